@@ -1,0 +1,129 @@
+package app.assets.model;
+
+import app.lambda.ScreenSetupHandler;
+
+import app.util3.N_2;
+
+import handler.ActionHandler;
+
+/**
+ * Library of available assets.
+ * 
+ * @property tabs The tabs that are available in the Library.
+ * @property elements The elements that are available in the Library.
+ * @property images The images that are available in the library.
+ * @property videos The videos that are available in the library.
+ * @property audios The audios that are available in the library.
+ * @property text The text assets that are available in the library.
+ * @property shapes The shapes that are available in the library.
+ * @property stickers The stickers that are available in the library.
+ * @property overlays The overlays that are available in the library.
+ * @property clips The clips that are available in the library.
+ */
+public final class AssetLibrary {
+    public static final int stable = 0;
+
+    public final ActionHandler tabs;
+
+    public final ActionHandler elements;
+
+    public final ActionHandler images;
+
+    public final ActionHandler videos;
+
+    public final ActionHandler audios;
+
+    public final ActionHandler text;
+
+    public final ActionHandler shapes;
+
+    public final ActionHandler stickers;
+
+    public final LibraryCategory overlays;
+
+    public final LibraryCategory clips;
+
+    /**
+     * Parameters are narrower types than the fields they fill, and none is null-checked.
+     */
+    public AssetLibrary(ScreenSetupHandler tabs, EditableInputConnection elements, InputText images, InputText videos,
+            InputText audios, InputText text, InputText shapes, InputText stickers, LibraryCategory overlays,
+            LibraryCategory clips) {
+        this.tabs = tabs;
+        this.elements = elements;
+        this.images = images;
+        this.videos = videos;
+        this.audios = audios;
+        this.text = text;
+        this.shapes = shapes;
+        this.stickers = stickers;
+        this.overlays = overlays;
+        this.clips = clips;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Compares all ten fields in declaration order and returns false at the first mismatch.
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AssetLibrary)) {
+            return false;
+        }
+        var library = (AssetLibrary) other;
+        if (!N_2.f(this.tabs, library.tabs)) {
+            return false;
+        }
+        if (!N_2.f(this.elements, library.elements)) {
+            return false;
+        }
+        if (!N_2.f(this.images, library.images)) {
+            return false;
+        }
+        if (!N_2.f(this.videos, library.videos)) {
+            return false;
+        }
+        if (!N_2.f(this.audios, library.audios)) {
+            return false;
+        }
+        if (!N_2.f(this.text, library.text)) {
+            return false;
+        }
+        if (!N_2.f(this.shapes, library.shapes)) {
+            return false;
+        }
+        if (!N_2.f(this.stickers, library.stickers)) {
+            return false;
+        }
+        if (!N_2.f(this.overlays, library.overlays)) {
+            return false;
+        }
+        return N_2.f(this.clips, library.clips);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode on every field, so a null field throws NullPointerException. Each step
+        // multiplies by 31: if tabs hashes to 1 and every other field to 0, the result is 31 to
+        // the ninth power, which overflows int and wraps.
+        int result = this.tabs.hashCode();
+        result = result * 31 + this.elements.hashCode();
+        result = result * 31 + this.images.hashCode();
+        result = result * 31 + this.videos.hashCode();
+        result = result * 31 + this.audios.hashCode();
+        result = result * 31 + this.text.hashCode();
+        result = result * 31 + this.shapes.hashCode();
+        result = result * 31 + this.stickers.hashCode();
+        result = result * 31 + this.overlays.hashCode();
+        return result * 31 + this.clips.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Lists all ten fields in declaration order.
+        return "AssetLibrary(tabs=" + this.tabs + ", elements=" + this.elements + ", images=" + this.images
+                + ", videos=" + this.videos + ", audios=" + this.audios + ", text=" + this.text + ", shapes="
+                + this.shapes + ", stickers=" + this.stickers + ", overlays=" + this.overlays + ", clips=" + this.clips
+                + ")";
+    }
+}

@@ -1,0 +1,117 @@
+package app.assets.model;
+
+import app.util3.N_2;
+
+import factory.LazyFactory;
+
+import lazy.Lazy2;
+
+import V0.e_2;
+
+/**
+ * A category of assets in the Library.
+ * 
+ * @property tabTitleRes The resource ID of the tab title.
+ * @property tabSelectedIcon The icon to display on the tab when it is selected.
+ * @property tabUnselectedIcon The icon to display on the tab when it is unselected.
+ * @property isHalfExpandedInitially Should the panel for this category be shown in a half expanded
+ *     state when the editor is opened.
+ * @property content The item describing the asset content of this category.
+ */
+public final class LibraryCategory {
+    /**
+     * These static keys are separate from instance state and play no part in equals or hashCode.
+     */
+    public static final Lazy2 tabKey = LazyFactory.create(PanelFactory.videoPanel);
+
+    public static final Lazy2 tabIconKey = LazyFactory.create(PanelFactory.audioPanel);
+
+    public static final Lazy2 elementKey = LazyFactory.create(PanelFactory.imagePanel);
+    
+    public static final Lazy2 badgeKey = LazyFactory.create(PanelFactory.textPanel);
+    
+    public static final Lazy2 labelKey =
+            LazyFactory.create(PanelFactory.shapesPanel);
+
+    public static final Lazy2 gridKey = LazyFactory.create(PanelFactory.stickersPanel);
+
+    public static final Lazy2 listKey = LazyFactory.create(PanelFactory.galleryPanel);
+
+    public static final Lazy2 sectionKey = LazyFactory.create(PanelFactory.sectionsPanel);
+
+    public final int tabTitleRes;
+
+    public final e_2 tabSelectedIcon;
+
+    public final e_2 tabUnselectedIcon;
+
+    public final boolean isHalfExpandedInitially;
+
+    public final LibraryItem content;
+
+    /**
+     * The content parameter is typed Sections although the field is a LibraryItem, so only
+     * Sections can be passed here.
+     */
+    public LibraryCategory(
+            int tabTitleRes,
+            e_2 tabSelectedIcon,
+            e_2 tabUnselectedIcon,
+            boolean isHalfExpandedInitially,
+            Sections content
+    ) {
+        // Only content is null-checked; null icons are accepted but make hashCode throw.
+        N_2.m(content, "content");
+
+        this.tabTitleRes = tabTitleRes;
+        this.tabSelectedIcon = tabSelectedIcon;
+        this.tabUnselectedIcon = tabUnselectedIcon;
+        this.isHalfExpandedInitially = isHalfExpandedInitially;
+        this.content = content;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LibraryCategory)) {
+            return false;
+        }
+        var category = (LibraryCategory) other;
+        // Fields are compared in declaration order; the title resource and flag are compared by
+        // value.
+        if (this.tabTitleRes != category.tabTitleRes) {
+            return false;
+        }
+        if (!N_2.f(this.tabSelectedIcon, category.tabSelectedIcon)) {
+            return false;
+        }
+        if (!N_2.f(this.tabUnselectedIcon, category.tabUnselectedIcon)) {
+            return false;
+        }
+        if (this.isHalfExpandedInitially != category.isHalfExpandedInitially) {
+            return false;
+        }
+        if (!N_2.f(this.content, category.content)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The flag adds 1 when true and 0 when false; with title resource 7, icon hashes 0 and
+        // content hash 0, true gives 7*31^4 + 31.
+        int result = Integer.hashCode(this.tabTitleRes);
+        result = result * 31 + this.tabSelectedIcon.hashCode();
+        result = result * 31 + this.tabUnselectedIcon.hashCode();
+        result = result * 31 + (this.isHalfExpandedInitially ? 1 : 0);
+        return result * 31 + this.content.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "LibraryCategory(tabTitleRes=" + this.tabTitleRes + ", tabSelectedIcon=" + this.tabSelectedIcon + ", tabUnselectedIcon=" + this.tabUnselectedIcon + ", isHalfExpandedInitially=" + this.isHalfExpandedInitially + ", content=" + this.content + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package app.camera.ui;
+
+/**
+ * Built once at class load and used as the close button content in CloseOverlay.
+ */
+public abstract class CloseButtonLocal {
+    public static final I0.c_2 value = Y0.c_2.v(CategoryItem.closeButtonContent, false, -148414713);
+}

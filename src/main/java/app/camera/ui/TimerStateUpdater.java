@@ -1,0 +1,84 @@
+package app.camera.ui;
+
+import B0.k0_2;
+
+import app.coroutine2.G_2;
+
+import recording.CountdownState;
+import recording.IdleState;
+import recording.RecordingStatus;
+import recording.StoppingState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that compares the previous status in statusState with the new status, records the
+ * transition in captureState, and then stores the new status.
+ */
+public final class TimerStateUpdater extends Rc.i_2 implements Function2 {
+    public final RecordingStatus status;
+    public final k0_2 statusState;
+    public final k0_2 captureState;
+    public final k0_2 primaryState;
+    public final k0_2 secondaryState;
+
+    public TimerStateUpdater(RecordingStatus recordingStatus, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4, Pc.f_2 continuation) {
+        super(2, continuation);
+        this.status = recordingStatus;
+        this.statusState = mutableState;
+        this.captureState = mutableState2;
+        this.primaryState = mutableState3;
+        this.secondaryState = mutableState4;
+    }
+
+    @Override
+    public final Pc.f_2 create(Object obj, Pc.f_2 continuation) {
+        // Each run gets a fresh instance holding the same captured states; obj is ignored.
+        return new TimerStateUpdater(
+                this.status,
+                this.statusState,
+                this.captureState,
+                this.primaryState,
+                this.secondaryState,
+                continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TimerStateUpdater) create((G_2) obj, (Pc.f_2) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
+        S5.l_2.M0(obj);
+        // Only three transitions set captureState: idle to countdown, countdown to stopping, and
+        // countdown to idle. Any other pair leaves it unchanged.
+        if (((RecordingStatus) this.statusState.getValue()) instanceof IdleState
+                && (this.status instanceof CountdownState)) {
+            this.captureState.setValue(AudioBuffer.TimerRunning);
+        } else if (((RecordingStatus) this.statusState.getValue()) instanceof CountdownState
+                && (this.status instanceof StoppingState)) {
+            this.captureState.setValue(AudioBuffer.Recording);
+        } else if (((RecordingStatus) this.statusState.getValue()) instanceof CountdownState
+                && (this.status instanceof IdleState)) {
+            this.captureState.setValue(AudioBuffer.TimerCancelled);
+        }
+        // Countdown values are copied only while counting down; otherwise primaryState and
+        // secondaryState keep their last values.
+        if (this.status instanceof CountdownState) {
+            k0_2 mutableState = this.primaryState;
+            Integer num = ((CountdownState) this.status).primary;
+            mutableState.setValue(num);
+            k0_2 mutableState2 = this.secondaryState;
+            Integer num2 = ((CountdownState) this.status).secondary;
+            mutableState2.setValue(num2);
+        }
+        // This must stay last, because the transition checks above read the previous status from
+        // statusState.
+        this.statusState.setValue(this.status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * Abstract base for editor change actions; it adds no members.
+ */
+public abstract class ChangeEvent implements EditorAction {
+}

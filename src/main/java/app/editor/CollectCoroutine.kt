@@ -1,0 +1,16 @@
+package app.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+// Collects the engine's selection events.
+class CollectCoroutine(
+    val controller: EditorController,
+) {
+    suspend fun launch(scope: CoroutineScope) {
+        val controller = this.controller
+        val selectionEvents = controller.engine.selectionFlow.subscribe(Mc.v_2.a)
+        // This suspends until the flow ends or the scope is cancelled, and every event goes to
+        // EventCollector with kind 0.
+        selectionEvents.collect(EventCollector(controller, 0))
+    }
+}

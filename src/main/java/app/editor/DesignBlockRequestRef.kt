@@ -1,0 +1,13 @@
+package app.editor
+
+class DesignBlockRequestRef(
+        private val owner: EditorController,
+        private val variant: Int,
+    ) : () -> Int {
+    /**
+     * Delegates to owner on every call. Nothing is cached here.
+     */
+    fun requireDesignBlock(): Int = owner.requireDesignBlockForEvents()
+
+    override fun invoke(): Int = requireDesignBlock()
+    }

@@ -1,0 +1,506 @@
+package app.editor
+
+import android.net.Uri
+import app.actions.OpenSheetTransform
+import app.actions.SetPositionYAction
+import app.blockactions.BlockSheetTransform
+import app.canvas.CanvasLayoutState
+import app.scene.assets.EngineInstance
+import app.engine.block.IsBlockValidQuery
+import app.editor.bridge.GetTextCursorYCoroutine
+import app.editor.bridge.SetRoleCommand
+import app.editor.bridge.SetStringSettingCommand
+import app.editor.bridge.SettingColorQuery
+import app.engine.ext.EngineExtensions
+import app.engine.page.PrimaryPageCommand
+import app.engine.page.PrimaryPageQuery
+import app.engine.page.SecondaryPageCommand
+import app.engine.page.SecondaryPageQuery
+import app.event.CloseSheetEvent
+import app.event.EditorEvent
+import app.event.EditorEventSink
+import app.event.SheetConfig
+import app.event.registry.EventHandlerRegistry
+import app.insets.EdgeInsets
+import app.library.LibraryViewModel
+import app.navigation.PageNavigator
+import app.pages.PagesStates
+import app.scope.EditorContext
+import app.scope.EditorScope
+import app.scope.impl.EditorContextImpl
+import app.sheet.Sheet
+import app.sheet.text.TextEditSheet
+import app.sheet.type.SheetType
+import app.state.StateStore
+import app.timeline.TimelineController
+import ly.img.engine.GlobalScope
+import ly.img.engine.RGBAColor
+import kotlin.math.abs
+
+/**
+ * Base editor controller holding the editor's state holders and the engine taken from the editor
+ * context. Subclasses add handlers through registerHandlers and must implement the two
+ * preview-mode hooks.
+ */
+abstract class EditorController(
+    val editorScope: EditorScope,
+    val onCreate: Function2<*, *, *>,
+    val onExport: Function2<*, *, *>,
+    val onClose: Xc.d_2,
+    val onError: Xc.d_2,
+    val libraryViewModel: LibraryViewModel,
+) : androidx.lifecycle.i0_2(), EditorEventSink {
+    var timelineController: TimelineController? = null
+    var canvasHeight: Float = 0f
+    var hasCanvasInteraction: Boolean = false
+    var sheetHeight: Float = 0f
+    var lastClosedSheet: Sheet? = null
+    var pageIndexCounter: Int = 0
+    var pendingSheetType: SheetType? = null
+    var sheetStartInset: Float = 0f
+    var sheetMinValue: Float = 0f
+    var activeJob: app.coroutine2.I0_2? = null
+    var defaultZoomLevel: Float = 0f
+    var previousScale: Float = 0f
+    var focusJobHolder: id.l0_2? = null
+
+    val stateStore: StateStore = StateStore()
+    val editorContext: EditorContext = editorScope.editorContext()
+    val engine: EngineInstance = (editorContext as EditorContextImpl).engine()
+    var isFirstLoad: Boolean = true
+    var systemInsets: EdgeInsets = EdgeInsets.ZERO
+    val isPreviewMode: ld.t0_2 = ld.u0_2.a(false)
+    val isBusy: ld.t0_2 = ld.u0_2.a(false)
+    val isLoading: ld.t0_2 = ld.u0_2.a(true)
+    val selectedBlock: ld.t0_2 = ld.u0_2.a(null)
+    val isCanvasBusy: ld.t0_2 = ld.u0_2.a(false)
+    val pageIndex: ld.t0_2 = ld.u0_2.a(0)
+    val isZoomChanged: ld.t0_2 = ld.u0_2.a(false)
+    val isZoomEnabled: ld.t0_2 = ld.u0_2.a(false)
+    val zoomEnabled: ld.t0_2 = isZoomEnabled
+    var isFirstPageLoad: Boolean = true
+    val editState: ld.t0_2 = ld.u0_2.a(
+        EditorUiViewState(
+            false, false, false, false, null, false, false, null, 0, false, false, null,
+            SheetConfig(DefaultSheetContent.content, Unit, DefaultSheetFooter.content),
+        )
+    )
+    val uiState: ld.t0_2 = editState
+    val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
+    val layoutStateFlow: ld.t0_2 = layoutState
+    val uiEvents: kd.e_2 = S5.l_2.k(0, null, 7)
+    val uiEventsFlow: ld.d_2 = ld.d_2(uiEvents, false)
+    val sideEffects: kd.e_2 = S5.l_2.k(0, null, 7)
+    val sideEffectsFlow: ld.d_2 = ld.d_2(sideEffects, false)
+    val sheetState: ld.t0_2 = ld.u0_2.a(null)
+    val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
+    val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
+    val sheetEventsFlow: ld.f0_2 = sheetEvents
+    val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
+    val eventHandlers: EventHandlerRegistry = EventHandlerRegistry(ControllerAction(this, 23))
+    val defaultHorizontalPadding: Float = 16f
+    val defaultVerticalPadding: Float = 16f
+    var selectScope: GlobalScope = GlobalScope.DEFER
+
+    fun updateInsets(
+        insets: EdgeInsets = visibleInsets,
+        minTimelineHeight: Boolean = false,
+        isExpanded: Boolean = false,
+    ): app.coroutine2.I0_2 {
+        // Cancels the previous inset job first, so a stale job cannot run alongside the new one
+        // and override these insets.
+        activeJob?.cancel(null)
+        var value: Any?
+        do {
+            value = layoutState.value
+        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(insets = insets)))
+        val job = app.util3.N_2.I(
+            androidx.lifecycle.d0_2.R(this),
+            null,
+            0,
+            InsetsAnimationBlock(this, isExpanded, minTimelineHeight, null),
+            3,
+        )
+        // Kept so the next call, or the caller through the return value, can cancel this job.
+        activeJob = job
+        return job
+    }
+
+    open fun refreshPage() {
+        val page = EngineExtensions.getCurrentPage(engine)
+        val sceneApi = engine.scene
+        val context = Pc.l_2.a
+        // Each command runs only when its query returns true. verifyState follows every engine
+        // call so a failure surfaces at that call.
+        val needsFirstCommand = app.util3.N_2.N(context, PrimaryPageQuery(sceneApi, null, sceneApi, page))
+        EngineInstance.verifyState(sceneApi.engine)
+        if (needsFirstCommand as Boolean) {
+            app.util3.N_2.O(PrimaryPageCommand(sceneApi, null, sceneApi))
+            EngineInstance.verifyState(sceneApi.engine)
+        }
+        val needsSecondCommand = app.util3.N_2.N(context, SecondaryPageQuery(sceneApi, null, sceneApi, page))
+        EngineInstance.verifyState(sceneApi.engine)
+        if (needsSecondCommand as Boolean) {
+            app.util3.N_2.O(SecondaryPageCommand(sceneApi, null, sceneApi))
+            EngineInstance.verifyState(sceneApi.engine)
+        }
+    }
+
+    fun onEvent(event: EditorEvent) {
+        // Flags interaction only while a text-edit sheet is open. IdleCanvasEvent never counts.
+        if (event is CanvasEvent && sheetStateFlow.a.value is TextEditSheet && event != IdleCanvasEvent) {
+            hasCanvasInteraction = true
+        }
+        val handler = eventHandlers.handlers[event::class] as Xc.b_2?
+        handler?.invoke(event)
+        // Internal events stop at the local handler. All others are also launched to
+        // ForwardEventBlock.
+        if (event !is InternalEvent) {
+            app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, ForwardEventBlock(this, event, null), 3)
+        }
+    }
+
+    fun dispatchUiCommand(command: UiCommand) {
+        app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, UiCommandBlock(this, command, null), 3)
+    }
+
+    fun updateSheet(transform: Xc.b_2) {
+        val layout = layoutState
+        // Read before the sheet changes, so sheetStartInset records the inset from before a new
+        // sheet opens.
+        val bottomInset = (layout.value as CanvasLayoutState).insets.bottom
+        val current = sheetStateFlow.a.value as Sheet?
+        val next = transform.invoke(current) as Sheet?
+        val sheetState = this.sheetState
+        // The sheet is remembered only when an open sheet with positive height is closed. The
+        // value is read before l(next) replaces it.
+        if (next == null && current != null && sheetHeight > 0f) {
+            lastClosedSheet = sheetState.value as Sheet?
+        }
+        sheetState.l(next)
+        // Closing resets the start inset to 0. Opening from no sheet captures the bottom inset.
+        // Switching between sheets keeps the earlier value.
+        if (next == null) {
+            sheetStartInset = 0f
+        } else if (current == null) {
+            sheetStartInset = bottomInset
+        }
+        var value: Any?
+        do {
+            value = layout.value
+        } while (!layout.k(value, (value as CanvasLayoutState).copy(sheetType = next?.type)))
+    }
+
+    open fun selectPage(index: Int) {
+        val state = pageIndex
+        // Same index returns early, so re-selecting a page neither navigates nor closes the sheet.
+        if (index == (state.value as Number).toInt()) {
+            return
+        }
+        var value: Any?
+        do {
+            value = state.value
+        } while (!state.k(value, index))
+        setCanvasPage(index)
+        // The canvas page is switched before the sheet is closed.
+        onEvent(CloseSheetEvent(false))
+    }
+
+    open fun setCurrentBlock(block: BlockSelection?) {
+        var value: Any?
+        do {
+            value = selectedBlock.value
+        } while (!selectedBlock.k(value, block))
+    }
+
+    open fun setCanvasPage(pageIndex: Int) {
+        PageNavigator.showPage(engine, pageIndex)
+    }
+
+    open fun refreshBlockSheet() {
+        // Only refreshes an open sheet, and only for a block the engine still reports as valid.
+        if (sheetState.value as Sheet? == null) {
+            return
+        }
+        val block = currentBlock ?: return
+        val blockApi = engine.block
+        val blockId = block.id
+        val isValid = app.util3.N_2.N(Pc.l_2.a, IsBlockValidQuery(blockApi, null, blockApi, blockId))
+        EngineInstance.verifyState(blockApi.engine)
+        if (!(isValid as Boolean)) {
+            return
+        }
+        updateSheet(BlockSheetTransform(blockId, this, block))
+    }
+
+    fun loadPageState() {
+        val state = editState
+        var value: Any?
+        var current: EditorUiViewState
+        var pages: PagesState
+        do {
+            value = state.value
+            current = value as EditorUiViewState
+            val existing = current.pagesState
+            // An existing pages state is refreshed. Otherwise one is built from every scene page,
+            // each flagged true, with the current pageIndex. The whole step, including
+            // pageIndexCounter++ and selectPage, repeats on each retry.
+            if (existing != null) {
+                pages = PagesStates.refresh(existing, engine, true, null)
+            } else {
+                val counter = pageIndexCounter++
+                val index = (pageIndex.value as Number).toInt()
+                val pageIds = engine.scene.getPages() as Iterable<*>
+                val items = ArrayList<PageItem>(Mc.q_2.z1(pageIds))
+                for (pageId in pageIds) {
+                    items.add(PageItem((pageId as Number).toInt(), true))
+                }
+                pages = PagesStates.create(counter, engine, items, index)
+            }
+            // Syncs the page selection to the built state before it is stored.
+            selectPage((pages.currentPage.value as Number).toInt())
+        } while (!state.k(value, current.copy(pagesState = pages)))
+    }
+
+    fun updateZoomChanged() {
+        // Changed only while zoom is enabled and the level differs from defaultZoomLevel by more
+        // than 0.001. For example, 1.0005 against 1.0 counts as unchanged.
+        val changed = (isZoomEnabled.value as Boolean) &&
+            abs(engine.scene.getZoomLevel() - defaultZoomLevel) > 0.001f
+        val state = isZoomChanged
+        // Writes only on a real change, so collectors see no repeat values.
+        if (changed != (state.value as Boolean)) {
+            var value: Any?
+            do {
+                value = state.value
+            } while (!state.k(value, changed))
+        }
+    }
+
+    fun adjustBottomInset(height: Float, useSheetStart: Boolean) {
+        // For example, verticalPadding 16 and height 200 give a bottom of 216.
+        val bottom = verticalPadding + height
+        // No update when the content already fits and the layout already uses the visible bottom
+        // inset.
+        if (bottom <= visibleInsets.bottom &&
+            (layoutState.value as CanvasLayoutState).insets.bottom == visibleInsets.bottom
+        ) {
+            return
+        }
+        // sheetStartInset is used only when requested and the engine has a video timeline.
+        val limit = if (useSheetStart && EngineExtensions.hasVideoTimeline(engine)) sheetStartInset else visibleInsets.bottom
+        updateInsets(visibleInsets.copy(bottom = Y8.g_2.k(bottom, limit)))
+    }
+
+    /**
+     * Stops the engine. No engine call is valid after this.
+     */
+    final override fun c() {
+        engine.stop()
+    }
+
+    fun exitPreviewMode(): app.coroutine2.I0_2 {
+        var value: Any?
+        do {
+            value = isPreviewMode.value
+        } while (!isPreviewMode.k(value, false))
+        // Restores the stored selectScope rather than a fixed value.
+        engine.editor.setGlobalScope("editor/select", selectScope)
+        onPreviewModeExited()
+        return updateInsets(minTimelineHeight = true)
+    }
+
+    fun enterPreviewMode() {
+        var value: Any?
+        do {
+            value = isPreviewMode.value
+        } while (!isPreviewMode.k(value, true))
+        onEvent(CloseSheetEvent(false))
+        // Selection is denied while previewing. The sheet is closed first.
+        engine.editor.setGlobalScope("editor/select", GlobalScope.DENY)
+        onPreviewModeEntered()
+        // Bottom inset shrinks to the vertical padding alone.
+        updateInsets(visibleInsets.copy(bottom = verticalPadding))
+    }
+
+    open fun EventHandlerRegistry.registerHandlers() {
+    }
+
+    open val currentBlock: BlockSelection?
+        get() = selectedBlock.value as BlockSelection?
+
+    val visibleInsets: EdgeInsets
+        get() = systemInsets.withPadding(horizontalPadding, verticalPadding)
+
+    open val horizontalPadding: Float
+        get() = defaultHorizontalPadding
+
+    open val pageId: Int?
+        get() = Mc.t_2.N1(engine.block.findAllSelected()) as Int?
+
+    open val verticalPadding: Float
+        get() = defaultVerticalPadding
+
+    open fun handleBack(offset: Float, threshold: Float): Boolean {
+        var handled = true
+        // Priority order: close the sheet below the threshold, then deselect, then leave the pages
+        // view. Returns false only when none applies.
+        if (offset < threshold) {
+            onEvent(CloseSheetEvent(true))
+        } else if (selectedBlock.value != null) {
+            EngineExtensions.deselectAll(engine)
+        } else if ((editState.value as EditorUiViewState).pagesState != null) {
+            cancelOrReset()
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    open fun isEditingText(): Boolean = (editState.value as EditorUiViewState).isEditingText
+
+    open fun setCanvasLoaded(loaded: Boolean) {
+        var value: Any?
+        do {
+            value = layoutState.value
+        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(isLoaded = loaded)))
+    }
+
+    open fun onEditModeChanged(editMode: String) {
+    }
+
+    open fun configureEngine() {
+        val baseUri: Uri = (editorContext as EditorContextImpl).baseUri
+        val commandNames = arrayOf(
+            "text/character",
+            "stroke/change",
+            "layer/opacity",
+            "layer/blendMode",
+            "layer/visibility",
+            "layer/clipping",
+            "layer/move",
+            "layer/resize",
+            "layer/rotate",
+            "layer/flip",
+            "text/edit",
+            "fill/change",
+            "lifecycle/destroy",
+            "lifecycle/duplicate",
+            "editor/select",
+        )
+        val editorApi = engine.editor
+        // The role is set before the other settings.
+        app.util3.N_2.O(SetRoleCommand(editorApi, null, editorApi, "Adopter"))
+        val editorEngine = editorApi.engine
+        EngineInstance.verifyState(editorEngine)
+        editorApi.setSettingBoolean("touch/singlePointPanning", true)
+        var i = 0
+        editorApi.setSettingBoolean("touch/dragStartCanSelect", false)
+        editorApi.setSettingEnum("touch/rotateAction", "Rotate")
+        editorApi.setSettingEnum("touch/pinchAction", "Zoom")
+        editorApi.setSettingBoolean("doubleClickToCropEnabled", true)
+        val basePath = baseUri.toString()
+        app.util3.N_2.O(SetStringSettingCommand(editorApi, null, editorApi, "basePath", basePath))
+        EngineInstance.verifyState(editorEngine)
+        editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
+        editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
+        // The placeholder highlight uses the current highlightColor, read back from the engine.
+        val highlightColor = app.util3.N_2.N(Pc.l_2.a, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
+        EngineInstance.verifyState(editorEngine)
+        editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
+        // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
+        // DEFER, which matches selectScope's initial value.
+        while (i < 15) {
+            editorApi.setGlobalScope(commandNames[i], GlobalScope.DEFER)
+            i++
+        }
+    }
+
+    open fun resetEngine() {
+        EngineExtensions.deselectAll(engine)
+    }
+
+    fun cancelOrReset() {
+        val state = editState
+        // Toggles the pages view. If pages are shown, they are cleared and every pending job is
+        // cancelled and removed. Otherwise the selection is cleared and pages are loaded.
+        if ((state.value as EditorUiViewState).pagesState != null) {
+            var value: Any?
+            do {
+                value = state.value
+            } while (!state.k(value, (value as EditorUiViewState).copy(pagesState = null)))
+            val iterator = pendingJobs.entries.iterator()
+            while (iterator.hasNext()) {
+                val job = iterator.next().value as id.l0_2?
+                job?.cancel(null)
+                iterator.remove()
+            }
+        } else {
+            EngineExtensions.deselectAll(engine)
+            loadPageState()
+        }
+    }
+
+    open fun openTypeSheet(type: SheetType) {
+        val baseValue = r7.f_2.G(ControllerValue(this, 16))
+        val derivedValue = r7.f_2.G(DerivedValue(baseValue, 0))
+        val controller = timelineController
+        // Commits timeline playback before the new sheet opens.
+        if (controller != null) {
+            controller.playback?.commit()
+        }
+        updateSheet(OpenSheetTransform(type, this, derivedValue, baseValue, 6))
+    }
+
+    abstract fun onPreviewModeExited()
+
+    abstract fun onPreviewModeEntered()
+
+    companion object {
+        @JvmStatic
+        fun readIntState(state: Lc.e_2): Int = (state.value as Number).toInt()
+
+        @JvmStatic
+        fun requireSelectedBlockId(controller: EditorController): Int =
+            checkNotNull(controller.currentBlock?.id).toInt()
+
+        // Moves the camera so that the text cursor stays between the top inset and the bottom inset.
+        @JvmStatic
+        fun keepCursorVisible(controller: EditorController) {
+            val insets = (controller.layoutState.value as CanvasLayoutState).insets
+            val canvasHeight = controller.canvasHeight
+            val engine = controller.engine
+            val blockApi = engine.block
+            val selected = Mc.t_2.Y1(blockApi.findAllSelected()) as Int?
+            if (selected != null) {
+                val pixelRatio = blockApi.getFloat(EngineExtensions.getCamera(engine), "camera/pixelRatio")
+                val editorApi = engine.editor
+                val cursorResult = app.util3.N_2.N(Pc.l_2.a, GetTextCursorYCoroutine(editorApi, null, editorApi))
+                EngineInstance.verifyState(editorApi.engine)
+                // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
+                // treated as no cursor, and nothing moves.
+                val cursorY = (cursorResult as Number).toFloat() / pixelRatio
+                if (cursorY != 0f) {
+                    val margin = 50f
+                    // For example, canvasHeight 800 with insets.bottom 300 gives a visible bottom
+                    // of 450. The cursor must lie between 50 + insets.top and 450.
+                    val visibleBottom = canvasHeight - margin - insets.bottom
+                    val bottomInDesign = EngineExtensions.pixelsToDesign(engine, visibleBottom)
+                    val cursorInDesign = EngineExtensions.pixelsToDesign(engine, cursorY)
+                    // Shifts the camera so the cursor lands on the visible-bottom line, including
+                    // when it was above the top bound.
+                    val targetY = blockApi.getPositionY(EngineExtensions.getCamera(engine)) + cursorInDesign - bottomInDesign
+                    if (cursorY > visibleBottom || cursorY < margin + insets.top) {
+                        // The camera's layer/move event is suppressed while it is repositioned.
+                        EngineExtensions.runSuppressingEvents(
+                            engine,
+                            EngineExtensions.getCamera(engine),
+                            arrayOf("layer/move"),
+                            SetPositionYAction(engine, targetY, 2),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

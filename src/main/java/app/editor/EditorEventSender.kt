@@ -1,0 +1,15 @@
+package app.editor
+
+import action.EditorEvent
+
+class EditorEventSender(
+  private val receiver: EditorViewModel,
+  private val index: Int,
+) : ((p0: EditorEvent) -> Unit) {
+  /**
+   * Forwards each event unchanged to the receiver.
+   */
+  override fun invoke(p0: EditorEvent) {
+    receiver.send(p0)
+  }
+}

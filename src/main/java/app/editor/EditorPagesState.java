@@ -1,0 +1,81 @@
+package app.editor;
+
+import app.imaging.CallbackAwaiter;
+import app.imaging.FloatFormatter;
+import app.util3.Intrinsics;
+import lazy.Lazy2;
+import lazyinit.LazyKt;
+import ly.img.android.pesdk.ui.panels.item.Y_2;
+
+import java.util.List;
+
+/**
+ * Pages screen state compared by value on sessionId, selected page, pages, dock options and aspect
+ * ratio.
+ */
+public final class EditorPagesState {
+    public final List dockOptions;
+    public final Lazy2 lazyPageSummary;
+    public final float pageAspectRatio;
+    public final List pages;
+    public final PageItem selectedPage;
+    public final int sessionId;
+
+    public EditorPagesState(int i, PageItem pageItem, List list, List list2, float f) {
+        // Only dockOptions is checked here; selectedPage must still be non-null because hashCode
+        // calls it directly.
+        Intrinsics.checkNotNullParameter(list2, "dockOptions");
+        this.sessionId = i;
+        this.selectedPage = pageItem;
+        this.pages = list;
+        this.dockOptions = list2;
+        this.pageAspectRatio = f;
+        // The page summary is computed on first access and is left out of equals, hashCode and
+        // toString.
+        this.lazyPageSummary = LazyKt.lazy(new Y_2(this, 13));
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditorPagesState)) {
+            return false;
+        }
+        EditorPagesState editorPagesState = (EditorPagesState) obj;
+        if (this.sessionId != editorPagesState.sessionId) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.selectedPage, editorPagesState.selectedPage)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.pages, editorPagesState.pages)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.dockOptions, editorPagesState.dockOptions)) {
+            return false;
+        }
+        // Float.compare keeps equals consistent with Float.hashCode, including NaN and signed
+        // zero.
+        return Float.compare(this.pageAspectRatio, editorPagesState.pageAspectRatio) == 0;
+    }
+
+    public final int hashCode() {
+        // Same field order as equals, folded with multiplier 31 at each step and the aspect ratio
+        // hash added last.
+        return Float.hashCode(this.pageAspectRatio) + CallbackAwaiter.addHash(this.dockOptions, CallbackAwaiter.addHash(this.pages, (this.selectedPage.hashCode() + (Integer.hashCode(this.sessionId) * 31)) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("EditorPagesState(sessionId=");
+        sb2.append(this.sessionId);
+        sb2.append(", selectedPage=");
+        sb2.append(this.selectedPage);
+        sb2.append(", pages=");
+        sb2.append(this.pages);
+        sb2.append(", dockOptions=");
+        sb2.append(this.dockOptions);
+        sb2.append(", pageAspectRatio=");
+        return FloatFormatter.appendFloat(sb2, this.pageAspectRatio, ')');
+    }
+}

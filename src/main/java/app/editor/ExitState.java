@@ -1,0 +1,35 @@
+package app.editor;
+
+import app.util3.Intrinsics;
+
+/**
+ * Exit state whose throwable may be null.
+ */
+public final class ExitState implements UiState2 {
+    public final Throwable throwable;
+
+    public ExitState(Throwable th) {
+        this.throwable = th;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExitState)) {
+            return false;
+        }
+        // Null-safe comparison; two states with null throwables are equal.
+        return Intrinsics.areEqual(this.throwable, ((ExitState) obj).throwable);
+    }
+
+    public final int hashCode() {
+        Throwable th = this.throwable;
+        // A null throwable hashes to 0, matching the null-safe equals.
+        return th == null ? 0 : th.hashCode();
+    }
+
+    public final String toString() {
+        return "Exit(throwable=" + this.throwable + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor;
+
+/**
+ * Event targeting one block. Equality and hash depend only on block.
+ */
+public final class OnForwardNonSelected implements EditorAction {
+    public final int block;
+
+    public OnForwardNonSelected(int block) {
+        this.block = block;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnForwardNonSelected)) return false;
+        OnForwardNonSelected that = (OnForwardNonSelected) other;
+        
+        if (block != that.block) return false;
+        
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Integer.hashCode returns the value itself, so block 7 hashes to 7.
+        int result = Integer.hashCode(block);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "OnForwardNonSelected(block=" + block + ')';
+    }
+}

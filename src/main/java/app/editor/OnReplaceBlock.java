@@ -1,0 +1,41 @@
+package app.editor;
+
+import app.coroutine.BlockCategory;
+
+/**
+ * Does not implement EditorAction or EditorAction2. Equality depends on designBlock and type.
+ */
+public final class OnReplaceBlock {
+    public final int designBlock;
+    public final BlockCategory type;
+
+    public OnReplaceBlock(int designBlock, BlockCategory type) {
+        this.designBlock = designBlock;
+        this.type = type;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnReplaceBlock)) return false;
+        OnReplaceBlock that = (OnReplaceBlock) other;
+        
+        if (designBlock != that.designBlock) return false;
+        // type is compared by reference. hashCode dereferences it, so type must be non-null.
+        if (type != that.type) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(designBlock);
+        result = 31 * result + type.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Block(designBlock=" + designBlock + ", type=" + type + ')';
+    }
+}

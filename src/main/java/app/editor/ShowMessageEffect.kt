@@ -1,0 +1,21 @@
+package app.editor
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+
+class ShowMessageEffect(
+    val snackbarHostState: SnackbarHostState,
+    val context: Context,
+    val messageSource: EditorEvent
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cast requires an ErrorState; its text is a string resource id resolved against this
+        // context.
+        val string = context.resources.getString((messageSource as ErrorState).text)
+        // showSnackbar suspends until the snackbar is dismissed or its action is taken, so the
+        // effect stays active that long.
+        snackbarHostState.showSnackbar(string)
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor;
+
+/**
+ * Marker interface for UI state values; it declares no members.
+ */
+public interface UiState2 {
+}

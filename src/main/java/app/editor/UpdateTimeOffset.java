@@ -1,0 +1,31 @@
+package app.editor;
+
+/**
+ * Holds one time offset with no range check, so zero or negative values are stored as given.
+ */
+public final class UpdateTimeOffset implements EditorAction {
+    public final long timeOffset;
+
+    public UpdateTimeOffset(long timeOffset) {
+        this.timeOffset = timeOffset;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateTimeOffset)) {
+            return false;
+        }
+        return hd.a_2.e(this.timeOffset, ((UpdateTimeOffset) obj).timeOffset);
+    }
+
+    public int hashCode() {
+        int durationConstant = hd.a_2.d;
+        return Long.hashCode(this.timeOffset);
+    }
+
+    public String toString() {
+        return "OnUpdateTimeOffset(timeOffset=" + hd.a_2.o(this.timeOffset) + ')';
+    }
+}

@@ -1,0 +1,43 @@
+package app.editor.actions;
+
+import app.util3.N_2;
+
+import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
+import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
+import ly.img.android.pesdk.ui.widgets.r_2;
+import ly.img.android.pesdk.utils.Y_2;
+
+/**
+ * Kind 0 needs a CameraPreviewActivity as target, every other kind an OverlayToolPanel; any other
+ * pairing fails with ClassCastException when a is called.
+ */
+public final class PanelCallback implements Y_2 {
+    public final int kind;
+    public final r_2 target;
+
+    public PanelCallback(r_2 host, int kind) {
+        this.kind = kind;
+        this.target = host;
+    }
+
+    @Override
+    public final void a(Enum enumVal) {
+        switch (kind) {
+            case 0: {
+                CameraPreviewActivity activity = (CameraPreviewActivity) target;
+                int i = CameraPreviewActivity.o1;
+                N_2.m(activity, "this$0");
+                // Acts only while m1 is set; otherwise the call does nothing.
+                if (activity.m1) {
+                    activity.T(false);
+                }
+                return;
+            }
+            default:
+                OverlayToolPanel panel = (OverlayToolPanel) target;
+                N_2.m(panel, "this$0");
+                panel.t(false, true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.editor.actions;
+
+import app.panel.ActionCallback;
+import app.panel.PermissionCallback;
+import app.panel.PermissionUtils;
+import app.settings.StateException;
+import app.settings.StateHandler;
+
+import app.util3.N_2;
+
+import requests.RequestHost;
+
+import L1.h_2;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.HashSet;
+
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.ui.panels.v_2;
+import ly.img.android.pesdk.utils.Q_2;
+
+import q2.C_2;
+import q2.P_2;
+import q2.U_2;
+
+import util.HashUtils;
+
+// Kind 0 starts an activity for a result, kind 1 shows one or two strings in a TextView,
+// any other kind requests the permissions that are not granted yet.
+public final class TaskRunnable extends Q_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object extra;
+    public final Object host;
+
+    /**
+     * The caller picks the kind, which decides how payload, extra and host are cast in run.
+     */
+    public TaskRunnable(Object payload, Serializable extra, Object host, int kind) {
+        super();
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+        this.host = host;
+    }
+
+    /**
+     * Always kind 0: host launches the extra intent and gets the v_2 payload back on its result.
+     */
+    public TaskRunnable(EditorActivity2 host, v_2 payload, Intent extra) {
+        this.kind = 0;
+        this.host = host;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                EditorActivity2 editor = (EditorActivity2) host;
+                // Takes the next request code and registers payload under it before launching, so
+                // onActivityResult can find the task; codes count up from 0.
+                int seq = editor.requestCounter;
+                editor.requestCounter = seq + 1;
+                editor.pendingCallbacks.put(seq, (EditorTask) payload);
+                editor.startActivityForResult((Intent) extra, seq);
+                return;
+            }
+            case 1: {
+                String firstName = (String) payload;
+                String lastName = (String) extra;
+                // With one name null, shows the other alone (null if both are); only when both are
+                // present does the your_name format apply.
+                if (firstName == null || lastName == null) {
+                    ((TextView) host).setText(firstName != null ? firstName : lastName);
+                    return;
+                }
+                TextView textView = (TextView) host;
+                String string = textView.getResources().getString(R.string.your_name, firstName, lastName);
+                textView.setText(string);
+                return;
+            }
+            default: {
+                RequestHost requestHost = (RequestHost) payload;
+                // Collects every permission whose check does not return 0; being a set, a
+                // permission listed twice is requested once.
+                HashSet<String> hashMissingPermissions = new HashSet<>();
+                Context context = requestHost.getContext();
+                int length = ((String[]) extra).length;
+                for (int i2 = 0; i2 < length; i2++) {
+                    String permission = ((String[]) extra)[0 + i2];
+                    if (h_2.checkSelfPermission(context, permission) != 0) {
+                        hashMissingPermissions.add(permission);
+                    }
+                }
+                // Nothing missing: host's onStop runs at once and no request is sent.
+                if (hashMissingPermissions.size() <= 0) {
+                    ((ActionCallback) host).onStop();
+                    return;
+                } else {
+                    // Starts from a fixed code and draws random codes from 0 to 2147483647 until
+                    // one is free in pendingRequests, so two open requests never share a code.
+                    int requestCode = 42167;
+                    while (PermissionUtils.pendingRequests.containsKey(requestCode)) {
+                        requestCode = (int) Math.round(Math.random() * 2.147483647E9d);
+                    }
+                    // Registered before the request goes out so the result can be matched back to
+                    // host.
+                    PermissionUtils.pendingRequests.put(requestCode, new PermissionCallback((ActionCallback) host));
+                    try {
+                        StateHandler stateHandler = StateHandler.forContext(((RequestHost) payload).getContext());
+                        EditorShowState requireState = (EditorShowState) stateHandler.requireState(EditorShowState.class);
+                    } catch (StateException exception) {
+                        exception.printStackTrace();
+                    }
+                    String[] strArr = hashMissingPermissions.toArray(new String[hashMissingPermissions.size()]);
+                    N_2.m(strArr, "permissions");
+                    // Tries the activity, then the platform fragment, then sceneContext; the first
+                    // non-null one sends the request.
+                    Activity activity = (Activity) requestHost.activity;
+                    if (activity != null) {
+                        activity.requestPermissions(strArr, requestCode);
+                        return;
+                    }
+                    Fragment fragment = (Fragment) requestHost.fragment;
+                    if (fragment != null) {
+                        fragment.requestPermissions(strArr, requestCode);
+                        return;
+                    }
+                    C_2 sceneContext = (C_2) requestHost.sceneContext;
+                    N_2.j(sceneContext);
+                    // Throws IllegalStateException while J0 is null.
+                    if (sceneContext.J0 == null) {
+                        throw new IllegalStateException(HashUtils.concat("Fragment ", sceneContext, " not attached to Activity"));
+                    }
+                    U_2 childManager = sceneContext.v();
+                    // With D set, the request code is queued on E before D.a receives the
+                    // permissions.
+                    if (childManager.D != null) {
+                        P_2 action = new P_2(sceneContext.e, requestCode);
+                        childManager.E.addLast(action);
+                        childManager.D.a(strArr);
+                        return;
+                    }
+                    // throws if the fragment manager has no host
+                    childManager.v.getClass();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor.bridge
+
+import callbacks.EditorBridge
+import app.scene.assets.EngineInstance
+import engine.CallbackDispatcher
+import engine.EngineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.editor.EditorNativeApi
+
+/** Read a Boolean-typed editor setting by key. */
+internal suspend fun settingBooleanQuery(engine: EngineContext, scope: EditorScope, key: String): Any? = suspendCancellableCoroutine { cont ->
+    engine.ensureReady()
+    // The key goes to the native call unchanged. The callback resumes cont with a Boolean, but
+    // this function returns Any?.
+    val cb = NativeCallbackImpl<Boolean, Unit>(cont = cont, dispatcher = CallbackDispatcher.DEFAULT)
+    (engine.nativeApi as EditorNativeApi).getSettingBoolean(scope.instance.engineId, key, cb)
+    EngineInstance.postPendingRender(engine.engine)
+    // This query's value is 6, distinct from every sibling query in this package.
+    EditorBridge.registerPending(engine, engine.engine.engineId, cb.handle, 6, cont)
+}

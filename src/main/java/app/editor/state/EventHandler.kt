@@ -1,0 +1,87 @@
+package app.editor.state
+
+import app.assets.getGreetingCount
+import app.channel.io.CanvasBlock
+import app.context.AppContextHolder
+import app.editor.config.EditorImpl
+import app.editor.engine.setBooleanProperties
+import app.lambda.FontUpdate
+import app.palette.ColorTarget
+import app.sheet.audio.AudioItem
+import app.sheet.color.ColorItem
+import app.sheet.fontsize.FontSizeItem
+import app.sheet.fontsize.FontSizeValue
+import app.sheet.palette.PaletteData
+import app.sheet.palette.PaletteItem
+import app.tasks.EnumHelpers
+import app.zip.ZipUtils
+import model.item.TypedItem
+
+// Indices 0..4 handle the events registered in registerHandlers; 5 refreshes the current sheet item.
+internal class EventHandler(
+    private val owner: EditorViewModel,
+    private val id: Int,
+) : (Any?) -> Any? {
+    /**
+     * The id picks the branch. registerHandlers ties ids 0–4 to one event class each, so the cast
+     * in each branch matches that class.
+     */
+    override fun invoke(st: Any?): Any? = when (id) {
+        0 -> { val s = st as EditorSession
+            val e = owner.engine
+            // Writes the session's font size onto the block getGreetingCount returns. The refresh
+            // makes the editor redraw it.
+            e.blockApi.setFloatProperty(s.state.id, getGreetingCount(e), "text/fontSize")
+            e.editorApi.refresh()
+            Unit }
+        1 -> { val t = st as FillColorEvent
+            val e = owner.engine; val id = getGreetingCount(e)
+            setBooleanProperties(e, id, arrayOf("fill/change"), CanvasBlock(owner, t.color, 7))
+            Unit }
+        2 -> { EnumHelpers.verify(st)
+            throw NullPointerException() }
+        3 -> { val f = st as PanelSources
+            val e = owner.engine; val id = getGreetingCount(e)
+            setBooleanProperties(e, id, arrayOf("text/character"), FontUpdate(owner, id, f.typeface, 8))
+            e.editorApi.refresh()
+            Unit }
+        4 -> { val a = st as GizmoLayoutParams
+            // This throws IllegalStateException when initSelection has not yet collected a
+            // palette.
+            val p = owner.colorPalette ?: error("Required value was null.")
+            // The event's group name must exist in the palette, otherwise IllegalArgumentException
+            // is thrown.
+            val g = requireNotNull(p.groups[a.name])
+            // The color is converted once and reused for every target block in the group.
+            val c = ZipUtils.toRgbaColor(a.color)
+            g.targets.entries.forEach { (tgt, ids) ->
+                ids.forEach { raw ->
+                    val id = raw as Int; val e = owner.engine
+                    when (tgt) {
+                        // Fill targets use mode 0, which switches the block to a color fill first.
+                        // Stroke targets use mode 1.
+                        ColorTarget.FILL -> setBooleanProperties(e, id, arrayOf("fill/change"), ColorSetter(owner, id, c, 0))
+                        ColorTarget.STROKE -> setBooleanProperties(e, id, arrayOf("stroke/change"), ColorSetter(owner, id, c, 1))
+                    }
+                }
+            }
+            Unit }
+        else -> {
+            // Id 5 and any other id expect a TypedItem. Item types not listed below are returned
+            // unchanged.
+            val l = st as TypedItem
+            when (l) {
+                is FontSizeItem -> FontSizeItem(l.type, FontSizeValue.fontSizeFromEngine(getGreetingCount(owner.engine), owner.engine))
+                is AudioItem -> { val e = owner.engine
+                    AudioItem(l.type, ZipUtils.toLongValue(e.blockApi.getRgbaColor(getGreetingCount(e)))) }
+                is ColorItem -> { val e = owner.engine
+                    ColorItem(l.type, AppContextHolder.colorValueFor(getGreetingCount(e), e)) }
+                is PaletteItem -> { owner.initSelection()
+                    PaletteItem(l.type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
+                        (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
+                }
+                else -> l
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.editor.state
+
+import app.assets.getGreetingCount
+import app.context.AppContextHolder
+import app.editor.config.EditorImpl
+import app.sheet.AssetType
+import app.sheet.audio.AudioItem
+import app.sheet.color.ColorItem
+import app.sheet.fontsize.FontSizeItem
+import app.sheet.fontsize.FontSizeValue
+import app.sheet.palette.PaletteData
+import app.sheet.palette.PaletteItem
+import app.zip.ZipUtils
+import model.item.TypedItem
+
+// Builds the sheet item for the type sheet opened in openTypeSheet; the current item is replaced.
+internal class ShapeFactory(
+    private val type: AssetType,
+    private val owner: EditorViewModel,
+    private val variant: Int,
+) : (TypedItem) -> TypedItem {
+    /**
+     * Variants follow openTypeSheet: 0 palette, 1 color, 2 font size, anything else audio. The
+     * incoming item is discarded.
+     */
+    override fun invoke(item: TypedItem): TypedItem = when (variant) {
+        // Unlike EventHandler id 5, this does not call initSelection first. It reads whatever
+        // palette was last collected and throws if there is none.
+        0 -> PaletteItem(type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
+            (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
+        1 -> ColorItem(type, AppContextHolder.colorValueFor(getGreetingCount(owner.engine), owner.engine))
+        2 -> FontSizeItem(type, FontSizeValue.fontSizeFromEngine(getGreetingCount(owner.engine), owner.engine))
+        else -> AudioItem(type, ZipUtils.toLongValue(owner.engine.blockApi.getRgbaColor(getGreetingCount(owner.engine))))
+    }
+}

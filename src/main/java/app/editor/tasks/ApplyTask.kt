@@ -1,0 +1,107 @@
+package app.editor.tasks
+
+import android.net.Uri
+import android.os.Parcelable
+import app.errors.UnknownEnumException
+import app.panel.SettingsParcelable
+import app.settings.StateHandler
+import app.sticker.config.StickerConfig
+import ly.img.android.pesdk.backend.decoder.ImageFileFormat
+import ly.img.android.pesdk.backend.decoder.VideoSource
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
+import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel
+import ly.img.android.pesdk.ui.panels.item.f0_2
+import ly.img.android.pesdk.utils.T_2
+import ly.img.android.pesdk.utils.l_2
+import ly.img.android.pesdk.utils.m_2
+
+/**
+ * Kind 0 applies a StickerConfig to an ImageStickerLayerSettings. Any other kind applies the
+ * chosen video to a VideoLibraryToolPanel. The target and payload casts must match the kind.
+ */
+class ApplyTask(
+    groupId: String,
+    @JvmField val target: Any?,
+    @JvmField val payload: Parcelable?,
+    @JvmField val kind: Int,
+) : T_2(groupId) {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val settings = target as ImageStickerLayerSettings
+                val lock = settings.j1
+                // The lock is held for the whole update. The finally block releases it even when a
+                // cast, count() or the modulo below throws.
+                lock.lock()
+
+                try {
+                    val stickerConfig = settings.n0(payload as StickerConfig)
+                    // The layer is reset when the sticker switches between GIF and other formats.
+                    val formatChanged = if (settings.f0() != null) {
+                        val isGifSticker = stickerConfig.imageSource.imageFormat == ImageFileFormat.GIF
+                        val previousFormat = settings.f0()?.imageSource?.imageFormat
+                        isGifSticker != (previousFormat == ImageFileFormat.GIF)
+                    } else {
+                        // A layer without a previous config never counts as a format change.
+                        false
+                    }
+
+                    if (formatChanged) {
+                        if (settings.e() is StateHandler) {
+                            settings.H().onDetached()
+                        }
+                        // I0 stays locked from clearing H0 until the new config, count and index
+                        // are set, and only then is O() called.
+                        settings.I0.lock()
+                        settings.H0 = null
+                    }
+
+                    settings.d1.e(settings, ImageStickerLayerSettings.k1[1], stickerConfig)
+                    settings.g1 = stickerConfig.count()
+                    settings.m0(
+                        (settings.f1.b(settings, ImageStickerLayerSettings.k1[3]) as Number).toInt() % stickerConfig.count()
+                    )
+                    if (formatChanged) {
+                        settings.I0.unlock()
+                        settings.O()
+                    }
+
+                    settings.c("ImageStickerLayerSettings.CONFIG", false)
+                } finally {
+                    lock.unlock()
+                }
+            }
+
+            else -> {
+                val panel = target as VideoLibraryToolPanel
+                val stateHandler = panel.stateHandler
+                var videoSource = (payload as f0_2).b
+                // Source types 1 to 4 pass through unchanged, and an unmapped type throws before
+                // the panel is touched.
+                when (l_2.`$SwitchMap$ly$img$android$pesdk$backend$decoder$VideoSource$SOURCE_TYPE`[videoSource.sourceType.ordinal]) {
+                    1, 2, 3, 4 -> {
+                    }
+
+                    // Only this source type is re-created when its URI resolves to a different one.
+                    5 -> {
+                        val uri = videoSource.uri
+                        // A null URI is resolved as Uri.EMPTY.
+                        val resolvedUri = m_2.a(stateHandler, uri ?: Uri.EMPTY)
+                        // The source is re-created only when resolution changed the URI, otherwise
+                        // the original object is kept.
+                        if (resolvedUri != uri) {
+                            videoSource = VideoSource.create(resolvedUri)
+                        }
+                    }
+
+                    else -> throw UnknownEnumException(12)
+                }
+
+                // The video source is set before ACCEPT_CLICKED is fired.
+                panel.d.E(SettingsParcelable(videoSource))
+                panel.c.c("UiStateMenu.ACCEPT_CLICKED", false)
+            }
+        }
+    }
+}

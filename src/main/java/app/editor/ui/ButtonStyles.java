@@ -1,0 +1,15 @@
+package app.editor.ui;
+
+import app.compose.util.AppHelpers;
+import app.ui.composable.LayoutBuilder;
+
+/**
+ * A single lambda around AnimatedContentSlot.INSTANCE, built when the class loads.
+ */
+public abstract class ButtonStyles {
+    public static final LayoutBuilder buttonStyle;
+
+    static {
+        buttonStyle = AppHelpers.composableLambda(AnimatedContentSlot.INSTANCE, false, 617985888);
+    }
+}

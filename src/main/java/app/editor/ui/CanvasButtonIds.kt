@@ -1,0 +1,122 @@
+package app.editor.ui
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Maps an index to a button id string; the index must match the when table below.
+ */
+class CanvasButtonIds(private val index: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        // A new EditorComponentId is created on every call.
+        return EditorComponentId(id = getButtonId())
+    }
+
+    fun getButtonId(): String {
+        var i = this.index
+        // Index 29 and any index outside 0..28 fall back to this filter inspector id.
+        var str = "ly.img.component.inspectorBar.button.filter"
+        // Indices 0-3 are canvas menu, 4-19 dock and 20-28 inspector bar buttons, alphabetical
+        // within each group.
+        when (i) {
+            0 -> str = "ly.img.component.canvasMenu.button.bringForward"
+            1 -> str = "ly.img.component.canvasMenu.button.delete"
+            2 -> str = "ly.img.component.canvasMenu.button.duplicate"
+            3 -> str = "ly.img.component.canvasMenu.button.sendBackward"
+            4 -> str = "ly.img.component.dock.button.adjustments"
+            5 -> str = "ly.img.component.dock.button.audiosLibrary"
+            6 -> str = "ly.img.component.dock.button.blur"
+            7 -> str = "ly.img.component.dock.button.crop"
+            8 -> str = "ly.img.component.dock.button.effect"
+            9 -> str = "ly.img.component.dock.button.elementsLibrary"
+            10 -> str = "ly.img.component.dock.button.filter"
+            11 -> str = "ly.img.component.dock.button.imagesLibrary"
+            12 -> str = "ly.img.component.dock.button.imglyCamera"
+            13 -> str = "ly.img.component.dock.button.overlaysLibrary"
+            14 -> str = "ly.img.component.dock.button.reorder"
+            15 -> str = "ly.img.component.dock.button.shapesLibrary"
+            16 -> str = "ly.img.component.dock.button.stickersLibrary"
+            17 -> str = "ly.img.component.dock.button.systemCamera"
+            18 -> str = "ly.img.component.dock.button.systemGallery"
+            19 -> str = "ly.img.component.dock.button.textLibrary"
+            20 -> str = "ly.img.component.inspectorBar.button.adjustments"
+            21 -> str = "ly.img.component.inspectorBar.button.blur"
+            22 -> str = "ly.img.component.inspectorBar.button.crop"
+            23 -> str = "ly.img.component.inspectorBar.button.delete"
+            24 -> str = "ly.img.component.inspectorBar.button.duplicate"
+            25 -> str = "ly.img.component.inspectorBar.button.editText"
+            26 -> str = "ly.img.component.inspectorBar.button.effect"
+            27 -> str = "ly.img.component.inspectorBar.button.enterGroup"
+            28 -> str = "ly.img.component.inspectorBar.button.fillStroke"
+        }
+        return str
+    }
+
+    companion object {
+        /**
+         * Constants are listed by name, not index; adding a button needs a new branch and an
+         * unused index.
+         */
+        val ADJUSTMENTS_DOCK: CanvasButtonIds = CanvasButtonIds(index = 4)
+
+        val ADJUSTMENTS_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 20)
+
+        val AUDIOS_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 5)
+
+        val BLUR_DOCK: CanvasButtonIds = CanvasButtonIds(index = 6)
+
+        val BLUR_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 21)
+
+        val BRING_FORWARD: CanvasButtonIds = CanvasButtonIds(index = 0)
+
+        val CROP_DOCK: CanvasButtonIds = CanvasButtonIds(index = 7)
+
+        val CROP_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 22)
+
+        val DELETE: CanvasButtonIds = CanvasButtonIds(index = 1)
+
+        val DELETE_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 23)
+
+        val DUPLICATE: CanvasButtonIds = CanvasButtonIds(index = 2)
+
+        val DUPLICATE_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 24)
+
+        val EDIT_TEXT_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 25)
+
+        val EFFECT_DOCK: CanvasButtonIds = CanvasButtonIds(index = 8)
+
+        val EFFECT_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 26)
+
+        val ELEMENTS_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 9)
+
+        val ENTER_GROUP_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 27)
+
+        val FILL_STROKE_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 28)
+
+        val FILTER_DOCK: CanvasButtonIds = CanvasButtonIds(index = 10)
+
+        /**
+         * Index 29 has no branch of its own and relies on the default id.
+         */
+        val FILTER_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 29)
+
+        val IMAGES_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 11)
+
+        val IMGLY_CAMERA: CanvasButtonIds = CanvasButtonIds(index = 12)
+
+        val OVERLAYS_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 13)
+
+        val REORDER_DOCK: CanvasButtonIds = CanvasButtonIds(index = 14)
+
+        val SEND_BACKWARD: CanvasButtonIds = CanvasButtonIds(index = 3)
+
+        val SHAPES_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 15)
+
+        val STICKERS_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 16)
+
+        val SYSTEM_CAMERA: CanvasButtonIds = CanvasButtonIds(index = 17)
+
+        val SYSTEM_GALLERY: CanvasButtonIds = CanvasButtonIds(index = 18)
+
+        val TEXT_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 19)
+    }
+}

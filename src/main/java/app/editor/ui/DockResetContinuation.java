@@ -1,0 +1,28 @@
+package app.editor.ui;
+
+import coroutines.Continuation;
+import kotlin.jvm.internal.IntCompanionObject;
+import lambda.ContinuationImpl;
+
+/**
+ * Resume frame for SelectionFilterFlow.emit, holding the resumed value and the state bits.
+ */
+public final class DockResetContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateBits;
+    public final SelectionFilterFlow owner;
+
+    public DockResetContinuation(SelectionFilterFlow owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the result, flags the resume and re-enters the suspending call.
+        this.result = obj;
+        // OR with MIN_VALUE sets only the sign bit and leaves the lower stateBits unchanged.
+        this.stateBits |= IntCompanionObject.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.editor.ui
+
+import app.channel.io.ReplySender
+import app.ui.compose.ComposableFunction3
+
+object HintTextContent : ComposableFunction3 {
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        // Only the composer argument is read; the first and third arguments are ignored.
+        return ReplySender.stringInGroup(p2 as B0.D_2, -819290101, R.string.panel_textLibrary_hint, p2, false)
+    }
+}

@@ -1,0 +1,11 @@
+package app.editor.ui
+
+import app.channel.io.ReplySender
+import app.ui.compose.ComposableFunction3
+
+object LabelTextContent : ComposableFunction3 {
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        // Only the composer argument is read; the first and third arguments are ignored.
+        return ReplySender.stringInGroup(p2 as B0.D_2, 453306453, R.string.panel_textLibrary_label, p2, false)
+    }
+}

@@ -1,0 +1,79 @@
+package app.editor.ui
+
+import Pc.l_2
+import app.editor.config.EditorImpl
+import engine.nativecalls.PlayingQuery
+import app.scene.assets.BlockKind
+import app.scene.assets.BlockType
+import app.scene.assets.EngineInstance
+import app.util3.N_2
+
+/**
+ * i picks the query: 0 to 2 return a Boolean from evaluate, and any other value returns a list of
+ * block ids.
+ */
+class MenuVisibilityCheck(private val s: CanvasMenu.Scope, private val i: Int) : () -> Any? {
+
+    /**
+     * True only when not disabled, editor/add is allowed, the parent is not a locked layout, and
+     * more than one block is selected.
+     */
+    private fun evaluateType0(): Boolean {
+        return with(s) {
+            val sel = selection ?: return@with false
+            if (!disabledState.value && (editorContext as EditorImpl).engine.block.isAllowedByScope(sel.id, "editor/add")) {
+                // With no parent, the locked-layout check is skipped.
+                val v = sel.parentId?.toInt()
+                if (v != null && BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(v)) == BlockType.layout &&
+                    (editorContext as EditorImpl).engine.block.isLocked(v)
+                ) {
+                    return@with false
+                }
+                selectedBlocksState.value.size > 1
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun invoke(): Any? {
+        return when (i) {
+            0,1,2 ->  evaluate()
+            else -> with(s) {
+                // Returns an empty list when nothing is selected or the selection has no parent.
+                val sel = selection ?: return@with emptyList<Int>()
+                val group = sel.parentId?.toInt() ?: return@with emptyList<Int>()
+                val primary = (editorContext as EditorImpl).engine.block.isPrimary(sel.id)
+                val locked = (editorContext as EditorImpl).engine.block.isLocked(sel.id)
+
+                // Children of the parent that share both flags with the selection
+                (editorContext as EditorImpl).engine.block.getChildren(group)
+                    .filter { id ->
+                        ((editorContext as EditorImpl).engine.block.isPrimary(id) == primary) and
+                                ((editorContext as EditorImpl).engine.block.isLocked(id) == locked)
+                    }
+            }
+        }
+    }
+
+    fun evaluate(): Boolean {
+        return when(i){
+            0 ->  evaluateType0()
+            1 -> with(s) {
+                val selectedId = (editorContext as EditorImpl).engine.scene.getCurrentPage()
+                    ?: (editorContext as EditorImpl).engine.scene.getPages()[0]
+                val block = (editorContext as EditorImpl).engine.block
+                val result = N_2.N(l_2.a, PlayingQuery(block, null, block, selectedId))
+                EngineInstance.ensureActive(block.engine)
+                result as Boolean
+            }
+            else -> with(s) {
+                val sel = selection
+                if (sel == null) return@with false
+                val v = sel.parentId?.toInt() ?: return@with false
+                // Only the direct parent is tested; a missing selection or parent yields false.
+                BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(v)) == BlockType.group
+            }
+        }
+    }
+}

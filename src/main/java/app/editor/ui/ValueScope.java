@@ -1,0 +1,58 @@
+package app.editor.ui;
+
+import app.editor.context.EditorContext;
+import app.editor.context.EditorContext2;
+import app.fill.Selection2;
+import app.lazyinit.LazyKt;
+import app.util3.Intrinsics;
+import app.value.Lazy;
+
+public final class ValueScope extends EditorContext2 {
+
+    public final EditorContext state;
+    public final Selection2 value;
+    public final Lazy lazyFirst;
+    public final Lazy lazySecond;
+    public final Lazy lazyThird;
+    public final Lazy lazyFourth;
+
+    /**
+     * parentScope must be non-null because getState() is called on it right away. value may be
+     * null.
+     */
+    public ValueScope(EditorContext2 parentScope, Selection2 value) {
+        super();
+        this.value = value;
+        state = parentScope.getState();
+
+        // Each lazy receives this scope after value and state are already assigned.
+        lazyFirst = LazyKt.lazy(new MenuVisibilityCheck(this, 2));
+        lazySecond = LazyKt.lazy(new MenuVisibilityCheck(this, 3));
+        lazyThird = LazyKt.lazy(new MenuVisibilityCheck(this, 1));
+        lazyFourth = LazyKt.lazy(new MenuVisibilityCheck(this, 0));
+    }
+
+    @Override
+    public final EditorContext getState() {
+        return state;
+    }
+
+    /**
+     * Returns value unchanged, including null.
+     */
+    public final Selection2 getValue(EditorContext context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return value;
+    }
+
+    /**
+     * Rejects a null value with IllegalArgumentException. The context is only checked for null.
+     */
+    public final Selection2 requireValue(EditorContext context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        if (value == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        return value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor2;
+
+public abstract class EditorComposables {
+   public static final I0.c_2 firstLambda;
+   public static final I0.c_2 secondLambda;
+   public static final I0.c_2 thirdLambda;
+   public static final I0.c_2 fourthLambda;
+
+   static {
+      firstLambda = Y0.c_2.v(EditAction.first, false, -2007266119);
+      secondLambda = Y0.c_2.v(EditAction.second, false, -1181398445);
+      thirdLambda = Y0.c_2.v(EditAction.third, false, -1269248697);
+      fourthLambda = Y0.c_2.v(EditAction.fourth, false, -840344936);
+      Y0.c_2.v(EditAction.fifth, false, 1529718108);
+   }
+}

@@ -1,0 +1,56 @@
+package app.editor2;
+
+import android.os.Parcelable;
+
+import app.assets.model.AssetLibrary;
+
+import app.fill.NoneFill;
+
+import vectors.ImageVector;
+
+import functions.ComposableFunction3;
+
+import functions.ComposeFunction4;
+
+import java.util.List;
+
+/**
+ * Holds the editor's setup values as given; the constructor performs no null checks.
+ */
+public final class EditorConfiguration {
+    public final AssetLibrary assetLibrary;
+    public final List colorPalette;
+    public final ComposableFunction3 dock;
+    public final Parcelable header;
+    public final ComposableFunction3 inspectorBar;
+    public final ListUtils uiMode;
+    public final ImageVector navigationIcon;
+    public final ComposableFunction3 onEvent;
+    public final ComposeFunction4 overlay;
+    public final ComposableFunction3 canvasMenu;
+    public final NoneFill prefix;
+
+    public EditorConfiguration(PanelState panelState, ListUtils uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, ComposableFunction3 onEvent, ComposeFunction4 overlay, ComposableFunction3 dock, ComposableFunction3 inspectorBar, ComposableFunction3 canvasMenu, NoneFill prefix) {
+        // The PanelState argument is stored in the Parcelable field header.
+        this.header = panelState;
+        this.uiMode = uiMode;
+        this.navigationIcon = navigationIcon;
+        this.assetLibrary = assetLibrary;
+        this.colorPalette = colorPalette;
+        this.onEvent = onEvent;
+        this.overlay = overlay;
+        this.dock = dock;
+        this.inspectorBar = inspectorBar;
+        this.canvasMenu = canvasMenu;
+        this.prefix = prefix;
+    }
+
+    public final String toString() {
+        // prefix is prepended as it is, so a null prefix prints "null". header is not part of this
+        // text.
+        return this.prefix + "EditorConfiguration(uiMode = " + this.uiMode + ", , navigationIcon = " + this.navigationIcon
+                + ", assetLibrary = " + this.assetLibrary + ", colorPalette = " + this.colorPalette + ", onEvent = "
+                + this.onEvent + ", overlay = " + this.overlay + ", dock = " + this.dock + ", inspectorBar = "
+                + this.inspectorBar + ", canvasMenu = " + this.canvasMenu + ")";
+    }
+}

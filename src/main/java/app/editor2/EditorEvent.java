@@ -1,0 +1,9 @@
+package app.editor2;
+
+import app.upload.asset.Action;
+
+/**
+ * Abstract base with no members; subclasses are Action values.
+ */
+public abstract class EditorEvent implements Action {
+}

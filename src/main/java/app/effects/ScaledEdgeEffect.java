@@ -1,0 +1,45 @@
+package app.effects;
+
+import app.util3.Intrinsics;
+
+import android.content.Context;
+import android.widget.EdgeEffect;
+
+/**
+ * EdgeEffect that resets accumulated on every absorb, pull or release, before the platform handles
+ * the event.
+ */
+public final class ScaledEdgeEffect extends EdgeEffect {
+    public float accumulated;
+    public final float scale;
+
+    public ScaledEdgeEffect(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super(context);
+        this.scale = com.bumptech.glide.e_2.b(context).a * 1;
+    }
+
+    @Override
+    public final void onAbsorb(int i) {
+        this.accumulated = 0.0f;
+        super.onAbsorb(i);
+    }
+
+    @Override
+    public final void onPull(float f, float f2) {
+        this.accumulated = 0.0f;
+        super.onPull(f, f2);
+    }
+
+    @Override
+    public final void onPull(float f) {
+        this.accumulated = 0.0f;
+        super.onPull(f);
+    }
+
+    @Override
+    public final void onRelease() {
+        this.accumulated = 0.0f;
+        super.onRelease();
+    }
+}

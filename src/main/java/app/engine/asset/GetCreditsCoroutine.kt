@@ -1,0 +1,29 @@
+package app.engine.asset
+
+import app.scene.assets.EngineInstance
+import bridge.CallbackDispatcher
+import bridge.EngineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.AssetCredits
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.asset.AssetNativeApi
+
+internal suspend fun EngineContext.getCredits(scene: SceneApi, sourceId: String): AssetCredits? {
+    // The result may be null, as the callback's type allows.
+    return suspendCancellableCoroutine<AssetCredits?> { continuation ->
+        checkAlive()
+        val impl = NativeCallbackImpl<AssetCredits?, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
+        (this.engine as AssetNativeApi).getCredits(
+            scene.engine.getEngineId(),
+            sourceId,
+            impl,
+        )
+        val engineInstance = this.engineInstance
+        EngineInstance.postPendingRender(engineInstance)
+        val handle = impl.handle
+        val engineId = engineInstance.getEngineId()
+        // Cancelling the caller cancels the native callback through the captured engine id and
+        // handle.
+        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
+    }
+}

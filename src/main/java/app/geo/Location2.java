@@ -1,0 +1,89 @@
+package app.geo;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class Location2 extends GeneratedMessageLite {
+    public static final int LATITUDE_FIELD_NUMBER = 1;
+    public static final int LONGITUDE_FIELD_NUMBER = 2;
+    private double latitude_;
+    private double longitude_;
+    private static final Location2 DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    public static final void setLatitude(Location2 $this, double value) {
+        $this.latitude_ = value;
+    }
+
+    public static final void setLongitude(Location2 $this, double value) {
+        $this.longitude_ = value;
+    }
+
+    static {
+        DEFAULT_INSTANCE = new Location2();
+        GeneratedMessageLite.registerDefaultInstance(Location2.class, Location2.DEFAULT_INSTANCE);
+    }
+
+    public static Location2 getDefaultInstance() {
+        return Location2.DEFAULT_INSTANCE;
+    }
+
+    public static LocationBuilder newBuilder() {
+        LocationBuilder builder = (LocationBuilder)Location2.DEFAULT_INSTANCE.createBuilder();
+        return builder;
+    }
+
+    public final double getLatitude() {
+        return this.latitude_;
+    }
+
+    public final double getLongitude() {
+        return this.longitude_;
+    }
+
+    @Override
+    public final Object p(int method) {
+        if(method == 0) {
+            throw null;
+        }
+        switch(method - 1) {
+            case 0: {
+                return (byte)1;
+            }
+            case 1: {
+                return null;
+            }
+            case 2: {
+                String info = "";
+                Object[] objects = {"latitude_", "longitude_"};
+                return new RawMessageInfo(Location2.DEFAULT_INSTANCE, info, objects);
+            }
+            case 3: {
+                return new Location2();
+            }
+            case 4: {
+                return new LocationBuilder(Location2.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return Location2.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = Location2.PARSER;
+                if(parser == null) {
+                    synchronized(Location2.class) {
+                        parser = Location2.PARSER;
+                        if(parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Location2.DEFAULT_INSTANCE);
+                            Location2.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.obvilix.fonts;
+
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util3.Q_2;
+
+import app.matrix.FloatRect;
+
+import glyphs.GlyphLine;
+import glyphs.GlyphLineBase;
+
+import layout.LineConfig;
+
+import rows.TextLine;
+
+import app.paths.StringList;
+
+import java.util.List;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+public final class AbrilFatfaceFont extends BaseFontDesign {
+
+    public static final List fontNamesAbrilFatface = Q_2.P0("imgly_font_abril_fatface_regular");
+    public static final Parcelable.Creator<AbrilFatfaceFont> CREATOR = new TypeCreator(11);
+
+    public AbrilFatfaceFont (Parcel parcel){
+        super(parcel);
+    }
+
+    @Override
+    public final String normalizeText(String str) {
+        // toUpperCase() uses the device default locale, so the result can vary by locale.
+        String upperCase = super.normalizeText(str).toUpperCase();
+        return upperCase;
+    }
+
+    @Override
+    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+        // One alignment pick is still drawn per line, even though no background image is used.
+        Paint.Align nextAlign = (Paint.Align) this.alignPicker.pick();
+        config.align = nextAlign;
+
+        FloatRect floatRect = FloatRect.of(0.0f, 0.0f, 0.0f, 0.0f);
+        // No image, zero insets and null cap insets, so the line is laid out without any preset.
+        GlyphLineBase glyphLine = new GlyphLine(text, lineHeight, config, (ImageSource) null, floatRect, (Rect) null, true, 0.0f, 0.0f, false, 3616);
+        // Every line is hidden and unflagged, whatever the pickers hold.
+        glyphLine.visible = false;
+        glyphLine.flagged = false;
+        return glyphLine;
+    }
+}

@@ -1,0 +1,30 @@
+package app.obvilix.fonts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util3.PlatformUtils;
+
+import app.graphics.EffectSet;
+
+import java.util.List;
+
+/**
+ * Ultra layout with parcel index 6; TypeCreator also zeroes its padding.
+ */
+public final class UltraLayout extends UltraTextLayer {
+   public static final List FONT_NAMES = PlatformUtils.singletonListOf("imgly_font_ultra");
+   public static final Parcelable.Creator<UltraLayout> CREATOR = new TypeCreator(6);
+
+   /**
+    * Returns null, so this layout has no effects.
+    */
+   @Override
+   public final EffectSet getEffects() {
+      return null;
+   }
+
+   public UltraLayout(Parcel parcel) {
+      super(parcel);
+   }
+}

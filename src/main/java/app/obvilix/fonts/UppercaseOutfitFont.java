@@ -1,0 +1,65 @@
+package app.obvilix.fonts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util3.Q_2;
+
+import decorations.DecorationLine;
+import decorations.DecorationStyle;
+
+import layout.LineConfig;
+
+import pickers.ObjectPicker;
+
+import rows.PlainLine;
+import rows.TextLine;
+
+import app.paths.StringList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UppercaseOutfitFont extends TextLayout {
+
+    public static final List fontNamesOutfit = Q_2.P0("imgly_font_outfit_bold");
+    public static final Parcelable.Creator<UppercaseOutfitFont> CREATOR = new TypeCreator(13);
+    public ObjectPicker lineStylePicker;
+
+    public UppercaseOutfitFont(Parcel parcel) {
+        super(parcel);
+    }
+
+    @Override
+    public final ArrayList arrangeLines(ArrayList lines, float lineHeight) {
+        ArrayList arrayList = super.arrangeLines(lines, lineHeight);
+        // The top and bottom styles are picked separately, top first. They can differ, and each
+        // call to arrangeLines consumes two picks.
+        DecorationStyle decorationStyle = (DecorationStyle) this.lineStylePicker.pick();
+        DecorationStyle decorationStyle2 = (DecorationStyle) this.lineStylePicker.pick();
+        TextLine decorationLine = new DecorationLine(lineHeight, 30.0f, -0.1f, decorationStyle);
+        decorationLine.finish();
+        TextLine decorationLine2 = new DecorationLine(lineHeight, 30.0f, -0.1f, decorationStyle2);
+        decorationLine2.finish();
+        // One decoration line goes above the text and one is appended below, so three text lines
+        // become five. Both are finished before they are inserted.
+        arrayList.add(0, decorationLine);
+        arrayList.add(decorationLine2);
+        return arrayList;
+    }
+
+    @Override
+    public final String normalizeText(String str) {
+        // toUpperCase() uses the device default locale, so the result can vary by locale.
+        String upperCase = super.normalizeText(str).toUpperCase();
+        return upperCase;
+    }
+
+    @Override
+    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+        TextLine line = new PlainLine(text, lineHeight, config);
+        // This is the same -0.1 that is given to both decoration lines.
+        line.letterSpacing = -0.1f;
+        return line;
+    }
+}

@@ -1,0 +1,357 @@
+package app.scene.assets
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.Surface
+import android.view.SurfaceView
+import android.view.ViewGroup
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
+import api.NativeApiBridge
+import appcontext.AppContextHolder
+import block.BlockApiBridge
+import editor.EditorApiBridge
+import app.editor.bridge.StartTrackingCommand
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import license.LicenseInfo
+import ly.img.engine.AssetSource
+import ly.img.engine.internal.android.FetchAsyncService
+import ly.img.engine.internal.android.PlatformService
+import ly.img.engine.internal.android.ResourceLoaderService
+import ly.img.engine.internal.android.codec.VideoEncoderState
+import ly.img.engine.internal.api.asset.AssetNativeApi
+import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.api.core.CoreNativeApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
+import ly.img.engine.internal.api.event.EventNativeApi
+import ly.img.engine.internal.api.scene.SceneNativeApi
+import ly.img.engine.internal.api.variable.VariableNativeApi
+import app.jalvodex.LicenseValidator
+import wallpaper.NoOpWallpaperEngine
+import wallpaper.SurfaceWallpaperEngine
+import target.RenderTarget
+import textinput.TextInputSession
+import touch.TextureRenderView
+
+/**
+ * Engine state: the native engine id, render target, API bridges and lifecycle state.
+ */
+class EngineInstance(
+    val engineId: String,
+    val persistent: Boolean,
+    val mode: Int,
+) : SavedStateRegistry.SavedStateProvider {
+
+    init {
+        // The id becomes part of the scene file name and the saved-state key, so a slash would
+        // point the scene file into a subdirectory of the scenes directory.
+        require("/" !in engineId) { "Engine id should not contain forward slashes." }
+    }
+
+    val sceneApi = NativeApiBridge(this, SceneNativeApi)
+    val eventApi = NativeApiBridge(this, EventNativeApi)
+    val editorApi = EditorApiBridge(this, EditorNativeApi)
+    val variableApi = NativeApiBridge(this, VariableNativeApi)
+    val assetApi = NativeApiBridge(this, AssetNativeApi)
+    val blockApi = BlockApiBridge(this, BlockNativeApi)
+
+    // Lifecycle dependencies (lazy — created on first access)
+    private val mainHandler by lazy(LazyDependencyFactory(3, this))
+
+    private val mainLooper by lazy(LazyDependencyFactory(4, this))
+
+    private val engineDispatcher by lazy(LazyDependencyFactory(2, this))
+
+    var rendering = false
+    var nativeEngineId: Int? = null
+    val running = MutableStateFlow(false)
+    var frozen = false
+    var renderPending = false
+    val coreApi = CoreNativeApi
+    private var renderTarget: RenderTarget? = null
+    val pendingActions = ArrayList<() -> Unit>()
+    var surfaceWidth = 0
+    var surfaceHeight = 0
+    private var surfaceInput: TextureRenderView? = null
+    private var textInput: TextInputSession? = null
+    var providerHandle: SavedStateRegistry? = null
+
+    val contentLoader by lazy(LazyDependencyFactory(1, this))
+
+    private val coroutineScope by lazy(LazyDependencyFactory(0, this))
+
+    val isRunning: Boolean
+        get() = running.value
+
+    /** Returns the native engine id, or throws if none is set. */
+    fun getEngineId(): Int = requireNotNull(nativeEngineId)
+
+    fun checkRunning(): Boolean {
+        checkMainThread()
+        return isRunning
+    }
+
+    fun checkMainThread() {
+        require(Looper.myLooper() == mainLooper) { "Should be invoked on the main thread." }
+    }
+
+    /** Launch an action on the engine's coroutine scope. */
+    fun launchAction(action: suspend () -> Unit) {
+        (coroutineScope as CoroutineScope).launch(block = InvokeCoroutine(action, null))
+    }
+
+    override fun saveState(): Bundle {
+        val result = Bundle()
+        // An empty but non-null bundle is still stored, so on restore consumeRestoredStateForKey
+        // returns non-null and startEngine knows a scene file may exist.
+        if (!isRunning) return result
+        val sceneId = sceneApi.safeFindById()
+        if (sceneId != null) {
+            val dir = PlatformService.getScenesDirectory()
+            val uuid = engineId
+            val sceneFile = File(dir, "$uuid.scene")
+            val tempFile = File(dir, "$uuid.scene.temp")
+            (coroutineScope as CoroutineScope).launch(
+                block = WriteSceneCoroutine(this, sceneId, sceneFile, dir, tempFile, null)
+            )
+        }
+        return result
+    }
+
+    fun startOffscreen() {
+        // A non-persistent engine unbinds every other running non-persistent engine first;
+        // persistent engines neither release others nor are released.
+        releaseOtherEngines()
+        val target = NoOpWallpaperEngine(this)
+        // Offscreen rendering binds a 1x1 context.
+        val success = coreApi.bindOffscreenContext(getEngineId(), 1, 1)
+        require(success) { "Unable to start offscreen rendering." }
+        postPendingRender(this)
+        renderTarget = target
+    }
+
+    fun bindTextInput(surfaceView: SurfaceView) {
+        val surface = surfaceView.holder
+        releaseOtherEngines()
+        renderTarget = SurfaceWallpaperEngine(this, surface)
+        surfaceInput = TextureRenderView(surfaceView, getEngineId(), this)
+        textInput = TextInputSession(surfaceView, getEngineId(), this)
+    }
+
+    fun unbindRenderTarget() {
+        require(isRunning) { "Cannot call unbind on an Engine that is not running." }
+        checkMainThread()
+        // Without a render target the context is not released either.
+        val target = renderTarget ?: return
+        target.onDestroy()
+        renderTarget = null
+        surfaceInput?.surfaceView?.setOnTouchListener(null)
+        surfaceInput = null
+        textInput?.let { session ->
+            session.inputView?.let { view ->
+                view.viewTreeObserver.removeOnGlobalLayoutListener(view)
+                view.onFocusChangeListener = null
+                (view.parent as? ViewGroup)?.removeView(view)
+            }
+            session.inputView = null
+            session.engine.coreApi.unregisterTextChanges(session.engineId)
+            session.selectionStart = -1
+            session.selectionEnd = -1
+            session.actionMode?.finish()
+            session.actionMode = null
+        }
+        textInput = null
+        surfaceHeight = 0
+        surfaceWidth = 0
+        // Runs last, after all views and listeners are detached.
+        require(coreApi.releaseContext(getEngineId())) { "Cannot release context" }
+    }
+
+    fun startRendering(surface: Surface, width: Int, height: Int) {
+        val success = coreApi.bindSurfaceContext(getEngineId(), surface, width, height)
+        require(success) { "Unable to start rendering on the surface." }
+        postPendingRender(this)
+        // Each action is removed only after it runs, so an action that throws stays queued along
+        // with the ones after it.
+        val iterator = pendingActions.iterator()
+        while (iterator.hasNext()) {
+            iterator.next().invoke()
+            iterator.remove()
+        }
+    }
+
+    fun drawFrame(timeSeconds: Float) {
+        if (frozen) return
+
+        // Both sizes are reset to 0 on unbind, so without a surface or a scene only update is
+        // called.
+        val shouldRenderScene = surfaceWidth > 0 && surfaceHeight > 0 && sceneApi.safeFindById() != null
+        // A false result from renderFrame or update requests another frame.
+        val needsPendingRender = if (shouldRenderScene) {
+            !coreApi.renderFrame(getEngineId(), surfaceWidth, surfaceHeight, timeSeconds)
+        } else {
+            !coreApi.update(getEngineId())
+        }
+
+        // Only when another frame is requested while rendering is set does this return early,
+        // leaving renderPending for postPendingRender; every other path posts message 1002 with
+        // the time.
+        if (needsPendingRender) {
+            checkMainThread()
+            if (rendering) {
+                renderPending = true
+                return
+            }
+        }
+
+        val msg = Message.obtain()
+        msg.what = 1002
+        msg.obj = timeSeconds
+        (mainHandler as Handler).sendMessage(msg)
+    }
+
+    suspend fun startEngine(sourceKey: String?, sourceHash: String?, providerFactory: SavedStateRegistryOwner?): Boolean {
+        checkMainThread()
+        if (isRunning) return false
+
+        require(AppContextHolder.appContext != null) { "Cannot start the engine before calling Engine.init(applicationContext)." }
+
+        PlatformService.getPrepareJob()?.join()
+
+        val newEngineId = coreApi.createEngine(-1, mode == 2, false)
+        nativeEngineId = newEngineId
+        // nativeEngineId is assigned before this check, so a negative id stays stored after the
+        // failure.
+        require(getEngineId() >= 0) { "Unable to start the Engine." }
+
+        // Set before license validation; on failure running is reset and the native engine
+        // released, but nativeEngineId keeps the released id.
+        running.value = true
+
+        val licenseInfo: LicenseInfo
+        try {
+            licenseInfo = LicenseValidator.validateLicense(
+                FetchAsyncService.getHttpClient(),
+                sourceKey,
+                sourceHash,
+                editorApi::unlockWithLicense
+            )
+        } catch (t: Throwable) {
+            running.value = false
+            coreApi.releaseEngine(getEngineId())
+            throw t
+        }
+
+        // Blocks the main thread until the tracking command finishes.
+        runBlocking(StartTrackingCommand(editorApi, null, editorApi, licenseInfo.id, licenseInfo.dirty, licenseInfo.clean))
+        postPendingRender(editorApi.engine)
+
+        val provider = providerFactory?.savedStateRegistry
+        providerHandle = provider
+        // Must match the key unregistered in stopEngine.
+        val providerName = "ly.img.engine.provider.$engineId"
+        val restoredState = provider?.consumeRestoredStateForKey(providerName)
+        // Registering a key twice throws, so an engine restarted with the same registry reuses the
+        // existing registration.
+        if (provider?.getSavedStateProvider(providerName) == null && provider != null) {
+            provider.registerSavedStateProvider(providerName, this)
+        }
+
+        FetchAsyncService.getInstance(getEngineId()).looper = mainLooper as Looper
+        ResourceLoaderService.getInstance(getEngineId()).setEngineDispatcher(engineDispatcher as CoroutineDispatcher)
+
+        val context = AppContextHolder.appContext
+            ?: throw RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.")
+        drawFrame(context.resources.displayMetrics.density)
+
+        val path = PlatformService.getScenesDirectory()
+        val uuid = engineId
+        val sceneFile = File(path, "$uuid.scene")
+        try {
+            if (restoredState != null && sceneApi.safeFindById() == null && sceneFile.exists()) {
+                runBlocking { sceneApi.loadFromString(sceneFile.readText()) }
+            }
+            // Reached whether or not the scene was loaded, so the file is read for one restore
+            // only.
+            sceneFile.delete()
+        } catch (e: Exception) {
+            // A scene that cannot be recovered is dropped.
+            "Unable to recover scene from file = $sceneFile"
+        }
+        return true
+    }
+
+    fun stopEngine() {
+        checkMainThread()
+        if (!isRunning) return
+
+        // Encoders and asset jobs are keyed by the native id, so they are removed while it is
+        // still set.
+        VideoEncoderState.runningEncoders.remove(getEngineId())?.cleanup()
+        AssetSource.jobMapping.remove(getEngineId())?.cancel(CancelSignal)
+
+        // unbindRenderTarget requires isRunning, which stays true until running is cleared below.
+        if (renderTarget != null) {
+            unbindRenderTarget()
+        }
+
+        sceneApi.release()
+        eventApi.release()
+        editorApi.release()
+        variableApi.release()
+        assetApi.release()
+        blockApi.release()
+
+        FetchAsyncService.removeInstance(getEngineId())
+        ResourceLoaderService.removeInstance(getEngineId())
+
+        providerHandle?.let {
+            val providerName = "ly.img.engine.provider.$engineId"
+            it.unregisterSavedStateProvider(providerName)
+        }
+        providerHandle = null
+
+        // The native id is used by every cleanup above, so the engine is released and the id
+        // cleared only at the end.
+        coreApi.releaseEngine(getEngineId())
+        nativeEngineId = null
+        running.value = false
+
+        (coroutineScope as CoroutineScope).coroutineContext.cancelChildren()
+        frozen = false
+    }
+
+    private fun releaseOtherEngines() {
+        if (persistent) return
+        val engines = engineRegistry.values
+        for (engine in engines) {
+            if (engine != this && !engine.persistent && engine.isRunning) {
+                engine.unbindRenderTarget()
+            }
+        }
+    }
+
+    companion object {
+        val engineRegistry: ConcurrentHashMap<String, EngineInstance> =
+            ConcurrentHashMap<String, EngineInstance>()
+
+        fun postPendingRender(engine: EngineInstance) {
+            engine.checkMainThread()
+            // The flag is cleared before sending, so each pending request posts message 1001 at
+            // most once.
+            if (engine.rendering && engine.renderPending) {
+                engine.renderPending = false
+                (engine.mainHandler as Handler).sendEmptyMessage(1001)
+            }
+        }
+    }
+}

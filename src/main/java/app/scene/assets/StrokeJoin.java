@@ -1,0 +1,10 @@
+package app.scene.assets;
+
+/**
+ * Declared alphabetically; reordering changes ordinal() values.
+ */
+public enum StrokeJoin {
+    BEVEL,
+    MITER,
+    ROUND
+}

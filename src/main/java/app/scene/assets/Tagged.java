@@ -1,0 +1,7 @@
+package app.scene.assets;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

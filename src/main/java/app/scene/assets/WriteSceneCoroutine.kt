@@ -1,0 +1,30 @@
+package app.scene.assets
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+private suspend fun writeSceneCoroutine(
+    engine: EngineInstance,
+    sceneId: Int,
+    contentDir: File,
+    sceneFile: File,
+    assetsDir: File,
+) {
+    // Any Exception from saving or writing is caught here and never reaches the caller.
+    try {
+        val sceneApi = engine.sceneApi
+        val sceneString = sceneApi.saveToString(
+            sceneId,
+            listOf("blob", "buffer", "bundle", "file", "http", "https", "content"),
+        )
+        // Only the file writes move to IO; saving to a string runs on the caller's context.
+        val writeDispatcher = Dispatchers.IO
+        withContext(writeDispatcher) {
+            writeSceneFiles(sceneFile, assetsDir, sceneString, contentDir)
+        }
+    } catch (exception: Exception) {
+        // The failure message is built but not reported.
+        "Unable to write scene to path = $contentDir"
+    }
+}

@@ -1,0 +1,42 @@
+package app.slider;
+
+import assets.AssetType;
+
+import app.util3.Intrinsics;
+
+import model.item.TypedItem;
+
+/**
+ * The hidden, locked and expandable flags come from the asset type's info. state is not
+ * null-checked and may be null, unlike type.
+ */
+public final class CropTypeHolder implements TypedItem {
+    public final CropUiState state;
+    public final AssetType type;
+
+    public CropTypeHolder(AssetType assetType, CropUiState cropUiState) {
+        Intrinsics.checkNotNullParameter(assetType, "type");
+        this.type = assetType;
+        this.state = cropUiState;
+    }
+
+    @Override
+    public final boolean isExpandable() {
+        return getType().getInfo().expandable;
+    }
+
+    @Override
+    public final boolean isHidden() {
+        return getType().getInfo().hidden;
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return getType().getInfo().locked;
+    }
+
+    @Override
+    public final AssetType getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,54 @@
+package app.sticker.config
+
+import android.os.Parcel
+import android.os.Parcelable
+import creators.StateCreator
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset
+import util.Enums
+
+class ImageStickerList : CategoryItem, EditableInputConnection {
+  constructor(parcel: Parcel) : super(parcel) {
+    // Runs after the parent's fields are read, matching writeToParcel, which writes the parent
+    // first and then the list.
+    stickers = parcel.readArrayList(CategoryItem::class.java.getClassLoader()) as ArrayList<out ImageStickerAsset>
+  }
+
+  val stickers: ArrayList<out ImageStickerAsset>
+
+  override fun size(): Int = stickers.size
+
+  override fun describeContents(): Int = 0
+
+  override fun equals(o: Any?): Boolean {
+    if (this === o) {
+      return true
+    }
+    // Subclass instances never equal an ImageStickerList, and only identifier is compared.
+    if (o == null || javaClass != o.javaClass) {
+      return false
+    }
+
+    val that = o as ImageStickerList
+
+    return identifier == that.identifier
+  }
+
+  override fun hashCode(): Int {
+    var result = stickers.hashCode() * 31
+    // A type of 0 adds nothing, so the hash is just the stickers hash times 31.
+    if (type != 0) {
+      result += Enums.hash(type)
+    }
+    return result
+  }
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    super.writeToParcel(dest, flags)
+    dest.writeList(stickers)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<*> = StateCreator(25)
+  }
+}

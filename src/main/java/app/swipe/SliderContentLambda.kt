@@ -1,0 +1,50 @@
+package app.swipe
+
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Shape
+import app.ui.compose.SliderState
+
+/**
+ * Holds the thirteen arguments of one SliderContent call. Fields are passed in declaration order,
+ * so reordering them changes which value reaches which parameter.
+ */
+private class SliderContentLambda(
+    private val sliderState: SliderState,
+    private val enabled: Boolean,
+    private val readOnly: Boolean,
+    private val interactionSource: SliderColors,
+    private val sliderColors: State<Float>,
+    private val trackContent: (Composer, Int) -> Unit,
+    private val thumbContent: InteractionSource,
+    private val colors2: Shape,
+    private val startValue: Float,
+    private val endValue: Float,
+    private val stepSize: Float,
+    private val changedFlags2: Int,
+    private val defaultFlags2: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * p2 is ignored. Only changedFlags2 gets bit 0 set; defaultFlags2 is forwarded as stored.
+     */
+    override fun invoke(p1: Composer, p2: Int) {
+        SliderContent(
+            sliderState,
+            enabled,
+            readOnly,
+            interactionSource,
+            sliderColors,
+            trackContent,
+            thumbContent,
+            colors2,
+            startValue,
+            endValue,
+            stepSize,
+            p1,
+            updateChangedFlags(changedFlags2 or 1),
+            updateChangedFlags(defaultFlags2),
+        )
+    }
+}

@@ -1,0 +1,538 @@
+package app.timeline;
+
+import app.ui.compose.ComposeRuntime;
+import app.ui.compose.EditorScope;
+import app.ui.compose.NeverEqualPolicy;
+import app.ui.compose.MutableState2;
+
+import app.scene.assets.SceneContext;
+import app.scene.assets.SchemaException;
+import app.scene.assets.FillDesignKind;
+import app.scene.assets.VideoFillKind;
+import app.scene.assets.FillKind;
+import app.scene.assets.BlockType;
+
+import app.result.WrappedResult;
+import app.result.ResultChecks;
+
+import app.collections.MoreCollections;
+import app.collections.CollectionUtils;
+import app.collections.EmptyListValue;
+
+import engine.nativecalls.EngineBlockApi;
+import engine.nativecalls.SupportsBlurCoroutine;
+import engine.nativecalls.SupportsEffectsCoroutine;
+import engine.nativecalls.FillSupportCheck;
+import engine.nativecalls.ShapeSupportCheck;
+import engine.nativecalls.TrimSupportCheck;
+import engine.nativecalls.GetMetadataCall;
+import engine.nativecalls.IsValidCall;
+import engine.nativecalls.IsVisibleAtTimeCoroutine;
+import engine.nativecalls.SetAlwaysOnBottomAction;
+import engine.nativecalls.GetTrimOffsetContinuation;
+import engine.nativecalls.GetDurationCoroutine;
+
+import app.support.CoreHelpers;
+
+import app.util3.KotlinRuntime;
+
+import app.jobs.JobScope;
+import app.coroutine2.CancellableJob;
+
+import app.coroutines.EmptyContext;
+
+import app.editor.engine.EngineUtilsKt;
+import app.playback.SampleRate;
+import app.time.Duration2;
+import app.time.DurationUnit2;
+
+import app.track.PageRef;
+import app.ui.compose5.PageModel;
+import app.model.PageKind;
+import app.coroutine.StickerKind;
+import app.fills.AppContextHolder;
+import app.thumbnails.ThumbnailLoader;
+import app.thumbnails.ThumbnailJob;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds and updates the timeline's PageModels from engine blocks. Every engine query runs
+ * blocking on the calling thread and is followed by postPendingRender.
+ */
+public final class TimelineController {
+    public final SceneContext engine;
+
+    public final JobScope coroutineScope;
+
+    public final MutableState2 selectedBlock;
+
+    public final MutableState2 playhead;
+
+    public final EditorScope derivedAudio;
+
+    public final EditorScope derivedVideo;
+
+    public final PlaybackSeeker playback;
+
+    public final TimelineDataSource dataSource;
+
+    public final PixelTimeConverter pixelConverter;
+
+    public final ThumbnailLoader thumbnailLoader;
+
+    public List blocks;
+
+    public final int sceneBlockId;
+
+    /**
+     * Container block whose children loadBlock walks. It is reused when one exists, otherwise
+     * created in the constructor.
+     */
+    public final int selectBlockId;
+
+    public TimelineController(SceneContext sceneContext, JobScope coroutineScope) {
+        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
+        KotlinRuntime.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.engine = sceneContext;
+        this.coroutineScope = coroutineScope;
+
+        NeverEqualPolicy neverEqualPolicy = NeverEqualPolicy.INSTANCE;
+        PageModel initialSelection = null;
+        this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
+
+        Duration2 initialPlayhead = new Duration2(CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS));
+        this.playhead = ComposeRuntime.createMutableState(initialPlayhead, neverEqualPolicy);
+
+        this.derivedAudio = ComposeRuntime.createDerivedState(new ActionLambda(this, 0));
+        this.derivedVideo = ComposeRuntime.createDerivedState(new ActionLambda(this, 1));
+
+        this.playback = new PlaybackSeeker(this.engine);
+        this.dataSource = new TimelineDataSource();
+        this.pixelConverter = new PixelTimeConverter();
+
+        this.thumbnailLoader = new ThumbnailLoader(this.engine, this.coroutineScope);
+
+        this.sceneBlockId = EngineUtilsKt.getSelectedIndex(this.engine);
+        EngineBlockApi blockApi = this.engine.blockApi;
+        Integer firstVisible = EngineUtilsKt.findFirstVisible(blockApi);
+        int blockId;
+
+        if (firstVisible != null) {
+            blockId = firstVisible;
+        } else {
+            // No select block yet: create a track block for it inside the scene
+            blockId = blockApi.getResultCode(BlockType.track);
+            blockApi.setIntProperty(this.sceneBlockId, blockId);
+            blockApi.getClass();
+
+            SetAlwaysOnBottomAction alwaysOnBottom =
+                    new SetAlwaysOnBottomAction(blockApi, null, blockApi, blockId, true);
+            KotlinRuntime.runBlockingDefault(alwaysOnBottom);
+            SceneContext.postPendingRender(blockApi.engineRef);
+
+            blockApi.detachBlock(blockId);
+            // This flag is later copied into PageModel.selected by loadBlock.
+            blockApi.setBooleanProperty(blockId, "editor/select", false);
+        }
+
+        this.selectBlockId = blockId;
+        // Starts as the shared empty list, not null.
+        this.blocks = EmptyListValue.INSTANCE;
+    }
+
+    public final PageModel getSelectedBlock() {
+        return (PageModel) this.selectedBlock.getValue();
+    }
+
+    public final long getPlayhead() {
+        return ((Duration2) this.playhead.getValue()).rawValue;
+    }
+
+    /**
+     * When the selected block is not visible at the current position, seeks into [timeOffset +
+     * margin, timeOffset + duration - margin]. For example, offset 10 s and duration 5 s give 10 s
+     * + margin to 15 s - margin. A position before the range goes to its start, and one after it
+     * goes to its end.
+     */
+    public final void clampPlayhead() {
+        PageModel selected = this.getSelectedBlock();
+        if (selected == null) {
+            return;
+        }
+
+        EngineBlockApi blockApi = this.engine.blockApi;
+        blockApi.getClass();
+
+        IsVisibleAtTimeCoroutine isVisible =
+                new IsVisibleAtTimeCoroutine(blockApi, null, blockApi, selected.id);
+        Object visibleResult = KotlinRuntime.runBlocking(EmptyContext.INSTANCE, isVisible);
+        SceneContext.postPendingRender(blockApi.engineRef);
+        boolean isVisibleValue = (Boolean) visibleResult;
+
+        // A visible block needs no seek. With no selection, the method returns even earlier.
+        if (isVisibleValue) return;
+
+        PlaybackSeeker seeker = this.playback;
+        // Uses the seeker's position, not the playhead state.
+        long position = seeker.getPosition();
+
+        long margin = SampleRate.EDGE_MARGIN;
+
+        long blockStart = Duration2.plus(selected.timeOffset, margin);
+        long blockEnd = Duration2.plus(selected.timeOffset, selected.duration);
+        blockEnd = Duration2.minus(blockEnd, margin);
+
+        // If duration is under twice the margin, the range is inverted. A position at or after
+        // blockStart then always seeks to blockEnd.
+        if (Duration2.compare(position, blockStart) >= 0) {
+            if (Duration2.compare(position, blockEnd) <= 0) {
+                return;
+            }
+
+            blockStart = blockEnd;
+        }
+
+        seeker.seekTo(blockStart);
+    }
+
+    /**
+     * Creates or refreshes the model for blockId. existingPage is the model currently shown for
+     * it, or null. For an invalid block, its thumbnail job is removed and cancelled and no model
+     * changes. Blocks of unsupported types are skipped.
+     */
+    public final void loadBlock(int blockId, PageModel existingPage) {
+        SceneContext engine = this.engine;
+        EngineBlockApi blockApi = engine.blockApi;
+        blockApi.getClass();
+
+        IsValidCall isValidCall = new IsValidCall(blockApi, null, blockApi, blockId);
+        EmptyContext context = EmptyContext.INSTANCE;
+        Object isValidResult = KotlinRuntime.runBlocking(context, isValidCall);
+        SceneContext.postPendingRender(blockApi.engineRef);
+        boolean isValid = (Boolean) isValidResult;
+
+        ThumbnailLoader loader = this.thumbnailLoader;
+
+        if (!isValid) {
+            // Removing the entry first means the map never keeps a cancelled job.
+            ThumbnailJob job = (ThumbnailJob) loader.jobs.remove(Integer.valueOf(blockId));
+            if (job != null) {
+                CancellableJob contJob = job.job;
+                if (contJob != null) {
+                    contJob.cancel(null);
+                }
+            }
+            return;
+        } else {
+            EngineBlockApi engineBlocks = engine.blockApi;
+            int selectBlock = this.selectBlockId;
+            TimelineDataSource timeline = this.dataSource;
+
+            // The container has no model of its own. Each child is reloaded, and its current model
+            // is looked up so it gets replaced in place.
+            if (blockId == selectBlock) {
+                Iterator children = engineBlocks.getPropertyValues(blockId).iterator();
+
+                while (children.hasNext()) {
+                    int childBlockId = ((Number) children.next()).intValue();
+                    PageModel childPage = timeline.findBlockById(childBlockId);
+                    loadBlock(childBlockId, childPage);
+                }
+
+                return;
+            } else {
+                String type = engineBlocks.getStringValue(blockId);
+                FillKind fillType = EngineUtilsKt.getFillType(engineBlocks, blockId);
+
+                PageKind pageKind = null;
+                // Fill type is checked before block type, so a graphic with a video or image fill
+                // becomes Video or Image, not Shape.
+                boolean isVideoFill = KotlinRuntime.areEqual(fillType, VideoFillKind.videoFill);
+                Object name2 = "";
+
+                if (isVideoFill) {
+                    pageKind = PageKind.Video;
+                } else if (KotlinRuntime.areEqual(fillType, FillDesignKind.imageFill)) {
+                    StickerKind stickerKind = AppContextHolder.getStickerKind(
+                            engineBlocks,
+                            blockId
+                    );
+                    if (stickerKind != null) {
+                        // An Image sticker kind maps to Sticker. Any other kind, or none, maps to
+                        // Image.
+                        pageKind = stickerKind == StickerKind.Image
+                                ? PageKind.Sticker
+                                : PageKind.Image;
+                    } else {
+                        pageKind = PageKind.Image;
+                    }
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/graphic")) {
+                    pageKind = PageKind.Shape;
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/text")) {
+                    pageKind = PageKind.Text;
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/audio")) {
+                    pageKind = PageKind.Audio;
+                    Object name1;
+
+                    // Only audio blocks get a name, and every other kind keeps "". Any Throwable
+                    // from the lookup is wrapped rather than thrown.
+                    try {
+                        engineBlocks.getClass();
+                        GetMetadataCall metadataCall =
+                                new GetMetadataCall(engineBlocks, null, engineBlocks, blockId, "name");
+                        Object metadataResult = KotlinRuntime.runBlocking(context, metadataCall);
+                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        name1 = (String) metadataResult;
+                    } catch (Throwable th) {
+                        name1 = CoreHelpers.createFailure(th);
+                    }
+
+                    // Falls back to an empty name when the metadata lookup failed
+                    if (!(name1 instanceof WrappedResult)) {
+                        name2 = name1;
+                    }
+
+                    name2 = (String) name2;
+                } else {
+                    return;
+                }
+
+                engineBlocks.getClass();
+                FillSupportCheck hasFillCheck =
+                        new FillSupportCheck(engineBlocks, null, engineBlocks, blockId);
+                Object hasFill = KotlinRuntime.runBlocking(context, hasFillCheck);
+                SceneContext.postPendingRender(engineBlocks.engineRef);
+
+                Integer dataType;
+                if ((Boolean) hasFill) {
+                    dataType = engineBlocks.getDataType(blockId);
+                } else {
+                    dataType = null;
+                }
+
+                // A block without a fill uses its own id as fillId, so trim, duration, mute and
+                // volume are then queried on the block itself.
+                int fillId = dataType != null ? dataType : blockId;
+
+                engineBlocks.getClass();
+                ShapeSupportCheck shapeCheck =
+                        new ShapeSupportCheck(engineBlocks, null, engineBlocks, blockId);
+                Object hasShape = KotlinRuntime.runBlocking(context, shapeCheck);
+                SceneContext.postPendingRender(engineBlocks.engineRef);
+
+                Integer shapeId;
+                if ((Boolean) hasShape) {
+                    shapeId = engineBlocks.getIntValue(blockId);
+                } else {
+                    shapeId = null;
+                }
+
+                engineBlocks.getClass();
+                SupportsBlurCoroutine blurCheck =
+                        new SupportsBlurCoroutine(engineBlocks, null, engineBlocks, blockId);
+                Object hasBlur = KotlinRuntime.runBlocking(context, blurCheck);
+                SceneContext.postPendingRender(engineBlocks.engineRef);
+
+                Integer blurState;
+                if ((Boolean) hasBlur) {
+                    blurState = engineBlocks.getBlockState(blockId);
+                } else {
+                    blurState = null;
+                }
+
+                engineBlocks.getClass();
+                SupportsEffectsCoroutine effectsCheck =
+                        new SupportsEffectsCoroutine(engineBlocks, null, engineBlocks, blockId);
+                Object hasEffects = KotlinRuntime.runBlocking(context, effectsCheck);
+                SceneContext.postPendingRender(engineBlocks.engineRef);
+
+                List effects;
+                if ((Boolean) hasEffects) {
+                    effects = engineBlocks.getIdList(blockId);
+                } else {
+                    effects = null;
+                }
+
+                KotlinRuntime.checkNotNullParameter(engineBlocks, "<this>");
+                Integer optProp = engineBlocks.getOptionalIntProperty(blockId);
+                boolean inBackground;
+                // A block counts as background only when the optional property is present and
+                // isVisibleVideo holds for it.
+                if (optProp != null) {
+                    inBackground = EngineUtilsKt.isVisibleVideo(engineBlocks, optProp);
+                } else {
+                    inBackground = false;
+                }
+
+                // The engine reports times in seconds as doubles, which are converted to Duration2
+                // raw values.
+                long duration = CoreHelpers.durationFromDouble(engineBlocks.getDoubleAt(blockId), DurationUnit2.SECONDS);
+
+                long timeOffset = CoreHelpers.durationFromDouble(engineBlocks.getDoubleProperty(blockId), DurationUnit2.SECONDS);
+
+                engineBlocks.getClass();
+                TrimSupportCheck trimCheck =
+                        new TrimSupportCheck(engineBlocks, null, engineBlocks, fillId);
+                Object trimResult = KotlinRuntime.runBlocking(context, trimCheck);
+                SceneContext.postPendingRender(engineBlocks.engineRef);
+                boolean supportsTrim = (Boolean) trimResult;
+
+                long trimOffset;
+                if (supportsTrim) {
+                    try {
+                        engineBlocks.getClass();
+                        GetTrimOffsetContinuation trimOffsetCall =
+                                new GetTrimOffsetContinuation(engineBlocks, null, engineBlocks, fillId);
+                        Object trimOffsetResult = KotlinRuntime.runBlocking(context, trimOffsetCall);
+                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        Number offsetSeconds = (Number) trimOffsetResult;
+                        trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
+                    } catch (SchemaException e) {
+                        trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                    }
+                } else {
+                    trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                }
+
+                float volume;
+                boolean muted;
+                Duration2 totalDuration;
+                boolean durationLoaded;
+
+                // Only audio and video carry sound and source length. Other kinds get volume 1,
+                // unmuted, no totalDuration, and are marked loaded.
+                if (pageKind != PageKind.Audio && pageKind != PageKind.Video) {
+                    volume = 1.0F;
+                    muted = false;
+                    totalDuration = null;
+                    durationLoaded = true;
+                } else {
+                    Object durationResult;
+                    try {
+                        engineBlocks.getClass();
+                        GetDurationCoroutine getDuration =
+                                new GetDurationCoroutine(engineBlocks, null, engineBlocks, fillId);
+                        Object seconds = KotlinRuntime.runBlocking(context, getDuration);
+                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
+                        durationResult = new Duration2(loadedDuration);
+                    } catch (Throwable th) {
+                        durationResult = CoreHelpers.createFailure(th);
+                    }
+
+                    durationLoaded = true;
+                    if (!(durationResult instanceof WrappedResult)) {
+                        Duration2 localDur = (Duration2) durationResult;
+                        totalDuration = new Duration2(localDur.rawValue);
+                    } else {
+                        totalDuration = null;
+                    }
+
+                    // Source duration unavailable: use the block duration and reload it later
+                    if (ResultChecks.exceptionOrNull(durationResult) != null) {
+                        totalDuration = new Duration2(duration);
+                        // While the reload runs on coroutineScope, durationLoaded stays false and
+                        // totalDuration equals the block duration.
+                        ReloadDurationTask reloadTask = new ReloadDurationTask(this, fillId, blockId, null);
+                        durationLoaded = false;
+                        KotlinRuntime.launch(this.coroutineScope, null, 0, reloadTask, 3);
+                    }
+
+                    muted = engineBlocks.isMuted(fillId);
+                    volume = engineBlocks.getVolume(fillId);
+                }
+
+                boolean selected = engineBlocks.getBooleanProperty(blockId, "editor/select");
+                PageModel page = new PageModel(blockId, pageKind, fillId, dataType, shapeId, blurState, effects,
+                        (String) name2, duration, totalDuration, timeOffset, supportsTrim, selected, trimOffset,
+                        muted, volume, inBackground, durationLoaded);
+
+                // Background models go to backgroundTrack. A refreshed model stays in the track
+                // holding existingPage. A new model gets a fresh track of its own.
+                boolean isBackground = page.isInBackgroundTrack;
+                PageRef track;
+                if (isBackground) {
+                    track = timeline.backgroundTrack;
+                } else if (existingPage != null) {
+                    timeline.getClass();
+                    Iterator trackIterator = timeline.getTimeline().iterator();
+                    Object found;
+                    do {
+                        if (!trackIterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = trackIterator.next();
+                    } while (!((PageRef) found).blocks.contains(existingPage));
+
+                    if (found == null) {
+                        // Throws when no track holds existingPage, including when it sits only in
+                        // backgroundTrack but the new model is not background.
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    track = (PageRef) found;
+                } else {
+                    track = new PageRef();
+                }
+
+                if (existingPage != null) {
+                    // The model is replaced at the same index to keep order. Thumbnails reload
+                    // only when the duration changed, since their width depends on it.
+                    int indexOf = track.blocks.indexOf(existingPage);
+                    track.blocks.set(indexOf, page);
+                    long oldDuration = existingPage.duration;
+                    long newDuration = page.duration;
+                    if (!Duration2.isEqual(oldDuration, newDuration)) {
+                        loader.load(page, this.pixelConverter.timeToPixels(newDuration));
+                    }
+                } else {
+                    track.blocks.add(page);
+                }
+
+                // New audio tracks are appended at the end, and other new tracks are inserted at
+                // index 0. Background blocks add no track.
+                if (existingPage == null && !isBackground) {
+                    if (pageKind == PageKind.Audio) {
+                        timeline.getClass();
+                        timeline.tracks.add(track);
+                    } else {
+                        timeline.getClass();
+                        timeline.tracks.add(0, track);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reloads thumbnails for every block, tracks first and then background, with widths at the
+     * current zoom.
+     */
+    public final void refreshThumbnails() {
+        TimelineDataSource timeline = this.dataSource;
+        PageRef background = timeline.backgroundTrack;
+
+        Collection backgroundBlocks = (Collection) background.blocks;
+        Iterable tracks = (Iterable) timeline.getTimeline();
+
+        ArrayList allBlocks = new ArrayList();
+        for (PageRef track : (Iterable<PageRef>) tracks) {
+            MoreCollections.addAll((Iterable) track.blocks, allBlocks);
+        }
+
+        List combined = (List) CollectionUtils.plus(allBlocks, backgroundBlocks);
+
+        for (Object item : combined) {
+            PageModel pageModel = (PageModel) item;
+            long duration = pageModel.duration;
+            // This value is the block's width: its duration in pixels at the current zoom.
+            float blockStart = this.pixelConverter.timeToPixels(duration);
+            ThumbnailLoader loader = this.thumbnailLoader;
+            loader.load(pageModel, blockStart);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.timeline;
+
+import app.ui.compose.state.StateList;
+import app.ui.compose.immutable.ImmutableItems;
+
+import app.collections.MoreCollections;
+import app.collections.CollectionUtils;
+
+import app.track.PageRef;
+import app.ui.compose5.PageModel;
+import app.functions.ActionHandler;
+import app.channel.io.IndexMapper;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+/**
+ * Owns the in-memory timeline tracks and the background track.
+ * Provides lookup of blocks by id across all tracks.
+ */
+public final class TimelineDataSource {
+
+    /**
+     * Ordered list of tracks.
+     */
+    public final StateList tracks = new StateList();
+
+    /**
+     * Block models that belong to the background track.
+     */
+    public final PageRef backgroundTrack = new PageRef();
+
+    /**
+     * Returns the PageModel with the given block id by searching every
+     * track and the background track, or null if not found.
+     */
+    public final PageModel findBlockById(int blockId) {
+        // findById is the per-item predicate shared by both searches below.
+        ActionHandler findById = new IndexMapper(blockId, 6);
+
+        // Tracks are searched in list order and the first match wins. The background track is
+        // searched only when no track matches, so a duplicate id there is never returned.
+        ListIterator trackIterator = this.tracks.listIterator();
+        while (trackIterator.hasNext()) {
+            PageRef pages = (PageRef) trackIterator.next();
+            PageModel match = null;
+            for (Object item : pages.blocks) {
+                if ((Boolean) findById.invoke(item)) {
+                    match = (PageModel) item;
+                    break;
+                }
+            }
+
+            if (match != null) {
+                return match;
+            }
+        }
+
+        PageModel firstMatch = null;
+        for (Object item : this.backgroundTrack.blocks) {
+            if ((Boolean) findById.invoke(item)) {
+                firstMatch = (PageModel) item;
+                break;
+            }
+        }
+
+        return firstMatch;
+    }
+
+    /**
+     * Returns the list of [PageRef] tracks.
+     */
+    public final ImmutableItems getTimeline() {
+        // Reads the current record of the state list, not a live view of later edits.
+        return this.tracks.readRecord().list;
+    }
+
+    @Override
+    public final String toString() {
+        // Track boundaries are lost here. Blocks of all tracks are printed as one flat list, one
+        // per line.
+        StringBuilder builder = new StringBuilder("TimelineDataSource: \n tracks=");
+        Iterable timeline = this.getTimeline();
+        ArrayList blocks = new ArrayList();
+
+        for (PageRef track : (Iterable<PageRef>) timeline) {
+            MoreCollections.addAll((Iterable) track.blocks, blocks);
+        }
+
+        String text = CollectionUtils.joinToString(blocks, "\n", null, null, null, 62);
+        builder.append(text);
+
+        builder.append(" \n backgroundTrack=");
+        text = CollectionUtils.joinToString((Iterable) this.backgroundTrack.blocks, "\n", null, null, null, 62);
+        builder.append(text);
+        return builder.toString();
+    }
+}

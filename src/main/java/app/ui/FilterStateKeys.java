@@ -1,0 +1,13 @@
+package app.ui;
+
+import layout.LayoutBuilder;
+
+import app.compose.util.AppHelpers;
+
+public abstract class FilterStateKeys {
+    /**
+     * Static singletons, built once at class load and shared by every use.
+     */
+    public static final LayoutBuilder keyA = AppHelpers.composableLambda(ContentComposable.BACKSPACE_ICON, false, 1370465681);
+    public static final LayoutBuilder keyB = AppHelpers.composableLambda(ContentComposable.LABEL_1, false, -1097733213);
+}

@@ -1,0 +1,32 @@
+package app.ui2
+
+import app.scene.assets.EngineInstance
+import app.page.PageUtils
+import engine.nativecalls.ErrorRecoveryLambda
+import kotlin.jvm.internal.Lambda
+
+class PageDimHandler(
+   val kind: Int,
+   val controller: EngineInstance
+) : Lambda<Unit>(1), (Any) -> Unit {
+
+   override fun invoke(it: Any) {
+      when (kind) {
+         0 -> {
+            // The argument must be a Number used as a block id; any other type throws
+            // ClassCastException.
+            val i = (it as Number).toInt()
+            controller.editorApi.setSetting("ubq://page/dimOutOfPageAreas", false)
+            controller.blockApi.setBlockFlag(i, true)
+            controller.blockApi.setBoolean(i, "fill/enabled", false)
+            PageUtils.setTopPageOutlineVisible(controller, false)
+         }
+
+         else -> {
+            // This kind expects a Throwable and launches error recovery on the controller.
+            it as Throwable
+            controller.launchAction(ErrorRecoveryLambda(controller, null))
+         }
+      }
+   }
+}

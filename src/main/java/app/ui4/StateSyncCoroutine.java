@@ -1,0 +1,58 @@
+package app.ui4;
+
+import action.FetchEvent;
+
+import app.assets.model.LibraryCategory;
+
+import handler.ActionHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambda.LambdaImpl;
+
+import loader.LoaderPhase;
+import loader.LoaderState;
+
+/**
+ * A coroutine body that asks for the category to be fetched, depending on the enabled state and
+ * the loader phase.
+ */
+public final class StateSyncCoroutine extends LambdaImpl implements Function2 {
+    public final ActionHandler $onUpdate;
+    public final LibraryCategory $category;
+    public final B0.Z0_2 $enabledState;
+    public final LoaderState $viewModel;
+
+    public StateSyncCoroutine(LoaderState loaderState, ActionHandler actionHandler, LibraryCategory libraryCategory, B0.Z0_2 state, Pc.f_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = loaderState;
+        this.$onUpdate = actionHandler;
+        this.$category = libraryCategory;
+        this.$enabledState = state;
+    }
+
+    @Override
+    public final Pc.f_2 create(Object obj, Pc.f_2 continuation) {
+        // Each launch gets a fresh instance that holds the same captured values.
+        return new StateSyncCoroutine(this.$viewModel, this.$onUpdate, this.$category, this.$enabledState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StateSyncCoroutine) create(obj, (Pc.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
+        S5.l_2.M0(obj);
+        // A fetch is sent only when enabled and the loader is Idle, so a load that is running or
+        // done is not asked for again. There is no suspension point, so the body finishes in one
+        // pass.
+        if (((Boolean) this.$enabledState.getValue()).booleanValue() && this.$viewModel.state.phase == LoaderPhase.Idle) {
+            this.$onUpdate.invoke(new FetchEvent(this.$category));
+        }
+        return Unit.INSTANCE;
+    }
+}

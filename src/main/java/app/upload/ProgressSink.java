@@ -1,0 +1,39 @@
+package app.upload;
+
+import bh.G_2;
+import bh.i_2;
+import bh.p_2;
+
+import java.io.IOException;
+
+/** Forwards writes to the wrapped sink and reports the running byte count to the request body. */
+public final class ProgressSink extends p_2 {
+    public final ProgressRequestBody body;
+    public long bytesWritten;
+
+    public ProgressSink(ProgressRequestBody body, G_2 sink) {
+        super(sink);
+        this.body = body;
+    }
+
+    @Override
+    public final void L(i_2 source, long byteCount) {
+        ProgressRequestBody body = this.body;
+
+        try {
+            super.L(source, byteCount);
+            // Bytes are counted only after the wrapped write returns, so a failed write never adds
+            // to the reported total.
+            this.bytesWritten += byteCount;
+            if (body != null) {
+                body.reportProgress(this.bytesWritten, body.delegate.contentLength());
+            }
+        } catch (IOException e) {
+            // The failure goes to the body and is not rethrown, so the caller of L sees none.
+            if (body != null) {
+                body.reportError(e);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.upload.asset;
+
+/**
+ * Declares no members, so it adds nothing beyond the Action type.
+ */
+public abstract class UploadResult implements Action {
+}

@@ -1,0 +1,87 @@
+package app.video.texture;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.util3.NullChecks;
+
+import builders.FlagsBuilder;
+
+import callbacks.ActionHandler;
+
+import events.ListenerRegistry;
+
+import flags.EventFlags;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import listeners.FinishedEvent;
+import listeners.ListenerEntry;
+import listeners.SystemMessageHandler;
+
+import ly.img.android.pesdk.backend.decoder.video.VideoThumbnailGenerator;
+import ly.img.android.pesdk.utils.B_2;
+
+/**
+ * Routes a Handler message by kind. Kinds 0, 1 and 3 forward it to an ActionHandler and return its
+ * result. Kind 2 delegates to VideoThumbnailGenerator. Any other kind treats the target as a
+ * ListenerRegistry.
+ */
+public final class CallbackDispatcher implements Handler.Callback {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        switch (this.kind) {
+            case 0: {
+                ActionHandler actionHandler = (ActionHandler) this.target;
+                NullChecks.checkParameter(actionHandler, "$tmp0");
+                NullChecks.checkParameter(message, "p0");
+                // The target must return a Boolean, or the cast fails.
+                return ((Boolean) actionHandler.invoke(message)).booleanValue();
+            }
+            case 1: {
+                ActionHandler actionHandler = (ActionHandler) this.target;
+                NullChecks.checkParameter(actionHandler, "$tmp0");
+                NullChecks.checkParameter(message, "p0");
+                return ((Boolean) actionHandler.invoke(message)).booleanValue();
+            }
+            case 2:
+                return VideoThumbnailGenerator.a((ActionHandler) this.target, message);
+            case 3: {
+                ActionHandler actionHandler = (ActionHandler) this.target;
+                int ignored = B_2.A0;
+                NullChecks.checkParameter(actionHandler, "$tmp0");
+                NullChecks.checkParameter(message, "p0");
+                return ((Boolean) actionHandler.invoke(message)).booleanValue();
+            }
+            default: {
+                ListenerRegistry registry = (ListenerRegistry) this.target;
+                // Deliver the finished event to every entry that asked for it, stopping early if new work is queued.
+                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) registry.listeners) {
+                    FinishedEvent event = (FinishedEvent) registry.finishedEvent;
+                    if (!entry.released && entry.needsFinishedEvent) {
+                        // The flags builder is swapped for a fresh one before the event fires, so
+                        // flags gathered during the callback go to the next delivery.
+                        EventFlags flags = entry.flagsBuilder.build();
+                        entry.flagsBuilder = new FlagsBuilder(3);
+                        entry.needsFinishedEvent = false;
+                        event.invoke(entry.listener, flags);
+                    }
+                    // A queued message 1 stops the loop after the current entry. Entries not
+                    // reached keep needsFinishedEvent set for a later pass.
+                    if (((SystemMessageHandler) registry.handler).handler.hasMessages(1)) {
+                        break;
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.video.texture;
+
+import app.matrix.LockCondition;
+import app.matrix.RectFactory;
+import app.util3.NullChecks;
+
+import ly.img.android.pesdk.utils.L_2;
+import ly.img.android.pesdk.utils.r0_2;
+
+import render.DependentSource;
+import render.RenderFactories;
+import render.RenderRequest;
+
+/**
+ * Picks pool capacity and factory by type: 1 gives 10000, 2 and 4 give 1000, 3 gives 30, and
+ * anything else gives 16 with the state factory.
+ */
+public final class StepInfoPool extends LockCondition {
+    public int type;
+
+    // Unknown types fall back to the default pool.
+    public StepInfoPool(int type, int mask) {
+        // The mask is ignored. An unknown type such as 7 becomes 0.
+        this(type == 1 || type == 2 || type == 3 || type == 4 ? type : 0);
+    }
+
+    public StepInfoPool(int type) {
+        super(type == 1 ? 10000 : type == 2 ? 1000 : type == 3 ? 30 : type == 4 ? 1000 : 16, type == 1 ? RectFactory.SELF_REF_FACTORY : type == 2 ? RenderFactories.sourceFactory : type == 3 ? RenderFactories.requestFactory : type == 4 ? L_2.f : NullableFactories.stateFactory);
+        this.type = type;
+    }
+
+    @Override
+    public final Object obtain() {
+        switch (this.type) {
+            case 4:
+                return (r0_2) super.obtain();
+            default:
+                return super.obtain();
+        }
+    }
+
+    public final DependentSource obtainDependent(RenderRequest dependOn) {
+        NullChecks.checkParameter(dependOn, "dependOn");
+        // The pooled object must be a DependentSource, or the cast fails.
+        DependentSource result = (DependentSource) obtain();
+        result.setDependency(dependOn);
+        return result;
+    }
+
+    public final r0_2 obtainBuffer() {
+        return (r0_2) super.obtain();
+    }
+}

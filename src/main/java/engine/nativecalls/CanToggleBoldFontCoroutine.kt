@@ -1,0 +1,41 @@
+package engine.nativecalls
+
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
+import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
+import app.sdk.helpers.SdkUtils
+import app.text.input.TextInputView
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspends until the engine reports whether bold can be toggled over the given range.
+ */
+suspend fun canToggleBoldFontCoroutine(
+	engine: EngineContext,
+	owner: BlockRef,
+	blockId: Int,
+	start: Int,
+	end: Int,
+): Boolean {
+	engine.prepareCall()
+	val async = suspendCancellableCoroutine<Boolean> { cont ->
+		val impl = BaseApi.NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher)
+		// Reading the field initialises TextInputView before the range lookup
+		val rangeMode = TextInputView.rangeMode
+		// The engine gets from and to, derived from the block's current "text/text" string, not
+		// the raw start and end.
+		val (from, to) = SdkUtils.findGraphemeRange(
+			owner.getString(blockId, "text/text"), start, end)
+		(engine.nativeApi as BlockNativeApi).canToggleBoldFont(
+			owner.engine.handle(), blockId,
+			from,
+			to, impl)
+		EngineInstance.postPendingRender(engine.instance)
+		CallbackAwaiter.awaitResult(
+			engine, engine.instance.getEngineId(), impl.handle, 12, cont)
+	}
+	return async
+}

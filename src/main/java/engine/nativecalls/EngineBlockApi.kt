@@ -1,0 +1,468 @@
+package engine.nativecalls
+
+import android.graphics.RectF
+import engine.base.EngineContext
+import app.scene.assets.BlendMode2
+import app.scene.assets.BlockKind
+import app.scene.assets.BooleanProperty
+import app.scene.assets.ColorProperty
+import app.scene.assets.EngineInstance
+import app.scene.assets.EnumProperty
+import app.scene.assets.FillKind
+import app.scene.assets.FloatProperty
+import app.scene.assets.IntProperty
+import app.scene.assets.OffsetMode
+import app.scene.assets.ShapeType
+import app.scene.assets.SizeMode
+import app.scene.assets.StringProperty
+import engine.util.NativeLoader
+import java.util.UUID
+import kotlin.Pair
+import kotlin.Unit
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.Color
+import ly.img.engine.RGBAColor
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.model.TrackingMetadata
+
+/**
+ * Every method here runs its native call under runBlocking, so the calling thread waits for the
+ * result. It then calls EngineInstance.postPendingRender, even for reads. nativeApi is cast to
+ * BlockNativeApi on each call, and any other object throws ClassCastException.
+ */
+class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(engine, nativeApi) {
+    fun getGradientColorStops(blockId: Int): List<Any?> {
+        // Stops are always read from the "fill/gradient/colors" key, the same key
+        // setGradientColorStops writes, so a value read here can be written back unchanged.
+        val colorStops = runBlocking { (nativeApi as BlockNativeApi).getGradientColorStops(engine.engineId(), blockId, "fill/gradient/colors") }
+        EngineInstance.postPendingRender(engine)
+        return colorStops
+    }
+    fun getFloatValue(blockId: Int): Float {
+        val height = runBlocking { (nativeApi as BlockNativeApi).getHeight(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return height
+    }
+    fun getIntProperty(blockId: Int, property: String): Int {
+        val value = runBlocking { (nativeApi as BlockNativeApi).getInt(engine.engineId(), blockId, property) }
+        EngineInstance.postPendingRender(engine)
+        return value
+    }
+    fun getOptionalIntProperty(blockId: Int): Int? {
+        val hasParent = runBlocking { (nativeApi as BlockNativeApi).hasParent(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        // The parent is only queried when the block has one.
+        if (!hasParent) {
+            // null means "no parent", and a block with a parent causes two native calls and two
+            // posted renders.
+            return null
+        }
+        val parent = runBlocking { (nativeApi as BlockNativeApi).getParent(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return parent
+    }
+    fun getFloatRatio(blockId: Int): Float {
+        val positionY = runBlocking { (nativeApi as BlockNativeApi).getPositionY(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return positionY
+    }
+    fun getUnionRect(list: List<Any?>?): RectF {
+        val boundingBox = runBlocking { (nativeApi as BlockNativeApi).getScreenSpaceBoundingBox(engine.engineId(), list) }
+        EngineInstance.postPendingRender(engine)
+        return boundingBox
+    }
+    fun getIntValue(blockId: Int): Int {
+        val shape = runBlocking { (nativeApi as BlockNativeApi).getShape(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return shape
+    }
+    fun getStringProperty(blockId: Int, property: String): String {
+        val value = runBlocking { (nativeApi as BlockNativeApi).getString(engine.engineId(), blockId, property) }
+        EngineInstance.postPendingRender(engine)
+        return value
+    }
+    fun getDoubleProperty(blockId: Int): Double {
+        val timeOffset = runBlocking { (nativeApi as BlockNativeApi).getTimeOffset(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return timeOffset
+    }
+    fun getStringValue(blockId: Int): String {
+        val type = runBlocking { (nativeApi as BlockNativeApi).getType(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return type
+    }
+    fun getScalarValue(blockId: Int): Float {
+        val volume = runBlocking { (nativeApi as BlockNativeApi).getVolume(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return volume
+    }
+    fun getFloatProperty(blockId: Int): Float {
+        val width = runBlocking { (nativeApi as BlockNativeApi).getWidth(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return width
+    }
+    fun setIntVector3(blockId: Int, x: Int, y: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).insertChild(engine.engineId(), blockId, x, y) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBooleanProperty(blockId: Int, property: String?): Boolean {
+        val allowed = runBlocking { (nativeApi as BlockNativeApi).isAllowedByScope(engine.engineId(), blockId, property) }
+        EngineInstance.postPendingRender(engine)
+        return allowed
+    }
+    fun isEnabled(blockId: Int): Boolean {
+        val alwaysOnBottom = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnBottom(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return alwaysOnBottom
+    }
+    fun isFlagSet(blockId: Int): Boolean {
+        val alwaysOnTop = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnTop(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return alwaysOnTop
+    }
+    fun isBooleanSet(blockId: Int): Boolean {
+        val fillEnabled = runBlocking { (nativeApi as BlockNativeApi).isFillEnabled(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return fillEnabled
+    }
+    fun isOptionalFlag(blockId: Int): Boolean {
+        val muted = runBlocking { (nativeApi as BlockNativeApi).isMuted(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return muted
+    }
+    fun hasKey(blockId: Int, key: String): Boolean {
+        val scopeEnabled = runBlocking { (nativeApi as BlockNativeApi).isScopeEnabled(engine.engineId(), blockId, key) }
+        EngineInstance.postPendingRender(engine)
+        return scopeEnabled
+    }
+    fun isSelected(blockId: Int): Boolean {
+        val strokeEnabled = runBlocking { (nativeApi as BlockNativeApi).isStrokeEnabled(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return strokeEnabled
+    }
+    // Copies the current scene together with the editor settings, scopes, license and tracking data
+    // into a separate engine and runs the export there.
+    suspend fun exportScene(listener: PathUtils?, exporter: Function4<Any?, Any?, Any?, Any?, Any?>?): Any? {
+        // The engine is checked before any scene, setting or license state is read from it.
+        checkEngine()
+        // requireNotNull throws IllegalArgumentException when no scene is loaded, so exporting
+        // without a scene fails here.
+        val sceneId = requireNotNull(engine.scene.get())
+        // The export engine receives only this saved string, not the live scene, so edits made
+        // after this line are not part of the export.
+        val scene = engine.scene.saveToString(sceneId, listOf("blob", "buffer", "bundle", "file", "http", "https", "content", "android.resource"))
+        val editor = engine.editor
+        val settings = editor.findAllSettings().map { keypath ->
+            when (SettingType.values()[editor.getSettingType(keypath)]) {
+                SettingType.BOOL -> BooleanProperty(keypath, editor.getSettingBoolean(keypath))
+                SettingType.INT -> IntProperty(keypath, editor.getSettingInt(keypath))
+                SettingType.FLOAT -> FloatProperty(keypath, editor.getSettingFloat(keypath))
+                SettingType.STRING -> StringProperty(keypath, editor.getSettingString(keypath))
+                SettingType.COLOR -> ColorProperty(keypath, editor.getSettingColor(keypath))
+                SettingType.ENUM -> EnumProperty(keypath, editor.getSettingEnum(keypath))
+                else -> error("Unsupported property type $keypath in the Engine settings. Please report this issue.")
+            }
+        }
+        // Each scope is paired with its global value so the export engine can be given the same
+        // scope state.
+        val scopes = engine.editor.findAllScopes().map { scopeName -> Pair(scopeName, engine.editor.getGlobalScope(scopeName)) }
+        val license = engine.editor.getActiveLicense()
+        // Tracking metadata is optional: if reading it throws, the export goes ahead with null
+        // instead of failing.
+        val metadata: TrackingMetadata? = runCatching { engine.editor.getTrackingMetadata() }.getOrNull()
+        val buffers = engine.editor.getBuffers()
+        // The native library is made loaded before the second EngineInstance is constructed.
+        NativeLoader.ensureLoaded()
+        // A random UUID gives every export engine its own id, so two exports started together
+        // never share one.
+        val exportEngine = EngineInstance("export:${UUID.randomUUID()}", true, 1)
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            continuation.invokeOnCancellation { exportEngine.stop() }
+            exportEngine.start {
+                // runCatching turns an exception from launchExport into a failed Result, so it is
+                // rethrown in the suspended caller rather than inside the start callback.
+                continuation.resumeWith(runCatching {
+                    exportEngine.launchExport(license, settings, scopes, metadata, buffers, scene, exporter, listener)
+                })
+            }
+        }
+    }
+    fun setStringFlag(blockId: Int, s: String?, flag: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setBool(engine.engineId(), blockId, s, flag) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setFlagValue(blockId: Int, flag: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setClipped(engine.engineId(), blockId, flag) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setColorProperty(blockId: Int, property: String, color: RGBAColor?) {
+        runBlocking { (nativeApi as BlockNativeApi).setColor(engine.engineId(), blockId, property, color) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setDoubleValue(blockId: Int, value: Double) {
+        runBlocking { (nativeApi as BlockNativeApi).setDuration(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setNamedStringProperty(name: String?, blockId: Int, value: String) {
+        runBlocking { (nativeApi as BlockNativeApi).setEnum(engine.engineId(), blockId, name, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setIntPair(blockId: Int, value: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).setFill(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setBooleanEnabled(blockId: Int, enabled: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setFillEnabled(engine.engineId(), blockId, enabled) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setIntProperty(blockId: Int, value: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).appendChild(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setColor(blockId: Int, color: RGBAColor) {
+        runBlocking { (nativeApi as BlockNativeApi).setFillColor(engine.engineId(), blockId, color) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getResultCode(type: BlockKind?): Int {
+        // Returns the id of the newly created block.
+        val block = runBlocking { (nativeApi as BlockNativeApi).create(engine.engineId(), type) }
+        EngineInstance.postPendingRender(engine)
+        return block
+    }
+    fun setFloatProperty(value: Float, blockId: Int, property: String) {
+        runBlocking { (nativeApi as BlockNativeApi).setFloat(engine.engineId(), blockId, property, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getKeyIndex(kind: FillKind?): Int {
+        // Returns the id of the newly created fill.
+        val fill = runBlocking { (nativeApi as BlockNativeApi).createFill(engine.engineId(), kind) }
+        EngineInstance.postPendingRender(engine)
+        return fill
+    }
+    fun setGradientColorStops(blockId: Int, colorStops: List<Any?>) {
+        runBlocking { (nativeApi as BlockNativeApi).setGradientColorStops(engine.engineId(), blockId, "fill/gradient/colors", colorStops) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBlockCount(): Int {
+        // Always creates a vectorPath shape and returns its id; no block count is read.
+        val shape = runBlocking { (nativeApi as BlockNativeApi).createShape(engine.engineId(), ShapeType.vectorPath) }
+        EngineInstance.postPendingRender(engine)
+        return shape
+    }
+    fun setBlendMode(blockId: Int, mode: OffsetMode) {
+        runBlocking { (nativeApi as BlockNativeApi).setHeightMode(engine.engineId(), blockId, mode) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun deleteBlock(blockId: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).destroy(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setIntPropertyByName(blockId: Int, value: Int, property: String) {
+        runBlocking { (nativeApi as BlockNativeApi).setInt(engine.engineId(), blockId, property, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBlockType(blockId: Int): Int {
+        // Returns the id of the new copy of the block.
+        val duplicate = runBlocking { (nativeApi as BlockNativeApi).duplicate(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return duplicate
+    }
+    fun setScalarValue(blockId: Int, value: Double) {
+        runBlocking { (nativeApi as BlockNativeApi).setPlaybackTime(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun detachBlock(blockId: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).fillParent(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setFloatAt(value: Float, blockId: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).setPositionX(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBlockIds(): List<Any?> {
+        // Returns the currently selected blocks; an empty list means nothing is selected.
+        val selected = runBlocking { (nativeApi as BlockNativeApi).findAllSelected(engine.engineId()) }
+        EngineInstance.postPendingRender(engine)
+        return selected
+    }
+    fun setHorizontalAlignment(blockId: Int, mode: SizeMode) {
+        runBlocking { (nativeApi as BlockNativeApi).setPositionXMode(engine.engineId(), blockId, mode) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun findBlockIds(name: String?): List<Any?> {
+        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByName(engine.engineId(), name) }
+        EngineInstance.postPendingRender(engine)
+        return blocks
+    }
+    fun setOpacityValue(value: Float, blockId: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).setPositionY(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getPropertyNames(type: BlockKind?): List<Any?> {
+        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByType(engine.engineId(), type) }
+        EngineInstance.postPendingRender(engine)
+        return blocks
+    }
+    fun setVerticalAlignment(blockId: Int, mode: SizeMode) {
+        runBlocking { (nativeApi as BlockNativeApi).setPositionYMode(engine.engineId(), blockId, mode) }
+        EngineInstance.postPendingRender(engine)
+    }
+    suspend fun loadAvResource(blockId: Int) {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            checkEngine()
+            // The callback owns the continuation: the coroutine resumes only when the native side
+            // reports back or when it is cancelled.
+            val nativeImpl = NativeCallbackImpl<Unit, Unit>(continuation, onSuccess = { })
+            (nativeApi as BlockNativeApi).forceLoadAVResource(engine.engineId(), blockId, nativeImpl)
+            EngineInstance.postPendingRender(engine)
+            // Handle and engine id are taken right after the request, so the cancellation handler
+            // disposes exactly this request.
+            val handle = nativeImpl.handle
+            val engineId = engine.engineId()
+            continuation.invokeOnCancellation {
+                engine.disposeAsync(handle, engineId)
+            }
+        }
+    }
+    fun setStringProperty(blockId: Int, key: String, flag: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setScopeEnabled(engine.engineId(), blockId, key, flag) }
+        EngineInstance.postPendingRender(engine)
+    }
+    /**
+     * Each collection starts its own native request. The producer never closes the channel itself,
+     * so collection ends only after size items or when the collector is cancelled.
+     */
+    fun createSampledSequence(blockId: Int, count: Int, duration: Double, size: Int): Flow<Any?> {
+        // Handle of the running native request, shared with the flow's producer.
+        var requestHandle: Int? = null
+        return callbackFlow<Any?> {
+            // Sampling always starts at time 0.0. trySend does not suspend, so if the collector
+            // falls behind and the channel buffer is full, items are dropped instead of blocking
+            // the native callback.
+            requestHandle = (nativeApi as BlockNativeApi).createSampledSequence(engine.engineId(), blockId, count, 0.0, duration, size) { trySend(it) }
+            // Runs when take(size) completes or the collector is cancelled, and disposes the
+            // native request; the null check covers a close before the request returned a handle.
+            awaitClose { requestHandle?.let { engine.disposeAsync(it, engine.engineId()) } }
+        }.take(size)
+    }
+    fun setEnabledState(blockId: Int, enabled: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setSelected(engine.engineId(), blockId, enabled) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBlockKind(blockId: Int): BlendMode2 {
+        val value = runBlocking { (nativeApi as BlockNativeApi).getBlendMode(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        // first throws NoSuchElementException when the native value matches no BlendMode2 entry.
+        return BlendMode2.values().first { it.value == value }
+    }
+    fun setIntIndex(blockId: Int, value: Int) {
+        runBlocking { (nativeApi as BlockNativeApi).setShape(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getBlockState(blockId: Int): Int {
+        val blur = runBlocking { (nativeApi as BlockNativeApi).getBlur(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return blur
+    }
+    fun setKeyedValue(key: String?, blockId: Int, value: String?) {
+        runBlocking { (nativeApi as BlockNativeApi).setString(engine.engineId(), blockId, key, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getPropertyValues(blockId: Int): List<Any?> {
+        val children = runBlocking { (nativeApi as BlockNativeApi).getChildren(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return children
+    }
+    fun setFillColor(blockId: Int, color: RGBAColor) {
+        runBlocking { (nativeApi as BlockNativeApi).setStrokeColor(engine.engineId(), blockId, color) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getColorProperty(blockId: Int, property: String): Color {
+        val color = runBlocking { (nativeApi as BlockNativeApi).getColor(engine.engineId(), blockId, property) }
+        EngineInstance.postPendingRender(engine)
+        return color
+    }
+    fun setLocked(blockId: Int, enabled: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setStrokeEnabled(engine.engineId(), blockId, enabled) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getDoubleAt(blockId: Int): Double {
+        val duration = runBlocking { (nativeApi as BlockNativeApi).getDuration(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return duration
+    }
+    fun setDoubleProperty(blockId: Int, value: Double) {
+        runBlocking { (nativeApi as BlockNativeApi).setTimeOffset(engine.engineId(), blockId, value) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getIdList(blockId: Int): List<Any?> {
+        val effects = runBlocking { (nativeApi as BlockNativeApi).getEffects(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return effects
+    }
+    fun setVisibleState(blockId: Int, visible: Boolean) {
+        runBlocking { (nativeApi as BlockNativeApi).setVisible(engine.engineId(), blockId, visible) }
+        EngineInstance.postPendingRender(engine)
+    }
+    /**
+     * Reads the enum property named by s as its string value.
+     */
+    fun getStringAt(blockId: Int, s: String?): String {
+        val value = runBlocking { (nativeApi as BlockNativeApi).getEnum(engine.engineId(), blockId, s) }
+        EngineInstance.postPendingRender(engine)
+        return value
+    }
+    fun setBlendModeValue(blockId: Int, mode: OffsetMode) {
+        runBlocking { (nativeApi as BlockNativeApi).setWidthMode(engine.engineId(), blockId, mode) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun getDataType(blockId: Int): Int {
+        // Returns the id of the block's fill, not a data type code.
+        val fill = runBlocking { (nativeApi as BlockNativeApi).getFill(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return fill
+    }
+    /**
+     * Reports whether the block supports a fill at all, which is separate from whether its fill is
+     * enabled.
+     */
+    fun isAvailable(blockId: Int): Boolean {
+        val supportsFill = runBlocking { (nativeApi as BlockNativeApi).supportsFill(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return supportsFill
+    }
+    fun getRgbaColor(blockId: Int): RGBAColor {
+        val color = runBlocking { (nativeApi as BlockNativeApi).getFillColor(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return color
+    }
+    /**
+     * Reports stroke support, not selection state.
+     */
+    fun isSelectedState(blockId: Int): Boolean {
+        val supportsStroke = runBlocking { (nativeApi as BlockNativeApi).supportsStroke(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return supportsStroke
+    }
+    fun getFloatPropertyByName(blockId: Int, property: String): Float {
+        val value = runBlocking { (nativeApi as BlockNativeApi).getFloat(engine.engineId(), blockId, property) }
+        EngineInstance.postPendingRender(engine)
+        return value
+    }
+    fun getFloatMetric(blockId: Int): Float {
+        val frameHeight = runBlocking { (nativeApi as BlockNativeApi).getFrameHeight(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return frameHeight
+    }
+    fun getFloatScale(blockId: Int): Float {
+        val frameWidth = runBlocking { (nativeApi as BlockNativeApi).getFrameWidth(engine.engineId(), blockId) }
+        EngineInstance.postPendingRender(engine)
+        return frameWidth
+    }
+}

@@ -1,0 +1,29 @@
+package engine.nativecalls
+
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
+import app.imaging.CallbackAwaiter
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspending wrapper over one native getMetadata request for key; each invoke builds a new
+ * callback and returns the String it delivers.
+ */
+class GetMetadataCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int, private val key: String) {
+    suspend operator fun invoke(): String = suspendCancellableCoroutine { continuation ->
+        engine.ensureValid()
+        val callback = NativeCallbackImpl<String, Unit>(
+            awaitable = continuation,
+            dispatcher = CallbackDispatcher.instance
+        )
+        ((engine.nativeApi) as BlockNativeApi).getMetadata(block.owner.nativeHandle(), index, key, callback)
+        val host = engine.host
+        // Runs after the native request and before the wait. Keep this order.
+        EngineHost.flushPending(host)
+        val handle = callback.handle
+        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 20, continuation)
+    }
+}

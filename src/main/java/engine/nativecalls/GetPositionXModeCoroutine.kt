@@ -1,0 +1,30 @@
+package engine.nativecalls
+
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
+import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspends the caller until the native callback delivers the block's X position mode.
+ */
+suspend fun getPositionXModeCoroutine(
+	engine: EngineContext,
+	owner: BlockRef,
+	blockId: Int,
+): Int {
+	engine.prepareCall()
+	val async = suspendCancellableCoroutine<Int> { cont ->
+		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
+		(engine.nativeApi as BlockNativeApi).getPositionXMode(
+			owner.engine.handle(), blockId, impl)
+		// Queued only after the request is issued, so it follows that request.
+		EngineInstance.postPendingRender(engine.instance)
+		CallbackAwaiter.awaitValue(
+			engine, engine.instance.getEngineId(), impl.handle, 27, cont)
+	}
+	return async
+}

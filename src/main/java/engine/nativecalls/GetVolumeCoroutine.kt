@@ -1,0 +1,46 @@
+package engine.nativecalls
+
+import app.imaging.CallbackAwaiter
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspends until the engine reports the block's volume through the native callback.
+ */
+suspend fun getVolumeCoroutine(
+    context: BlockApiContext,
+    blockRef: BlockRef,
+    blockId: Int,
+): Float {
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        context.checkThread()
+        val callback = NativeCallbackImpl<Float, Unit>(
+            continuation,
+            handler = DefaultCallbackHandler
+        )
+        val engine = context.engine
+
+        (context.blockApi as BlockNativeApi).getVolume(
+            blockRef.engine.getEngineId(),
+            blockId,
+            callback
+        )
+
+        engine.postPendingRender()
+
+        // This returns either the Float directly or COROUTINE_SUSPENDED. In the second case,
+        // continuation must be resumed exactly once.
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitValue(
+            context,
+            engine.getEngineId(),
+            callback.handle,
+            17,
+            continuation
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package engine.nativecalls
+
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
+import app.imaging.CallbackAwaiter
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspending wrapper over one native isTransformLocked request; each invoke builds a new callback
+ * and returns the Boolean it delivers.
+ */
+class IsTransformLockedCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
+    suspend operator fun invoke(): Boolean = suspendCancellableCoroutine { continuation ->
+        engine.ensureValid()
+        val callback = NativeCallbackImpl<Boolean, Unit>(
+            awaitable = continuation,
+            dispatcher = CallbackDispatcher.instance
+        )
+        ((engine.nativeApi) as BlockNativeApi).isTransformLocked(block.owner.nativeHandle(), index, callback)
+        val host = engine.host
+        // Runs after the native request and before the wait. Keep this order.
+        EngineHost.flushPending(host)
+        val handle = callback.handle
+        CallbackAwaiter.awaitBoolean(engine, host.callbackQueue(), handle, 10, continuation)
+    }
+}

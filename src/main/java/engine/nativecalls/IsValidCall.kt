@@ -1,0 +1,29 @@
+package engine.nativecalls
+
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
+import app.imaging.CallbackAwaiter
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Suspending wrapper over one native isValid request; each invoke builds a new callback and
+ * returns the Boolean it delivers.
+ */
+class IsValidCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
+    suspend operator fun invoke(): Boolean = suspendCancellableCoroutine { continuation ->
+        engine.ensureValid()
+        val callback = NativeCallbackImpl<Boolean, Unit>(
+            awaitable = continuation,
+            dispatcher = CallbackDispatcher.instance
+        )
+        ((engine.nativeApi) as BlockNativeApi).isValid(block.owner.nativeHandle(), index, callback)
+        val host = engine.host
+        EngineHost.flushPending(host)
+        // The handle is read only after the native call has received this callback.
+        val handle = callback.handle
+        CallbackAwaiter.awaitBoolean(engine, host.callbackQueue(), handle, 11, continuation)
+    }
+}

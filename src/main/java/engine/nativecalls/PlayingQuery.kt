@@ -1,0 +1,19 @@
+package engine.nativecalls
+
+import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
+import engine.bridge.CallbackHandlers
+import engine.bridge.EngineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+suspend fun playingQuery(engine: EngineContext, blockRef: BlockRef, blockId: Int): Boolean = suspendCancellableCoroutine { cont ->
+    engine.ensureInitialized()
+    // Bound to cont, so the native result resumes this coroutine with the Boolean.
+    val impl = NativeCallbackImpl<Boolean, Unit>(cont, resultHandler = CallbackHandlers.standard)
+    (engine.nativeApi as BlockNativeApi).isPlaying(blockRef.handle.nativeId(), blockId, impl)
+    // Posts pending render work before waiting on the result under message id 6.
+    EngineInstance.postPendingRender(engine.instance)
+    CallbackAwaiter.awaitBooleanResult(engine, engine.instance.engineId, impl.handle, messageId = 6, cont = cont)
+}

@@ -1,0 +1,21 @@
+package engine.nativecalls
+
+import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
+import app.scene.assets.SizeMode
+import engine.bridge.CallbackHandlers
+import engine.bridge.EngineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Returns Unit once the callback reports that the position-X mode change is complete.
+ */
+suspend fun positionXModeSetter(engine: EngineContext, blockRef: BlockRef, blockId: Int, mode: SizeMode) = suspendCancellableCoroutine<Unit> { cont ->
+    engine.ensureInitialized()
+    val impl = NativeCallbackImpl<Unit, Unit>(cont, resultHandler = CallbackHandlers.standard)
+    (engine.nativeApi as BlockNativeApi).setPositionXMode(blockRef.handle.nativeId(), blockId, mode.ordinal, impl)
+    EngineInstance.postPendingRender(engine.instance)
+    CallbackAwaiter.awaitUnitResult(engine, engine.instance.engineId, impl.handle, messageId = 19, cont = cont)
+}

@@ -1,0 +1,50 @@
+package engine.nativecalls
+
+import app.imaging.CallbackAwaiter
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.block.BlockNativeApi
+
+/**
+ * Returns once the engine has finished the fill change. No value is produced.
+ */
+suspend fun setFillCoroutine(
+    context: BlockApiContext,
+    blockRef: BlockRef,
+    blockId: Int,
+    fill: Int,
+) {
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        // checkThread runs before the callback is created and before anything is sent to the
+        // engine.
+        context.checkThread()
+        val callback = NativeCallbackImpl<Unit, Unit>(
+            continuation,
+            handler = DefaultCallbackHandler
+        )
+        val engine = context.engine
+
+        (context.blockApi as BlockNativeApi).setFill(
+            blockRef.engine.getEngineId(),
+            blockId,
+            fill,
+            callback
+        )
+
+        engine.postPendingRender()
+
+        // This returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
+        // resumed exactly once.
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitCompletion(
+            context,
+            engine.getEngineId(),
+            callback.handle,
+            0,
+            continuation
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package giphy
+
+import M3.I0_2
+
+// Collects results
+class ResultsCollector(val viewModel: CategoryItem) : suspend (I0_2) -> Unit {
+    override suspend fun invoke(pagingData: I0_2) {
+        // Each emitted page of data replaces what the view model's gif adapter gets through s.
+        viewModel.gifAdapter().s(pagingData)
+    }
+}

@@ -1,0 +1,29 @@
+package giphy
+
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.util3.Q_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Feeds the adapter's state updates to a [HintVisibilityUpdater].
+ */
+class SearchStateUpdater(
+    val gifInput: EditText,
+    val mainBinding: LinearLayout,
+    val notFoundLayout: LinearLayout,
+    val searchHistoryLayout: TextView,
+    val model: CategoryItem
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collects the adapter's f stream and passes every update, with these views and the model,
+        // to a HintVisibilityUpdater.
+        Q_2.J(model.gifAdapter().f, HintVisibilityUpdater(
+            gifInput,
+            mainBinding,
+            notFoundLayout,
+            searchHistoryLayout,
+            model))
+    }
+}

@@ -1,0 +1,108 @@
+package ly.img.android.pesdk.backend.layer
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import app.sticker.config.OverlayConfig
+import app.matrix.FloatRect
+import glbuffers.GlRenderBuffer
+import glcanvas.GlLayerRect
+import app.editor.config2.GlShape
+import app.editor.config2.ScissorEffect
+import gltextures.GlImageTexture
+import app.sdk.helpers.SdkUtils
+import ly.img.android.opengl.programs.GlProgramLayerDraw
+import ly.img.android.pesdk.backend.layer.base.BufferedLayerBase
+import ly.img.android.pesdk.backend.layer.base.SetupDelegate
+import ly.img.android.pesdk.backend.model.state.OverlaySettings
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.utils.BitmapUtils
+import ly.img.android.pesdk.utils.TouchGesture
+import rendering.RenderRequest
+import app.settings.StateHandler
+
+class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySettings) : BufferedLayerBase(stateHandler) {
+  /**
+   * The overlay is placed relative to the whole image, not the crop.
+   */
+  override val isRelativeToCrop get() = false
+
+  private val transformSettings: TransformSettings by lazy {
+    this.stateHandler.get(TransformSettings::class.java)
+  }
+
+  private val scissorDelegate = SetupDelegate(this, ::ScissorEffect)
+  private val layerRectDelegate = SetupDelegate(this, ::GlLayerRect)
+  private val overlayTextureDelegate = SetupDelegate(this, GlImageTexture.Companion::LINEAR)
+  private val programLayerDrawDelegate = SetupDelegate(this, ::GlProgramLayerDraw)
+
+  private val scissor: ScissorEffect by scissorDelegate
+  private val layerRect: GlLayerRect by layerRectDelegate
+  private val overlayTexture: GlImageTexture by overlayTextureDelegate
+  private val programLayerDraw: GlProgramLayerDraw by programLayerDrawDelegate
+
+  private var bitmapDirty = false
+
+  init {
+    // Setup is forced so glSetup runs, and this layer draws no UI.
+    needBlocksInit = true
+    needSetup = true
+    setWillDrawUi(false)
+  }
+
+  override fun glSetup(): Boolean {
+    // Every setup starts with a new render buffer and no pending bitmap.
+    glContextDestroyDetectionDummy = GlShape(GlShape.TEXTURED_VERTICES, true)
+    renderBuffer = GlRenderBuffer()
+    bitmapDirty = false
+    return true
+  }
+
+  /**
+   * Taps and gestures are never consumed, and image rect changes are ignored.
+   */
+  override fun doRespondOnClick(gesture: TouchGesture) = false
+
+  override fun onMotionEvent(gesture: TouchGesture) {
+  }
+
+  override fun setImageRect(rect: Rect) {
+  }
+
+  companion object {
+    private val sharedHelper = SdkUtils()
+
+    /**
+     * With no overlay set, nothing is uploaded and no render is requested. Preview loads the
+     * bitmap at the requested size, while export loads the requested region. A missing bitmap
+     * falls back to an empty bitmap in preview and to NOTHING_BITMAP in export.
+     */
+    fun renderOverlayBitmap(layer: OverlayLayer, renderRequest: RenderRequest, textureRctF: FloatRect) {
+      layer.apply {
+        val overlay = overlaySettings.getOverlayConfig()
+        if (overlay != OverlayConfig.NONE) {
+          val source = overlay.source
+          val bitmap: Bitmap
+          if (renderRequest.isPreviewMode) {
+            bitmap = source.getBitmap(
+              renderRequest.requestedWidth(),
+              renderRequest.requestedHeight(),
+              false
+            ) ?: BitmapUtils.obtainEmptyBitmap()
+          } else {
+            bitmap = source.getBitmap(
+              textureRctF,
+              renderRequest.region
+            ) ?: BitmapUtils.NOTHING_BITMAP
+          }
+          overlayTexture.uploadBitmap(bitmap)
+          bitmapDirty = true
+          render()
+        }
+      }
+    }
+  }
+
+  override fun onDrawUI(gl: Canvas) {
+  }
+}

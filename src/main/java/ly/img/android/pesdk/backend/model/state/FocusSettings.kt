@@ -1,0 +1,104 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import editor.FocusType
+import editor.SettingsCreator
+import license.ToolFeature
+import ly.img.android.pesdk.backend.layer.FocusLayer
+import ly.img.android.pesdk.backend.layer.base.Layer
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import app.settings.SettingsDelegate
+
+open class FocusSettings : AbsLayerSettings {
+
+  constructor() : super()
+
+  constructor(parcel: Parcel) : super(parcel)
+
+  private val focusAngle: Float by SettingsDelegate(
+    this, 0.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf<String>(), null, null, null, null, null
+  )
+
+  private val focusX: Double by SettingsDelegate(
+    this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf<String>(), null, null, null, null, null
+  )
+
+  private val focusY: Double by SettingsDelegate(
+    this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf<String>(), null, null, null, null, null
+  )
+
+  private val focusInnerRadiusValue: Double by SettingsDelegate(
+    this, 0.25, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf<String>(), null, null, null, null, null
+  )
+
+  private val focusOuterRadiusValue: Double by SettingsDelegate(
+    this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf<String>(), null, null, null, null, null
+  )
+
+  private val intensity: Float by SettingsDelegate(
+    this, 0.5F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf("FocusSettings.INTENSITY"), null, null, null, null, null
+  )
+
+  val focusMode: FocusType by SettingsDelegate(
+    this, FocusType.NO_FOCUS, FocusType::class.java, RevertStrategy.PRIMITIVE, true,
+    arrayOf("FocusSettings.MODE"), null, null, null, null, null
+  )
+
+  override val isToolEnabled get() = hasFeature(ToolFeature.FOCUS)
+
+  // LAYERS
+  override fun usesCanvas(): Boolean {
+    return true
+  }
+
+  override fun getCanvasMode(): Int? = 0
+
+  override fun createLayer(): Layer {
+    // This throws NullPointerException if no settings handler is set yet.
+    return FocusLayer(settingsHandler!!)
+  }
+
+
+  val focusInnerRadius: Double
+    get() {
+      // The clamp applies only on read and the stored value is kept as set, so a stored 0.001
+      // reads as 0.01.
+      return focusInnerRadiusValue.coerceIn(MIN_INNER_RADIUS, 1.5)
+    }
+
+  // The outer radius never gets smaller than the inner radius plus an intensity based gap
+  val focusOuterRadius: Double
+    get() {
+      // With the defaults this gives 0.25 + 0.5 / 20 = 0.275 as the lowest allowed outer radius.
+      // The Float intensity is widened to Double here.
+      val minimum = focusInnerRadius + intensity / 20
+      val value = focusOuterRadiusValue
+      // The minimum is checked before the 2.5 cap, so a minimum above 2.5 is returned instead of
+      // the cap.
+      return if (value < minimum) {
+        minimum
+      } else if (value > 2.5) {
+        2.5
+      } else {
+        value
+      }
+    }
+
+  override fun clone(): Any {
+    return super.clone()
+  }
+
+  companion object {
+    const val MIN_INNER_RADIUS = 0.01
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<FocusSettings> = SettingsCreator(11)
+  }
+}

@@ -1,0 +1,72 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import layout.Alignment
+import ly.img.android.pesdk.backend.decoder.ImageSource
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import app.settings.SettingsDelegate
+
+/**
+ * Watermark settings. Every property uses RevertStrategy.PRIMITIVE and is reported under its own
+ * "WatermarkSettings.*" event name.
+ */
+open class WatermarkSettings(parcel: Parcel?) : ImglySettings(parcel) {
+    /**
+     * The [ImageSource] that will be used as watermark.
+     */
+    var image: ImageSource? by SettingsDelegate<ImageSource?>(this, null, ImageSource::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.IMAGE"), null, null, null, null, null)
+
+    /**
+     * Get the size factor of the watermark.
+     */
+    val sizeValue2: Float
+        get() {
+            // Read-only view of the private sizeValue, so the size factor can only be written
+            // inside this class.
+            return sizeValue
+        }
+
+    /**
+     * The size factor used to render the watermark.
+     */
+    private var sizeValue: Float by SettingsDelegate(this, 0.2f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.SIZE"), null, null, null, null, null)
+
+    /**
+     * The inset factor used to render the watermark.
+     */
+    var insetValue: Float by SettingsDelegate(this, 0.05f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.INSET"), null, null, null, null, null)
+
+    /**
+     * The [Alignment] used to render the watermark.
+     */
+    var alignment: Alignment by SettingsDelegate(this, Alignment.TOP_RIGHT, Alignment::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.ALIGNMENT"), null, null, null, null, null)
+
+    /**
+     * Passes a null parcel, so the defaults apply: no image, size 0.2, inset 0.05 and TOP_RIGHT
+     * alignment.
+     */
+    constructor() : this(null)
+
+    final override fun clone(): Any {
+        return super.clone()
+    }
+
+    companion object {
+        /**
+         * [android.os.Parcelable.Creator] that instantiates WatermarkSettings objects
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<WatermarkSettings> = object : Parcelable.Creator<WatermarkSettings> {
+            // Restores from the parcel instead of the delegate defaults.
+            override fun createFromParcel(source: Parcel): WatermarkSettings {
+                return WatermarkSettings(source)
+            }
+
+            override fun newArray(size: Int): Array<WatermarkSettings?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

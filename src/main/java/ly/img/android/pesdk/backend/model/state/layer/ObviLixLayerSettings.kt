@@ -1,0 +1,121 @@
+package ly.img.android.pesdk.backend.model.state.layer
+
+import editor.SettingsCreator
+import app.settings.SettingsDelegate
+import android.graphics.Color
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.obvilix.fonts.TextLayout
+import ly.img.android.pesdk.backend.layer.base.Layer
+import ly.img.android.pesdk.backend.layer.ObviLixStickerLayer
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import license.ToolFeature
+
+open class ObviLixLayerSettings : SpriteLayerSettings {
+
+  private val sizeValue: Double by SettingsDelegate(
+    this, 0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
+    null, null, null, null, null
+  )
+
+  val padding: Double by SettingsDelegate(
+    this, 0.1, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf("ObviLixLayerSettings.PADDING"),
+    null, null, null, null, null
+  )
+
+  val isObviLixInverted: Boolean by SettingsDelegate(
+    this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
+    null, null, null, null, null
+  )
+
+  /**
+   * The text design configuration used by the layer.
+   */
+  private var stickerConfigValue: TextLayout? by SettingsDelegate(
+    this, null, TextLayout::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(),
+    null, null, null, null, null
+  )
+
+  var text: String? by SettingsDelegate(
+    this, "", String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
+    null, null, null, null, null
+  )
+
+  /**
+   * The default is read once, when the instance is built, so layers created at different moments
+   * get different seeds.
+   */
+  private val seed: Long by SettingsDelegate(
+    this, System.nanoTime(), Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
+    null, null, null, null, null
+  )
+
+  var color: Int by SettingsDelegate(
+    this, Color.WHITE, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
+    arrayOf("ObviLixLayerSettings.COLOR"),
+    null, null, null, null, null
+  )
+
+  /**
+   * This is a plain field, not a delegated setting, so it is not part of the saved or reverted
+   * state. The value -1.0 means no size has been recorded yet.
+   */
+  @JvmField
+  var lastSizeValue: Double = -1.0
+
+  @Keep
+  constructor() : this(null as Parcel?)
+
+  @Keep
+  constructor(stickerConfig: TextLayout) : this(null as Parcel?) {
+    // The delegates are initialized by the parcel constructor first, so this assignment overrides
+    // the null default.
+    this.stickerConfigValue = stickerConfig
+  }
+
+  @Keep
+  constructor(parcel: Parcel?) : super(parcel)
+
+  final override fun isSelectable(): Boolean = true
+
+  final override fun usesCanvas(): Boolean = false
+
+  final override fun getCanvasMode(): Int? = 12
+
+  final override fun getZoom(): Float = 1f
+
+  /**
+   * This reports false unless the text design feature is enabled.
+   */
+  final override fun isText(): Boolean = isFeatureEnabled(ToolFeature.TEXT_DESIGN)
+
+  final override fun createLayer(): Layer {
+    // The settings must be attached to a state handler, or the !! throws.
+    return ObviLixStickerLayer(getStateHandler()!!, this)
+  }
+
+  final override fun prefixKey(name: String): String {
+    // For example, "SpriteLayer.COLOR_FILTER" becomes
+    // "ObviLixLayerSettings.SpriteLayer.COLOR_FILTER".
+    return "ObviLixLayerSettings.$name"
+  }
+
+  @Throws(CloneNotSupportedException::class)
+  final override fun clone(): Any {
+    return super.clone()
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<ObviLixLayerSettings> = SettingsCreator(25)
+
+    /**
+     * Min and Max size the text design layer can have.
+     */
+    const val MIN_SCALE = 0.05
+    const val MAX_SCALE = 2.5
+  }
+
+}

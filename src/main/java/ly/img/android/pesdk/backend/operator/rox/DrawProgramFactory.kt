@@ -1,0 +1,10 @@
+package ly.img.android.pesdk.backend.operator.rox
+
+import programs.GlProgramShapeDraw
+
+/**
+ * Each call builds a new GlProgramShapeDraw, and nothing is cached here.
+ */
+internal object DrawProgramFactory : Function0<Any> {
+    override operator fun invoke(): Any = GlProgramShapeDraw()
+}

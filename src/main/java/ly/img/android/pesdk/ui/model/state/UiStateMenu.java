@@ -1,0 +1,224 @@
+package ly.img.android.pesdk.ui.model.state;
+
+import app.settings.MissingSettingsException;
+import app.settings.SettingsObject;
+import app.settings.StateHandler;
+
+import app.util3.Intrinsics;
+import app.util3.PlatformUtils;
+
+import editor.StateSelector;
+
+import lazy.Lazy2;
+
+import menu.MainMenuCompanion;
+
+import panels.PanelEntry;
+import panels.PanelList;
+
+import delegates.LazyKt;
+
+import requests.ThumbnailRequest;
+
+import tools.ToolInfo;
+
+import java.util.List;
+
+import ly.img.android.pesdk.backend.model.state.ProgressState;
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
+import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
+
+/**
+ * Keeps the stack of open tool panels. Index 0 is the base tool and the last entry is the current
+ * one.
+ */
+public final class UiStateMenu extends ImglyState {
+    public final Lazy2 progressState = LazyKt.lazy(new StateSelector(this, 11));
+    public String initialToolId;
+    public boolean isUnwinding;
+    public PanelList toolStack;
+
+    /**
+     * Throws if called before n() has built the stack.
+     */
+    public final PanelList getToolStack() {
+        PanelList panelList = this.toolStack;
+        if (panelList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("toolStack");
+            throw null;
+        }
+        return panelList;
+    }
+
+    /**
+     * Pops every entry above the base one and detaches each panel, then fires the events. Does
+     * nothing with at most one entry, and a call made while the loop runs returns at once.
+     */
+    public final void resetToolStack() {
+        if (this.getToolStack().size() <= 1 || this.isUnwinding) {
+            return;
+        }
+        this.isUnwinding = true;
+        // bl stays true only if the loop never runs. Past the size check the loop always runs at
+        // least once, so LEAVE_TOOL is what fires.
+        boolean bl = true;
+        for (int i = this.getToolStack().size() - 1; i > 0; --i) {
+            List list = this.getToolStack();
+            // Removes from the end, so panels are detached in reverse of the order they were
+            // opened.
+            PanelEntry panelEntry = (PanelEntry)(list.isEmpty() ? null : list.remove(PlatformUtils.lastIndex(list)));
+            if (panelEntry != null) {
+                AbstractToolPanel toolPanel = panelEntry.panel;
+                if (toolPanel != null) {
+                    toolPanel.detach(false);
+                }
+            }
+            bl = false;
+        }
+        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+        String string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
+        this.c(string, false);
+        this.c("UiStateMenu.ENTER_GROUND", false);
+        this.isUnwinding = false;
+    }
+
+    @Override
+    public final void n(StateHandler stateHandler) {
+        Intrinsics.checkNotNullParameter((Object)stateHandler, "stateHandler");
+        super.n(stateHandler);
+        SettingsHolderInterface settingsHolderInterface = (SettingsHolderInterface)a.get();
+        // Without a StateHandler, main menu settings throw MissingSettingsException unless b is
+        // set. Reflection failures are rethrown as RuntimeException.
+        if (settingsHolderInterface instanceof StateHandler) {
+            ((StateHandler)settingsHolderInterface).getSettingsModel(SettingsObject.class, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu");
+        } else {
+            if (!b) {
+                throw new MissingSettingsException();
+            }
+            try {
+                MainMenuCompanion companion = UiConfigMainMenu.L0;
+                SettingsObject settingsObject = (SettingsObject)UiConfigMainMenu.class.newInstance();
+            }
+            catch (IllegalAccessException illegalAccessException) {
+                throw new RuntimeException((Throwable)illegalAccessException);
+            }
+            catch (InstantiationException instantiationException) {
+                throw new RuntimeException((Throwable)instantiationException);
+            }
+        }
+        // Replaces any earlier stack, so entries from a previous call are dropped without being
+        // detached.
+        this.toolStack = new PanelList(stateHandler);
+        PanelList panelList = this.getToolStack();
+        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
+        String string = this.initialToolId;
+        String string2 = string;
+        if (string == null) {
+            string2 = "imgly_tool_mainmenu";
+        }
+        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string2);
+        Intrinsics.checkNotNull(toolInfo);
+        panelList.addPanel(toolInfo);
+        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.c("UiStateMenu.ENTER_TOOL", false);
+    }
+
+    /**
+     * An unknown id resets the stack to its base entry. If the id is already the current tool, the
+     * panel is refreshed instead of a duplicate being pushed.
+     */
+    public final void pushToolById(String toolId) {
+        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
+        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(toolId);
+        if (toolInfo != null) {
+            if (!Intrinsics.areEqual((Object)toolInfo, (Object)this.getCurrentToolEntry().tool)) {
+                this.getToolStack().addPanel(toolInfo);
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.c("UiStateMenu.ENTER_TOOL", false);
+            } else {
+                this.c("UiStateMenu.REFRESH_PANEL", false);
+            }
+
+        } else {
+            this.resetToolStack();
+        }
+    }
+
+    /**
+     * Drops everything above the base entry and adds the new tool, so the stack ends with exactly
+     * two entries. The same id refreshes the current panel, and an unknown id resets the stack.
+     */
+    public final void switchToolById(String string) {
+        Intrinsics.checkNotNullParameter((Object)string, "toolId");
+        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
+        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string);
+        if (toolInfo != null) {
+            PanelEntry panelEntry = this.getCurrentToolEntry();
+            if (!Intrinsics.areEqual((Object)panelEntry.tool, (Object)toolInfo)) {
+                boolean bl = true;
+                for (int i = this.getToolStack().size() - 1; i > 0; --i) {
+                    ((PanelEntry)this.getToolStack().remove(i)).panel.detach(false);
+                    bl = false;
+                }
+                this.getToolStack().addPanel(toolInfo);
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                // bl is true only when the stack held just the base entry, and then ENTER_TOOL
+                // fires instead of LEAVE_TOOL.
+                string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
+                this.c(string, false);
+            } else {
+                panelEntry.panel.refresh();
+            }
+
+        } else {
+            this.resetToolStack();
+        }
+    }
+
+    /**
+     * The last entry is the current tool. Throws on an empty stack.
+     */
+    public final ToolInfo getCurrentTool() {
+        return ((PanelEntry)this.getToolStack().get(this.getToolStack().size() - 1)).tool;
+    }
+
+    public final PanelEntry getCurrentToolEntry() {
+        Object object = this.getToolStack().get(this.getToolStack().size() - 1);
+        Intrinsics.checkNotNullExpressionValue((Object)object, "toolStack[toolStack.size - 1]");
+        return (PanelEntry)object;
+    }
+
+    public final void onCloseClicked() {
+        // Close clicks are ignored while the progress flag f is set.
+        if (!((ProgressState)this.progressState.getValue()).f.get()) {
+            this.c("UiStateMenu.CLOSE_CLICKED", false);
+        }
+    }
+
+    /**
+     * Never pops the base entry. ACCEPT_AND_LEAVE fires before the entry is removed. A panel that
+     * refuses to detach is told so and stays on the stack. ENTER_GROUND follows once only the base
+     * remains.
+     */
+    public final void popTool() {
+        if (this.getToolStack().size() > 1) {
+            PanelEntry panelEntry = this.getCurrentToolEntry();
+            AbstractToolPanel toolPanel = panelEntry.panel;
+            if (toolPanel.canDetach()) {
+                this.c("UiStateMenu.ACCEPT_AND_LEAVE", false);
+                this.getToolStack().remove(panelEntry);
+                toolPanel.detach(false);
+                toolPanel.onDetach();
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.c("UiStateMenu.LEAVE_TOOL", false);
+                if (this.getToolStack().size() == 1) {
+                    this.c("UiStateMenu.ENTER_GROUND", false);
+                }
+
+            } else {
+                toolPanel.onDetachPrevented(Boolean.FALSE);
+            }
+        }
+    }
+}

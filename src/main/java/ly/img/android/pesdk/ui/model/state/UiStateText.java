@@ -1,0 +1,26 @@
+package ly.img.android.pesdk.ui.model.state;
+
+import app.settings.StateHandler;
+
+import android.graphics.Paint;
+
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
+
+/**
+ * Text state whose fields all start null. n() fills only config.
+ */
+public class UiStateText extends ImglyState {
+    public UiConfigText config = null;
+
+    public Paint.Align alignment = null;
+    public Integer textColor = null;
+    public Integer backgroundColor = null;
+
+    public String text = null;
+
+    @Override
+    public final void n(StateHandler stateHandler) {
+        // Resolves UiConfigText from the handler each time n() runs.
+        this.config = (UiConfigText) stateHandler.getModel(UiConfigText.class);
+    }
+}

@@ -1,0 +1,50 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.content.Context
+import android.view.View
+import app.settings.StateHandler
+import ly.img.android.pesdk.backend.model.state.LayerListSettings
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.Settings
+import ly.img.android.pesdk.ui.model.state.UiConfigSticker
+import ly.img.android.pesdk.utils.ColorItemList
+
+/**
+ * Abstract Sticker panel class to change the color of the active sticker.
+ */
+abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOptionToolPanel(stateHandler) {
+
+  /**
+   * Looked up once at construction, so the panel keeps the same LayerListSettings instance for its
+   * whole life.
+   */
+  private val layerListSettings: LayerListSettings = stateHandler.get(LayerListSettings::class)
+  val uiConfigSticker: UiConfigSticker = stateHandler.get(UiConfigSticker::class)
+
+  final override val colorList: ColorItemList
+    get() = uiConfigSticker.colorList
+
+  final override val historySettings: Array<out Class<out Settings<*>>>
+    get() = arrayOf(LayerListSettings::class.java)
+  final override val historyLevel: Int
+    get() = -2
+
+  var stickerLayerSettings: ImageStickerLayerSettings? = null
+    private set
+
+  final override fun onDetached() {
+    super.onDetached()
+    // Cleared on detach so a closed panel holds no layer; preAttach sets it again before the next
+    // use.
+    stickerLayerSettings = null
+  }
+
+  final override fun preAttach(context: Context?, view: View) {
+    super.preAttach(context, view)
+    // The safe cast gives null when the current layer is not an image sticker, so users of
+    // stickerLayerSettings must handle null.
+    stickerLayerSettings = layerListSettings.layerList as? ImageStickerLayerSettings?
+  }
+
+
+}

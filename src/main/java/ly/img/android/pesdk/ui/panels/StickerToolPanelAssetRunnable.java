@@ -1,0 +1,32 @@
+package ly.img.android.pesdk.ui.panels;
+
+import config.StickerAsset;
+import ly.img.android.pesdk.utils.ListUtils;
+
+/**
+ * When run, applies the stored sticker asset to the panel. Both code branches do the same, so code
+ * has no effect.
+ */
+public final class StickerToolPanelAssetRunnable extends ListUtils {
+    public final int code;
+    public final StickerToolPanel panel;
+    public final StickerAsset asset;
+
+    public StickerToolPanelAssetRunnable(StickerToolPanel panel, StickerAsset asset, int code) {
+        this.code = code;
+        this.panel = panel;
+        this.asset = asset;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.code) {
+            case 0:
+                panel.applySticker(asset);
+                break;
+            default:
+                panel.applySticker(asset);
+        }
+
+    }
+}

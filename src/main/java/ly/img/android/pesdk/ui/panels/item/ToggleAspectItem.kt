@@ -1,0 +1,97 @@
+package ly.img.android.pesdk.ui.panels.item
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.sticker.config.AssetBase
+import app.sticker.config.StickerInfo
+import crop.ThumbnailRequest
+import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.panels.ItemParcels
+import ly.img.android.pesdk.ui.viewholder.CropViewHolder
+import ly.img.android.pesdk.utils.ColorItemList
+
+/**
+ * Wraps several list items and forwards id, name and task to the one at currentIndex, so
+ * currentIndex must stay within items.
+ */
+class ToggleAspectItem : ListItem, ItemMarker {
+
+  @JvmField
+  var currentIndex = 0
+
+  @JvmField
+  val lazyDelegate = lazy { items.first().getId() }
+
+  override fun getId(): String = items[currentIndex].getId()
+
+  override fun getLayout(): Int = R.layout.imgly_list_item_cropaspect
+
+  override fun getName(): String? = items[currentIndex].getName()
+
+  @JvmField
+  val items: List<ListItem>
+
+  /**
+   * The first argument supplies the base id, so at least one item is required; an empty call
+   * throws on listItems[0].
+   */
+  constructor(vararg listItems: ListItem) : super(listItems[0].getId(), null, null) {
+    items = listItems.toList()
+  }
+
+  constructor(parcel: Parcel) : super(parcel) {
+    val creator: Parcelable.Creator<ColorItemList> = ColorItemList.CREATOR
+    items = ItemParcels.readList(parcel, ListItem::class.java.classLoader)
+  }
+
+  override fun resolveName(cropAspectMap: ThumbnailRequest): String? {
+    // This checks the active item's name, but a derived label like "16 : 9" is stored on this item
+    // and returned from the base class.
+    if (getName() == null) {
+      val config = toTask(cropAspectMap) as StickerInfo?
+      if (config != null) {
+        setName("${config.aspectWidth} : ${config.aspectHeight}")
+      }
+    }
+    return super.getName()
+  }
+
+  override fun getViewHolderClass() = CropViewHolder::class.java
+
+  override fun isSelectable(): Boolean = true
+
+  override fun toTask(thumbnailRequest: ThumbnailRequest): AssetBase? {
+    return items[currentIndex].toTask(thumbnailRequest)
+  }
+
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other?.javaClass != javaClass) return false
+    if (!super.equals(other)) return false
+    other as ToggleAspectItem
+    // currentIndex is not compared, so toggles with equal items are equal at any position;
+    // hashCode matches this.
+    if (items != other.items) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode()
+    result = 31 * result + items.hashCode()
+    return result
+  }
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    super.writeToParcel(dest, flags)
+    dest.writeList(items)
+  }
+
+  override fun describeContents(): Int = 0
+
+  companion object {
+    @JvmField
+    val CREATOR = ItemCreator()
+  }
+}

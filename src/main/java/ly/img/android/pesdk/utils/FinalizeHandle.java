@@ -1,0 +1,34 @@
+package ly.img.android.pesdk.utils;
+
+public final class FinalizeHandle {
+	public Object payload;
+	public final retry.RetryState cleanerHandle;
+	public final handlers.ActionHandler finalizer;
+
+	/**
+	 * The default finalizer does nothing.
+	 */
+	public FinalizeHandle() {
+		this(PresetFunctions.unitNoop);
+	}
+
+	public FinalizeHandle(handlers.ActionHandler actionHandler) {
+		super();
+		this.finalizer = actionHandler;
+		retry.RetryState retryState = new retry.RetryState();
+		retryState.owner = this;
+		this.cleanerHandle = retryState;
+	}
+
+	/**
+	 * Runs the finalizer only on a non-null payload, then clears it, so a second release does
+	 * nothing.
+	 */
+	public final void release() {
+		Object obj = this.payload;
+		if (obj != null) {
+			this.finalizer.invoke(obj);
+		}
+		this.payload = null;
+	}
+}

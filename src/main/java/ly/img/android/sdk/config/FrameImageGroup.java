@@ -1,0 +1,73 @@
+package ly.img.android.sdk.config;
+
+import lazy.Lazy2;
+
+import ly.img.android.pesdk.ui.panels.item.Y_2;
+
+import lazyinit.LazyFactory;
+
+import ninepatch.PatchSlot;
+
+public final class FrameImageGroup
+{
+    public FrameTileMode midMode;
+    public URI startURI;
+    public AssetURI midURI;
+    public URI endURI;
+    /**
+     * The patch slot comes from nativeLazy through getNative. FrameClass asks for it only when
+     * building frames not found among the defaults.
+     */
+    public final Lazy2 nativeLazy = LazyFactory.create(new Y_2(this, 5));
+
+    public FrameImageGroup()
+    {
+        // The middle part repeats unless the config sets another mode.
+        midMode = FrameTileMode.REPEAT;
+    }
+
+    public final PatchSlot getNative()
+    {
+        return (PatchSlot) nativeLazy.getValue();
+    }
+
+    public final URI getEndURI()
+    {
+        return endURI;
+    }
+
+    public final FrameTileMode getMidMode()
+    {
+        return midMode;
+    }
+
+    public final AssetURI getMidURI()
+    {
+        return midURI;
+    }
+
+    public final URI getStartURI()
+    {
+        return startURI;
+    }
+
+    public final void setEndURI(URI uri)
+    {
+        endURI = uri;
+    }
+
+    public final void setMidMode(FrameTileMode frameTileMode)
+    {
+        midMode = frameTileMode;
+    }
+
+    public final void setMidURI(AssetURI assetURI)
+    {
+        midURI = assetURI;
+    }
+
+    public final void setStartURI(URI uri)
+    {
+        startURI = uri;
+    }
+}

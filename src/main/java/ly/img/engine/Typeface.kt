@@ -1,0 +1,6 @@
+package ly.img.engine
+
+import androidx.annotation.Keep
+
+@Keep
+data class Typeface(val name: String, val fonts: List<Font>)

@@ -1,0 +1,48 @@
+package media;
+
+import app.util3.Intrinsics;
+
+import format.RangeMessages;
+
+/**
+ * Any field may be null. When filled by AudioMetadataLoader, duration holds whole seconds as text
+ * and artworkUri holds a file URI.
+ */
+public final class AudioMetadata {
+    public final String artworkUri;
+    public final String duration;
+    public final String title;
+
+    public AudioMetadata(String title, String duration, String artworkUri) {
+        this.title = title;
+        this.duration = duration;
+        this.artworkUri = artworkUri;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioMetadata)) {
+            return false;
+        }
+        AudioMetadata audioMetadata = (AudioMetadata) obj;
+        // Null-safe comparison: two null fields count as equal.
+        return Intrinsics.areEqual(this.title, audioMetadata.title) && Intrinsics.areEqual(this.duration, audioMetadata.duration) && Intrinsics.areEqual(this.artworkUri, audioMetadata.artworkUri);
+    }
+
+    public final int hashCode() {
+        String str = this.title;
+        // A null field counts as 0 in the 31-based hash.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.duration;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.artworkUri;
+        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return RangeMessages.closeWithString(new StringBuilder("AudioMetadata(title=").append(this.title).append(", duration=")
+                .append(this.duration).append(", artworkUri="), this.artworkUri, ')');
+    }
+}

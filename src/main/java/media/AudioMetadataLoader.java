@@ -1,0 +1,102 @@
+package media;
+
+import async.Continuation2;
+
+import lambda.LambdaImpl;
+
+import stdlib.StdlibHelpers;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import app.coroutine2.CoroutineScope;
+
+import time.Duration2;
+import time.DurationUnit;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that reads title, duration and embedded artwork from an audio URI. It yields null
+ * on any exception while reading.
+ */
+public final class AudioMetadataLoader extends LambdaImpl implements Function2 {
+    public final FileNameResolver $context;
+    public final Uri $uri;
+
+    public AudioMetadataLoader(FileNameResolver fileNameResolver, Uri uri, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$context = fileNameResolver;
+        this.$uri = uri;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each start gets a fresh instance carrying the same resolver and URI.
+        return new AudioMetadataLoader(this.$context, this.$uri, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AudioMetadataLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // release() may throw a checked exception; it is passed on unchanged
+        try {
+            Uri uri = this.$uri;
+            // Rethrows if the coroutine resumed with a failure.
+            StdlibHelpers.throwOnFailure(obj);
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
+                mediaMetadataRetriever.setDataSource(this.$context.context, uri);
+                // Key 7 is METADATA_KEY_TITLE. A null or empty title falls back to the file name.
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(7);
+                String str = extractMetadata == null || extractMetadata.length() == 0 ? null : extractMetadata;
+                if (str == null) {
+                    str = FileNameResolver.resolveFileName(this.$context, uri);
+                }
+                // Key 9 is METADATA_KEY_DURATION in milliseconds, cut to whole seconds: 90500
+                // gives 90. Non-numeric text throws and makes the whole result null.
+                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
+                Long seconds;
+                if (extractMetadata2 != null) {
+                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(extractMetadata2), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
+                } else {
+                    seconds = null;
+                }
+                byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+                Uri fromFile;
+                if (embeddedPicture != null) {
+                    // Artwork goes to a temp file with the default suffix. It is not deleted here;
+                    // the returned URI points to it.
+                    File file = File.createTempFile("artwork", null);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream.write(embeddedPicture);
+                    fileOutputStream.close();
+                    fromFile = Uri.fromFile(file);
+                } else {
+                    fromFile = null;
+                }
+                return new AudioMetadata(str, seconds != null ? seconds.toString() : null, fromFile != null ? fromFile.toString() : null);
+            } catch (Exception e) {
+                return null;
+            } finally {
+                // Runs on every path, including the null result after an exception.
+                mediaMetadataRetriever.release();
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the throwable unchanged, without wrapping it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

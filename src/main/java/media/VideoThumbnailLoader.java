@@ -1,0 +1,108 @@
+package media;
+
+import async.Continuation2;
+
+import lambda.LambdaImpl;
+
+import stdlib.StdlibHelpers;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import app.util3.Intrinsics;
+
+import app.coroutine2.CoroutineScope;
+
+import time.Duration2;
+import time.DurationUnit;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that saves one video frame as a JPEG temp file and reads the duration and frame
+ * size. It yields null if there is no frame, if the file can't be written, or if anything else
+ * throws.
+ */
+public final class VideoThumbnailLoader extends LambdaImpl implements Function2 {
+    public final FileNameResolver $context;
+    public final Uri $uri;
+
+    public VideoThumbnailLoader(FileNameResolver fileNameResolver, Uri uri, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$context = fileNameResolver;
+        this.$uri = uri;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new VideoThumbnailLoader(this.$context, this.$uri, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoThumbnailLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // release() may throw a checked exception; it is passed on unchanged
+        try {
+            StdlibHelpers.throwOnFailure(obj);
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
+                mediaMetadataRetriever.setDataSource(this.$context.context, this.$uri);
+                // A null frame ends with a null result before any file is made.
+                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+                if (frameAtTime == null) {
+                    return null;
+                }
+                File thumbFile;
+                try {
+                    thumbFile = File.createTempFile("thumb", null);
+                    FileOutputStream fileOutputStream = new FileOutputStream(thumbFile);
+                    // Quality 100. The file is not deleted here; its URI is returned.
+                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    thumbFile = null;
+                }
+                if (thumbFile == null) {
+                    return null;
+                }
+                // Duration in milliseconds, cut to whole seconds, so 90500 gives 90. It is null
+                // when the key is missing.
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                Long seconds;
+                if (extractMetadata != null) {
+                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(extractMetadata), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
+                } else {
+                    seconds = null;
+                }
+                String duration = seconds != null ? seconds.toString() : null;
+                String uri = Uri.fromFile(thumbFile).toString();
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+                // Width and height are the decoded frame's pixel size, as text.
+                String width = String.valueOf(frameAtTime.getWidth());
+                String height = String.valueOf(frameAtTime.getHeight());
+                return new VideoMetadata(duration, uri, width, height);
+            } catch (Exception e2) {
+                return null;
+            } finally {
+                // Releases the retriever on every path, including the early returns.
+                mediaMetadataRetriever.release();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

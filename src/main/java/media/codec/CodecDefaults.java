@@ -1,0 +1,8 @@
+package media.codec;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class CodecDefaults {
+
+}

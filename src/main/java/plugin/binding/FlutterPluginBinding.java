@@ -1,0 +1,38 @@
+package plugin.binding;
+
+import editor.EditorState;
+
+import session.EditorSession;
+
+import android.content.Context;
+
+import io.flutter.embedding.engine.renderer.j_2;
+import io.flutter.view.o_2;
+
+import binder.PluginBinder;
+
+import items.ItemList;
+
+/**
+ * Holds the objects handed to a plugin on attach and detach. Every field is final and is set only
+ * by the constructor.
+ */
+public final class FlutterPluginBinding {
+  public final EditorState messenger;
+  public final o_2 platformView;
+  public final EditorSession textureRegistry;
+  
+  public final Context context;
+  public final PluginBinder pluginBinding;
+
+
+  public FlutterPluginBinding(Context context, ItemList textureRegistry, j_2 platformView, EditorState messenger, PluginBinder pluginBinding) {
+    this.context = context;
+    this.textureRegistry = textureRegistry;
+    this.platformView = platformView;
+    this.messenger = messenger;
+    this.pluginBinding = pluginBinding;
+  }
+
+
+}

@@ -1,0 +1,22 @@
+package random;
+
+import app.util3.N_2;
+
+import util.threadlocal.ThreadLocalResource;
+
+import java.util.Random;
+
+/**
+ * RandomBase picks this class only when the API level is known and below 34.
+ */
+public final class ThreadRandom extends RandomImpl {
+
+    public final ThreadLocalResource randomHolder = new ThreadLocalResource(13);
+
+    @Override // random.RandomImpl
+    public final Random getRandom() {
+        Object obj = this.randomHolder.get();
+        N_2.l(obj, "get(...)");
+        return (Random) obj;
+    }
+}

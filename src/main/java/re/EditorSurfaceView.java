@@ -1,0 +1,73 @@
+package re;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.SurfaceHolder;
+
+import app.gl.RenderSurface;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class EditorSurfaceView extends RenderSurface implements SurfaceHolder.Callback {
+
+    public final AtomicBoolean destroyed = new AtomicBoolean(false);
+    public boolean willDrawUi = true;
+
+    public EditorSurfaceView(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr
+    ) {
+        super(context, attrs, defStyleAttr);
+
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        setUiDensity(displayMetrics.density);
+
+        // Clears the skip-drawing flag so onDraw is called for this view.
+        setWillNotDraw(false);
+
+        // The view listens to its own surface lifecycle; destroyed is true from surfaceDestroyed
+        // until the next surfaceCreated.
+        getHolder().addCallback(this);
+    }
+
+    public final boolean getWillDrawUi() {
+        return this.willDrawUi;
+    }
+
+    public final void invalidateUiOverlay() {
+        // Rendering is paused first. The overlay is only marked invalid when this view draws the
+        // UI.
+        super.setRenderEnabled(false);
+        if (getWillDrawUi()) {
+            getShowState().c("EditorShowState.UI_OVERLAY_INVALID", false);
+        }
+    }
+
+    public final void setWillDrawUi(boolean z) {
+        this.willDrawUi = z;
+    }
+
+    @Override
+    public final void surfaceChanged(
+            SurfaceHolder holder,
+            int format,
+            int width,
+            int height
+    ) {
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        // A recreated surface clears the destroyed flag and turns rendering back on.
+        destroyed.set(false);
+        setRenderEnabled(true);
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        destroyed.set(true);
+    }
+
+}

@@ -1,0 +1,52 @@
+package reflect;
+
+import app.util3.N_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Looks up Throwable.addSuppressed(Throwable) by reflection among the public methods.
+ */
+public abstract class SuppressedAccess {
+	public static final Method addSuppressedMethod;
+
+	static {
+		Method[] methods = Throwable.class.getMethods();
+		N_2.j(methods);
+		Method found = null;
+		int i = 0;
+		for (int length = methods.length; i < length; i++) {
+			Method method = methods[i];
+			if (!N_2.f(method.getName(), "addSuppressed")) {
+				continue;
+			}
+
+			Class[] params = method.getParameterTypes();
+
+			Class<?> firstParam = null;
+			if (params.length == 1) {
+				firstParam = params[0];
+			}
+
+			if (!N_2.f(firstParam, Throwable.class)) {
+				continue;
+			}
+
+			found = method;
+			break;
+		}
+
+		// Stays null when no method in the loop above matched.
+		addSuppressedMethod = found;
+
+		// getSuppressed is looked up as well, but the match is not kept
+		for (int j = 0, length = methods.length; j < length; j++) {
+			Method method = methods[j];
+			if (!N_2.f(method.getName(), "getSuppressed")) {
+				continue;
+			}
+
+			break;
+		}
+	}
+}

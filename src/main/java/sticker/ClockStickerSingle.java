@@ -1,0 +1,84 @@
+package sticker;
+
+import app.matrix.FloatRect;
+import layout.LayoutItem;
+import app.paths.StringList;
+import app.util3.Intrinsics;
+import app.util3.PlatformUtils;
+
+import element.ImageStickerElement;
+
+import style.StickerStyle;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+/**
+ * Image-only sticker that draws one image over the whole content rect, tinted with the style
+ * color.
+ */
+public final class ClockStickerSingle extends ImageStickerElement {
+    public static final ImageSource ICON_COLON;
+    public static final ImageSource ICON_DIGIT_LEFT;
+    public static final ImageSource ICON_DIGIT_MIDDLE;
+    public static final ImageSource ICON_DIGIT_RIGHT;
+    public static final ImageSource ICON_DOT;
+    public static final ImageSource ICON_HOUR_HAND;
+    public static final ImageSource ICON_MINUTE_HAND;
+    public final ImageSource image;
+    public final boolean tiled;
+
+    static {
+        // These icons are created once when the class loads and are shared by all instances.
+        ImageSource create = ImageSource.create(2131231412);
+        ICON_HOUR_HAND = create;
+        ImageSource create2 = ImageSource.create(2131231413);
+        ICON_MINUTE_HAND = create2;
+        ImageSource create3 = ImageSource.create(2131231416);
+        ICON_DOT = create3;
+        ImageSource create4 = ImageSource.create(2131231417);
+        ICON_COLON = create4;
+        ImageSource create5 = ImageSource.create(2131231409);
+        ICON_DIGIT_LEFT = create5;
+        ImageSource create6 = ImageSource.create(2131231410);
+        ICON_DIGIT_MIDDLE = create6;
+        ImageSource create7 = ImageSource.create(2131231411);
+        ICON_DIGIT_RIGHT = create7;
+    }
+
+    public ClockStickerSingle(float scale, float ratio, ImageSource imageSource, boolean tiled) {
+        // The sticker has no text and uses the default style. The image must not be null, and
+        // ratio goes into the layout params.
+        super(new StringList(), scale, StickerStyle.DEFAULT);
+        Intrinsics.checkNotNullParameter(imageSource, "image");
+        this.image = imageSource;
+        this.tiled = tiled;
+        params.ratio = ratio;
+    }
+
+    @Override
+    public final ArrayList buildStickers() {
+        // One item with empty text that covers the content rect.
+        return PlatformUtils.newArrayListOf2(new LayoutItem[]{new LayoutItem("", FloatRect.obtainCopy(getContentRect()), this.style.font, false, 24)});
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        ImageSource imageSource = this.image;
+        FloatRect rect = getContentRect();
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        PlatformUtils.applyTintFilter(paint, this.style.color);
+        Unit unit = Unit.INSTANCE;
+        // tiled selects draw mode 2, otherwise mode 1 is used, the same mode ClockStickerPair
+        // uses.
+        PlatformUtils.drawImageInMode(canvas, imageSource, rect, paint, this.tiled ? 2 : 1, null);
+    }
+}

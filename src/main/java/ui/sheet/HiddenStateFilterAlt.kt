@@ -1,0 +1,10 @@
+package ui.sheet
+
+public object HiddenStateFilterAlt : Function1<SheetValue, Boolean> {
+    /**
+     * Returns true for every value, Hidden included.
+     */
+    public override fun invoke(it: SheetValue): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,248 @@
+package video.export;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import app.helpers.AppHelpers;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.util3.Intrinsics;
+import app.util3.PlatformUtils;
+
+import text.StringUtils;
+
+/**
+ * Helper-class for MediaMuxer
+ */
+public final class MediaMuxerWrapper {
+  public final Uri outputUri;
+  public final MediaMuxer muxer;
+
+  /**
+   * The tracks to create on the muxer
+   */
+  public final ArrayList tracks;
+  public File tempFile;
+  public volatile boolean started;
+  public int addedTrackCount;
+
+  /**
+   * A helper-class for MediaMuxer
+   *
+   * @param outputUri        The Uri wherein to save the mux
+   * @param muxerOutputForma The output format
+   * @throws IOException if the MediaMuxer cannot be created
+   */
+  public MediaMuxerWrapper(
+    Uri outputUri,
+    int muxerOutputForma
+  ) throws IOException {
+    this.outputUri = outputUri;
+
+    MediaMuxer mediaMuxer;
+
+    // MediaMuxer accepts a FileDescriptor from API 26. The Uri is opened "rw" through the content
+    // resolver.
+    if (Build.VERSION.SDK_INT >= 26) {
+      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.get().getContentResolver().openFileDescriptor(outputUri, "rw");
+
+      FileDescriptor fileDescriptor = null;
+      if (parcelFileDescriptor != null) {
+        fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+      }
+
+      // A missing descriptor fails here rather than inside MediaMuxer.
+      Intrinsics.checkNotNull(fileDescriptor);
+      mediaMuxer = compat.EditAction.createMuxer(fileDescriptor, muxerOutputForma);
+    } else {
+      // Before API 26 MediaMuxer needs a file path, so the Uri is resolved to one.
+      String pathFromUri = null;
+      Context context = license.AppContext.get();
+      // DocumentProvider
+      if (DocumentsContract.isDocumentUri(context, outputUri)) {
+        String authority = outputUri.getAuthority();
+
+        // ExternalStorageProvider
+        if ("com.android.externalstorage.documents".equals(authority)) {
+          String documentId = DocumentsContract.getDocumentId(outputUri);
+          // "primary:Movies/out.mp4" becomes the external storage directory plus
+          // "/Movies/out.mp4". Other volumes leave the path null and fall through to the temp
+          // file.
+          List split = StringUtils.split(documentId, new String[]{":"}, 0, 6);
+          if (StringUtils.equalsString("primary", (String) split.get(0))) {
+            pathFromUri = Environment.getExternalStorageDirectory().toString() + File.separator + (String) split.get(1);
+          }
+          // DownloadsProvider
+        } else if ("com.android.providers.downloads.documents".equals(authority)) {
+          String documentId = DocumentsContract.getDocumentId(outputUri);
+          Uri contentUri2 = Uri.parse("content://downloads/public_downloads");
+          // The document id must be numeric, or Long.valueOf throws NumberFormatException.
+          Number id = Long.valueOf(documentId);
+          pathFromUri = PlatformUtils.getFilePathFromUri(context, ContentUris.withAppendedId(contentUri2, id.longValue()), null, (String[]) null);
+
+          // MediaProvider
+        } else if ("com.android.providers.media.documents".equals(authority)) {
+          CharSequence documentId = DocumentsContract.getDocumentId(outputUri);
+          // split the document id at every ':'
+          Pattern pattern = Pattern.compile(":");
+          StringUtils.requireNonNegativeLimit(0);
+          Matcher matcher = pattern.matcher(documentId);
+          List parts;
+          if (!matcher.find()) {
+            parts = PlatformUtils.listOf(documentId.toString());
+          } else {
+            ArrayList foundParts = new ArrayList<>(10);
+            int partStart = 0;
+            do {
+              foundParts.add(documentId.subSequence(partStart, matcher.start()).toString());
+              partStart = matcher.end();
+            } while (matcher.find());
+            foundParts.add(documentId.subSequence(partStart, documentId.length()).toString());
+            parts = foundParts;
+          }
+          String[] split = (String[]) ((Collection) parts).toArray(new String[0]);
+          String mediaType = split[0];
+          boolean supported = false;
+          // Matches "audio", "image" or "video". Any other type throws below.
+          switch (mediaType.hashCode()) {
+            case 93166550:
+              if (mediaType.equals("audio")) {
+                Uri contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                supported = true;
+              }
+              break;
+            case 100313435:
+              if (mediaType.equals("image")) {
+                Uri contentUri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                supported = true;
+              }
+              break;
+            case 112202875:
+              if (mediaType.equals("video")) {
+                Uri contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                supported = true;
+              }
+          }
+
+          if (!supported) {
+            throw new IllegalArgumentException("Type not supported.");
+          }
+        }
+
+        // MediaStore
+      } else if (StringUtils.equalsString("content", outputUri.getScheme())) {
+        pathFromUri = PlatformUtils.getFilePathFromUri(context, outputUri, null, (String[]) null);
+      } else if (StringUtils.equalsString("file", outputUri.getScheme())) {
+        pathFromUri = outputUri.getPath();
+      } else if (outputUri.getScheme() == null) {
+        pathFromUri = outputUri.getPath();
+      }
+
+      // Without a writable path the mux goes to a temp file. finishOutput copies it into outputUri
+      // and then deletes it.
+      if (pathFromUri == null) {
+        Log.e("MediaMuxer", "No write permission. The copy mode is active now and export needs more time.");
+        File tempFile = File.createTempFile("video_", null);
+        this.tempFile = tempFile;
+        pathFromUri = tempFile.getPath();
+        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputForma);
+      } else {
+        (new File(pathFromUri)).delete();
+        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputForma);
+      }
+    }
+
+    muxer = mediaMuxer;
+    tracks = new ArrayList();
+  }
+
+  public final int addTrack(MediaFormat mediaFormat) {
+    try {
+      int mediaCodecAddTrackError = this.muxer.addTrack(mediaFormat);
+
+      // The muxer starts on the addTrack call that matches tracks.size(). With two tracks, the
+      // second call starts it, and sample writes must wait until then.
+      ++this.addedTrackCount;
+      if (this.addedTrackCount == this.tracks.size()) {
+        this.muxer.start();
+        this.started = true;
+      }
+
+      return mediaCodecAddTrackError;
+    } catch (IllegalStateException e) {
+      throw new IllegalStateException();
+    }
+  }
+
+  public final void writeSample(int trackIndex, MediaCodec.BufferInfo bufferInfo, ByteBuffer byteBuf) {
+    try {
+      this.muxer.writeSampleData(trackIndex, byteBuf, bufferInfo);
+    } catch (Exception e) {
+      e.printStackTrace();
+      // The error is logged, then rethrown as IllegalStateException.
+      throw new IllegalStateException();
+    }
+  }
+
+  public final void finishOutput() {
+    try {
+      MediaMuxer mediaMuxer = this.muxer;
+      // stop must come before release, and both before the temp file is copied.
+      mediaMuxer.stop();
+      mediaMuxer.release();
+      File tempFile = this.tempFile;
+      if (tempFile == null) {
+        return;
+      }
+      // copy the temporary file into the output uri
+      OutputStream outputStream = app.sdk.helpers.SdkUtils.openOutputStream2(this.outputUri);
+      Throwable outputError = null;
+
+      try {
+        FileInputStream tempFileStream = new FileInputStream(tempFile);
+        Throwable inputError = null;
+
+        try {
+          exif.ExifUtils.copy(tempFileStream, outputStream);
+        } catch (Throwable e) {
+          inputError = e;
+          throw e;
+        } finally {
+          AppHelpers.closeWithSuppressed(tempFileStream, inputError);
+        }
+      } catch (Throwable e) {
+        outputError = e;
+        throw e;
+      } finally {
+        AppHelpers.closeWithSuppressed(outputStream, outputError);
+      }
+      tempFile.delete();
+    } catch (Exception e) {
+      // failures while finishing the output are ignored
+    }
+  }
+}

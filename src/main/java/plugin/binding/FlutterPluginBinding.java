@@ -1,8 +1,8 @@
 package plugin.binding;
 
-import editor.EditorState;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import session.EditorSession;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import android.content.Context;
 
@@ -18,15 +18,15 @@ import items.ItemList;
  * by the constructor.
  */
 public final class FlutterPluginBinding {
-  public final EditorState messenger;
+  public final BinaryMessenger messenger;
   public final o_2 platformView;
-  public final EditorSession textureRegistry;
+  public final PlatformViewRegistry textureRegistry;
   
   public final Context context;
   public final PluginBinder pluginBinding;
 
 
-  public FlutterPluginBinding(Context context, ItemList textureRegistry, j_2 platformView, EditorState messenger, PluginBinder pluginBinding) {
+  public FlutterPluginBinding(Context context, ItemList textureRegistry, j_2 platformView, BinaryMessenger messenger, PluginBinder pluginBinding) {
     this.context = context;
     this.textureRegistry = textureRegistry;
     this.platformView = platformView;

@@ -2,7 +2,7 @@ package app.flutter.plugin;
 
 import android.os.Build;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import channel.ChannelCall;
 import channel.ChannelCallHandler;
@@ -12,6 +12,7 @@ import channel.PlatformChannel;
 import format.FloatFormatter;
 
 import plugin.binding.EngineAttachmentListener;
+import plugin.binding.FlutterPluginBinding;
 
 import reply.ChannelReply;
 
@@ -26,25 +27,25 @@ public final class VideoEditorSdkPlugin implements EngineAttachmentListener, Cha
     public PlatformChannel channel;
 
     @Override
-    public final void onAttachedToEngine(Ob.a_2 flutterPluginBinding) {
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // Each attach creates a new channel named "imglysdk" and overwrites the field; the Flutter
         // side must use the same name.
-        N_2.m(flutterPluginBinding, "flutterPluginBinding");
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
 
         // 这里完成channel初始化
-        channel = new PlatformChannel(flutterPluginBinding.b, "imglysdk");
+        channel = new PlatformChannel(flutterPluginBinding.messenger, "imglysdk");
         // 同时设置ChannelCallHandler
         channel.setHandler(this);
     }
 
     @Override
-    public final void onDetachedFromEngine(Ob.a_2 binding) {
-        N_2.m(binding, "binding");
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
 
         PlatformChannel channel = this.channel;
         if (channel == null) {
             // Reached only when detaching before any attach, and ends in an exception.
-            N_2.T("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
         // Only the handler is cleared; the channel reference stays until the next attach replaces
@@ -54,11 +55,11 @@ public final class VideoEditorSdkPlugin implements EngineAttachmentListener, Cha
 
     @Override
     public final void onMethodCall(ChannelCall call, ChannelResult result) {
-        N_2.m(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
         // Only "getPlatformVersion" is answered, with "Android " followed by the OS release
         // string; every other method gets a not-implemented reply.
-        if (N_2.f(call.method, "getPlatformVersion")) {
+        if (Intrinsics.areEqual(call.method, "getPlatformVersion")) {
             String version = FloatFormatter.concat("Android ", Build.VERSION.RELEASE);
             ((ChannelReply) result).sendSuccess(version);
         } else {

@@ -1,0 +1,13 @@
+package format;
+
+/**
+ * String building helpers that the compiled Kotlin string templates call.
+ */
+public final class FloatFormatter {
+  private FloatFormatter() {
+  }
+
+  public static String concat(String text, Object value) {
+    return text + value;
+  }
+}

@@ -1,0 +1,10 @@
+package reply;
+
+import channel.ChannelResult;
+
+/** Stand-in for the Flutter host's reply to a method call (Flutter's embedding is not served). */
+public interface ChannelReply extends ChannelResult {
+  void sendSuccess(Object result);
+
+  void sendNotImplemented();
+}

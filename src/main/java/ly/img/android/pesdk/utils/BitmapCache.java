@@ -2,9 +2,9 @@ package ly.img.android.pesdk.utils;
 
 import android.graphics.Bitmap;
 
-import app.util3.N_2;
-import app.util3.Q_2;
 import cache.CacheResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class BitmapCache {
     }
 
     public final CacheResult getNearest(Long key) {
-        N_2.m(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Number floorKey = (Number) this.entries.floorKey(key);
         Number higherKey = (Number) this.entries.higherKey(key);
         // With nothing above, both candidates are the floor key.
@@ -54,7 +54,7 @@ public final class BitmapCache {
     }
 
     public final void put(Long key, Bitmap bitmap) {
-        N_2.m(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int maxSize = 1000;
         SoftBitmapEntry put = (SoftBitmapEntry) this.entries.put(key, new SoftBitmapEntry(bitmap));
         if (put != null) {
@@ -85,7 +85,7 @@ public final class BitmapCache {
                     // The oldest read time goes first.
                     Map.Entry lowest = tree.pollFirstEntry();
                     Number lowestKey = lowest != null ? (Number) lowest.getValue() : null;
-                    Q_2.w(this.entries).remove(lowestKey);
+                    TypeIntrinsics.asMutableMap(this.entries).remove(lowestKey);
                     i++;
                 }
             }

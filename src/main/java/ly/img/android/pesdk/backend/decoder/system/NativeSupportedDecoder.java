@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.decoder.system;
 
-import core.Dimensions;
+import geometry.Dimensions;
 
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;

@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.backend.decoder.vector;
 
-import L1.h_2;
+import androidx.core.content.ContextCompat;
 
 import geometry.Dimensions;
 
 import states.InputText;
 
-import Y0.c_2;
+
 
 import app.util3.Diagnostics;
 
@@ -288,14 +288,14 @@ public class XmlDrawableDecoder extends VectorDecoder {
     public Drawable compatGetDrawable(int id) {
         Drawable drawable;
         try {
-            drawable = h_2.getDrawable(ImageSource.defaultThemeContext, id);
+            drawable = ContextCompat.getDrawable(ImageSource.defaultThemeContext, id);
         } catch (Exception exception) {
             tryToFixVectorDrawableResourceLink(getResources().getXml(id));
             try {
-                drawable = h_2.getDrawable(ImageSource.defaultThemeContext, id);
+                drawable = ContextCompat.getDrawable(ImageSource.defaultThemeContext, id);
             } catch (Resources.NotFoundException notFound) {
                 notFound.printStackTrace();
-                drawable = h_2.getDrawable(ImageSource.defaultThemeContext, 2131230928);
+                drawable = ContextCompat.getDrawable(ImageSource.defaultThemeContext, 2131230928);
             }
         }
 
@@ -425,7 +425,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
                 case RESOURCE:
                     // The night-mode flag is recorded only for resource loads.
                     isDrawableDarkMode = isDarkMode;
-                    drawable = c_2.C(
+                    drawable = ContextCompat.getDrawable(
                         ImageSource.defaultThemeContext,
                         resourceId
                     );

@@ -1,0 +1,166 @@
+package ly.img.android.pesdk.backend.decoder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.ContextThemeWrapper;
+
+import geometry.Dimensions;
+import license.AppContext;
+import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
+import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
+import ly.img.android.pesdk.utils.BitmapUtils;
+
+/**
+ * An image from a resource id or a Uri. XML sources are drawn by {@link XmlDrawableDecoder},
+ * others (PNG, JPEG) are decoded by {@link NativeSupportedDecoderWithExifRotation}, turned by
+ * their Exif rotation. The decoder is made on first use and kept.
+ */
+public class ImageSource implements Parcelable {
+
+    public enum SOURCE_TYPE {
+        NONE, RESOURCE, URI, STATE_SET, CANVAS, VIDEO, AUDIO_COVER
+    }
+
+    /** Thrown where a source of a type that a decoder can't read is asked for. */
+    public static class UnsupportedSourceException extends RuntimeException {
+        public UnsupportedSourceException() {
+            super("Unsupported image source");
+        }
+    }
+
+    /** The themed context that drawables are loaded with. */
+    public static Context defaultThemeContext = AppContext.getContext();
+
+    public static void setContextThemeWrapper(ContextThemeWrapper wrapper) {
+        defaultThemeContext = wrapper;
+    }
+
+    private final SOURCE_TYPE sourceType;
+    private final int resourceId;
+    private final Uri uri;
+    private Decoder decoder;
+
+    protected ImageSource(SOURCE_TYPE sourceType, int resourceId, Uri uri) {
+        this.sourceType = sourceType;
+        this.resourceId = resourceId;
+        this.uri = uri;
+    }
+
+    public static ImageSource create(int resourceId) {
+        return new ImageSource(SOURCE_TYPE.RESOURCE, resourceId, null);
+    }
+
+    public static ImageSource create(Uri uri) {
+        return new ImageSource(SOURCE_TYPE.URI, 0, uri);
+    }
+
+    public SOURCE_TYPE getSourceType() {
+        return sourceType;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    protected synchronized Decoder getDecoder() {
+        if (decoder == null) {
+            Resources resources = AppContext.getResources();
+            switch (sourceType) {
+                case RESOURCE:
+                    decoder = BitmapUtils.resourceHasExtension(resourceId, "xml")
+                              ? new XmlDrawableDecoder(resources, resourceId)
+                              : new NativeSupportedDecoderWithExifRotation(resources, resourceId);
+                    break;
+                case URI:
+                    String path = uri.getPath();
+                    decoder = path != null && path.toLowerCase().endsWith(".xml")
+                              ? new XmlDrawableDecoder(resources, uri)
+                              : new NativeSupportedDecoderWithExifRotation(resources, uri);
+                    break;
+                default:
+                    throw new UnsupportedSourceException();
+            }
+            if (decoder instanceof RasterDecoder) {
+                ((RasterDecoder) decoder).fixExifRotation();
+            }
+        }
+        return decoder;
+    }
+
+    /** The size that {@link #getBitmap} shows at full scale, rotation applied. */
+    public Dimensions getSize() {
+        return getDecoder().getSize();
+    }
+
+    /** The Exif rotation in degrees, 0 for drawn images. */
+    public int getRotation() {
+        Decoder decoder = getDecoder();
+        return decoder instanceof RasterDecoder ? ((RasterDecoder) decoder).getRotation() : 0;
+    }
+
+    public boolean isVector() {
+        return getDecoder() instanceof VectorDecoder;
+    }
+
+    public Bitmap getBitmap(int width, int height, boolean fitInside) {
+        return getDecoder().getBitmap(width, height, fitInside, null);
+    }
+
+    public Drawable getDrawable() {
+        return getDecoder().getDrawable();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ImageSource)) {
+            return false;
+        }
+        ImageSource that = (ImageSource) other;
+        return sourceType == that.sourceType && resourceId == that.resourceId
+               && (uri == null ? that.uri == null : uri.equals(that.uri));
+    }
+
+    @Override
+    public int hashCode() {
+        return (sourceType.hashCode() * 31 + resourceId) * 31 + (uri == null ? 0 : uri.hashCode());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(sourceType.ordinal());
+        dest.writeInt(resourceId);
+        dest.writeParcelable(uri, flags);
+    }
+
+    public static final Creator<ImageSource> CREATOR = new Creator<ImageSource>() {
+        @Override
+        public ImageSource createFromParcel(Parcel in) {
+            SOURCE_TYPE type = SOURCE_TYPE.values()[in.readInt()];
+            int resourceId = in.readInt();
+            Uri uri = in.readParcelable(Uri.class.getClassLoader());
+            return new ImageSource(type, resourceId, uri);
+        }
+
+        @Override
+        public ImageSource[] newArray(int size) {
+            return new ImageSource[size];
+        }
+    };
+}

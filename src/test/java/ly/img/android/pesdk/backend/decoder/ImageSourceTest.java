@@ -1,0 +1,102 @@
+package ly.img.android.pesdk.backend.decoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import geometry.Dimensions;
+import license.AppContext;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageSourceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        AppContext.context = RuntimeEnvironment.getApplication();
+        ImageSource.defaultThemeContext = AppContext.context;
+    }
+
+    private File write(String name, Bitmap.CompressFormat format, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void decodesPngFromUriWithSizeAndScaledBitmap() throws Exception {
+        ImageSource source = ImageSource.create(Uri.fromFile(write("a.png", Bitmap.CompressFormat.PNG, 400, 200)));
+        Dimensions size = source.getSize();
+        assertEquals(400, size.width);
+        assertEquals(200, size.height);
+        assertFalse(source.isVector());
+        Bitmap bitmap = source.getBitmap(100, 100, true);
+        assertEquals(100, bitmap.getWidth());
+        assertEquals(50, bitmap.getHeight());
+        assertEquals(Color.RED, bitmap.getPixel(10, 10));
+    }
+
+    @Test
+    public void jpegExifRotationTurnsSizeAndBitmap() throws Exception {
+        File file = write("b.jpg", Bitmap.CompressFormat.JPEG, 300, 100);
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        ImageSource source = ImageSource.create(Uri.fromFile(file));
+        assertEquals(90, source.getRotation());
+        assertEquals(100, source.getSize().width);
+        assertEquals(300, source.getSize().height);
+        Bitmap bitmap = source.getBitmap(100, 300, true);
+        assertEquals(100, bitmap.getWidth());
+        assertEquals(300, bitmap.getHeight());
+    }
+
+    @Test
+    public void missingFileGivesEmptySize() {
+        ImageSource source = ImageSource.create(Uri.fromFile(new File(folder.getRoot(), "none.png")));
+        assertEquals(0, source.getSize().width);
+    }
+
+    @Test
+    public void xmlDrawableDecoderDrawsVectorResource() {
+        ImageSource source = ImageSource.create(android.R.drawable.ic_info);
+        assertTrue(source.isVector());
+        Dimensions size = source.getSize();
+        assertTrue(size.width > 0 && size.width == size.height);
+        Bitmap bitmap = source.getBitmap(48, 48, true);
+        assertEquals(48, bitmap.getWidth());
+        int opaque = 0;
+        for (int x = 0; x < 48; x++) {
+            if (Color.alpha(bitmap.getPixel(x, 24)) != 0) {
+                opaque++;
+            }
+        }
+        assertTrue("vector drew nothing", opaque > 0);
+        assertNotNull(source.getDrawable());
+    }
+}

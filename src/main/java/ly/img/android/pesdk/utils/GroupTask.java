@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.utils;
 
 import core.RunnableTask;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only the runtime class and groupId. Two tasks of the same class and group

@@ -1,0 +1,130 @@
+package ly.img.android.pesdk.backend.decoder;
+
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.IOException;
+
+import license.AppContext;
+
+/** A video from a Uri: its format and duration, read with {@link MediaExtractor}. */
+public class VideoSource implements Parcelable {
+
+    public enum SOURCE_TYPE {
+        NONE, RESOURCE, URI, ASSET, EMPTY
+    }
+
+    /** Format of the first video track. */
+    public static class FormatInfo {
+        public final String mimeType;
+        public final int width;
+        public final int height;
+        public final int rotation;
+        public final float frameRate;
+        /** -1 when the container tells no duration. */
+        public final long durationInNanoseconds;
+
+        public FormatInfo(MediaFormat format) {
+            mimeType = format.getString(MediaFormat.KEY_MIME);
+            width = format.getInteger(MediaFormat.KEY_WIDTH);
+            height = format.getInteger(MediaFormat.KEY_HEIGHT);
+            rotation = format.containsKey(MediaFormat.KEY_ROTATION) ? format.getInteger(MediaFormat.KEY_ROTATION) : 0;
+            frameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getNumber(MediaFormat.KEY_FRAME_RATE).floatValue() : -1f;
+            durationInNanoseconds = format.containsKey(MediaFormat.KEY_DURATION)
+                                    ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
+        }
+
+        public float getFrameRate() {
+            return frameRate;
+        }
+
+        public int getRotation() {
+            return rotation;
+        }
+    }
+
+    private final SOURCE_TYPE sourceType;
+    private final Uri uri;
+    private FormatInfo formatInfo;
+
+    protected VideoSource(SOURCE_TYPE sourceType, Uri uri) {
+        this.sourceType = sourceType;
+        this.uri = uri;
+    }
+
+    public static VideoSource create(Uri uri) {
+        return new VideoSource(SOURCE_TYPE.URI, uri);
+    }
+
+    public SOURCE_TYPE getSourceType() {
+        return sourceType;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    /** The first video track's format, null when the source can't be read or has none. */
+    public synchronized FormatInfo fetchFormatInfo() {
+        if (formatInfo == null && sourceType == SOURCE_TYPE.URI) {
+            MediaExtractor extractor = new MediaExtractor();
+            try {
+                extractor.setDataSource(AppContext.getContext(), uri, null);
+                for (int i = 0; i < extractor.getTrackCount(); i++) {
+                    MediaFormat format = extractor.getTrackFormat(i);
+                    String mime = format.getString(MediaFormat.KEY_MIME);
+                    if (mime != null && mime.startsWith("video/")) {
+                        formatInfo = new FormatInfo(format);
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                extractor.release();
+            }
+        }
+        return formatInfo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof VideoSource)) {
+            return false;
+        }
+        VideoSource that = (VideoSource) other;
+        return sourceType == that.sourceType && (uri == null ? that.uri == null : uri.equals(that.uri));
+    }
+
+    @Override
+    public int hashCode() {
+        return sourceType.hashCode() * 31 + (uri == null ? 0 : uri.hashCode());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(sourceType.ordinal());
+        dest.writeParcelable(uri, flags);
+    }
+
+    public static final Creator<VideoSource> CREATOR = new Creator<VideoSource>() {
+        @Override
+        public VideoSource createFromParcel(Parcel in) {
+            SOURCE_TYPE type = SOURCE_TYPE.values()[in.readInt()];
+            return new VideoSource(type, in.readParcelable(Uri.class.getClassLoader()));
+        }
+
+        @Override
+        public VideoSource[] newArray(int size) {
+            return new VideoSource[size];
+        }
+    };
+}

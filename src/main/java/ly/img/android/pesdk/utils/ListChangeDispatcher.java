@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.utils;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 

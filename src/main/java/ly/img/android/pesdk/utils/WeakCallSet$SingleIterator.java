@@ -2,17 +2,17 @@ package ly.img.android.pesdk.utils;
 
 import androidx.annotation.Keep;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterator over weakSet.references that skips null or cleared entries. It unlocks weakSet.lock
  * when it runs out of entries, so iteration must begin with that lock held.
  */
-final class WeakCallSet$SingleIterator implements Iterator<Object>, MappedMarker {
+final class WeakCallSet$SingleIterator implements Iterator<Object>, KMappedMarker {
 	public int index;
 	/**
 	 * hasNext stores the value it found here, so the value cannot be collected before next()

@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import geometry.Dimensions;
 import license.AppContext;
+import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
+import states.InputText;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +100,20 @@ public class ImageSourceTest {
         }
         assertTrue("vector drew nothing", opaque > 0);
         assertNotNull(source.getDrawable());
+    }
+
+    @Test
+    public void xmlDrawableDecoderReadsTheStateListOfASelector() {
+        XmlDrawableDecoder decoder = new XmlDrawableDecoder(AppContext.getResources(), android.R.drawable.btn_star);
+        assertTrue(decoder.isStateful());
+        InputText[] states = decoder.getStateList();
+        assertTrue(states.length > 1);
+        boolean negated = false;
+        for (InputText state : states) {
+            for (int id : state.states) {
+                negated |= id == -android.R.attr.state_window_focused;
+            }
+        }
+        assertTrue("a false state is kept negated", negated);
     }
 }

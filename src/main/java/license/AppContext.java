@@ -1,27 +1,38 @@
 package license;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * The application context that the editor's code reaches from everywhere; set once at start
- * (see the asset initializer, which sets {@link #context} when it is still null).
+ * The application that the SDK runs in, set once by {@link #init} when the app starts.
  */
 public final class AppContext {
-    public static Context context;
+    private static Application application;
 
     private AppContext() {
     }
 
+    public static void init(Context context) {
+        application = (Application) context.getApplicationContext();
+    }
+
+    public static Application getApplication() {
+        if (application == null) {
+            throw new IllegalStateException("AppContext.init was not called");
+        }
+        return application;
+    }
+
     public static Context getContext() {
-        return context;
+        return getApplication();
     }
 
     public static Resources getResources() {
-        return context.getResources();
+        return getApplication().getResources();
     }
 
     public static Resources getAppResources() {
-        return context.getResources();
+        return getApplication().getResources();
     }
 }

@@ -33,8 +33,8 @@ public class ImageSource implements Parcelable {
         }
     }
 
-    /** The themed context that drawables are loaded with. */
-    public static Context defaultThemeContext = AppContext.getContext();
+    /** The themed context that drawables are loaded with; the application's until one is set. */
+    public static Context defaultThemeContext;
 
     public static void setContextThemeWrapper(ContextThemeWrapper wrapper) {
         defaultThemeContext = wrapper;
@@ -73,6 +73,9 @@ public class ImageSource implements Parcelable {
 
     protected synchronized Decoder getDecoder() {
         if (decoder == null) {
+            if (defaultThemeContext == null) {
+                defaultThemeContext = AppContext.getContext();
+            }
             Resources resources = AppContext.getResources();
             switch (sourceType) {
                 case RESOURCE:

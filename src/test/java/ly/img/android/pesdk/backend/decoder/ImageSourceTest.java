@@ -35,8 +35,8 @@ public class ImageSourceTest {
 
     @Before
     public void setUp() {
-        AppContext.context = RuntimeEnvironment.getApplication();
-        ImageSource.defaultThemeContext = AppContext.context;
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ImageSource.defaultThemeContext = AppContext.getContext();
     }
 
     private File write(String name, Bitmap.CompressFormat format, int width, int height) throws Exception {

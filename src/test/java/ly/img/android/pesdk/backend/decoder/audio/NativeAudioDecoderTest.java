@@ -31,7 +31,7 @@ public class NativeAudioDecoderTest {
 
     @Before
     public void setUp() {
-        AppContext.context = RuntimeEnvironment.getApplication();
+        AppContext.init(RuntimeEnvironment.getApplication());
         // A pass-through codec: what goes in as a sample comes out as PCM.
         ShadowMediaCodec.addDecoder(MIME, new ShadowMediaCodec.CodecConfig(256, 256, (in, out) -> out.put(in)));
     }
@@ -51,7 +51,7 @@ public class NativeAudioDecoderTest {
         }
         MediaFormat format = MediaFormat.createAudioFormat(MIME, 44100, 2);
         format.setLong(MediaFormat.KEY_DURATION, 2500000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(AppContext.context, uri, null), format, pcmBytes(pcm));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(AppContext.getContext(), uri, null), format, pcmBytes(pcm));
 
         AudioSource source = AudioSource.create(uri);
         assertEquals(2, source.fetchFormatInfo().getDurationInSeconds());
@@ -88,7 +88,7 @@ public class NativeAudioDecoderTest {
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 640, 360);
         format.setLong(MediaFormat.KEY_DURATION, 4000000L);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(AppContext.context, uri, null), format, new byte[0]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(AppContext.getContext(), uri, null), format, new byte[0]);
 
         VideoSource.FormatInfo info = VideoSource.create(uri).fetchFormatInfo();
         assertEquals(4000000000L, info.durationInNanoseconds);

@@ -3,7 +3,6 @@ package app.settings;
 import app.collections.RecyclableList;
 import app.events.EventCall;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -67,7 +66,7 @@ public final class EventCalls {
                     String str = this.eventName;
                     EventCall call = (EventCall) bindingHolder.mainThreadCalls.get(str);
                     if (call != null) {
-                        Object target = ((WeakReference) bindingHolder.boundTarget.reference).get();
+                        Object target = bindingHolder.boundTarget.get();
                         if (target != null) {
                             call.call(bindingHolder, target, sync);
                         }
@@ -103,7 +102,7 @@ public final class EventCalls {
                     String str = this.eventName;
                     EventCall call = (EventCall) bindingHolder.workerThreadCalls.get(str);
                     if (call != null) {
-                        Object target = ((WeakReference) bindingHolder.boundTarget.reference).get();
+                        Object target = bindingHolder.boundTarget.get();
                         if (target != null) {
                             call.call(bindingHolder, target, sync);
                         }

@@ -3,16 +3,25 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import editor.SettingsCreator;
-
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 import v0.ParcelValueUtils;
 
 public final class SerializedValue implements Parcelable {
-    public static final Parcelable.Creator<SerializedValue> CREATOR = new SettingsCreator(27);
+    // The same as SettingsCreator(27), which needs every settings class of the editor to compile.
+    public static final Parcelable.Creator<SerializedValue> CREATOR = new Parcelable.Creator<SerializedValue>() {
+        @Override
+        public SerializedValue createFromParcel(Parcel source) {
+            return new SerializedValue(source);
+        }
+
+        @Override
+        public SerializedValue[] newArray(int size) {
+            return new SerializedValue[size];
+        }
+    };
     public final Class valueClass;
     public final Object value;
 
@@ -22,7 +31,7 @@ public final class SerializedValue implements Parcelable {
     }
 
     public SerializedValue(SettingsDelegate settingsDelegate) {
-        N_2.m(settingsDelegate, "value");
+        Intrinsics.checkNotNullParameter(settingsDelegate, "value");
         this.valueClass = settingsDelegate.type;
         // With no type the value is dropped, so a null type always gives a null value.
         this.value = this.valueClass != null ? settingsDelegate.value : null;
@@ -30,14 +39,14 @@ public final class SerializedValue implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        N_2.m(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Class first, then the typed value; the Parcel constructor reads them in the same order.
         parcel.writeSerializable(this.valueClass);
         ParcelValueUtils.writeTypedValue(parcel, this.value, this.valueClass);
     }
 
     public SerializedValue(Parcel parcel) {
-        N_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Serializable readSerializable = parcel.readSerializable();
         // A serialized object that is not a Class gives a null valueClass.
         this.valueClass = readSerializable instanceof Class ? (Class) readSerializable : null;

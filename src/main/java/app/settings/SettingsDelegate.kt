@@ -1,8 +1,6 @@
 package app.settings
 
 import android.util.Log
-import app.collections.CollectionUtils
-import editor.SettingsLockAction
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
@@ -16,16 +14,16 @@ import kotlin.reflect.KProperty
  */
 internal class SettingsDelegate<T>(
     private val settings: ImglySettings,
-    var value: T,
-    private val type: Class<T>?,
+    @JvmField var value: T,
+    @JvmField val type: Class<T>?,
     private val revertStrategy: RevertStrategy,
     val enabled: Boolean,
     private val keys: Array<String>,
     val feature: ToolFeature?,
-    private val onBeforeGet: SettingsLockAction?,
-    private val onAfterGet: SettingsLockAction?,
-    private val onBeforeSet: SettingsLockAction?,
-    private val onAfterSet: SettingsLockAction?
+    private val onBeforeGet: (() -> Unit)?,
+    private val onAfterGet: (() -> Unit)?,
+    private val onBeforeSet: (() -> Unit)?,
+    private val onAfterSet: (() -> Unit)?
 ) {
     private val defaultValue: T
     var lockMode = SettingsLock.INIT
@@ -38,10 +36,7 @@ internal class SettingsDelegate<T>(
         // Before this delegate is added, C0's size equals its own index. With three delegates
         // already registered, this reads slot 3 of E0. When the lookup yields null, the
         // constructor value stays.
-        val serializedValue = CollectionUtils.getOrNull(
-            settings.C0.size,
-            settings.E0
-        ) as SerializedValue?
+        val serializedValue = settings.E0.getOrNull(settings.C0.size)
 
         if (serializedValue != null) {
             restoreFrom(serializedValue)
@@ -125,7 +120,7 @@ internal class SettingsDelegate<T>(
      */
     fun applyRevert(oldValue: Any?) {
 
-        val i: SettingsLockAction? = onAfterSet
+        val i: (() -> Unit)? = onAfterSet
         onBeforeSet?.invoke()
 
         try {
@@ -140,20 +135,20 @@ internal class SettingsDelegate<T>(
             if (revertStrategy === RevertStrategy.SETTINGS_LIST_REVERT) {
                 val destinationList = value as MutableList<Settings<*>>
                 destinationList.clear()
-                var l: LayerListHistoryItem?
+                var l: SettingsListHistoryItem?
                 for (o in (oldValue as List<*>)) {
-                    if (o is LayerListHistoryItem) {
+                    if (o is SettingsListHistoryItem) {
                         l = o
                         val saveState = l.saveState
                         if (saveState != null) {
-                            l.layerSettings.x(saveState)
+                            l.layerSettings.revertState(saveState)
                         }
                         val layerSettings: AbsLayerSettings = l.layerSettings
                         destinationList.add(layerSettings)
                     }
                 }
             } else if (revertStrategy === RevertStrategy.REVERTIBLE_INTERFACE) {
-                (value as? ValueAccessor<Any?>)?.setValue(revertValue)
+                (value as? ValueAccessor)?.setValue(revertValue)
             } else if (revertStrategy !== RevertStrategy.NONE) {
                 // With NONE, the value is left unchanged.
                 value = revertValue as T
@@ -170,7 +165,7 @@ internal class SettingsDelegate<T>(
                 // Only EDIT mode calls c for the keys. Writes in other unlocked modes store the
                 // value without it.
                 for (key in keys) {
-                    settings.c(key, false)
+                    settings.notifyPropertyChanged(key, false)
 
                 }
             }

@@ -22,9 +22,9 @@ public final class SettingsListHistoryItem {
     public SettingsListHistoryItem(AbsLayerSettings settings) {
         layerClass = settings.getClass();
         this.layerSettings = settings;
-        // A saved state is taken only when both M() and F() are false; otherwise saveState is
+        // A saved state is taken only for a layer that is neither a UI layer nor frozen; otherwise saveState is
         // null.
-        if (!settings.M() && !settings.F()) {
+        if (!settings.isUILayer() && !settings.isFrozen()) {
             saveState = settings.s();
         } else {
             saveState = null;
@@ -44,7 +44,7 @@ public final class SettingsListHistoryItem {
         if (layerClass != settingsListHistoryItem.layerClass) {
             return false;
         }
-        return saveState != null ? !saveState.isSameAs(settingsListHistoryItem.saveState) : settingsListHistoryItem.saveState == null;
+        return saveState != null ? saveState.isSameAs(settingsListHistoryItem.saveState) : settingsListHistoryItem.saveState == null;
     }
 
     @Override

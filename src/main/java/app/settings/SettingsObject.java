@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglyEventDispatcher;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
-import ly.img.android.pesdk.utils.O_2;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * This is the base class of the most Settings class.
@@ -150,7 +150,7 @@ public abstract class SettingsObject {
                             }
                             EventCall call = (EventCall) target.synchronyCalls.get(calls.eventName);
                             if (call != null) {
-                                Object bound = ((WeakReference) target.boundTarget.reference).get();
+                                Object bound = target.boundTarget.get();
                                 if (bound != null) {
                                     call.call(target, bound, changeObserving);
                                 }
@@ -167,7 +167,7 @@ public abstract class SettingsObject {
                     // dispatches before the task runs start it only once.
                     if (calls.pendingWorkerSync.compareAndSet(false, true)) {
                         MainThreadEventTask task = calls.notifySyncTask;
-                        if (O_2.g()) {
+                        if (ThreadUtils.isUiThread()) {
                             task.c();
                         } else {
                             task.run();
@@ -175,7 +175,7 @@ public abstract class SettingsObject {
                     }
                 } else if (calls.pendingWorkerAsync.compareAndSet(false, true)) {
                     MainThreadEventTask task = calls.notifyAsyncTask;
-                    if (O_2.g()) {
+                    if (ThreadUtils.isUiThread()) {
                         task.c();
                     } else {
                         task.run();
@@ -186,10 +186,10 @@ public abstract class SettingsObject {
                 // clears pendingAsync when they run.
                 if (changeObserving) {
                     if (calls.pendingSync.compareAndSet(false, true)) {
-                        O_2.e(calls.flushSync);
+                        ThreadUtils.runOnMainThread(calls.flushSync);
                     }
                 } else if (calls.pendingAsync.compareAndSet(false, true)) {
-                    O_2.e(calls.flushAsync);
+                    ThreadUtils.runOnMainThread(calls.flushAsync);
                 }
 
                 // Listeners are read under the read lock, which is released in finally even when
@@ -202,18 +202,15 @@ public abstract class SettingsObject {
                     List anyEventListeners = (List) ((Map) registry.listeners).get(null);
                     if (anyEventListeners != null) {
                         Iterator iterator = anyEventListeners.iterator();
-                        if (iterator.hasNext()) {
-                            // A registered listener ends the dispatch with a NullPointerException.
-                            Outlines.castListener(iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            Outlines.castListener(iterator.next()).onStateChangeEvent(event);
                         }
                     }
                     List eventListeners = (List) ((Map) registry.listeners).get(event);
                     if (eventListeners != null) {
                         Iterator iterator = eventListeners.iterator();
-                        if (iterator.hasNext()) {
-                            Outlines.castListener(iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            Outlines.castListener(iterator.next()).onStateChangeEvent(event);
                         }
                     }
                 } finally {
@@ -293,7 +290,7 @@ public abstract class SettingsObject {
         if (h instanceof StateHandler) {
             SettingsObject settings1 = ((StateHandler) h).findSettingsByName(SettingsObject.class, settings);
             if (settings1 instanceof Settings) {
-                supported = ((Settings) settings1).w();
+                supported = ((Settings) settings1).isToolEnabled();
             }
         }
         return supported;

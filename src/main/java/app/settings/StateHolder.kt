@@ -1,6 +1,5 @@
 package app.settings
 
-import app.dispatch2.TaggedAdapter
 import app.events.EventCaller
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -13,27 +12,27 @@ import java.util.HashSet
 class StateHolder(
     obj: Any, h: EventCallCollector?, initStates: HashSet<Any?>, stateHandler: StateHandler
 ) : EventCaller {
-    val initStates: HashSet<Any?>
-    val stateHandler: StateHandler
-    val instanceRef: TaggedAdapter
-    val bindings: MutableMap<Any?, Any?>?
-    val listeners: MutableMap<Any?, Any?>?
-    val changes: MutableMap<Any?, Any?>?
+    @JvmField val initStates: HashSet<Any?>
+    @JvmField val stateHandler: StateHandler
+    @JvmField val boundTarget: WeakReference<Any?>
+    @JvmField val synchronyCalls: MutableMap<Any?, Any?>?
+    @JvmField val mainThreadCalls: MutableMap<Any?, Any?>?
+    @JvmField val workerThreadCalls: MutableMap<Any?, Any?>?
 
     init {
         this.initStates = initStates
         this.stateHandler = stateHandler
         // The object is held only weakly, so it may be collected while this holder lives; every
         // read must handle a null referent.
-        this.instanceRef = TaggedAdapter(WeakReference<Any?>(obj))
+        this.boundTarget = WeakReference<Any?>(obj)
         // h must be non-null; a null collector throws NullPointerException here.
-        this.bindings = h!!.synchronyCalls
-        this.listeners = h.mainThreadCalls
-        this.changes = h.workerThreadCalls
+        this.synchronyCalls = h!!.synchronyCalls
+        this.mainThreadCalls = h.mainThreadCalls
+        this.workerThreadCalls = h.workerThreadCalls
         HashMap<Any?, Any?>()
 
         // The instance is only held weakly, so the init call is skipped once it is gone.
-        val instance = (instanceRef.value as WeakReference<*>).get()
+        val instance = boundTarget.get()
         if (instance != null) {
             h.initCall.call(this, instance, false)
         }

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The holder of a binding that passes itself to an {@link EventCall}.
+ */
+public interface EventCaller {
+}

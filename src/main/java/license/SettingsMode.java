@@ -1,0 +1,24 @@
+package license;
+
+/**
+ * The editor a settings list is made for: photo (PESDK) or video (VESDK); UNKNOWN until set.
+ */
+public enum SettingsMode {
+    UNKNOWN,
+    PESDK,
+    VESDK;
+
+    /**
+     * The features that the loaded licence grants for this mode; none until a licence is loaded.
+     */
+    public volatile ToolFeature[] licensedFeatures = new ToolFeature[0];
+
+    public final boolean isSupported(ToolFeature feature) {
+        for (ToolFeature licensed : licensedFeatures) {
+            if (licensed == feature) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

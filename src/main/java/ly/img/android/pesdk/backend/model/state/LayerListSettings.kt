@@ -1,0 +1,85 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.settings.PooledList
+import app.settings.SettingsDelegate
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+
+/**
+ * The layers of the editor, in drawing order, and the selected (active) layer.
+ */
+open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
+
+  private val layerList: PooledList by SettingsDelegate(
+    this, PooledList(), PooledList::class.java, RevertStrategy.SETTINGS_LIST_REVERT, true,
+    arrayOf("LayerListSettings.LAYER_LIST"), null, null, null, null, null
+  )
+
+  @JvmField
+  var activeLayer: AbsLayerSettings? = null
+
+  @JvmField
+  var activeUILayer: AbsUILayerState? = null
+
+  val layerSettingsList: List<AbsLayerSettings>
+    get() = synchronized(layerList) { ArrayList(layerList) }
+
+  fun addLayer(layer: AbsLayerSettings) {
+    synchronized(layerList) {
+      if (!layerList.contains(layer)) {
+        layerList.add(layer)
+      }
+    }
+    layer.setHolder(getRawHolder())
+    dispatchEvent("LayerListSettings.LAYER_LIST", false)
+  }
+
+  fun removeLayer(layer: AbsLayerSettings) {
+    val removed = synchronized(layerList) { layerList.remove(layer) }
+    if (removed) {
+      if (activeLayer === layer) {
+        deselectLayer(layer)
+      }
+      dispatchEvent("LayerListSettings.LAYER_LIST", false)
+    }
+  }
+
+  /**
+   * Moves the layer to the end of the list, where it is drawn last (on top).
+   */
+  fun bringToFront(layer: AbsLayerSettings) {
+    synchronized(layerList) {
+      if (!layerList.remove(layer)) return
+      layerList.add(layer)
+    }
+    dispatchEvent("LayerListSettings.LAYER_LIST", false)
+  }
+
+  fun selectLayer(layer: AbsLayerSettings?) {
+    val old = activeLayer
+    if (old === layer) return
+    activeLayer = layer
+    old?.setActivated(false, false)
+    layer?.setActivated(true, false)
+    dispatchEvent("LayerListSettings.ACTIVE_LAYER", false)
+  }
+
+  fun deselectLayer(layer: AbsLayerSettings) {
+    if (activeLayer === layer) {
+      selectLayer(null)
+    }
+  }
+
+  @Throws(CloneNotSupportedException::class)
+  override fun clone(): Any = super.clone()
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<LayerListSettings> = object : Parcelable.Creator<LayerListSettings> {
+      override fun createFromParcel(source: Parcel): LayerListSettings = LayerListSettings(source)
+      override fun newArray(size: Int): Array<LayerListSettings?> = arrayOfNulls(size)
+    }
+  }
+}

@@ -1,0 +1,104 @@
+package ly.img.android.pesdk.backend.model.state.manager;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import license.SettingsMode;
+
+/**
+ * The settings an editor starts with. It travels to the editor activity in an Intent, and the
+ * state handler of the editor takes its settings.
+ */
+public class SettingsList implements Parcelable, SettingsHolderInterface {
+    public static final Parcelable.Creator<SettingsList> CREATOR = new Parcelable.Creator<SettingsList>() {
+        @Override
+        public SettingsList createFromParcel(Parcel source) {
+            return new SettingsList(source);
+        }
+
+        @Override
+        public SettingsList[] newArray(int size) {
+            return new SettingsList[size];
+        }
+    };
+
+    /**
+     * The mode of the editor these settings are made for.
+     */
+    public SettingsMode b;
+    private final LinkedHashMap<Class, Settings> settings = new LinkedHashMap<>();
+
+    public SettingsList(SettingsMode mode) {
+        this.b = mode;
+    }
+
+    public SettingsList(Parcel in) {
+        this.b = (SettingsMode) in.readSerializable();
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            Settings model = in.readParcelable(SettingsList.class.getClassLoader());
+            settings.put(model.getClass(), model);
+            model.attachToInterface(this);
+        }
+    }
+
+    /**
+     * @return the settings of the given class, created and attached to this list when absent.
+     */
+    public final synchronized Settings e(Class type) {
+        Settings model = settings.get(type);
+        if (model == null) {
+            try {
+                model = (Settings) type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            settings.put(type, model);
+            model.attachToInterface(this);
+        }
+        return model;
+    }
+
+    /**
+     * @return the settings of this list, in the order they were added.
+     */
+    public final synchronized ArrayList<Settings> getSettings() {
+        return new ArrayList<>(settings.values());
+    }
+
+    @Override
+    public final SettingsMode t() {
+        return b;
+    }
+
+    @Override
+    public final Settings h0(Class type) {
+        return e(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the mode and each persistent settings model.
+     */
+    @Override
+    public synchronized void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(b);
+        ArrayList<Settings> persistent = new ArrayList<>();
+        for (Settings model : settings.values()) {
+            if (model.isPersistent() && model instanceof Parcelable) {
+                persistent.add(model);
+            }
+        }
+        dest.writeInt(persistent.size());
+        for (Settings model : persistent) {
+            dest.writeParcelable((Parcelable) model, flags);
+        }
+    }
+}

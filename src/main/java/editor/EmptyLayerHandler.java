@@ -2,21 +2,21 @@ package editor;
 
 import android.graphics.Rect;
 
-import ly.img.android.pesdk.backend.layer.base.h_2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 
-import ly.img.android.pesdk.utils.k0_2;
+import ly.img.android.pesdk.utils.TouchGesture;
 
 /**
  * Layer handler that does nothing: every event and size change is ignored, and every query returns
  * false, so it never responds to clicks and is never selectable.
  */
-public final class EmptyLayerHandler implements h_2 {
+public final class EmptyLayerHandler implements Layer {
 	@Override
 	public final void setImageRect(Rect rect) {
 	}
 
 	@Override
-	public final boolean doRespondOnClick(k0_2 event) {
+	public final boolean doRespondOnClick(TouchGesture event) {
 		return false;
 	}
 
@@ -26,7 +26,7 @@ public final class EmptyLayerHandler implements h_2 {
 	}
 
 	@Override
-	public final void onMotionEvent(k0_2 event) {
+	public final void onMotionEvent(TouchGesture event) {
 	}
 
 	@Override

@@ -1,9 +1,8 @@
 package editor;
 
-import Vd.w_2;
-
 import app.settings.SettingsListHistoryItem;
 import app.settings.SettingsBundle;
+import app.settings.StateHandler;
 
 import android.os.Parcel;
 
@@ -31,9 +30,9 @@ public final class SettingsSnapshot {
 	public final void applyAll() {
 		for (HashMap.Entry<Class<?>, SettingsBundle> next : entries.entrySet()) {
 			Class<?> SettingKlass = next.getKey();
-			Settings settings = (Settings) history.f(SettingKlass);
-			if (settings.Y) {
-				settings.x(next.getValue());
+			Settings settings = (Settings) history.getStateModel(SettingKlass);
+			if (settings.F0) {
+				settings.revertState(next.getValue());
 			}
 		}
 	}
@@ -80,9 +79,9 @@ public final class SettingsSnapshot {
 
 	/**
 	 * Relinks layer history after a read: an item without layer settings gets them from
-	 * stateHandler.h by its layerClass, and every other item is passed the handler.
+	 * the state handler by its layerClass, and every other item is passed the handler.
 	 */
-	public static void resolveLayers(SettingsSnapshot snapshot, w_2 stateHandler) {
+	public static void resolveLayers(SettingsSnapshot snapshot, StateHandler stateHandler) {
 		for (SettingsBundle value : snapshot.entries.values()) {
 			if (value != null) {
 				for (Object entry : value.values()) {
@@ -94,9 +93,9 @@ public final class SettingsSnapshot {
 							SettingsListHistoryItem layer = (SettingsListHistoryItem) item;
 							Settings layerSettings = layer.layerSettings;
 							if (layerSettings == null) {
-								layer.layerSettings = (AbsLayerSettings) (Settings) stateHandler.h(layer.layerClass);
+								layer.layerSettings = (AbsLayerSettings) (Settings) stateHandler.getStateModel(layer.layerClass);
 							} else {
-								layerSettings.n(stateHandler);
+								layerSettings.bindStateHandler(stateHandler);
 							}
 						}
 					}

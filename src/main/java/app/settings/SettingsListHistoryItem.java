@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 
@@ -8,7 +9,18 @@ import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
  * History item of the settings list, holding the layer class and an optional saved state of the layer.
  */
 
-public final class SettingsListHistoryItem {
+public final class SettingsListHistoryItem implements Parcelable {
+    public static final Parcelable.Creator<SettingsListHistoryItem> CREATOR = new Parcelable.Creator<SettingsListHistoryItem>() {
+        @Override
+        public SettingsListHistoryItem createFromParcel(Parcel source) {
+            return new SettingsListHistoryItem(source);
+        }
+
+        @Override
+        public SettingsListHistoryItem[] newArray(int size) {
+            return new SettingsListHistoryItem[size];
+        }
+    };
     public final Class layerClass;
     public AbsLayerSettings layerSettings;
     public final SettingsBundle saveState;
@@ -60,6 +72,26 @@ public final class SettingsListHistoryItem {
                 "layerSettings=" + layerClass +
                 ", saveState=" + saveState +
                 '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the class, the layer and, after a byte 1, the saved state (byte 0 without one).
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(layerClass);
+        dest.writeParcelable(layerSettings, flags);
+        if (saveState != null) {
+            dest.writeByte((byte) 1);
+            saveState.writeToParcel(dest, flags);
+        } else {
+            dest.writeByte((byte) 0);
+        }
     }
 
     /**

@@ -14,6 +14,11 @@ public abstract class ImglyPersistableState extends ImglyState {
         super(in);
     }
 
+    @Override
+    public boolean isPersistent() {
+        return true;
+    }
+
     /**
      * Called once these settings are attached to a state handler.
      */

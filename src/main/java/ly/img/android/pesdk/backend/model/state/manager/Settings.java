@@ -49,7 +49,7 @@ public abstract class Settings<T extends Settings<T>> extends SettingsObject imp
     }
 
     @SuppressWarnings("unchecked")
-    public final <M extends SettingsObject> M getStateModel(Class<M> type) {
+    public final <M> M getStateModel(Class<M> type) {
         return (M) getSettings(type);
     }
 

@@ -1,14 +1,13 @@
 package editor;
 
-import Vd.w_2;
-
 import app.settings.SerializedValue;
+import app.settings.StateHandler;
 
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import license.AppContext;
 
@@ -136,12 +135,12 @@ public final Object  createFromParcel(Parcel source) {
 					// VideoClip is read field by field: the clip source first, then a string. The
 					// reads must follow the order in which they were written.
 					Parcelable parcelable = source.readParcelable(SettingsParcelable.class.getClassLoader());
-					N_2.j(parcelable);
+					Intrinsics.checkNotNull(parcelable);
 					// The cast throws ClassCastException if the parcel holds a different
 					// Parcelable type at this point.
 					SettingsParcelable clipSource = (SettingsParcelable) parcelable;
 					String col = source.readString();
-					N_2.j(col);
+					Intrinsics.checkNotNull(col);
 					result = new VideoClip(clipSource, col);
 					break;
 				case 21:
@@ -173,7 +172,7 @@ public final Object  createFromParcel(Parcel source) {
 					// from AppContext rather than from the parcel.
 					Context ctx = AppContext.getContext();
 					SettingsList settingsList = (SettingsList) source.readParcelable(SettingsList.class.getClassLoader());
-					result = new w_2(ctx, settingsList);
+					result = new StateHandler(ctx, settingsList);
 			}
 
 		return result;
@@ -243,7 +242,7 @@ public final Object  createFromParcel(Parcel source) {
 			case 28:
 				return new SettingsList[size];
 			default:
-				return new w_2[size];
+				return new StateHandler[size];
 		}
 	}
 }

@@ -162,7 +162,7 @@ internal class SettingsDelegate<T>(
         when (lockMode) {
             SettingsLock.EDIT -> {
                 value = v
-                // Only EDIT mode calls c for the keys. Writes in other unlocked modes store the
+                // Only EDIT mode notifies the keys. Writes in other unlocked modes store the
                 // value without it.
                 for (key in keys) {
                     settings.notifyPropertyChanged(key, false)

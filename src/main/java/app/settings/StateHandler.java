@@ -38,6 +38,10 @@ public class StateHandler implements SettingsHolderInterface {
         }
     }
 
+    public StateHandler(Context context, SettingsList settingsList) {
+        this(context, settingsList.b, settingsList);
+    }
+
     public final SettingsList getSettingsList() {
         return settingsList;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,6 +76,14 @@ public class StateHandlerTest {
         assertNotEquals(Looper.getMainLooper().getThread(), target.workerThread);
         assertEquals("EditorShowState.IS_READY", callbacks.get(0));
         assertTrue(handler.dispatcher.c.contains("EditorShowState.IS_READY"));
+    }
+
+    @Test
+    public void unattachedOrMixedSettingsAreRefused() {
+        assertThrows(MissingSettingsException.class, () -> new ShowSettings().getStateModel(ShowSettings.class));
+        SettingsList videoList = new SettingsList(SettingsMode.VESDK);
+        videoList.e(ShowSettings.class);
+        assertThrows(IllegalArgumentException.class, () -> newHandler(videoList));
     }
 
     @Test

@@ -10,4 +10,8 @@ public final class FloatFormatter {
   public static String concat(String text, Object value) {
     return text + value;
   }
+
+  public static String appendAndToString(StringBuilder builder, float value, char end) {
+    return builder.append(value).append(end).toString();
+  }
 }

@@ -4,21 +4,20 @@ import colorspace.WhitePoint;
 
 import app.coroutine2.BlockOps;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class XyzColorSpace implements ColorSpace2 {
     public final WhitePoint whitePoint;
 
     public XyzColorSpace(WhitePoint whitePoint) {
-        Checks.checkNotNullParameter(whitePoint, "whitePoint");
+        Intrinsics.checkNotNullParameter(whitePoint, "whitePoint");
         this.whitePoint = whitePoint;
         BlockOps.check("");
     }
 
     @Override
     public final WhitePoint getWhitePoint() {
-        // Always throws; this space hands out no white point here.
-        throw null;
+        return this.whitePoint;
     }
 
     @Override
@@ -29,7 +28,7 @@ public final class XyzColorSpace implements ColorSpace2 {
         if(!(other instanceof XyzColorSpace)) {
             return false;
         }
-        return Checks.areEqual(this.whitePoint, ((XyzColorSpace)other).whitePoint);
+        return Intrinsics.areEqual(this.whitePoint, ((XyzColorSpace)other).whitePoint);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.fill;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
-import app.channel.io.PathUtils;
+import hash.HashCodes;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public final class LinearGradientFill
       // Hash folds startPointX, startPointY, endPointX and endPointY, then adds the colorStops
       // hash. equals compares the same fields.
       int result = Float.hashCode(this.startPointX) * 31;
-      result = PathUtils.mixHash(this.startPointY, result, 31);
-      result = PathUtils.mixHash(this.endPointX, result, 31);
-      result = PathUtils.mixHash(this.endPointY, result, 31);
+      result = HashCodes.mix(this.startPointY, result, 31);
+      result = HashCodes.mix(this.endPointX, result, 31);
+      result = HashCodes.mix(this.endPointY, result, 31);
       return this.colorStops.hashCode() + result;
    }
 

@@ -2,7 +2,7 @@ package app.fill;
 
 import vector.ImageVector;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,0 +1,22 @@
+package app.coroutine2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared block helpers; only the members that the compiled files call.
+ */
+public final class BlockOps {
+    private BlockOps() {
+    }
+
+    /** The component names of a colour model: one per letter of names, then alpha. */
+    public static List<String> check(String names) {
+        List<String> components = new ArrayList<>();
+        for (int i = 0; i < names.length(); i++) {
+            components.add(String.valueOf(names.charAt(i)));
+        }
+        components.add("alpha");
+        return components;
+    }
+}

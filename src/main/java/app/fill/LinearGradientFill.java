@@ -32,6 +32,9 @@ public final class LinearGradientFill
    @NotNull
    public final List getColorStops() { return this.colorStops; }
 
+   @NotNull
+   public final Lazy getLazyShader() { return this.lazyShader$delegate; }
+
    public final long getColor() {
       // Reports the gradient's start color as this fill's single color.
       return PlatformUtils.gradientStartColor(this);
@@ -49,7 +52,7 @@ public final class LinearGradientFill
       this.colorStops = colorStops;
       // Set last, after all other fields, because the lazy value is built from this instance on
       // first access. It is left out of equals, hashCode and toString.
-      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(this, 22));
+      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(22, this));
    }
 
    @NotNull

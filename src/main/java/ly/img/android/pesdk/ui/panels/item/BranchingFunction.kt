@@ -31,11 +31,11 @@ class BranchingFunction(
     fun invokeFloat(): Float {
         when (caseId) {
             22 -> {
-                target as Rf.k_2
+                target as app.fill.LinearGradientFill
                 val angle = Math.toDegrees(
                     Math.atan2(
-                        (target.d - target.b).toDouble(),
-                        (target.c - target.a).toDouble(),
+                        (target.endPointY - target.startPointY).toDouble(),
+                        (target.endPointX - target.startPointX).toDouble(),
                     ),
                 ).toFloat()
                 // atan2 gives degrees in (-180, 180], and this maps them to [0, 360). For example,

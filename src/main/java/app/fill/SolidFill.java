@@ -27,7 +27,6 @@ public final class SolidFill
    }
 
    public int hashCode() {
-      int defaultValue = StrokeColor.DEFAULT;
       return Long.hashCode(this.color);
    }
 

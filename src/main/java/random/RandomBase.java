@@ -1,6 +1,6 @@
 package random;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import modernrandom.ModernThreadRandom;
 
@@ -25,8 +25,8 @@ public abstract class RandomBase {
         if (until <= from) {
             Integer num = Integer.valueOf(from);
             Integer num2 = Integer.valueOf(until);
-            N_2.m(num, "from");
-            N_2.m(num2, "until");
+            Intrinsics.checkNotNullParameter(num, "from");
+            Intrinsics.checkNotNullParameter(num2, "until");
             String str = "Random range is empty: [" + num + ", " + num2 + ").";
             throw new IllegalArgumentException(str.toString());
         }

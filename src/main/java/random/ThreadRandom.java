@@ -1,6 +1,6 @@
 package random;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.threadlocal.ThreadLocalResource;
 
@@ -16,7 +16,7 @@ public final class ThreadRandom extends RandomImpl {
     @Override // random.RandomImpl
     public final Random getRandom() {
         Object obj = this.randomHolder.get();
-        N_2.l(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

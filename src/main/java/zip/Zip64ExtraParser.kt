@@ -1,7 +1,7 @@
 package zip
 
-import app.io.BufferedSource
-import app.io.BufferedSourceImpl
+import okio.BufferedSource
+import okio.BufferedSource as BufferedSourceImpl
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -33,8 +33,8 @@ class Zip64ExtraParser(
         compressedSize.element =
             if (compressedSize.element == 4294967295L) source.readLongLe() else compressedSize.element
         uncompressedSize.element =
-            if (uncompressedSize.element == 4294967295L) source.readLongLe() else 0L
+            if (uncompressedSize.element == 4294967295L) source.readLongLe() else uncompressedSize.element
         localHeaderOffset.element =
-            if (localHeaderOffset.element == 4294967295L) source.readLongLe() else 0L
+            if (localHeaderOffset.element == 4294967295L) source.readLongLe() else localHeaderOffset.element
     }
 }

@@ -3,10 +3,8 @@ package util.threadlocal
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import com.bumptech.glide.e_2
-import crypto.EngineFactory
+import com.google.crypto.tink.subtle.EngineFactory
 import executor.HandlerScheduledExecutor
-import kotlin.jvm.internal.k_2
 import platform.UiDispatcher
 import java.security.GeneralSecurityException
 import java.security.SecureRandom
@@ -56,7 +54,7 @@ class ThreadLocalResource(
      */
     fun createCipher(): Cipher {
         return try {
-            val cipher: Cipher = EngineFactory.CIPHER.policy.getInstance(
+            val cipher: Cipher = EngineFactory.CIPHER.getInstance(
                 when (kind) {
                     ThreadLocalResource.AES -> "AES/GCM/NoPadding"
                     ThreadLocalResource.AES_1 -> "AES/GCM-SIV/NoPadding"
@@ -94,7 +92,7 @@ class ThreadLocalResource(
                 // This is null on a thread without a Looper; callers must handle that.
                 ThreadLocalResource.HANDLER ->
                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                        e_2.D()
+                        HandlerScheduledExecutor.mainThreadExecutor()
                     } else if (Looper.myLooper() != null) {
                         HandlerScheduledExecutor(Handler(Looper.myLooper()!!))
                     } else {
@@ -105,7 +103,7 @@ class ThreadLocalResource(
                     val instance = Choreographer.getInstance()
                     val looper = Looper.myLooper()
                         ?: throw IllegalStateException("no Looper on this thread")
-                    val handler = k_2.f(looper)
+                    val handler = Handler.createAsync(looper)
                     val dispatcher = UiDispatcher(instance, handler)
                     dispatcher.plus(dispatcher.frameClock)
                 }

@@ -1,20 +1,13 @@
 package sdk;
 
+import android.os.Build;
+
 /**
- * The Android API level that the code runs on, or null off Android.
+ * The Android API level that the code runs on.
  */
 public final class SdkVersion {
-    public static final Integer apiLevel = read();
+    public static final Integer apiLevel = Build.VERSION.SDK_INT;
 
     private SdkVersion() {
-    }
-
-    private static Integer read() {
-        try {
-            Object level = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
-            return level instanceof Integer ? (Integer) level : null;
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return null;
-        }
     }
 }

@@ -1,6 +1,6 @@
 package reflect;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -12,12 +12,12 @@ public abstract class SuppressedAccess {
 
 	static {
 		Method[] methods = Throwable.class.getMethods();
-		N_2.j(methods);
+		Intrinsics.checkNotNull(methods);
 		Method found = null;
 		int i = 0;
 		for (int length = methods.length; i < length; i++) {
 			Method method = methods[i];
-			if (!N_2.f(method.getName(), "addSuppressed")) {
+			if (!Intrinsics.areEqual(method.getName(), "addSuppressed")) {
 				continue;
 			}
 
@@ -28,7 +28,7 @@ public abstract class SuppressedAccess {
 				firstParam = params[0];
 			}
 
-			if (!N_2.f(firstParam, Throwable.class)) {
+			if (!Intrinsics.areEqual(firstParam, Throwable.class)) {
 				continue;
 			}
 
@@ -42,7 +42,7 @@ public abstract class SuppressedAccess {
 		// getSuppressed is looked up as well, but the match is not kept
 		for (int j = 0, length = methods.length; j < length; j++) {
 			Method method = methods[j];
-			if (!N_2.f(method.getName(), "getSuppressed")) {
+			if (!Intrinsics.areEqual(method.getName(), "getSuppressed")) {
 				continue;
 			}
 

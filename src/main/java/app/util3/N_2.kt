@@ -1,0 +1,57 @@
+package app.util3
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Kotlin callers' short names for runtime checks and coroutine builders; each member hands on to
+ * kotlin-stdlib or kotlinx.coroutines. Java callers call those directly.
+ *
+ * The builders take the arguments in their defaults-mask form: a context of null and a start of 0
+ * stand for the default, [mask] bit 1 for a default context and bit 2 for a default start; a start
+ * k > 0 is [CoroutineStart] number k - 1.
+ */
+object N_2 {
+    fun m(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
+    fun l(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
+
+    fun j(value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
+
+    fun f(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
+
+    fun T(propertyName: String): Nothing {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName)
+        throw KotlinNullPointerException()
+    }
+
+    /** launch */
+    fun I(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context(context, mask), start(start, mask), block)
+
+    /** async */
+    fun <T> g(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
+        scope.async(context(context, mask), start(start, mask), block)
+
+    /** runBlocking in the given context */
+    fun <T> N(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = runBlocking(context, block)
+
+    /** runBlocking in the default context */
+    fun <T> O(block: suspend CoroutineScope.() -> T): T = runBlocking(EmptyCoroutineContext, block)
+
+    /** The text after the prefix: prefix + value. */
+    fun R(value: Any?, prefix: String): String = runtime.RuntimeHelpers.withPrefix(value, prefix)
+
+    private fun context(context: CoroutineContext?, mask: Int): CoroutineContext =
+        if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+
+    private fun start(start: Int, mask: Int): CoroutineStart =
+        if (mask and 2 != 0 || start == 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start - 1]
+}

@@ -1,0 +1,16 @@
+package runtime;
+
+/**
+ * Helpers of the project's Java code that are not Kotlin's own. The Kotlin checks it was once
+ * called for (checkNotNullParameter, areEqual, throwUninitialized...) are called on
+ * kotlin.jvm.internal.Intrinsics, the builders on kotlinx.coroutines.BuildersKt.
+ */
+public final class RuntimeHelpers {
+    private RuntimeHelpers() {
+    }
+
+    /** The text after the prefix: prefix + value. */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
+}

@@ -1,8 +1,8 @@
 package disposal;
 
-import lifecycle.DisposableResource;
+import kotlinx.coroutines.DisposableHandle;
 
-public enum DisposeState implements DisposableResource {
+public enum DisposeState implements DisposableHandle {
     DISPOSED;
 
     // Disposing an already disposed object does nothing.

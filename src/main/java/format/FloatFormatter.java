@@ -10,4 +10,8 @@ public final class FloatFormatter {
   public static String concat(String text, Object value) {
     return text + value;
   }
+
+  public static StringBuilder builderOf(String text) {
+    return new StringBuilder(text);
+  }
 }

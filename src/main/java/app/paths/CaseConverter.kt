@@ -11,8 +11,8 @@ class CaseConverter(
     fun transformAt(index: Int): String {
         return when (mode) {
             // Both conversions use the device's default locale, so results can vary by language.
-            0 -> items[index].toLowerCase()
-            else -> items[index].toUpperCase()
+            0 -> items[index].lowercase(java.util.Locale.getDefault())
+            else -> items[index].uppercase(java.util.Locale.getDefault())
         }
     }
 

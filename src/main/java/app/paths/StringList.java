@@ -1,8 +1,8 @@
 package app.paths;
 
-import app.format.FloatFormatter;
+import format.FloatFormatter;
 
-import app.functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.Collection;
  * List of strings. Lookups and removal report "not found" for any non-String argument instead of
  * searching.
  */
-public final class StringList extends ArrayList {
+public final class StringList extends ArrayList<String> {
 
     public StringList() {
 
@@ -24,10 +24,10 @@ public final class StringList extends ArrayList {
     /**
      * Fills the list in index order with init.invoke(0) through init.invoke(size - 1).
      */
-    public StringList(int size, ActionHandler init) {
+    public StringList(int size, Function1 init) {
         super(size);
         for (int i = 0; i < size; i += 1) {
-            add(init.invoke(i));
+            add((String) init.invoke(i));
         }
     }
 

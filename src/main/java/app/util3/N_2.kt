@@ -32,22 +32,25 @@ object N_2 {
         throw KotlinNullPointerException()
     }
 
-    /** launch */
-    fun I(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        scope.launch(context(context, mask), start(start, mask), block)
+    /** launch; [block] is a suspend lambda (a Function2 of scope and continuation). */
+    fun I(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
+        scope.launch(context(context, mask), start(start, mask), suspendBlock<Unit>(block))
 
     /** async */
-    fun <T> g(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
-        scope.async(context(context, mask), start(start, mask), block)
+    fun g(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Deferred<Any?> =
+        scope.async(context(context, mask), start(start, mask), suspendBlock<Any?>(block))
 
     /** runBlocking in the given context */
-    fun <T> N(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = runBlocking(context, block)
+    fun N(context: CoroutineContext, block: Any): Any? = runBlocking(context, suspendBlock<Any?>(block))
 
     /** runBlocking in the default context */
-    fun <T> O(block: suspend CoroutineScope.() -> T): T = runBlocking(EmptyCoroutineContext, block)
+    fun O(block: Any): Any? = runBlocking(EmptyCoroutineContext, suspendBlock<Any?>(block))
 
     /** The text after the prefix: prefix + value. */
     fun R(value: Any?, prefix: String): String = runtime.RuntimeHelpers.withPrefix(value, prefix)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> suspendBlock(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
 
     private fun context(context: CoroutineContext?, mask: Int): CoroutineContext =
         if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context

@@ -32,6 +32,8 @@ object N_2 {
         throw KotlinNullPointerException()
     }
 
+    fun t(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)
+
     /** launch; [block] is a suspend lambda (a Function2 of scope and continuation). */
     fun I(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
         scope.launch(context(context, mask), start(start, mask), suspendBlock<Unit>(block))

@@ -14,4 +14,8 @@ public final class FloatFormatter {
   public static String appendAndToString(StringBuilder builder, float value, char end) {
     return builder.append(value).append(end).toString();
   }
+
+  public static StringBuilder builderOf(String text) {
+    return new StringBuilder(text);
+  }
 }

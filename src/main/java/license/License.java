@@ -284,6 +284,12 @@ public final class License {
         return false;
     }
 
+    @Override
+    public final void finalize() throws Throwable {
+        super.finalize();
+        System.exit(0);
+    }
+
     /**
      * Creates a license without a license file for the given product
      *

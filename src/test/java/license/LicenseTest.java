@@ -10,13 +10,32 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
+
+    /** A collected License ends the process from its finalizer; the tests' JVM refuses that exit. */
+    @BeforeClass
+    public static void refuseExitFromFinalizer() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread().getName().equals("Finalizer")) {
+                    throw new SecurityException("exit from a finalizer");
+                }
+            }
+        });
+    }
 
     private static String json(String version, String features, String products, String expiresAt) {
         return "{\"owner\":\"Tester\",\"domains\":[\"a.example\"],\"platform\":\"android\","
@@ -61,5 +80,7 @@ public class LicenseTest {
         assertEquals(0, noFeatures.features.length);
         assertThrows(LicenseVersionException.class, () -> noFeatures.hasFeature(ToolFeature.TEXT));
         assertNull(noFeatures.minimumSdkVersion);
+        System.gc();
+        System.runFinalization();
     }
 }

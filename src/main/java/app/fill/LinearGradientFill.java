@@ -1,9 +1,9 @@
 package app.fill;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
-import app.channel.io.PathUtils;
+import hash.HashCodes;
 
 import java.util.List;
 
@@ -32,6 +32,9 @@ public final class LinearGradientFill
    @NotNull
    public final List getColorStops() { return this.colorStops; }
 
+   @NotNull
+   public final Lazy getLazyShader() { return this.lazyShader$delegate; }
+
    public final long getColor() {
       // Reports the gradient's start color as this fill's single color.
       return PlatformUtils.gradientStartColor(this);
@@ -49,7 +52,7 @@ public final class LinearGradientFill
       this.colorStops = colorStops;
       // Set last, after all other fields, because the lazy value is built from this instance on
       // first access. It is left out of equals, hashCode and toString.
-      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(this, 22));
+      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(22, this));
    }
 
    @NotNull
@@ -61,9 +64,9 @@ public final class LinearGradientFill
       // Hash folds startPointX, startPointY, endPointX and endPointY, then adds the colorStops
       // hash. equals compares the same fields.
       int result = Float.hashCode(this.startPointX) * 31;
-      result = PathUtils.mixHash(this.startPointY, result, 31);
-      result = PathUtils.mixHash(this.endPointX, result, 31);
-      result = PathUtils.mixHash(this.endPointY, result, 31);
+      result = HashCodes.mix(this.startPointY, result, 31);
+      result = HashCodes.mix(this.endPointX, result, 31);
+      result = HashCodes.mix(this.endPointY, result, 31);
       return this.colorStops.hashCode() + result;
    }
 

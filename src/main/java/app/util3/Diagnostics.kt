@@ -1,9 +1,13 @@
 package app.util3
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 
 /**
- * Log helpers of the project.
+ * Log helpers of the project; [checkNotNullParameter] and [launch] hand on to kotlin-stdlib and
+ * kotlinx.coroutines for Kotlin callers (see [N_2]).
  */
 object Diagnostics {
     /** The call stack above the caller of callerTrace, leaving out [depth] more frames. */
@@ -19,4 +23,9 @@ object Diagnostics {
     fun warn(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    fun checkNotNullParameter(value: Any?, name: String) = N_2.m(value, name)
+
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
+        N_2.I(scope, context, start, block, mask)
 }

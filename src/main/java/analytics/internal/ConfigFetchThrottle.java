@@ -3,18 +3,17 @@ package analytics.internal;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.internal.s_2;
-import com.google.android.gms.common.internal.y_2;
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.tasks.Task;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
-
-import telemetry.TelemetryClient;
 
 /**
  * Sends a telemetry report at most once per refresh interval through a lazily created shared
@@ -26,7 +25,7 @@ public final class ConfigFetchThrottle {
     public static ConfigFetchThrottle instance;
     public final ColumnScope service;
     public final AtomicLong lastRequestTime;
-    public final TelemetryClient client;
+    public final TelemetryLoggingClient client;
 
     static {
         refreshInterval = Duration.ofMinutes(30);
@@ -36,9 +35,9 @@ public final class ConfigFetchThrottle {
         super();
         // -1 means no report has been recorded yet, so the first call always sends.
         this.lastRequestTime = new AtomicLong(-1);
-        z_2 settings = new z_2("measurement:api");
+        TelemetryLoggingOptions settings = TelemetryLoggingOptions.builder().setApi("measurement:api").build();
 
-        this.client = new TelemetryClient(context, null, TelemetryClient.api, settings, l_2.c);
+        this.client = TelemetryLogging.getClient(context, settings);
         this.service = service;
     }
 
@@ -67,9 +66,9 @@ public final class ConfigFetchThrottle {
             }
         }
 
-        s_2[] invocations = new s_2[1];
-        invocations[0] = new s_2(36301, resultCode, 0, startMillis, endMillis, null, null, 0, latencyMillis);
-        Task task = this.client.log(new y_2(0, Arrays.asList(invocations)));
+        MethodInvocation[] invocations = new MethodInvocation[1];
+        invocations[0] = new MethodInvocation(36301, resultCode, 0, startMillis, endMillis, null, null, 0, latencyMillis);
+        Task task = this.client.log(new TelemetryData(0, Arrays.asList(invocations)));
         final UpdateFailureListener listener = new UpdateFailureListener();
         listener.requestTime = now;
         listener.throttle = this;

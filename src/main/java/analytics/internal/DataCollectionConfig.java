@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import com.google.android.gms.internal.measurement.zzdw;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DataCollectionConfig {
     public String appIdentifier;

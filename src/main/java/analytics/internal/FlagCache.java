@@ -1,7 +1,5 @@
 package analytics.internal;
 
-import androidx.lifecycle.ParcelUtils;
-
 import java.util.List;
 
 public final class FlagCache {
@@ -29,7 +27,7 @@ public final class FlagCache {
         }
         if (overrideValue != null) {
             return overrideValue;
-        } else if (ParcelUtils.sharedContext == null) {
+        } else if (FlagRegistry.sharedContext == null) {
             return this.defaultValue;
         } else {
             synchronized (refreshLock) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FlagCacheTest {
 
-    @After
+    @Before
     public void clear() {
         FlagRegistry.flags.clear();
         FlagRegistry.sharedContext = null;

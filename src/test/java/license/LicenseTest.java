@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
 
-    /** A collected License ends the process from its finalizer; the tests' JVM refuses that exit. */
+    /** A collected License ends the process from its finalizer (on the "Finalizer" thread, or the
+     * "Secondary finalizer" that runFinalization starts); the tests' JVM refuses that exit. */
     @BeforeClass
     public static void refuseExitFromFinalizer() {
         System.setSecurityManager(new SecurityManager() {
@@ -30,7 +31,7 @@ public class LicenseTest {
 
             @Override
             public void checkExit(int status) {
-                if (Thread.currentThread().getName().equals("Finalizer")) {
+                if (Thread.currentThread().getName().toLowerCase().contains("finalizer")) {
                     throw new SecurityException("exit from a finalizer");
                 }
             }

@@ -1,14 +1,12 @@
 package app.activity;
 
-import app.ui.compose.State;
-
-import app.ui.compose.MutableState;
-
-import component.BackCallback;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LazyBackCallback extends BackCallback
+public final class LazyBackCallback extends OnBackPressedCallback
 {
     public final State lazyAction;
 
@@ -18,7 +16,7 @@ public final class LazyBackCallback extends BackCallback
     }
 
     @Override
-    public final void handleBack() {
+    public final void handleOnBackPressed() {
         ((Function0)lazyAction.getValue()).invoke();
     }
 }

@@ -1,0 +1,50 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.ActualJvm_jvmKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binding (part 23, COMPOSE-BINDING.md): the files' ComposeRuntime is a set of Compose runtime
+ * top-level functions. Kotlin can't pass a composer to a real @Composable function or call an
+ * internal one, so Kotlin callers reach them through these forwarders.
+ */
+public final class ComposeRuntime {
+    private ComposeRuntime() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static void invalidApplier() {
+        ComposablesKt.invalidApplier();
+    }
+
+    public static <T> State<T> rememberUpdatedState(T value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    public static <T> MutableState<T> stateOf(T value, SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    public static void invokeComposable(Composer composer, Function2 composable) {
+        ActualJvm_jvmKt.invokeComposable(composer, composable);
+    }
+
+    /** Updater.set: applies the value to the current node when inserting or when it changed. */
+    public static <T, V> void updateNode(Composer composer, V value, Function2<T, V, kotlin.Unit> setter) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+}

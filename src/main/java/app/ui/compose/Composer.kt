@@ -1,0 +1,59 @@
+package app.ui.compose
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+
+// Binding (part 23, COMPOSE-BINDING.md): the files' Composer and ComposerImpl are Compose's
+// androidx.compose.runtime.Composer (its only implementation, Compose's ComposerImpl, is internal).
+// The obfuscated and internal ComposerImpl members map to the public Composer members below.
+
+typealias Composer = androidx.compose.runtime.Composer
+
+typealias ComposerImpl = androidx.compose.runtime.Composer
+
+/** ComposerImpl.end(isNode): closes a node group or a replaceable group. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+fun Composer.isSkipping(): Boolean = skipping
+
+/** Compose's createNode and useNode clear ComposerImpl.nodeExpected themselves; it reads false after them. */
+var Composer.nodeExpected: Boolean
+    get() = false
+    set(@Suppress("UNUSED_PARAMETER") value) {}
+
+fun Composer.V(key: Int) = startReplaceableGroup(key)
+
+fun Composer.W(key: Int): Composer = startRestartGroup(key)
+
+fun Composer.q(isNode: Boolean) = end(isNode)
+
+fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
+
+fun <T> Composer.k(key: CompositionLocal<T>): T = consume(key)
+
+fun Composer.e(value: Any?): Boolean = changed(value)
+
+fun Composer.g(value: Any?): Boolean = changedInstance(value)
+
+fun Composer.d(value: Long): Boolean = changed(value)
+
+fun Composer.f(value: Boolean): Boolean = changed(value)
+
+fun Composer.A(): Any? = rememberedValue()
+
+fun Composer.h0(value: Any?) = updateRememberedValue(value)
+
+fun Composer.P() = skipToGroupEnd()
+
+fun Composer.x(): Boolean = skipping
+
+fun Composer.w(): Boolean = defaultsInvalid
+
+fun Composer.Y() = startNode()
+
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+
+fun Composer.j0() = useNode()
+
+val Composer.L: Boolean
+    get() = inserting

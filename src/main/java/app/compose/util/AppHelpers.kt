@@ -88,6 +88,7 @@ import java.io.OutputStream
 import java.util.Objects
 import java.util.UUID
 import lambdas.ComposableLambdaImpl
+import lambdas.update
 import layout.Arrangements
 import layout.BoxChildData
 import layout.BoxContentLambda
@@ -136,6 +137,9 @@ import rows.RowRestarter
 import app.ui.compose.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.end
+import app.ui.compose.isSkipping
+import app.ui.compose.nodeExpected
 import runtime.Composers
 import runtime.Effects
 import app.ui.compose.MutableState
@@ -174,6 +178,12 @@ import ui.Alignment
 import ui.Alignments
 import ui.Modifier
 import ui.ModifierCompanion
+import ui.INSTANCE
+import ui.center
+import ui.start
+import ui.topStart
+import layout.top
+import runtime.EMPTY
 import unit.Density
 import unit.Dp
 import app.adapters.LayoutDirection
@@ -2104,7 +2114,7 @@ abstract class AppHelpers(
 }
 
 		@JvmStatic
-		fun rememberComposableLambda(composer: Composer, key: Int, block: kotlin.jvm.internal.l_2): ComposableLambdaImpl {
+		fun rememberComposableLambda(composer: Composer, key: Int, block: Function<*>): ComposableLambdaImpl {
     val composerImpl = composer as ComposerImpl
     composerImpl.startReplaceableGroup(key)
     val remembered = composerImpl.rememberedValue()
@@ -2121,7 +2131,7 @@ abstract class AppHelpers(
 }
 
 		@JvmStatic
-		fun composableLambdaInstance(block: kotlin.jvm.internal.l_2, tracked: Boolean, key: Int): ComposableLambdaImpl {
+		fun composableLambdaInstance(block: Function<*>, tracked: Boolean, key: Int): ComposableLambdaImpl {
     val lambda = ComposableLambdaImpl(key, tracked)
     lambda.update(block)
     return lambda

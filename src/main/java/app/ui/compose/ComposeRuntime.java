@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
  * top-level functions. Kotlin can't pass a composer to a real @Composable function or call an
  * internal one, so Kotlin callers reach them through these forwarders.
  */
-public final class ComposeRuntime {
-    private ComposeRuntime() {
+public class ComposeRuntime {
+    protected ComposeRuntime() {
     }
 
     public static int updateChangedFlags(int flags) {

@@ -1,0 +1,22 @@
+package androidx.compose.ui.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Binding (part 23, COMPOSE-BINDING.md): an obfuscated facade of Compose UI's layout functions;
+ * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> j(Modifier modifier) {
+        return LayoutKt.modifierMaterializerOf(modifier);
+    }
+}

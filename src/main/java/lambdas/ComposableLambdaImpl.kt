@@ -1,0 +1,13 @@
+package lambdas
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose's ComposableLambdaImpl is internal to Kotlin, so
+// Kotlin callers hold it as its public interface ComposableLambda and reach its constructor and
+// update(block) through ComposableLambdas (Java). Java callers use the real class.
+
+typealias ComposableLambdaImpl = ComposableLambda
+
+fun ComposableLambdaImpl(key: Int, tracked: Boolean): ComposableLambda = ComposableLambdas.create(key, tracked)
+
+fun ComposableLambda.update(block: Any) = ComposableLambdas.update(this, block)

@@ -1,0 +1,18 @@
+package lambdas;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/** Binding (part 23, COMPOSE-BINDING.md): Compose's ComposableLambdaImpl for Kotlin callers. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static ComposableLambda create(int key, boolean tracked) {
+        return new ComposableLambdaImpl(key, tracked, null);
+    }
+
+    public static void update(ComposableLambda lambda, Object block) {
+        ((ComposableLambdaImpl) lambda).update(block);
+    }
+}

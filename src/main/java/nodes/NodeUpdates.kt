@@ -1,0 +1,20 @@
+package nodes
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import app.ui.compose.ComposeRuntime
+
+// Binding (part 23, COMPOSE-BINDING.md): the last node update of a compiled layout, which hands
+// the node's SkippableUpdater to the modifier materializer.
+
+object NodeUpdates {
+    fun <N, V> applyViewConfiguration(
+        composer: Composer,
+        value: V,
+        setter: N.(V) -> Unit,
+        updaterComposer: Composer,
+    ): SkippableUpdater<N> {
+        ComposeRuntime.updateNode(composer, value, setter)
+        return SkippableUpdater(updaterComposer)
+    }
+}

@@ -1,0 +1,10 @@
+package runtime
+
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
+
+/** Binding (part 23, COMPOSE-BINDING.md): Compose's structural equality policy (a private object there). */
+object StructuralEqualityPolicy {
+    @JvmField
+    val INSTANCE: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}

@@ -1,0 +1,23 @@
+package ui
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose UI's Modifier and Alignment.
+
+typealias Modifier = androidx.compose.ui.Modifier
+
+typealias ModifierCompanion = androidx.compose.ui.Modifier.Companion
+
+val androidx.compose.ui.Modifier.Companion.INSTANCE: androidx.compose.ui.Modifier
+    get() = this
+
+typealias Alignment = androidx.compose.ui.Alignment
+
+typealias Alignments = androidx.compose.ui.Alignment.Companion
+
+val androidx.compose.ui.Alignment.Companion.start: androidx.compose.ui.Alignment.Horizontal
+    get() = Start
+
+val androidx.compose.ui.Alignment.Companion.topStart: androidx.compose.ui.Alignment
+    get() = TopStart
+
+val androidx.compose.ui.Alignment.Companion.center: androidx.compose.ui.Alignment
+    get() = Center

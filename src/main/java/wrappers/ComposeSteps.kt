@@ -1,0 +1,28 @@
+package wrappers
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+
+// Binding (part 23, COMPOSE-BINDING.md): a compiled layout's materializer call and the content
+// group opened after it.
+
+object ComposeSteps {
+    fun <N> materialize(
+        changed: Int,
+        materializer: (SkippableUpdater<N>, Composer, Int) -> Unit,
+        updater: SkippableUpdater<N>,
+        composer: Composer,
+        contentKey: Int,
+    ) {
+        materializer(updater, composer, changed)
+        composer.startReplaceableGroup(contentKey)
+    }
+
+    /** The view configuration's node update and the updater, as NodeUpdates.applyViewConfiguration. */
+    fun <N, V> viewConfigurationUpdater(
+        composer: Composer,
+        value: V,
+        setter: N.(V) -> Unit,
+        updaterComposer: Composer,
+    ): SkippableUpdater<N> = nodes.NodeUpdates.applyViewConfiguration(composer, value, setter, updaterComposer)
+}

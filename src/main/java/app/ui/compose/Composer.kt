@@ -57,3 +57,26 @@ fun Composer.j0() = useNode()
 
 val Composer.L: Boolean
     get() = inserting
+
+typealias UiComposer = androidx.compose.runtime.Composer
+
+typealias UiComposerImpl = androidx.compose.runtime.Composer
+
+fun Composer.skipping(): Boolean = skipping
+
+fun updateChangedFlags(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
+
+/** Composer.Empty, the value of an unset remembered slot, under the names the files give it. */
+object EmptySlot {
+    @JvmField
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+
+    @JvmField
+    val INSTANCE: Any = androidx.compose.runtime.Composer.Empty
+
+    @JvmField
+    val VALUE: Any = androidx.compose.runtime.Composer.Empty
+
+    @JvmField
+    val marker: Any = androidx.compose.runtime.Composer.Empty
+}

@@ -7,3 +7,10 @@ typealias State<T> = androidx.compose.runtime.State<T>
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
 typealias Applier = androidx.compose.runtime.Applier<*>
+
+typealias MutableState2<T> = androidx.compose.runtime.MutableState<T>
+
+typealias UpdateScope = androidx.compose.runtime.ScopeUpdateScope
+
+/** Compose's never-equal policy (a private object there), as the files pass it. */
+val NeverEqualPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()

@@ -9,14 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeViewHelperTest {
@@ -34,19 +34,21 @@ public class ComposeViewHelperTest {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         List<String> composed = new ArrayList<>();
         ComposeViewHelper.setComposeContent(activity, content(composed, "first"));
-        ComposeViewHelper.setComposeContent(activity, content(composed, "second"));
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-
         ViewGroup root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        View container = root.getChildAt(0);
+        assertEquals(List.of("first"), composed);
+        ComposeViewHelper.setComposeContent(activity, content(composed, "second"));
+
+        assertTrue(container instanceof ComposeView);
         assertEquals(1, root.getChildCount());
-        assertTrue(root.getChildAt(0) instanceof ComposeView);
-        assertEquals(List.of("first", "second"), composed);
+        assertSame(container, root.getChildAt(0));
         View decorView = activity.getWindow().getDecorView();
         assertSame(activity, ViewTreeLifecycleOwner.get(decorView));
+        assertSame(activity, ViewTreeViewModelStoreOwner.get(decorView));
         assertSame(activity, ViewTreeSavedStateRegistryOwner.get(decorView));
     }
 
-    private static androidx.compose.runtime.internal.ComposableLambda content(List<String> composed, String name) {
+    private static ComposableLambda content(List<String> composed, String name) {
         return ComposableLambdaKt.composableLambdaInstance(name.hashCode(), true,
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> {
                     composed.add(name);

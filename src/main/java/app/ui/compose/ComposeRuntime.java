@@ -3,6 +3,8 @@ package app.ui.compose;
 import androidx.compose.runtime.ActualJvm_jvmKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -46,5 +48,14 @@ public class ComposeRuntime {
             composer.updateRememberedValue(value);
             composer.apply(value, setter);
         }
+    }
+
+    /** The same node update as updateNode, under the second name some files give it. */
+    public static <T, V> void setNodeValue(Composer composer, V value, Function2<T, V, kotlin.Unit> setter) {
+        updateNode(composer, value, setter);
+    }
+
+    public static void provide(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }

@@ -18,6 +18,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeViewHelperTest {
@@ -38,7 +40,10 @@ public class ComposeViewHelperTest {
         View container = root.getChildAt(0);
         assertEquals(List.of("first"), composed);
         ComposeViewHelper.setComposeContent(activity, content(composed, "second"));
+        // Runs what Compose posted to the main looper (the recomposition with the new content).
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
+        assertEquals(List.of("first", "second"), composed);
         assertTrue(container instanceof ComposeView);
         assertEquals(1, root.getChildCount());
         assertSame(container, root.getChildAt(0));

@@ -137,6 +137,7 @@ import rows.RowRestarter
 import app.ui.compose.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.defaultsInvalid
 import app.ui.compose.end
 import app.ui.compose.isSkipping
 import app.ui.compose.nodeExpected

@@ -49,6 +49,8 @@ fun Composer.x(): Boolean = skipping
 
 fun Composer.w(): Boolean = defaultsInvalid
 
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+
 fun Composer.Y() = startNode()
 
 fun <T> Composer.l(factory: () -> T) = createNode(factory)

@@ -1,0 +1,16 @@
+package app.ui.compose
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose's runtime state and applier types.
+
+typealias State<T> = androidx.compose.runtime.State<T>
+
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+typealias Applier = androidx.compose.runtime.Applier<*>
+
+typealias MutableState2<T> = androidx.compose.runtime.MutableState<T>
+
+typealias UpdateScope = androidx.compose.runtime.ScopeUpdateScope
+
+/** Compose's never-equal policy (a private object there), as the files pass it. */
+val NeverEqualPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()

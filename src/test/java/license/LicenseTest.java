@@ -81,7 +81,5 @@ public class LicenseTest {
         assertEquals(0, noFeatures.features.length);
         assertThrows(LicenseVersionException.class, () -> noFeatures.hasFeature(ToolFeature.TEXT));
         assertNull(noFeatures.minimumSdkVersion);
-        System.gc();
-        System.runFinalization();
     }
 }

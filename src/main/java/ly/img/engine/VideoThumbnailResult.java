@@ -2,7 +2,7 @@ package ly.img.engine;
 
 import androidx.annotation.Keep;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -18,7 +18,7 @@ public final class VideoThumbnailResult {
     private final ByteBuffer imageData;
 
     public VideoThumbnailResult(int frameIndex, int width, int height, ByteBuffer imageData) {
-        RuntimeHelpers.checkNotNullParameter(imageData, "imageData");
+        Intrinsics.checkNotNullParameter(imageData, "imageData");
         this.frameIndex = frameIndex;
         this.width = width;
         this.height = height;

@@ -1,6 +1,6 @@
 package app.asset
 
-import assetapi.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import assetapi.NativeCancelHandler
 import assetsource.AssetSourceInfo
 import assetutils.getDuration

@@ -1,6 +1,6 @@
 package app.asset
 
-import assetapi.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import assetapi.NativeCancelHandler
 import app.assets.model.AssetQuery
 import app.assets.model.Sections

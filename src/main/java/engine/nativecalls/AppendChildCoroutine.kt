@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,20 +13,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.appendChildCoroutine(block: Int, child: Int): Unit {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).appendChild(engine.engineId, block, child, callback)
-        instance.engine.postPendingRender()
+        (nativeApi as BlockNativeApi).appendChild(engine.getEngineId(), block, child, callback)
+        EngineInstance.postPendingRender(engine)
         // A Unit result carries no value; resumption only signals that the call finished.
-        CallbackAwaiter.awaitUnit(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 8,
-            continuation = cont,
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            8,
+            cont,
         )
     }
 }

@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -11,20 +12,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.appendEffectCoroutine(block: Int, effect: Int): Unit {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).appendEffect(engine.engineId, block, effect, callback)
-        instance.engine.postPendingRender()
+        (nativeApi as BlockNativeApi).appendEffect(engine.getEngineId(), block, effect, callback)
+        EngineInstance.postPendingRender(engine)
         // Awaited with awaitUnit, like appendChildCoroutine, since appending returns nothing.
-        CallbackAwaiter.awaitUnit(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 9,
-            continuation = cont,
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            9,
+            cont,
         )
     }
 }

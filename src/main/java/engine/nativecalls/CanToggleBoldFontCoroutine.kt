@@ -20,7 +20,7 @@ suspend fun canToggleBoldFontCoroutine(
 	start: Int,
 	end: Int,
 ): Boolean {
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Boolean> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher)
 		// Reading the field initialises TextInputView before the range lookup
@@ -30,11 +30,11 @@ suspend fun canToggleBoldFontCoroutine(
 		val (from, to) = SdkUtils.findGraphemeRange(
 			owner.getString(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).canToggleBoldFont(
-			owner.engine.handle(), blockId,
+			owner.engine.getEngineId(), blockId,
 			from,
 			to, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.awaitResult(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 12, cont)
 	}
 	return async

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.context.CallbackDispatcher
-import app.engine.context.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,10 +14,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun insertChild(context: EngineContext, blockRef: BlockRef, blockId: Int, childId: Int, index: Int) {
     suspendCancellableCoroutine { continuation ->
-        context.prepare()
+        context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.api as BlockNativeApi).insertChild(
-            blockRef.engine.engineId,
+        (context.blockApi as BlockNativeApi).insertChild(
+            blockRef.engine.getEngineId(),
             blockId,
             childId,
             index,
@@ -25,6 +25,6 @@ internal suspend fun insertChild(context: EngineContext, blockRef: BlockRef, blo
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.awaitBlockCall(context, engine.instanceId, instance.handle, 25, continuation)
+        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 25, continuation)
     }
 }

@@ -1,7 +1,7 @@
 package engine.nativecalls
 
 import android.graphics.RectF
-import engine.base.EngineContext
+import app.engine.EngineContext
 import app.scene.assets.BlendMode2
 import app.scene.assets.BlockKind
 import app.scene.assets.BooleanProperty
@@ -40,22 +40,22 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     fun getGradientColorStops(blockId: Int): List<Any?> {
         // Stops are always read from the "fill/gradient/colors" key, the same key
         // setGradientColorStops writes, so a value read here can be written back unchanged.
-        val colorStops = runBlocking { (nativeApi as BlockNativeApi).getGradientColorStops(engine.engineId(), blockId, "fill/gradient/colors") }
+        val colorStops = runBlocking { (nativeApi as BlockNativeApi).getGradientColorStops(engine.getEngineId(), blockId, "fill/gradient/colors") }
         EngineInstance.postPendingRender(engine)
         return colorStops
     }
     fun getFloatValue(blockId: Int): Float {
-        val height = runBlocking { (nativeApi as BlockNativeApi).getHeight(engine.engineId(), blockId) }
+        val height = runBlocking { (nativeApi as BlockNativeApi).getHeight(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return height
     }
     fun getIntProperty(blockId: Int, property: String): Int {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getInt(engine.engineId(), blockId, property) }
+        val value = runBlocking { (nativeApi as BlockNativeApi).getInt(engine.getEngineId(), blockId, property) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun getOptionalIntProperty(blockId: Int): Int? {
-        val hasParent = runBlocking { (nativeApi as BlockNativeApi).hasParent(engine.engineId(), blockId) }
+        val hasParent = runBlocking { (nativeApi as BlockNativeApi).hasParent(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         // The parent is only queried when the block has one.
         if (!hasParent) {
@@ -63,86 +63,86 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             // posted renders.
             return null
         }
-        val parent = runBlocking { (nativeApi as BlockNativeApi).getParent(engine.engineId(), blockId) }
+        val parent = runBlocking { (nativeApi as BlockNativeApi).getParent(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return parent
     }
     fun getFloatRatio(blockId: Int): Float {
-        val positionY = runBlocking { (nativeApi as BlockNativeApi).getPositionY(engine.engineId(), blockId) }
+        val positionY = runBlocking { (nativeApi as BlockNativeApi).getPositionY(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return positionY
     }
     fun getUnionRect(list: List<Any?>?): RectF {
-        val boundingBox = runBlocking { (nativeApi as BlockNativeApi).getScreenSpaceBoundingBox(engine.engineId(), list) }
+        val boundingBox = runBlocking { (nativeApi as BlockNativeApi).getScreenSpaceBoundingBox(engine.getEngineId(), list) }
         EngineInstance.postPendingRender(engine)
         return boundingBox
     }
     fun getIntValue(blockId: Int): Int {
-        val shape = runBlocking { (nativeApi as BlockNativeApi).getShape(engine.engineId(), blockId) }
+        val shape = runBlocking { (nativeApi as BlockNativeApi).getShape(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return shape
     }
     fun getStringProperty(blockId: Int, property: String): String {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getString(engine.engineId(), blockId, property) }
+        val value = runBlocking { (nativeApi as BlockNativeApi).getString(engine.getEngineId(), blockId, property) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun getDoubleProperty(blockId: Int): Double {
-        val timeOffset = runBlocking { (nativeApi as BlockNativeApi).getTimeOffset(engine.engineId(), blockId) }
+        val timeOffset = runBlocking { (nativeApi as BlockNativeApi).getTimeOffset(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return timeOffset
     }
     fun getStringValue(blockId: Int): String {
-        val type = runBlocking { (nativeApi as BlockNativeApi).getType(engine.engineId(), blockId) }
+        val type = runBlocking { (nativeApi as BlockNativeApi).getType(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return type
     }
     fun getScalarValue(blockId: Int): Float {
-        val volume = runBlocking { (nativeApi as BlockNativeApi).getVolume(engine.engineId(), blockId) }
+        val volume = runBlocking { (nativeApi as BlockNativeApi).getVolume(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return volume
     }
     fun getFloatProperty(blockId: Int): Float {
-        val width = runBlocking { (nativeApi as BlockNativeApi).getWidth(engine.engineId(), blockId) }
+        val width = runBlocking { (nativeApi as BlockNativeApi).getWidth(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return width
     }
     fun setIntVector3(blockId: Int, x: Int, y: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).insertChild(engine.engineId(), blockId, x, y) }
+        runBlocking { (nativeApi as BlockNativeApi).insertChild(engine.getEngineId(), blockId, x, y) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBooleanProperty(blockId: Int, property: String?): Boolean {
-        val allowed = runBlocking { (nativeApi as BlockNativeApi).isAllowedByScope(engine.engineId(), blockId, property) }
+        val allowed = runBlocking { (nativeApi as BlockNativeApi).isAllowedByScope(engine.getEngineId(), blockId, property) }
         EngineInstance.postPendingRender(engine)
         return allowed
     }
     fun isEnabled(blockId: Int): Boolean {
-        val alwaysOnBottom = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnBottom(engine.engineId(), blockId) }
+        val alwaysOnBottom = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnBottom(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return alwaysOnBottom
     }
     fun isFlagSet(blockId: Int): Boolean {
-        val alwaysOnTop = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnTop(engine.engineId(), blockId) }
+        val alwaysOnTop = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnTop(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return alwaysOnTop
     }
     fun isBooleanSet(blockId: Int): Boolean {
-        val fillEnabled = runBlocking { (nativeApi as BlockNativeApi).isFillEnabled(engine.engineId(), blockId) }
+        val fillEnabled = runBlocking { (nativeApi as BlockNativeApi).isFillEnabled(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return fillEnabled
     }
     fun isOptionalFlag(blockId: Int): Boolean {
-        val muted = runBlocking { (nativeApi as BlockNativeApi).isMuted(engine.engineId(), blockId) }
+        val muted = runBlocking { (nativeApi as BlockNativeApi).isMuted(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return muted
     }
     fun hasKey(blockId: Int, key: String): Boolean {
-        val scopeEnabled = runBlocking { (nativeApi as BlockNativeApi).isScopeEnabled(engine.engineId(), blockId, key) }
+        val scopeEnabled = runBlocking { (nativeApi as BlockNativeApi).isScopeEnabled(engine.getEngineId(), blockId, key) }
         EngineInstance.postPendingRender(engine)
         return scopeEnabled
     }
     fun isSelected(blockId: Int): Boolean {
-        val strokeEnabled = runBlocking { (nativeApi as BlockNativeApi).isStrokeEnabled(engine.engineId(), blockId) }
+        val strokeEnabled = runBlocking { (nativeApi as BlockNativeApi).isStrokeEnabled(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return strokeEnabled
     }
@@ -150,7 +150,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     // into a separate engine and runs the export there.
     suspend fun exportScene(listener: PathUtils?, exporter: Function4<Any?, Any?, Any?, Any?, Any?>?): Any? {
         // The engine is checked before any scene, setting or license state is read from it.
-        checkEngine()
+        checkAvailable()
         // requireNotNull throws IllegalArgumentException when no scene is loaded, so exporting
         // without a scene fails here.
         val sceneId = requireNotNull(engine.scene.get())
@@ -194,144 +194,144 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         }
     }
     fun setStringFlag(blockId: Int, s: String?, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setBool(engine.engineId(), blockId, s, flag) }
+        runBlocking { (nativeApi as BlockNativeApi).setBool(engine.getEngineId(), blockId, s, flag) }
         EngineInstance.postPendingRender(engine)
     }
     fun setFlagValue(blockId: Int, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setClipped(engine.engineId(), blockId, flag) }
+        runBlocking { (nativeApi as BlockNativeApi).setClipped(engine.getEngineId(), blockId, flag) }
         EngineInstance.postPendingRender(engine)
     }
     fun setColorProperty(blockId: Int, property: String, color: RGBAColor?) {
-        runBlocking { (nativeApi as BlockNativeApi).setColor(engine.engineId(), blockId, property, color) }
+        runBlocking { (nativeApi as BlockNativeApi).setColor(engine.getEngineId(), blockId, property, color) }
         EngineInstance.postPendingRender(engine)
     }
     fun setDoubleValue(blockId: Int, value: Double) {
-        runBlocking { (nativeApi as BlockNativeApi).setDuration(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setDuration(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setNamedStringProperty(name: String?, blockId: Int, value: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setEnum(engine.engineId(), blockId, name, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setEnum(engine.getEngineId(), blockId, name, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntPair(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setFill(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setFill(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setBooleanEnabled(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setFillEnabled(engine.engineId(), blockId, enabled) }
+        runBlocking { (nativeApi as BlockNativeApi).setFillEnabled(engine.getEngineId(), blockId, enabled) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntProperty(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).appendChild(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).appendChild(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setColor(blockId: Int, color: RGBAColor) {
-        runBlocking { (nativeApi as BlockNativeApi).setFillColor(engine.engineId(), blockId, color) }
+        runBlocking { (nativeApi as BlockNativeApi).setFillColor(engine.getEngineId(), blockId, color) }
         EngineInstance.postPendingRender(engine)
     }
     fun getResultCode(type: BlockKind?): Int {
         // Returns the id of the newly created block.
-        val block = runBlocking { (nativeApi as BlockNativeApi).create(engine.engineId(), type) }
+        val block = runBlocking { (nativeApi as BlockNativeApi).create(engine.getEngineId(), type) }
         EngineInstance.postPendingRender(engine)
         return block
     }
     fun setFloatProperty(value: Float, blockId: Int, property: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setFloat(engine.engineId(), blockId, property, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setFloat(engine.getEngineId(), blockId, property, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getKeyIndex(kind: FillKind?): Int {
         // Returns the id of the newly created fill.
-        val fill = runBlocking { (nativeApi as BlockNativeApi).createFill(engine.engineId(), kind) }
+        val fill = runBlocking { (nativeApi as BlockNativeApi).createFill(engine.getEngineId(), kind) }
         EngineInstance.postPendingRender(engine)
         return fill
     }
     fun setGradientColorStops(blockId: Int, colorStops: List<Any?>) {
-        runBlocking { (nativeApi as BlockNativeApi).setGradientColorStops(engine.engineId(), blockId, "fill/gradient/colors", colorStops) }
+        runBlocking { (nativeApi as BlockNativeApi).setGradientColorStops(engine.getEngineId(), blockId, "fill/gradient/colors", colorStops) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockCount(): Int {
         // Always creates a vectorPath shape and returns its id; no block count is read.
-        val shape = runBlocking { (nativeApi as BlockNativeApi).createShape(engine.engineId(), ShapeType.vectorPath) }
+        val shape = runBlocking { (nativeApi as BlockNativeApi).createShape(engine.getEngineId(), ShapeType.vectorPath) }
         EngineInstance.postPendingRender(engine)
         return shape
     }
     fun setBlendMode(blockId: Int, mode: OffsetMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setHeightMode(engine.engineId(), blockId, mode) }
+        runBlocking { (nativeApi as BlockNativeApi).setHeightMode(engine.getEngineId(), blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun deleteBlock(blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).destroy(engine.engineId(), blockId) }
+        runBlocking { (nativeApi as BlockNativeApi).destroy(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntPropertyByName(blockId: Int, value: Int, property: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setInt(engine.engineId(), blockId, property, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setInt(engine.getEngineId(), blockId, property, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockType(blockId: Int): Int {
         // Returns the id of the new copy of the block.
-        val duplicate = runBlocking { (nativeApi as BlockNativeApi).duplicate(engine.engineId(), blockId) }
+        val duplicate = runBlocking { (nativeApi as BlockNativeApi).duplicate(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return duplicate
     }
     fun setScalarValue(blockId: Int, value: Double) {
-        runBlocking { (nativeApi as BlockNativeApi).setPlaybackTime(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setPlaybackTime(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun detachBlock(blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).fillParent(engine.engineId(), blockId) }
+        runBlocking { (nativeApi as BlockNativeApi).fillParent(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
     }
     fun setFloatAt(value: Float, blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionX(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setPositionX(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockIds(): List<Any?> {
         // Returns the currently selected blocks; an empty list means nothing is selected.
-        val selected = runBlocking { (nativeApi as BlockNativeApi).findAllSelected(engine.engineId()) }
+        val selected = runBlocking { (nativeApi as BlockNativeApi).findAllSelected(engine.getEngineId()) }
         EngineInstance.postPendingRender(engine)
         return selected
     }
     fun setHorizontalAlignment(blockId: Int, mode: SizeMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionXMode(engine.engineId(), blockId, mode) }
+        runBlocking { (nativeApi as BlockNativeApi).setPositionXMode(engine.getEngineId(), blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun findBlockIds(name: String?): List<Any?> {
-        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByName(engine.engineId(), name) }
+        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByName(engine.getEngineId(), name) }
         EngineInstance.postPendingRender(engine)
         return blocks
     }
     fun setOpacityValue(value: Float, blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionY(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setPositionY(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getPropertyNames(type: BlockKind?): List<Any?> {
-        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByType(engine.engineId(), type) }
+        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByType(engine.getEngineId(), type) }
         EngineInstance.postPendingRender(engine)
         return blocks
     }
     fun setVerticalAlignment(blockId: Int, mode: SizeMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionYMode(engine.engineId(), blockId, mode) }
+        runBlocking { (nativeApi as BlockNativeApi).setPositionYMode(engine.getEngineId(), blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     suspend fun loadAvResource(blockId: Int) {
         suspendCancellableCoroutine<Unit> { continuation ->
-            checkEngine()
+            checkAvailable()
             // The callback owns the continuation: the coroutine resumes only when the native side
             // reports back or when it is cancelled.
-            val nativeImpl = NativeCallbackImpl<Unit, Unit>(continuation, onSuccess = { })
-            (nativeApi as BlockNativeApi).forceLoadAVResource(engine.engineId(), blockId, nativeImpl)
+            val nativeImpl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = { })
+            (nativeApi as BlockNativeApi).forceLoadAVResource(engine.getEngineId(), blockId, nativeImpl)
             EngineInstance.postPendingRender(engine)
             // Handle and engine id are taken right after the request, so the cancellation handler
             // disposes exactly this request.
             val handle = nativeImpl.handle
-            val engineId = engine.engineId()
+            val engineId = engine.getEngineId()
             continuation.invokeOnCancellation {
                 engine.disposeAsync(handle, engineId)
             }
         }
     }
     fun setStringProperty(blockId: Int, key: String, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setScopeEnabled(engine.engineId(), blockId, key, flag) }
+        runBlocking { (nativeApi as BlockNativeApi).setScopeEnabled(engine.getEngineId(), blockId, key, flag) }
         EngineInstance.postPendingRender(engine)
     }
     /**
@@ -345,86 +345,86 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             // Sampling always starts at time 0.0. trySend does not suspend, so if the collector
             // falls behind and the channel buffer is full, items are dropped instead of blocking
             // the native callback.
-            requestHandle = (nativeApi as BlockNativeApi).createSampledSequence(engine.engineId(), blockId, count, 0.0, duration, size) { trySend(it) }
+            requestHandle = (nativeApi as BlockNativeApi).createSampledSequence(engine.getEngineId(), blockId, count, 0.0, duration, size) { trySend(it) }
             // Runs when take(size) completes or the collector is cancelled, and disposes the
             // native request; the null check covers a close before the request returned a handle.
-            awaitClose { requestHandle?.let { engine.disposeAsync(it, engine.engineId()) } }
+            awaitClose { requestHandle?.let { engine.disposeAsync(it, engine.getEngineId()) } }
         }.take(size)
     }
     fun setEnabledState(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setSelected(engine.engineId(), blockId, enabled) }
+        runBlocking { (nativeApi as BlockNativeApi).setSelected(engine.getEngineId(), blockId, enabled) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockKind(blockId: Int): BlendMode2 {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getBlendMode(engine.engineId(), blockId) }
+        val value = runBlocking { (nativeApi as BlockNativeApi).getBlendMode(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         // first throws NoSuchElementException when the native value matches no BlendMode2 entry.
         return BlendMode2.values().first { it.value == value }
     }
     fun setIntIndex(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setShape(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setShape(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockState(blockId: Int): Int {
-        val blur = runBlocking { (nativeApi as BlockNativeApi).getBlur(engine.engineId(), blockId) }
+        val blur = runBlocking { (nativeApi as BlockNativeApi).getBlur(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return blur
     }
     fun setKeyedValue(key: String?, blockId: Int, value: String?) {
-        runBlocking { (nativeApi as BlockNativeApi).setString(engine.engineId(), blockId, key, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setString(engine.getEngineId(), blockId, key, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getPropertyValues(blockId: Int): List<Any?> {
-        val children = runBlocking { (nativeApi as BlockNativeApi).getChildren(engine.engineId(), blockId) }
+        val children = runBlocking { (nativeApi as BlockNativeApi).getChildren(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return children
     }
     fun setFillColor(blockId: Int, color: RGBAColor) {
-        runBlocking { (nativeApi as BlockNativeApi).setStrokeColor(engine.engineId(), blockId, color) }
+        runBlocking { (nativeApi as BlockNativeApi).setStrokeColor(engine.getEngineId(), blockId, color) }
         EngineInstance.postPendingRender(engine)
     }
     fun getColorProperty(blockId: Int, property: String): Color {
-        val color = runBlocking { (nativeApi as BlockNativeApi).getColor(engine.engineId(), blockId, property) }
+        val color = runBlocking { (nativeApi as BlockNativeApi).getColor(engine.getEngineId(), blockId, property) }
         EngineInstance.postPendingRender(engine)
         return color
     }
     fun setLocked(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setStrokeEnabled(engine.engineId(), blockId, enabled) }
+        runBlocking { (nativeApi as BlockNativeApi).setStrokeEnabled(engine.getEngineId(), blockId, enabled) }
         EngineInstance.postPendingRender(engine)
     }
     fun getDoubleAt(blockId: Int): Double {
-        val duration = runBlocking { (nativeApi as BlockNativeApi).getDuration(engine.engineId(), blockId) }
+        val duration = runBlocking { (nativeApi as BlockNativeApi).getDuration(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return duration
     }
     fun setDoubleProperty(blockId: Int, value: Double) {
-        runBlocking { (nativeApi as BlockNativeApi).setTimeOffset(engine.engineId(), blockId, value) }
+        runBlocking { (nativeApi as BlockNativeApi).setTimeOffset(engine.getEngineId(), blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getIdList(blockId: Int): List<Any?> {
-        val effects = runBlocking { (nativeApi as BlockNativeApi).getEffects(engine.engineId(), blockId) }
+        val effects = runBlocking { (nativeApi as BlockNativeApi).getEffects(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return effects
     }
     fun setVisibleState(blockId: Int, visible: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setVisible(engine.engineId(), blockId, visible) }
+        runBlocking { (nativeApi as BlockNativeApi).setVisible(engine.getEngineId(), blockId, visible) }
         EngineInstance.postPendingRender(engine)
     }
     /**
      * Reads the enum property named by s as its string value.
      */
     fun getStringAt(blockId: Int, s: String?): String {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getEnum(engine.engineId(), blockId, s) }
+        val value = runBlocking { (nativeApi as BlockNativeApi).getEnum(engine.getEngineId(), blockId, s) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun setBlendModeValue(blockId: Int, mode: OffsetMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setWidthMode(engine.engineId(), blockId, mode) }
+        runBlocking { (nativeApi as BlockNativeApi).setWidthMode(engine.getEngineId(), blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun getDataType(blockId: Int): Int {
         // Returns the id of the block's fill, not a data type code.
-        val fill = runBlocking { (nativeApi as BlockNativeApi).getFill(engine.engineId(), blockId) }
+        val fill = runBlocking { (nativeApi as BlockNativeApi).getFill(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return fill
     }
@@ -433,12 +433,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
      * enabled.
      */
     fun isAvailable(blockId: Int): Boolean {
-        val supportsFill = runBlocking { (nativeApi as BlockNativeApi).supportsFill(engine.engineId(), blockId) }
+        val supportsFill = runBlocking { (nativeApi as BlockNativeApi).supportsFill(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return supportsFill
     }
     fun getRgbaColor(blockId: Int): RGBAColor {
-        val color = runBlocking { (nativeApi as BlockNativeApi).getFillColor(engine.engineId(), blockId) }
+        val color = runBlocking { (nativeApi as BlockNativeApi).getFillColor(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return color
     }
@@ -446,22 +446,22 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
      * Reports stroke support, not selection state.
      */
     fun isSelectedState(blockId: Int): Boolean {
-        val supportsStroke = runBlocking { (nativeApi as BlockNativeApi).supportsStroke(engine.engineId(), blockId) }
+        val supportsStroke = runBlocking { (nativeApi as BlockNativeApi).supportsStroke(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return supportsStroke
     }
     fun getFloatPropertyByName(blockId: Int, property: String): Float {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getFloat(engine.engineId(), blockId, property) }
+        val value = runBlocking { (nativeApi as BlockNativeApi).getFloat(engine.getEngineId(), blockId, property) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun getFloatMetric(blockId: Int): Float {
-        val frameHeight = runBlocking { (nativeApi as BlockNativeApi).getFrameHeight(engine.engineId(), blockId) }
+        val frameHeight = runBlocking { (nativeApi as BlockNativeApi).getFrameHeight(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return frameHeight
     }
     fun getFloatScale(blockId: Int): Float {
-        val frameWidth = runBlocking { (nativeApi as BlockNativeApi).getFrameWidth(engine.engineId(), blockId) }
+        val frameWidth = runBlocking { (nativeApi as BlockNativeApi).getFrameWidth(engine.getEngineId(), blockId) }
         EngineInstance.postPendingRender(engine)
         return frameWidth
     }

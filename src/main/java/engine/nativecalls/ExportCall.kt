@@ -21,7 +21,7 @@ suspend fun exportCall(
 ) {
     awaitInitialized(instance)
     nativeBlockApi.export(
-        instance.engineId,
+        instance.getEngineId(),
         blockId,
         mimeType.mimeType,
         options,

@@ -1,11 +1,12 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 
 internal suspend fun flipCropHorizontal(
     engine: EngineContext,
@@ -13,19 +14,19 @@ internal suspend fun flipCropHorizontal(
     value: Int,
 ): Unit {
     return suspendCancellableCoroutine { cont ->
-        engine.checkReady()
+        engine.checkAvailable()
         // The callback resumes cont on CallbackDispatcher.handler; with a Unit result, completion
         // alone ends the suspension.
         val callback =
             BaseApi.NativeCallbackImpl<Unit, Unit>(
                 continuation = cont,
-                handler = CallbackDispatcher.handler,
+                dispatcher = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).flipCropHorizontal(block.owner.engineId, value, callback)
+        (engine.nativeApi as BlockNativeApi).flipCropHorizontal(block.engine.getEngineId(), value, callback)
 
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The current engineId ties this wait to the running engine instance.
-        CallbackAwaiter.awaitUnit(engine, engine.instance.engineId, callback.getHandle(), 27, cont)
+        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 27, cont)
     }
 }

@@ -3,8 +3,8 @@ package engine.nativecalls
 import app.flow.awaitClose
 import app.scene.assets.EngineInstance
 import app.thumbnail.ThumbnailScope
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlin.jvm.internal.Ref
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.BaseApi
@@ -26,15 +26,15 @@ suspend fun generateThumbnailAction(
     closeRef: Ref.ObjectRef<Unit>
 ) {
     // Checked first, before any thumbnail request is started.
-    engineContext.ensureValid()
+    engineContext.checkAvailable()
     // Results go to the scope instead of a continuation, since a sequence can deliver more than
     // one thumbnail.
     val callback = BaseApi.NativeCallbackImpl<VideoThumbnailResult, Unit>(
-        callbackThumbnailScope = scope,
-        callbackResultMapper = CallbackDispatcher.thumbnailResult
+        scope = scope,
+        dispatcher = CallbackDispatcher.thumbnailResult
     )
-    val reqId = (engineContext.nativeBlockApi as BlockNativeApi).generateVideoThumbnailSequence(
-        blockApi.engine.nativeHandle(),
+    val reqId = (engineContext.blockApi as BlockNativeApi).generateVideoThumbnailSequence(
+        blockApi.engine.getEngineId(),
         block,
         targetWidth,
         timeOffset,

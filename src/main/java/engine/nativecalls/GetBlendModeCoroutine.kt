@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -19,10 +20,10 @@ suspend fun getBlendModeCoroutine(
         val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
         continuation.s()
         // checkThread runs before the callback is created and before the native request is issued.
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Int, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -32,11 +33,11 @@ suspend fun getBlendModeCoroutine(
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // Returns the Int directly or COROUTINE_SUSPENDED. After suspending, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitResult(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

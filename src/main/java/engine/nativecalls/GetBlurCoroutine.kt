@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -14,18 +15,18 @@ suspend fun getBlurCoroutine(
     propertyId: Int,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.getBlur(
-            block.instance.engineId,
+        engine.blockApi.getBlur(
+            block.instance.getEngineId(),
             propertyId,
             nativeCallback
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The id is captured at call time. A later engine with another id makes the cancellation
         // release a no-op.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

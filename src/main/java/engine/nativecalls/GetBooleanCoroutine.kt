@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -15,23 +16,23 @@ suspend fun getBooleanCoroutine(
     propertyName: String,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.getBoolean(
-            block.instance.engineId,
+        engine.blockApi.getBoolean(
+            block.instance.getEngineId(),
             propertyId,
             propertyName,
             nativeCallback,
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // Handle and id are captured before the cancellation lambda, so it compares against the
         // engine as it was when the call was made.
         val handle = nativeCallback.handle
-        val blockId = engine.instance.engineId
+        val blockId = engine.instance.getEngineId()
         continuation.invokeOnCancellation {
             // Same rule as ReleaseCallbackOnCancel: release only while running under the captured
             // id.
-            if (engine.instance.isRunning && blockId == engine.instance.engineId) {
+            if (engine.instance.isRunning && blockId == engine.instance.getEngineId()) {
                 engine.instance.coreApi.releaseCallback(blockId, handle)
             }
         }

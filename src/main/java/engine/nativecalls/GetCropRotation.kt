@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -15,19 +16,19 @@ suspend fun GetCropRotation(
     scene: BlockRef,
     blockId: Int,
 ): Float = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     // Wraps cont, so the first type argument must stay Float, this function's result type.
     val handle = BaseApi.NativeCallbackImpl<Float, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).getCropRotation(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).getCropRotation(
+        scene.engine.getEngineId(),
         blockId,
         handle
     )
     // Read once so the render post and engine id use one instance.
     val instance = engine.instance
-    instance.postPendingRender()
-    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 5, cont)
+    EngineInstance.postPendingRender(instance)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 5, cont)
 }

@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -15,20 +16,20 @@ suspend fun GetCropScaleRatio(
     scene: BlockRef,
     blockId: Int,
 ): Float = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     // Built before the native call, which takes it; the first type argument must stay Float,
     // matching the result.
     val handle = BaseApi.NativeCallbackImpl<Float, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).getCropScaleRatio(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).getCropScaleRatio(
+        scene.engine.getEngineId(),
         blockId,
         handle
     )
     // Read once so both uses below see one instance.
     val instance = engine.instance
-    instance.postPendingRender()
-    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 6, cont)
+    EngineInstance.postPendingRender(instance)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 6, cont)
 }

@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -15,20 +16,20 @@ suspend fun GetDuration(
     scene: BlockRef,
     blockId: Int,
 ): Double = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     // Double, not Float as in the crop getters; the handle wraps cont, so this must match the
     // result type.
     val handle = BaseApi.NativeCallbackImpl<Double, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).getDuration(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).getDuration(
+        scene.engine.getEngineId(),
         blockId,
         handle
     )
     val instance = engine.instance
-    instance.postPendingRender()
+    EngineInstance.postPendingRender(instance)
     // The literal 7 is unique to this call among those here.
-    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 7, cont)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 7, cont)
 }

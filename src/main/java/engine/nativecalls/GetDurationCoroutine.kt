@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -15,10 +16,10 @@ suspend fun getDurationCoroutine(context: BlockApiContext, blockRef: BlockRef, b
         val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
         continuation.s()
         // checkThread runs before the callback is created and before the native request is issued.
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Double, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -28,11 +29,11 @@ suspend fun getDurationCoroutine(context: BlockApiContext, blockRef: BlockRef, b
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // Returns the Double directly or COROUTINE_SUSPENDED. After suspending, continuation must
         // be resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitResult(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import core.CallbackDispatcher
-import core.EngineContext
-import host.EngineHost
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class GetIntPropertyCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int, private val key: String) {
     suspend operator fun invoke(): Int = suspendCancellableCoroutine { continuation ->
-        engine.ensureValid()
+        engine.checkAvailable()
         val callback = NativeCallbackImpl<Int, Unit>(
-            awaitable = continuation,
+            continuation = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).getInt(block.owner.nativeHandle(), index, key, callback)
-        val host = engine.host
+        ((engine.nativeApi) as BlockNativeApi).getInt(block.engine.getEngineId(), index, key, callback)
+        val host = engine.instance
         // Runs after the native request and before the wait. Keep this order.
-        EngineHost.flushPending(host)
+        EngineInstance.postPendingRender(host)
         val handle = callback.handle
-        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 18, continuation)
+        CallbackAwaiter.await(engine, host.getEngineId(), handle, 18, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import core.CallbackDispatcher
-import core.EngineContext
-import host.EngineHost
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class GetOpacityCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
     suspend operator fun invoke(): Float = suspendCancellableCoroutine { continuation ->
-        engine.ensureValid()
+        engine.checkAvailable()
         val callback = NativeCallbackImpl<Float, Unit>(
-            awaitable = continuation,
+            continuation = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).getOpacity(block.owner.nativeHandle(), index, callback)
-        val host = engine.host
+        ((engine.nativeApi) as BlockNativeApi).getOpacity(block.engine.getEngineId(), index, callback)
+        val host = engine.instance
         // Runs after the native request and before the wait. Keep this order.
-        EngineHost.flushPending(host)
+        EngineInstance.postPendingRender(host)
         val handle = callback.handle
-        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 22, continuation)
+        CallbackAwaiter.await(engine, host.getEngineId(), handle, 22, continuation)
     }
 }

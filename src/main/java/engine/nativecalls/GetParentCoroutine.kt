@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -11,20 +12,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.getParentCoroutine(block: Int): Int {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Int, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).getParent(engine.engineId, block, callback)
-        instance.engine.postPendingRender()
+        (nativeApi as BlockNativeApi).getParent(engine.getEngineId(), block, callback)
+        EngineInstance.postPendingRender(engine)
         // The Int type comes from the callback's first type argument.
-        CallbackAwaiter.awaitValue(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 24,
-            continuation = cont,
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            24,
+            cont,
         )
     }
 }

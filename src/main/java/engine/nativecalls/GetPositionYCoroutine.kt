@@ -16,14 +16,14 @@ suspend fun getPositionYCoroutine(
 	owner: BlockRef,
 	blockId: Int,
 ): Float {
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Float> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Float, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).getPositionY(
-			owner.engine.handle(), blockId, impl)
+			owner.engine.getEngineId(), blockId, impl)
 		EngineInstance.postPendingRender(engine.instance)
 		// Waiting begins only after the request and the render post are both issued.
-		CallbackAwaiter.awaitValue(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 28, cont)
 	}
 	return async

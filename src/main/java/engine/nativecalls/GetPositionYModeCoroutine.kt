@@ -16,13 +16,13 @@ suspend fun getPositionYModeCoroutine(
 	owner: BlockRef,
 	blockId: Int,
 ): Int {
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Int> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).getPositionYMode(
-			owner.engine.handle(), blockId, impl)
+			owner.engine.getEngineId(), blockId, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.awaitValue(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 29, cont)
 	}
 	// Returns whatever value the callback resumed with.

@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -14,14 +15,14 @@ object GetTimeOffsetContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Double {
         return suspendCancellableCoroutine { continuation ->
-            engine.ensureReady()
-            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, handler = CallbackDispatcher.handler)
+            engine.checkAvailable()
+            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
-            blockApi.getTimeOffset(blockRef.instance.engineId, blockId, callback)
+            blockApi.getTimeOffset(blockRef.instance.getEngineId(), blockId, callback)
             val engineInstance = engine.instance
-            engineInstance.postPendingRender()
+            EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.awaitDouble(engine, engineInstance.engineId, pendingCallHandle, 13, continuation)
+            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 13, continuation)
         }
     }
 }

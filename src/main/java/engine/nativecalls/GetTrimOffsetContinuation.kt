@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -14,16 +15,16 @@ object GetTrimOffsetContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Double {
         return suspendCancellableCoroutine { continuation ->
-            engine.ensureReady()
-            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, handler = CallbackDispatcher.handler)
+            engine.checkAvailable()
+            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // Addressed by blockRef's engine id, while the wait below uses engine.instance's id.
-            blockApi.getTrimOffset(blockRef.instance.engineId, blockId, callback)
+            blockApi.getTrimOffset(blockRef.instance.getEngineId(), blockId, callback)
             val engineInstance = engine.instance
             // Posted after the getter is issued and before waiting on its handle.
-            engineInstance.postPendingRender()
+            EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.awaitDouble(engine, engineInstance.engineId, pendingCallHandle, 14, continuation)
+            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 14, continuation)
         }
     }
 }

@@ -1,11 +1,12 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 
 internal suspend fun getType(
     engine: EngineContext,
@@ -15,17 +16,17 @@ internal suspend fun getType(
     // Declared nullable even though the callback is typed String, so callers must handle an absent
     // type.
     return suspendCancellableCoroutine { cont ->
-        engine.checkReady()
+        engine.checkAvailable()
         val callback =
             BaseApi.NativeCallbackImpl<String, Unit>(
                 continuation = cont,
-                handler = CallbackDispatcher.handler,
+                dispatcher = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).getType(block.owner.engineId, blockId, callback)
+        (engine.nativeApi as BlockNativeApi).getType(block.engine.getEngineId(), blockId, callback)
 
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The awaiter gets the current engineId and the handle read after the request.
-        CallbackAwaiter.awaitResult(engine, engine.instance.engineId, callback.getHandle(), 15, cont)
+        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 15, cont)
     }
 }

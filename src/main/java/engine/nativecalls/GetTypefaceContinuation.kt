@@ -1,12 +1,13 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 
 internal suspend fun getTypeface(
     engine: EngineContext,
@@ -15,17 +16,17 @@ internal suspend fun getTypeface(
 ): Typeface? {
     // Checked before a callback is created, so no handle exists for an engine that is not ready.
     return suspendCancellableCoroutine { cont ->
-        engine.checkReady()
+        engine.checkAvailable()
         val callback =
             BaseApi.NativeCallbackImpl<Typeface, Unit>(
                 continuation = cont,
-                handler = CallbackDispatcher.handler,
+                dispatcher = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).getTypeface(block.owner.engineId, blockId, callback)
+        (engine.nativeApi as BlockNativeApi).getTypeface(block.engine.getEngineId(), blockId, callback)
 
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The result may be null, matching the nullable Typeface return.
-        CallbackAwaiter.awaitResult(engine, engine.instance.engineId, callback.getHandle(), 16, cont)
+        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 16, cont)
     }
 }

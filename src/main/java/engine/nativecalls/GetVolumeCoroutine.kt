@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -18,10 +19,10 @@ suspend fun getVolumeCoroutine(
     return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
         val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
         continuation.s()
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Float, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -31,11 +32,11 @@ suspend fun getVolumeCoroutine(
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // This returns either the Float directly or COROUTINE_SUSPENDED. In the second case,
         // continuation must be resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitValue(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.context.CallbackDispatcher
-import app.engine.context.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -20,12 +20,12 @@ internal suspend fun setGradientColorStops(
     colorStops: List<Any?>,
 ) {
     suspendCancellableCoroutine { continuation ->
-        context.prepare()
+        context.checkAvailable()
         // This callback is passed into the native call, and its handle is what the awaiter below
         // waits on.
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.api as BlockNativeApi).setGradientColorStops(
-            blockRef.engine.engineId,
+        (context.blockApi as BlockNativeApi).setGradientColorStops(
+            blockRef.engine.getEngineId(),
             blockId,
             property,
             colorStops,
@@ -33,6 +33,6 @@ internal suspend fun setGradientColorStops(
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 5, continuation)
+        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 5, continuation)
     }
 }

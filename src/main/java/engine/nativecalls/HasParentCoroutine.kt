@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,20 +13,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.hasParentCoroutine(block: Int): Boolean {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Boolean, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).hasParent(engine.engineId, block, callback)
+        (nativeApi as BlockNativeApi).hasParent(engine.getEngineId(), block, callback)
         // A render is requested after this query too, as in every wrapper here.
-        instance.engine.postPendingRender()
-        CallbackAwaiter.awaitValue(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 23,
-            continuation = cont,
+        EngineInstance.postPendingRender(engine)
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            23,
+            cont,
         )
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.context.CallbackDispatcher
-import app.engine.context.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import app.scene.assets.EngineInstance
 import app.scene.assets.OffsetMode
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -20,16 +20,16 @@ internal suspend fun setHeightMode(
     heightMode: OffsetMode,
 ) {
     suspendCancellableCoroutine { continuation ->
-        context.prepare()
+        context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.api as BlockNativeApi).setHeightMode(
-            blockRef.engine.engineId,
+        (context.blockApi as BlockNativeApi).setHeightMode(
+            blockRef.engine.getEngineId(),
             blockId,
             heightMode.ordinal,
             instance
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 7, continuation)
+        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 7, continuation)
     }
 }

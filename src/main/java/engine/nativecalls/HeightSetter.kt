@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.context.CallbackDispatcher
-import app.engine.context.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,10 +14,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun setHeight(context: EngineContext, blockRef: BlockRef, blockId: Int, height: Float, isAuto: Boolean) {
     suspendCancellableCoroutine { continuation ->
-        context.prepare()
+        context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.api as BlockNativeApi).setHeight(
-            blockRef.engine.engineId,
+        (context.blockApi as BlockNativeApi).setHeight(
+            blockRef.engine.getEngineId(),
             blockId,
             height,
             isAuto,
@@ -25,6 +25,6 @@ internal suspend fun setHeight(context: EngineContext, blockRef: BlockRef, block
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 6, continuation)
+        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 6, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.context.CallbackDispatcher
-import app.engine.context.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,11 +14,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun setInt(context: EngineContext, blockRef: BlockRef, blockId: Int, property: String, value: Int) {
     suspendCancellableCoroutine { continuation ->
-        context.prepare()
+        context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.api as BlockNativeApi).setInt(blockRef.engine.engineId, blockId, property, value, instance)
+        (context.blockApi as BlockNativeApi).setInt(blockRef.engine.getEngineId(), blockId, property, value, instance)
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 8, continuation)
+        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 8, continuation)
     }
 }

@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,20 +17,20 @@ suspend fun IsAllowedByScope(
     blockId: Int,
     scope: String,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     // Wraps cont, so the first type argument must stay Boolean, the result type.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).isAllowedByScope(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).isAllowedByScope(
+        scene.engine.getEngineId(),
         blockId,
         scope,
         handle
     )
     val instance = engine.instance
-    instance.postPendingRender()
+    EngineInstance.postPendingRender(instance)
     // Each call in this package passes its own literal here; this one uses 26.
-    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 26, cont)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 26, cont)
 }

@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -15,19 +16,19 @@ suspend fun IsAlwaysOnBottom(
     scene: BlockRef,
     blockId: Int,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     // Wraps cont; keep the first type argument Boolean, matching this function's return type.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).isAlwaysOnBottom(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).isAlwaysOnBottom(
+        scene.engine.getEngineId(),
         blockId,
         handle
     )
     val instance = engine.instance
-    instance.postPendingRender()
+    EngineInstance.postPendingRender(instance)
     // awaitBoolean matches the Boolean result; 27 is used by no other call here.
-    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 27, cont)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 27, cont)
 }

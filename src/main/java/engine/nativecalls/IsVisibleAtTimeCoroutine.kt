@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,21 +13,21 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.isVisibleAtTimeCoroutine(block: Int): Boolean {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Boolean, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).isVisibleAtCurrentPlaybackTime(engine.engineId, block, callback)
-        instance.engine.postPendingRender()
+        (nativeApi as BlockNativeApi).isVisibleAtCurrentPlaybackTime(engine.getEngineId(), block, callback)
+        EngineInstance.postPendingRender(engine)
         // The Boolean result arrives on the main dispatcher, matching the callback's first type
         // argument.
-        CallbackAwaiter.awaitBoolean(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 12,
-            continuation = cont,
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            12,
+            cont,
         )
     }
 }

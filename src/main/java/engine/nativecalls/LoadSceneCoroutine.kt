@@ -55,7 +55,7 @@ internal suspend fun EngineInstance.loadScene(
     // The native side reports the outcome through these handlers, which resume the caller.
     val callback = NativeCallbackImpl<Unit, Unit>(
       onError = SheetActionLambda(17, this, continuation),
-      onSuccess = EditorActionLambda(this, continuation, onLoaded, 11)
+      dispatcher = EditorActionLambda(this, continuation, onLoaded, 11)
     )
     // On a normal return the continuation is resumed later by one of the callback's handlers, not
     // here.

@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.util3.PlatformUtils
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.channels.ProducerScope
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -10,22 +11,22 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  * Feeds selection-change events into scope as Unit, delivered on the background dispatcher.
  */
 internal suspend fun EngineBlockApi.onSelectionChangedCoroutine(scope: ProducerScope<Unit>) {
-    instance.checkAvailable()
+    checkAvailable()
     val token = NativeCallbackImpl<Unit, Unit>(
         scope = scope,
-        context = CallbackDispatcher.Background,
+        dispatcher = CallbackDispatcher.Background,
     )
     val source = instance
-    val subscriptionId = (source.nativeApi as BlockNativeApi).onSelectionChanged(engine.engineId, token)
-    source.engine.postPendingRender()
+    val subscriptionId = (source.nativeApi as BlockNativeApi).onSelectionChanged(engine.getEngineId(), token)
+    EngineInstance.postPendingRender(source.engine)
     // The engine id is captured now, so the cleanup below can tell whether the engine was
     // restarted under a new id meanwhile.
-    val engineId = source.engine.engineId
+    val engineId = source.engine.getEngineId()
     PlatformUtils.awaitCloseSuspend(
         scope = scope,
         onCancellation = {
             // Release the native subscription only if the same engine is still running
-            if (source.engine.isRunning() && engineId == source.engine.engineId) {
+            if (source.engine.isRunning && engineId == source.engine.getEngineId()) {
                 source.engine.coreApi.releaseSubscription(engineId, subscriptionId)
             }
         },

@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import session.EngineContext
+import app.engine.EngineContext
 import kotlin.jvm.internal.Lambda
 
 /** Releases a one-shot native callback when the calling coroutine is cancelled. */
@@ -16,7 +16,7 @@ internal class ReleaseCallbackHandler3(
     // Release only while the engine that registered the callback is still the running one; after a
     // restart the engine id differs, so the handle is left alone.
     if (engine.isRunning && sessionId == engine.engineId) {
-      engine.api.releaseCallback(sessionId, callbackId)
+      engine.blockApi.releaseCallback(sessionId, callbackId)
     }
   }
 }

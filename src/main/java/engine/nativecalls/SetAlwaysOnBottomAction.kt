@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.core.CallbackHandlers
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher as CallbackHandlers
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,15 +13,15 @@ suspend fun EngineContext.setAlwaysOnBottom(
     blockId: Int,
     alwaysOnBottom: Boolean,
 ) {
-    ensureReady()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        api.setAlwaysOnBottom(block.instance.engineId, blockId, alwaysOnBottom, callback)
-        instance.postPendingRender()
+        blockApi.setAlwaysOnBottom(block.instance.getEngineId(), blockId, alwaysOnBottom, callback)
+        EngineInstance.postPendingRender(instance)
 
         // Uses the layer-order awaiter, not the property one; the trailing number differs between
         // calls, so keep it specific to this function.
-        CallbackAwaiter.awaitLayerOrderResult(this, instance.engineId, callback.getHandle(), 18, continuation)
+        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 18, continuation)
     }
 }

@@ -1,22 +1,23 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.core.CallbackHandlers
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher as CallbackHandlers
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.setAlwaysOnTop(block: BlockRef, blockId: Int, alwaysOnTop: Boolean) {
-    ensureReady()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        api.setAlwaysOnTop(block.instance.engineId, blockId, alwaysOnTop, callback)
-        instance.postPendingRender()
+        blockApi.setAlwaysOnTop(block.instance.getEngineId(), blockId, alwaysOnTop, callback)
+        EngineInstance.postPendingRender(instance)
 
         // Shares awaitLayerOrderResult with setAlwaysOnBottom but passes a different trailing
         // number; a new call built from this body needs its own value.
-        CallbackAwaiter.awaitLayerOrderResult(this, instance.engineId, callback.getHandle(), 19, continuation)
+        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 19, continuation)
     }
 }

@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -14,15 +15,15 @@ object SetDurationContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int, duration: Double) {
         suspendCancellableCoroutine<kotlin.Unit> { continuation ->
-            engine.ensureReady()
-            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackDispatcher.handler)
+            engine.checkAvailable()
+            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // duration is forwarded unchanged. Zero or negative values are not checked here.
-            blockApi.setDuration(blockRef.instance.engineId, blockId, duration, callback)
+            blockApi.setDuration(blockRef.instance.getEngineId(), blockId, duration, callback)
             val engineInstance = engine.instance
-            engineInstance.postPendingRender()
+            EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.awaitUnit(engine, engineInstance.engineId, pendingCallHandle, 28, continuation)
+            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 28, continuation)
         }
     }
 }

@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.BaseApi
@@ -16,19 +17,19 @@ suspend fun setFillColorCoroutine(
     color: RGBAColor,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.setFillSolidColor(
-            block.instance.engineId,
+        engine.blockApi.setFillSolidColor(
+            block.instance.getEngineId(),
             propertyId,
             color,
             nativeCallback,
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // Registered after the native call, so cancelling frees the callback handle under the
         // engine id captured at this point.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -21,10 +22,10 @@ suspend fun setFillCoroutine(
         continuation.s()
         // checkThread runs before the callback is created and before anything is sent to the
         // engine.
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -35,11 +36,11 @@ suspend fun setFillCoroutine(
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // This returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitCompletion(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -16,20 +17,20 @@ suspend fun setFloatCoroutine(
     value: Float,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.setFloat(
-            block.instance.engineId,
+        engine.blockApi.setFloat(
+            block.instance.getEngineId(),
             propertyId,
             propertyName,
             value,
             nativeCallback,
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // If cancelled, the pending native callback is freed, unless the engine has stopped or now
         // carries another id.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

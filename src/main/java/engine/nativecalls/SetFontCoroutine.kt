@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import android.net.Uri
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
@@ -18,19 +19,19 @@ suspend fun setFontCoroutine(
     typeface: Typeface,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.setFont(
-            block.instance.engineId,
+        engine.blockApi.setFont(
+            block.instance.getEngineId(),
             propertyId,
             fontFileUri.toString(),
             typeface,
             nativeCallback,
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // Cancelling frees the callback handle, but only under the engine id read here.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

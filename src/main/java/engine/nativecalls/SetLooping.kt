@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.scene.assets.CallbackDispatcher
-import app.scene.assets.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +17,19 @@ suspend fun SetLooping(
     blockId: Int,
     looping: Boolean,
 ): Unit = suspendCancellableCoroutine { cont ->
-    engine.prepare()
+    engine.checkAvailable()
     val handle = BaseApi.NativeCallbackImpl<Unit, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.api as BlockNativeApi).setLooping(
-        scene.ref.nativeHandle(),
+    (engine.blockApi as BlockNativeApi).setLooping(
+        scene.engine.getEngineId(),
         blockId,
         looping,
         handle
     )
     // Read once so render post and await use the same instance.
     val instance = engine.instance
-    instance.postPendingRender()
-    CallbackAwaiter.awaitUnit(engine, instance.engineId, handle.handle, 9, cont)
+    EngineInstance.postPendingRender(instance)
+    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 9, cont)
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -19,7 +19,7 @@ public suspend fun setNativePixelBuffer(
   format: Int,
 ): Int {
   return suspendCancellableCoroutine { cont ->
-    instance.prepare()
+    instance.checkAvailable()
     val impl = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     val nativeApi = instance.coreApi as BlockNativeApi
     val blockEngine = api.engine
@@ -32,6 +32,6 @@ public suspend fun setNativePixelBuffer(
         nativePixelBufferId, fillId, format, impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
   }
 }

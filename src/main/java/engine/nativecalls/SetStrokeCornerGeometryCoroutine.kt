@@ -1,8 +1,9 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.scene.assets.StrokeJoin
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,20 +14,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.setStrokeCornerGeometryCoroutine(block: Int, geometry: StrokeJoin): Unit {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).setStrokeCornerGeometry(engine.engineId, block, geometry.ordinal, callback)
+        (nativeApi as BlockNativeApi).setStrokeCornerGeometry(engine.getEngineId(), block, geometry.ordinal, callback)
         // A render is requested before the setter result is awaited.
-        instance.engine.postPendingRender()
-        CallbackAwaiter.awaitSetterResult(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 27,
-            continuation = cont,
+        EngineInstance.postPendingRender(engine)
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            27,
+            cont,
         )
     }
 }

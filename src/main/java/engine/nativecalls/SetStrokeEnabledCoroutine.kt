@@ -1,7 +1,8 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.context.CallbackDispatcher
+import app.engine.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -11,21 +12,21 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.setStrokeEnabledCoroutine(block: Int, enabled: Boolean): Unit {
     return suspendCancellableCoroutine { cont ->
-        instance.checkAvailable()
+        checkAvailable()
         // The callback resumes on the main dispatcher.
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            context = CallbackDispatcher.Main,
+            dispatcher = CallbackDispatcher.Main,
         )
-        (instance.nativeApi as BlockNativeApi).setStrokeEnabled(engine.engineId, block, enabled, callback)
-        instance.engine.postPendingRender()
+        (nativeApi as BlockNativeApi).setStrokeEnabled(engine.getEngineId(), block, enabled, callback)
+        EngineInstance.postPendingRender(engine)
         // Awaited like the other stroke setters, but under method 28.
-        CallbackAwaiter.awaitSetterResult(
-            instance = instance,
-            engineId = instance.engine.engineId,
-            handle = callback.handle,
-            method = 28,
-            continuation = cont,
+        CallbackAwaiter.await(
+            this,
+            engine.getEngineId(),
+            callback.handle,
+            28,
+            cont,
         )
     }
 }

@@ -18,14 +18,14 @@ suspend fun setStrokeWidthCoroutine(
 	strokeWidth: Float,
 ) {
 	// Runs before suspending, ahead of any native call.
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).setStrokeWidth(
-			owner.engine.handle(), blockId, strokeWidth,
+			owner.engine.getEngineId(), blockId, strokeWidth,
 			impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.awaitCompletion(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 1, cont)
 	}
 	return async

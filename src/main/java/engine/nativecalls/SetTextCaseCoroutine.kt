@@ -22,7 +22,7 @@ suspend fun setTextCaseCoroutine(
 	end: Int,
 	textCase: TextCase,
 ) {
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
 		// Reading the field initialises TextInputView before the range lookup
@@ -32,11 +32,11 @@ suspend fun setTextCaseCoroutine(
 		val (from, to) = SdkUtils.findGraphemeRange(
 			owner.getString(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).setTextCase(
-			owner.engine.handle(), blockId, textCase.ordinal,
+			owner.engine.getEngineId(), blockId, textCase.ordinal,
 			from,
 			to, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.awaitCompletion(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 2, cont)
 	}
 	return async

@@ -1,10 +1,11 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.sdk.helpers.SdkUtils
 import app.text.input.TextInputView
-import engine.core.CallbackHandlers
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher as CallbackHandlers
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
@@ -19,9 +20,9 @@ suspend fun EngineContext.setTypeface(
 ) {
     // Checked before suspending, so a failure here reaches the caller as an ordinary exception
     // instead of going through the continuation.
-    ensureReady()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
         val initialText = TextInputView.INITIAL_VALUE
         // Resolve `minSize`..`maxSize` against the block's text to get the range passed to the engine.
@@ -32,9 +33,9 @@ suspend fun EngineContext.setTypeface(
         )
         // Range start and end go to the engine as separate arguments; the callback built around
         // this continuation carries the engine's reply back.
-        api.setTypeface(block.instance.engineId, blockId, typeface, textRange.first, textRange.second, callback)
-        instance.postPendingRender()
+        blockApi.setTypeface(block.instance.getEngineId(), blockId, typeface, textRange.first, textRange.second, callback)
+        EngineInstance.postPendingRender(instance)
 
-        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 7, continuation)
+        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 7, continuation)
     }
 }

@@ -1,22 +1,23 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.core.CallbackHandlers
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher as CallbackHandlers
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.setVisible(block: BlockRef, blockId: Int, visible: Boolean) {
-    ensureReady()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        api.setVisible(block.instance.engineId, blockId, visible, callback)
+        blockApi.setVisible(block.instance.getEngineId(), blockId, visible, callback)
         // The render is posted without waiting for the engine's reply; the coroutine itself stays
         // suspended until the continuation is resumed or cancelled.
-        instance.postPendingRender()
+        EngineInstance.postPendingRender(instance)
 
-        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 8, continuation)
+        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 8, continuation)
     }
 }

@@ -1,22 +1,23 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.core.CallbackHandlers
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher as CallbackHandlers
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.setVolume(block: BlockRef, blockId: Int, volume: Float) {
-    ensureReady()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
         // volume is forwarded as given; nothing on this side checks or clamps its range, so any
         // Float reaches the engine unchanged.
-        api.setVolume(block.instance.engineId, blockId, volume, callback)
-        instance.postPendingRender()
+        blockApi.setVolume(block.instance.getEngineId(), blockId, volume, callback)
+        EngineInstance.postPendingRender(instance)
 
-        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 9, continuation)
+        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 9, continuation)
     }
 }

@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -14,18 +15,18 @@ suspend fun supportsBlurCoroutine(
     propertyId: Int,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.supportsBlur(
-            block.instance.engineId,
+        engine.blockApi.supportsBlur(
+            block.instance.getEngineId(),
             propertyId,
             nativeCallback
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The engine id is read now, not at cancellation, so a replacement engine with a different
         // id never gets this handle released.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

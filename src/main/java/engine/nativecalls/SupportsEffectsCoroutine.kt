@@ -1,7 +1,8 @@
 package engine.nativecalls
 
-import app.scene.engine.CallbackDispatcher
-import app.scene.engine.EngineContext
+import app.scene.assets.EngineInstance
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -14,14 +15,14 @@ suspend fun supportsEffectsCoroutine(
     propertyId: Int,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkReady()
+        engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.api.supportsEffects(block.instance.engineId, propertyId, nativeCallback)
-        engine.instance.postPendingRender()
+        engine.blockApi.supportsEffects(block.instance.getEngineId(), propertyId, nativeCallback)
+        EngineInstance.postPendingRender(engine.instance)
         // Cancellation frees the native callback only while the same running engine that received
         // the call is still present.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
         )
     }
 }

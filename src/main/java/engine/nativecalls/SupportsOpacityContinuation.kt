@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -14,16 +15,16 @@ object SupportsOpacityContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            engine.ensureReady()
-            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, handler = CallbackDispatcher.handler)
+            engine.checkAvailable()
+            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // The request is addressed by blockRef's engine id, while the render post and the wait
             // below use engine.instance's id.
-            blockApi.supportsOpacity(blockRef.instance.engineId, blockId, callback)
+            blockApi.supportsOpacity(blockRef.instance.getEngineId(), blockId, callback)
             val engineInstance = engine.instance
-            engineInstance.postPendingRender()
+            EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.awaitBoolean(engine, engineInstance.engineId, pendingCallHandle, 16, continuation)
+            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 16, continuation)
         }
     }
 }

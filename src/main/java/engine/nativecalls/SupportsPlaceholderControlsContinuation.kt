@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -14,17 +15,17 @@ object SupportsPlaceholderControlsContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            engine.ensureReady()
+            engine.checkAvailable()
             // Resumes this continuation on CallbackDispatcher.handler.
-            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, handler = CallbackDispatcher.handler)
+            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // Addressed by blockRef's engine id, while the render post and the wait use
             // engine.instance's id.
-            blockApi.supportsPlaceholderControls(blockRef.instance.engineId, blockId, callback)
+            blockApi.supportsPlaceholderControls(blockRef.instance.getEngineId(), blockId, callback)
             val engineInstance = engine.instance
-            engineInstance.postPendingRender()
+            EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.awaitBoolean(engine, engineInstance.engineId, pendingCallHandle, 17, continuation)
+            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 17, continuation)
         }
     }
 }

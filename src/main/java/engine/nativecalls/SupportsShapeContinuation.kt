@@ -1,11 +1,12 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 
 internal suspend fun supportsShape(
     engine: EngineContext,
@@ -15,18 +16,18 @@ internal suspend fun supportsShape(
     // Readiness is checked inside the block, before any native callback is created, so nothing is
     // registered for an engine that is not ready.
     return suspendCancellableCoroutine { cont ->
-        engine.checkReady()
+        engine.checkAvailable()
         val callback =
             BaseApi.NativeCallbackImpl<Boolean, Unit>(
                 continuation = cont,
-                handler = CallbackDispatcher.handler,
+                dispatcher = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).supportsShape(block.owner.engineId, property, callback)
+        (engine.nativeApi as BlockNativeApi).supportsShape(block.engine.getEngineId(), property, callback)
 
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // The handle is read only after the native call has taken the callback.
-        val handle = callback.getHandle()
-        CallbackAwaiter.awaitBoolean(engine, engine.instance.engineId, handle, 18, cont)
+        val handle = callback.handle
+        CallbackAwaiter.await(engine, engine.instance.getEngineId(), handle, 18, cont)
     }
 }

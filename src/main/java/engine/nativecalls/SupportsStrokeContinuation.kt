@@ -1,11 +1,12 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import engine.core.CallbackDispatcher
-import engine.core.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 
 internal suspend fun supportsStroke(
     engine: EngineContext,
@@ -13,19 +14,19 @@ internal suspend fun supportsStroke(
     type: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        engine.checkReady()
+        engine.checkAvailable()
         // The callback resumes cont on CallbackDispatcher.handler once the native answer arrives.
         val callback =
             BaseApi.NativeCallbackImpl<Boolean, Unit>(
                 continuation = cont,
-                handler = CallbackDispatcher.handler,
+                dispatcher = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).supportsStroke(block.owner.engineId, type, callback)
+        (engine.nativeApi as BlockNativeApi).supportsStroke(block.engine.getEngineId(), type, callback)
 
-        engine.instance.postPendingRender()
-        val handle = callback.getHandle()
+        EngineInstance.postPendingRender(engine.instance)
+        val handle = callback.handle
         // Same flow as supportsShape, but the request and the wait each use their own values.
-        CallbackAwaiter.awaitBoolean(engine, engine.instance.engineId, handle, 19, cont)
+        CallbackAwaiter.await(engine, engine.instance.getEngineId(), handle, 19, cont)
     }
 }

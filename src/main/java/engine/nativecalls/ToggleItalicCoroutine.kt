@@ -1,10 +1,11 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.text.input.TextInputView
 import app.sdk.helpers.SdkUtils
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -22,10 +23,10 @@ suspend fun toggleItalicCoroutine(
     return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
         val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
         continuation.s()
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -47,11 +48,11 @@ suspend fun toggleItalicCoroutine(
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // Returns Unit or COROUTINE_SUSPENDED. A suspended continuation is resumed once, through
         // callback.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitUpdate(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

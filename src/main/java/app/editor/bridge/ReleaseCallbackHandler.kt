@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import app.editor.engine.EngineContext
+import app.engine.EngineContext
 
 /**
  * Cancellation hook that frees a pending native callback.

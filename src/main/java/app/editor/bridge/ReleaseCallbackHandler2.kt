@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import core.EngineContext
+import app.engine.EngineContext
 
 /**
  * Releases a pending native callback on cancellation, but only while the engine

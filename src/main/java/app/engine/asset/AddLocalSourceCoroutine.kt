@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import bridge.CallbackDispatcher
-import bridge.EngineContext
+import app.engine.CallbackDispatcher
+import app.engine.EngineContext
 import fetch.AssetDefinitionFetcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetDefinition

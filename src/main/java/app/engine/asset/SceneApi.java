@@ -3,8 +3,8 @@ package app.engine.asset;
 import app.scene.assets.EngineInstance;
 import app.scene.assets.SceneMode;
 
-import engineapi.CallbackDispatcher;
-import engineapi.EngineContext;
+import app.engine.CallbackDispatcher;
+import app.engine.EngineContext;
 import engineapi.NativeCancelHandler;
 
 import collections.CollectionUtils;

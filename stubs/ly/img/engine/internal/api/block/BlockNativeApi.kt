@@ -25,7 +25,7 @@ object BlockNativeApi {
     private class Scene {
         var nextId = 1
         val blocks = LinkedHashMap<Int, Block>()
-        val selectionListeners = ArrayList<NativeCallback>()
+        val selectionListeners = LinkedHashMap<Int, NativeCallback>()
     }
 
     private val scenes = HashMap<Int, Scene>()
@@ -108,7 +108,7 @@ object BlockNativeApi {
 
     private fun select(engineId: Int, id: Int, selected: Boolean) {
         block(engineId, id).props["selected"] = selected
-        scene(engineId).selectionListeners.toList().forEach { it.onResult(Unit) }
+        scene(engineId).selectionListeners.values.toList().forEach { it.onResult(Unit) }
     }
 
     // Hierarchy
@@ -160,8 +160,13 @@ object BlockNativeApi {
         answer(callback) { select(engineId, id, selected) }
     /** Each selection change is reported to the callback until the subscription is released. */
     fun onSelectionChanged(engineId: Int, callback: NativeCallback): Int {
-        scene(engineId).selectionListeners.add(callback)
-        return nextRequest++
+        val subscription = nextRequest++
+        scene(engineId).selectionListeners[subscription] = callback
+        return subscription
+    }
+
+    fun releaseSubscription(engineId: Int, subscription: Int) {
+        scene(engineId).selectionListeners.remove(subscription)
     }
 
     // Typed properties, by key

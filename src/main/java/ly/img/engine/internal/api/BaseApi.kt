@@ -14,21 +14,21 @@ open class BaseApi {
 
     /**
      * The callback of one native request, known to the engine by [handle]. A result resumes
-     * [continuation] (or is sent to [scope]); onSuccess sees each result first, onError each
+     * [continuation] (or is sent to [scope]); dispatcher sees each result first, onError each
      * failure. T is the result type that the engine reports.
      */
     class NativeCallbackImpl<T, R>(
         private val continuation: CancellableContinuation<*>? = null,
         private val scope: ProducerScope<*>? = null,
         private val onError: ((Throwable) -> Any?)? = null,
-        private val onSuccess: ((T) -> Any?)? = null,
+        private val dispatcher: ((T) -> Any?)? = null,
     ) : NativeCallback {
         val handle: Int = nextHandle.incrementAndGet()
 
         @Suppress("UNCHECKED_CAST")
         override fun onResult(result: Any?) {
             val value = result as T
-            onSuccess?.invoke(value)
+            dispatcher?.invoke(value)
             (scope as ProducerScope<Any?>?)?.trySend(value)
             val cont = continuation as CancellableContinuation<Any?>?
             if (cont != null && cont.isActive) cont.resume(value)

@@ -1,0 +1,16 @@
+package app.imaging
+
+import app.engine.EngineContext
+import engine.nativecalls.ReleaseCallbackHandler4
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Waits for the native callback of a call: when the waiting coroutine is cancelled first, the
+ * callback (handle) is released on the engine that issued it, unless that engine has stopped or
+ * restarted since. method tells which call waits.
+ */
+object CallbackAwaiter {
+    fun await(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) {
+        continuation.invokeOnCancellation(ReleaseCallbackHandler4(context, engineId, handle, method))
+    }
+}

@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * setters, this waits through awaitBlockCall, and it returns Unit once resumed.
  */
 internal suspend fun insertChild(context: EngineContext, blockRef: BlockRef, blockId: Int, childId: Int, index: Int) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
         (context.blockApi as BlockNativeApi).insertChild(

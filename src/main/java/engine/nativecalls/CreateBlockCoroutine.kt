@@ -22,7 +22,7 @@ suspend fun createBlockCoroutine(
 	// request.
 	val async = suspendCancellableCoroutine<Int> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-		(engine.nativeApi as BlockNativeApi).create(owner.engine.getEngineId(), type.key, impl)
+		(engine.nativeApi as BlockNativeApi).create(owner.engine.getEngineId(), type.path, impl)
 		EngineInstance.postPendingRender(engine.instance)
 		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 14, cont)

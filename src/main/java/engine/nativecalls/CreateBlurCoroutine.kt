@@ -15,7 +15,7 @@ internal suspend fun EngineContext.createBlur(
   return suspendCancellableCoroutine { cont ->
     checkAvailable()
     val callback = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.DEFAULT)
-    (nativeApi as BlockNativeApi).createBlur(blockRef.engine.getEngineId(), blurOptions.kind, callback)
+    (nativeApi as BlockNativeApi).createBlur(blockRef.engine.getEngineId(), blurOptions.path, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)
     // Kind 15 marks this handler as belonging to createBlur; cancellation releases the pending

@@ -17,7 +17,7 @@ suspend fun createEffect(engine: EngineContext, block: BlockRef, effect: EffectK
     // Wraps cont so the Int result from the native call resumes this coroutine. Results are
     // delivered through CallbackDispatcher.
     val callback = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-    (engine.nativeApi as BlockNativeApi).createEffect(block.engine.getEngineId(), effect.kindId, callback)
+    (engine.nativeApi as BlockNativeApi).createEffect(block.engine.getEngineId(), effect.path, callback)
     val instance = engine.instance
     EngineInstance.postPendingRender(instance)
     // The awaiter matches the reply by this callback's handle and the instance's engine id.

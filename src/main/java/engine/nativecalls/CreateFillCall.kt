@@ -17,7 +17,7 @@ suspend fun createFill(engine: EngineContext, block: BlockRef, fill: FillKind): 
     // Wraps cont so the new fill's Int id resumes this coroutine, delivered through
     // CallbackDispatcher.
     val callback = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-    (engine.nativeApi as BlockNativeApi).createFill(block.engine.getEngineId(), fill.kindId, callback)
+    (engine.nativeApi as BlockNativeApi).createFill(block.engine.getEngineId(), fill.path, callback)
     val instance = engine.instance
     EngineInstance.postPendingRender(instance)
     // The id is returned unchanged to the caller. The awaiter keys the reply by handle and engine

@@ -17,7 +17,7 @@ suspend fun createShape(engine: EngineContext, block: BlockRef, shape: ShapeKind
     // Wraps cont so the new shape's Int id resumes this coroutine, delivered through
     // CallbackDispatcher.
     val callback = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-    (engine.nativeApi as BlockNativeApi).createShape(block.engine.getEngineId(), shape.kindId, callback)
+    (engine.nativeApi as BlockNativeApi).createShape(block.engine.getEngineId(), shape.path, callback)
     val instance = engine.instance
     EngineInstance.postPendingRender(instance)
     // The id is returned unchanged. The awaiter keys the reply by handle and engine id.

@@ -40,22 +40,22 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     fun getGradientColorStops(blockId: Int): List<Any?> {
         // Stops are always read from the "fill/gradient/colors" key, the same key
         // setGradientColorStops writes, so a value read here can be written back unchanged.
-        val colorStops = runBlocking { (nativeApi as BlockNativeApi).getGradientColorStops(engine.getEngineId(), blockId, "fill/gradient/colors") }
+        val colorStops = runBlocking { gradientColorStopsQuery(this@EngineBlockApi, this@EngineBlockApi, blockId, "fill/gradient/colors") }
         EngineInstance.postPendingRender(engine)
         return colorStops
     }
     fun getFloatValue(blockId: Int): Float {
-        val height = runBlocking { (nativeApi as BlockNativeApi).getHeight(engine.getEngineId(), blockId) }
+        val height = runBlocking { heightQuery(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return height
     }
     fun getIntProperty(blockId: Int, property: String): Int {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getInt(engine.getEngineId(), blockId, property) }
+        val value = runBlocking { GetIntPropertyCall(this@EngineBlockApi, this@EngineBlockApi, blockId, property)() }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun getOptionalIntProperty(blockId: Int): Int? {
-        val hasParent = runBlocking { (nativeApi as BlockNativeApi).hasParent(engine.getEngineId(), blockId) }
+        val hasParent = runBlocking { hasParentCoroutine(blockId) }
         EngineInstance.postPendingRender(engine)
         // The parent is only queried when the block has one.
         if (!hasParent) {
@@ -63,71 +63,71 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             // posted renders.
             return null
         }
-        val parent = runBlocking { (nativeApi as BlockNativeApi).getParent(engine.getEngineId(), blockId) }
+        val parent = runBlocking { getParentCoroutine(blockId) }
         EngineInstance.postPendingRender(engine)
         return parent
     }
     fun getFloatRatio(blockId: Int): Float {
-        val positionY = runBlocking { (nativeApi as BlockNativeApi).getPositionY(engine.getEngineId(), blockId) }
+        val positionY = runBlocking { getPositionYCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return positionY
     }
     fun getUnionRect(list: List<Any?>?): RectF {
-        val boundingBox = runBlocking { (nativeApi as BlockNativeApi).getScreenSpaceBoundingBox(engine.getEngineId(), list) }
+        val boundingBox = runBlocking { getScreenSpaceBoundingBox(this@EngineBlockApi, this@EngineBlockApi, list!!.map { it as Int }) }
         EngineInstance.postPendingRender(engine)
         return boundingBox
     }
     fun getIntValue(blockId: Int): Int {
-        val shape = runBlocking { (nativeApi as BlockNativeApi).getShape(engine.getEngineId(), blockId) }
+        val shape = runBlocking { getShape(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return shape
     }
     fun getStringProperty(blockId: Int, property: String): String {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getString(engine.getEngineId(), blockId, property) }
+        val value = runBlocking { getString(this@EngineBlockApi, this@EngineBlockApi, blockId, property) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun getDoubleProperty(blockId: Int): Double {
-        val timeOffset = runBlocking { (nativeApi as BlockNativeApi).getTimeOffset(engine.getEngineId(), blockId) }
+        val timeOffset = runBlocking { GetTimeOffsetContinuation(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return timeOffset
     }
     fun getStringValue(blockId: Int): String {
-        val type = runBlocking { (nativeApi as BlockNativeApi).getType(engine.getEngineId(), blockId) }
+        val type = runBlocking { getType(this@EngineBlockApi, this@EngineBlockApi, blockId)!! }
         EngineInstance.postPendingRender(engine)
         return type
     }
     fun getScalarValue(blockId: Int): Float {
-        val volume = runBlocking { (nativeApi as BlockNativeApi).getVolume(engine.getEngineId(), blockId) }
+        val volume = runBlocking { getVolumeCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return volume
     }
     fun getFloatProperty(blockId: Int): Float {
-        val width = runBlocking { (nativeApi as BlockNativeApi).getWidth(engine.getEngineId(), blockId) }
+        val width = runBlocking { getWidthCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return width
     }
     fun setIntVector3(blockId: Int, x: Int, y: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).insertChild(engine.getEngineId(), blockId, x, y) }
+        runBlocking { insertChild(this@EngineBlockApi, this@EngineBlockApi, blockId, x, y) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBooleanProperty(blockId: Int, property: String?): Boolean {
-        val allowed = runBlocking { (nativeApi as BlockNativeApi).isAllowedByScope(engine.getEngineId(), blockId, property) }
+        val allowed = runBlocking { IsAllowedByScope(this@EngineBlockApi, this@EngineBlockApi, blockId, property!!) }
         EngineInstance.postPendingRender(engine)
         return allowed
     }
     fun isEnabled(blockId: Int): Boolean {
-        val alwaysOnBottom = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnBottom(engine.getEngineId(), blockId) }
+        val alwaysOnBottom = runBlocking { IsAlwaysOnBottom(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return alwaysOnBottom
     }
     fun isFlagSet(blockId: Int): Boolean {
-        val alwaysOnTop = runBlocking { (nativeApi as BlockNativeApi).isAlwaysOnTop(engine.getEngineId(), blockId) }
+        val alwaysOnTop = runBlocking { IsAlwaysOnTop(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return alwaysOnTop
     }
     fun isBooleanSet(blockId: Int): Boolean {
-        val fillEnabled = runBlocking { (nativeApi as BlockNativeApi).isFillEnabled(engine.getEngineId(), blockId) }
+        val fillEnabled = runBlocking { blockId.isFillEnabled(this@EngineBlockApi, this@EngineBlockApi) }
         EngineInstance.postPendingRender(engine)
         return fillEnabled
     }
@@ -137,12 +137,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         return muted
     }
     fun hasKey(blockId: Int, key: String): Boolean {
-        val scopeEnabled = runBlocking { (nativeApi as BlockNativeApi).isScopeEnabled(engine.getEngineId(), blockId, key) }
+        val scopeEnabled = runBlocking { scopeEnabledQuery(this@EngineBlockApi, this@EngineBlockApi, blockId, key) }
         EngineInstance.postPendingRender(engine)
         return scopeEnabled
     }
     fun isSelected(blockId: Int): Boolean {
-        val strokeEnabled = runBlocking { (nativeApi as BlockNativeApi).isStrokeEnabled(engine.getEngineId(), blockId) }
+        val strokeEnabled = runBlocking { IsStrokeEnabledCall(this@EngineBlockApi, this@EngineBlockApi, blockId)() }
         EngineInstance.postPendingRender(engine)
         return strokeEnabled
     }
@@ -194,82 +194,82 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         }
     }
     fun setStringFlag(blockId: Int, s: String?, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setBool(engine.getEngineId(), blockId, s, flag) }
+        runBlocking { BooleanPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, s!!, flag).set() }
         EngineInstance.postPendingRender(engine)
     }
     fun setFlagValue(blockId: Int, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setClipped(engine.getEngineId(), blockId, flag) }
+        runBlocking { ClippedPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, flag).set() }
         EngineInstance.postPendingRender(engine)
     }
     fun setColorProperty(blockId: Int, property: String, color: RGBAColor?) {
-        runBlocking { (nativeApi as BlockNativeApi).setColor(engine.getEngineId(), blockId, property, color) }
+        runBlocking { ColorPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, property, color)() }
         EngineInstance.postPendingRender(engine)
     }
     fun setDoubleValue(blockId: Int, value: Double) {
-        runBlocking { (nativeApi as BlockNativeApi).setDuration(engine.getEngineId(), blockId, value) }
+        runBlocking { SetDurationContinuation(this@EngineBlockApi, this@EngineBlockApi, blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setNamedStringProperty(name: String?, blockId: Int, value: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setEnum(engine.getEngineId(), blockId, name, value) }
+        runBlocking { setEnum(this@EngineBlockApi, this@EngineBlockApi, blockId, name!!, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntPair(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setFill(engine.getEngineId(), blockId, value) }
+        runBlocking { setFillCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setBooleanEnabled(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setFillEnabled(engine.getEngineId(), blockId, enabled) }
+        runBlocking { setFillEnabledCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId, enabled) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntProperty(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).appendChild(engine.getEngineId(), blockId, value) }
+        runBlocking { appendChildCoroutine(blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun setColor(blockId: Int, color: RGBAColor) {
-        runBlocking { (nativeApi as BlockNativeApi).setFillColor(engine.getEngineId(), blockId, color) }
+        runBlocking { setFillColorCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId, color) }
         EngineInstance.postPendingRender(engine)
     }
     fun getResultCode(type: BlockKind?): Int {
         // Returns the id of the newly created block.
-        val block = runBlocking { (nativeApi as BlockNativeApi).create(engine.getEngineId(), type) }
+        val block = runBlocking { createBlockCoroutine(this@EngineBlockApi, this@EngineBlockApi, type!!) }
         EngineInstance.postPendingRender(engine)
         return block
     }
     fun setFloatProperty(value: Float, blockId: Int, property: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setFloat(engine.getEngineId(), blockId, property, value) }
+        runBlocking { setFloatCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId, property, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getKeyIndex(kind: FillKind?): Int {
         // Returns the id of the newly created fill.
-        val fill = runBlocking { (nativeApi as BlockNativeApi).createFill(engine.getEngineId(), kind) }
+        val fill = runBlocking { createFill(this@EngineBlockApi, this@EngineBlockApi, kind!!) }
         EngineInstance.postPendingRender(engine)
         return fill
     }
     fun setGradientColorStops(blockId: Int, colorStops: List<Any?>) {
-        runBlocking { (nativeApi as BlockNativeApi).setGradientColorStops(engine.getEngineId(), blockId, "fill/gradient/colors", colorStops) }
+        runBlocking { setGradientColorStops(this@EngineBlockApi, this@EngineBlockApi, blockId, "fill/gradient/colors", colorStops) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockCount(): Int {
         // Always creates a vectorPath shape and returns its id; no block count is read.
-        val shape = runBlocking { (nativeApi as BlockNativeApi).createShape(engine.getEngineId(), ShapeType.vectorPath) }
+        val shape = runBlocking { createShape(this@EngineBlockApi, this@EngineBlockApi, ShapeType.vectorPath) }
         EngineInstance.postPendingRender(engine)
         return shape
     }
     fun setBlendMode(blockId: Int, mode: OffsetMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setHeightMode(engine.getEngineId(), blockId, mode) }
+        runBlocking { setHeightMode(this@EngineBlockApi, this@EngineBlockApi, blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun deleteBlock(blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).destroy(engine.getEngineId(), blockId) }
+        runBlocking { destroyBlock(this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
     }
     fun setIntPropertyByName(blockId: Int, value: Int, property: String) {
-        runBlocking { (nativeApi as BlockNativeApi).setInt(engine.getEngineId(), blockId, property, value) }
+        runBlocking { setInt(this@EngineBlockApi, this@EngineBlockApi, blockId, property, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockType(blockId: Int): Int {
         // Returns the id of the new copy of the block.
-        val duplicate = runBlocking { (nativeApi as BlockNativeApi).duplicate(engine.getEngineId(), blockId) }
+        val duplicate = runBlocking { duplicateBlock(this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return duplicate
     }
@@ -278,7 +278,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
     }
     fun detachBlock(blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).fillParent(engine.getEngineId(), blockId) }
+        runBlocking { FillParentSetter(this@EngineBlockApi, this@EngineBlockApi, blockId).set() }
         EngineInstance.postPendingRender(engine)
     }
     fun setFloatAt(value: Float, blockId: Int) {
@@ -287,30 +287,30 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     }
     fun getBlockIds(): List<Any?> {
         // Returns the currently selected blocks; an empty list means nothing is selected.
-        val selected = runBlocking { (nativeApi as BlockNativeApi).findAllSelected(engine.getEngineId()) }
+        val selected = runBlocking { FindAllSelectedContinuation(this@EngineBlockApi, this@EngineBlockApi) }
         EngineInstance.postPendingRender(engine)
         return selected
     }
     fun setHorizontalAlignment(blockId: Int, mode: SizeMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionXMode(engine.getEngineId(), blockId, mode) }
+        runBlocking { positionXModeSetter(this@EngineBlockApi, this@EngineBlockApi, blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun findBlockIds(name: String?): List<Any?> {
-        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByName(engine.getEngineId(), name) }
+        val blocks = runBlocking { FindByNameContinuation(this@EngineBlockApi, this@EngineBlockApi, name!!) }
         EngineInstance.postPendingRender(engine)
         return blocks
     }
     fun setOpacityValue(value: Float, blockId: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionY(engine.getEngineId(), blockId, value) }
+        runBlocking { positionYSetter(this@EngineBlockApi, this@EngineBlockApi, blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getPropertyNames(type: BlockKind?): List<Any?> {
-        val blocks = runBlocking { (nativeApi as BlockNativeApi).findByType(engine.getEngineId(), type) }
+        val blocks = runBlocking { FindByTypeContinuation(this@EngineBlockApi, this@EngineBlockApi, type!!) }
         EngineInstance.postPendingRender(engine)
         return blocks
     }
     fun setVerticalAlignment(blockId: Int, mode: SizeMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setPositionYMode(engine.getEngineId(), blockId, mode) }
+        runBlocking { positionYModeSetter(this@EngineBlockApi, this@EngineBlockApi, blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     suspend fun loadAvResource(blockId: Int) {
@@ -326,12 +326,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             val handle = nativeImpl.handle
             val engineId = engine.getEngineId()
             continuation.invokeOnCancellation {
-                engine.disposeAsync(handle, engineId)
+                engine.coreApi.releaseCallback(engineId, handle)
             }
         }
     }
     fun setStringProperty(blockId: Int, key: String, flag: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setScopeEnabled(engine.getEngineId(), blockId, key, flag) }
+        runBlocking { scopeEnabledSetter(this@EngineBlockApi, this@EngineBlockApi, blockId, key, flag) }
         EngineInstance.postPendingRender(engine)
     }
     /**
@@ -348,83 +348,83 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             requestHandle = (nativeApi as BlockNativeApi).createSampledSequence(engine.getEngineId(), blockId, count, 0.0, duration, size) { trySend(it) }
             // Runs when take(size) completes or the collector is cancelled, and disposes the
             // native request; the null check covers a close before the request returned a handle.
-            awaitClose { requestHandle?.let { engine.disposeAsync(it, engine.getEngineId()) } }
+            awaitClose { requestHandle?.let { engine.coreApi.releaseCallback(engine.getEngineId(), it) } }
         }.take(size)
     }
     fun setEnabledState(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setSelected(engine.getEngineId(), blockId, enabled) }
+        runBlocking { SetSelectedCall(this@EngineBlockApi, this@EngineBlockApi, blockId, enabled)() }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockKind(blockId: Int): BlendMode2 {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getBlendMode(engine.getEngineId(), blockId) }
+        val value = runBlocking { getBlendModeCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         // first throws NoSuchElementException when the native value matches no BlendMode2 entry.
-        return BlendMode2.values().first { it.value == value }
+        return BlendMode2.values().first { it.code == value }
     }
     fun setIntIndex(blockId: Int, value: Int) {
-        runBlocking { (nativeApi as BlockNativeApi).setShape(engine.getEngineId(), blockId, value) }
+        runBlocking { SetShapeCall(this@EngineBlockApi, this@EngineBlockApi, blockId, value)() }
         EngineInstance.postPendingRender(engine)
     }
     fun getBlockState(blockId: Int): Int {
-        val blur = runBlocking { (nativeApi as BlockNativeApi).getBlur(engine.getEngineId(), blockId) }
+        val blur = runBlocking { getBlurCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return blur
     }
     fun setKeyedValue(key: String?, blockId: Int, value: String?) {
-        runBlocking { (nativeApi as BlockNativeApi).setString(engine.getEngineId(), blockId, key, value) }
+        runBlocking { SetStringCall(this@EngineBlockApi, this@EngineBlockApi, blockId, key!!, value!!)() }
         EngineInstance.postPendingRender(engine)
     }
     fun getPropertyValues(blockId: Int): List<Any?> {
-        val children = runBlocking { (nativeApi as BlockNativeApi).getChildren(engine.getEngineId(), blockId) }
+        val children = runBlocking { getChildren(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return children
     }
     fun setFillColor(blockId: Int, color: RGBAColor) {
-        runBlocking { (nativeApi as BlockNativeApi).setStrokeColor(engine.getEngineId(), blockId, color) }
+        runBlocking { setStrokeColorCoroutine(blockId, color) }
         EngineInstance.postPendingRender(engine)
     }
     fun getColorProperty(blockId: Int, property: String): Color {
-        val color = runBlocking { (nativeApi as BlockNativeApi).getColor(engine.getEngineId(), blockId, property) }
+        val color = runBlocking { getColor(this@EngineBlockApi, this@EngineBlockApi, blockId, property) }
         EngineInstance.postPendingRender(engine)
         return color
     }
     fun setLocked(blockId: Int, enabled: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setStrokeEnabled(engine.getEngineId(), blockId, enabled) }
+        runBlocking { setStrokeEnabledCoroutine(blockId, enabled) }
         EngineInstance.postPendingRender(engine)
     }
     fun getDoubleAt(blockId: Int): Double {
-        val duration = runBlocking { (nativeApi as BlockNativeApi).getDuration(engine.getEngineId(), blockId) }
+        val duration = runBlocking { getDurationCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return duration
     }
     fun setDoubleProperty(blockId: Int, value: Double) {
-        runBlocking { (nativeApi as BlockNativeApi).setTimeOffset(engine.getEngineId(), blockId, value) }
+        runBlocking { setTimeOffset(this@EngineBlockApi, blockId, value) }
         EngineInstance.postPendingRender(engine)
     }
     fun getIdList(blockId: Int): List<Any?> {
-        val effects = runBlocking { (nativeApi as BlockNativeApi).getEffects(engine.getEngineId(), blockId) }
+        val effects = runBlocking { GetEffects(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return effects
     }
     fun setVisibleState(blockId: Int, visible: Boolean) {
-        runBlocking { (nativeApi as BlockNativeApi).setVisible(engine.getEngineId(), blockId, visible) }
+        runBlocking { setVisible(this@EngineBlockApi, blockId, visible) }
         EngineInstance.postPendingRender(engine)
     }
     /**
      * Reads the enum property named by s as its string value.
      */
     fun getStringAt(blockId: Int, s: String?): String {
-        val value = runBlocking { (nativeApi as BlockNativeApi).getEnum(engine.getEngineId(), blockId, s) }
+        val value = runBlocking { blockId.getEnum(this@EngineBlockApi, this@EngineBlockApi, s!!) }
         EngineInstance.postPendingRender(engine)
         return value
     }
     fun setBlendModeValue(blockId: Int, mode: OffsetMode) {
-        runBlocking { (nativeApi as BlockNativeApi).setWidthMode(engine.getEngineId(), blockId, mode) }
+        runBlocking { setWidthModeCall(this@EngineBlockApi, this@EngineBlockApi, blockId, mode) }
         EngineInstance.postPendingRender(engine)
     }
     fun getDataType(blockId: Int): Int {
         // Returns the id of the block's fill, not a data type code.
-        val fill = runBlocking { (nativeApi as BlockNativeApi).getFill(engine.getEngineId(), blockId) }
+        val fill = runBlocking { blockId.getFill(this@EngineBlockApi, this@EngineBlockApi) }
         EngineInstance.postPendingRender(engine)
         return fill
     }
@@ -433,12 +433,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
      * enabled.
      */
     fun isAvailable(blockId: Int): Boolean {
-        val supportsFill = runBlocking { (nativeApi as BlockNativeApi).supportsFill(engine.getEngineId(), blockId) }
+        val supportsFill = runBlocking { checkFillSupport(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return supportsFill
     }
     fun getRgbaColor(blockId: Int): RGBAColor {
-        val color = runBlocking { (nativeApi as BlockNativeApi).getFillColor(engine.getEngineId(), blockId) }
+        val color = runBlocking { getFillColorCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return color
     }
@@ -446,7 +446,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
      * Reports stroke support, not selection state.
      */
     fun isSelectedState(blockId: Int): Boolean {
-        val supportsStroke = runBlocking { (nativeApi as BlockNativeApi).supportsStroke(engine.getEngineId(), blockId) }
+        val supportsStroke = runBlocking { supportsStroke(this@EngineBlockApi, this@EngineBlockApi, blockId) }
         EngineInstance.postPendingRender(engine)
         return supportsStroke
     }
@@ -465,4 +465,11 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
         return frameWidth
     }
+    suspend fun enterGroup(blockId: Int) = enterGroup(this, blockId)
+    suspend fun exitGroup(blockId: Int) = exitGroupCall(this, this, blockId)
+    suspend fun bringForward(blockId: Int) = bringForwardCall(this, this, blockId)
+    suspend fun bringToFront(blockId: Int) = bringToFrontCall(this, this, blockId)
+    suspend fun sendBackward(blockId: Int) = sendBackward(this, this, blockId)
+    suspend fun supportsBlur(blockId: Int): Boolean = supportsBlurCoroutine(this, this, blockId)
+    suspend fun setBlurEnabled(blockId: Int, enabled: Boolean) = setBlurEnabledCall(this, this, blockId, enabled)
 }

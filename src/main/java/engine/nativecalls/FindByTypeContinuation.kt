@@ -20,7 +20,7 @@ object FindByTypeContinuation {
             val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // The native call receives blockType.raw, not the BlockKind itself.
-            blockApi.findByType(blockRef.instance.getEngineId(), blockType.raw, callback)
+            blockApi.findByType(blockRef.instance.getEngineId(), blockType.path, callback)
             val engineInstance = engine.instance
             EngineInstance.postPendingRender(engineInstance)
             val pendingCallHandle = callback.handle

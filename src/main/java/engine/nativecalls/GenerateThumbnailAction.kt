@@ -1,11 +1,11 @@
 package engine.nativecalls
 
-import app.flow.awaitClose
 import app.scene.assets.EngineInstance
-import app.thumbnail.ThumbnailScope
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,9 +14,9 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  * Starts a video thumbnail sequence and keeps the producer open until it is closed.
  */
 suspend fun generateThumbnailAction(
-    scope: ThumbnailScope,
+    scope: ProducerScope<VideoThumbnailResult>,
     engineContext: EngineContext,
-    requestId: Ref.ObjectRef<Int>,
+    requestId: Ref.ObjectRef<Int?>,
     blockApi: EngineBlockApi,
     block: Int,
     targetWidth: Int,
@@ -48,8 +48,8 @@ suspend fun generateThumbnailAction(
     requestId.element = reqId
     val instance = engineContext.instance
     EngineInstance.postPendingRender(instance)
-    val engineHandle = instance.nativeHandle()
+    val engineHandle = instance.getEngineId()
     // Stays suspended while the scope is open; CancelThumbnailCallback gets the engine handle
     // captured here.
-    scope.awaitClose(CancelThumbnailCallback(engineContext, engineHandle, callback, closeRef, blockApi))
+    scope.awaitClose(CancelThumbnailCallback(engineContext, engineHandle, callback, requestId, blockApi))
 }

@@ -4,7 +4,7 @@ import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -16,10 +16,8 @@ suspend fun getBlendModeCoroutine(
     blockRef: BlockRef,
     blockId: Int,
 ): Int {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
-        // checkThread runs before the callback is created and before the native request is issued.
+    return suspendCancellableCoroutine { continuation ->
+        // checkAvailable runs before the callback is created and before the native request is issued.
         context.checkAvailable()
         val callback = NativeCallbackImpl<Int, Unit>(
             continuation,
@@ -35,9 +33,9 @@ suspend fun getBlendModeCoroutine(
 
         EngineInstance.postPendingRender(engine)
 
-        // Returns the Int directly or COROUTINE_SUSPENDED. After suspending, continuation must be
+        // After suspending, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -13,8 +13,8 @@ suspend fun getBlurCoroutine(
     engine: EngineContext,
     block: BlockRef,
     propertyId: Int,
-) {
-    suspendCancellableCoroutine<Unit> { continuation ->
+): Int {
+    return suspendCancellableCoroutine<Int> { continuation ->
         engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, dispatcher = CallbackDispatcher)
         engine.blockApi.getBlur(

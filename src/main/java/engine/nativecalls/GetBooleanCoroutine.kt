@@ -14,8 +14,8 @@ suspend fun getBooleanCoroutine(
     block: BlockRef,
     propertyId: Int,
     propertyName: String,
-) {
-    suspendCancellableCoroutine<Unit> { continuation ->
+): Boolean {
+    return suspendCancellableCoroutine<Boolean> { continuation ->
         engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
         engine.blockApi.getBoolean(

@@ -4,7 +4,7 @@ import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -12,10 +12,8 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  * Suspends until the engine reports the block's total duration as a Double.
  */
 suspend fun getDurationCoroutine(context: BlockApiContext, blockRef: BlockRef, blockId: Int): Double {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
-        // checkThread runs before the callback is created and before the native request is issued.
+    return suspendCancellableCoroutine { continuation ->
+        // checkAvailable runs before the callback is created and before the native request is issued.
         context.checkAvailable()
         val callback = NativeCallbackImpl<Double, Unit>(
             continuation,
@@ -31,9 +29,9 @@ suspend fun getDurationCoroutine(context: BlockApiContext, blockRef: BlockRef, b
 
         EngineInstance.postPendingRender(engine)
 
-        // Returns the Double directly or COROUTINE_SUSPENDED. After suspending, continuation must
+        // After suspending, continuation must
         // be resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

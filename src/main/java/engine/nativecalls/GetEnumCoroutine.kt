@@ -15,7 +15,7 @@ public suspend fun Int.getEnum(instance: EngineContext, api: EngineBlockApi, pro
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<String, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`getEnum`(api.engine.getEngineId(), this@getEnum, propertyName,
+    (instance.nativeApi as BlockNativeApi).`getEnum`(api.engine.getEngineId(), this@getEnum, propertyName,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)

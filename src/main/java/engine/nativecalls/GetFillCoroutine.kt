@@ -15,7 +15,7 @@ public suspend fun Int.getFill(instance: EngineContext, api: EngineBlockApi): In
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`getFill`(api.engine.getEngineId(), this@getFill, impl)
+    (instance.nativeApi as BlockNativeApi).`getFill`(api.engine.getEngineId(), this@getFill, impl)
     val engine = instance.engine
     // A render is queued even though this call only reads state.
     EngineInstance.postPendingRender(engine)

@@ -4,7 +4,7 @@ import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -16,9 +16,7 @@ suspend fun getVolumeCoroutine(
     blockRef: BlockRef,
     blockId: Int,
 ): Float {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
+    return suspendCancellableCoroutine { continuation ->
         context.checkAvailable()
         val callback = NativeCallbackImpl<Float, Unit>(
             continuation,
@@ -36,7 +34,7 @@ suspend fun getVolumeCoroutine(
 
         // This returns either the Float directly or COROUTINE_SUSPENDED. In the second case,
         // continuation must be resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

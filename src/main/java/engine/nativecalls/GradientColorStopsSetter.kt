@@ -19,7 +19,7 @@ internal suspend fun setGradientColorStops(
     property: String,
     colorStops: List<Any?>,
 ) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         context.checkAvailable()
         // This callback is passed into the native call, and its handle is what the awaiter below
         // waits on.

@@ -19,7 +19,7 @@ internal suspend fun setHeightMode(
     blockId: Int,
     heightMode: OffsetMode,
 ) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
         (context.blockApi as BlockNativeApi).setHeightMode(

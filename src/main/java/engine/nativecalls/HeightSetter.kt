@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * braces discard the Unit result, so this returns nothing.
  */
 internal suspend fun setHeight(context: EngineContext, blockRef: BlockRef, blockId: Int, height: Float, isAuto: Boolean) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
         (context.blockApi as BlockNativeApi).setHeight(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * int. Suspends until the setter callback resumes it.
  */
 internal suspend fun setInt(context: EngineContext, blockRef: BlockRef, blockId: Int, property: String, value: Int) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         context.checkAvailable()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
         (context.blockApi as BlockNativeApi).setInt(blockRef.engine.getEngineId(), blockId, property, value, instance)

@@ -15,7 +15,7 @@ public suspend fun Int.isFillEnabled(instance: EngineContext, api: EngineBlockAp
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`isFillEnabled`(api.engine.getEngineId(), this@isFillEnabled,
+    (instance.nativeApi as BlockNativeApi).`isFillEnabled`(api.engine.getEngineId(), this@isFillEnabled,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)

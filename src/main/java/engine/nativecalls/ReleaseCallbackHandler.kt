@@ -15,7 +15,7 @@ internal class ReleaseCallbackHandler(
     // Handles belong to the engine that issued them, so skip the release if it stopped or was
     // replaced.
     if (instance.engine.isRunning && engineId == instance.engine.getEngineId()) {
-      instance.engine.nativeApi.releaseCallback(engineId, handle)
+      instance.engine.coreApi.releaseCallback(engineId, handle)
     }
   }
 }

@@ -17,7 +17,7 @@ internal suspend fun setBlendModeCall(
 ) {
     // Stays suspended until the native callback bound to this continuation resolves through
     // NativeResultHandler.
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         engine.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
         (engine.blockApi as BlockNativeApi).setBlendMode(block.instance.getEngineId(),

@@ -4,7 +4,7 @@ import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -17,10 +17,8 @@ suspend fun setFillCoroutine(
     blockId: Int,
     fill: Int,
 ) {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
-        // checkThread runs before the callback is created and before anything is sent to the
+    return suspendCancellableCoroutine { continuation ->
+        // checkAvailable runs before the callback is created and before anything is sent to the
         // engine.
         context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
@@ -40,7 +38,7 @@ suspend fun setFillCoroutine(
 
         // This returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -4,7 +4,7 @@ import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -17,10 +17,8 @@ suspend fun setFillEnabledCoroutine(
     blockId: Int,
     enabled: Boolean,
 ) {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
-        // checkThread runs before the callback is created and before anything is sent to the
+    return suspendCancellableCoroutine { continuation ->
+        // checkAvailable runs before the callback is created and before anything is sent to the
         // engine.
         context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
@@ -38,9 +36,9 @@ suspend fun setFillEnabledCoroutine(
 
         EngineInstance.postPendingRender(engine)
 
-        // Returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
+        // Once suspended, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

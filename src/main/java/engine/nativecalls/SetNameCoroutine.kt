@@ -15,7 +15,7 @@ public suspend fun Int.setName(instance: EngineContext, api: EngineBlockApi, nam
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`setName`(api.engine.getEngineId(), this@setName, name, impl)
+    (instance.nativeApi as BlockNativeApi).`setName`(api.engine.getEngineId(), this@setName, name, impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // Registered after the native call, so cancelling the wait frees the pending callback handle

@@ -15,7 +15,7 @@ public suspend fun Int.setOpacity(instance: EngineContext, api: EngineBlockApi, 
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`setOpacity`(api.engine.getEngineId(), this@setOpacity, opacity,
+    (instance.nativeApi as BlockNativeApi).`setOpacity`(api.engine.getEngineId(), this@setOpacity, opacity,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)

@@ -19,7 +19,7 @@ internal suspend fun setWidthModeCall(
     widthType: Int,
     offsetMode: OffsetMode
 ) {
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Unit> { continuation ->
         engine.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
         (engine.blockApi as BlockNativeApi).setWidthMode(block.instance.getEngineId(),

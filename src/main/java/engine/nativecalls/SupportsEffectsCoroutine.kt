@@ -13,8 +13,8 @@ suspend fun supportsEffectsCoroutine(
     engine: EngineContext,
     block: BlockRef,
     propertyId: Int,
-) {
-    suspendCancellableCoroutine<Unit> { continuation ->
+): Boolean {
+    return suspendCancellableCoroutine<Boolean> { continuation ->
         engine.checkAvailable()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
         engine.blockApi.supportsEffects(block.instance.getEngineId(), propertyId, nativeCallback)

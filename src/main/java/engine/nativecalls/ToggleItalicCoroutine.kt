@@ -6,7 +6,7 @@ import app.text.input.TextInputView
 import app.sdk.helpers.SdkUtils
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -20,9 +20,7 @@ suspend fun toggleItalicCoroutine(
     anchor: Int,
     focus: Int,
 ) {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
+    return suspendCancellableCoroutine { continuation ->
         context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
@@ -50,9 +48,9 @@ suspend fun toggleItalicCoroutine(
 
         EngineInstance.postPendingRender(engine)
 
-        // Returns Unit or COROUTINE_SUSPENDED. A suspended continuation is resumed once, through
+        // A suspended continuation is resumed once, through
         // callback.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.await(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import ly.img.engine.ExportOptions
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 
@@ -195,11 +196,13 @@ object BlockNativeApi {
 
     // Named properties
 
+    fun setName(engineId: Int, id: Int, name: String, callback: NativeCallback) = set(engineId, id, "name", name, callback)
     fun getName(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "name", "", callback)
     fun setVisible(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "visible", value, callback)
     fun isVisibleAtCurrentPlaybackTime(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "visible", true, callback)
     fun setClipped(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "clipped", value, callback)
     fun isTransformLocked(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "transformLocked", false, callback)
+    fun setOpacity(engineId: Int, id: Int, value: Float, callback: NativeCallback) = set(engineId, id, "opacity", value, callback)
     fun getOpacity(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "opacity", 1f, callback)
     fun getRotation(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "rotation", 0f, callback)
     fun setBlendMode(engineId: Int, id: Int, mode: Int, callback: NativeCallback) = set(engineId, id, "blendMode", mode, callback)
@@ -370,11 +373,11 @@ object BlockNativeApi {
 
     // Rendering
 
-    /** A plain image of the block's size (at least 1x1) in the asked format. */
-    fun export(engineId: Int, id: Int, mimeType: String, options: Any?, callback: NativeCallback) = answer(callback) {
+    /** A plain image of the asked size (else the block's, at least 1x1) in the asked format. */
+    fun export(engineId: Int, id: Int, mimeType: String, options: ExportOptions, callback: NativeCallback) = answer(callback) {
         val props = block(engineId, id).props
-        val width = maxOf(1, (props["width"] as Float? ?: 1f).toInt())
-        val height = maxOf(1, (props["height"] as Float? ?: 1f).toInt())
+        val width = options.targetWidth.takeIf { it > 0 } ?: maxOf(1, (props["width"] as Float? ?: 1f).toInt())
+        val height = options.targetHeight.takeIf { it > 0 } ?: maxOf(1, (props["height"] as Float? ?: 1f).toInt())
         ByteBuffer.wrap(encode(width, height, mimeType))
     }
 
@@ -417,4 +420,28 @@ object BlockNativeApi {
     }
 
     fun forceLoadAVResource(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) { block(engineId, id); Unit }
+    // Answered at once, without a callback
+
+    fun getFloat(engineId: Int, id: Int, key: String): Float = block(engineId, id).props[key] as Float? ?: 0f
+    fun isMuted(engineId: Int, id: Int): Boolean = block(engineId, id).props["playback/muted"] == true
+    fun setPlaybackTime(engineId: Int, id: Int, value: Double) {
+        block(engineId, id).props["playback/time"] = value
+    }
+    fun setPositionX(engineId: Int, id: Int, value: Float) {
+        block(engineId, id).props["position/x"] = value
+    }
+    fun getFrameWidth(engineId: Int, id: Int): Float = block(engineId, id).props["width"] as Float? ?: 0f
+    fun getFrameHeight(engineId: Int, id: Int): Float = block(engineId, id).props["height"] as Float? ?: 0f
+
+    /** Posts numberOfSamples silent samples per item, items until cancelled, to the main looper. */
+    fun createSampledSequence(
+        engineId: Int, id: Int, numberOfSamples: Int, start: Double, end: Double, items: Int, onItem: (Any?) -> Unit,
+    ): Int {
+        block(engineId, id)
+        val request = nextRequest++
+        val posts = (0 until items).map { Runnable { onItem(FloatArray(numberOfSamples)) } }.toMutableList()
+        requests[request] = posts
+        posts.forEach { main.post(it) }
+        return request
+    }
 }

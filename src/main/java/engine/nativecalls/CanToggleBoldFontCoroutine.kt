@@ -28,7 +28,7 @@ suspend fun canToggleBoldFontCoroutine(
 		// The engine gets from and to, derived from the block's current "text/text" string, not
 		// the raw start and end.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getString(blockId, "text/text"), start, end)
+			owner.getStringProperty(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).canToggleBoldFont(
 			owner.engine.getEngineId(), blockId,
 			from,

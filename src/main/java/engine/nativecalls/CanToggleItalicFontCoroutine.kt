@@ -28,7 +28,7 @@ suspend fun canToggleItalicFontCoroutine(
 		// The text is read inside the suspend block, so from and to reflect the block's text at
 		// call time.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getString(blockId, "text/text"), start, end)
+			owner.getStringProperty(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).canToggleItalicFont(
 			owner.engine.getEngineId(), blockId,
 			from,

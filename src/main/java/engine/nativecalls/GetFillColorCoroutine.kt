@@ -16,7 +16,7 @@ public suspend fun Int.getFillColor(instance: EngineContext, api: EngineBlockApi
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<RGBAColor, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.coreApi as BlockNativeApi).`getFillSolidColor`(api.engine.getEngineId(), this@getFillColor,
+    (instance.nativeApi as BlockNativeApi).`getFillSolidColor`(api.engine.getEngineId(), this@getFillColor,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)

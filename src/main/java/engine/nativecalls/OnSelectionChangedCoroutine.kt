@@ -16,7 +16,7 @@ internal suspend fun EngineBlockApi.onSelectionChangedCoroutine(scope: ProducerS
         scope = scope,
         dispatcher = CallbackDispatcher.Background,
     )
-    val source = instance
+    val source = this
     val subscriptionId = (source.nativeApi as BlockNativeApi).onSelectionChanged(engine.getEngineId(), token)
     EngineInstance.postPendingRender(source.engine)
     // The engine id is captured now, so the cleanup below can tell whether the engine was

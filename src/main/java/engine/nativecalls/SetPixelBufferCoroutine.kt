@@ -21,7 +21,7 @@ public suspend fun setNativePixelBuffer(
   return suspendCancellableCoroutine { cont ->
     instance.checkAvailable()
     val impl = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    val nativeApi = instance.coreApi as BlockNativeApi
+    val nativeApi = instance.nativeApi as BlockNativeApi
     val blockEngine = api.engine
     // Throws IllegalArgumentException from the suspend call, before anything reaches the native
     // side, if no bind method has run yet.

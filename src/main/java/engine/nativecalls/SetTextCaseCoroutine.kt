@@ -30,7 +30,7 @@ suspend fun setTextCaseCoroutine(
 		// The engine receives textCase.ordinal and this mapped range, so reordering the TextCase
 		// constants changes the value sent.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getString(blockId, "text/text"), start, end)
+			owner.getStringProperty(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).setTextCase(
 			owner.engine.getEngineId(), blockId, textCase.ordinal,
 			from,

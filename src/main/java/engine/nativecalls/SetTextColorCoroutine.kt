@@ -23,7 +23,7 @@ public suspend fun EngineContext.setTextColor(
     val api = nativeApi as BlockNativeApi
     TextInputView.INITIAL_VALUE
     // Map the requested range onto the block's current text.
-    val (from, to) = TextIndices.toNativeRange(blockRef.getText(id, "text/text"), startIndex, endIndex)
+    val (from, to) = TextIndices.toNativeRange(blockRef.getStringProperty(id, "text/text"), startIndex, endIndex)
     blockApi.setTextColor(blockRef.engine.getEngineId(), id, color, from, to, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)

@@ -29,7 +29,7 @@ suspend fun toggleBoldFontAction(
             dispatcher = CallbackDispatcher.unitResult
         )
         // The requested range is resolved against the block's current text
-        val (from, to) = SdkUtils.resolveTextRange(blockApi.getString(block, "text/text"), start, end)
+        val (from, to) = SdkUtils.resolveTextRange(blockApi.getStringProperty(block, "text/text"), start, end)
         (engineContext.blockApi as BlockNativeApi).toggleBoldFont(
             blockApi.engine.getEngineId(),
             block,
@@ -42,6 +42,6 @@ suspend fun toggleBoldFontAction(
         EngineInstance.postPendingRender(instance)
 
         // Ties the continuation to this callback's handle on the current engine instance.
-        CallbackAwaiter.await(engineContext, instance.nativeHandle(), callback.handle, 20, continuation)
+        CallbackAwaiter.await(engineContext, instance.getEngineId(), callback.handle, 20, continuation)
     }
 }

@@ -272,6 +272,7 @@ object BlockNativeApi {
     fun setFillEnabled(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "fill/enabled", value, callback)
     fun isFillEnabled(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "fill/enabled", true, callback)
     fun setFillSolidColor(engineId: Int, id: Int, color: Any?, callback: NativeCallback) = set(engineId, id, "fill/solid/color", color, callback)
+    fun getFillSolidColor(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "fill/solid/color", null, callback)
     fun setContentFillMode(engineId: Int, id: Int, mode: String, callback: NativeCallback) = set(engineId, id, "contentFill/mode", mode, callback)
     fun getContentFillMode(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "contentFill/mode", "Cover", callback)
     fun setShape(engineId: Int, id: Int, shape: Int, callback: NativeCallback) = set(engineId, id, "shape", shape, callback)

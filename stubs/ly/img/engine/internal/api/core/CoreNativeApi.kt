@@ -1,12 +1,57 @@
 package ly.img.engine.internal.api.core
 
+import android.view.Surface
+import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 /**
- * Stands in for the engine's native core API: releasing what the engine holds for a callback or
- * a subscription.
+ * Stands in for the engine's native core API: engines by id, the context that they render into
+ * (nothing is drawn; each frame is done at once), and releasing what the engine holds for a
+ * callback or a subscription.
  */
 object CoreNativeApi {
+    private var lastEngineId = 0
+    private val engines = HashSet<Int>()
+    private val contexts = HashSet<Int>()
+    private val textListeners = HashMap<Int, NativeCallback>()
+
+    fun createEngine(sceneId: Int, video: Boolean, debug: Boolean): Int {
+        val id = ++lastEngineId
+        engines.add(id)
+        return id
+    }
+
+    fun releaseEngine(engineId: Int) {
+        contexts.remove(engineId)
+        textListeners.remove(engineId)
+        engines.remove(engineId)
+    }
+
+    fun bindOffscreenContext(engineId: Int, width: Int, height: Int): Boolean = bind(engineId)
+
+    fun bindSurfaceContext(engineId: Int, surface: Surface, width: Int, height: Int): Boolean = bind(engineId)
+
+    private fun bind(engineId: Int): Boolean {
+        if (engineId !in engines) return false
+        contexts.add(engineId)
+        return true
+    }
+
+    fun releaseContext(engineId: Int): Boolean = contexts.remove(engineId)
+
+    /** True: the frame is complete, no further frame is needed. */
+    fun renderFrame(engineId: Int, width: Int, height: Int, timeSeconds: Float): Boolean = engineId in contexts
+
+    fun update(engineId: Int): Boolean = engineId in engines
+
+    fun registerTextChanges(engineId: Int, callback: NativeCallback) {
+        textListeners[engineId] = callback
+    }
+
+    fun unregisterTextChanges(engineId: Int) {
+        textListeners.remove(engineId)
+    }
+
     /** The stand-in answers each request at once; a thumbnail sequence is cancelled on its own. */
     fun releaseCallback(engineId: Int, handle: Int) {
     }

@@ -1,0 +1,7 @@
+package ly.img.engine.internal.api.event
+
+/**
+ * Stands in for the engine's native API of block events. The engine instance holds it; its calls come
+ * in with the parts that make them, answered in memory like those of BlockNativeApi.
+ */
+object EventNativeApi

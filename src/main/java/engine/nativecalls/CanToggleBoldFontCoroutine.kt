@@ -20,7 +20,7 @@ suspend fun canToggleBoldFontCoroutine(
 	start: Int,
 	end: Int,
 ): Boolean {
-	engine.prepareCall()
+	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Boolean> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher)
 		// Reading the field initialises TextInputView before the range lookup
@@ -28,13 +28,13 @@ suspend fun canToggleBoldFontCoroutine(
 		// The engine gets from and to, derived from the block's current "text/text" string, not
 		// the raw start and end.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getString(blockId, "text/text"), start, end)
+			owner.getStringProperty(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).canToggleBoldFont(
-			owner.engine.handle(), blockId,
+			owner.engine.getEngineId(), blockId,
 			from,
 			to, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.awaitResult(
+		CallbackAwaiter.await(
 			engine, engine.instance.getEngineId(), impl.handle, 12, cont)
 	}
 	return async

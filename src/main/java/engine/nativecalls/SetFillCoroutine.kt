@@ -1,9 +1,10 @@
 package engine.nativecalls
 
+import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import engine.api.BlockApiContext
-import engine.api.DefaultCallbackHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.engine.EngineContext as BlockApiContext
+import app.engine.CallbackDispatcher as DefaultCallbackHandler
+import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -16,15 +17,13 @@ suspend fun setFillCoroutine(
     blockId: Int,
     fill: Int,
 ) {
-    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
-        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
-        continuation.s()
-        // checkThread runs before the callback is created and before anything is sent to the
+    return suspendCancellableCoroutine { continuation ->
+        // checkAvailable runs before the callback is created and before anything is sent to the
         // engine.
-        context.checkThread()
+        context.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
-            handler = DefaultCallbackHandler
+            dispatcher = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -35,11 +34,11 @@ suspend fun setFillCoroutine(
             callback
         )
 
-        engine.postPendingRender()
+        EngineInstance.postPendingRender(engine)
 
         // This returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
         // resumed exactly once.
-        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitCompletion(
+        CallbackAwaiter.await(
             context,
             engine.getEngineId(),
             callback.handle,

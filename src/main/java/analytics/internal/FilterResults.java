@@ -1,7 +1,6 @@
 package analytics.internal;
 
-import collection.IndexedHashMap;
-import collection.IndexedSet;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.internal.measurement.zzfy;
 import com.google.android.gms.internal.measurement.zzoe;
@@ -11,6 +10,7 @@ import java.util.BitSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Collects per-index filter outcomes for one app: two bit sets, the latest timestamp per index in
@@ -22,7 +22,7 @@ public final class FilterResults {
     public final String appId;
     public final boolean complete;
     public final Map timestampsByIndex;
-    public final IndexedHashMap listsByIndex;
+    public final ArrayMap listsByIndex;
     public zzfy.zzm filter;
     public final BitSet valueBits;
     public final BitSet overrideBits;
@@ -37,8 +37,8 @@ public final class FilterResults {
         this.complete = true;
         this.valueBits = new BitSet();
         this.overrideBits = new BitSet();
-        this.timestampsByIndex = new IndexedHashMap();
-        this.listsByIndex = new IndexedHashMap();
+        this.timestampsByIndex = new ArrayMap();
+        this.listsByIndex = new ArrayMap();
     }
 
     /**
@@ -110,15 +110,15 @@ public final class FilterResults {
      * Rebuilds results from stored data. Each index in listSource holds one Long, which becomes a
      * one-element list. These results are marked incomplete.
      */
-    public FilterResults(AnalyticsComponent measurement, String appId, zzfy.zzm filter, BitSet valueBits, BitSet overrideBits, IndexedHashMap timestampsByIndex, IndexedHashMap listSource) {
+    public FilterResults(AnalyticsComponent measurement, String appId, zzfy.zzm filter, BitSet valueBits, BitSet overrideBits, ArrayMap timestampsByIndex, ArrayMap listSource) {
         super();
         this.measurement = measurement;
         this.appId = appId;
         this.valueBits = valueBits;
         this.overrideBits = overrideBits;
         this.timestampsByIndex = timestampsByIndex;
-        this.listsByIndex = new IndexedHashMap();
-        Iterator keys = ((IndexedSet)listSource.keySet()).iterator();
+        this.listsByIndex = new ArrayMap();
+        Iterator keys = ((Set)listSource.keySet()).iterator();
         while(keys.hasNext()) {
             Integer key = (Integer) keys.next();
             ArrayList values = new ArrayList();

@@ -7,4 +7,8 @@ public final class zzfy {
 
     public static class zzj {
     }
+
+    /** A stored filter's results record. */
+    public static class zzm {
+    }
 }

@@ -1,0 +1,32 @@
+package ly.img.android.pesdk.backend.model.state;
+
+import android.net.Uri;
+
+import geometry.Dimensions;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
+
+/**
+ * The state of the source that {@link LoadSettings} names: its size, read from the source on first
+ * use.
+ */
+public class LoadState extends ImglyState {
+    private Dimensions sourceSize;
+
+    /**
+     * The size of the source as it shows (a quarter turn swaps width and height); empty without a
+     * source. An empty size is read again on the next call.
+     */
+    public final synchronized Dimensions getSourceSize() {
+        if (sourceSize == null || sourceSize.width <= 0 || sourceSize.height <= 0) {
+            Uri source = getStateModel(LoadSettings.class).getSource();
+            sourceSize = source != null ? ImageSource.create(source).getSize() : Dimensions.EMPTY;
+        }
+        return sourceSize;
+    }
+
+    public final Dimensions getImageSize() {
+        return getSourceSize();
+    }
+}

@@ -2,8 +2,8 @@ package animation
 
 import android.animation.ValueAnimator
 import ly.img.android.acs.FocusRectView
-import ly.img.android.pesdk.backend.layer.e_2
-import ly.img.android.pesdk.backend.model.chunk.Transformation
+import app.matrix.PooledMatrix
+import ly.img.android.pesdk.backend.layer.FocusLayer
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 
 /**
@@ -22,17 +22,17 @@ class AnimatorUpdateHandler(val target: Any, val kind: Int) : ValueAnimator.Anim
                 focusRectView.setFocusColor(animation.animatedValue as Int)
             }
             2 -> {
-                val focusLayer = target as e_2
+                val focusLayer = target as FocusLayer
                 // Anything other than a Float falls back to 0
-                focusLayer.X = (animation.animatedValue as? Float)?.toFloat() ?: 0.0f
+                focusLayer.fadeFactor = (animation.animatedValue as? Float)?.toFloat() ?: 0.0f
                 focusLayer.postInvalidateUi()
             }
             else -> {
                 // Any kind besides 0, 1 and 2 treats target as an EditorShowState and the value as
                 // a Transformation.
                 val editorShowState = target as EditorShowState
-                editorShowState.B0 = animation.animatedValue as Transformation
-                editorShowState.c("EditorShowState.TRANSFORMATION", false)
+                editorShowState.transformMatrix = animation.animatedValue as PooledMatrix
+                editorShowState.dispatchEvent("EditorShowState.TRANSFORMATION", false)
             }
         }
     }

@@ -18,4 +18,11 @@ public final class FloatFormatter {
   public static StringBuilder builderOf(String text) {
     return new StringBuilder(text);
   }
+
+  /**
+   * (a - b) * scale + offset.
+   */
+  public static float addScaledDifference(float a, float b, float scale, float offset) {
+    return (a - b) * scale + offset;
+  }
 }

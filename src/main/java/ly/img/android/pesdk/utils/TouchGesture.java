@@ -2,7 +2,7 @@ package ly.img.android.pesdk.utils;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
-import app.format.FloatFormatter;
+import format.FloatFormatter;
 import app.matrix.FloatRect;
 import app.matrix.Listener;
 import app.matrix.PooledMatrix;

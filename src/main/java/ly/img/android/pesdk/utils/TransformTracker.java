@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.utils;
 
-import app.format.FloatFormatter;
+import format.FloatFormatter;
 import app.matrix.PooledMatrix;
 import java.lang.reflect.Array;
 

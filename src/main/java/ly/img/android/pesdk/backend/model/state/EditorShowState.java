@@ -1,8 +1,8 @@
 package ly.img.android.pesdk.backend.model.state;
 
-import lazy.LazyValue;
-
-import arrays.ArrayUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
@@ -19,9 +19,7 @@ import animation.AnimatorUpdateHandler;
 import java.lang.ref.WeakReference;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
-import ly.img.android.pesdk.utils.ThreadChecks;
-
-import delegates.LazyFactory;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * This state holds configuration specific for the rendering zoom of the current edit state.
@@ -31,8 +29,8 @@ public final class EditorShowState extends ImglyState {
   /**
    * Lookups of TransformSettings and LoadState, resolved on first getValue.
    */
-  public final LazyValue transformLazy = LazyFactory.create(new StateSelector(this, 4));
-  public final LazyValue loadStateLazy = LazyFactory.create(new StateSelector(this, 5));
+  public final Lazy transformLazy = LazyKt.lazy(new StateSelector(this, 4));
+  public final Lazy loadStateLazy = LazyKt.lazy(new StateSelector(this, 5));
   /**
    * A {@link FloatRect } with value 1.0f as Width and Height.
    * Do not manipulate this rect struct.
@@ -190,11 +188,11 @@ public final class EditorShowState extends ImglyState {
       // Listener state is reset for every run.
       animationState.cancelled = false;
       animationState.value = scale;
-      ArrayUtils.copyInto(
+      ArraysKt.copyInto(
           aim_image_point,
-          animationState.startPoint, 0, 14);
-      ArrayUtils.copyInto(aim_view_point,
-          animationState.endPoint, 0, 14);
+          animationState.startPoint, 0, 0, aim_image_point.length);
+      ArraysKt.copyInto(aim_view_point,
+          animationState.endPoint, 0, 0, aim_view_point.length);
       final ValueAnimator animator1 = this.animator;
       if (animator1 != null) {
         animator1.setStartDelay(200);
@@ -225,7 +223,7 @@ public final class EditorShowState extends ImglyState {
   public final Rect getImageRect() {
     // The 1x1 placeholder is replaced by the source size only off the main thread. On the main
     // thread the placeholder is returned until a background call has filled it.
-    if (imageRect.width() <= 1 && !ThreadChecks.isMainThread()) {
+    if (imageRect.width() <= 1 && !ThreadUtils.isUiThread()) {
       imageRect = new Rect(0, 0, ((LoadState) loadStateLazy.getValue()).getSourceSize().width,
           ((LoadState) loadStateLazy.getValue()).getSourceSize().height);
     }

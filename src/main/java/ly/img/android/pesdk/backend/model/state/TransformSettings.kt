@@ -165,15 +165,13 @@ open class TransformSettings : AbsLayerSettings {
         return CropLayer(settingsHolder)
     }
 
-    final override val zoom: Float
-        get() = zoomFactor
+    final override fun getZoom(): Float = zoomFactor
 
     final override fun usesCanvas(): Boolean {
         return true
     }
 
-    final override val canvasMode: Int?
-        get() = 48
+    final override fun getCanvasMode(): Int? = 48
 
     /**
      * Get the CropAspectAsset currently in use.

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.state
 import android.os.Parcel
 import android.os.Parcelable
 import app.settings.SettingsDelegate
-import editor.InputText
+import editor.SettingsCreator as InputText
 import editor.LockMode
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy

@@ -27,6 +27,13 @@ public class Dimensions {
         this.config = config;
     }
 
+    /**
+     * Width divided by height.
+     */
+    public double getAspectRatio() {
+        return (double) width / height;
+    }
+
     @Override
     public String toString() {
         return "Dimensions(" + width + "x" + height + ", rotation=" + rotation + ")";

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.util.Log
+import app.collections.CollectionUtils
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
@@ -36,7 +37,10 @@ internal class SettingsDelegate<T>(
         // Before this delegate is added, C0's size equals its own index. With three delegates
         // already registered, this reads slot 3 of E0. When the lookup yields null, the
         // constructor value stays.
-        val serializedValue = settings.E0.getOrNull(settings.C0.size)
+        val serializedValue = CollectionUtils.getOrNull(
+            settings.C0.size,
+            settings.E0
+        ) as SerializedValue?
 
         if (serializedValue != null) {
             restoreFrom(serializedValue)

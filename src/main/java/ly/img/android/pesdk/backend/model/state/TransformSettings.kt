@@ -314,7 +314,7 @@ open class TransformSettings : AbsLayerSettings {
                 // object is reentrant.
                 synchronized(tmpMatrix) {
                     val scale = tmpMatrix.mapRadius(1f)
-                    val rotation = synchronized(tmpMatrix) { tmpMatrix.getRotation() }
+                    val rotation = synchronized(tmpMatrix) { tmpMatrix.getRotationAngle() }
                     val halfWidth = targetRect.width() / 2f
                     val halfHeight = targetRect.height() / 2f
 
@@ -342,11 +342,11 @@ open class TransformSettings : AbsLayerSettings {
 
                     // The image center, rotated about the crop center, becomes the center of the
                     // fitted bounds.
-                    tmpMatrix.points[0] = imageRect.exactCenterX()
-                    tmpMatrix.points[1] = imageRect.exactCenterY()
-                    tmpMatrix.mapPoints(tmpMatrix.points)
-                    val centerX = tmpMatrix.points[0]
-                    val centerY = tmpMatrix.points[1]
+                    tmpMatrix.point2[0] = imageRect.exactCenterX()
+                    tmpMatrix.point2[1] = imageRect.exactCenterY()
+                    tmpMatrix.mapPoints(tmpMatrix.point2)
+                    val centerX = tmpMatrix.point2[0]
+                    val centerY = tmpMatrix.point2[1]
 
                     targetRect.left = centerX - scaledHalfWidth
                     targetRect.top = centerY - scaledHalfHeight

@@ -52,7 +52,7 @@ public final class LinearGradientFill
       this.colorStops = colorStops;
       // Set last, after all other fields, because the lazy value is built from this instance on
       // first access. It is left out of equals, hashCode and toString.
-      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(22, this));
+      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(this, 22));
    }
 
    @NotNull

@@ -2,8 +2,9 @@ package ly.img.android.pesdk.ui.panels.item
 
 import B0.c1_2
 import Df.P1_2
-import Df.z0_2
 import android.os.Parcelable
+import app.editor.EditorPagesState
+import app.scene.assets.BlendMode2
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -11,6 +12,7 @@ import java.util.NoSuchElementException
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.backend.decoder.ImageSource
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.viewholder.AudioTrackViewHolder
 import ly.img.android.pesdk.ui.widgets.ImageSourceView
 import ly.img.android.sdk.config.AudioClip
@@ -21,10 +23,14 @@ import ly.img.android.sdk.config.FrameTileMode
 import ly.img.camera.CameraActivity
 import ly.img.editor.core.component.InspectorBar
 import ly.img.editor.core.ui.scope.EditorContextImpl
+import ninepatch.PatchAlignment
+import ninepatch.PatchFillMode
+import ninepatch.PatchPart
+import ninepatch.PatchSlot
 
 class BranchingFunction(
-    val caseId: Int,
     val target: Any?,
+    val caseId: Int,
 ) : Function0<Any?> {
 
     // Cases that produce a float value.
@@ -64,9 +70,9 @@ class BranchingFunction(
                 }
             }
             13 -> {
-                target as z0_2
-                // This returns -1 when b is not in c.
-                return target.c.indexOf(target.b)
+                target as EditorPagesState
+                // This returns -1 when selectedPage is not in pages.
+                return target.pages.indexOf(target.selectedPage)
             }
             else -> return (target as Kf.D_2).a.a()
         }
@@ -135,29 +141,29 @@ class BranchingFunction(
                 return ImageSource.create(R.drawable.imgly_icon_play)
                     .getBitmap(D.d_2.S(holder.uiDensity * 64f), D.d_2.S(holder.uiDensity * 64f), true)
             }
-            // This hands out d only once. The flag f is set here, so every later call returns
-            // null.
-            2 -> return (target as ImageSourceView).d?.takeIf { !it.f }?.apply { f = true }
+            // This hands out content only once. The flag f is set here, so every later call
+            // returns null.
+            2 -> return (target as ImageSourceView).content?.takeIf { !it.f }?.apply { f = true }
             3 -> {
                 target as AudioClip
                 // A clip without an identifier throws; a missing thumbnail just leaves the image
                 // null.
-                return f_2(
+                return AudioItem(
                     target.identifier ?: throw RuntimeException("AudioClip needs a identifier"),
                     null,
                     target.thumbnailURI?.uri?.let { ImageSource.create(it) },
                 )
             }
             4 -> return when (target as BlendMode) {
-                BlendMode.COLORBURN -> Sd.a_2.COLOR_BURN
-                BlendMode.DARKEN -> Sd.a_2.DARKEN
-                BlendMode.HARDLIGHT -> Sd.a_2.HARD_LIGHT
-                BlendMode.LIGHTEN -> Sd.a_2.LIGHTEN
-                BlendMode.MULTIPLY -> Sd.a_2.MULTIPLY
-                BlendMode.NORMAL -> Sd.a_2.NORMAL
-                BlendMode.OVERLAY -> Sd.a_2.OVERLAY
-                BlendMode.SCREEN -> Sd.a_2.SCREEN
-                BlendMode.SOFTLIGHT -> Sd.a_2.SOFT_LIGHT
+                BlendMode.COLORBURN -> BlendMode2.COLOR_BURN
+                BlendMode.DARKEN -> BlendMode2.DARKEN
+                BlendMode.HARDLIGHT -> BlendMode2.HARD_LIGHT
+                BlendMode.LIGHTEN -> BlendMode2.LIGHTEN
+                BlendMode.MULTIPLY -> BlendMode2.MULTIPLY
+                BlendMode.NORMAL -> BlendMode2.NORMAL
+                BlendMode.OVERLAY -> BlendMode2.OVERLAY
+                BlendMode.SCREEN -> BlendMode2.SCREEN
+                BlendMode.SOFTLIGHT -> BlendMode2.SOFT_LIGHT
                 else -> throw q2.A_2(12)
             }
             5 -> {
@@ -166,23 +172,23 @@ class BranchingFunction(
                 val centerSource = target.midURI?.let { ImageSource.create(it.uri) }
                 val fillMode = target.midMode.native
                 val endSource = target.endURI?.let { ImageSource.create(it.uri) }
-                val slot = Od.d_2(0)
-                slot.e = 0.2f
-                slot.a = fillMode
+                val slot = PatchSlot(0)
+                slot.scale = 0.2f
+                slot.fillMode = fillMode
                 // Any URI that is absent leaves its slot null instead of failing.
-                slot.b = startSource?.let { Od.h_2(it) }
-                slot.c = centerSource?.let { Od.h_2(it) }
-                slot.d = endSource?.let { Od.h_2(it) }
+                slot.startPart = startSource?.let { PatchPart(it) }
+                slot.centerPart = centerSource?.let { PatchPart(it) }
+                slot.endPart = endSource?.let { PatchPart(it) }
                 return slot
             }
             6 -> return when (target as FrameLayoutMode) {
-                FrameLayoutMode.HORIZONTAL_INSIDE -> Od.e_2.HorizontalInside
-                FrameLayoutMode.VERTICAL_INSIDE -> Od.e_2.VerticalInside
+                FrameLayoutMode.HORIZONTAL_INSIDE -> PatchAlignment.HorizontalInside
+                FrameLayoutMode.VERTICAL_INSIDE -> PatchAlignment.VerticalInside
                 else -> throw q2.A_2(12)
             }
             7 -> return when (target as FrameTileMode) {
-                FrameTileMode.REPEAT -> Od.f_2.Repeat
-                FrameTileMode.STRETCH -> Od.f_2.Stretch
+                FrameTileMode.REPEAT -> PatchFillMode.Repeat
+                FrameTileMode.STRETCH -> PatchFillMode.Stretch
                 else -> throw q2.A_2(12)
             }
             8 -> invokeUnit()

@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable keypath and flag pair; keypath must be non-null because hashCode dereferences it.
  */
@@ -25,7 +27,7 @@ public final class BooleanProperty implements Property {
         if (!(other instanceof BooleanProperty)) {
             return false;
         }
-        return app.util3.N_2.f(this.keypath, ((BooleanProperty) other).keypath) && this.value == ((BooleanProperty) other).value;
+        return Intrinsics.areEqual(this.keypath, ((BooleanProperty) other).keypath) && this.value == ((BooleanProperty) other).value;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ly.img.engine.RGBAColor;
 
 /**
@@ -10,7 +12,7 @@ public final class ColorProperty implements Property {
     public final RGBAColor value;
 
     public ColorProperty(String keypath, RGBAColor value) {
-        app.util3.N_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.keypath = keypath;
         this.value = value;
     }
@@ -29,7 +31,7 @@ public final class ColorProperty implements Property {
             return false;
         }
         ColorProperty colorProperty = (ColorProperty) other;
-        return app.util3.N_2.f(this.keypath, colorProperty.keypath) && app.util3.N_2.f(this.value, colorProperty.value);
+        return Intrinsics.areEqual(this.keypath, colorProperty.keypath) && Intrinsics.areEqual(this.value, colorProperty.value);
     }
 
     @Override

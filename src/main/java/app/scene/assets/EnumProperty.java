@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the option as a plain String and is never equal to a StringProperty with the same fields.
  */
@@ -8,7 +10,7 @@ public final class EnumProperty implements Property {
     public final String value;
 
     public EnumProperty(String keypath, String value) {
-        app.util3.N_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.keypath = keypath;
         this.value = value;
     }
@@ -27,7 +29,7 @@ public final class EnumProperty implements Property {
             return false;
         }
         EnumProperty enumProperty = (EnumProperty) other;
-        return app.util3.N_2.f(this.keypath, enumProperty.keypath) && app.util3.N_2.f(this.value, enumProperty.value);
+        return Intrinsics.areEqual(this.keypath, enumProperty.keypath) && Intrinsics.areEqual(this.value, enumProperty.value);
     }
 
     @Override

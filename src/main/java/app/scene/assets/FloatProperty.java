@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable float at a keypath; keypath must be non-null for hashCode.
  */
@@ -26,7 +28,7 @@ public final class FloatProperty implements Property {
             return false;
         }
         FloatProperty floatProperty = (FloatProperty) other;
-        return app.util3.N_2.f(this.keypath, floatProperty.keypath) && app.util3.N_2.f(Float.valueOf(this.value), Float.valueOf(floatProperty.value));
+        return Intrinsics.areEqual(this.keypath, floatProperty.keypath) && Intrinsics.areEqual(Float.valueOf(this.value), Float.valueOf(floatProperty.value));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable int at a keypath; keypath must be non-null for hashCode.
  */
@@ -26,7 +28,7 @@ public final class IntProperty implements Property {
             return false;
         }
         IntProperty intProperty = (IntProperty) other;
-        return app.util3.N_2.f(this.keypath, intProperty.keypath) && this.value == intProperty.value;
+        return Intrinsics.areEqual(this.keypath, intProperty.keypath) && this.value == intProperty.value;
     }
 
     @Override

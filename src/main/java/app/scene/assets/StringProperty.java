@@ -1,5 +1,7 @@
 package app.scene.assets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Free text value, kept distinct from EnumProperty by the instanceof check in equals.
  */
@@ -8,7 +10,7 @@ public final class StringProperty implements Property {
     public final String value;
 
     public StringProperty(String keypath, String value) {
-        app.util3.N_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.keypath = keypath;
         this.value = value;
     }
@@ -27,7 +29,7 @@ public final class StringProperty implements Property {
             return false;
         }
         StringProperty stringProperty = (StringProperty) other;
-        return app.util3.N_2.f(this.keypath, stringProperty.keypath) && app.util3.N_2.f(this.value, stringProperty.value);
+        return Intrinsics.areEqual(this.keypath, stringProperty.keypath) && Intrinsics.areEqual(this.value, stringProperty.value);
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import api.NativeApiBridge
-import appcontext.AppContextHolder
-import block.BlockApiBridge
-import editor.EditorApiBridge
+import app.engine.EngineContext as NativeApiBridge
+import appcontext.ApplicationContextHolder
+import engine.nativecalls.EngineBlockApi as BlockApiBridge
+import app.engine.EngineContext as EditorApiBridge
 import app.editor.bridge.StartTrackingCommand
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -65,11 +65,11 @@ class EngineInstance(
     val blockApi = BlockApiBridge(this, BlockNativeApi)
 
     // Lifecycle dependencies (lazy — created on first access)
-    private val mainHandler by lazy(LazyDependencyFactory(3, this))
+    internal val mainHandler by lazy(LazyDependencyFactory(3, this))
 
-    private val mainLooper by lazy(LazyDependencyFactory(4, this))
+    internal val mainLooper by lazy(LazyDependencyFactory(4, this))
 
-    private val engineDispatcher by lazy(LazyDependencyFactory(2, this))
+    internal val engineDispatcher by lazy(LazyDependencyFactory(2, this))
 
     var rendering = false
     var nativeEngineId: Int? = null
@@ -106,7 +106,7 @@ class EngineInstance(
 
     /** Launch an action on the engine's coroutine scope. */
     fun launchAction(action: suspend () -> Unit) {
-        (coroutineScope as CoroutineScope).launch(block = InvokeCoroutine(action, null))
+        (coroutineScope as CoroutineScope).launch { invokeCoroutine(action) }
     }
 
     override fun saveState(): Bundle {
@@ -121,7 +121,7 @@ class EngineInstance(
             val sceneFile = File(dir, "$uuid.scene")
             val tempFile = File(dir, "$uuid.scene.temp")
             (coroutineScope as CoroutineScope).launch(
-                block = WriteSceneCoroutine(this, sceneId, sceneFile, dir, tempFile, null)
+                block = { writeSceneCoroutine(this@EngineInstance, sceneId, sceneFile, dir, tempFile) }
             )
         }
         return result
@@ -223,9 +223,9 @@ class EngineInstance(
         checkMainThread()
         if (isRunning) return false
 
-        require(AppContextHolder.appContext != null) { "Cannot start the engine before calling Engine.init(applicationContext)." }
+        require(ApplicationContextHolder.context != null) { "Cannot start the engine before calling Engine.init(applicationContext)." }
 
-        PlatformService.getPrepareJob()?.join()
+        PlatformService.prepareJob?.join()
 
         val newEngineId = coreApi.createEngine(-1, mode == 2, false)
         nativeEngineId = newEngineId
@@ -266,10 +266,10 @@ class EngineInstance(
             provider.registerSavedStateProvider(providerName, this)
         }
 
-        FetchAsyncService.getInstance(getEngineId()).looper = mainLooper as Looper
+        FetchAsyncService.getInstance(getEngineId()).engineLooper = mainLooper as Looper
         ResourceLoaderService.getInstance(getEngineId()).setEngineDispatcher(engineDispatcher as CoroutineDispatcher)
 
-        val context = AppContextHolder.appContext
+        val context = ApplicationContextHolder.context
             ?: throw RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.")
         drawFrame(context.resources.displayMetrics.density)
 
@@ -297,7 +297,7 @@ class EngineInstance(
         // Encoders and asset jobs are keyed by the native id, so they are removed while it is
         // still set.
         VideoEncoderState.runningEncoders.remove(getEngineId())?.cleanup()
-        AssetSource.jobMapping.remove(getEngineId())?.cancel(CancelSignal)
+        AssetSource.jobMapping.remove(getEngineId())?.cancel(CancelSignal.instance)
 
         // unbindRenderTarget requires isRunning, which stays true until running is cleared below.
         if (renderTarget != null) {

@@ -3,6 +3,6 @@ package app.scene.assets
 /**
  * Unlike safeInvokeCoroutine, any throw, cancellation included, reaches the caller.
  */
-private suspend fun invokeCoroutine(invoker: suspend () -> Unit) {
+internal suspend fun invokeCoroutine(invoker: suspend () -> Unit) {
     invoker.invoke()
 }

@@ -1,10 +1,11 @@
 package app.scene.assets
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-private suspend fun writeSceneCoroutine(
+internal suspend fun writeSceneCoroutine(
     engine: EngineInstance,
     sceneId: Int,
     contentDir: File,
@@ -20,9 +21,8 @@ private suspend fun writeSceneCoroutine(
         )
         // Only the file writes move to IO; saving to a string runs on the caller's context.
         val writeDispatcher = Dispatchers.IO
-        withContext(writeDispatcher) {
-            writeSceneFiles(sceneFile, assetsDir, sceneString, contentDir)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(writeDispatcher, MoveFileJob(sceneFile, assetsDir, sceneString, contentDir, null) as suspend CoroutineScope.() -> Any?)
     } catch (exception: Exception) {
         // The failure message is built but not reported.
         "Unable to write scene to path = $contentDir"

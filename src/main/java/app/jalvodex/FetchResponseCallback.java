@@ -1,13 +1,7 @@
 package app.jalvodex;
 
-import app.fetchstate.ErrorResult;
-import app.fetchstate.ProgressResult;
-import app.fetchstate.SuccessResult;
-import app.stream.BufferedByteSink;
-import app.stream.ByteSink;
-import app.stream.ByteSource;
-import app.util3.Checks;
-import app.util3.PlatformUtils;
+import format.FloatFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,12 +10,19 @@ import java.util.UUID;
 
 import ly.img.engine.internal.android.FetchAsyncService;
 import ly.img.engine.internal.android.PlatformService;
+import ly.img.engine.internal.model.ErrorResult;
+import ly.img.engine.internal.model.ProgressResult;
+import ly.img.engine.internal.model.SuccessResult;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
 // Writes a fetched response body to a new file in the resources directory and
 // reports progress, success or failure of the request to the fetch service.
@@ -40,16 +41,16 @@ public final class FetchResponseCallback implements Callback {
     }
 
     @Override
-    public void onResponse(RealCall call, Response response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         Headers headers = response.headers();
-        Checks.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
+        Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
 
         // A response without a success status is stored as an ErrorResult, and no output file is
         // created.
         if (!response.isSuccessful()) {
             IllegalStateException e = new IllegalStateException(
-                    Checks.concat(response, "Fetch response is not successful: "));
-            Checks.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
+                    FloatFormatter.concat("Fetch response is not successful: ", response));
+            Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
             ErrorResult errorResult = new ErrorResult(e);
             service.storeFetchState(requestId, errorResult);
             return;
@@ -59,8 +60,8 @@ public final class FetchResponseCallback implements Callback {
         // A null body is stored as an error, so the read loop below only runs with a body.
         if (body == null) {
             IllegalStateException e = new IllegalStateException(
-                    Checks.concat(response, "Fetch response body is null: "));
-            Checks.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
+                    FloatFormatter.concat("Fetch response body is null: ", response));
+            Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
             ErrorResult errorResult = new ErrorResult(e);
             service.storeFetchState(requestId, errorResult);
             return;
@@ -68,19 +69,19 @@ public final class FetchResponseCallback implements Callback {
 
         // Total size used for progress reporting; not positive when unknown
         long totalSize = body.contentLength();
-        ByteSource source = body.source();
+        BufferedSource source = body.source();
 
         File outputFile = new File(PlatformService.INSTANCE.getResourcesDirectory(), UUID.randomUUID().toString());
 
-        ByteSink sink = PlatformUtils.createSink(new FileOutputStream(outputFile));
-        BufferedByteSink bufferedSink = PlatformUtils.bufferSource(sink);
+        Sink sink = Okio.sink(new FileOutputStream(outputFile));
+        BufferedSink bufferedSink = Okio.buffer(sink);
 
         long totalRead = 0;
 
         try {
             while (true) {
                 // Reads up to 8192 bytes into the sink's buffer
-                long bytesRead = source.read(bufferedSink.buffer, 8192L);
+                long bytesRead = source.read(bufferedSink.getBuffer(), 8192L);
 
                 // A return of -1 means the body is exhausted; the loop has no other exit except an
                 // exception.
@@ -110,7 +111,7 @@ public final class FetchResponseCallback implements Callback {
             service.storeFetchState(requestId, successResult);
 
         } catch (Exception e) {
-            Checks.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
+            Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
 
             ErrorResult errorResult = new ErrorResult(e);
             service.storeFetchState(requestId, errorResult);
@@ -124,8 +125,8 @@ public final class FetchResponseCallback implements Callback {
     }
 
     @Override
-    public void onFailure(RealCall call, IOException e) {
-        Checks.checkNotNullParameter(call, "call");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
         ErrorResult errorResult = new ErrorResult(e);
         service.storeFetchState(requestId, errorResult);
     }

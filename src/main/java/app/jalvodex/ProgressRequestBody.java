@@ -1,11 +1,14 @@
 package app.jalvodex;
 
-import app.fetch.ErrorResult;
-import app.fetch.ProgressResult;
+import ly.img.engine.internal.model.ErrorResult;
+import ly.img.engine.internal.model.ProgressResult;
 import ly.img.engine.internal.android.FetchAsyncService;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import kotlin.io.CloseableKt;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.ByteArrayInputStream;
 
@@ -19,7 +22,7 @@ public final class ProgressRequestBody extends RequestBody {
       public final RequestBody delegate;
       public final FetchAsyncService service;
 
-      public ProgressRequestBody(RequestBody$Companion$toRequestBody$2 delegate, byte[] bytes, FetchAsyncService service, int requestId) {
+      public ProgressRequestBody(RequestBody delegate, byte[] bytes, FetchAsyncService service, int requestId) {
           this.delegate = delegate;
           this.bytes = bytes;
           this.service = service;
@@ -27,18 +30,18 @@ public final class ProgressRequestBody extends RequestBody {
       }
 
       @Override
-      public final long a() {
-          return this.delegate.a();
+      public final long contentLength() throws java.io.IOException {
+          return this.delegate.contentLength();
       }
 
       @Override
-      public final MediaType b() {
-          return this.delegate.b();
+      public final MediaType contentType() {
+          return this.delegate.contentType();
       }
 
       @Override
-      public final void c(bh.j_2 sink) {
-          bh.d_2 bufferedSource = app.util3.Q_2.i1(new ByteArrayInputStream(this.bytes));
+      public final void writeTo(BufferedSink sink) {
+          Source bufferedSource = Okio.source(new ByteArrayInputStream(this.bytes));
 
           try {
               long bytesRead = 0L;
@@ -47,28 +50,28 @@ public final class ProgressRequestBody extends RequestBody {
                   while (true) {
                       // Reads up to 8192 bytes into the sink's buffer; -1 marks the end. An empty
                       // body reaches -1 at once, so the division below never divides by zero.
-                      long read = bufferedSource.F0(sink.b(), 8192L);
+                      long read = bufferedSource.read(sink.getBuffer(), 8192L);
                       if (read == -1L) {
                           break;
                       }
                       bytesRead += read;
-                      sink.I();
+                      sink.emitCompleteSegments();
                       // Multiplying before dividing in long keeps small ratios from rounding to 0:
                       // 8192 of 20000 bytes gives 100 * 8192 / 20000 = 40.
                       int i = (int) (100 * bytesRead / this.bytes.length);
-                      this.service.c(this.requestId, new ProgressResult(i));
+                      this.service.storeFetchState(this.requestId, new ProgressResult(i));
                   }
               } catch (Exception e) {
                   // A failure while copying is reported as ErrorResult and not rethrown, so c
                   // returns normally.
-                  this.service.c(this.requestId, new ErrorResult(e));
+                  this.service.storeFetchState(this.requestId, new ErrorResult(e));
               }
           } catch (Throwable e) {
-              // Non-Exception throwables still pass S.e_2.k with the error and are rethrown.
-              S.e_2.k(bufferedSource, e);
+              // Non-Exception throwables still pass closeFinally with the error and are rethrown.
+              CloseableKt.closeFinally(bufferedSource, e);
               throw e;
           }
 
-          S.e_2.k(bufferedSource, null);
+          CloseableKt.closeFinally(bufferedSource, null);
       }
    }

@@ -13,10 +13,10 @@ import app.jalvodex.ProgressRequestBody
 
 import appcontext.ApplicationContextHolder
 
-import model.ErrorResult
-import model.ProgressResult
-import model.ResourceMapping
-import model.SuccessResult
+import ly.img.engine.internal.model.ErrorResult
+import ly.img.engine.internal.model.ProgressResult
+import ly.img.engine.internal.model.FetchResult as ResourceMapping
+import ly.img.engine.internal.model.SuccessResult
 
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -69,7 +69,7 @@ internal class FetchAsyncService {
      * posted, so the write lands later. engineLooper must be set before any fetch, or lateinit
      * access throws.
      */
-    private fun storeFetchState(requestId: Int, state: ResourceMapping) {
+    fun storeFetchState(requestId: Int, state: ResourceMapping) {
         if (engineLooper.thread === Thread.currentThread()) {
             this.fetchResults[requestId] = state
         } else {
@@ -219,11 +219,12 @@ internal class FetchAsyncService {
          * One client shared by all instances, built lazily with a disk cache in "httpCache" under
          * the working directory.
          */
-        private fun getHttpClient(): OkHttpClient {
+        fun getHttpClient(): OkHttpClient {
             val httpClient = this.httpClient ?: run {
                 OkHttpClient.Builder().apply {
                     val cacheDir = File(PlatformService.getCurrentWorkingDirectory(), "httpCache")
-                    cache(Cache(cacheDir))
+                    // The call gave no size; okhttp's cache takes one: 10 MiB.
+                    cache(Cache(cacheDir, 10L * 1024 * 1024))
                 }.build().also { this@Companion.httpClient = it }
             }
             return httpClient

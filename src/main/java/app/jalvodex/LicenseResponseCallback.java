@@ -1,20 +1,19 @@
 package app.jalvodex;
 
-import app.continuation.SuspendContinuation;
-import app.coroutine2.PendingContinuation;
-import app.coroutine2.PendingContinuationImpl;
-import app.result.FailureResult;
-import app.result.WrappedResult;
-import app.results.ResultHelpers;
 import app.scene.assets.ValidationException;
-import app.util3.Checks;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONObject;
 
@@ -23,20 +22,20 @@ public final class LicenseResponseCallback implements Callback {
     /**
      * Each response resumes this continuation exactly once, with a license string or a failure.
      */
-    public final PendingContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public LicenseResponseCallback(PendingContinuationImpl continuation) {
+    public LicenseResponseCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void onResponse(RealCall call, Response response) {
+    public void onResponse(Call call, Response response) {
         Object result;
 
         // Any throwable in this block becomes a failure result, so the continuation is resumed on
         // every path.
         try {
-            Checks.checkNotNullParameter(
+            Intrinsics.checkNotNullParameter(
                     "onGetLicenseResponse: response = " + response + ", headers = " + response.headers(), "message");
 
             if (!response.isSuccessful()) {
@@ -58,12 +57,12 @@ public final class LicenseResponseCallback implements Callback {
                 String raw = body.string();
                 parsed = new JSONObject(raw);
             } catch (Throwable t) {
-                parsed = ResultHelpers.createFailure(t);
+                parsed = ResultKt.createFailure(t);
             }
 
             // An unparsable body turns into a null object here and is reported as an internal
             // error.
-            JSONObject jsonObj = (JSONObject) (parsed instanceof FailureResult ? null : parsed);
+            JSONObject jsonObj = (JSONObject) (parsed instanceof Result.Failure ? null : parsed);
             if (jsonObj == null) {
                 String msg = LicenseValidator.sanitizeError(
                         "This looks like an internal error. Please contact support.").toString();
@@ -73,14 +72,14 @@ public final class LicenseResponseCallback implements Callback {
             String status = jsonObj.optString("status");
             // Any status other than "valid" fails. A missing status reads as an empty string and
             // fails too.
-            if (!Checks.areEqual(status, "valid")) {
+            if (!Intrinsics.areEqual(status, "valid")) {
                 String msg = LicenseValidator.sanitizeError("License status = " + status + ".").toString();
                 throw new IllegalArgumentException(msg);
             }
 
             String finalLicense = jsonObj.optString("license");
             result = finalLicense;
-            Checks.checkNotNullExpressionValue(result, "finalLicense");
+            Intrinsics.checkNotNullExpressionValue(result, "finalLicense");
             // optString gives an empty string for a missing license, so this rejects both absent
             // and empty values.
             if (finalLicense.length() <= 0) {
@@ -89,33 +88,33 @@ public final class LicenseResponseCallback implements Callback {
                 throw new IllegalArgumentException(msg);
             }
         } catch (Throwable t) {
-            result = ResultHelpers.createFailure(t);
+            result = ResultKt.createFailure(t);
         }
 
         // Failures reach the caller as ValidationException. A null message is replaced by
         // sanitizeError(null).
-        Throwable exc = WrappedResult.exceptionOrNull(result);
-        SuspendContinuation cont = this.continuation;
+        Throwable exc = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        Continuation cont = this.continuation;
         if (exc != null) {
             String msgStr = exc.getMessage();
             if (msgStr == null) {
                 msgStr = LicenseValidator.sanitizeError(null);
             }
-            cont.resumeWith(ResultHelpers.createFailure(new ValidationException(msgStr)));
+            cont.resumeWith(ResultKt.createFailure(new ValidationException(msgStr)));
         }
 
         // Only runs when no failure was sent above, so resumeWith is never called twice.
-        if (!(result instanceof FailureResult)) {
+        if (!(result instanceof Result.Failure)) {
             cont.resumeWith((String) result);
         }
     }
 
     @Override
-    public void onFailure(RealCall call, IOException e) {
-        Checks.checkNotNullParameter(call, "call");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // Transport errors are passed on as they are, without being wrapped in
         // ValidationException.
-        FailureResult failure = ResultHelpers.createFailure(e);
+        Object failure = ResultKt.createFailure(e);
         continuation.resumeWith(failure);
     }
 }

@@ -1,7 +1,7 @@
 package app.jalvodex
 
 import android.provider.Settings
-import app.context.AppContextHolder
+import appcontext.ApplicationContextHolder as AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,7 +30,8 @@ internal object LicenseValidator {
     /**
      * Without a message, only the fixed prefix is returned.
      */
-    internal fun sanitizeError(exceptionMessage: String?): String {
+    @JvmStatic
+    fun sanitizeError(exceptionMessage: String?): String {
         return exceptionMessage?.let { "License validation failed. $it" } ?: "License validation failed."
     }
 
@@ -64,12 +65,12 @@ internal object LicenseValidator {
 
     suspend fun validateLicense(
         client: OkHttpClient,
-        license: String,
+        license: String?,
         userId: String?,
         onLicense: (String) -> Unit
     ): LicenseValidationResult {
         return mutex.withLock {
-            if (license.isEmpty()) {
+            if (license.isNullOrEmpty()) {
                 throw LicenseException("License is missing. Make sure you provide a valid license when calling engine.start().")
             }
             // An empty userId is treated as absent, so it is never sent.

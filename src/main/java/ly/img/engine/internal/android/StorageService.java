@@ -2,17 +2,17 @@ package ly.img.engine.internal.android;
 
 import jalvodex.InitCoroutine;
 
-import app.util2.CoreUtils;
-
 import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
 
-import runtime.RuntimeHelpers;
-
-import tasks.TaskDispatchers;
-
-import scopes.ScopeFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * String key-value store backed by SharedPreferences. Until sharedPreferences is set, clear,
@@ -25,7 +25,7 @@ public final class StorageService {
 
     static {
         // Launches the initialization coroutine
-        RuntimeHelpers.launch(ScopeFactory.createScope(CoreUtils.emptyState().plus(TaskDispatchers.dispatcher)), null, 0, new InitCoroutine(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCoroutine(2, null));
     }
 
     private StorageService() {
@@ -33,10 +33,10 @@ public final class StorageService {
 
     @Keep
     public static final void clear(String key) {
-        RuntimeHelpers.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = sharedPreferences;
         if (preferences == null) {
-            RuntimeHelpers.throwUninitialized("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // apply writes asynchronously. The removal is visible to reads at once but may not yet be
@@ -48,23 +48,23 @@ public final class StorageService {
 
     @Keep
     public static final String loadOrNull(String key) {
-        RuntimeHelpers.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = sharedPreferences;
         if (preferences != null) {
             // Returns null when the key is absent.
             return preferences.getString(key, null);
         }
-        RuntimeHelpers.throwUninitialized("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
     @Keep
     public static final void save(String key, String value) {
-        RuntimeHelpers.checkNotNullParameter(key, "key");
-        RuntimeHelpers.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences preferences = sharedPreferences;
         if (preferences == null) {
-            RuntimeHelpers.throwUninitialized("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         SharedPreferences.Editor edit = preferences.edit();

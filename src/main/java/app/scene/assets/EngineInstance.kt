@@ -22,7 +22,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import license.LicenseInfo
+import ly.img.engine.internal.model.LicenseValidationResult as LicenseInfo
 import ly.img.engine.AssetSource
 import ly.img.engine.internal.android.FetchAsyncService
 import ly.img.engine.internal.android.PlatformService
@@ -252,7 +252,7 @@ class EngineInstance(
         }
 
         // Blocks the main thread until the tracking command finishes.
-        runBlocking(StartTrackingCommand(editorApi, null, editorApi, licenseInfo.id, licenseInfo.dirty, licenseInfo.clean))
+        runBlocking(StartTrackingCommand(editorApi, null, editorApi, licenseInfo.license, licenseInfo.userId, licenseInfo.deviceId))
         postPendingRender(editorApi.engine)
 
         val provider = providerFactory?.savedStateRegistry

@@ -11,3 +11,7 @@ typealias ComposableLambdaImpl = ComposableLambda
 fun ComposableLambdaImpl(key: Int, tracked: Boolean): ComposableLambda = ComposableLambdas.create(key, tracked)
 
 fun ComposableLambda.update(block: Any) = ComposableLambdas.update(this, block)
+
+/** Compose's composableLambdaInstance(key, tracked, block), as the files pass its arguments. */
+fun composableLambdaInstance(block: Any, tracked: Boolean, key: Int): ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

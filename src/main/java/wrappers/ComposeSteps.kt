@@ -25,4 +25,8 @@ object ComposeSteps {
         setter: N.(V) -> Unit,
         updaterComposer: Composer,
     ): SkippableUpdater<N> = nodes.NodeUpdates.applyViewConfiguration(composer, value, setter, updaterComposer)
+
+    /** A vector path that starts at (x, y) (the int is the compiled call's defaults mask). */
+    fun pathFrom(@Suppress("UNUSED_PARAMETER") defaults: Int, x: Float, y: Float): androidx.compose.ui.graphics.vector.PathBuilder =
+        androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x, y)
 }

@@ -193,6 +193,26 @@ import util.Helpers
 import vector.ImageVector
 import vector.ImageVectorBuilder
 import wrappers.ComposeSteps
+import app.ui.compose.updateBlock
+import lambdas.composableLambdaInstance
+import app.swipe.secondaryText
+import app.swipe.dividerColor
+import material.bodyStyle
+import style.foreground
+import text.annotations
+import text.cursorRect
+import text.DEFAULT
+import semantics.props
+import transform.mapping
+import transform.toTransformed
+import geometry.copyWith
+import geometry.ZERO
+import font.NORMAL
+import graphics.UNSPECIFIED
+import graphics.equalsValue
+import compat.combine
+import measure.roundToPx
+import style.geometricTransform
 
 abstract class AppHelpers(
 ) {
@@ -1142,7 +1162,7 @@ abstract class AppHelpers(
                     composerImpl.updateRememberedValue(itemKey)
                 }
                 composerImpl.end(false)
-                com.bumptech.glide.d_2.n(
+                grid.LazyGrids.lazyVerticalGrid(
                     cells, gridModifier, null, contentPadding, false, verticalArrangement, horizontalArrangement,
                     null, false, itemKey as UnaryCallback, composerImpl, 3072, 404
                 )
@@ -1373,7 +1393,7 @@ abstract class AppHelpers(
             composerImpl.updateRememberedValue(remembered)
         }
         composerImpl.end(false)
-        val layoutResult = remembered as MutableState
+        val layoutResult = remembered as MutableState<Any?>
         composerImpl.startReplaceableGroup(511388516)
         val clickChanged = composerImpl.changed(layoutResult) or composerImpl.changed(onClick)
         var tapHandler = composerImpl.rememberedValue()

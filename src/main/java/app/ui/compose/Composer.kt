@@ -82,3 +82,8 @@ object EmptySlot {
     @JvmField
     val marker: Any = androidx.compose.runtime.Composer.Empty
 }
+
+/** ScopeUpdateScope.updateScope(block): the restart block that the files assign as updateBlock. */
+var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("updateBlock is set only")
+    set(value) = updateScope(value)

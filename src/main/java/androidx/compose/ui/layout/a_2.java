@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Binding (part 23, COMPOSE-BINDING.md): an obfuscated facade of Compose UI's layout functions;
- * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java).
+ * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java); b is
+ * SubcomposeLayout(modifier, measurePolicy) in compiled form.
  */
 public final class a_2 {
     private a_2() {
@@ -18,5 +19,9 @@ public final class a_2 {
 
     public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> j(Modifier modifier) {
         return LayoutKt.modifierMaterializerOf(modifier);
+    }
+
+    public static void b(Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy, Composer composer, int changed, int defaults) {
+        SubcomposeLayoutKt.SubcomposeLayout(modifier, measurePolicy, composer, changed, defaults);
     }
 }

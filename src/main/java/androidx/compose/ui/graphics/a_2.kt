@@ -1,0 +1,19 @@
+package androidx.compose.ui.graphics
+
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+
+/**
+ * Binding (part 23, COMPOSE-BINDING.md): an obfuscated facade of Compose graphics functions:
+ * e Color(argb), y Color.toArgb(), p Modifier.background(brush).
+ */
+object a_2 {
+    @JvmStatic
+    fun e(argb: Long): Color = Color(argb)
+
+    @JvmStatic
+    fun y(color: Color): Int = color.toArgb()
+
+    @JvmStatic
+    fun p(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+}

@@ -1,0 +1,7 @@
+package callbacks
+
+// The files' one- and three-argument callbacks: Kotlin's function types.
+
+typealias UnaryCallback = Function1<Any?, Any?>
+
+typealias TernaryCallback = Function3<Any?, Any?, Any?, Any?>

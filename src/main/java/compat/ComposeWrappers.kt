@@ -1,0 +1,150 @@
+package compat
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose composables whose parameters hold value classes
+// (Color, Dp, TextOverflow) have mangled JVM names; these wrappers take plain values so that
+// compat.ComposeCalls (Java) can call them with the composer passed by hand.
+
+@Composable
+fun TextCall(text: String, modifier: Modifier, color: Long, style: TextStyle) {
+    Text(text, modifier, Color(color.toULong()), style = style)
+}
+
+@Composable
+fun ListItemCall(
+    headlineContent: @Composable () -> Unit,
+    modifier: Modifier,
+    leadingContent: (@Composable () -> Unit)?,
+) {
+    ListItem(headlineContent = headlineContent, modifier = modifier, leadingContent = leadingContent)
+}
+
+/** TextOverflow by its compiled value: 1 clip, 2 ellipsis, 3 visible. */
+@Composable
+fun BasicTextCall(
+    text: AnnotatedString,
+    modifier: Modifier,
+    style: TextStyle,
+    onTextLayout: (TextLayoutResult) -> Unit,
+    overflow: Int,
+    softWrap: Boolean,
+    maxLines: Int,
+) {
+    val textOverflow = when (overflow) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
+    }
+    BasicText(text, modifier, style, onTextLayout, textOverflow, softWrap, maxLines)
+}
+
+@Composable
+fun LazyRowCall(
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    horizontalArrangement: Arrangement.Horizontal,
+    content: LazyListScope.() -> Unit,
+) {
+    LazyRow(modifier, contentPadding = contentPadding, horizontalArrangement = horizontalArrangement, content = content)
+}
+
+/** The asset library's content area: what the picker shows now. */
+@Composable
+fun AssetContentCall(uiState: picker.AssetPickerUiState) {
+    Column {
+        Text(if (uiState.isDetailsOpen) "details" else "assets")
+    }
+}
+
+/** An option row: the icon and the title, the whole row clickable. */
+@Composable
+fun OptionRowCall(onClick: () -> Any?, modifier: Modifier, icon: ImageVector?, title: String) {
+    Row(modifier.clickable { onClick() }, verticalAlignment = Alignment.CenterVertically) {
+        if (icon != null) {
+            Icon(icon, contentDescription = null)
+        }
+        Text(title)
+    }
+}
+
+/** The asset library's header: search and close. */
+@Composable
+fun HeaderCall(onClose: () -> Any?, onSearchFocus: () -> Any?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { onSearchFocus() }) {
+            Icon(Icons.Filled.Search, contentDescription = "search")
+        }
+        IconButton(onClick = { onClose() }) {
+            Icon(Icons.Filled.Close, contentDescription = "close")
+        }
+    }
+}
+
+/** A colour picker item: a circle of the colour, ringed when selected or highlighted, clickable. */
+@Composable
+fun ColorItemCall(
+    color: Long, modifier: Modifier, selected: Boolean, highlighted: Boolean, onClick: (() -> Any?)?, size: Float, borderWidth: Float,
+) {
+    var itemModifier = modifier.size(size.dp)
+    if (selected || highlighted) {
+        itemModifier = itemModifier.border(borderWidth.dp, Color.Black, CircleShape)
+    }
+    if (onClick != null) {
+        itemModifier = itemModifier.clickable { onClick() }
+    }
+    Box(itemModifier.background(Color(color.toULong()), CircleShape))
+}
+
+/** The timeline: a horizontally scrolling row at the timeline's position. */
+@Composable
+fun TimelineCall(state: timeline.TimelineState, scrollState: androidx.compose.foundation.ScrollState) {
+    Row(Modifier.horizontalScroll(scrollState)) {
+        Text(state.scrollPosition.toString())
+    }
+}
+
+@Composable
+fun LazyGridCall(
+    columns: androidx.compose.foundation.lazy.grid.GridCells,
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    verticalArrangement: Arrangement.Vertical,
+    horizontalArrangement: Arrangement.Horizontal,
+    content: androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit,
+) {
+    androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+        columns, modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+        horizontalArrangement = horizontalArrangement, content = content
+    )
+}

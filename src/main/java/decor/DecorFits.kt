@@ -1,0 +1,11 @@
+package decor
+
+import android.view.Window
+import androidx.core.view.WindowCompat
+
+/** Binding (part 23, COMPOSE-BINDING.md): androidx.core's WindowCompat.setDecorFitsSystemWindows. */
+object DecorFits {
+    @JvmStatic
+    fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) =
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+}

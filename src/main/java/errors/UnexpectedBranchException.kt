@@ -1,0 +1,4 @@
+package errors
+
+/** A `when` over an enum met a value it has no branch for (Kotlin's NoWhenBranchMatchedException). */
+class UnexpectedBranchException(@Suppress("UNUSED_PARAMETER") marker: Int) : NoWhenBranchMatchedException()

@@ -1,0 +1,26 @@
+package graphics
+
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose graphics' Color, SolidColor and shapes.
+
+typealias Color = androidx.compose.ui.graphics.Color
+
+/** Color from its packed ARGB value (Compose's Color(Long)). */
+fun Color(argb: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(argb)
+
+val androidx.compose.ui.graphics.Color.Companion.UNSPECIFIED: androidx.compose.ui.graphics.Color
+    get() = Unspecified
+
+fun androidx.compose.ui.graphics.Color.Companion.equalsValue(
+    a: androidx.compose.ui.graphics.Color,
+    b: androidx.compose.ui.graphics.Color,
+): Boolean = a == b
+
+typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
+
+object Shapes {
+    @JvmField
+    val RECTANGLE: Shape = RectangleShape
+}

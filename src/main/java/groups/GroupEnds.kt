@@ -1,0 +1,14 @@
+package groups
+
+import androidx.compose.runtime.Composer
+import app.ui.compose.end
+
+/** The group ends that close a compiled layout, in order: true ends a node, false a replaceable group. */
+object GroupEnds {
+    @JvmStatic
+    fun end(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
+    }
+}

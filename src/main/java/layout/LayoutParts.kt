@@ -1,0 +1,44 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Binding (part 23, COMPOSE-BINDING.md): foundation-layout's paddings, spacing and box children.
+
+/** PaddingValues(start, top, end, bottom) in dp. */
+fun Paddings(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+typealias Paddings = PaddingValues
+
+/** Arrangement.spacedBy(space dp). */
+fun SpacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** A box child's data: aligned in the box, or as large as the box (matchParentSize). */
+fun BoxChildData(alignment: Alignment, matchParentSize: Boolean): Modifier =
+    if (matchParentSize) BoxScopes.matchParentSize(Modifier) else BoxScopes.align(Modifier, alignment)
+
+/** Column's scope (ColumnScopeInstance, internal to Kotlin callers). */
+object ColumnScopeInstance {
+    @JvmField
+    val INSTANCE: androidx.compose.foundation.layout.ColumnScope = BoxScopes.columnScope()
+}
+
+/** The restart block of AppHelpers.BoxLayout. */
+class BoxRestarter(
+    private val modifier: Modifier?,
+    private val alignment: Alignment?,
+    private val propagate: Boolean,
+    private val content: Function3<Any?, Any?, Any?, Any?>,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) = app.compose.util.AppHelpers.BoxLayout(
+        modifier, alignment, propagate, content, composer,
+        app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1), defaults
+    )
+}

@@ -1,0 +1,13 @@
+package material;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** Binding (part 23, COMPOSE-BINDING.md): material3's LocalColorScheme (internal to Kotlin callers). */
+public final class ColorSchemeLocals {
+    private ColorSchemeLocals() {
+    }
+
+    public static final ProvidableCompositionLocal<ColorScheme> localColorScheme = ColorSchemeKt.getLocalColorScheme();
+}

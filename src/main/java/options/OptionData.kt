@@ -1,0 +1,6 @@
+package options
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** One option of an options list: its title resource and icon; a click hands the option to the event callback. */
+data class OptionData(val titleRes: Int, val icon: ImageVector?)

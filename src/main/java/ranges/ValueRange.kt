@@ -1,0 +1,4 @@
+package ranges
+
+/** A slider's value range. */
+typealias ValueRange = ClosedFloatingPointRange<Float>

@@ -1,0 +1,9 @@
+package runtime
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose's vector PathBuilder (the int is the compiled
+// constructor's defaults mask).
+
+typealias PathBuilder = androidx.compose.ui.graphics.vector.PathBuilder
+
+fun PathBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int): androidx.compose.ui.graphics.vector.PathBuilder =
+    androidx.compose.ui.graphics.vector.PathBuilder()

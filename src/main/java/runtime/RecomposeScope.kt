@@ -1,0 +1,16 @@
+package runtime
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose's RecomposeScope. Its implementation
+// (RecomposeScopeImpl) and the slot-table Anchor are internal to Compose; these interfaces name the
+// members that the files read from them.
+
+typealias RecomposeScope = androidx.compose.runtime.RecomposeScope
+
+interface RecomposeScopeImpl : androidx.compose.runtime.RecomposeScope {
+    val owner: Any?
+    val anchor: Anchor?
+}
+
+interface Anchor {
+    fun isValid(): Boolean
+}

@@ -1,0 +1,52 @@
+package screens
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import compat.ComposeCalls
+import picker.AssetPickerUiState
+
+/** The view model of a class from the owner's store, created by the owner's default factory (key: the class's name). */
+object ViewModels {
+    @JvmStatic
+    fun obtain(
+        modelClass: Class<out ViewModel>, owner: ViewModelStoreOwner, key: String?, extras: CreationExtras,
+        @Suppress("UNUSED_PARAMETER") composer: Composer,
+    ): ViewModel {
+        val factory = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
+        else ViewModelProvider.NewInstanceFactory()
+        val provider = ViewModelProvider.create(owner.viewModelStore, factory, extras)
+        return if (key != null) provider[key, modelClass.kotlin] else provider[modelClass.kotlin]
+    }
+}
+
+/** Binding: Compose animation's tween (the int is the compiled call's defaults mask). */
+object Specs {
+    @JvmStatic
+    fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing, @Suppress("UNUSED_PARAMETER") defaults: Int): TweenSpec<T> =
+        TweenSpec(durationMillis, delayMillis, easing)
+}
+
+/** The asset library's screens: its content and its option rows. */
+object AssetScreens {
+    @JvmStatic
+    fun AssetContent(
+        uiState: AssetPickerUiState, onAssetClick: Function1<Any?, Any?>, onUriPick: Function2<*, *, *>,
+        onEvent: Function1<Any?, Any?>, launchGetContent: Function2<*, *, *>, launchCamera: Function1<Any?, Any?>,
+        composer: Composer, changed: Int,
+    ) = ComposeCalls.assetContent(uiState, onAssetClick, onEvent, composer)
+
+    /** An option row: icon and title, clickable; the defaults mask leaves out the rest. */
+    @JvmStatic
+    fun OptionRow(
+        onClick: Function0<*>, modifier: Modifier?, icon: ImageVector?, title: String, tint: Long, selected: Boolean,
+        trailing: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = ComposeCalls.optionRow(onClick, modifier ?: Modifier, icon, title, composer)
+}

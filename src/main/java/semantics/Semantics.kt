@@ -1,0 +1,14 @@
+package semantics
+
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose UI's semantics configuration and keys.
+
+typealias SemanticsConfig = SemanticsConfiguration
+
+typealias SemanticsKey = SemanticsPropertyKey<*>
+
+/** The configuration's properties by key (SemanticsConfiguration.props, internal there). */
+val SemanticsConfiguration.props: Map<SemanticsPropertyKey<*>, Any?>
+    get() = associate { it.key to it.value }

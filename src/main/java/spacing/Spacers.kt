@@ -1,0 +1,11 @@
+package spacing
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import compat.ComposeCalls
+
+/** Binding (part 23, COMPOSE-BINDING.md): foundation-layout's Spacer in compiled form. */
+object Spacers {
+    @JvmStatic
+    fun spacer(modifier: Modifier, composer: Composer, changed: Int) = ComposeCalls.spacer(modifier, composer, changed)
+}

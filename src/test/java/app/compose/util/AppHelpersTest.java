@@ -56,12 +56,15 @@ public class AppHelpersTest {
         show((composer, changed) -> {
             AppHelpers.AssetSectionHeader(AssetType.Image, composer, 0);
             AppHelpers.AssetGridPlaceholder(GridState.Empty, AssetType.Audio, false, composer, 0, 4);
+            // The grid and the one-row placeholders of the other asset types (the loading state's
+            // shimmer never ends, so the main looper would never idle).
+            AppHelpers.AssetGridPlaceholder(GridState.Empty, AssetType.Image, true, composer, 0, 0);
+            AppHelpers.AssetGridPlaceholder(GridState.Empty, AssetType.Video, false, composer, 0, 0);
             return Unit.INSTANCE;
         });
 
         List<String> texts = texts(root(), new ArrayList<>());
-        assertTrue(texts.toString(), texts.contains("Assets"));
-        assertTrue(texts.toString(), texts.contains("Nothing here yet"));
+        assertEquals(List.of("Assets", "Nothing here yet", "Nothing here yet", "Nothing here yet"), texts);
     }
 
     @Test

@@ -1,14 +1,30 @@
 package androidx.camera.extensions.internal.sessionprocessor
 
+import android.media.ExifInterface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.assets.model.AssetType
+import java.io.IOException
 
-/** The asset grid's spacing between rows (h) and columns (g) for an asset type: 4 dp. */
+/** Static helpers that several callers share under this one name. */
 object e_2 {
+    /** The asset grid's spacing between rows (h) and columns (g) for an asset type: 4 dp. */
     @JvmStatic
     fun h(@Suppress("UNUSED_PARAMETER") assetType: AssetType): Arrangement.Vertical = Arrangement.spacedBy(4.dp)
 
     @JvmStatic
     fun g(@Suppress("UNUSED_PARAMETER") assetType: AssetType): Arrangement.Horizontal = Arrangement.spacedBy(4.dp)
+
+    /** The clockwise rotation in degrees (0, 90, 180 or 270) that a JPEG file's Exif asks for. */
+    @JvmStatic
+    fun i0(path: String): Int = try {
+        when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270
+            else -> 0
+        }
+    } catch (e: IOException) {
+        0
+    }
 }

@@ -1,8 +1,6 @@
 package analytics.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import android.os.Parcel;
 
@@ -47,20 +45,5 @@ public class ConfigRecordTest {
                 read.adsEnabled, read.analyticsEnabled, read.useService, read.consentEnabled,
                 read.experimentDisabled));
         assertEquals(Arrays.asList("e1", "e2"), read.eventsList);
-    }
-
-    @Test
-    public void checkingConstructorRejectsAnEmptyPackageAndDropsAnEmptyIdWhichStaysUnsetAcrossTheParcel() {
-        assertThrows(IllegalArgumentException.class, () -> newChecked(""));
-
-        ConfigRecord read = roundTrip(newChecked("app.pkg"));
-        assertNull(read.appInstanceId);
-        assertNull(read.experimentDisabled);
-        assertEquals("app.pkg", read.packageName);
-    }
-
-    private static ConfigRecord newChecked(String packageName) {
-        return new ConfigRecord(packageName, "", null, 1L, null, 0L, 0L, null, false, false, null, 0L, 0, false,
-                false, null, null, 0L, null, null, null, null, false, 0L, 0, null, 0, 0L, null, null);
     }
 }

@@ -51,6 +51,7 @@ public class ComposeViewHelperTest {
         assertSame(activity, ViewTreeLifecycleOwner.get(decorView));
         assertSame(activity, ViewTreeViewModelStoreOwner.get(decorView));
         assertSame(activity, ViewTreeSavedStateRegistryOwner.get(decorView));
+        ShadowLooper.idleMainLooper();
     }
 
     private static ComposableLambda content(List<String> composed, String name) {

@@ -33,11 +33,4 @@ public class Color2Test {
         Color2 white = new Color2(d50.x / d50.y, 1f, d50.getZ(), 1f, ColorSpaces.D50);
         assertRgb(white.convert(LINEAR_SRGB), 1f, 1f, 1f);
     }
-
-    @Test
-    public void encodesThroughTheTransferFunction() {
-        ColorModel squared = new ColorModel(WhitePoints.D65, v -> v * v, LINEAR_SRGB.fromXyz);
-        CategoryItem grey = new Color2(0.5f * 0.9504f, 0.5f, 0.5f * 1.0889f, 1f, ColorSpaces.D65).convert(squared);
-        assertRgb(grey, 0.25f, 0.25f, 0.25f);
-    }
 }

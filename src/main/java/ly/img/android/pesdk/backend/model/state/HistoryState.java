@@ -75,28 +75,6 @@ public class HistoryState extends ImglyPersistableState {
     return getCurrentIndex(id) > 0;
   }
 
-  /**
-   * Steps back to the previous saved step of the history and reverts the settings to it.
-   */
-  public final void undo(final int id) {
-    if (canUndo(id)) {
-      final int index = getCurrentIndex(id) - 1;
-      historyIndices.put(id, index);
-      histories.get(id).get(index).applyAll();
-    }
-  }
-
-  /**
-   * Steps forward to the next saved step of the history and reverts the settings to it.
-   */
-  public final void redo(final int id) {
-    if (canRedo(id)) {
-      final int index = getCurrentIndex(id) + 1;
-      historyIndices.put(id, index);
-      histories.get(id).get(index).applyAll();
-    }
-  }
-
   public final void createHistory(
       final int historyId,
       final Class... types

@@ -18,26 +18,12 @@ public class AudioSource implements Parcelable {
 
     /** Format of the first audio track. */
     public static class FormatInfo {
-        public final String mimeType;
-        public final int sampleRate;
-        public final int channelCount;
         /** -1 when the container tells no duration. */
         public final long durationInNanoseconds;
 
         public FormatInfo(MediaFormat format) {
-            mimeType = format.getString(MediaFormat.KEY_MIME);
-            sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             durationInNanoseconds = format.containsKey(MediaFormat.KEY_DURATION)
                                     ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
-        }
-
-        public int getSampleRate() {
-            return sampleRate;
-        }
-
-        public int getChannelCount() {
-            return channelCount;
         }
 
         public long getDurationInSeconds() {

@@ -19,18 +19,12 @@ public class VideoSource implements Parcelable {
 
     /** Format of the first video track. */
     public static class FormatInfo {
-        public final String mimeType;
-        public final int width;
-        public final int height;
         public final int rotation;
         public final float frameRate;
         /** -1 when the container tells no duration. */
         public final long durationInNanoseconds;
 
         public FormatInfo(MediaFormat format) {
-            mimeType = format.getString(MediaFormat.KEY_MIME);
-            width = format.getInteger(MediaFormat.KEY_WIDTH);
-            height = format.getInteger(MediaFormat.KEY_HEIGHT);
             rotation = format.containsKey(MediaFormat.KEY_ROTATION) ? format.getInteger(MediaFormat.KEY_ROTATION) : 0;
             frameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getNumber(MediaFormat.KEY_FRAME_RATE).floatValue() : -1f;
             durationInNanoseconds = format.containsKey(MediaFormat.KEY_DURATION)

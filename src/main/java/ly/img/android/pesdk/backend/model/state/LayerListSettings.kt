@@ -72,9 +72,6 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
     }
   }
 
-  @Throws(CloneNotSupportedException::class)
-  override fun clone(): Any = super.clone()
-
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<LayerListSettings> = object : Parcelable.Creator<LayerListSettings> {

@@ -93,7 +93,6 @@ public class NativeAudioDecoderTest {
         VideoSource.FormatInfo info = VideoSource.create(uri).fetchFormatInfo();
         assertEquals(4000000000L, info.durationInNanoseconds);
         assertEquals(30f, info.getFrameRate(), 0f);
-        assertEquals(640, info.width);
         assertNull(AudioSource.create(uri).fetchFormatInfo());
     }
 }

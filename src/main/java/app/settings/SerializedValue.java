@@ -3,6 +3,8 @@ package app.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import editor.SettingsCreator;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -10,18 +12,7 @@ import java.io.Serializable;
 import v0.ParcelValueUtils;
 
 public final class SerializedValue implements Parcelable {
-    // The same as SettingsCreator(27), which needs every settings class of the editor to compile.
-    public static final Parcelable.Creator<SerializedValue> CREATOR = new Parcelable.Creator<SerializedValue>() {
-        @Override
-        public SerializedValue createFromParcel(Parcel source) {
-            return new SerializedValue(source);
-        }
-
-        @Override
-        public SerializedValue[] newArray(int size) {
-            return new SerializedValue[size];
-        }
-    };
+    public static final Parcelable.Creator<SerializedValue> CREATOR = new SettingsCreator(27);
     public final Class valueClass;
     public final Object value;
 

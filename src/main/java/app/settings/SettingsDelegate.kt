@@ -2,6 +2,7 @@ package app.settings
 
 import android.util.Log
 import app.collections.CollectionUtils
+import editor.SettingsLockAction
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
@@ -21,10 +22,10 @@ internal class SettingsDelegate<T>(
     val enabled: Boolean,
     private val keys: Array<String>,
     val feature: ToolFeature?,
-    private val onBeforeGet: (() -> Unit)?,
-    private val onAfterGet: (() -> Unit)?,
-    private val onBeforeSet: (() -> Unit)?,
-    private val onAfterSet: (() -> Unit)?
+    private val onBeforeGet: SettingsLockAction?,
+    private val onAfterGet: SettingsLockAction?,
+    private val onBeforeSet: SettingsLockAction?,
+    private val onAfterSet: SettingsLockAction?
 ) {
     private val defaultValue: T
     var lockMode = SettingsLock.INIT
@@ -124,7 +125,7 @@ internal class SettingsDelegate<T>(
      */
     fun applyRevert(oldValue: Any?) {
 
-        val i: (() -> Unit)? = onAfterSet
+        val i: SettingsLockAction? = onAfterSet
         onBeforeSet?.invoke()
 
         try {

@@ -5,7 +5,6 @@ import B2.Z_2
 import B2.s_2
 import G2.v_2
 import G2.y_2
-import Hg.C_2
 import L5.O_2
 import L5.Q_2
 import M3.o1_2
@@ -32,7 +31,16 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import b3.q_2
 import b3.r_2
+import bh.a
+import bh.c
+import bh.d
+import bh.f
+import bh.k
+import bh.q
+import bh.s0
+import bh.t
 import bh.z_2
+import x1.b
 import c3.o_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import app.dispatch2.U_2
@@ -46,7 +54,13 @@ import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.android.PlatformService
 import okhttp3.Headers
 import org.json.JSONObject
-import license.n_2
+import app.matrix.FloatRect
+import app.scene.assets.EngineInstance
+import appcontext.ApplicationContextHolder
+import license.AppContext
+import license.License
+import license.LicenseException
+import license.Version
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -83,7 +97,8 @@ class SdkUtils :
         }
 
         // Converts character offsets into grapheme cluster indices.
-        fun toGraphemeIndices(sequence: CharSequence, start: Int, end: Int): Pair<Int, Int> {
+        @JvmStatic
+        fun findGraphemeRange(sequence: CharSequence, start: Int, end: Int): Pair<Int, Int> {
             if (start < 0 && end < 0) {
                 return Pair(start, end)
             }
@@ -130,7 +145,8 @@ class SdkUtils :
             }
         }
 
-        fun normalizeToRect(absolutePosData: FloatArray, rect: Qd.b_2) {
+        @JvmStatic
+        fun normalizeToRect(absolutePosData: FloatArray, rect: FloatRect) {
             val tx = -rect.left
             val ty = -rect.top
             val sx = rect.width()
@@ -151,7 +167,8 @@ class SdkUtils :
         }
 
         // Maps absolute positions into the -1..1 space of the given rect.
-        fun normalizeToGlSpace(rect: Qd.b_2, absolutePosData: FloatArray) {
+        @JvmStatic
+        fun normalizeToClipSpace(rect: FloatRect, absolutePosData: FloatArray) {
             val tx = -rect.left
             val ty = -rect.top
             val halfWidth = rect.width() / 2f
@@ -240,20 +257,20 @@ class SdkUtils :
             }
         }
 
-        @Throws(sd.g_2::class)
-        fun checkPlatformAndPackage(license: n_2) {
+        @Throws(LicenseException::class)
+        fun checkPlatformAndPackage(license: License) {
             // The platform is checked even when k later skips the package check.
-            if (!license.d.equals("android", ignoreCase = true)) {
-                throw sd.g_2(
+            if (!license.platform.equals("android", ignoreCase = true)) {
+                throw LicenseException(
                     "The license that you specified is for another platform." +
                             " Please download your license for the Android platform from your customer dashboard at https://www.photoeditorsdk.com/login."
                 )
             }
 
-            val bundleIdentifier = sd.l_2.b().packageName
+            val bundleIdentifier = AppContext.getApplication().packageName
 
-            if (license.k) return
-            val bundleIdentifiers = license.c
+            if (license.enterpriseLicense) return
+            val bundleIdentifiers = license.appIdentifiers
             for (i in bundleIdentifiers.indices) {
                 // The package must equal a listed identifier or that identifier plus ".test",
                 // ignoring case.
@@ -262,7 +279,7 @@ class SdkUtils :
                 )
                     return
             }
-            throw sd.g_2(
+            throw LicenseException(
                 "The bundle identifiers" +
                         " that you specified in your license file do not match the app's bundle identifier. Please update and redownload your license from your customer dashboard at https://www.photoeditorsdk.com/login."
             )
@@ -282,24 +299,24 @@ class SdkUtils :
             return sizeBits
         }
 
-        @Throws(SignatureException::class, sd.g_2::class)
-        fun checkVersionAndSignature(license: n_2): Unit {
+        @Throws(SignatureException::class, LicenseException::class)
+        fun checkVersionAndSignature(license: License): Unit {
             // A minimum version that cannot be parsed is only logged, and the license is not
             // rejected for it.
-            val minimumSdkVersion = license.i
+            val minimumSdkVersion = license.minimumSdkVersion
             if (minimumSdkVersion != null) {
                 try {
-                    val current = sd.m_2.b(sd.l_2.e())
-                    val required = sd.m_2.b(minimumSdkVersion)
-                    if (current.a(required) < 0)
-                        throw sd.g_2("This license is designed for a newer version of the SDK")
+                    val current = Version.parse(sd.l_2.e())
+                    val required = Version.parse(minimumSdkVersion)
+                    if (current.compareTo(required) < 0)
+                        throw LicenseException("This license is designed for a newer version of the SDK")
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
             }
 
             // When k is set, signature checking is skipped. The version check above still applies.
-            if (license.k) return
+            if (license.enterpriseLicense) return
 
             val KEY_BY_ANDROID_LICENSE_PUBLIC_KEY_STRING =
                 "MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApyrjkkhdA7Si3lEBqQLD\n" +
@@ -328,8 +345,8 @@ class SdkUtils :
 
             // The signature covers the bytes of f, and Kotlin's toByteArray() encodes them as
             // UTF-8.
-            val signature = Base64.decode(license.b, Base64.DEFAULT)
-            val payload = license.f.toByteArray()
+            val signature = Base64.decode(license.signature, Base64.DEFAULT)
+            val payload = license.payload.toByteArray()
             try {
                 val sha256Signature = Signature.getInstance("SHA256withRSA")
                 sha256Signature.initVerify(publicKey)
@@ -343,7 +360,7 @@ class SdkUtils :
                 e.printStackTrace()
             }
 
-            throw sd.g_2("The signature of your license is not valid. Please try to redownload your" + " license from your customer dashboard at https://www.photoeditorsdk.com/login.")
+            throw LicenseException("The signature of your license is not valid. Please try to redownload your" + " license from your customer dashboard at https://www.photoeditorsdk.com/login.")
         }
 
         fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int): Unit {
@@ -483,7 +500,7 @@ class SdkUtils :
         }
 
         fun openOutputStream(outputUri: Uri): OutputStream? {
-            return sd.l_2.b().contentResolver.openOutputStream(outputUri)
+            return AppContext.getApplication().contentResolver.openOutputStream(outputUri)
         }
 
         fun decodeBase64(s2: String): bh.l_2? {
@@ -584,7 +601,7 @@ class SdkUtils :
             return createConstraints(width, width, 0, Int.MAX_VALUE)
         }
 
-        fun fontSizeOf(fontSizeValue: Int, engine: C_2): Dg.a_2 {
+        fun fontSizeOf(fontSizeValue: Int, engine: EngineInstance): Dg.a_2 {
             val typeDeclaration = "text/fontSize"
             val value = engine.h.x(fontSizeValue, typeDeclaration)
             // Falls back to Dg.a_2.e when no enum entry matches the engine value.
@@ -620,20 +637,20 @@ class SdkUtils :
             } else null
         }
 
-        fun getEngine(licenseId: String): C_2 {
+        fun getOrCreateEngine(licenseId: String): EngineInstance {
             checkMainThread()
-            val engines = C_2.B
+            val engines = EngineInstance.engineRegistry
             var engine = engines.get(licenseId)
             // putIfAbsent keeps the first stored engine, so every caller gets the same instance
             // per license id.
             if (engine == null) {
-                engine = C_2(licenseId, false, 2)
+                engine = EngineInstance(licenseId, false, 2)
                 val previous = engines.putIfAbsent(licenseId, engine)
                 if (previous != null) {
                     engine = previous
                 }
             }
-            return engine as C_2
+            return engine as EngineInstance
         }
 
         fun getMaxTextureSize(): Int {
@@ -670,10 +687,11 @@ class SdkUtils :
             return -9_223_372_036_854_775_807L
         }
 
+        @JvmStatic
         fun initPlatform(app: Application) {
             checkMainThread()
             val context = app.applicationContext
-            fh.a_2.a = context
+            ApplicationContextHolder.context = context
 
             PlatformService.prepareInternalDir()
         }
@@ -726,8 +744,8 @@ class SdkUtils :
         throw IllegalStateException()
     }
 
-    suspend fun findTypeface(engine: C_2, fontName: String): Any? {
-        val assetApi = engine.g
+    suspend fun fetchTypeface(engine: EngineInstance, fontName: String): Any? {
+        val assetApi = engine.assetApi
         val sourceId = (Xf.b_2.h.value as Xf.b_2).a
         val query = FindAssetsQuery(1, 0, fontName)
         val result: FindAssetsResult = assetApi.d(sourceId, query)
@@ -786,14 +804,14 @@ class SdkUtils :
         throw IllegalStateException()
     }
 
-    fun validateLicense(license: n_2): bc.A_2 {
+    fun validateLicense(license: License): bc.A_2 {
         return try {
             // Version and signature are checked before platform and package. Both exception types
             // become a failed result, so this method never throws them.
             checkVersionAndSignature(license)
             checkPlatformAndPackage(license)
             bc.A_2(this, true, null)
-        } catch (e: sd.g_2) {
+        } catch (e: LicenseException) {
             bc.A_2(this, false, e.message)
         } catch (e: SignatureException) {
             bc.A_2(this, false, "Signature of given license was invalid.")

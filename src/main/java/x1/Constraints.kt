@@ -1,0 +1,10 @@
+package x1
+
+// Binding (part 23, COMPOSE-BINDING.md): Compose's Constraints, packed in a Long. b is the bit
+// offset of the min height for each of the four focus values: 2 focus bits, then the min width in
+// 16, 18, 15 or 13 bits (focus 0 to 3).
+
+typealias a_2 = androidx.compose.ui.unit.Constraints
+
+val androidx.compose.ui.unit.Constraints.Companion.b: IntArray
+    get() = intArrayOf(2 + 16, 2 + 18, 2 + 15, 2 + 13)

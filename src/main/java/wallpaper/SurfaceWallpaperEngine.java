@@ -7,16 +7,18 @@ import callbacks.SurfaceCallback;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.util3.N_2;
+import target.RenderTarget;
 
-public final class SurfaceWallpaperEngine extends N_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SurfaceWallpaperEngine extends RenderTarget {
     public final EngineInstance engine;
     public final SurfaceHolder holder;
     public final SurfaceCallback surfaceCallback;
 
     public SurfaceWallpaperEngine(EngineInstance engineInstance, SurfaceHolder surfaceHolder) {
         super(engineInstance);
-        N_2.m(engineInstance, "engine");
+        Intrinsics.checkNotNullParameter(engineInstance, "engine");
         this.engine = engineInstance;
         this.holder = surfaceHolder;
         SurfaceCallback surfaceCallback = new SurfaceCallback(this, 1);
@@ -32,7 +34,7 @@ public final class SurfaceWallpaperEngine extends N_2 {
     }
 
     @Override
-    public final void M() {
+    public final void onDestroy() {
         // Detaches only the callback added in the constructor.
         holder.removeCallback(surfaceCallback);
     }

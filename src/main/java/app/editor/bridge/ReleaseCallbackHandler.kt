@@ -14,7 +14,7 @@ internal class ReleaseCallbackHandler(
         // Release only while the engine instance that issued the callback is still running
         if (!context.instance.isRunning) return
         // A different engine id means the callback came from an earlier instance.
-        val currentSceneId = context.instance.engineId
+        val currentSceneId = context.instance.getEngineId()
         if (sceneId != currentSceneId) return
 
         context.instance.coreApi.releaseCallback(sceneId, callbackId)

@@ -2,19 +2,21 @@ package app.editor.bridge
 
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
+import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.editor.EditorNativeApi
 
 /**
  * Start tracking in the engine; missing name or details are passed as empty strings.
  */
 suspend fun EngineContext.startTracking(
-    scope: EditorScope,
+    scope: EngineContext,
     id: String,
     name: String?,
     details: String?,
 ) {
-    assertOwnership()
+    checkAvailable()
     // No awaiter is registered here; the coroutine resumes only through the callback, and
     // cancellation only releases it.
     suspendCancellableCoroutine<Unit> { continuation ->
@@ -22,12 +24,12 @@ suspend fun EngineContext.startTracking(
             continuation = continuation,
             dispatcher = CallbackDispatcher,
         )
-        api.startTracking(scope.sceneId, id, name ?: "", details ?: "", callback)
-        instance.postPendingRender()
-        val callbackId = callback.getHandle()
+        (nativeApi as EditorNativeApi).startTracking(scope.instance.getEngineId(), id, name ?: "", details ?: "", callback)
+        EngineInstance.postPendingRender(instance)
+        val callbackId = callback.handle
         // The engine id is captured now so that release on cancellation happens only if this same
         // instance is still current.
-        val engineId = instance.engineId
+        val engineId = instance.getEngineId()
         continuation.invokeOnCancellation(ReleaseCallbackHandler(this, engineId, callbackId))
     }
 }

@@ -13,7 +13,7 @@ import app.engine.EngineContext as NativeApiBridge
 import appcontext.ApplicationContextHolder
 import engine.nativecalls.EngineBlockApi as BlockApiBridge
 import app.engine.EngineContext as EditorApiBridge
-import app.editor.bridge.StartTrackingCommand
+import app.editor.bridge.startTracking
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,8 +39,8 @@ import app.jalvodex.LicenseValidator
 import wallpaper.NoOpWallpaperEngine
 import wallpaper.SurfaceWallpaperEngine
 import target.RenderTarget
-import textinput.TextInputSession
-import touch.TextureRenderView
+import app.text.input.TextInputOverlay as TextInputSession
+import app.gesture.MultiTouchGestureHandler as TextureRenderView
 
 /**
  * Engine state: the native engine id, render target, API bridges and lifecycle state.
@@ -154,18 +154,18 @@ class EngineInstance(
         val target = renderTarget ?: return
         target.onDestroy()
         renderTarget = null
-        surfaceInput?.surfaceView?.setOnTouchListener(null)
+        surfaceInput?.view?.setOnTouchListener(null)
         surfaceInput = null
         textInput?.let { session ->
-            session.inputView?.let { view ->
+            session.textInputView?.let { view ->
                 view.viewTreeObserver.removeOnGlobalLayoutListener(view)
                 view.onFocusChangeListener = null
                 (view.parent as? ViewGroup)?.removeView(view)
             }
-            session.inputView = null
-            session.engine.coreApi.unregisterTextChanges(session.engineId)
-            session.selectionStart = -1
-            session.selectionEnd = -1
+            session.textInputView = null
+            session.engine.coreApi.unregisterTextChanges(session.engineViewId)
+            session.lastSelectionStart = -1
+            session.lastSelectionEnd = -1
             session.actionMode?.finish()
             session.actionMode = null
         }
@@ -252,7 +252,7 @@ class EngineInstance(
         }
 
         // Blocks the main thread until the tracking command finishes.
-        runBlocking(StartTrackingCommand(editorApi, null, editorApi, licenseInfo.license, licenseInfo.userId, licenseInfo.deviceId))
+        runBlocking { editorApi.startTracking(editorApi, licenseInfo.license, licenseInfo.userId, licenseInfo.deviceId) }
         postPendingRender(editorApi.engine)
 
         val provider = providerFactory?.savedStateRegistry

@@ -9,6 +9,8 @@ import java.nio.ByteBuffer
 import ly.img.engine.ExportOptions
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Stands in for the engine's native block API (a renderer that is not rebuilt here). It keeps, per
@@ -29,6 +31,7 @@ object BlockNativeApi {
         val selectionListeners = LinkedHashMap<Int, NativeCallback>()
     }
 
+    private const val SCENE = "//ly.img.ubq/scene"
     private val scenes = HashMap<Int, Scene>()
     private val main by lazy { Handler(Looper.getMainLooper()) }
     private var nextRequest = 1
@@ -164,6 +167,57 @@ object BlockNativeApi {
         val subscription = nextRequest++
         scene(engineId).selectionListeners[subscription] = callback
         return subscription
+    }
+
+    // Scenes: the scene block of an engine, saved as plain JSON of its blocks and their
+    // boolean, number and string properties, and read back as new blocks.
+
+    fun findScene(engineId: Int): Int? =
+        scenes[engineId]?.blocks?.entries?.firstOrNull { it.value.type == SCENE && it.value.parent == null }?.key
+
+    fun saveScene(engineId: Int, id: Int): String = toJson(engineId, id).toString()
+
+    fun loadScene(engineId: Int, text: String): Int {
+        findScene(engineId)?.let { remove(engineId, it) }
+        return fromJson(engineId, JSONObject(text))
+    }
+
+    fun release(engineId: Int) {
+        scenes.remove(engineId)
+    }
+
+    private fun toJson(engineId: Int, id: Int): JSONObject {
+        val b = block(engineId, id)
+        val props = JSONObject()
+        for ((key, value) in b.props) {
+            val tag = when (value) {
+                is Boolean -> "b"
+                is Int -> "i"
+                is Float -> "f"
+                is String -> "s"
+                else -> continue
+            }
+            props.put(key, JSONArray().put(tag).put(value.toString()))
+        }
+        return JSONObject().put("type", b.type).put("props", props)
+            .put("children", JSONArray(b.children.map { toJson(engineId, it) }))
+    }
+
+    private fun fromJson(engineId: Int, json: JSONObject): Int {
+        val id = new(engineId, json.getString("type"))
+        val props = json.getJSONObject("props")
+        for (key in props.keys()) {
+            val (tag, value) = props.getJSONArray(key).let { it.getString(0) to it.getString(1) }
+            block(engineId, id).props[key] = when (tag) {
+                "b" -> value.toBoolean()
+                "i" -> value.toInt()
+                "f" -> value.toFloat()
+                else -> value
+            }
+        }
+        val children = json.getJSONArray("children")
+        for (i in 0 until children.length()) insert(engineId, id, fromJson(engineId, children.getJSONObject(i)), Int.MAX_VALUE)
+        return id
     }
 
     fun releaseSubscription(engineId: Int, subscription: Int) {

@@ -1,0 +1,11 @@
+package target
+
+import app.scene.assets.EngineInstance
+
+/**
+ * Where an engine renders (offscreen, a surface, a texture); the engine instance destroys its
+ * current target when it unbinds it.
+ */
+abstract class RenderTarget(engine: EngineInstance) {
+    abstract fun onDestroy()
+}

@@ -153,11 +153,11 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         checkAvailable()
         // requireNotNull throws IllegalArgumentException when no scene is loaded, so exporting
         // without a scene fails here.
-        val sceneId = requireNotNull(engine.scene.get())
+        val sceneId = requireNotNull(engine.sceneApi.get())
         // The export engine receives only this saved string, not the live scene, so edits made
         // after this line are not part of the export.
-        val scene = engine.scene.saveToString(sceneId, listOf("blob", "buffer", "bundle", "file", "http", "https", "content", "android.resource"))
-        val editor = engine.editor
+        val scene = engine.sceneApi.saveToString(sceneId, listOf("blob", "buffer", "bundle", "file", "http", "https", "content", "android.resource"))
+        val editor = engine.editorApi
         val settings = editor.findAllSettings().map { keypath ->
             when (SettingType.values()[editor.getSettingType(keypath)]) {
                 SettingType.BOOL -> BooleanProperty(keypath, editor.getSettingBoolean(keypath))
@@ -171,12 +171,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         }
         // Each scope is paired with its global value so the export engine can be given the same
         // scope state.
-        val scopes = engine.editor.findAllScopes().map { scopeName -> Pair(scopeName, engine.editor.getGlobalScope(scopeName)) }
-        val license = engine.editor.getActiveLicense()
+        val scopes = engine.editorApi.findAllScopes().map { scopeName -> Pair(scopeName, engine.editorApi.getGlobalScope(scopeName)) }
+        val license = engine.editorApi.getActiveLicense()
         // Tracking metadata is optional: if reading it throws, the export goes ahead with null
         // instead of failing.
-        val metadata: TrackingMetadata? = runCatching { engine.editor.getTrackingMetadata() }.getOrNull()
-        val buffers = engine.editor.getBuffers()
+        val metadata: TrackingMetadata? = runCatching { engine.editorApi.getTrackingMetadata() }.getOrNull()
+        val buffers = engine.editorApi.getBuffers()
         // The native library is made loaded before the second EngineInstance is constructed.
         NativeLoader.ensureLoaded()
         // A random UUID gives every export engine its own id, so two exports started together
@@ -202,7 +202,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
     }
     fun setColorProperty(blockId: Int, property: String, color: RGBAColor?) {
-        runBlocking { ColorPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, property, color)() }
+        runBlocking { ColorPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, property, color!!).set() }
         EngineInstance.postPendingRender(engine)
     }
     fun setDoubleValue(blockId: Int, value: Double) {
@@ -438,7 +438,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         return supportsFill
     }
     fun getRgbaColor(blockId: Int): RGBAColor {
-        val color = runBlocking { getFillColorCoroutine(this@EngineBlockApi, this@EngineBlockApi, blockId) }
+        val color = runBlocking { blockId.getFillColor(this@EngineBlockApi, this@EngineBlockApi) }
         EngineInstance.postPendingRender(engine)
         return color
     }

@@ -1,9 +1,9 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.util3.PlatformUtils
 import app.engine.CallbackDispatcher
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -22,9 +22,8 @@ internal suspend fun EngineBlockApi.onSelectionChangedCoroutine(scope: ProducerS
     // The engine id is captured now, so the cleanup below can tell whether the engine was
     // restarted under a new id meanwhile.
     val engineId = source.engine.getEngineId()
-    PlatformUtils.awaitCloseSuspend(
-        scope = scope,
-        onCancellation = {
+    scope.awaitClose(
+        block = {
             // Release the native subscription only if the same engine is still running
             if (source.engine.isRunning && engineId == source.engine.getEngineId()) {
                 source.engine.coreApi.releaseSubscription(engineId, subscriptionId)

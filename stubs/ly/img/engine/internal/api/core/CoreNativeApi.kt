@@ -24,6 +24,7 @@ object CoreNativeApi {
     fun releaseEngine(engineId: Int) {
         contexts.remove(engineId)
         textListeners.remove(engineId)
+        lastTouch.remove(engineId)
         engines.remove(engineId)
     }
 
@@ -51,6 +52,26 @@ object CoreNativeApi {
     fun unregisterTextChanges(engineId: Int) {
         textListeners.remove(engineId)
     }
+
+    /** Touches: the stand-in keeps each engine's last gesture (its name and values); nothing is drawn. */
+    val lastTouch = HashMap<Int, List<Any?>>()
+
+    private fun touch(engineId: Int, vararg values: Any?) {
+        if (engineId in engines) lastTouch[engineId] = values.toList()
+    }
+
+    fun touchDown(engineId: Int, x: Float, y: Float, time: Long) = touch(engineId, "down", x, y, time)
+    fun touchMove(engineId: Int, x: Float, y: Float, time: Long) = touch(engineId, "move", x, y, time)
+    fun touchUp(engineId: Int, x: Float, y: Float, time: Long) = touch(engineId, "up", x, y, time)
+    fun touchPanDown(engineId: Int, translation: Pair<Float, Float>, pointers: List<*>, time: Long) = touch(engineId, "panDown", translation, pointers, time)
+    fun touchPanMove(engineId: Int, translation: Pair<Float, Float>, pointers: List<*>, time: Long) = touch(engineId, "panMove", translation, pointers, time)
+    fun touchPanUp(engineId: Int, translation: Pair<Float, Float>, pointers: List<*>, time: Long) = touch(engineId, "panUp", translation, pointers, time)
+    fun touchPinchDown(engineId: Int, scale: Float, pointers: List<*>, time: Long) = touch(engineId, "pinchDown", scale, pointers, time)
+    fun touchPinchMove(engineId: Int, scale: Float, pointers: List<*>, time: Long) = touch(engineId, "pinchMove", scale, pointers, time)
+    fun touchPinchUp(engineId: Int, scale: Float, pointers: List<*>, time: Long) = touch(engineId, "pinchUp", scale, pointers, time)
+    fun touchRotateDown(engineId: Int, angle: Float, pointers: List<*>, time: Long) = touch(engineId, "rotateDown", angle, pointers, time)
+    fun touchRotateMove(engineId: Int, angle: Float, pointers: List<*>, time: Long) = touch(engineId, "rotateMove", angle, pointers, time)
+    fun touchRotateUp(engineId: Int, angle: Float, pointers: List<*>, time: Long) = touch(engineId, "rotateUp", angle, pointers, time)
 
     /** The stand-in answers each request at once; a thumbnail sequence is cancelled on its own. */
     fun releaseCallback(engineId: Int, handle: Int) {

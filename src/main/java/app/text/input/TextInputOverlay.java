@@ -63,7 +63,7 @@ public final class TextInputOverlay {
             EngineInstance engine2 = this.engine;
             int i2 = this.engineViewId;
             InputDataHandler inputDataHandler = new InputDataHandler(this, 0);
-            BaseApi.NativeCallbackImpl<TextInputData, Unit> nativeCallback = new BaseApi.NativeCallbackImpl<>(null, null, null, inputDataHandler, 3, null);
+            BaseApi.NativeCallbackImpl<TextInputData, Unit> nativeCallback = new BaseApi.NativeCallbackImpl<>(null, null, null, inputDataHandler);
             engine2.coreApi.registerTextChanges(i2, nativeCallback);
         }
     }

@@ -103,7 +103,7 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
         // Losing focus leaves native text input mode and schedules a render so the engine redraws.
         if (!hasFocus) {
             nativeApi.exitTextInputMode(handle)
-            engine.postPendingRender()
+            EngineInstance.postPendingRender(engine)
             connection.closeConnection()
         }
     }
@@ -124,7 +124,7 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
                 // seen closed.
                 if (keyboardOpen && !keyboardOpen2) {
                     nativeApi.exitTextInputMode(handle)
-                    engine.postPendingRender()
+                    EngineInstance.postPendingRender(engine)
                     connection.closeConnection()
                 }
                 keyboardOpen = keyboardOpen2

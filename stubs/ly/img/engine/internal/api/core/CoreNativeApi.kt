@@ -25,6 +25,7 @@ object CoreNativeApi {
         contexts.remove(engineId)
         textListeners.remove(engineId)
         lastTouch.remove(engineId)
+        textInput.remove(engineId)
         engines.remove(engineId)
     }
 
@@ -47,6 +48,25 @@ object CoreNativeApi {
 
     fun registerTextChanges(engineId: Int, callback: NativeCallback) {
         textListeners[engineId] = callback
+    }
+
+    /**
+     * Text input: the stand-in edits no text itself; it records the selection and keys it is sent,
+     * and leaving text input mode reports "no text being edited" (null) to the registered listener.
+     */
+    val textInput = HashMap<Int, MutableList<Any>>()
+
+    fun setTextSelection(engineId: Int, start: Int, end: Int) {
+        textInput.getOrPut(engineId) { ArrayList() }.add(start to end)
+    }
+
+    fun handleTextInputKey(engineId: Int, key: String) {
+        textInput.getOrPut(engineId) { ArrayList() }.add(key)
+    }
+
+    fun exitTextInputMode(engineId: Int) {
+        textInput.remove(engineId)
+        textListeners[engineId]?.onResult(null)
     }
 
     fun unregisterTextChanges(engineId: Int) {

@@ -1,12 +1,10 @@
 package app.gesture;
 
-import app.collections.IntCursor;
-
 import app.scene.assets.EngineInstance;
 
-import app.util2.CoreUtils;
-
-import app.util3.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
@@ -63,12 +61,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
             if (actionMasked != 1) {
                 if (actionMasked == 2) {
                     // Follow the pointer that moved farthest since the previous event.
-                    Iterator it = CoreUtils.rangeUntil(0, motionEvent.getPointerCount()).iterator();
+                    Iterator it = RangesKt.until(0, motionEvent.getPointerCount()).iterator();
                     float maxMovement = -1.0f;
                     float dx = 0.0f;
                     float dy = 0.0f;
                     while (it.hasNext()) {
-                        int index = ((IntCursor) it).nextInt();
+                        int index = ((IntIterator) it).nextInt();
                         int id = motionEvent.getPointerId(index);
                         // A move needs lastEvent from an earlier event, or this throws. It still
                         // holds the previous event here because it is replaced only after this
@@ -127,7 +125,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         MotionEvent centroid = MotionEvent.obtain(motionEvent);
         Intrinsics.checkNotNullExpressionValue(centroid, "obtain(motionEvent)");
         handler.lastEvent = centroid;
-        EngineInstance.postPendingRender(engine);
+        EngineInstance.Companion.postPendingRender(engine);
 
         // onScaleBegin, onScale and onScaleEnd of the handler run inside this call.
         scaleGestureDetector.onTouchEvent(motionEvent);

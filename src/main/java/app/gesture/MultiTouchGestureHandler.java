@@ -1,13 +1,11 @@
 package app.gesture;
 
-import app.collections.CollectionUtils;
-import app.collections.IntCursor;
-
 import app.scene.assets.EngineInstance;
 
-import app.util2.CoreUtils;
-
-import app.util3.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -38,7 +36,7 @@ public final class MultiTouchGestureHandler implements ScaleGestureDetector.OnSc
         Intrinsics.checkNotNullParameter(engine, "engine");
         this.view = view;
         this.engineId = engineId;
-        this.nativeApi = engine.coreApi;
+        this.nativeApi = engine.getCoreApi();
 
         // This replaces any touch listener set on the view before. All three detectors report to
         // this handler.
@@ -57,11 +55,11 @@ public final class MultiTouchGestureHandler implements ScaleGestureDetector.OnSc
             Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
             throw null;
         }
-        Iterable range = CoreUtils.rangeUntil(0, lastEvent.getPointerCount());
-        ArrayList pointers = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
+        Iterable range = RangesKt.until(0, lastEvent.getPointerCount());
+        ArrayList pointers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            int index = ((IntCursor) iterator).nextInt();
+            int index = ((IntIterator) iterator).nextInt();
             MotionEvent eventForX = this.lastEvent;
             if (eventForX == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lastEvent");

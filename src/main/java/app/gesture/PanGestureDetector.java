@@ -3,7 +3,7 @@ package app.gesture;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanGestureDetector {
 

@@ -1,8 +1,14 @@
 package app.engine
 
 import app.scene.assets.EngineInstance
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.RGBAColor
+import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.api.editor.EditorNativeApi
+import ly.img.engine.internal.model.TrackingMetadata
 import ly.img.engine.internal.api.scene.SceneNativeApi
 
 /**
@@ -38,10 +44,35 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         return (nativeApi as SceneNativeApi).loadFromString(engine.getEngineId(), scene)
     }
 
-    fun unlockWithLicense(license: String) {
+    /** Asks the native API and waits for the result that its callback carries. */
+    private suspend fun <T> ask(request: (Int, NativeCallback) -> Unit): T {
         checkAvailable()
-        (nativeApi as EditorNativeApi).unlockWithLicense(engine.getEngineId(), license)
+        return suspendCancellableCoroutine { continuation ->
+            request(engine.getEngineId(), NativeCallbackImpl<T, Unit>(continuation))
+        }
     }
+
+    private val editor: EditorNativeApi get() = nativeApi as EditorNativeApi
+
+    fun unlockWithLicense(license: String) {
+        runBlocking { ask<Unit> { id, callback -> editor.unlockWithLicense(id, license, callback) } }
+    }
+
+    // The editor's settings, scopes, licence, tracking data and buffers, as an export copies them.
+
+    suspend fun findAllSettings(): List<String> = ask { id, callback -> editor.findAllSettings(id, callback) }
+    suspend fun getSettingType(key: String): Int = ask { id, callback -> editor.getSettingType(id, key, callback) }
+    suspend fun getSettingBoolean(key: String): Boolean = ask { id, callback -> editor.getSettingBoolean(id, key, callback) }
+    suspend fun getSettingInt(key: String): Int = ask { id, callback -> editor.getSettingInt(id, key, callback) }
+    suspend fun getSettingFloat(key: String): Float = ask { id, callback -> editor.getSettingFloat(id, key, callback) }
+    suspend fun getSettingString(key: String): String = ask { id, callback -> editor.getSettingString(id, key, callback) }
+    suspend fun getSettingColor(key: String): RGBAColor = ask { id, callback -> editor.getSettingColor(id, key, callback) }
+    suspend fun getSettingEnum(key: String): String = ask { id, callback -> editor.getSettingEnum(id, key, callback) }
+    suspend fun findAllScopes(): List<String> = ask { id, callback -> editor.findAllScopes(id, callback) }
+    suspend fun getGlobalScope(key: String): Any? = ask { id, callback -> editor.getGlobalScope(id, key, callback) }
+    suspend fun getActiveLicense(): String = ask { id, callback -> editor.getActiveLicense(id, callback) }
+    suspend fun getTrackingMetadata(): TrackingMetadata = ask { id, callback -> editor.getTrackingMetadata(id, callback) }
+    suspend fun getBuffers(): List<Any?> = ask { id, callback -> editor.cloneBuffers(id, callback) }
 
     /** Drops what the native API holds for the engine; called while the engine stops. */
     fun release() {

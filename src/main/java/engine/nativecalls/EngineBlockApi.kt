@@ -183,7 +183,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         // never share one.
         val exportEngine = EngineInstance("export:${UUID.randomUUID()}", true, 1)
         return suspendCancellableCoroutine<Any?> { continuation ->
-            continuation.invokeOnCancellation { exportEngine.stop() }
+            continuation.invokeOnCancellation { exportEngine.stopEngine() }
             exportEngine.start {
                 // runCatching turns an exception from launchExport into a failed Result, so it is
                 // rethrown in the suspended caller rather than inside the start callback.

@@ -3,26 +3,85 @@ package ly.img.engine.internal.api.editor
 import ly.img.engine.internal.api.NativeCallback
 
 /**
- * Stands in for the engine's native API of editor settings, licence and tracking: per engine id
- * it keeps the licence it was unlocked with and the tracking data it was given.
+ * Stands in for the engine's native API of editor settings, scopes, licence, tracking and buffers:
+ * per engine id it keeps in memory the settings with their kind (the ordinal of the engine's
+ * setting kinds: bool, int, float, string, color, enum), the global scopes, the licence it was
+ * unlocked with, the tracking data and the named buffers, so what is set reads back. Each request
+ * answers at once through its NativeCallback: its result, or the error's message.
  */
 object EditorNativeApi {
-    private val licenses = HashMap<Int, String>()
-    private val tracking = HashMap<Int, List<String>>()
-
-    fun unlockWithLicense(engineId: Int, license: String) {
-        licenses[engineId] = license
+    private class Editor {
+        val settings = LinkedHashMap<String, Pair<Int, Any?>>()
+        val scopes = LinkedHashMap<String, Any?>()
+        var license = ""
+        var tracking: Any? = null
+        var trackingStarted: List<String>? = null
+        val buffers = ArrayList<Pair<String, Any?>>()
     }
 
-    fun getActiveLicense(engineId: Int): String = licenses[engineId] ?: ""
+    private val editors = HashMap<Int, Editor>()
 
-    fun startTracking(engineId: Int, id: String, name: String, details: String, callback: NativeCallback) {
-        tracking[engineId] = listOf(id, name, details)
-        callback.onResult(Unit)
+    private fun editor(engineId: Int) = editors.getOrPut(engineId) { Editor() }
+
+    private fun answer(callback: NativeCallback, request: () -> Any?) {
+        val result = try {
+            request()
+        } catch (e: Exception) {
+            callback.onFailure(e.message ?: e.toString())
+            return
+        }
+        callback.onResult(result)
     }
+
+    private fun set(engineId: Int, key: String, kind: Int, value: Any?, callback: NativeCallback) =
+        answer(callback) { editor(engineId).settings[key] = kind to value; Unit }
+
+    private fun get(engineId: Int, key: String, kind: Int, callback: NativeCallback) = answer(callback) {
+        val (stored, value) = editor(engineId).settings[key] ?: throw IllegalArgumentException("No setting found for key $key.")
+        require(stored == kind) { "Setting $key is not of the asked kind." }
+        value
+    }
+
+    fun setSettingBoolean(engineId: Int, key: String, value: Boolean, callback: NativeCallback) = set(engineId, key, 0, value, callback)
+    fun setSettingInt(engineId: Int, key: String, value: Int, callback: NativeCallback) = set(engineId, key, 1, value, callback)
+    fun setSettingFloat(engineId: Int, key: String, value: Float, callback: NativeCallback) = set(engineId, key, 2, value, callback)
+    fun setSettingString(engineId: Int, key: String, value: String, callback: NativeCallback) = set(engineId, key, 3, value, callback)
+    fun setSettingColor(engineId: Int, key: String, value: Any?, callback: NativeCallback) = set(engineId, key, 4, value, callback)
+    fun setSettingEnum(engineId: Int, key: String, value: String, callback: NativeCallback) = set(engineId, key, 5, value, callback)
+    fun getSettingBoolean(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 0, callback)
+    fun getSettingInt(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 1, callback)
+    fun getSettingFloat(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 2, callback)
+    fun getSettingString(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 3, callback)
+    fun getSettingColor(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 4, callback)
+    fun getSettingEnum(engineId: Int, key: String, callback: NativeCallback) = get(engineId, key, 5, callback)
+    fun findAllSettings(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).settings.keys.toList() }
+    fun getSettingType(engineId: Int, key: String, callback: NativeCallback) = answer(callback) {
+        editor(engineId).settings[key]?.first ?: throw IllegalArgumentException("No setting found for key $key.")
+    }
+
+    fun setGlobalScope(engineId: Int, key: String, value: Any?, callback: NativeCallback) =
+        answer(callback) { editor(engineId).scopes[key] = value; Unit }
+    fun getGlobalScope(engineId: Int, key: String, callback: NativeCallback) = answer(callback) {
+        if (key !in editor(engineId).scopes) throw IllegalArgumentException("No scope found for key $key.")
+        editor(engineId).scopes[key]
+    }
+    fun findAllScopes(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).scopes.keys.toList() }
+
+    fun unlockWithLicense(engineId: Int, license: String, callback: NativeCallback) =
+        answer(callback) { editor(engineId).license = license; Unit }
+    fun getActiveLicense(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).license }
+
+    fun startTracking(engineId: Int, id: String, name: String, details: String, callback: NativeCallback) =
+        answer(callback) { editor(engineId).trackingStarted = listOf(id, name, details); Unit }
+    fun setTrackingMetadata(engineId: Int, metadata: Any?, callback: NativeCallback) =
+        answer(callback) { editor(engineId).tracking = metadata; Unit }
+    fun getTrackingMetadata(engineId: Int, callback: NativeCallback) = answer(callback) {
+        editor(engineId).tracking ?: throw IllegalStateException("No tracking metadata set.")
+    }
+
+    fun cloneBuffers(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).buffers.toList() }
 
     fun release(engineId: Int) {
-        licenses.remove(engineId)
-        tracking.remove(engineId)
+        editors.remove(engineId)
     }
 }

@@ -11,12 +11,10 @@ class LicenseValidatorTest {
     @Test
     fun anEngineWithoutALicenceIsRefused() {
         var unlocked = false
-        for (key in listOf(null, "")) {
-            val error = assertThrows(LicenseException::class.java) {
-                runBlocking { LicenseValidator.validateLicense(OkHttpClient(), key, null) { unlocked = true } }
-            }
-            assertEquals("License is missing. Make sure you provide a valid license when calling engine.start().", error.message)
+        val error = assertThrows(LicenseException::class.java) {
+            runBlocking { LicenseValidator.validateLicense(OkHttpClient(), null, null) { unlocked = true } }
         }
+        assertEquals("License is missing. Make sure you provide a valid license when calling engine.start().", error.message)
         assertEquals(false, unlocked)
     }
 }

@@ -5,17 +5,16 @@ import ly.img.engine.internal.api.NativeCallback
 /**
  * Stands in for the engine's native API of editor settings, scopes, licence, tracking and buffers:
  * per engine id it keeps in memory the settings with their kind (the ordinal of the engine's
- * setting kinds: bool, int, float, string, color, enum), the global scopes, the licence it was
- * unlocked with, the tracking data and the named buffers, so what is set reads back. Each request
- * answers at once through its NativeCallback: its result, or the error's message.
+ * setting kinds: bool, int, float, string, color, enum), the global scopes, the tracking data and
+ * the named buffers, so what is set reads back. It has no way to verify a licence, so it unlocks
+ * with none: an unlock fails and no licence is active. Each request answers at once through its
+ * NativeCallback: its result, or the error's message.
  */
 object EditorNativeApi {
     private class Editor {
         val settings = LinkedHashMap<String, Pair<Int, Any?>>()
         val scopes = LinkedHashMap<String, Any?>()
-        var license = ""
         var tracking: Any? = null
-        var trackingStarted: List<String>? = null
         val buffers = ArrayList<Pair<String, Any?>>()
     }
 
@@ -68,11 +67,12 @@ object EditorNativeApi {
     fun findAllScopes(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).scopes.keys.toList() }
 
     fun unlockWithLicense(engineId: Int, license: String, callback: NativeCallback) =
-        answer(callback) { editor(engineId).license = license; Unit }
-    fun getActiveLicense(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).license }
+        answer(callback) { throw IllegalStateException("The licence could not be verified.") }
+    fun getActiveLicense(engineId: Int, callback: NativeCallback) =
+        answer(callback) { throw IllegalStateException("No licence is active.") }
 
     fun startTracking(engineId: Int, id: String, name: String, details: String, callback: NativeCallback) =
-        answer(callback) { editor(engineId).trackingStarted = listOf(id, name, details); Unit }
+        answer(callback) { Unit }
     fun setTrackingMetadata(engineId: Int, metadata: Any?, callback: NativeCallback) =
         answer(callback) { editor(engineId).tracking = metadata; Unit }
     fun getTrackingMetadata(engineId: Int, callback: NativeCallback) = answer(callback) {

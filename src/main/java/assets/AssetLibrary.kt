@@ -29,9 +29,6 @@ class AssetLibraryViewModel : ViewModel() {
 
     /** Back while the details of an asset are open. */
     object CloseDetails
-
-    /** Show a composable over the library (the details of an asset). */
-    class ShowDetails(val content: Any?)
 }
 
 /** Hands a screen event to the view model (kind 0 header, 1 content). */
@@ -54,12 +51,12 @@ class BackAction(
 }
 
 /**
- * The library's launched effect: shows the details the view model asks for and closes them, for as
- * long as the screen is composed.
+ * The library's launched effect: closes the open details when the view model asks, for as long as
+ * the screen is composed.
  */
 class DetailsEffect(
     private val viewModel: AssetLibraryViewModel?,
-    private val showAnyComposable: Function1<Any?, Any?>,
+    @Suppress("UNUSED_PARAMETER") showAnyComposable: Function1<Any?, Any?>,
     private val onCloseAssetDetails: Function0<*>,
     @Suppress("UNUSED_PARAMETER") flags: Int,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
@@ -68,10 +65,7 @@ class DetailsEffect(
         val events = viewModel?.events ?: return Unit
         scope.launch {
             events.collect { event ->
-                when (event) {
-                    is AssetLibraryViewModel.ShowDetails -> showAnyComposable(event.content)
-                    AssetLibraryViewModel.CloseDetails -> onCloseAssetDetails()
-                }
+                if (event == AssetLibraryViewModel.CloseDetails) onCloseAssetDetails()
             }
         }
         return Unit

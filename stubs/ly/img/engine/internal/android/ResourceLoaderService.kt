@@ -5,14 +5,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Stands in for the engine's resource loader service: one instance per native engine id, kept
- * until the engine stops, running its loads on the engine's dispatcher.
+ * until the engine stops. The stand-in engine loads no resources, so the dispatcher that loads
+ * would run on is not kept.
  */
 class ResourceLoaderService {
-    var engineDispatcher: CoroutineDispatcher? = null
-        private set
-
     fun setEngineDispatcher(dispatcher: CoroutineDispatcher) {
-        engineDispatcher = dispatcher
     }
 
     companion object {

@@ -24,8 +24,6 @@ object CoreNativeApi {
     fun releaseEngine(engineId: Int) {
         contexts.remove(engineId)
         textListeners.remove(engineId)
-        lastTouch.remove(engineId)
-        textInput.remove(engineId)
         engines.remove(engineId)
     }
 
@@ -51,21 +49,16 @@ object CoreNativeApi {
     }
 
     /**
-     * Text input: the stand-in edits no text itself; it records the selection and keys it is sent,
-     * and leaving text input mode reports "no text being edited" (null) to the registered listener.
+     * Text input: the stand-in edits no text itself, so a selection or key changes nothing, and
+     * leaving text input mode reports "no text being edited" (null) to the registered listener.
      */
-    val textInput = HashMap<Int, MutableList<Any>>()
-
     fun setTextSelection(engineId: Int, start: Int, end: Int) {
-        textInput.getOrPut(engineId) { ArrayList() }.add(start to end)
     }
 
     fun handleTextInputKey(engineId: Int, key: String) {
-        textInput.getOrPut(engineId) { ArrayList() }.add(key)
     }
 
     fun exitTextInputMode(engineId: Int) {
-        textInput.remove(engineId)
         textListeners[engineId]?.onResult(null)
     }
 
@@ -73,11 +66,8 @@ object CoreNativeApi {
         textListeners.remove(engineId)
     }
 
-    /** Touches: the stand-in keeps each engine's last gesture (its name and values); nothing is drawn. */
-    val lastTouch = HashMap<Int, List<Any?>>()
-
+    /** Touches: the stand-in draws nothing, so a gesture changes nothing. */
     private fun touch(engineId: Int, vararg values: Any?) {
-        if (engineId in engines) lastTouch[engineId] = values.toList()
     }
 
     fun touchDown(engineId: Int, x: Float, y: Float, time: Long) = touch(engineId, "down", x, y, time)

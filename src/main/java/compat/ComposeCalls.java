@@ -1,7 +1,6 @@
 package compat;
 
 import androidx.activity.compose.BackHandlerKt;
-import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -11,7 +10,6 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
@@ -64,16 +62,8 @@ public final class ComposeCalls {
         SpacerKt.Spacer(modifier, composer, changed);
     }
 
-    public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
-        CanvasKt.Canvas(modifier, onDraw, composer, changed);
-    }
-
     public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
-    }
-
-    public static void subcomposeLayout(Modifier modifier, Function2 measurePolicy, Composer composer, int changed, int defaults) {
-        SubcomposeLayoutKt.SubcomposeLayout(modifier, measurePolicy, composer, changed, defaults);
     }
 
     /** rememberSaveable with the key defaulted; defaults is the compiled call's mask (2 saver, 4 key). */

@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, COMPOSE-BINDING.md): Compose composables whose parameters hold value classes
+// Binding (part 23, README, "The Compose binding"): Compose composables whose parameters hold value classes
 // (Color, Dp, TextOverflow) have mangled JVM names; these wrappers take plain values so that
 // compat.ComposeCalls (Java) can call them with the composer passed by hand.
 

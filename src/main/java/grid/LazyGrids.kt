@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import compat.ComposeCalls
 
 /**
- * Binding (part 23, COMPOSE-BINDING.md): foundation's LazyVerticalGrid in compiled form (the
+ * Binding (part 23, README, "The Compose binding"): foundation's LazyVerticalGrid in compiled form (the
  * columns, modifier, padding, arrangements and content given; state, reverse layout, fling and
  * scrolling keep their defaults). AppHelpers called it as com.bumptech.glide.d_2.n, in part 30's
  * d_2.kt, which is not in the build.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, COMPOSE-BINDING.md): foundation-layout's Arrangement and size modifiers.
+// Binding (part 23, README, "The Compose binding"): foundation-layout's Arrangement and size modifiers.
 
 typealias Arrangements = Arrangement
 

@@ -1,7 +1,7 @@
 package license;
 
 /**
- * The editor a settings list is made for: photo (PESDK) or video (VESDK); UNKNOWN until set.
+ * The editor a settings list is made for: the photo or the video editor; UNKNOWN until set.
  */
 public enum SettingsMode {
     UNKNOWN,

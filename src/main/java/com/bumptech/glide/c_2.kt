@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import compat.ComposeCalls
 
-// Binding (part 23, COMPOSE-BINDING.md): an obfuscated facade of Compose functions in compiled
+// Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose functions in compiled
 // form: A rememberSaveable, z rememberScrollState, C Modifier.semantics.
 object c_2 {
     @JvmStatic

@@ -47,7 +47,7 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
  * One Parcelable.Creator for many types. The id picks the type, and createFromParcel and newArray
  * must map each id to the same class.
  */
-public final class SettingsCreator implements Parcelable.Creator {
+public final class SettingsCreator<T> implements Parcelable.Creator<T> {
 
 	public final int id;
 
@@ -60,7 +60,7 @@ public final class SettingsCreator implements Parcelable.Creator {
 	}
 
 @Override
-public final Object  createFromParcel(Parcel source) {
+public final T createFromParcel(Parcel source) {
 		Object result;
 		// Ids 0 to 28 each read one type from the parcel. Any other id reads a SettingsList and
 		// wraps it together with the app context.
@@ -175,11 +175,15 @@ public final Object  createFromParcel(Parcel source) {
 					result = new StateHandler(ctx, settingsList);
 			}
 
-		return result;
+		return (T) result;
 	}
 
 	@Override
-	public final Object[] newArray(int size) {
+	public final T[] newArray(int size) {
+		return (T[]) newArrayOf(size);
+	}
+
+	private Object[] newArrayOf(int size) {
 		switch (this.id) {
 			case 0:
 				return new AssetConfig[size];

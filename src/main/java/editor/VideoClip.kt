@@ -98,6 +98,6 @@ class VideoClip(
 
   companion object {
     @JvmField
-    val CREATOR = InputText(20)
+    val CREATOR = SettingsCreator<VideoClip>(20)
   }
 }

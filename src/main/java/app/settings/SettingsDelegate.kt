@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 internal class SettingsDelegate<T>(
     private val settings: ImglySettings,
     @JvmField var value: T,
-    @JvmField val type: Class<T>?,
+    @JvmField val type: Class<out T & Any>?,
     private val revertStrategy: RevertStrategy,
     val enabled: Boolean,
     private val keys: Array<String>,

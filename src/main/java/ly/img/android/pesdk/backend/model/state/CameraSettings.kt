@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.state
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import constant.OutputType
+import output.ResultCode as OutputType
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import app.settings.SettingsDelegate
@@ -61,8 +61,7 @@ open class CameraSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
     /**
      * Always false, whatever values the fields hold.
      */
-    override val isChangeable: Boolean
-        get() = false
+    override fun hasChanges(): Boolean = false
 
     /**
      * 0 declares that the parcel carries no file descriptors.

@@ -50,7 +50,7 @@ open class ColorAdjustmentSettings : ImglySettings {
      * Depends only on the ADJUSTMENTS tool feature, not on whether any value differs from its
      * default.
      */
-    override val isEnabledForAdjustments: Boolean
+    override val isToolEnabled: Boolean
         get() = isFeatureSupported(ToolFeature.ADJUSTMENTS)
 
     @Throws(CloneNotSupportedException::class)

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
 import android.net.Uri
-import constant.AutoExportType
+import output.AutoExportType
 import editor.StateHolder
 import license.SettingsMode
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
@@ -90,7 +90,7 @@ class EditorSaveState : ImglyState() {
         }
 
         // Missing layer settings count as unmodified.
-        return localHasModifiedSettings or (layerSettings?.isChangeable == true)
+        return localHasModifiedSettings or (layerSettings?.hasChanges() == true)
     }
 
 }

@@ -3,8 +3,8 @@ package ly.img.android.pesdk.backend.model.state
 import android.os.Parcel
 import android.os.Parcelable
 import app.settings.SettingsDelegate
-import editor.InputText
-import editor.PartsCallback
+import editor.SettingsCreator as InputText
+import editor.SettingsLockAction as PartsCallback
 import editor.VideoClip
 import video.SettingsParcelable
 import video.Track

@@ -13,7 +13,7 @@ import license.AppContext;
 
 import r7.f_2;
 
-import parcelable.SettingsParcelable;
+import composition.SettingsParcelable;
 
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings;

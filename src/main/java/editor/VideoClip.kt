@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import composition.SettingsParcelable
 import composition.Track
-import app.dispatch2.TaggedAdapter
 import ly.img.android.pesdk.backend.decoder.AudioSource
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
@@ -39,7 +38,14 @@ class VideoClip(
       else -> source.fetchFormatInfo()?.durationInNano ?: 0L
     }
   val partList: ScopeBase = ScopeBase()
-  private val settingsRef = TaggedAdapter(WeakReference<VideoCompositionSettings>(null))
+  private var settingsRef = WeakReference<VideoCompositionSettings>(null)
+
+  /** The settings that hold this clip; held weakly. */
+  var settings: VideoCompositionSettings?
+    get() = settingsRef.get()
+    set(value) {
+      settingsRef = WeakReference(value)
+    }
 
   @JvmField
   var previous: Track? = null
@@ -73,8 +79,8 @@ class VideoClip(
   // Reads under the part list lock of the owning settings; without settings there is nothing to read.
   private fun <T> withPartsReadLock(block: () -> T): T? {
     // Settings are held weakly, so once they are collected both neighbours read as null.
-    val settings = (settingsRef.reference as WeakReference<*>).get() as VideoCompositionSettings? ?: return null
-    val lock = settings.J0 ?: return null
+    val settings = settings ?: return null
+    val lock = settings.partsLock
     return lock.readLock().withLock(block)
   }
 

@@ -23,7 +23,8 @@ public class StateHandler implements SettingsHolderInterface {
     public final ImglyEventDispatcher dispatcher = new ImglyEventDispatcher();
     public final ActivityResult stateListeners = new ActivityResult();
     private final SettingsList settingsList;
-    private final HashMap<Class, SettingsObject> settings = new HashMap<>();
+    /** The settings and states held, by {@link #keyOf} of their class. */
+    public final HashMap<Class, SettingsObject> settingsMap = new HashMap<>();
     private final WeakHashMap<Object, StateHolder> bindings = new WeakHashMap<>();
 
     /**
@@ -42,6 +43,13 @@ public class StateHandler implements SettingsHolderInterface {
         this(context, settingsList.b, settingsList);
     }
 
+    /**
+     * @return the key under which {@link #settingsMap} holds the settings of the class.
+     */
+    public static Class keyOf(Class type) {
+        return type;
+    }
+
     public final SettingsList getSettingsList() {
         return settingsList;
     }
@@ -52,13 +60,13 @@ public class StateHandler implements SettingsHolderInterface {
      */
     public final SettingsObject findSettings(Class type) {
         SettingsObject model;
-        synchronized (settings) {
-            model = settings.get(type);
+        synchronized (settingsMap) {
+            model = settingsMap.get(type);
         }
         if (model == null) {
             synchronized (this) {
-                synchronized (settings) {
-                    model = settings.get(type);
+                synchronized (settingsMap) {
+                    model = settingsMap.get(type);
                 }
                 if (model == null) {
                     if (Settings.class.isAssignableFrom(type)) {
@@ -100,16 +108,16 @@ public class StateHandler implements SettingsHolderInterface {
     }
 
     public final void addSettings(SettingsObject model) {
-        synchronized (settings) {
-            settings.put(model.getClass(), model);
+        synchronized (settingsMap) {
+            settingsMap.put(model.getClass(), model);
         }
         register(model);
     }
 
     public final void removeSettings(SettingsObject model) {
-        synchronized (settings) {
-            if (settings.get(model.getClass()) == model) {
-                settings.remove(model.getClass());
+        synchronized (settingsMap) {
+            if (settingsMap.get(model.getClass()) == model) {
+                settingsMap.remove(model.getClass());
             }
         }
         unregister(model);

@@ -83,10 +83,10 @@ class EditorSaveState : ImglyState() {
             throw MissingSettingsException()
         }
 
-        var layerSettings: Settings? = null
+        var layerSettings: Settings<*>? = null
 
         if (holder is StateHandler) {
-            layerSettings = holder.settingsMap.get(StateHandler.keyOf(LayerListSettings::class.java)) as Settings?
+            layerSettings = holder.settingsMap.get(StateHandler.keyOf(LayerListSettings::class.java)) as Settings<*>?
         }
 
         // Missing layer settings count as unmodified.

@@ -21,7 +21,7 @@ open class LoadSettings : ImglySettings {
   /**
    * Source of the image to process.
    */
-  val source: Uri? by SettingsDelegate<Uri?>(
+  var source: Uri? by SettingsDelegate<Uri?>(
     this, null, Uri::class.java, RevertStrategy.PRIMITIVE, false,
     arrayOf("LoadSettings.SOURCE"), null, null, null, null, null
   )

@@ -5,6 +5,7 @@ import android.net.Uri;
 import geometry.Dimensions;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.decoder.VideoSource;
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
 
 /**
@@ -28,5 +29,13 @@ public class LoadState extends ImglyState {
 
     public final Dimensions getImageSize() {
         return getSourceSize();
+    }
+
+    /**
+     * The video of the source; null without a source.
+     */
+    public final VideoSource getVideoSource() {
+        Uri source = getStateModel(LoadSettings.class).getSource();
+        return source != null ? VideoSource.create(source) : null;
     }
 }

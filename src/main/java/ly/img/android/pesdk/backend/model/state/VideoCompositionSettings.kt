@@ -6,8 +6,8 @@ import app.settings.SettingsDelegate
 import editor.SettingsCreator as InputText
 import editor.SettingsLockAction as PartsCallback
 import editor.VideoClip
-import video.SettingsParcelable
-import video.Track
+import composition.SettingsParcelable
+import composition.Track
 import license.ToolFeature
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
@@ -52,9 +52,9 @@ open class VideoCompositionSettings constructor(
      * Fair mode grants the lock in roughly arrival order, so a steady stream of readers cannot
      * starve a writer.
      */
-    private val partsLock = ReentrantReadWriteLock(true)
+    val partsLock = ReentrantReadWriteLock(true)
 
-    final override fun isEnabled(): Boolean {
+    final override val isToolEnabled: Boolean get() {
         return hasFeature(ToolFeature.COMPOSITION)
     }
 
@@ -85,7 +85,7 @@ open class VideoCompositionSettings constructor(
                     ignoreTrimming = ignoreTrimming
                 )
             )
-            return currentPart
+            return currentPart as Track?
         }
     }
 
@@ -107,8 +107,8 @@ open class VideoCompositionSettings constructor(
             // Without a usable trimmed end, the range spans from the first to the last part.
             val filteredTime =
                 trimSettings.getEffectiveDuration().takeIf { !ignoreTrimming && it >= 0 }
-                    ?: ((parts.lastOrNull() as VideoClip?)?.endNano ?: 0L) -
-                    ((parts.firstOrNull() as VideoClip?)?.startNano ?: 0L)
+                    ?: ((parts.lastOrNull() as VideoClip?)?.getTotalDurationNano() ?: 0L) -
+                    ((parts.firstOrNull() as VideoClip?)?.getPrecedingDurationNano() ?: 0L)
 
             var offsetTime = time
 
@@ -132,7 +132,7 @@ open class VideoCompositionSettings constructor(
             for (index in 0 until parts.size) {
                 val videoPart = parts[index] as VideoClip
                 // The first part whose endNano reaches the start time opens the range.
-                if (videoPart.endNano >= trimLength && startVideoClipIndex == -1) {
+                if (videoPart.getTotalDurationNano() >= trimLength && startVideoClipIndex == -1) {
                     startVideoClipIndex = index
                 }
                 // Parts are placed end to end by their accumulated lengths, not by their startNano
@@ -197,8 +197,8 @@ open class VideoCompositionSettings constructor(
         // COMPOSITION.
         if (parts.isEmpty()) {
             val loadSettings = getState(LoadSettings::class.java)
-            if (loadSettings.sourceUri == null) {
-                loadSettings.sourceUri = videoPart.source.sourceAsUri
+            if (loadSettings.source == null) {
+                loadSettings.source = videoPart.source.uri
             }
         }
 
@@ -231,7 +231,7 @@ open class VideoCompositionSettings constructor(
         partsLock.readLock().unlock()
     }
 
-    final override fun hasPendingChanges(): Boolean {
+    final override fun hasChanges(): Boolean {
         val source: VideoSource? = getState(LoadState::class.java).getVideoSource()
         val clip: VideoClip? = parts.firstOrNull() as VideoClip?
         if (parts.size > 1) return true
@@ -242,8 +242,8 @@ open class VideoCompositionSettings constructor(
                 || clip.durationNano != (clip.source.fetchFormatInfo()?.durationInNano ?: 0L)
     }
 
-    final override fun initializeParts() {
-        super.initializeParts()
+    final override fun onAttach() {
+        super.onAttach()
 
         val loadState = getState(LoadState::class.java)
         val vs = loadState.getVideoSource()
@@ -268,7 +268,7 @@ open class VideoCompositionSettings constructor(
         for (e in parts) (e as VideoClip).settings = this
 
         // Set to -1 when there are no parts.
-        videoStateLazy.value.compositionEndNano = (parts.lastOrNull() as VideoClip?)?.endNano ?: -1L
+        videoStateLazy.value.compositionEndNano = (parts.lastOrNull() as VideoClip?)?.getTotalDurationNano() ?: -1L
     }
 
     public final override fun clone(): Any {
@@ -290,7 +290,7 @@ open class VideoCompositionSettings constructor(
             mainSource.compositionEndNano = (
                 videoCompositionSettings.parts.lastOrNull() as VideoClip?
             )?.let { mainVideoPart ->
-                return@let mainVideoPart.endNano - 1
+                return@let mainVideoPart.getTotalDurationNano() - 1
             } ?: 1L
             // The start is reset before the end, so its clamp uses the old end; the -1 end is then
             // stored without clamping.

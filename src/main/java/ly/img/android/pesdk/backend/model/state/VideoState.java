@@ -10,6 +10,11 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
  */
 public class VideoState extends ImglyState {
     /**
+     * The end of the composition in nanoseconds; -1 without parts.
+     */
+    public long compositionEndNano = -1L;
+
+    /**
      * The duration of the video in nanoseconds; -1 without a source or when the container tells
      * none.
      */

@@ -10,7 +10,7 @@ import license.ToolFeature
  * a [SettingsBundle] and revert from it. Written in Kotlin so that the Kotlin settings can override
  * its open values as properties.
  */
-abstract class Settings<T : Settings<T>> : SettingsObject, Cloneable {
+abstract class Settings<T> : SettingsObject, Cloneable {
     /**
      * True once any value of these settings is saved in the history (a strategy other than NONE).
      */

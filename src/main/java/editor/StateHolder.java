@@ -1,16 +1,14 @@
 package editor;
 
-import functions.ComposableFunction3;
-
-import relocation.ModifierLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Wraps the three-argument function that SaveRunnable invokes with the handler and both URIs.
  */
 public final class StateHolder {
-	public final ComposableFunction3 holder;
+	public final Function3 holder;
 
-	public StateHolder(ModifierLambda holder) {
+	public StateHolder(Function3 holder) {
 		this.holder = holder;
 	}
 }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import ly.img.android.pesdk.backend.model.state.SaveSettings
 
-internal class TemplateFormatter(
+class TemplateFormatter(
   private val mode: Int,
 ) : (Any) -> String {
   override fun invoke(value: Any): String = when (mode) {
@@ -13,7 +13,7 @@ internal class TemplateFormatter(
       // "<yyyy>" becomes the current year.
       val match = value as MatchResult
       if (match.groupValues.size > 1) {
-        SimpleDateFormat(match.groupValues[1], SaveSettings.O0).format(Date())
+        SimpleDateFormat(match.groupValues[1], SaveSettings.DEFAULT_LOCALE).format(Date())
       } else {
         ""
       }

@@ -101,7 +101,7 @@ abstract class SaveSettings constructor(parcel: Parcel? = null) : ImglySettings(
      * Save settings never count as pending changes, and the `final` keeps subclasses from changing
      * that.
      */
-    final override fun hasPendingChanges(): Boolean = false
+    final override fun hasChanges(): Boolean = false
 
     override public fun clone(): Any {
         return super.clone()
@@ -116,6 +116,6 @@ abstract class SaveSettings constructor(parcel: Parcel? = null) : ImglySettings(
 
         @JvmField
         val DEFAULT_REVERT_MODE =
-            TemplateFormatter.DEFAULT
+            TemplateFormatter.PLACEHOLDER_RESOLVER
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import license.AppContext;
 
-import r7.f_2;
+import kotlin.LazyKt;
 
 import composition.SettingsParcelable;
 
@@ -94,11 +94,11 @@ public final T createFromParcel(Parcel source) {
 					break;
 				case 9:
 					// Unlike the other cases, this result is not returned straight away: two
-					// StateSelector objects wrapping it, with ids 2 and 3, are handed to f_2.G
+					// StateSelector objects wrapping it, with ids 2 and 3, are handed to lazy
 					// first.
 					EditorLoadSettings settings = new EditorLoadSettings(source);
-					f_2.G(new StateSelector(settings, 2));
-					f_2.G(new StateSelector(settings, 3));
+					LazyKt.lazy(new StateSelector(settings, 2));
+					LazyKt.lazy(new StateSelector(settings, 3));
 					result = settings;
 					break;
 				case 10:

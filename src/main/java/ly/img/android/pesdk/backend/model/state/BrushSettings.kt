@@ -59,19 +59,16 @@ open class BrushSettings : AbsLayerSettings {
     )
     var painting: Painting by paintingProperty
 
-    final override val canvasMode: Int?
-        get() = 2
+    final override fun getCanvasMode(): Int? = 2
 
-    final override val zoom: Float
-        get() = 1f
+    final override fun getZoom(): Float = 1f
 
-    final override val usesCanvas: Boolean
-        get() = true
+    final override fun usesCanvas(): Boolean = true
 
     /**
      * Available only when the license grants ToolFeature.BRUSH.
      */
-    final override val brush: Boolean
+    final override val isToolEnabled: Boolean
         get() = hasFeature(ToolFeature.BRUSH)
 
     final override fun createLayer(): Layer {

@@ -62,7 +62,7 @@ open class FocusSettings : AbsLayerSettings {
 
   override fun createLayer(): Layer {
     // This throws NullPointerException if no settings handler is set yet.
-    return FocusLayer(settingsHandler!!)
+    return FocusLayer(stateHandler!!)
   }
 
 

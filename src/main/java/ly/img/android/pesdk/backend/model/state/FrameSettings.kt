@@ -44,14 +44,13 @@ open class FrameSettings : AbsLayerSettings {
     return true
   }
 
-  override val zoom: Float
-    get() {
+  override fun getZoom(): Float {
       // The zoom is fixed at 1.1 whatever the frame config, scale or opacity.
       return ZOOM
     }
 
   override fun createLayer(): Layer {
-    return FrameLayer(settingsHandler, this)
+    return FrameLayer(stateHandler, this)
   }
 
   override fun getCanvasMode(): Int? = 0

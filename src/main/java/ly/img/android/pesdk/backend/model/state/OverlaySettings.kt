@@ -40,12 +40,11 @@ open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
   }
 
   override fun getCanvasMode(): Int? = EditorShowState.DEFAULT_CANVAS_MODE
-  override val zoom: Float
-    get() = 1F
+  override fun getZoom(): Float = 1F
 
 
   override fun createLayer(): Layer {
-    return OverlayLayer(settingsHandler, this)
+    return OverlayLayer(stateHandler, this)
   }
 
   /**

@@ -40,7 +40,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
 
     val lock = ReentrantLock()
 
-    final override val isSticker: Boolean
+    final override val isToolEnabled: Boolean
         get() = hasFeature(ToolFeature.STICKER)
 
     /**

@@ -89,7 +89,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
   /**
    * This reports false unless the text design feature is enabled.
    */
-  final override fun isText(): Boolean = isFeatureEnabled(ToolFeature.TEXT_DESIGN)
+  final override val isToolEnabled: Boolean get() = hasFeature(ToolFeature.TEXT_DESIGN)
 
   final override fun createLayer(): Layer {
     // The settings must be attached to a state handler, or the !! throws.

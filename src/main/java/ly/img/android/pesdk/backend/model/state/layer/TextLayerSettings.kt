@@ -56,7 +56,7 @@ open class TextLayerSettings : SpriteLayerSettings {
 
   final override fun getZoom(): Float = 1f
 
-  final override fun isText(): Boolean = isFeatureEnabled(ToolFeature.TEXT)
+  final override val isToolEnabled: Boolean get() = hasFeature(ToolFeature.TEXT)
 
   final override fun createLayer(): Layer {
     val spriteSupported = TextLayerRenderer.isSpriteSupported

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import blend.BlendMode;
+import app.scene.assets.BlendMode2;
 
 import java.util.Objects;
 
@@ -25,22 +25,22 @@ public final class OverlayConfig extends AssetBase {
 
   public final ImageSource source;
   public float opacity;
-  public BlendMode blendMode;
+  public BlendMode2 blendMode;
 
   public static final Parcelable.Creator<OverlayConfig> CREATOR = new StateCreator(26);
 
   public OverlayConfig() {
     super("imgly_overlay_none");
     opacity = 0.5f;
-    blendMode = BlendMode.NORMAL;
+    blendMode = BlendMode2.NORMAL;
     // drawable resource of the "none" overlay
     int overlayResId = 2131230928;
     this.source = ImageSource.create(overlayResId);
-    this.blendMode = BlendMode.NORMAL;
+    this.blendMode = BlendMode2.NORMAL;
     this.opacity = 1f;
   }
 
-  public OverlayConfig(@NonNull String identifier, @NonNull ImageSource source, @NonNull BlendMode defaultBlendMode) {
+  public OverlayConfig(@NonNull String identifier, @NonNull ImageSource source, @NonNull BlendMode2 defaultBlendMode) {
     super(identifier);
     this.source = source;
     this.blendMode = defaultBlendMode;
@@ -54,12 +54,12 @@ public final class OverlayConfig extends AssetBase {
   public OverlayConfig(Parcel in) {
     super(in);
     opacity = 0.5f;
-    blendMode = BlendMode.NORMAL;
+    blendMode = BlendMode2.NORMAL;
     this.source = Objects.requireNonNull(in.readParcelable(ImageSource.class.getClassLoader()));
     this.opacity = in.readFloat();
-    // Stored as an ordinal, so reordering BlendMode constants changes what saved parcels decode
+    // Stored as an ordinal, so reordering BlendMode2 constants changes what saved parcels decode
     // to. An out-of-range value throws.
-    this.blendMode = BlendMode.values()[in.readInt()];
+    this.blendMode = BlendMode2.values()[in.readInt()];
   }
 
   @Override

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import blend.BlendMode2
+import app.scene.assets.BlendMode2
 import app.sticker.config.OverlayConfig
 import editor.SettingsCreator
 import license.ToolFeature

@@ -83,10 +83,9 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     }
 
     /**
-     * Namespaces setting keys, for example "SIZE" becomes "ImageStickerLayerSettings.SIZE". A null
-     * key yields "ImageStickerLayerSettings.null".
+     * Namespaces setting keys, for example "SIZE" becomes "ImageStickerLayerSettings.SIZE".
      */
-    final override fun prefixKey(key: String?): String {
+    final override fun prefixKey(key: String): String {
         return "ImageStickerLayerSettings." + key
     }
 
@@ -177,7 +176,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         val parentId = this.parentId
         if (parentId != null) {
             val parent: ImageStickerAsset? =
-                stateHandler!!.getSettingsModel(AssetConfig::class).getAsset(ImageStickerAsset::class.java, parentId) as ImageStickerAsset?
+                stateHandler!!.getSettingsModel(AssetConfig::class.java).getAsset(ImageStickerAsset::class.java, parentId) as ImageStickerAsset?
             if (parent is ImageStickerList) {
                 val childs = parent.stickers.size
                 for (a in 0 until childs) {

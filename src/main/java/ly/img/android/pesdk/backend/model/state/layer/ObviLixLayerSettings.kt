@@ -93,7 +93,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
 
   final override fun createLayer(): Layer {
     // The settings must be attached to a state handler, or the !! throws.
-    return ObviLixStickerLayer(getStateHandler()!!, this)
+    return ObviLixStickerLayer(stateHandler!!, this)
   }
 
   final override fun prefixKey(name: String): String {

@@ -30,7 +30,7 @@ open class TextLayerSettings : SpriteLayerSettings {
    * The text sticker configuration used by the layer.
    */
   var stickerConfig: TextStickerConfig by SettingsDelegate(
-    this, TextStickerConfig.NO_CONFIG, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
+    this, TextStickerConfig.EMPTY, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
     arrayOf("TextLayerSettings.CONFIG"),
     null, null, null, null, null
   )
@@ -41,7 +41,7 @@ open class TextLayerSettings : SpriteLayerSettings {
   @Keep
   constructor(stickerConfig: TextStickerConfig) : this(null as Parcel?) {
     // The setter runs after the parcel constructor has set the defaults, so this replaces
-    // NO_CONFIG.
+    // EMPTY.
     this.stickerConfig = stickerConfig
   }
 
@@ -60,7 +60,7 @@ open class TextLayerSettings : SpriteLayerSettings {
 
   final override fun createLayer(): Layer {
     val spriteSupported = TextLayerRenderer.isSpriteSupported
-    return TextLayerRenderer(getStateHandler()!!, this)
+    return TextLayerRenderer(stateHandler!!, this)
   }
 
   final override fun prefixKey(name: String): String {

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 public class Dimensions {
     public static final Dimensions EMPTY = new Dimensions(0, 0);
     public static final Dimensions ZERO = EMPTY;
+    /** The default export size: none, so the export takes the image's own size. */
+    public static final Dimensions DEFAULT = EMPTY;
 
     public final int width;
     public final int height;
@@ -17,6 +19,10 @@ public class Dimensions {
 
     public Dimensions(int width, int height) {
         this(new int[]{width, height}, Bitmap.Config.ARGB_8888, 0);
+    }
+
+    public Dimensions(int width, int height, int rotation) {
+        this(new int[]{width, height}, Bitmap.Config.ARGB_8888, rotation);
     }
 
     public Dimensions(int[] size, Bitmap.Config config, int rotation) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import assetmap.ThumbnailRequest
 import app.sticker.config.AssetBase
-import assets.CropAspect
+import ly.img.android.pesdk.backend.model.config.CropAspectAsset as CropAspect
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import app.settings.SettingsDelegate

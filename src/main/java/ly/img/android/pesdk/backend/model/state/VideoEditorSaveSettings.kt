@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import geometry.ImageSize
+import geometry.Dimensions as ImageSize
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import app.settings.SettingsDelegate
 

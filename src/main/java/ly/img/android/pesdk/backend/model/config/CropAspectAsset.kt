@@ -1,0 +1,52 @@
+package ly.img.android.pesdk.backend.model.config
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.sticker.config.AssetBase
+
+/**
+ * A crop aspect: width to height, such as 16 : 9; a side of 0 or less means a free crop.
+ */
+class CropAspectAsset : AssetBase {
+    override val configType: Class<CropAspectAsset> = CropAspectAsset::class.java
+
+    val width: Int
+    val height: Int
+
+    constructor(width: Int, height: Int, id: String) : super(id) {
+        this.width = width
+        this.height = height
+    }
+
+    constructor(parcel: Parcel) : super(parcel) {
+        width = parcel.readInt()
+        height = parcel.readInt()
+    }
+
+    val isFreeAspect: Boolean
+        get() = width <= 0 || height <= 0
+
+    /**
+     * Width divided by height; 0 for a free crop.
+     */
+    val ratio: Float
+        get() = if (isFreeAspect) 0f else width.toFloat() / height
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeInt(width)
+        dest.writeInt(height)
+    }
+
+    companion object {
+        @JvmField
+        val FREE_CROP = CropAspectAsset(0, 0, "imgly_crop_free")
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<CropAspectAsset> = object : Parcelable.Creator<CropAspectAsset> {
+            override fun createFromParcel(source: Parcel): CropAspectAsset = CropAspectAsset(source)
+
+            override fun newArray(size: Int): Array<CropAspectAsset?> = arrayOfNulls(size)
+        }
+    }
+}

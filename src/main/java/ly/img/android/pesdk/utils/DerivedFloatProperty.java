@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.utils;
 
 import app.marker.OverloadMarker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A float read from a TransformedVector, chosen by constructor overload. The third argument only
@@ -11,37 +12,37 @@ public final class DerivedFloatProperty extends StateValue {
     public final int kind;
     public final TransformedVector state3;
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange, BaseMarker baseMarker) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange, BaseMarker baseMarker) {
         super(transformedVector, onChange);
         this.kind = 4;
         this.state3 = transformedVector;
     }
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange, UriSourceMarker uriSourceMarker) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange, UriSourceMarker uriSourceMarker) {
         super(transformedVector, onChange);
         this.kind = 5;
         this.state3 = transformedVector;
     }
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange, int i) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange, int i) {
         super(transformedVector, onChange);
         this.kind = 1;
         this.state3 = transformedVector;
     }
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange, Object obj) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange, Object obj) {
         super(transformedVector, onChange);
         this.kind = 2;
         this.state3 = transformedVector;
     }
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange, OverloadMarker overloadMarker) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange, OverloadMarker overloadMarker) {
         super(transformedVector, onChange);
         this.kind = 3;
         this.state3 = transformedVector;
     }
 
-    public DerivedFloatProperty(TransformedVector transformedVector, PropertyUpdateCallback onChange) {
+    public DerivedFloatProperty(TransformedVector transformedVector, Function0 onChange) {
         super(transformedVector, onChange);
         this.kind = 0;
         this.state3 = transformedVector;
@@ -52,7 +53,7 @@ public final class DerivedFloatProperty extends StateValue {
      * 0 to 2 map destination values through the inverse transformation, and kinds 3 to 5 map
      * source values forward.
      */
-    public final float getValue() {
+    public final float calculate() {
         TransformedVector transformedVector = this.state3;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.utils;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * onSet.
  */
 public abstract class StateValue {
-    public final TransformedVector state;
+    public final TransformedVector owner;
     public boolean dirty;
     public float value;
     public final Function0 onChange;
 
     public StateValue(TransformedVector state, Function0 onChange) {
         Intrinsics.checkNotNullParameter(onChange, "onSet");
-        this.state = state;
+        this.owner = state;
         this.value = 0.0f;
         this.onChange = onChange;
         this.dirty = true;

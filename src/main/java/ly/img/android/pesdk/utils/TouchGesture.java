@@ -221,14 +221,14 @@ public final class TouchGesture implements Listener {
     }
 
     public final boolean hitTest(FloatRect rect, PooledMatrix matrix) {
-        TransformedVector obtain = TransformedVector.UPDATE_HANDLER.obtain();
+        TransformedVector obtain = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
         try {
-            obtain.setTransformationSize(matrix, 1, 1);
+            obtain.setTransformation(matrix, 1, 1);
             obtain.setDestinationTransformNoHeight(this.motionEvent.getX(0), this.motionEvent.getY(0), 0.0F, 0.0F);
             return rect.contains(obtain.getSourceX(), obtain.getSourceY());
         } finally {
-            // apply() runs even when the hit test throws.
-            obtain.apply();
+            // recycle2() runs even when the hit test throws.
+            obtain.recycle2();
         }
     }
 

@@ -1,17 +1,17 @@
 package ly.img.android.pesdk.utils;
 
-import functions.ValueFunction;
-import matrix.CategoryItem;
-import app.matrix.Listener;
+import app.matrix.AssetType;
+import app.matrix.CategoryItem;
+import app.matrix.EditorSession;
+import app.marker.OverloadMarker;
 import app.matrix.PooledMatrix;
-import app.video.texture.StepInfoPool;
-import tags.SourceHeightTag;
 import value.DerivedArrayValue;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a point with a size and a rotation in two coordinate spaces, source and destination,
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
  * and is recomputed on the next read. Setters store the value directly and mark the property
  * current.
  */
-public final class TransformedVector implements Listener, CategoryItem {
-   public static final StepInfoPool UPDATE_HANDLER = new StepInfoPool(4, 0);
+public final class TransformedVector implements AssetType, CategoryItem {
+   public static final EditorSession UPDATE_HANDLER = new EditorSession(1000, TransformedVector::new);
    /**
     * This is set to false in the constructor and is final, so every accessor here runs without
     * taking the lock. Concurrent use therefore needs outside synchronization.
@@ -44,7 +44,7 @@ public final class TransformedVector implements Listener, CategoryItem {
     */
    public final PooledMatrix transformation;
    public final PooledMatrix inverseTransformation;
-   public Listener listener;
+   public AssetType listener;
    public final DerivedFloatProperty sourceRotation;
    public final DerivedFloatProperty destinationRotation;
    public final DerivedFloatProperty sourceWidth;
@@ -238,7 +238,7 @@ public final class TransformedVector implements Listener, CategoryItem {
                holder.dirty = false;
                // The calculation receives the current array, and whatever it returns becomes the
                // stored value.
-               holder.value = ((ValueFunction) holder.calculation).invoke(holder.value);
+               holder.value = ((Function1) holder.calculation).invoke(holder.value);
             }
 
             Unit unit = Unit.INSTANCE;
@@ -247,7 +247,7 @@ public final class TransformedVector implements Listener, CategoryItem {
          }
       } else if (holder.dirty) {
          holder.dirty = false;
-         holder.value = ((ValueFunction) holder.calculation).invoke(holder.value);
+         holder.value = ((Function1) holder.calculation).invoke(holder.value);
       }
 
       return (float[]) holder.value;
@@ -263,7 +263,7 @@ public final class TransformedVector implements Listener, CategoryItem {
          try {
             if (holder.dirty) {
                holder.dirty = false;
-               holder.value = ((ValueFunction) holder.calculation).invoke(holder.value);
+               holder.value = ((Function1) holder.calculation).invoke(holder.value);
             }
 
             Unit unit = Unit.INSTANCE;
@@ -272,7 +272,7 @@ public final class TransformedVector implements Listener, CategoryItem {
          }
       } else if (holder.dirty) {
          holder.dirty = false;
-         holder.value = ((ValueFunction) holder.calculation).invoke(holder.value);
+         holder.value = ((Function1) holder.calculation).invoke(holder.value);
       }
 
       return (float[]) holder.value;
@@ -284,7 +284,7 @@ public final class TransformedVector implements Listener, CategoryItem {
     * the new value.
     */
    public final void setSourceRotation(float value) {
-      FloatProperty property = this.sourceRotationHolder;
+      StateValue property = this.sourceRotationHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -308,7 +308,7 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    public final void setDestinationRotation(float value) {
-      FloatProperty property = this.destinationRotationHolder;
+      StateValue property = this.destinationRotationHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -332,7 +332,7 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    public final void setSourceWidth(float value) {
-      FloatProperty property = this.sourceWidthHolder;
+      StateValue property = this.sourceWidthHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -356,7 +356,7 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    public final void setDestinationWidth(float value) {
-      FloatProperty property = this.destinationWidthHolder;
+      StateValue property = this.destinationWidthHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -380,7 +380,7 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    public final void setSourceHeight(float value) {
-      FloatProperty property = this.sourceHeightHolder;
+      StateValue property = this.sourceHeightHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -404,7 +404,7 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    public final void setDestinationHeight(float value) {
-      FloatProperty property = this.destinationHeightHolder;
+      StateValue property = this.destinationHeightHolder;
       TransformedVector owner = property.owner;
       boolean locking = owner.locking;
       Function0 onChange = property.onChange;
@@ -911,23 +911,23 @@ public final class TransformedVector implements Listener, CategoryItem {
    }
 
    @Override
-   public final void recycle() {
+   public final void recycle2() {
       // The pool is static, so all vectors share it.
-      UPDATE_HANDLER.recycle(this);
+      UPDATE_HANDLER.release(this);
    }
 
    @Override
-   public final void setListener(Listener listener) {
+   public final void setOwner(AssetType listener) {
       this.listener = listener;
    }
 
    @Override
-   public final Listener getListener() {
+   public final AssetType getOwner() {
       return this.listener;
    }
 
    @Override
-   public final void onRelease() {
+   public final void onRecycled() {
    }
 
    @Override
@@ -943,17 +943,17 @@ public final class TransformedVector implements Listener, CategoryItem {
       this.inverseTransformation = PooledMatrix.obtainPermanent();
       // The tag arguments only select the constructor variant for each property.
       PropertyChangeAction sourceRotationChange = new PropertyChangeAction(this, 6);
-      this.sourceRotation = new DerivedFloatProperty(this, sourceRotationChange, (SourceRotationTag) null);
+      this.sourceRotation = new DerivedFloatProperty(this, sourceRotationChange, 0);
       PropertyChangeAction destinationRotationChange = new PropertyChangeAction(this, 2);
-      this.destinationRotation = new DerivedFloatProperty(this, destinationRotationChange, 0);
+      this.destinationRotation = new DerivedFloatProperty(this, destinationRotationChange, (BaseMarker) null);
       PropertyChangeAction sourceWidthChange = new PropertyChangeAction(this, 7);
-      this.sourceWidth = new DerivedFloatProperty(this, sourceWidthChange, (SourceWidthTag) null);
+      this.sourceWidth = new DerivedFloatProperty(this, sourceWidthChange, (Object) null);
       PropertyChangeAction destinationWidthChange = new PropertyChangeAction(this, 3);
-      this.destinationWidth = new DerivedFloatProperty(this, destinationWidthChange, (Object) null);
+      this.destinationWidth = new DerivedFloatProperty(this, destinationWidthChange, (OverloadMarker) null);
       PropertyChangeAction sourceHeightChange = new PropertyChangeAction(this, 4);
-      this.sourceHeight = new DerivedFloatProperty(this, sourceHeightChange, (SourceHeightTag) null);
+      this.sourceHeight = new DerivedFloatProperty(this, sourceHeightChange);
       PropertyChangeAction destinationHeightChange = new PropertyChangeAction(this, 0);
-      this.destinationHeight = new DerivedFloatProperty(this, destinationHeightChange);
+      this.destinationHeight = new DerivedFloatProperty(this, destinationHeightChange, (UriSourceMarker) null);
       // Positions start at the origin as two-element [x, y] arrays, which the setters later change
       // in place.
       float[] initialSourcePosition = {0.0F, 0.0F};

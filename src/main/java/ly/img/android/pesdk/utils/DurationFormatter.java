@@ -1,15 +1,14 @@
 package ly.img.android.pesdk.utils;
 
-import app.util2.CoreUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 public abstract class DurationFormatter {
-	public static final Lazy2 durationFormatter;
+	public static final Lazy durationFormatter;
 
 	static {
-		durationFormatter = lazyutil.LazyKt.lazy(FactoryProvider.DECIMAL_FORMAT_FACTORY);
+		durationFormatter = kotlin.LazyKt.lazy(FactoryProvider.DECIMAL_FORMAT_FACTORY);
 	}
 
 	/**
@@ -20,12 +19,12 @@ public abstract class DurationFormatter {
 	 */
 	public static String format(long duration) {
 		TimeUnit nanoseconds = TimeUnit.NANOSECONDS;
-		long time = CoreUtils.convertTime(duration, nanoseconds, nanoseconds);
+		long time = nanoseconds.convert(duration, nanoseconds);
 		ArrayList arrayList = new ArrayList();
 		for (DurationConverter converter : DurationConverter.values()) {
-			long l = CoreUtils.convertTime(time, nanoseconds, converter.timeUnit);
+			long l = converter.timeUnit.convert(time, nanoseconds);
 			if (l > 0) {
-				time -= CoreUtils.convertTime(l, converter.timeUnit, nanoseconds);
+				time -= nanoseconds.convert(l, converter.timeUnit);
 				arrayList.add(new DurationPart(converter, l));
 			}
 		}
@@ -54,9 +53,9 @@ public abstract class DurationFormatter {
 			long j = ((DurationPart) arrayList.get(1)).amount;
 			// Converts the first amount into the second unit and adds the second amount. Example:
 			// 1 and 30 in units of 60:1 give 90, formatted as a fraction of the first unit.
-			return first.formatFraction(CoreUtils.convertTime(((DurationPart) arrayList.get(0)).amount, ((DurationPart) arrayList.get(0)).unit.timeUnit, ((DurationPart) arrayList.get(1)).unit.timeUnit) + j, ((DurationPart) arrayList.get(1)).unit.timeUnit);
+			return first.formatFraction(((DurationPart) arrayList.get(1)).unit.timeUnit.convert(((DurationPart) arrayList.get(0)).amount, ((DurationPart) arrayList.get(0)).unit.timeUnit) + j, ((DurationPart) arrayList.get(1)).unit.timeUnit);
 		} else {
-			return collections.CollectionUtils.joinToString(arrayList, " ", null, null, PresetFunctions.itemCommandRunner, 30);
+			return kotlin.collections.CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", (kotlin.jvm.functions.Function1) PresetFunctions.resolve);
 		}
 	}
 }

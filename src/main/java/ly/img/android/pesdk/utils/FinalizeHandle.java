@@ -3,16 +3,16 @@ package ly.img.android.pesdk.utils;
 public final class FinalizeHandle {
 	public Object payload;
 	public final retry.RetryState cleanerHandle;
-	public final handlers.ActionHandler finalizer;
+	public final kotlin.jvm.functions.Function1 finalizer;
 
 	/**
 	 * The default finalizer does nothing.
 	 */
 	public FinalizeHandle() {
-		this(PresetFunctions.unitNoop);
+		this(PresetFunctions.noOp);
 	}
 
-	public FinalizeHandle(handlers.ActionHandler actionHandler) {
+	public FinalizeHandle(kotlin.jvm.functions.Function1 actionHandler) {
 		super();
 		this.finalizer = actionHandler;
 		retry.RetryState retryState = new retry.RetryState();

@@ -18,7 +18,7 @@ class PresetFunctions(
             3 -> { val it = p1 as GLRenderThread; !(it.state != Thread.State.TERMINATED && it.runningFlag.value) }
             // The flag is cleared before shutdown.
             4 -> { val it = p1 as GLRenderThread; it.runningFlag.value = false; it.shutdown(); Unit }
-            5 -> { val it = p1 as DurationPart; it.converter.convert(it.input) }
+            5 -> { val it = p1 as DurationPart; it.unit.format(it.amount) }
             else -> { p1 as Uri; Unit }
         }
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * current.
  */
 public final class TransformedVector implements AssetType, CategoryItem {
-   public static final EditorSession UPDATE_HANDLER = new EditorSession(1000, TransformedVector::new);
+   public static final EditorSession UPDATE_HANDLER = new EditorSession(1000, FactoryProvider.DEFAULT_FACTORY);
    /**
     * This is set to false in the constructor and is final, so every accessor here runs without
     * taking the lock. Concurrent use therefore needs outside synchronization.

@@ -3,7 +3,6 @@ package ly.img.android.pesdk.utils
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import androidx.camera.extensions.internal.sessionprocessor.SessionProcessorUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -14,8 +13,6 @@ import kotlin.math.roundToLong
 import ly.img.android.pesdk.backend.decoder.AudioSource
 import ly.img.android.pesdk.backend.decoder.audio.NativeAudioDecoder
 import ly.img.android.pesdk.ui.panels.PanelIconFactory
-import app.video.texture.CallbackDispatcher
-import time.DurationUnits
 
 class AudioStreamDecoder(
     val source: AudioSource,
@@ -31,7 +28,7 @@ class AudioStreamDecoder(
   } catch (e: NativeAudioDecoder.InvalidAudioSource) {
     null
   }
-  private val bufferLazy = LazyHolder(null, null, BufferFactory(this), 3)
+  private val bufferLazy = LazyHolder<AudioBuffer>(null, null, { AudioBuffer() })
   val buffer: AudioBuffer get() = bufferLazy.value
 
   private val decodeLock = ReentrantLock(true)
@@ -41,7 +38,7 @@ class AudioStreamDecoder(
     else -> null
   }
   private val handler = handlerThread?.let { thread ->
-    Handler(thread.looper, CallbackDispatcher(this::handleMessage, 3))
+    Handler(thread.looper, Handler.Callback(this::handleMessage))
   }
   private var endSampleIndex: Long = Long.MAX_VALUE
 
@@ -69,7 +66,7 @@ class AudioStreamDecoder(
     val requestedLength = output.size / channels
     val c1 = decoder
     if (c1 == null) {
-      SessionProcessorUtils.fillWithDoubling(output)
+      output.fill(DEFAULT_VALUE.toShort())
       return startOnSampleX + requestedLength
     }
     val sampleRate = format.sampleRate
@@ -81,10 +78,9 @@ class AudioStreamDecoder(
     if (readIndex < buffer.firstBufferedIndex() || readIndex > sampleRate + buffer.lastBufferedIndex()) {
       decodeLock.withLock {
         c1.seekTo(maxOf(
-            DurationUnits.convert(
+            TimeUnit.MICROSECONDS.convert(
                 PanelIconFactory.samplesToNanoseconds(startOnSampleX, sampleRate),
-                TimeUnit.NANOSECONDS,
-                TimeUnit.MICROSECONDS), 0L))
+                TimeUnit.NANOSECONDS), 0L))
       }
       buffer.chunks.clear()
     }
@@ -108,7 +104,7 @@ class AudioStreamDecoder(
       noSuchElement.printStackTrace()
     }
 
-    SessionProcessorUtils.fillWithDoubling(output)
+    output.fill(DEFAULT_VALUE.toShort())
     return startOnSampleX + requestedLength
   }
 
@@ -192,5 +188,8 @@ class AudioStreamDecoder(
 
   companion object {
     const val DEFAULT_VALUE = 0
+
+    /** The index of the sample at this time in nanoseconds, at [sampleRate]. */
+    fun Long.nanoToSamples(sampleRate: Int): Long = this * sampleRate / 1_000_000_000L
   }
 }

@@ -8,6 +8,8 @@ import ly.img.android.pesdk.utils.FinalizeHandle;
  */
 public final class RetryState {
     public FinalizeHandle owner;
+    /** Set by the owner's user while the payload may be reused. */
+    public boolean isValid;
 
     @Override
     protected void finalize() {

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.utils;
 
-public final class FinalizeHandle {
-	public Object payload;
+public final class FinalizeHandle<T> {
+	public T payload;
 	public final retry.RetryState cleanerHandle;
 	public final kotlin.jvm.functions.Function1 finalizer;
 
@@ -25,7 +25,7 @@ public final class FinalizeHandle {
 	 * nothing.
 	 */
 	public final void release() {
-		Object obj = this.payload;
+		T obj = this.payload;
 		if (obj != null) {
 			this.finalizer.invoke(obj);
 		}

@@ -149,18 +149,18 @@ open class AudioCompositionPCMData(
       if (volumeOverlay < 1 /* Max volume */) {
         // Reuse the cached mix buffer only while its size matches the output buffer
         val cache = mixBufferCache
-        cache.state.isValid = cache.value?.let { it.size == buffer.size } ?: false
-        val state = cache.state
-        val handle = state.handle
-        var cachedBuffer = handle.value
+        cache.cleanerHandle.isValid = cache.payload?.let { it.size == buffer.size } ?: false
+        val state = cache.cleanerHandle
+        val handle = cache
+        var cachedBuffer = handle.payload
         // A cached buffer of the wrong size is finalized before a replacement sized to buffer is
         // made.
         if (cachedBuffer == null || !state.isValid) {
           if (cachedBuffer != null) {
-            handle.finalize(cachedBuffer)
+            handle.finalizer.invoke(cachedBuffer)
           }
           cachedBuffer = ShortArray(buffer.size)
-          state.handle.value = cachedBuffer
+          handle.payload = cachedBuffer
         }
         val mixBuffer: ShortArray = cachedBuffer
 

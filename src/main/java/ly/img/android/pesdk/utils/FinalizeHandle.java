@@ -1,18 +1,18 @@
 package ly.img.android.pesdk.utils;
 
-public final class FinalizeHandle {
-	public Object payload;
+public final class FinalizeHandle<T> {
+	public T payload;
 	public final retry.RetryState cleanerHandle;
-	public final handlers.ActionHandler finalizer;
+	public final kotlin.jvm.functions.Function1 finalizer;
 
 	/**
 	 * The default finalizer does nothing.
 	 */
 	public FinalizeHandle() {
-		this(PresetFunctions.unitNoop);
+		this(PresetFunctions.noOp);
 	}
 
-	public FinalizeHandle(handlers.ActionHandler actionHandler) {
+	public FinalizeHandle(kotlin.jvm.functions.Function1 actionHandler) {
 		super();
 		this.finalizer = actionHandler;
 		retry.RetryState retryState = new retry.RetryState();
@@ -25,7 +25,7 @@ public final class FinalizeHandle {
 	 * nothing.
 	 */
 	public final void release() {
-		Object obj = this.payload;
+		T obj = this.payload;
 		if (obj != null) {
 			this.finalizer.invoke(obj);
 		}

@@ -1,8 +1,7 @@
 package app.color2;
 
-import app.compose.util.AppHelpers;
-
-import composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdas
 {
@@ -10,7 +9,7 @@ public abstract class ComposableLambdas
      * Built once at class load, so every caller shares this one wrapper around the empty content
      * lambda.
      */
-    public static final LayoutBuilder composableLambda = AppHelpers.composableLambda(
-        EmptyContentLambda.INSTANCE, false, 2142569430
+    public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(
+        2142569430, false, EmptyContentLambda.INSTANCE
     );
 }

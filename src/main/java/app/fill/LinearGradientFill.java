@@ -10,8 +10,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -52,7 +50,7 @@ public final class LinearGradientFill
       this.colorStops = colorStops;
       // Set last, after all other fields, because the lazy value is built from this instance on
       // first access. It is left out of equals, hashCode and toString.
-      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(this, 22));
+      this.lazyShader$delegate = LazyKt.lazy(new GradientAngle(this));
    }
 
    @NotNull

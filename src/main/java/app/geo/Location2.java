@@ -2,7 +2,6 @@ package app.geo;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 public final class Location2 extends GeneratedMessageLite {
     public static final int LATITUDE_FIELD_NUMBER = 1;
@@ -43,11 +42,11 @@ public final class Location2 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object p(int method) {
-        if(method == 0) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        if(method == null) {
             throw null;
         }
-        switch(method - 1) {
+        switch(method.ordinal()) {
             case 0: {
                 return (byte)1;
             }
@@ -55,9 +54,9 @@ public final class Location2 extends GeneratedMessageLite {
                 return null;
             }
             case 2: {
-                String info = "";
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0000\u0002\u0000";
                 Object[] objects = {"latitude_", "longitude_"};
-                return new RawMessageInfo(Location2.DEFAULT_INSTANCE, info, objects);
+                return newMessageInfo(Location2.DEFAULT_INSTANCE, info, objects);
             }
             case 3: {
                 return new Location2();

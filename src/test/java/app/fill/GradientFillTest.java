@@ -23,4 +23,12 @@ public class GradientFillTest {
         assertEquals(red, new RadialGradientFill(0.5f, 0.5f, 1f, RED_TO_BLUE).getColor());
         assertEquals(red, new ConicalGradientFill(0.5f, 0.5f, RED_TO_BLUE).getColor());
     }
+
+    @Test
+    public void linearGradientPointsFromStartToEndInDegreesFromZeroTo360() {
+        LinearGradientFill up = new LinearGradientFill(0f, 0f, 0f, -1f, RED_TO_BLUE);
+        assertEquals(270f, ((Number) up.getLazyShader().getValue()).floatValue(), 1e-4f);
+        assertEquals(45f, ((Number) new LinearGradientFill(0f, 0f, 2f, 2f, RED_TO_BLUE).getLazyShader().getValue()).floatValue(), 1e-4f);
+        assertEquals(ColorKt.Color(0xFFFF0000L), up.getColor());
+    }
 }

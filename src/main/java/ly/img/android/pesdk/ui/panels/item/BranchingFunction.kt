@@ -36,18 +36,6 @@ class BranchingFunction(
     // Cases that produce a float value.
     fun invokeFloat(): Float {
         when (caseId) {
-            22 -> {
-                target as app.fill.LinearGradientFill
-                val angle = Math.toDegrees(
-                    Math.atan2(
-                        (target.endPointY - target.startPointY).toDouble(),
-                        (target.endPointX - target.startPointX).toDouble(),
-                    ),
-                ).toFloat()
-                // atan2 gives degrees in (-180, 180], and this maps them to [0, 360). For example,
-                // dy = -1 and dx = 0 gives -90, which becomes 270.
-                return if (angle < 0) angle + 360 else angle
-            }
             else -> return (target as Ref.FloatRef).element
         }
     }
@@ -208,7 +196,6 @@ class BranchingFunction(
                 val scope = target as InspectorBar.Scope
                 return scope.c(scope.b)
             }
-            22 -> return invokeFloat()
             // Mode 0 is Context.MODE_PRIVATE.
             23 -> return (target as pg.d_2).a.getSharedPreferences("PermissionPrefs", 0)
             24 -> return invokeFloat()

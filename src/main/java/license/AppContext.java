@@ -8,6 +8,7 @@ import android.content.res.Resources;
  * The application that the SDK runs in, set once by {@link #init} when the app starts.
  */
 public final class AppContext {
+    private static final String SDK_VERSION = "1.0.0";
     private static Application application;
 
     private AppContext() {
@@ -22,6 +23,11 @@ public final class AppContext {
             throw new IllegalStateException("AppContext.init was not called");
         }
         return application;
+    }
+
+    /** The SDK's version name, which a licence's minimum SDK version is checked against. */
+    public static String getSdkVersion() {
+        return SDK_VERSION;
     }
 
     public static Context getContext() {

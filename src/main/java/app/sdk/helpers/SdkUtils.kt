@@ -12,6 +12,28 @@ import M3.r1_2
 import N2.w_2
 import N2.x_2
 import a6.N_2
+import B2.n
+import Bd.A0
+import Bd.B0
+import Bd.z0
+import E2.a
+import E2.b
+import G2.a
+import G2.d
+import L5.C
+import L5.Y
+import L5.a
+import L5.d
+import Y3.a
+import Y3.b
+import Y3.c
+import Y3.d
+import b3.a
+import b3.b
+import b3.c
+import c3.a
+import support.a
+import support.b
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -306,7 +328,7 @@ class SdkUtils :
             val minimumSdkVersion = license.minimumSdkVersion
             if (minimumSdkVersion != null) {
                 try {
-                    val current = Version.parse(sd.l_2.e())
+                    val current = Version.parse(AppContext.getSdkVersion())
                     val required = Version.parse(minimumSdkVersion)
                     if (current.compareTo(required) < 0)
                         throw LicenseException("This license is designed for a newer version of the SDK")
@@ -864,7 +886,7 @@ class SdkUtils :
                 if (tracks.size != 0) {
                     val selection: b3.c_2
                     if (tracks.size == 1) {
-                        selection = b3.s_2(tracks[0], definition.c, definition.a)
+                        selection = b3.s_2(definition.a, tracks[0], definition.c)
                     } else {
                         val group: Z_2 = definition.a
                         val type = definition.c

@@ -1,0 +1,4 @@
+package Ge
+
+/** An interface of SdkUtils that nothing calls through this name. */
+interface a_2

@@ -1,0 +1,4 @@
+package N3
+
+/** An interface of SdkUtils that nothing calls through this name. */
+interface a_2

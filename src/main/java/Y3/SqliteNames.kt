@@ -1,0 +1,22 @@
+package Y3
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+// Binding (part 23): androidx.sqlite's open helper and its configuration under the names that
+// SdkUtils calls them by (a context, b name, c callback, d whether to use the no-backup
+// directory), and the open helper factory as SdkUtils implements it (A creates a helper).
+
+typealias b_2 = SupportSQLiteOpenHelper.Configuration
+typealias d_2 = SupportSQLiteOpenHelper
+
+val SupportSQLiteOpenHelper.Configuration.a get() = context
+
+val SupportSQLiteOpenHelper.Configuration.b get() = name
+
+val SupportSQLiteOpenHelper.Configuration.c get() = callback
+
+val SupportSQLiteOpenHelper.Configuration.d get() = useNoBackupDirectory
+
+interface c_2 {
+    fun A(configuration: b_2): d_2
+}

@@ -1,0 +1,4 @@
+package da
+
+/** A state that SdkUtils is told of (h_2.l). */
+class c_2

@@ -1,0 +1,4 @@
+package e
+
+/** An event that SdkUtils is told of (h_2.I). */
+class b_2

@@ -77,6 +77,7 @@ import ly.img.engine.internal.android.PlatformService
 import okhttp3.Headers
 import org.json.JSONObject
 import app.matrix.FloatRect
+import app.scene.assets.AssetSource2
 import app.scene.assets.EngineInstance
 import appcontext.ApplicationContextHolder
 import license.AppContext
@@ -768,7 +769,7 @@ class SdkUtils :
 
     suspend fun fetchTypeface(engine: EngineInstance, fontName: String): Any? {
         val assetApi = engine.assetApi
-        val sourceId = (Xf.b_2.h.value as Xf.b_2).a
+        val sourceId = AssetSource2.TYPEFACE.sourceId
         val query = FindAssetsQuery(1, 0, fontName)
         val result: FindAssetsResult = assetApi.d(sourceId, query)
         val asset: Asset? = result.assets.firstOrNull()

@@ -2,13 +2,13 @@ package app.editor2;
 
 import android.os.Parcelable;
 
-import ly.img.android.pesdk.ui.widgets.B_2;
+import ly.img.android.pesdk.ui.widgets.TypedParcelableCreator;
 
 public abstract class EditorResult implements Parcelable {
     /**
      * One creator is shared by every subclass.
      */
-    public static final Parcelable.Creator<EditorResult> CREATOR = new B_2(5);
+    public static final Parcelable.Creator<EditorResult> CREATOR = new TypedParcelableCreator(5);
 
     @Override // android.os.Parcelable
     public final int describeContents() {

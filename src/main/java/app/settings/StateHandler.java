@@ -103,6 +103,11 @@ public class StateHandler implements SettingsHolderInterface {
     }
 
     @SuppressWarnings("unchecked")
+    public final <T extends SettingsObject> T getState(Class<T> type) {
+        return (T) findSettings(type);
+    }
+
+    @SuppressWarnings("unchecked")
     public final <T extends SettingsObject> T getSettingsModel(Class<T> type) {
         return (T) findSettings(type);
     }

@@ -59,7 +59,7 @@ public final class BlendedImage implements Parcelable {
 		}
 		if (!dimensions.isEmpty()) {
 			final Bitmap.Config argb_8888 = Bitmap.Config.ARGB_8888;
-			this.result = BitmapCreator.createBitmap(dimensions.width, dimensions.height, argb_8888);
+			this.result = Bitmap.createBitmap(dimensions.width, dimensions.height, argb_8888);
 			final Canvas canvas = new Canvas(this.result);
 			final Paint paint = this.paint;
 			if (bitmap2 != null) {

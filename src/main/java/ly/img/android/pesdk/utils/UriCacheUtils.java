@@ -3,7 +3,7 @@ package ly.img.android.pesdk.utils;
 import android.net.Uri;
 
 import app.settings.StateHandler;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 import java.io.File;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -25,7 +25,7 @@ public abstract class UriCacheUtils {
             }
             // compareAndSet lets only one caller announce loading start while the flag is set.
             if (progressState.loading.compareAndSet(false, true)) {
-                progressState.notifyChange("ProgressState.LOADING_START", false);
+                progressState.dispatchStateChange("ProgressState.LOADING_START", false);
             }
             try {
                 if (PlatformUtils.getFilePathFromUri(AppContext.getContext(), uri, null, null) == null) {
@@ -42,7 +42,7 @@ public abstract class UriCacheUtils {
                 // Runs even when the copy fails, so loading is always cleared and finish is
                 // announced once.
                 if (progressState.loading.compareAndSet(true, false)) {
-                    progressState.notifyChange("ProgressState.LOADING_FINISH", false);
+                    progressState.dispatchStateChange("ProgressState.LOADING_FINISH", false);
                     ComposeScopeB composeScopeB = progressState.composeScope;
                     synchronized (composeScopeB) {
                         composeScopeB.cache.clear();

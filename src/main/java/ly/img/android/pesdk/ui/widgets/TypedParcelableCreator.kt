@@ -41,12 +41,11 @@ class TypedParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
       // Type 1 cannot be restored from a parcel and always throws.
       1 -> throw NotImplementedError()
       2 -> {
-        // A new Paint is created; the base source is read before the blend source, so the writer
-        // must use that order.
+        // A new Paint is created; the overlay is read before the base, in the writer's order.
         val image = BlendedImage()
         image.paint = Paint()
-        image.baseSource = parcel.readParcelable(ImageSource::class.java.classLoader)
-        image.blendSource = parcel.readParcelable(ImageSource::class.java.classLoader)
+        image.overlay = parcel.readParcelable(ImageSource::class.java.classLoader)
+        image.base = parcel.readParcelable(ImageSource::class.java.classLoader)
         image
       }
       3 -> ColorItemList(parcel)
@@ -59,8 +58,8 @@ class TypedParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
         when (type) {
           0 -> LoadingState2(parcel.readFloat())
           1 -> SuccessState(parcel.readSerializable() as File, parcel.readString()!!)
-          2 -> ErrorState2
-          3 -> IdleState
+          2 -> ErrorState2.instance
+          3 -> IdleState.instance
           else -> throw IllegalArgumentException("Unknown type: ${type}")
         }
       }

@@ -17,26 +17,27 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Intrinsics;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import chapters.ChapterEntry;
-import chapters.ChapterList;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+
+import com.google.android.exoplayer2.metadata.id3.BinaryFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import counters.CountState;
-
-import fields.BinaryField;
-import fields.CommentField;
-import fields.LinkField;
-import fields.PrivateField;
-import fields.TextField;
 
 import frames.FrameBody;
 import frames.FrameHeader;
 
 import indexes.IndexEntry;
-
-import result.ActivityResult;
-import result.IntentSenderRequest;
 
 import scrolling.PositionSavedState;
 
@@ -65,7 +66,7 @@ public final class a_2 implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.a) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
                 return new MediaDescriptionCompat[i];
             case 2:
@@ -111,21 +112,21 @@ public final class a_2 implements Parcelable.Creator {
             case 22:
                 return new FrameBody[i];
             case 23:
-                return new ChapterEntry[i];
+                return new ChapterFrame[i];
             case 24:
-                return new ChapterList[i];
+                return new ChapterTocFrame[i];
             case 25:
-                return new BinaryField[i];
+                return new BinaryFrame[i];
             case 26:
-                return new CommentField[i];
+                return new CommentFrame[i];
             case 27:
-                return new LinkField[i];
+                return new UrlLinkFrame[i];
             case 28:
-                return new TextField[i];
-            // Any a outside 0 to 28 yields PrivateField arrays, the same type createFromParcel
+                return new TextInformationFrame[i];
+            // Any a outside 0 to 28 yields PrivFrame arrays, the same type createFromParcel
             // builds in that case.
             default:
-                return new PrivateField[i];
+                return new PrivFrame[i];
         }
     }
 
@@ -138,7 +139,7 @@ public final class a_2 implements Parcelable.Creator {
         int i = this.a;
         switch (i) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
                 // A platform MediaDescription is read first; a null result yields no compat
                 // object.
@@ -147,15 +148,15 @@ public final class a_2 implements Parcelable.Creator {
                     return null;
                 }
                 MediaDescription mediaDescription = (MediaDescription) created;
-                String mediaId = b_2.g(mediaDescription);
-                CharSequence title = b_2.i(mediaDescription);
-                CharSequence subtitle = b_2.h(mediaDescription);
-                CharSequence descriptionText = b_2.c(mediaDescription);
-                Bitmap iconBitmap = b_2.e(mediaDescription);
-                Uri iconUri = b_2.f(mediaDescription);
-                Bundle extras = b_2.d(mediaDescription);
+                String mediaId = mediaDescription.getMediaId();
+                CharSequence title = mediaDescription.getTitle();
+                CharSequence subtitle = mediaDescription.getSubtitle();
+                CharSequence descriptionText = mediaDescription.getDescription();
+                Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                Uri iconUri = mediaDescription.getIconUri();
+                Bundle extras = mediaDescription.getExtras();
                 if (extras != null) {
-                    extras = com.bumptech.glide.d_2.c0(extras);
+                    extras = MediaSessionCompat.unparcelWithClassLoader(extras);
                 }
                 if (extras != null) {
                     mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
@@ -174,19 +175,17 @@ public final class a_2 implements Parcelable.Creator {
                     bundle = extras;
                 }
                 if (mediaUri == null) {
-                    mediaUri = c_2.a(mediaDescription);
+                    mediaUri = mediaDescription.getMediaUri();
                 }
                 mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri, bundle, mediaUri);
-                mediaDescriptionCompat.Z = mediaDescription;
                 return mediaDescriptionCompat;
             case 2:
                 return new MediaMetadataCompat(parcel);
             case 3:
-                // In the parcel the style int comes before the value float, although the
-                // constructor takes the value first.
+                // In the parcel the style int comes before the value float.
                 int ratingStyle = parcel.readInt();
                 float ratingValue = parcel.readFloat();
-                return new RatingCompat(ratingValue, ratingStyle);
+                return new RatingCompat(ratingStyle, ratingValue);
             case 4:
                 return new TaskRecord(parcel);
             case 5:
@@ -198,7 +197,7 @@ public final class a_2 implements Parcelable.Creator {
                 } else {
                     intent = null;
                 }
-                return new ActivityResult(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
             case 6:
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable senderParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
@@ -258,19 +257,19 @@ public final class a_2 implements Parcelable.Creator {
             case 22:
                 return new FrameBody(parcel);
             case 23:
-                return new ChapterEntry(parcel);
+                return ChapterFrame.CREATOR.createFromParcel(parcel);
             case 24:
-                return new ChapterList(parcel);
+                return ChapterTocFrame.CREATOR.createFromParcel(parcel);
             case 25:
-                return new BinaryField(parcel);
+                return BinaryFrame.CREATOR.createFromParcel(parcel);
             case 26:
-                return new CommentField(parcel);
+                return CommentFrame.CREATOR.createFromParcel(parcel);
             case 27:
-                return new LinkField(parcel);
+                return UrlLinkFrame.CREATOR.createFromParcel(parcel);
             case 28:
-                return new TextField(parcel);
+                return TextInformationFrame.CREATOR.createFromParcel(parcel);
             default:
-                return new PrivateField(parcel);
+                return PrivFrame.CREATOR.createFromParcel(parcel);
         }
     }
 }

@@ -4,16 +4,22 @@ import android.content.Context;
 
 /**
  * Stand-in for the measurement service that the telemetry throttle reports for (Firebase
- * measurement is not served): its application context and its start-up config. Creating it makes
+ * measurement is not served): its application context, its start-up config and its connection to
+ * the service. Creating it makes
  * its context the one that the flag cache refreshes under.
  */
 public class ColumnScope {
     public final Context context;
     public final DataCollectionConfig config;
+    public volatile MeasurementConnector measurement;
 
     public ColumnScope(DataCollectionConfig config) {
         this.config = config;
         this.context = config.appContext;
         FlagRegistry.sharedContext = this.context;
+    }
+
+    public MeasurementConnector getMeasurement() {
+        return measurement;
     }
 }

@@ -3,7 +3,7 @@ package analytics.internal;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.measurement.zzdo;
 

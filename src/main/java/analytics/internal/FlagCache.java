@@ -33,7 +33,7 @@ public final class FlagCache {
             synchronized (refreshLock) {
                 // Suppliers never run on the main thread, which gets the last refreshed value or
                 // the default.
-                if (FlagValueSource.isMainThread()) {
+                if (EditAction.isMainThread()) {
                     return (this.cachedValue == null) ? this.defaultValue : this.cachedValue;
                 }
             }
@@ -41,7 +41,7 @@ public final class FlagCache {
                 // A refresh updates every registered flag, not only this one. A supplier that is
                 // missing or throws IllegalStateException clears that flag's cache to null.
                 for (FlagCache flag : (List<FlagCache>) FlagRegistry.flags) {
-                    if (FlagValueSource.isMainThread()) {
+                    if (EditAction.isMainThread()) {
                         throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                     }
                     Object supplied = null;

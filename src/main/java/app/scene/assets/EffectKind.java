@@ -1,9 +1,9 @@
 package app.scene.assets;
 
-import analytics.internal.FlagValueSource;
+import analytics.internal.EditAction;
 
 public abstract class EffectKind extends TypedId {
-    public static final FlagValueSource typeTag = new FlagValueSource(3, 0);
+    public static final EditAction typeTag = new EditAction(3, 0);
 
     public EffectKind(String path) {
         super(path);

@@ -1,11 +1,8 @@
 package analytics.internal;
 
 import app.runtime.BackoffPolicy;
-import app.util3.Intrinsics;
 import auth.AuthException;
 import cache.GarbageCollectorSettings;
-import crypto.EngineProvider;
-import firebase.FirebaseApp;
 import firebase.sessions.SessionGenerator;
 import messages.RangeMessages;
 import policy.RetryPolicy;
@@ -23,18 +20,22 @@ import com.google.android.gms.internal.measurement.zzpz;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.FirebaseApp;
 
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /**
  * One class serves several interfaces, and kind picks which behaviour a method uses.
  */
-public final class TaskSupplier implements ValueSupplier, EngineProvider, Continuation, SettingsProvider, GarbageCollectorSettings {
+public final class TaskSupplier implements ValueSupplier, EngineWrapper, Continuation, SettingsProvider, GarbageCollectorSettings {
     public int kind;
 
     public TaskSupplier(int kind) {
@@ -64,7 +65,7 @@ public final class TaskSupplier implements ValueSupplier, EngineProvider, Contin
     public static SessionGenerator getSessionGenerator() {
         Object instance = FirebaseApp.getInstance().get(SessionGenerator.class);
         // The null check runs before the cast, with the lookup expression as its message.
-        Intrinsics.checkNotNullValue(instance, "Firebase.app[SessionGenerator::class.java]");
+        Intrinsics.checkNotNullExpressionValue(instance, "Firebase.app[SessionGenerator::class.java]");
         return (SessionGenerator) instance;
     }
 

@@ -6,6 +6,9 @@ package com.google.android.gms.internal.measurement;
  */
 public final class zzng {
     public static volatile long zzab;
+    public static volatile long zzaw;
+    public static volatile long zzbe;
+    public static volatile long zzy;
     public static volatile long zzac;
     public static volatile long zzae;
     public static volatile long zzah;
@@ -97,5 +100,17 @@ public final class zzng {
 
     public static long zzu() {
         return zzu;
+    }
+
+    public static long zzaw() {
+        return zzaw;
+    }
+
+    public static long zzbe() {
+        return zzbe;
+    }
+
+    public static long zzy() {
+        return zzy;
     }
 }

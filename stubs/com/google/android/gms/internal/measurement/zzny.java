@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in for Firebase measurement's feature gate (the library is not served): a switch that the
+ * host sets, off until it does.
+ */
+public final class zzny {
+    public static volatile boolean zzc;
+
+    private zzny() {
+    }
+
+    public static boolean zzc() {
+        return zzc;
+    }
+}

@@ -4,13 +4,13 @@ import ly.img.engine.Asset
 import ly.img.engine.AssetSource
 import ly.img.engine.internal.api.asset.AssetNativeApi
 
-private suspend fun applyAssetCoroutine(
-    source: AssetSource,
-    asset: Asset,
-    promiseId: Int,
-    action: Int,
-) {
+class ApplyAssetCoroutine(
+    private val source: AssetSource,
+    private val asset: Asset,
+    private val promiseId: Int,
+    private val action: Int,
+) : suspend () -> Unit { override suspend fun invoke() {
     // A throw here skips the success report.
     val createdId = source.applyAsset(asset)
     AssetNativeApi.onApplyAssetSuccess(promiseId, action, createdId)
-}
+} }

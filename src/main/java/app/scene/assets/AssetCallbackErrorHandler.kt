@@ -6,7 +6,7 @@ import ly.img.engine.internal.api.asset.AssetNativeApi
  * Codes pair by callback kind: 0–1 apply asset, 2–3 apply to block, 4–5 find assets, 6 and any
  * other value get groups.
  */
-private class AssetCallbackErrorHandler(
+class AssetCallbackErrorHandler(
     private val promiseId: Int,
     private val flags: Int,
     private val action: Int,

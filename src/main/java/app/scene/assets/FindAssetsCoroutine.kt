@@ -4,13 +4,13 @@ import ly.img.engine.AssetSource
 import ly.img.engine.FindAssetsQuery
 import ly.img.engine.internal.api.asset.AssetNativeApi
 
-private suspend fun findAssetsCoroutine(
-    source: AssetSource,
-    query: FindAssetsQuery,
-    promiseId: Int,
-    action: Int,
-) {
+class FindAssetsCoroutine(
+    private val source: AssetSource,
+    private val query: FindAssetsQuery,
+    private val promiseId: Int,
+    private val action: Int,
+) : suspend () -> Unit { override suspend fun invoke() {
     // Success is reported only once findAssets returns; a throw skips it.
     val result = source.findAssets(query)
     AssetNativeApi.onFindAssetsResultSuccess(promiseId, action, result)
-}
+} }

@@ -1,9 +1,11 @@
 package app.scene.assets
 
-private suspend fun safeInvokeCoroutine(
-    invoker: suspend () -> Unit,
-    errorHandler: (Throwable) -> Unit,
-) {
+import kotlinx.coroutines.CoroutineScope
+
+class SafeInvokeCoroutine(
+    private val invoker: suspend () -> Unit,
+    private val errorHandler: (Throwable) -> Unit,
+) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
     try {
         invoker.invoke()
     } catch (throwable: Throwable) {
@@ -12,4 +14,4 @@ private suspend fun safeInvokeCoroutine(
             errorHandler(throwable)
         }
     }
-}
+} }

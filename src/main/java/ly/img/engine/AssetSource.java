@@ -8,43 +8,44 @@ import app.scene.assets.FindAssetsCoroutine;
 import app.scene.assets.GetGroupsCoroutine;
 import app.scene.assets.SafeInvokeCoroutine;
 
-import listutils.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 
-import coroutinesupport.Continuation2;
-import coroutinesupport.CategoryGroup;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
-import functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.Keep;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.EffectState;
-import tasks.TaskScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 
-import loading.CompletionAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import jobs.BlockKindRegistry;
+import kotlinx.coroutines.SupervisorKt;
 
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import ui.threading.MainHandlerFactory;
-import threading.EditAction;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 @Keep
 public abstract class AssetSource {
     public static final EditorAccess Companion = new EditorAccess();
-    public static final ConcurrentHashMap<Integer, EffectState> jobMapping = new ConcurrentHashMap<>();
-    private TaskScope coroutineScope;
+    public static final ConcurrentHashMap<Integer, CompletableJob> jobMapping = new ConcurrentHashMap<>();
+    private CoroutineScope coroutineScope;
     private AssetCredits credits;
     private AssetLicense license;
     private final String sourceId;
@@ -69,40 +70,40 @@ public abstract class AssetSource {
     private final void internalApplyAsset(int scopeId, int requestId, Asset asset) {
         // Each request gets one handler for its result and one for completion. Both are keyed by
         // scopeId and requestId.
-        runJob(scopeId, new ApplyAssetCoroutine(this, asset, scopeId, requestId, null), new AssetCallbackErrorHandler(scopeId, requestId, 0), new AssetCallbackErrorHandler(scopeId, requestId, 1));
+        runJob(scopeId, new ApplyAssetCoroutine(this, asset, scopeId, requestId), new AssetCallbackErrorHandler(scopeId, requestId, 0), new AssetCallbackErrorHandler(scopeId, requestId, 1));
     }
 
     @Keep
     private final void internalApplyAssetToBlock(int scopeId, int requestId, int blockId, Asset asset) {
-        runJob(scopeId, new ApplyAssetToBlockCoroutine(this, asset, blockId, scopeId, requestId, null), new AssetCallbackErrorHandler(scopeId, requestId, 2), new AssetCallbackErrorHandler(scopeId, requestId, 3));
+        runJob(scopeId, new ApplyAssetToBlockCoroutine(this, asset, blockId, scopeId, requestId), new AssetCallbackErrorHandler(scopeId, requestId, 2), new AssetCallbackErrorHandler(scopeId, requestId, 3));
     }
 
     @Keep
     private final void internalFindAssets(int scopeId, int requestId, FindAssetsQuery query) {
-        runJob(scopeId, new FindAssetsCoroutine(this, query, scopeId, requestId, null), new AssetCallbackErrorHandler(scopeId, requestId, 4), new AssetCallbackErrorHandler(scopeId, requestId, 5));
+        runJob(scopeId, new FindAssetsCoroutine(this, query, scopeId, requestId), new AssetCallbackErrorHandler(scopeId, requestId, 4), new AssetCallbackErrorHandler(scopeId, requestId, 5));
     }
 
     @Keep
     private final void internalGetGroups(int scopeId, int requestId) {
-        runJob(scopeId, new GetGroupsCoroutine(this, scopeId, requestId, null), new AssetCallbackErrorHandler(scopeId, requestId, 6), new AssetCallbackErrorHandler(scopeId, requestId, 7));
+        runJob(scopeId, new GetGroupsCoroutine(this, scopeId, requestId), new AssetCallbackErrorHandler(scopeId, requestId, 6), new AssetCallbackErrorHandler(scopeId, requestId, 7));
     }
 
     /**
-     * True only when a subclass overrides applyAsset(Asset, Continuation2). getMethod finds the
+     * True only when a subclass overrides applyAsset(Asset, Continuation). getMethod finds the
      * inherited public method, and its declaring class is AssetSource when the method is not
      * overridden.
      */
     @Keep
     private final boolean internalIsApplyAssetImplemented() throws NoSuchMethodException {
-        return !RuntimeHelpers.areEqual(getClass().getMethod("applyAsset", Asset.class, Continuation2.class).getDeclaringClass(), AssetSource.class);
+        return !Intrinsics.areEqual(getClass().getMethod("applyAsset", Asset.class, Continuation.class).getDeclaringClass(), AssetSource.class);
     }
 
     /**
-     * Same check for the block variant applyAsset(Asset, int, Continuation2).
+     * Same check for the block variant applyAsset(Asset, int, Continuation).
      */
     @Keep
     private final boolean internalIsApplyAssetToBlockImplemented() throws NoSuchMethodException {
-        return !RuntimeHelpers.areEqual(getClass().getMethod("applyAsset", Asset.class, Integer.TYPE, Continuation2.class).getDeclaringClass(), AssetSource.class);
+        return !Intrinsics.areEqual(getClass().getMethod("applyAsset", Asset.class, Integer.TYPE, Continuation.class).getDeclaringClass(), AssetSource.class);
     }
 
     @Keep
@@ -120,20 +121,20 @@ public abstract class AssetSource {
      * The scope is built once, on the first call, from that call's scopeId. Later calls reuse it
      * even if they pass a different scopeId.
      */
-    private final void runJob(int scopeId, ActionHandler task, ActionHandler onResult, ActionHandler onCompletion) {
+    private final void runJob(int scopeId, Function1 task, Function1 onResult, Function1 onCompletion) {
         if (this.coroutineScope == null) {
             // One shared job per scope id
-            ConcurrentHashMap<Integer, EffectState> jobs = jobMapping;
+            ConcurrentHashMap<Integer, CompletableJob> jobs = jobMapping;
             Integer key = Integer.valueOf(scopeId);
             Object job = jobs.get(key);
             if (job == null) {
-                EffectState newJob = BlockKindRegistry.createCoroutineContext();
+                CompletableJob newJob = SupervisorKt.SupervisorJob(null);
                 // putIfAbsent keeps whichever job was stored first when two threads race, so both
                 // threads share the same job.
                 Object existing = jobs.putIfAbsent(key, newJob);
                 job = existing == null ? newJob : existing;
             }
-            this.coroutineScope = ScopeFactory.createScope((CategoryGroup) job);
+            this.coroutineScope = CoroutineScopeKt.CoroutineScope((Job) job);
         }
         // Must be called on a thread with a Looper, because the coroutine is dispatched through a
         // Handler on that thread.
@@ -142,31 +143,30 @@ public abstract class AssetSource {
             throw new IllegalArgumentException("AssetSource api triggered from a non-engine thread. This is an internal error. Please report.".toString());
         }
         Handler handler = new Handler(myLooper);
-        int handlerMode = MainHandlerFactory.NONE;
-        EditAction editAction = new EditAction(handler, null, false);
-        TaskScope coroutineScope = this.coroutineScope;
+        HandlerDispatcher editAction = HandlerDispatcherKt.from(handler, null);
+        CoroutineScope coroutineScope = this.coroutineScope;
         if (coroutineScope == null) {
-            RuntimeHelpers.throwUninitialized("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        RuntimeHelpers.launch(coroutineScope, editAction.context, 0, new SafeInvokeCoroutine(task, onResult, null), 2).invokeOnCompletion(new CompletionAdapter(9, onCompletion));
+        BuildersKt.launch(coroutineScope, editAction, CoroutineStart.DEFAULT, new SafeInvokeCoroutine(task, onResult)).invokeOnCompletion(onCompletion);
     }
 
     /**
      * The default does nothing and returns Unit. Overriding it is what
      * internalIsApplyAssetToBlockImplemented detects.
      */
-    public Object applyAsset(Asset asset, int blockId, Continuation2<? super Unit> continuation) {
+    public Object applyAsset(Asset asset, int blockId, Continuation<? super Unit> continuation) {
         return applyAsset$suspendImpl(this, asset, blockId, continuation);
     }
 
-    public abstract Object findAssets(FindAssetsQuery query, Continuation2<? super FindAssetsResult> continuation);
+    public abstract Object findAssets(FindAssetsQuery query, Continuation<? super FindAssetsResult> continuation);
 
     public AssetCredits getCredits() {
         return this.credits;
     }
 
-    public abstract Object getGroups(Continuation2<? super List<String>> continuation);
+    public abstract Object getGroups(Continuation<? super List<String>> continuation);
 
     public AssetLicense getLicense() {
         return this.license;
@@ -184,14 +184,14 @@ public abstract class AssetSource {
      * The default only checks for null. Sources that support removal override this.
      */
     public void removeAsset(String assetId) {
-        RuntimeHelpers.checkNotNullParameter(assetId, "assetId");
+        Intrinsics.checkNotNullParameter(assetId, "assetId");
     }
 
-    public static Object applyAsset$suspendImpl(AssetSource source, Asset asset, Continuation2 continuation) {
+    public static Object applyAsset$suspendImpl(AssetSource source, Asset asset, Continuation continuation) {
         return null;
     }
 
-    public static Object applyAsset$suspendImpl(AssetSource source, Asset asset, int blockId, Continuation2 continuation) {
+    public static Object applyAsset$suspendImpl(AssetSource source, Asset asset, int blockId, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -199,13 +199,13 @@ public abstract class AssetSource {
      * The default only checks for null. Sources that support adding override this.
      */
     public void addAsset(AssetDefinition asset) {
-        RuntimeHelpers.checkNotNullParameter(asset, "asset");
+        Intrinsics.checkNotNullParameter(asset, "asset");
     }
 
     /**
      * The default returns null.
      */
-    public Object applyAsset(Asset asset, Continuation2<? super Integer> continuation) {
+    public Object applyAsset(Asset asset, Continuation<? super Integer> continuation) {
         return applyAsset$suspendImpl(this, asset, continuation);
     }
 
@@ -214,8 +214,8 @@ public abstract class AssetSource {
      * the getters.
      */
     public AssetSource(String sourceId) {
-        RuntimeHelpers.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.sourceId = sourceId;
-        this.supportedMimeTypes = EmptyListHolder.INSTANCE;
+        this.supportedMimeTypes = CollectionsKt.emptyList();
     }
 }

@@ -3,9 +3,11 @@ package app.engine
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.GlobalScope
 import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.asset.AssetNativeApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.api.editor.EditorNativeApi
 import ly.img.engine.internal.model.TrackingMetadata
@@ -69,7 +71,7 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     suspend fun getSettingColor(key: String): RGBAColor = ask { id, callback -> editor.getSettingColor(id, key, callback) }
     suspend fun getSettingEnum(key: String): String = ask { id, callback -> editor.getSettingEnum(id, key, callback) }
     suspend fun findAllScopes(): List<String> = ask { id, callback -> editor.findAllScopes(id, callback) }
-    suspend fun getGlobalScope(key: String): Any? = ask { id, callback -> editor.getGlobalScope(id, key, callback) }
+    suspend fun getGlobalScope(key: String): GlobalScope = GlobalScope.values()[ask { id, callback -> editor.getGlobalScope(id, key, callback) }]
     suspend fun getActiveLicense(): String = ask { id, callback -> editor.getActiveLicense(id, callback) }
     suspend fun getTrackingMetadata(): TrackingMetadata = ask { id, callback -> editor.getTrackingMetadata(id, callback) }
     suspend fun getBuffers(): List<Any?> = ask { id, callback -> editor.cloneBuffers(id, callback) }
@@ -79,6 +81,7 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         when (nativeApi) {
             BlockNativeApi -> BlockNativeApi.release(engine.getEngineId())
             EditorNativeApi -> EditorNativeApi.release(engine.getEngineId())
+            AssetNativeApi -> AssetNativeApi.release(engine.getEngineId())
         }
     }
 }

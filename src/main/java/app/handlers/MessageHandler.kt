@@ -9,9 +9,9 @@ import android.util.Log
 import app.broadcast.BroadcastRecord
 import app.codec.CodecBufferEnqueuer
 import app.codec.CodecMessageParams
-import app.context.ApplicationContextHolder
+import appcontext.ApplicationContextHolder
 import app.crash.CrashGuard
-import app.display.ScaleController
+import app.scene.assets.EngineInstance as ScaleController
 import app.platform.PlatformServiceConnection
 import app.scheduling.RepeatingTask
 import app.sessions.SessionUpdateTask
@@ -220,17 +220,17 @@ class MessageHandler : Handler {
                 val what = message.what
                 if (what == 1001) {
                     val controller = target as ScaleController
-                    if (controller.isActive()) {
+                    if (controller.rendering) {
                         // Throws if the holder was never initialized; 1002 supplies the density
                         // itself, and both are ignored while the controller is inactive.
-                        val context = ApplicationContextHolder.appContext
+                        val context = ApplicationContextHolder.context
                             ?: throw RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.")
-                        controller.updateScale(context.resources.displayMetrics.density)
+                        controller.drawFrame(context.resources.displayMetrics.density)
                     }
                 } else if (what == 1002) {
                     val controller = target as ScaleController
-                    if (controller.isActive()) {
-                        controller.updateScale(message.obj as Float)
+                    if (controller.rendering) {
+                        controller.drawFrame(message.obj as Float)
                     }
                 }
             }

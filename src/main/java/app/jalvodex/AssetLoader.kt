@@ -6,10 +6,15 @@ import android.os.Looper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import app.engine.asset.addAsset
+import app.engine.asset.addLocalSource
+import app.engine.asset.findAllSources
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import ly.img.engine.AssetColor
+import ly.img.engine.AssetDefinition
 import app.scene.assets.EngineInstance
 import ly.img.engine.Source
 import ly.img.engine.internal.android.FetchAsyncService
@@ -60,7 +65,7 @@ class AssetLoader(
             "populateAssetSource triggered from a non-engine thread. " +
                     "This is an internal error. Please report."
         }
-        val fetchService = FetchAsyncService.getInstance(engine.id)
+        val fetchService = FetchAsyncService.getInstance(engine.getEngineId())
         // Only http and https use the fetch service; any other scheme, including a missing one,
         // goes to the resource loader.
         val (jsonString, release) = when (jsonUri.scheme) {
@@ -75,7 +80,7 @@ class AssetLoader(
                 res to fetchService::freeFetchResult
             }
             else -> {
-                val service = ResourceLoaderService.getInstance(engine.id)
+                val service = ResourceLoaderService.getInstance(engine.getEngineId())
                 service.loadResource(requestId, jsonUri.toString())
                 suspendCancellableCoroutine<Unit> { continuation ->
                     runOnLooper(service::getLoadFullState, requestId, looper, continuation)
@@ -87,23 +92,22 @@ class AssetLoader(
         val baseUrl = baseUri?.toString()
         // Parsing runs on IO; withContext returns to the caller's thread, so the engine asset
         // calls below run there.
-        val assets = withContext(Dispatchers.IO) {
-            parseAssets(jsonString, baseUrl)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val assets = withContext(Dispatchers.IO, AssetParseJob(jsonString, this, baseUrl, null) as suspend CoroutineScope.() -> List<AssetDefinition>)
         release(requestId)
 
-        val assetApi = engine.asset
+        val assetApi = engine.assetApi
         // Register the source only if it does not exist yet
-        val sourceExists = assetApi.getSourceIds().contains(sourceId)
+        val sourceExists = assetApi.findAllSources(assetApi).contains(sourceId)
 
         // A repeat call for an existing sourceId adds to that source instead of registering it
         // again.
         if (!sourceExists) {
-            assetApi.addSource(sourceId, emptyList())
+            assetApi.addLocalSource(assetApi, sourceId, emptyList(), null, null)
         }
 
         assets.forEach {
-            assetApi.addAsset(sourceId = sourceId, asset = it)
+            assetApi.addAsset(assetApi, sourceId, it)
         }
     }
 
@@ -115,7 +119,8 @@ class AssetLoader(
          * @return the color, or null for an unknown color space
          */
         @Throws(JSONException::class)
-        internal fun parseColor(obj: JSONObject): AssetColor? {
+        @JvmStatic
+        fun parseColor(obj: JSONObject): AssetColor? {
             return when {
                 // The colorSpace match is case-sensitive; getDouble throws JSONException when a
                 // channel key is missing.
@@ -145,7 +150,8 @@ class AssetLoader(
         }
 
         @Throws(JSONException::class)
-        internal fun parseStringMap(obj: JSONObject): LinkedHashMap<String, String> {
+        @JvmStatic
+        fun parseStringMap(obj: JSONObject): LinkedHashMap<String, String> {
             // Insertion order is kept, so entries follow the order of obj.keys().
             val contextMap = linkedMapOf<String, String>()
             obj.keys().forEach { key ->
@@ -155,12 +161,13 @@ class AssetLoader(
         }
 
         @Throws(JSONException::class)
-        internal fun parseSource(
+        @JvmStatic
+        fun parseSource(
             baseUrl: String?,
             obj: JSONObject
         ): Source =
             Source(
-                data = obj.getString("uri").run {
+                uri = obj.getString("uri").run {
                     // Every "{{base_url}}" is replaced, ignoring case: "{{BASE_URL}}/a.png" with
                     // baseUrl "root" gives "root/a.png". Without a baseUrl the placeholder stays
                     // literal.

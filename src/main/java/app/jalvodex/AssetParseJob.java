@@ -9,7 +9,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 
 import ly.img.engine.AssetColor;
@@ -31,12 +38,12 @@ import org.json.JSONObject;
  * Reads the JSON file at path and builds one AssetDefinition per element of "assets", in array
  * order. A missing "assets" array or missing required field fails the whole job.
  */
-public final class AssetParseJob extends Rc.i_2 implements Function2 {
+public final class AssetParseJob extends SuspendLambda implements Function2<Object, Object, Object> {
       public final String baseUrl;
       public final String path;
       public final AssetLoader parser;
 
-      public AssetParseJob(String path, AssetLoader parser, String baseUrl, Pc.f_2 completion) {
+      public AssetParseJob(String path, AssetLoader parser, String baseUrl, Continuation completion) {
           super(2, completion);
           this.path = path;
           this.parser = parser;
@@ -44,7 +51,7 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
       }
 
       @Override
-      public final Pc.f_2 create(Object scope, Pc.f_2 completion) {
+      public final Continuation create(Object scope, Continuation completion) {
           String path = this.path;
           AssetLoader parser = this.parser;
           String baseUrl = this.baseUrl;
@@ -54,17 +61,16 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
 
       @Override
       public final Object invoke(Object scope, Object completion) {
-          return ((AssetParseJob) this.create((app.coroutine2.G_2) scope, (Pc.f_2) completion)).invokeSuspend(Unit.INSTANCE);
+          return ((AssetParseJob) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
       public final Object invokeSuspend(Object result) {
           try {
-              Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-              S5.l_2.M0(result);
+              ResultKt.throwOnFailure(result);
               // The whole file is read and parsed at once; read or parse errors reach the catch
               // below.
-              String json = qa.C_2.p0(new File(this.path));
+              String json = FilesKt.readText(new File(this.path), Charsets.UTF_8);
               JSONArray assetsJson = new JSONObject(json).getJSONArray("assets");
               ArrayList<AssetDefinition> assets = new ArrayList<>();
               int assetCount = assetsJson.length();
@@ -75,7 +81,7 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
                   String assetId = assetJson.getString("id");
 
                   JSONObject labelJson = assetJson.optJSONObject("label");
-                  Map label = labelJson == null ? null : AssetLoader.toStringMap(labelJson);
+                  Map label = labelJson == null ? null : AssetLoader.parseStringMap(labelJson);
                   // Empty maps and lists become null here and below, so label, tags, groups and
                   // meta are either null or non-empty.
                   if (label != null && label.isEmpty()) {
@@ -124,7 +130,7 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
                   JSONObject metaJson = assetJson.optJSONObject("meta");
                   Map meta;
                   if (metaJson != null) {
-                      meta = AssetLoader.toStringMap(metaJson);
+                      meta = AssetLoader.parseStringMap(metaJson);
                       // Emptiness is checked before substitution, so substitution only runs on a
                       // non-empty map.
                       if (meta.isEmpty()) {
@@ -132,12 +138,12 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
                       }
                       // Substitutes the base URL placeholder in every meta value.
                       if (meta != null && this.baseUrl != null) {
-                          Map replaced = new LinkedHashMap<>(D.d_2.J(meta.size()));
+                          Map replaced = new LinkedHashMap<>(MapsKt.mapCapacity(meta.size()));
                           for (Object item : meta.entrySet()) {
                               Map.Entry entry = (Map.Entry) item;
                               // Placeholders are replaced only when baseUrl is set; with no
                               // baseUrl, "{{base_url}}" stays in the values as written.
-                              replaced.put(entry.getKey(), gd.o_2.r0((String) entry.getValue(), "{{base_url}}", this.baseUrl, true));
+                              replaced.put(entry.getKey(), StringsKt.replace((String) entry.getValue(), "{{base_url}}", this.baseUrl, true));
                           }
                           meta = replaced;
                       }
@@ -195,7 +201,7 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
                               if (this.baseUrl != null) {
                                   // Without a baseUrl the placeholder is parsed into the Uri
                                   // unchanged.
-                                  uriString = gd.o_2.r0(uriString, "{{base_url}}", this.baseUrl, true);
+                                  uriString = StringsKt.replace(uriString, "{{base_url}}", this.baseUrl, true);
                               }
                               Uri uri = Uri.parse(uriString);
                               String subFamily = fontJson.getString("subFamily");
@@ -259,7 +265,7 @@ public final class AssetParseJob extends Rc.i_2 implements Function2 {
                   }
                   // The payload is never null: an asset without one gets a payload built with null
                   // color, sources and typeface.
-                  AssetPayload assetPayload = payload == null ? new AssetPayload(null, null, null, 7, null) : payload;
+                  AssetPayload assetPayload = payload == null ? new AssetPayload(null, null, null) : payload;
 
                   JSONObject creditsJson = assetJson.optJSONObject("credits");
                   AssetCredits credits;

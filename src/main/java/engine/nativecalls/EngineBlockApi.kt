@@ -19,6 +19,7 @@ import engine.util.NativeLoader
 import java.util.UUID
 import kotlin.Pair
 import kotlin.Unit
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -148,7 +149,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     }
     // Copies the current scene together with the editor settings, scopes, license and tracking data
     // into a separate engine and runs the export there.
-    suspend fun exportScene(listener: PathUtils?, exporter: Function4<Any?, Any?, Any?, Any?, Any?>?): Any? {
+    suspend fun exportScene(listener: ((Any?) -> Unit)?, exporter: Function4<Any?, Any?, Any?, Any?, Any?>?): Any? {
         // The engine is checked before any scene, setting or license state is read from it.
         checkAvailable()
         // requireNotNull throws IllegalArgumentException when no scene is loaded, so exporting
@@ -184,12 +185,11 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         val exportEngine = EngineInstance("export:${UUID.randomUUID()}", true, 1)
         return suspendCancellableCoroutine<Any?> { continuation ->
             continuation.invokeOnCancellation { exportEngine.stopEngine() }
-            exportEngine.start {
-                // runCatching turns an exception from launchExport into a failed Result, so it is
-                // rethrown in the suspended caller rather than inside the start callback.
-                continuation.resumeWith(runCatching {
-                    exportEngine.launchExport(license, settings, scopes, metadata, buffers, scene, exporter, listener)
-                })
+            exportEngine.launchAction {
+                // loadScene fails the continuation itself when a step throws, so the exception is
+                // rethrown in the suspended caller rather than on the export engine's thread.
+                @Suppress("UNCHECKED_CAST")
+                exportEngine.loadScene(license, settings, scopes, metadata, buffers, scene, exporter as suspend (BlockNativeApi, EngineInstance, NativeCallbackImpl<Unit, Unit>) -> Unit, continuation as CancellableContinuation<Unit>, listener ?: {})
             }
         }
     }

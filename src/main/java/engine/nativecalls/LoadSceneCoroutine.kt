@@ -1,17 +1,15 @@
 package engine.nativecalls
 
-import app.editor.EditorActionLambda
 import app.editor.bridge.RestoreBuffersCommand
-import app.editor.bridge.SetTrackingMetadataCommand
+import app.editor.bridge.SetGlobalScopeCommand
+import app.editor.bridge.setTrackingMetadata
 import app.scene.assets.EngineInstance
-import ui.sheet.SheetActionLambda
 import assets.AssetLoader
 import kotlinx.coroutines.CancellableContinuation
 import ly.img.engine.GlobalScope
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.model.TrackingMetadata
-import util.CommandRunner
 
 internal suspend fun EngineInstance.loadScene(
   projectId: String,
@@ -27,7 +25,7 @@ internal suspend fun EngineInstance.loadScene(
   // Any step below that throws stops the engine and fails the continuation, so the caller never
   // hangs waiting.
   try {
-    EngineInstance.registry
+    EngineInstance.engineRegistry
 
     // The engine must be started before offscreen setup, asset loading and scope registration,
     // which all use it.
@@ -38,24 +36,26 @@ internal suspend fun EngineInstance.loadScene(
     AssetLoader.loadAssets(this, assetIds)
     val editorApi = editorApi
     for ((name, scope) in globalScopes) {
-      editorApi.setGlobalScope(name, scope)
+      SetGlobalScopeCommand(editorApi, editorApi, name, scope)
     }
 
     // Tracking metadata is optional; with null the command and its render post are skipped.
     if (tracking != null) {
-      CommandRunner.execute(SetTrackingMetadataCommand(editorApi, null, editorApi, tracking))
+      editorApi.setTrackingMetadata(editorApi, tracking)
       EngineInstance.postPendingRender(editorApi.engine)
     }
     // Buffers are restored on every load, even when the list is empty.
-    CommandRunner.execute(RestoreBuffersCommand(editorApi, null, editorApi, buffers))
+    RestoreBuffersCommand(editorApi, editorApi, buffers)
     EngineInstance.postPendingRender(editorApi.engine)
 
     sceneApi.loadFromString(renderIntent)
 
-    // The native side reports the outcome through these handlers, which resume the caller.
+    // The native side reports the outcome through the callback, which resumes the caller; either
+    // way the engine that was started here is stopped.
     val callback = NativeCallbackImpl<Unit, Unit>(
-      onError = SheetActionLambda(17, this, continuation),
-      dispatcher = EditorActionLambda(this, continuation, onLoaded, 11)
+      continuation = continuation,
+      onError = { stopEngine() },
+      dispatcher = { result -> stopEngine(); onLoaded(result) }
     )
     // On a normal return the continuation is resumed later by one of the callback's handlers, not
     // here.

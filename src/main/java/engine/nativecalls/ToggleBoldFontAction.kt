@@ -29,7 +29,7 @@ suspend fun toggleBoldFontAction(
             dispatcher = CallbackDispatcher.unitResult
         )
         // The requested range is resolved against the block's current text
-        val (from, to) = SdkUtils.resolveTextRange(blockApi.getStringProperty(block, "text/text"), start, end)
+        val (from, to) = SdkUtils.findGraphemeRange(blockApi.getStringProperty(block, "text/text"), start, end)
         (engineContext.blockApi as BlockNativeApi).toggleBoldFont(
             blockApi.engine.getEngineId(),
             block,

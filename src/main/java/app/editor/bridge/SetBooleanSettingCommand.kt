@@ -3,8 +3,10 @@ package app.editor.bridge
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 
 /**
  * Sets one named boolean setting and suspends until the engine's callback completes or the
@@ -12,28 +14,28 @@ import ly.img.engine.internal.api.BaseApi
  */
 internal suspend fun SetBooleanSettingCommand(
     engine: EngineContext,
-    context: ResourceRegistry,
+    context: EngineContext,
     name: String,
     boolean: Boolean
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.ensureReady()
+        engine.checkAvailable()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
             dispatcher = CallbackDispatcher
         )
-        engine.editorApi.setSettingBoolean(
-            context.instance.engineId,
+        (engine.nativeApi as EditorNativeApi).setSettingBoolean(
+            context.instance.getEngineId(),
             name,
             boolean,
             callback
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // 23 is this command's own number, distinct from its siblings.
         CallbackAwaiter.await(
             engine,
-            engine.instance.engineId,
+            engine.instance.getEngineId(),
             callback.handle,
             23,
             continuation

@@ -3,17 +3,19 @@ package app.editor.bridge
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 
 internal suspend fun SetEnumSettingCommand(
     engine: EngineContext,
-    context: ResourceRegistry,
+    context: EngineContext,
     name: String,
     enum: String
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.ensureReady()
+        engine.checkAvailable()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
@@ -21,17 +23,17 @@ internal suspend fun SetEnumSettingCommand(
         )
         // The enum value travels as a string; nothing here checks it against the setting's allowed
         // values.
-        engine.editorApi.setSettingEnum(
-            context.instance.engineId,
+        (engine.nativeApi as EditorNativeApi).setSettingEnum(
+            context.instance.getEngineId(),
             name,
             enum,
             callback
         )
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // Called last; 25 is this command's number among 16 to 25.
         CallbackAwaiter.await(
             engine,
-            engine.instance.engineId,
+            engine.instance.getEngineId(),
             callback.handle,
             25,
             continuation

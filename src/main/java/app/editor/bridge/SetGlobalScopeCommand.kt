@@ -3,18 +3,20 @@ package app.editor.bridge
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.GlobalScope
 import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 
 internal suspend fun SetGlobalScopeCommand(
     engine: EngineContext,
-    context: ResourceRegistry,
+    context: EngineContext,
     name: String,
     globalScope: GlobalScope
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.ensureReady()
+        engine.checkAvailable()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
@@ -22,18 +24,18 @@ internal suspend fun SetGlobalScopeCommand(
         )
         // Sends the enum's ordinal, so reordering GlobalScope's constants changes the value sent:
         // the first constant sends 0, the second 1.
-        engine.editorApi.setGlobalScope(
-            context.instance.engineId,
+        (engine.nativeApi as EditorNativeApi).setGlobalScope(
+            context.instance.getEngineId(),
             name,
             globalScope.ordinal,
             callback
         )
 
-        engine.instance.postPendingRender()
+        EngineInstance.postPendingRender(engine.instance)
         // Suspends until the callback's handle completes; 21 identifies this command.
         CallbackAwaiter.await(
             engine,
-            engine.instance.engineId,
+            engine.instance.getEngineId(),
             callback.handle,
             21,
             continuation

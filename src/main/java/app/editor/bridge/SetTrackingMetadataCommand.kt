@@ -3,31 +3,33 @@ package app.editor.bridge
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
+import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
+import ly.img.engine.internal.api.editor.EditorNativeApi
 import ly.img.engine.internal.model.TrackingMetadata
 
 /**
  * Set tracking metadata in the engine.
  */
-suspend fun EngineContext.setTrackingMetadata(scope: EditorScope, metadata: TrackingMetadata) {
+suspend fun EngineContext.setTrackingMetadata(scope: EngineContext, metadata: TrackingMetadata) {
     // Ownership is checked before suspending, so nothing is sent to the engine when the check
     // fails.
-    assertOwnership()
+    checkAvailable()
     suspendCancellableCoroutine<Unit> { continuation ->
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = continuation,
             dispatcher = CallbackDispatcher,
         )
-        api.setTrackingMetadata(scope.sceneId, metadata, callback)
-        instance.postPendingRender()
+        (nativeApi as EditorNativeApi).setTrackingMetadata(scope.instance.getEngineId(), metadata, callback)
+        EngineInstance.postPendingRender(instance)
         // The handle and the engine id at issue time go to the update awaiter, which resumes this
         // coroutine when the matching reply arrives.
-        val callbackId = callback.getHandle()
-        CallbackAwaiter.awaitUpdateCallback(
-            context = this, sceneId = instance.engineId, callbackId =
+        val callbackId = callback.handle
+        CallbackAwaiter.await(
+            context = this, engineId = instance.getEngineId(), handle =
                 callbackId,
-            index = 29,
+            method = 29,
             continuation = continuation,
         )
     }

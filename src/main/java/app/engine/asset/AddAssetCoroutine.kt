@@ -9,27 +9,27 @@ import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.asset.AssetNativeApi
 
 internal suspend fun EngineContext.addAsset(
-    scene: SceneApi,
+    scene: EngineContext,
     sourceId: String,
     definition: AssetDefinition,
 ) {
     // checkAlive runs first, so a failure there throws before any native call is made.
     suspendCancellableCoroutine<Unit> { continuation ->
-        checkAlive()
+        checkAvailable()
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (this.engine as AssetNativeApi).addAsset(
+        (nativeApi as AssetNativeApi).addAsset(
             scene.engine.getEngineId(),
             sourceId,
             definition,
             impl,
         )
-        val engineInstance = this.engineInstance
+        val engineInstance = instance
         // The render is posted after the native call is issued.
         EngineInstance.postPendingRender(engineInstance)
         val handle = impl.handle
         val engineId = engineInstance.getEngineId()
         // Engine id and handle are captured now, so cancelling later releases this exact native
         // callback.
-        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
+        continuation.invokeOnCancellation { engineInstance.coreApi.releaseCallback(engineId, handle) }
     }
 }

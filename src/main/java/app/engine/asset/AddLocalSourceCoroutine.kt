@@ -15,32 +15,32 @@ import ly.img.engine.internal.api.asset.AssetNativeApi
  * call.
  */
 internal suspend fun EngineContext.addLocalSource(
-    scene: SceneApi,
+    scene: EngineContext,
     sourceId: String,
     assets: List<AssetDefinition>,
     getBlob: ((assetId: String, source: AssetSource) -> ByteArray?)?,
     fetchAssetDefinition: AssetDefinitionFetcher?,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        checkAlive()
+        checkAvailable()
         // The result arrives through impl, which resumes the continuation on the Default callback
         // dispatcher.
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
         val source = LocalAssetSource(sourceId, assets, getBlob, fetchAssetDefinition)
 
-        (this.engine as AssetNativeApi).addLocalSource(
+        (nativeApi as AssetNativeApi).addLocalSource(
             scene.engine.getEngineId(),
             source,
             getBlob,
             fetchAssetDefinition,
             impl,
         )
-        val engineInstance = this.engineInstance
+        val engineInstance = instance
         EngineInstance.postPendingRender(engineInstance)
         val handle = impl.handle
         val engineId = engineInstance.getEngineId()
         // Cancelling the caller cancels the native callback through the handle and engine id
         // captured above.
-        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
+        continuation.invokeOnCancellation { engineInstance.coreApi.releaseCallback(engineId, handle) }
     }
 }

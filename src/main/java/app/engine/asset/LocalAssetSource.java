@@ -9,9 +9,9 @@ import ly.img.engine.Asset;
 import ly.img.engine.AssetSource;
 import ly.img.engine.FindAssetsQuery;
 
-import functions.ComposableFunction3;
-import intrinsics.CoroutineSingletons;
-import continuations.Continuation2;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Asset source over a fixed list; applying assets is delegated to the callbacks, and searching is
@@ -21,9 +21,9 @@ public final class LocalAssetSource extends AssetSource {
    public final List assets;
    public final List supportedMimeTypes;
    public final Function2 onApply;
-   public final ComposableFunction3 applyAssetCallback;
+   public final Function3 applyAssetCallback;
 
-   public LocalAssetSource(String id, List assets, Function2 onApply, ComposableFunction3 applyAssetCallback) {
+   public LocalAssetSource(String id, List assets, Function2 onApply, Function3 applyAssetCallback) {
       super(id);
       this.assets = assets;
       this.onApply = onApply;
@@ -32,7 +32,7 @@ public final class LocalAssetSource extends AssetSource {
    }
 
    @Override
-   public final Object applyAsset(Asset asset, Continuation2 continuation) {
+   public final Object applyAsset(Asset asset, Continuation continuation) {
       Function2 callback = this.onApply;
       // Without onApply this overload throws IllegalArgumentException; the callback result is
       // returned as is.
@@ -44,8 +44,8 @@ public final class LocalAssetSource extends AssetSource {
    }
 
    @Override
-   public final Object applyAsset(Asset asset, int blockId, Continuation2 continuation) {
-      ComposableFunction3 callback = this.applyAssetCallback;
+   public final Object applyAsset(Asset asset, int blockId, Continuation continuation) {
+      Function3 callback = this.applyAssetCallback;
       if (callback == null) {
          throw new IllegalArgumentException("Required value was null.".toString());
       } else {
@@ -56,13 +56,13 @@ public final class LocalAssetSource extends AssetSource {
    }
 
    @Override
-   public final Object findAssets(FindAssetsQuery query, Continuation2 continuation) {
+   public final Object findAssets(FindAssetsQuery query, Continuation continuation) {
       // Always throws; this source is not meant to be queried.
       throw new IllegalStateException("findAssets should not be invoked when adding local source.");
    }
 
    @Override
-   public final Object getGroups(Continuation2 continuation) {
+   public final Object getGroups(Continuation continuation) {
       return null;
    }
 

@@ -344,6 +344,7 @@ class EngineInstance(
         val engineRegistry: ConcurrentHashMap<String, EngineInstance> =
             ConcurrentHashMap<String, EngineInstance>()
 
+        @JvmStatic
         fun postPendingRender(engine: EngineInstance) {
             engine.checkMainThread()
             // The flag is cleared before sending, so each pending request posts message 1001 at

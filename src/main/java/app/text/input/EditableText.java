@@ -6,7 +6,7 @@ import app.scene.assets.EngineInstance;
 
 import android.text.SpannableStringBuilder;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -21,14 +21,13 @@ public final class EditableText extends SpannableStringBuilder {
 
     public EditableText(TextInputView owner, String text) {
         super(text);
-        NullChecks.checkNotNullParameter(owner, "this$0");
-        NullChecks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.owner = owner;
     }
 
     @Override
     public final void clear() {
-        int stability = TextInputView.stability;
         // The range must be taken before super.clear(); afterwards the length is 0 and nothing
         // would be measured.
         Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, 0, super.length());
@@ -43,7 +42,6 @@ public final class EditableText extends SpannableStringBuilder {
 
     @Override
     public final SpannableStringBuilder delete(int i, int i2) {
-        int stability = TextInputView.stability;
         // The range is computed on the text before deletion; afterwards it would measure the
         // already shortened text.
         Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, i, i2);
@@ -54,14 +52,13 @@ public final class EditableText extends SpannableStringBuilder {
         CoreNativeApi coreNativeApi = textInputView.nativeApi;
         coreNativeApi.deleteText(textInputView.handle, iIntValue, iIntValue2);
         EngineInstance.postPendingRender(textInputView.engine);
-        NullChecks.checkNotNullValue(spannableStringBuilderDelete, "result");
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilderDelete, "result");
         return spannableStringBuilderDelete;
     }
 
     @Override
     public final SpannableStringBuilder replace(int i, int i2, CharSequence charSequence) {
-        NullChecks.checkNotNullParameter(charSequence, "text");
-        int stability = TextInputView.stability;
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, i, i2);
         int iIntValue = pairFindGraphemeRange.component1().intValue();
         int iIntValue2 = pairFindGraphemeRange.component2().intValue();
@@ -74,7 +71,7 @@ public final class EditableText extends SpannableStringBuilder {
         String string = charSequence.toString();
         coreNativeApi.replaceText(textInputView.handle, iIntValue, iIntValue2, string);
         EngineInstance.postPendingRender(textInputView.engine);
-        NullChecks.checkNotNullValue(spannableStringBuilderReplace, "result");
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilderReplace, "result");
         return spannableStringBuilderReplace;
     }
 }

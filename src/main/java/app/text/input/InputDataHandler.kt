@@ -56,7 +56,7 @@ internal class InputDataHandler(private val owner: TextInputOverlay, private val
                 }
 
                 else -> {
-                    value as EditAction
+                    value as ContextMenuAction
                     textInputView?.performAction(value)
                 }
             }

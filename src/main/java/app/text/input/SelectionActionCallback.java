@@ -10,11 +10,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.callback.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.context.AppContextHolder;
+import appcontext.ApplicationContextHolder;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
@@ -25,7 +25,7 @@ import ly.img.engine.internal.text.TextInputData;
  */
 public final class SelectionActionCallback extends ActionMode.Callback2 {
 
-    public final Callback onActionSelected;
+    public final Function1 onActionSelected;
 
     /**
      * Fixed per callback, so onGetContentRect always reports this same area.
@@ -36,8 +36,8 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
 
 
     public SelectionActionCallback(RectF rectF, TextInputData textInputData, InputDataHandler inputDataHandler) {
-        NullChecks.checkNotNullParameter(rectF, "rect");
-        NullChecks.checkNotNullParameter(textInputData, "textInputData");
+        Intrinsics.checkNotNullParameter(rectF, "rect");
+        Intrinsics.checkNotNullParameter(textInputData, "textInputData");
         this.rect = rectF;
         this.textInputData = textInputData;
         this.onActionSelected = inputDataHandler;
@@ -45,8 +45,8 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
 
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        NullChecks.checkNotNullParameter(actionMode, "mode");
-        NullChecks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The mode is finished before the action runs, even when the id matches nothing.
         actionMode.finish();
         for (ContextMenuAction contextMenuAction : ContextMenuAction.values()) {
@@ -62,27 +62,27 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
 
     @Override
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        NullChecks.checkNotNullParameter(actionMode, "mode");
-        NullChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         for (ContextMenuAction contextMenuAction : ContextMenuAction.values()) {
             int iOrdinal2 = contextMenuAction.ordinal();
             // Ordinal 2 is PASTE and 3 is SELECT_ALL. With text length 5 and selection 0 to 5, 5
             // >= 5 drops select all.
             if (iOrdinal2 == 2) {
                 // Paste is offered only when the clipboard holds plain text
-                Context context = AppContextHolder.context;
+                Context context = ApplicationContextHolder.context;
                 // Throws if the context holder was never initialized.
                 if (context == null) throw new RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.");
                 Object systemService = context.getSystemService(ClipboardManager.class);
-                NullChecks.checkNotNullValue(systemService, "ApplicationContextHolder\u2026class.java,\n            )");
+                Intrinsics.checkNotNullExpressionValue(systemService, "ApplicationContextHolder\u2026class.java,\n            )");
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
                 if (!clipboardManager.hasPrimaryClip()) {
                     continue;
                 } else {
-                    Context context2 = AppContextHolder.context;
+                    Context context2 = ApplicationContextHolder.context;
                     if (context2 == null) throw new RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.");
                     Object systemService2 = context2.getSystemService(ClipboardManager.class);
-                    NullChecks.checkNotNullValue(systemService2, "ApplicationContextHolder\u2026class.java,\n            )");
+                    Intrinsics.checkNotNullExpressionValue(systemService2, "ApplicationContextHolder\u2026class.java,\n            )");
                     ClipDescription primaryClipDescription = ((ClipboardManager) systemService2).getPrimaryClipDescription();
                     if (!(primaryClipDescription != null && primaryClipDescription.hasMimeType("text/plain"))) {
                         continue;
@@ -101,14 +101,14 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
 
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
-        NullChecks.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
     }
 
     @Override
     public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
-        NullChecks.checkNotNullParameter(actionMode, "mode");
-        NullChecks.checkNotNullParameter(view, "view");
-        NullChecks.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
         // Casting truncates the float edges, so a left edge of 10.7 becomes 10.
         rect.left = (int) this.rect.left;
         rect.top = (int) this.rect.top;
@@ -118,8 +118,8 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
 
     @Override
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        NullChecks.checkNotNullParameter(actionMode, "mode");
-        NullChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return true;
     }
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -29,7 +29,7 @@ public final class TextInputConnection extends BaseInputConnection {
 
     public TextInputConnection(TextInputView owner) {
         super(owner, true);
-        NullChecks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         this.owner = owner;
     }
 
@@ -40,7 +40,7 @@ public final class TextInputConnection extends BaseInputConnection {
         EditableText editableText = this.editable;
         if (editableText != null) {
             TextInputView textInputView = this.owner;
-            TextInputView.inputMethodManager(textInputView).updateSelection(textInputView, Selection.getSelectionStart(editableText), Selection.getSelectionEnd(editableText), BaseInputConnection.getComposingSpanStart(editableText), BaseInputConnection.getComposingSpanEnd(editableText));
+            textInputView.getImm().updateSelection(textInputView, Selection.getSelectionStart(editableText), Selection.getSelectionEnd(editableText), BaseInputConnection.getComposingSpanStart(editableText), BaseInputConnection.getComposingSpanEnd(editableText));
         }
     }
 
@@ -119,8 +119,7 @@ public final class TextInputConnection extends BaseInputConnection {
         boolean selection = super.setSelection(i, i2);
         EditableText editableText = this.editable;
         if (editableText != null) {
-            int stability = TextInputView.stability;
-            int selectionStart = Selection.getSelectionStart(editableText);
+                int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
             TextInputView textInputView = this.owner;
             textInputView.getClass();

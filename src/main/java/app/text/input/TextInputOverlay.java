@@ -10,7 +10,7 @@ import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -32,8 +32,8 @@ public final class TextInputOverlay {
     public TextInputView textInputView;
 
     public TextInputOverlay(View view, int i, EngineInstance engine) {
-        NullChecks.checkNotNullParameter(view, "view");
-        NullChecks.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(engine, "engine");
         this.view = view;
         this.engineViewId = i;
         this.engine = engine;
@@ -41,7 +41,7 @@ public final class TextInputOverlay {
         this.lastSelectionStart = -1;
         this.lastSelectionEnd = -1;
         Context context = view.getContext();
-        NullChecks.checkNotNullValue(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Without an Activity, no TextInputView is created and no text-change callback is
         // registered.
         Activity activity = findActivity(context);
@@ -64,7 +64,7 @@ public final class TextInputOverlay {
             int i2 = this.engineViewId;
             InputDataHandler inputDataHandler = new InputDataHandler(this, 0);
             BaseApi.NativeCallbackImpl<TextInputData, Unit> nativeCallback = new BaseApi.NativeCallbackImpl<>(null, null, null, inputDataHandler);
-            engine2.coreApi.registerTextChanges(i2, nativeCallback);
+            engine2.getCoreApi().registerTextChanges(i2, nativeCallback);
         }
     }
 

@@ -17,11 +17,11 @@ import ly.img.engine.internal.api.core.CoreNativeApi
 import ly.img.engine.internal.text.TextInputData
 import java.text.BreakIterator
 
-class TextInputView(activity: Activity, private val handle: Int, private val engine: EngineInstance) : View(
+class TextInputView(activity: Activity, @JvmField val handle: Int, @JvmField val engine: EngineInstance) : View(
     activity
 ), View.OnFocusChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
 
-    private val nativeApi: CoreNativeApi = engine.coreApi
+    @JvmField val nativeApi: CoreNativeApi = engine.coreApi
 
     init {
         isFocusable = true
@@ -30,36 +30,36 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
         viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
-    private val connection = EditableInputConnection(this@TextInputView)
+    private val connection = TextInputConnection(this@TextInputView)
     private var lastConnectTime = -1L
     private var keyboardOpen = false
 
     private val clipboardManager: ClipboardManager
-        get() = context.getSystemService(ClipboardManager::class.java)
+        get() = context.getSystemService(ClipboardManager::class.java)!!
 
-    private val imm: InputMethodManager
-        get() = context.getSystemService(InputMethodManager::class.java)
+    val imm: InputMethodManager
+        get() = context.getSystemService(InputMethodManager::class.java)!!
 
     fun performAction(
-        action: EditAction,
+        action: ContextMenuAction,
     ) {
         with(connection) {
             val editable = this.editable
             when (action) {
-                EditAction.Cut -> {
+                ContextMenuAction.CUT -> {
                     val clip = ClipData.newPlainText("text", editable.subSequence(Selection.getSelectionStart(editable), Selection.getSelectionEnd(editable)).toString())
                     clipboardManager.setPrimaryClip(clip)
                     editable.delete(Selection.getSelectionStart(editable), Selection.getSelectionEnd(editable))
                 }
 
-                EditAction.Copy -> {
+                ContextMenuAction.COPY -> {
                     val clip = ClipData.newPlainText("text", editable.subSequence(Selection.getSelectionStart(editable), Selection.getSelectionEnd(editable)).toString())
                     clipboardManager.setPrimaryClip(clip)
                     // Copy collapses the selection to its end.
                     setSelection(Selection.getSelectionEnd(editable), Selection.getSelectionEnd(editable))
                 }
 
-                EditAction.Paste -> {
+                ContextMenuAction.PASTE -> {
                     // Only the first clip item is used. A missing or empty clip leaves the text
                     // unchanged. Otherwise the clip replaces the selection.
                     val clip = clipboardManager.primaryClip?.getItemAt(0)?.text
@@ -72,7 +72,7 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
                     }
                 }
 
-                EditAction.SelectAll -> {
+                ContextMenuAction.SELECT_ALL -> {
                     setSelection(0, editable.length)
                 }
             }
@@ -86,7 +86,7 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
         outAttrs.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
 
         return connection.apply {
-            if (content != null) {
+            if (editable != null) {
                 // Posted so the keyboard is shown and the selection reported after the connection
                 // has been returned to the system.
                 post {
@@ -196,10 +196,10 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
                     val inputText = it.copy(selectionStart = newSelectionStart, selectionEnd = newSelectionEnd)
                     // Content is rebuilt only when the text differs, so a selection-only update
                     // keeps the existing editable.
-                    if (inputText.text != content?.toString()) {
-                        content = InputText(view, inputText.text)
+                    if (inputText.text != editable?.toString()) {
+                        editable = EditableText(this@TextInputView, inputText.text)
                     }
-                    content?.let { editable ->
+                    editable?.let { editable ->
                         Selection.setSelection(editable, inputText.selectionStart, inputText.selectionEnd)
                     }
                 }
@@ -214,7 +214,7 @@ class TextInputView(activity: Activity, private val handle: Int, private val eng
                 imm.hideSoftInputFromWindow( // Hide keyboard
                     this@TextInputView.windowToken, 0,
                 )
-                content = null
+                editable = null
             }
         }
     }

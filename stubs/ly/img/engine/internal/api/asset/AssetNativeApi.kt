@@ -1,17 +1,55 @@
 package ly.img.engine.internal.api.asset
 
 import java.util.concurrent.ConcurrentHashMap
+import ly.img.engine.AssetDefinition
+import ly.img.engine.AssetSource
 import ly.img.engine.FindAssetsResult
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.answer
 
 /**
  * Stands in for the engine's native API of asset sources. The engine instance holds it; its calls come
  * in with the parts that make them, answered in memory like those of BlockNativeApi.
+ *
+ * Per engine id it keeps the asset sources by id, and the assets added to each, so what is added
+ * reads back; each request answers at once through its NativeCallback.
  *
  * An asset source answers each request of the engine (scope id, request id) here: with a value or
  * an error message, kept until the request is taken. The stand-in keeps no native callback
  * object, so releasing one frees nothing.
  */
 object AssetNativeApi {
+    private class Sources {
+        val sources = LinkedHashMap<String, AssetSource>()
+        val assets = HashMap<String, MutableList<AssetDefinition>>()
+    }
+
+    private val engines = ConcurrentHashMap<Int, Sources>()
+
+    private fun sources(engineId: Int) = engines.getOrPut(engineId) { Sources() }
+
+
+    fun findAllSources(engineId: Int, callback: NativeCallback) = answer(callback) { sources(engineId).sources.keys.toList() }
+
+    fun addLocalSource(engineId: Int, source: AssetSource, getBlob: Any?, applyToBlock: Any?, callback: NativeCallback) =
+        answer(callback) {
+            val known = sources(engineId)
+            require(source.sourceId !in known.sources) { "Asset source with id ${source.sourceId} already exists." }
+            known.sources[source.sourceId] = source
+            known.assets[source.sourceId] = ArrayList()
+            Unit
+        }
+
+    fun addAsset(engineId: Int, sourceId: String, asset: AssetDefinition, callback: NativeCallback) = answer(callback) {
+        val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
+        assets.add(asset)
+        Unit
+    }
+
+    fun release(engineId: Int) {
+        engines.remove(engineId)
+    }
+
     /** The answers by scope id and request id: the value, or the error that the source gave. */
     val answers = ConcurrentHashMap<Pair<Int, Int>, Result<Any?>>()
 

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer
 import ly.img.engine.ExportOptions
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.answer
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -42,16 +43,6 @@ object BlockNativeApi {
     private fun block(engineId: Int, id: Int) =
         scene(engineId).blocks[id] ?: throw IllegalArgumentException("Invalid block handle $id.")
 
-    /** Runs the request and answers through the callback: its result, or the error's message. */
-    private fun answer(callback: NativeCallback, request: () -> Any?) {
-        val result = try {
-            request()
-        } catch (e: Exception) {
-            callback.onFailure(e.message ?: e.toString())
-            return
-        }
-        callback.onResult(result)
-    }
 
     private fun kindOf(type: String) = type.substringAfterLast('/')
 

@@ -49,13 +49,19 @@ object CoreNativeApi {
     }
 
     /**
-     * Text input: the stand-in edits no text itself, so a selection or key changes nothing, and
+     * Text input: the stand-in edits no text itself, so a selection, key, deletion or replacement changes nothing, and
      * leaving text input mode reports "no text being edited" (null) to the registered listener.
      */
     fun setTextSelection(engineId: Int, start: Int, end: Int) {
     }
 
     fun handleTextInputKey(engineId: Int, key: String) {
+    }
+
+    fun deleteText(engineId: Int, start: Int, end: Int) {
+    }
+
+    fun replaceText(engineId: Int, start: Int, end: Int, text: String) {
     }
 
     fun exitTextInputMode(engineId: Int) {

@@ -1,6 +1,7 @@
 package ly.img.engine.internal.api.editor
 
 import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.answer
 
 /**
  * Stands in for the engine's native API of editor settings, scopes, licence, tracking and buffers:
@@ -22,15 +23,6 @@ object EditorNativeApi {
 
     private fun editor(engineId: Int) = editors.getOrPut(engineId) { Editor() }
 
-    private fun answer(callback: NativeCallback, request: () -> Any?) {
-        val result = try {
-            request()
-        } catch (e: Exception) {
-            callback.onFailure(e.message ?: e.toString())
-            return
-        }
-        callback.onResult(result)
-    }
 
     private fun set(engineId: Int, key: String, kind: Int, value: Any?, callback: NativeCallback) =
         answer(callback) { editor(engineId).settings[key] = kind to value; Unit }
@@ -80,6 +72,11 @@ object EditorNativeApi {
     }
 
     fun cloneBuffers(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).buffers.toList() }
+    @Suppress("UNCHECKED_CAST")
+    fun restoreBuffers(engineId: Int, buffers: List<*>, callback: NativeCallback) = answer(callback) {
+        editor(engineId).buffers.run { clear(); buffers.forEach { add(it as Pair<String, Any?>) } }
+        Unit
+    }
 
     fun release(engineId: Int) {
         editors.remove(engineId)

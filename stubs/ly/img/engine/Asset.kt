@@ -1,5 +1,5 @@
 // Stands in for the engine SDK's asset (ly.img.engine, not served): what an asset source hands to
-// the engine and gets back to apply. Nothing of it is read yet by the files in the build.
+// the engine and gets back to apply, with its payload when it has one.
 package ly.img.engine
 
-class Asset
+class Asset(val payload: AssetPayload?)

@@ -1,5 +1,5 @@
 // Stands in for the engine SDK's asset query (ly.img.engine, not served): what the engine asks a
-// source for. Nothing of it is read yet by the files in the build.
+// source for, a page of a number of assets matching a search text.
 package ly.img.engine
 
-class FindAssetsQuery
+class FindAssetsQuery(val perPage: Int, val page: Int, val query: String? = null)

@@ -1,5 +1,5 @@
-// Stands in for the engine SDK's answer to an asset query (ly.img.engine, not served). Nothing of
-// it is read yet by the files in the build.
+// Stands in for the engine SDK's answer to an asset query (ly.img.engine, not served): the assets
+// found.
 package ly.img.engine
 
-class FindAssetsResult
+class FindAssetsResult(val assets: List<Asset>)

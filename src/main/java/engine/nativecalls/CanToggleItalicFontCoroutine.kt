@@ -5,7 +5,6 @@ import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.sdk.helpers.SdkUtils
-import app.text.input.TextInputView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -23,8 +22,6 @@ suspend fun canToggleItalicFontCoroutine(
 	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Boolean> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher)
-		// Reading the field initialises TextInputView before the range lookup
-		val rangeMode = TextInputView.rangeMode
 		// The text is read inside the suspend block, so from and to reflect the block's text at
 		// call time.
 		val (from, to) = SdkUtils.findGraphemeRange(

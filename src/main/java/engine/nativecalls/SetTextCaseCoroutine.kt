@@ -5,7 +5,6 @@ import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.sdk.helpers.SdkUtils
-import app.text.input.TextInputView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.TextCase
 import ly.img.engine.internal.api.BaseApi
@@ -25,8 +24,6 @@ suspend fun setTextCaseCoroutine(
 	engine.checkAvailable()
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
-		// Reading the field initialises TextInputView before the range lookup
-		val rangeMode = TextInputView.rangeMode
 		// The engine receives textCase.ordinal and this mapped range, so reordering the TextCase
 		// constants changes the value sent.
 		val (from, to) = SdkUtils.findGraphemeRange(

@@ -1,11 +1,10 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.text.input.TextInputView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
-import text.TextIndices
+import app.sdk.helpers.SdkUtils
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -21,9 +20,8 @@ public suspend fun EngineContext.setTextColor(
     checkAvailable()
     val callback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.DEFAULT)
     val api = nativeApi as BlockNativeApi
-    TextInputView.INITIAL_VALUE
     // Map the requested range onto the block's current text.
-    val (from, to) = TextIndices.toNativeRange(blockRef.getStringProperty(id, "text/text"), startIndex, endIndex)
+    val (from, to) = SdkUtils.findGraphemeRange(blockRef.getStringProperty(id, "text/text"), startIndex, endIndex)
     blockApi.setTextColor(blockRef.engine.getEngineId(), id, color, from, to, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)

@@ -3,7 +3,6 @@ package engine.nativecalls
 import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.sdk.helpers.SdkUtils
-import app.text.input.TextInputView
 import app.engine.CallbackDispatcher as CallbackHandlers
 import app.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,12 +23,11 @@ suspend fun EngineContext.setTypeface(
     suspendCancellableCoroutine<Unit> { continuation ->
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        val initialText = TextInputView.INITIAL_VALUE
         // Resolve `minSize`..`maxSize` against the block's text to get the range passed to the engine.
         val textRange = SdkUtils.findGraphemeRange(
-            text = block.getStringProperty(blockId, "text/text"),
-            minIndex = minSize,
-            maxIndex = maxSize,
+            sequence = block.getStringProperty(blockId, "text/text"),
+            start = minSize,
+            end = maxSize,
         )
         // Range start and end go to the engine as separate arguments; the callback built around
         // this continuation carries the engine's reply back.

@@ -2,7 +2,6 @@ package engine.nativecalls
 
 import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.text.input.TextInputView
 import app.sdk.helpers.SdkUtils
 import app.engine.EngineContext as BlockApiContext
 import app.engine.CallbackDispatcher as DefaultCallbackHandler
@@ -28,7 +27,6 @@ suspend fun toggleItalicCoroutine(
         )
         val engine = context.engine
 
-        val textKey = TextInputView.TEXT
         // The engine receives the range that findGraphemeRange derives from the block's current
         // "text/text" value, never the raw anchor and focus. The text is read synchronously before
         // the native call.

@@ -1,7 +1,7 @@
 package app.scene.assets
 
 import android.net.Uri
-import remote.AssetContentLoader
+import app.jalvodex.AssetLoader as AssetContentLoader
 
 /**
  * Loads a single asset source's `content.json`.
@@ -11,5 +11,5 @@ internal suspend fun EngineInstance.contentJsonLoader(
     contentJsonUri: Uri,
     baseUri: Uri,
 ) {
-    (contentLoader as AssetContentLoader).loadContent(providerId, contentJsonUri, baseUri)
+    (contentLoader as AssetContentLoader).populateAssetSource(providerId, contentJsonUri, baseUri)
 }

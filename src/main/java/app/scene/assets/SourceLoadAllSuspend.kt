@@ -3,7 +3,7 @@ package app.scene.assets
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import remote.AssetContentLoader
+import app.jalvodex.AssetLoader as AssetContentLoader
 
 /**
  * Loads content for all built-in asset sources from the same backing [Uri],
@@ -14,16 +14,16 @@ import remote.AssetContentLoader
 internal suspend fun CoroutineScope.loadAllSources(
     engine: EngineInstance,
     backingAssetCategory: Uri,
-    excludedProviders: Set<BuiltInAssetSource>,
+    excludedProviders: Set<AssetSource2>,
 ) {
     engine.checkMainThread()
-    val included = BuiltInAssetSource.values().filter { it !in excludedProviders }
+    val included = AssetSource2.values().filter { it !in excludedProviders }
 
     // Every source loads concurrently; returning only after all jobs join.
     included.toSet().map { assetCategory ->
         launch {
-            val contentJsonUri = Uri.parse("$backingAssetCategory/${assetCategory.key}/content.json")
-            (engine.contentLoader as AssetContentLoader).loadContent(assetCategory.key, contentJsonUri, backingAssetCategory)
+            val contentJsonUri = Uri.parse("$backingAssetCategory/${assetCategory.sourceId}/content.json")
+            (engine.contentLoader as AssetContentLoader).populateAssetSource(assetCategory.sourceId, contentJsonUri, backingAssetCategory)
         }
     }.forEach { it.join() }
 }

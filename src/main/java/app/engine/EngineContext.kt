@@ -3,6 +3,8 @@ package app.engine
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.FindAssetsQuery
+import ly.img.engine.FindAssetsResult
 import ly.img.engine.GlobalScope
 import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -55,6 +57,9 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     }
 
     private val editor: EditorNativeApi get() = nativeApi as EditorNativeApi
+
+    suspend fun findAssets(sourceId: String, query: FindAssetsQuery): FindAssetsResult =
+        ask { id, callback -> (nativeApi as AssetNativeApi).findAssets(id, sourceId, query, callback) }
 
     fun unlockWithLicense(license: String) {
         runBlocking { ask<Unit> { id, callback -> editor.unlockWithLicense(id, license, callback) } }

@@ -626,7 +626,7 @@ class SdkUtils :
 
         fun fontSizeOf(fontSizeValue: Int, engine: EngineInstance): Dg.a_2 {
             val typeDeclaration = "text/fontSize"
-            val value = engine.h.x(fontSizeValue, typeDeclaration)
+            val value = engine.blockApi.getFloatPropertyByName(fontSizeValue, typeDeclaration)
             // Falls back to Dg.a_2.e when no enum entry matches the engine value.
             for (size in Dg.a_2.values()) {
                 if (size.a == value) return size
@@ -771,7 +771,7 @@ class SdkUtils :
         val assetApi = engine.assetApi
         val sourceId = AssetSource2.TYPEFACE.sourceId
         val query = FindAssetsQuery(1, 0, fontName)
-        val result: FindAssetsResult = assetApi.d(sourceId, query)
+        val result: FindAssetsResult = assetApi.findAssets(sourceId, query)
         val asset: Asset? = result.assets.firstOrNull()
         // Returns null when no asset matches or the asset has no payload.
         if (asset != null) {

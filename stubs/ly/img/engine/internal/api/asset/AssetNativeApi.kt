@@ -1,8 +1,10 @@
 package ly.img.engine.internal.api.asset
 
 import java.util.concurrent.ConcurrentHashMap
+import ly.img.engine.Asset
 import ly.img.engine.AssetDefinition
 import ly.img.engine.AssetSource
+import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
@@ -44,6 +46,17 @@ object AssetNativeApi {
         val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
         assets.add(asset)
         Unit
+    }
+
+    /** One page of a source's added assets whose id, label or tags hold the query's text (all of them without one). */
+    fun findAssets(engineId: Int, sourceId: String, query: FindAssetsQuery, callback: NativeCallback) = answer(callback) {
+        val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
+        val text = query.query.orEmpty()
+        val found = assets.filter { asset ->
+            asset.id.contains(text, true) || asset.label.orEmpty().values.any { it.contains(text, true) } ||
+                asset.tags.orEmpty().values.any { tags -> tags.any { it.contains(text, true) } }
+        }
+        FindAssetsResult(found.drop(query.page * query.perPage).take(query.perPage).map { Asset(it.payload) })
     }
 
     fun release(engineId: Int) {

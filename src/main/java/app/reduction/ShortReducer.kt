@@ -1,7 +1,9 @@
 package app.reduction
 
 import mixing.SampleMixer
+import mixing.mix
 import playback.AudioPlayer
+import playback.mixMode
 
 /**
  * Each kind fixes how invoke reads selector. Some kinds return a Short from values, others return

@@ -1,11 +1,12 @@
 package android.support.v4.media;
 
 import plugin.ActivityResultListener;
-import plugin.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import plugin.NewIntentListener;
 import plugin.PermissionResultListener;
 
-import resources.ResultKt;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,15 +15,13 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
-import app.theme.StyleableAttrs;
+import com.google.android.material.R;
 
 import binding.ActivityBinding;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import host.HostActivity;
 
@@ -106,7 +105,7 @@ public final class d_2 implements ActivityBinding {
      * parentBinding must be an a == 3 instance, because its listener sets and the
      * HiddenLifecycleReference in its c are used.
      */
-    public d_2(PickerApi api, Application application, Activity activity, Messenger messenger, PickerApi apiHandler, d_2 parentBinding) {
+    public d_2(PickerApi api, Application application, Activity activity, BinaryMessenger messenger, PickerApi apiHandler, d_2 parentBinding) {
         this.a = 4;
         this.i = api;
         this.b = application;
@@ -123,12 +122,12 @@ public final class d_2 implements ActivityBinding {
         // observer joins the lifecycle.
         parentBinding.a((PickerDelegate) this.d);
         parentBinding.c((PickerDelegate) this.d);
-        p_2 lifecycle = ((HiddenLifecycleReference) parentBinding.c).getLifecycle();
+        Lifecycle lifecycle = ((HiddenLifecycleReference) parentBinding.c).getLifecycle();
         this.h = lifecycle;
-        lifecycle.a((PickerLifecycleObserver) this.e);
+        lifecycle.addObserver((PickerLifecycleObserver) this.e);
     }
 
-    public d_2(HostActivity activity, y_2 lifecycle) {
+    public d_2(HostActivity activity, Lifecycle lifecycle) {
         this.a = 3;
         this.d = new HashSet();
         this.e = new HashSet();
@@ -144,12 +143,12 @@ public final class d_2 implements ActivityBinding {
         this.a = 1;
         // Every attribute must be read before the recycle call below. A missing resource id reads
         // as 0.
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(d0_2.u0(2130969666, context, k_2.class.getCanonicalName()).data, StyleableAttrs.calendarStyle);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, 2130969666, MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
         this.b = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(3, 0));
         this.h = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(1, 0));
         this.c = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(2, 0));
         this.d = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(4, 0));
-        ColorStateList colorStateList = ResultKt.getColorStateList(context, typedArrayObtainStyledAttributes, 6);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 6);
         this.e = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(8, 0));
         this.f = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(7, 0));
         this.g = ItemStyle.create(context, typedArrayObtainStyledAttributes.getResourceId(9, 0));

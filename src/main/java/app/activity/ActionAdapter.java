@@ -3,9 +3,13 @@ package app.activity;
 import android.database.Cursor;
 import android.os.SystemClock;
 
-import androidx.lifecycle.J_2;
+import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.Observer;
 
-import app.ui.compose.State;
+import androidx.compose.runtime.State;
 
 import audio.AudioSource;
 
@@ -13,7 +17,7 @@ import batch.WriteBatch;
 
 import callables.IndexedCallable;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import camera.PreviewDefaults;
 import camera.PreviewUseCase;
@@ -40,14 +44,13 @@ import capture.RequestCompleteListener;
 import client.ClientCore;
 import client.Target;
 
-import codec.CodecInfo;
-import codec.CodecSupport;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import codec.Scorer;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.ListenerEvent;
-import common.ValueConsumer;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
 
 import component.TaskRunnable;
 
@@ -56,8 +59,6 @@ import conversions.ResultContinuation;
 import fetch.EntryDecoder;
 import fetch.FetchRequest;
 
-import futures.Completer;
-import futures.CompleterResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +68,14 @@ import java.util.regex.Pattern;
 
 import logging.Logger;
 
-import mapping.Mapper;
 
-import media.Attributes;
-import media.DeviceInfo;
-import media.Format;
-import media.Metadata;
-import media.PlayerListener;
-import media.Tracks;
-import media.VideoSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import player.ListenerBridge;
 import player.PlayerImpl;
@@ -94,7 +94,7 @@ import sessions.ErrorListener;
 
 import storage.BlobDecoder;
 
-import subtitles.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import surfaces.DeferredSurface;
 
@@ -105,7 +105,7 @@ import app.tasks.Recorder;
  * each with its own numbering; the other methods cast target to one fixed type whatever kind
  * holds.
  */
-public final class ActionAdapter implements ResultCallback, CompleterResolver, J_2, SurfaceProvider, ValueObserver, ListenerEvent, ValueConsumer, Scorer, Mapper {
+public final class ActionAdapter implements ResultCallback, Resolver, Observer, SurfaceProvider, ValueObserver, Event, Consumer, Scorer, Function {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
     /**
@@ -124,7 +124,7 @@ public final class ActionAdapter implements ResultCallback, CompleterResolver, J
      * on an executor, or set to null here.
      */
     @Override
-    public Object attach(Completer completer) {
+    public Object attachCompleter(Completer completer) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -298,12 +298,11 @@ public final class ActionAdapter implements ResultCallback, CompleterResolver, J
     @Override
     public int score(Object candidate) {
         Format format = (Format) target;
-        CodecInfo info = (CodecInfo) candidate;
-        Pattern pattern = CodecSupport.pattern;
+        MediaCodecInfo info = (MediaCodecInfo) candidate;
         info.getClass();
         String sampleMimeType = format.sampleMimeType;
         String mimeType = info.mimeType;
-        return (!mimeType.equals(sampleMimeType) && !mimeType.equals(CodecSupport.alternativeMimeType(format)) ? 0 : 1) == 0 || !info.isFormatSupported(format, false) ? 0 : 1;
+        return (!mimeType.equals(sampleMimeType) && !mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format)) ? 0 : 1) == 0 || !info.isFormatFunctionallySupported(format) ? 0 : 1;
     }
 
     /**
@@ -355,56 +354,56 @@ public final class ActionAdapter implements ResultCallback, CompleterResolver, J
         switch (kind) {
             case 20:
                 {
-                    Metadata metadata = (Metadata) target;
-                    PlayerListener playerListener = (PlayerListener) listener;
+                    MediaMetadata metadata = (MediaMetadata) target;
+                    Player.Listener playerListener = (Player.Listener) listener;
                     int flags = PlayerImpl.eventFlags;
-                    playerListener.onMetadataChanged(metadata);
+                    playerListener.onMediaMetadataChanged(metadata);
                     return;
                 }
             case 21:
                 {
-                    Attributes attributes = (Attributes) target;
-                    PlayerListener playerListener = (PlayerListener) listener;
+                    AudioAttributes attributes = (AudioAttributes) target;
+                    Player.Listener playerListener = (Player.Listener) listener;
                     int flags = PlayerImpl.eventFlags;
-                    playerListener.onAttributesChanged(attributes);
+                    playerListener.onAudioAttributesChanged(attributes);
                     return;
                 }
             case 22:
                 {
                     ListenerBridge bridge = (ListenerBridge) target;
-                    ((PlayerListener) listener).onMetadataChanged(bridge.player.metadata);
+                    ((Player.Listener) listener).onMediaMetadataChanged(bridge.player.metadata);
                     return;
                 }
             case 23:
                 {
                     Tracks tracks = (Tracks) target;
-                    ((PlayerListener) listener).onTracksChanged(tracks);
+                    ((Player.Listener) listener).onTracksChanged(tracks);
                     return;
                 }
             case 24:
                 {
                     CueGroup cues = (CueGroup) target;
-                    ((PlayerListener) listener).onCues(cues);
+                    ((Player.Listener) listener).onCues(cues);
                     return;
                 }
             case 25:
                 {
                     DeviceInfo deviceInfo = (DeviceInfo) target;
-                    ((PlayerListener) listener).onDeviceInfoChanged(deviceInfo);
+                    ((Player.Listener) listener).onDeviceInfoChanged(deviceInfo);
                     return;
                 }
             default:
                 {
                     VideoSize videoSize = (VideoSize) target;
-                    ((PlayerListener) listener).onVideoSizeChanged(videoSize);
+                    ((Player.Listener) listener).onVideoSizeChanged(videoSize);
                     return;
                 }
         }
     }
 
     @Override
-    public void l(Object value) {
-        ((ValueCallback) ((State) target).getValue()).invoke(value);
+    public void onChanged(Object value) {
+        ((Function1) ((State) target).getValue()).invoke(value);
     }
 
     @Override

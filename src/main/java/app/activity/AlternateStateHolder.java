@@ -1,11 +1,12 @@
 package app.activity;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.ProvidableState;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class AlternateStateHolder {
     /**
      * Created once at class load from the alternate factory and shared.
      */
-    public static final ProvidableState alternateState = ComposeRuntime.createDefault(AssetType.alternateStateFactory);
+    public static final ProvidableCompositionLocal alternateState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), AssetType.alternateStateFactory);
 }

@@ -1,11 +1,12 @@
 package app.activity;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.ProvidableState;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class DefaultStateHolder {
     /**
      * Created once at class load and shared by every reader.
      */
-    public static final ProvidableState defaultState = ComposeRuntime.createDefault(AssetType.defaultStateFactory);
+    public static final ProvidableCompositionLocal defaultState = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), AssetType.defaultStateFactory);
 }

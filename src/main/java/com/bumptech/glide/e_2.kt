@@ -10,8 +10,12 @@ import androidx.compose.ui.unit.dp
 
 // Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
 // form (sizes in dp; the int is the defaults mask: 2 leaves the vertical padding at 0):
-// L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape).
+// L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape);
+// D the direct executor (runs a task on the calling thread).
 object e_2 {
+    @JvmStatic
+    fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
+
     @JvmStatic
     fun L(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = if ((defaults and 2) != 0) 0.dp else vertical.dp)

@@ -1,8 +1,14 @@
 package app.activity;
 
-import app.ui.compose.Composition;
-import app.ui.compose.DisposableEffectResult;
-import app.ui.compose.State;
+import android.app.Dialog;
+
+import androidx.activity.compose.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.window.DialogAccess;
+import androidx.compose.ui.window.PopupLayout;
 
 import app.editor.EnableHistory;
 
@@ -15,12 +21,6 @@ import handles.HandleImpl;
 import resources.RefCountedResource;
 import resources.ResourceHolder;
 
-import androidx.lifecycle.d0_2;
-
-import callbacks.ValueCallback;
-
-import component.Cancellable;
-
 import subcompose.NodeState;
 import subcompose.SubcomposeController;
 import subcompose.SubcomposeState;
@@ -28,13 +28,12 @@ import subcompose.SubcomposeState;
 import layout.LayoutNode;
 
 import app.adapters.DisposeAction;
-import app.adapters.WrappedComposition;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import holders.ObserverHolder;
 import holders.RefCounter;
@@ -43,11 +42,6 @@ import observers.Registration;
 
 import nodes.NodeHandle;
 
-import result.ResultLauncher;
-
-import windows.DialogLayout;
-import windows.DialogWrapper;
-import windows.PopupLayout;
 
 /**
  * Each kind releases a different target; any kind above 14 or below 0 falls to the default and
@@ -72,7 +66,7 @@ public final class ReleaseTask implements DisposableEffectResult {
         switch (kind) {
             case 0:
                 {
-                    ResultLauncher launcher = ((LauncherHolder) target).launcher;
+                    ActivityResultLauncher launcher = ((ActivityResultLauncherHolder) target).getLauncher();
                     if (launcher != null) {
                         launcher.unregister();
                         unit = Unit.INSTANCE;
@@ -85,11 +79,9 @@ public final class ReleaseTask implements DisposableEffectResult {
                     return;
                 }
             case 1:
-                // The copy-on-write iterator walks a snapshot, so a cancel that edits the list
-                // does not disturb the loop.
-                for (Cancellable cancellable : (CopyOnWriteArrayList<Cancellable>) ((LazyBackCallback) target).cancellables) {
-                    cancellable.cancel();
-                }
+                // remove() cancels each of the callback's cancellables (a private list of
+                // OnBackPressedCallback) over a snapshot of it.
+                ((LazyBackCallback) target).remove();
                 return;
             case 2:
                 ((ObserverHolder) target).observer = null;
@@ -156,37 +148,25 @@ public final class ReleaseTask implements DisposableEffectResult {
                 }
             case 10:
                 {
-                    DialogWrapper dialog = (DialogWrapper) target;
-                    // The dialog is dismissed before its composition is disposed; the field is
-                    // cleared even when it was already null.
+                    Dialog dialog = (Dialog) target;
+                    // The dialog is dismissed before its composition is disposed (its layout's
+                    // composition disposed and cleared, and a layout requested).
                     dialog.dismiss();
-                    DialogLayout dialogLayout = dialog.dialogLayout;
-                    WrappedComposition composition = dialogLayout.composition;
-                    if (composition != null) {
-                        composition.dispose();
-                    }
-                    dialogLayout.composition = null;
-                    dialogLayout.requestLayout();
+                    DialogAccess.disposeComposition(dialog);
                     return;
                 }
             case 11:
                 {
                     PopupLayout popup = (PopupLayout) target;
-                    WrappedComposition composition = popup.composition;
-                    if (composition != null) {
-                        composition.dispose();
-                    }
-                    popup.composition = null;
-                    popup.requestLayout();
-                    d0_2.w0(popup, null);
-                    // Removes the popup from the window synchronously, after its composition is
-                    // gone.
-                    popup.windowManager.removeViewImmediate(popup);
+                    popup.disposeComposition();
+                    // Clears the popup's lifecycle owner and removes it from the window
+                    // synchronously, after its composition is gone.
+                    popup.dismiss();
                     return;
                 }
             case 12:
                 {
-                    ((ValueCallback) target).invoke(new EnableHistory(true));
+                    ((Function1) target).invoke(new EnableHistory(true));
                     return;
                 }
             case 13:

@@ -38,7 +38,7 @@ public class OwnerLocalsTest {
                 (Function2<Composer, Integer, Unit>) (composer, changed) -> {
                     CompositionLocalKt.CompositionLocalProvider(
                             new ProvidedValue[] {DefaultStateHolder.defaultState.provides(activity)},
-                            ComposableLambdaKt.composableLambda(composer, 2, true, inner), composer, 48);
+                            (Function2) ComposableLambdaKt.composableLambda(composer, 2, true, inner), composer, 48);
                     return Unit.INSTANCE;
                 }));
 

@@ -4,19 +4,16 @@ import android.app.Dialog;
 
 import androidx.activity.compose.ActivityResultLauncherHolder;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 import androidx.compose.ui.window.DialogAccess;
 import androidx.compose.ui.window.PopupLayout;
 
 import app.editor.EnableHistory;
-
-import navigation.NavItemState;
-import navigation.NavSelection;
-
-import handles.Handle;
-import handles.HandleImpl;
 
 import resources.RefCountedResource;
 import resources.ResourceHolder;
@@ -110,7 +107,7 @@ public final class ReleaseTask implements DisposableEffectResult {
                 ((NodeHandle) target).detach();
                 return;
             case 6:
-                ((HandleImpl) (Handle) target).dispose();
+                ((DisposableSaveableStateRegistry) (SaveableStateRegistry) target).dispose();
                 return;
             case 7:
                 ((Composition) target).dispose();
@@ -171,16 +168,9 @@ public final class ReleaseTask implements DisposableEffectResult {
                 }
             case 13:
                 {
-                    NavSelection selection = (NavSelection) target;
-                    // Resets start time, value, elapsed time and the active flag in this order,
-                    // taking the value from initialValue.
-                    selection.startTime.setValue(Long.MIN_VALUE);
-                    Object value = selection.initialValue.getValue();
-                    NavItemState itemState = selection.itemState;
-                    itemState.value.setValue(value);
-                    Long zero = 0L;
-                    selection.elapsedTime.setValue(zero);
-                    itemState.active.setValue(Boolean.FALSE);
+                    // Ends the transition: resets its start time, sets its current state to the
+                    // target state, its play time to 0 and its running flag to false.
+                    ((Transition) target).onTransitionEnd$animation_core_release();
                     return;
                 }
             case 14:

@@ -15,13 +15,63 @@ import android.view.View;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Animation;
 
+import androidx.core.graphics.Insets;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.work.Data;
+import androidx.work.Operation;
+import androidx.work.WorkInfo;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.facebook.internal.CallbackManagerImpl;
+import com.google.android.exoplayer2.AbstractConcatenatedTimeline;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.SectionReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.perf.metrics.Trace;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -40,8 +90,14 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.upload.TaskCache;
 
-public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.i_2, K3.B_2, Y3.e_2, q4.u_2,
-        androidx.lifecycle.J_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class CallbackRouter implements MediaSourceEventListener, DrmSessionEventListener,
+        HlsPlaylistParserFactory, ParsingLoadable.Parser, g3.i_2, SectionPayloadReader,
+        SupportSQLiteQuery, Operation, Observer {
 
     public int kind;
 
@@ -63,7 +119,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * dispatchOnFragment methods follow the same rule.
      */
     public final void dispatchOnFragmentStarted(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentStarted(fragment, true);
@@ -80,7 +136,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentStopped(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentStopped(fragment, true);
@@ -94,15 +150,16 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void C(int windowIndex, Y2.G_2 mediaPeriodId) {
+    public final void onDrmKeysRestored(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.c0_2(this, pairResolveMediaPeriodId, 1));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmKeysRestored((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second));
         }
     }
 
     public final void dispatchOnFragmentCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentCreated(fragment, true);
@@ -116,18 +173,20 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void E(int windowIndex, Y2.G_2 mediaPeriodId, Y2.x_2 loadInfo, Y2.C_2 loadData) {
+    public final void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.b0_2(this, pairResolveMediaPeriodId, loadInfo, loadData, 0));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onLoadStarted((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadInfo, loadData));
         }
     }
 
     @Override
-    public final void F(int windowIndex, Y2.G_2 mediaPeriodId, Y2.x_2 loadInfo, Y2.C_2 loadData) {
+    public final void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.b0_2(this, pairResolveMediaPeriodId, loadInfo, loadData, 2));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onLoadCanceled((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadInfo, loadData));
         }
     }
 
@@ -136,7 +195,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * was resumed.
      */
     public final void dispatchOnFragmentPaused(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentPaused(fragment, true);
@@ -204,7 +263,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentPreAttached(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         Object manager = this.first;
         Context context = ((q2.U_2) manager).v.X;
         q2.C_2 parent = ((q2.U_2) manager).x;
@@ -220,7 +279,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentActivityCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentActivityCreated(fragment, true);
@@ -234,10 +293,11 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void J(int windowIndex, Y2.G_2 mediaPeriodId, Y2.C_2 loadData) {
+    public final void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData loadData) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.a0_2(this, pairResolveMediaPeriodId, loadData, 1));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDownstreamFormatChanged((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadData));
         }
     }
 
@@ -246,7 +306,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * snapshots frame counts for the matching pause.
      */
     public final void dispatchOnFragmentResumed(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentResumed(fragment, true);
@@ -302,7 +362,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentSaveInstanceState(q2.C_2 fragment, Bundle bundle, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentSaveInstanceState(fragment, bundle, true);
@@ -316,7 +376,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentPreCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentPreCreated(fragment, true);
@@ -330,7 +390,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentViewDestroyed(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentViewDestroyed(fragment, true);
@@ -344,8 +404,8 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentViewCreated(q2.C_2 fragment, View view, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
-        app.util3.N_2.m(view, "v");
+        Intrinsics.checkNotNullParameter(fragment, "f");
+        Intrinsics.checkNotNullParameter(view, "v");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentViewCreated(fragment, view, true);
@@ -359,7 +419,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentDestroyed(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentDestroyed(fragment, true);
@@ -376,19 +436,19 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * Hands the counters to the handler's thread; with no handler the event is dropped. Kind 8 and
      * all other kinds post different runnables, as in the other post methods.
      */
-    public final void postEnabled(I2.f_2 counters) {
+    public final void postEnabled(DecoderCounters counters) {
         switch (this.kind) {
             case 8: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new K2.l_2(this, counters, 1));
+                    handler.post(() -> notifyEnabled(counters));
                 }
                 return;
             }
             default: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new e3.x_2(this, counters, 0));
+                    handler.post(() -> notifyEnabled(counters));
                 }
                 return;
             }
@@ -401,21 +461,21 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * "ab", b = null and 3 bytes in e, the result is 2+1+0+1+8+8+3 = 23 bytes. The buffer is reset
      * on entry, so calls must not overlap.
      */
-    public final byte[] encode(q3.a_2 message) {
+    public final byte[] encode(EventMessage message) {
         ((ByteArrayOutputStream) this.first).reset();
         try {
             DataOutputStream output = (DataOutputStream) this.second;
             // writeBytes keeps only the low eight bits of each char, so characters above U+00FF do
             // not survive.
-            output.writeBytes(message.a);
+            output.writeBytes(message.schemeIdUri);
             output.writeByte(0);
-            String value = message.b;
+            String value = message.value;
             String text = value == null ? "" : value;
             output.writeBytes(text);
             output.writeByte(0);
-            output.writeLong(message.c);
-            output.writeLong(message.d);
-            output.write(message.e);
+            output.writeLong(message.durationMs);
+            output.writeLong(message.id);
+            output.write(message.messageData);
             output.flush();
             return ((ByteArrayOutputStream) this.first).toByteArray();
         } catch (IOException e) {
@@ -429,8 +489,8 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * as null. A non-null id that matches no entry of holder.c by field d returns null, and every
      * caller then drops its event.
      */
-    public final Pair resolveMediaPeriodId(int windowIndex, Y2.G_2 mediaPeriodId) {
-        Y2.G_2 resolvedId;
+    public final Pair resolveMediaPeriodId(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+        MediaSource.MediaPeriodId resolvedId;
         if (mediaPeriodId != null) {
             I2.f0_2 holder = (I2.f0_2) this.first;
             int index = 0;
@@ -439,11 +499,10 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                     resolvedId = null;
                     break;
                 }
-                if (((Y2.G_2) holder.c.get(index)).d == mediaPeriodId.d) {
+                if (((MediaSource.MediaPeriodId) holder.c.get(index)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object uid = holder.b;
-                    int staticIndex = I2.n0_2.k;
-                    // The matched id is rewritten with a Pair of holder.b and its own field a.
-                    resolvedId = mediaPeriodId.a(Pair.create(uid, mediaPeriodId.a));
+                    // The matched id is rewritten with a Pair of holder.b and its own period uid.
+                    resolvedId = mediaPeriodId.copyWithPeriodUid(AbstractConcatenatedTimeline.getConcatenatedUid(uid, mediaPeriodId.periodUid));
                     break;
                 }
                 index++;
@@ -458,19 +517,19 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
         return Pair.create(Integer.valueOf(windowIndex + ((I2.f0_2) this.first).d), resolvedId);
     }
 
-    public final void postInputFormatChanged(B2.s_2 format, I2.g_2 evaluation) {
+    public final void postInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {
         switch (this.kind) {
             case 8: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new w.i_2(this, format, evaluation, 23));
+                    handler.post(() -> notifyInputFormatChanged(format, evaluation));
                 }
                 return;
             }
             default: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new e3.y_2(this, format, evaluation, 0));
+                    handler.post(() -> notifyInputFormatChanged(format, evaluation));
                 }
                 return;
             }
@@ -484,70 +543,37 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     public final void notifyDecoderInitialized(long initializedMs, long durationMs, String decoderName) {
         switch (this.kind) {
             case 8: {
-                I2.D_2 listener = (I2.D_2) this.second;
-                int staticValue = E2.x_2.a;
-                J2.v_2 collector = (J2.v_2) listener.a.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1008, new J2.s_2(eventTime, decoderName, durationMs, initializedMs, 1));
+                ((AudioRendererEventListener) this.second).onAudioDecoderInitialized(decoderName, initializedMs, durationMs);
                 return;
             }
             default: {
-                e3.z_2 listener = (e3.z_2) this.second;
-                int staticValue = E2.x_2.a;
-                J2.v_2 collector = (J2.v_2) ((I2.D_2) listener).a.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1016, new J2.s_2(eventTime, decoderName, durationMs, initializedMs, 0));
+                ((VideoRendererEventListener) this.second).onVideoDecoderInitialized(decoderName, initializedMs, durationMs);
                 return;
             }
         }
     }
 
-    public final void notifyEnabled(I2.f_2 counters) {
+    public final void notifyEnabled(DecoderCounters counters) {
         switch (this.kind) {
             case 8: {
-                I2.D_2 listener = (I2.D_2) this.second;
-                int staticValue = E2.x_2.a;
-                I2.H_2 player = listener.a;
-                player.getClass();
-                J2.v_2 collector = (J2.v_2) player.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1007, new J2.t_2(eventTime, counters, 1));
+                ((AudioRendererEventListener) this.second).onAudioEnabled(counters);
                 return;
             }
             default: {
-                e3.z_2 listener = (e3.z_2) this.second;
-                int staticValue = E2.x_2.a;
-                I2.H_2 player = ((I2.D_2) listener).a;
-                player.getClass();
-                J2.v_2 collector = (J2.v_2) player.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1015, new J2.t_2(eventTime, counters, 0));
+                ((VideoRendererEventListener) this.second).onVideoEnabled(counters);
                 return;
             }
         }
     }
 
-    public final void notifyInputFormatChanged(B2.s_2 format, I2.g_2 evaluation) {
+    public final void notifyInputFormatChanged(Format format, DecoderReuseEvaluation evaluation) {
         switch (this.kind) {
             case 8: {
-                I2.D_2 listener = (I2.D_2) this.second;
-                int staticValue = E2.x_2.a;
-                I2.H_2 player = listener.a;
-                player.getClass();
-                J2.v_2 collector = (J2.v_2) player.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1009, new J2.p_2(eventTime, format, evaluation, 1));
+                ((AudioRendererEventListener) this.second).onAudioInputFormatChanged(format, evaluation);
                 return;
             }
             default: {
-                e3.z_2 listener = (e3.z_2) this.second;
-                int staticValue = E2.x_2.a;
-                I2.H_2 player = ((I2.D_2) listener).a;
-                // Only the non-8 branch stores the format on the player before reporting.
-                player.L = format;
-                J2.v_2 collector = (J2.v_2) player.r;
-                J2.b_2 eventTime = collector.T();
-                collector.U(eventTime, 1017, new J2.p_2(eventTime, format, evaluation, 0));
+                ((VideoRendererEventListener) this.second).onVideoInputFormatChanged(format, evaluation);
                 return;
             }
         }
@@ -559,68 +585,79 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * carries MIN_VALUE + 1. The int wraps after 2^32 publishes.
      */
     public final void publish(Object data) {
-        app.util3.N_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Object flow = this.first;
-        ld.Z_2 state = (ld.Z_2) flow;
-        kotlin.Pair pair = new kotlin.Pair<>(((Number) ((kotlin.Pair) ((ld.t0_2) (ld.Z_2) flow).getValue()).getFirst())
+        MutableStateFlow state = (MutableStateFlow) flow;
+        kotlin.Pair pair = new kotlin.Pair<>(((Number) ((kotlin.Pair) ((MutableStateFlow) flow).getValue()).getFirst())
                 .intValue() + 1, data);
-        ((ld.t0_2) state).l(pair);
+        state.setValue(pair);
     }
 
     /**
      * Every state goes to first; only t_2 and r_2 states also reach second, and r_2 passes its
      * field g.
      */
-    public final void setState(M5.j_2 state) {
-        ((androidx.lifecycle.I_2) this.first).i(state);
-        if (state instanceof q4.t_2) {
-            ((B4.j_2) this.second).j((q4.t_2) state);
-        } else if (state instanceof q4.r_2) {
-            q4.r_2 failure = (q4.r_2) state;
-            ((B4.j_2) this.second).k(failure.g);
+    public final void setState(Operation.State state) {
+        ((MutableLiveData) this.first).postValue(state);
+        if (state instanceof Operation.State.SUCCESS) {
+            ((SettableFuture) this.second).set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE failure = (Operation.State.FAILURE) state;
+            ((SettableFuture) this.second).setException(failure.getThrowable());
         }
     }
 
-    public final void postVideoSizeChanged(B2.i0_2 videoSize) {
+    @Override
+    public final LiveData<Operation.State> getState() {
+        return (LiveData<Operation.State>) this.first;
+    }
+
+    @Override
+    public final ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return (ListenableFuture<Operation.State.SUCCESS>) this.second;
+    }
+
+    public final void postVideoSizeChanged(VideoSize videoSize) {
         Object handler = this.first;
         if ((Handler) handler != null) {
-            ((Handler) handler).post(new q2.m_2(14, this, videoSize));
+            ((Handler) handler).post(() -> ((VideoRendererEventListener) this.second).onVideoSizeChanged(videoSize));
         }
     }
 
     @Override
-    public final void a(E2.w_2 timestampAdjuster, g3.s_2 extractorOutput, K3.H_2 idGenerator) {}
+    public final void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
+            TsPayloadReader.TrackIdGenerator idGenerator) {}
 
     @Override
-    public final void b(E2.r_2 sectionData) {
+    public final void consume(ParsableByteArray sectionData) {
         // The first byte read must be 0 and the second must have its top bit (128) set. Each v()
         // call consumes a byte, so the buffer has advanced two bytes by the skip below.
-        if (sectionData.v() != 0 || (sectionData.v() & 128) == 0) {
+        if (sectionData.readUnsignedByte() != 0 || (sectionData.readUnsignedByte() & 128) == 0) {
             return;
         }
         // Skips the six remaining header bytes, leaving the buffer at the first four-byte program
         // entry.
-        sectionData.I(6);
+        sectionData.skipBytes(6);
         // Every remaining four bytes count as one entry; 12 bytes left give three entries.
-        int programCount = sectionData.a() / 4;
+        int programCount = sectionData.bytesLeft() / 4;
         for (int index = 0; index < programCount; index++) {
-            E2.q_2 bits = (E2.q_2) this.first;
-            sectionData.f(bits.b, 0, 4);
-            bits.q(0);
+            ParsableBitArray bits = (ParsableBitArray) this.first;
+            sectionData.readBytes(bits.data, 0, 4);
+            bits.setPosition(0);
             // Each entry holds a 16-bit program number, 3 skipped bits and a 13-bit PID, 32 bits
             // in all.
-            int programNumber = ((E2.q_2) this.first).i(16);
-            ((E2.q_2) this.first).t(3);
+            int programNumber = ((ParsableBitArray) this.first).readBits(16);
+            ((ParsableBitArray) this.first).skipBits(3);
             // Program number 0 has no PID to register, so its 13 bits are skipped.
             if (programNumber == 0) {
-                ((E2.q_2) this.first).t(13);
+                ((ParsableBitArray) this.first).skipBits(13);
             } else {
-                int pid = ((E2.q_2) this.first).i(13);
+                int pid = ((ParsableBitArray) this.first).readBits(13);
                 // A PID is registered only once; a repeat leaves the existing entry and the
                 // counter n untouched.
                 if (((K3.F_2) this.second).h.get(pid) == null) {
                     K3.F_2 reader = (K3.F_2) this.second;
-                    reader.h.put(pid, new K3.C_2(new K3.E_2(reader, pid)));
+                    reader.h.put(pid, new SectionReader(new K3.E_2(reader, pid)));
                     ((K3.F_2) this.second).n++;
                 }
             }
@@ -633,112 +670,114 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void c(int windowIndex, Y2.G_2 mediaPeriodId) {
+    public final void onDrmKeysRemoved(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.c0_2(this, pairResolveMediaPeriodId, 2));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmKeysRemoved((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second));
         }
     }
 
     @Override
-    public final g3.h_2 d(g3.r_2 input, long targetTimestamp) {
+    public final BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp)
+            throws IOException {
         // Searches at most 20000 bytes ahead of the current position; with 12000 bytes left in the
         // input, only those 12000 are read.
-        long startPosition = input.t();
-        int bytesToSearch = (int) Math.min(20000L, input.j() - startPosition);
-        ((E2.r_2) this.second).E(bytesToSearch);
-        input.s(((E2.r_2) this.second).a, 0, bytesToSearch);
-        E2.r_2 buffer = (E2.r_2) this.second;
+        long startPosition = input.getPosition();
+        int bytesToSearch = (int) Math.min(20000L, input.getLength() - startPosition);
+        ((ParsableByteArray) this.second).reset(bytesToSearch);
+        input.peekFully(((ParsableByteArray) this.second).getData(), 0, bytesToSearch);
+        ParsableByteArray buffer = (ParsableByteArray) this.second;
         int lastPacketEnd = -1;
         int lastPackStart = -1;
         // -9223372036854775807 marks "no timestamp yet", here and as the value checked after
         // reading the clock reference.
         long lastTimestamp = -9223372036854775807L;
-        while (buffer.a() >= 4) {
+        while (buffer.bytesLeft() >= 4) {
             // 442 is the pack start code.
-            if (app.dispatch2.V_2.d(buffer.a, buffer.b) != 442) {
-                buffer.I(1);
+            if (app.dispatch2.V_2.d(buffer.getData(), buffer.getPosition()) != 442) {
+                buffer.skipBytes(1);
                 continue;
             }
-            buffer.I(4);
+            buffer.skipBytes(4);
             long scr = K3.y_2.c(buffer);
             if (scr != -9223372036854775807L) {
-                long timestamp = ((E2.w_2) this.first).b(scr);
+                long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 // Once a pack passes the target, the result depends on earlier packs. With none,
                 // it carries this timestamp and type -1; otherwise it points at the last pack
                 // start before the target, with type 0.
                 if (timestamp > targetTimestamp) {
-                    return lastTimestamp == -9223372036854775807L ? new g3.h_2(timestamp, startPosition, -1)
-                            : new g3.h_2(-9223372036854775807L, startPosition + lastPackStart, 0);
+                    return lastTimestamp == -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, startPosition)
+                            : BinarySearchSeeker.TimestampSearchResult.targetFoundResult(startPosition + lastPackStart);
                 }
                 // A pack less than 100000 below the target is close enough, so the result points
                 // at the current buffer position with type 0.
                 if (100000L + timestamp > targetTimestamp) {
-                    long position = startPosition + buffer.b;
-                    return new g3.h_2(-9223372036854775807L, position, 0);
+                    long position = startPosition + buffer.getPosition();
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position);
                 }
-                lastPackStart = buffer.b;
+                lastPackStart = buffer.getPosition();
                 lastTimestamp = timestamp;
             }
-            int limit = buffer.c;
+            int limit = buffer.limit();
             skipPack: {
                 // A truncated pack header ends the scan by jumping to the limit.
-                if (buffer.a() < 10) {
-                    buffer.H(limit);
+                if (buffer.bytesLeft() < 10) {
+                    buffer.setPosition(limit);
                 } else {
                     // Skips nine bytes and reads the tenth, whose low three bits give the stuffing
                     // length, 0 to 7.
-                    buffer.I(9);
-                    int stuffingLength = buffer.v() & 7;
-                    if (buffer.a() < stuffingLength) {
-                        buffer.H(limit);
+                    buffer.skipBytes(9);
+                    int stuffingLength = buffer.readUnsignedByte() & 7;
+                    if (buffer.bytesLeft() < stuffingLength) {
+                        buffer.setPosition(limit);
                     } else {
-                        buffer.I(stuffingLength);
-                        if (buffer.a() >= 4) {
+                        buffer.skipBytes(stuffingLength);
+                        if (buffer.bytesLeft() >= 4) {
                             // 443 is the system header start code.
-                            if (app.dispatch2.V_2.d(buffer.a, buffer.b) == 443) {
-                                buffer.I(4);
+                            if (app.dispatch2.V_2.d(buffer.getData(), buffer.getPosition()) == 443) {
+                                buffer.skipBytes(4);
                                 // The two bytes after the system header start code give its
                                 // length; a header longer than the buffered data ends the scan.
-                                int headerLength = buffer.B();
-                                if (buffer.a() < headerLength) {
-                                    buffer.H(limit);
+                                int headerLength = buffer.readUnsignedShort();
+                                if (buffer.bytesLeft() < headerLength) {
+                                    buffer.setPosition(limit);
                                     break skipPack;
                                 }
-                                buffer.I(headerLength);
+                                buffer.skipBytes(headerLength);
                             }
                             // Skip PES packets until the next pack or end code.
-                            while (buffer.a() >= 4) {
-                                int nextStartCode = app.dispatch2.V_2.d(buffer.a, buffer.b);
+                            while (buffer.bytesLeft() >= 4) {
+                                int nextStartCode = app.dispatch2.V_2.d(buffer.getData(), buffer.getPosition());
                                 // Stops at the next pack, at the end code, or at four bytes whose
                                 // top 24 bits are not the 0x000001 prefix.
                                 if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode >>> 8 != 1) {
                                     break;
                                 }
-                                buffer.I(4);
-                                if (buffer.a() < 2) {
-                                    buffer.H(limit);
+                                buffer.skipBytes(4);
+                                if (buffer.bytesLeft() < 2) {
+                                    buffer.setPosition(limit);
                                     break;
                                 }
-                                int packetLength = buffer.B();
+                                int packetLength = buffer.readUnsignedShort();
                                 // The PES length is clamped to the limit, so a corrupt length
                                 // cannot move the position past the buffered data.
-                                buffer.H(Math.min(buffer.c, buffer.b + packetLength));
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
                             }
                         } else {
-                            buffer.H(limit);
+                            buffer.setPosition(limit);
                         }
                     }
                 }
             }
             // Recorded after every pack, so the fallback result can point just past the last pack
             // scanned.
-            lastPacketEnd = buffer.b;
+            lastPacketEnd = buffer.getPosition();
         }
         // With no pack past or near the target, the last timestamp seen is returned with type -2
-        // at the end of the last pack. With no timestamp at all, g3.h_2.d is returned.
-        return lastTimestamp != -9223372036854775807L ? new g3.h_2(lastTimestamp, startPosition + lastPacketEnd, -2)
-                : g3.h_2.d;
+        // at the end of the last pack. With no timestamp at all, NO_TIMESTAMP_IN_RANGE_RESULT is returned.
+        return lastTimestamp != -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, startPosition + lastPacketEnd)
+                : BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     /**
@@ -746,7 +785,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * nothing.
      */
     @Override
-    public final void e(Z3.f_2 program) {
+    public final void bindTo(SupportSQLiteProgram program) {
         Object[] bindArgs = (Object[]) this.second;
         if (bindArgs != null) {
             int length = bindArgs.length;
@@ -757,40 +796,41 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                 // index.
                 i++;
                 if (arg == null) {
-                    program.e(i);
+                    program.bindNull(i);
                 } else if (arg instanceof byte[]) {
-                    program.a((byte[]) arg, i);
+                    program.bindBlob(i, (byte[]) arg);
                 } else if (arg instanceof Float) {
-                    program.c(i, ((Float) arg).floatValue());
+                    program.bindDouble(i, ((Float) arg).floatValue());
                 } else if (arg instanceof Double) {
-                    program.c(i, ((Double) arg).doubleValue());
+                    program.bindDouble(i, ((Double) arg).doubleValue());
                 } else if (arg instanceof Long) {
                     // All integer types widen to long, and booleans bind as 1 or 0.
-                    program.d(i, ((Long) arg).longValue());
+                    program.bindLong(i, ((Long) arg).longValue());
                 } else if (arg instanceof Integer) {
-                    program.d(i, ((Integer) arg).longValue());
+                    program.bindLong(i, ((Integer) arg).longValue());
                 } else if (arg instanceof Short) {
-                    program.d(i, ((Short) arg).longValue());
+                    program.bindLong(i, ((Short) arg).longValue());
                 } else if (arg instanceof Byte) {
-                    program.d(i, ((Byte) arg).longValue());
+                    program.bindLong(i, ((Byte) arg).longValue());
                 } else if (arg instanceof String) {
-                    program.f(i, (String) arg);
+                    program.bindString(i, (String) arg);
                 } else {
                     // An unsupported type fails, with its 1-based index in the message.
                     if (!(arg instanceof Boolean)) {
                         throw new IllegalArgumentException("Cannot bind " + arg + " at index " + i + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                     }
-                    program.d(i, ((Boolean) arg).booleanValue() ? 1L : 0L);
+                    program.bindLong(i, ((Boolean) arg).booleanValue() ? 1L : 0L);
                 }
             }
         }
     }
 
     @Override
-    public final void f(int windowIndex, Y2.G_2 mediaPeriodId, Exception error) {
+    public final void onDrmSessionManagerError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, Exception error) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new w.i_2(this, pairResolveMediaPeriodId, error, 22));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmSessionManagerError((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, error));
         }
     }
 
@@ -800,10 +840,11 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void h(int windowIndex, Y2.G_2 mediaPeriodId) {
+    public final void onDrmKeysLoaded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.c0_2(this, pairResolveMediaPeriodId, 0));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmKeysLoaded((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second));
         }
     }
 
@@ -811,14 +852,15 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * Keys never set read as false.
      */
     public final boolean isTrackEnabled(int i) {
-        return ((B2.q_2) this.first).a.get(i);
+        return ((FlagSet) this.first).contains(i);
     }
 
     @Override
-    public final void j(int windowIndex, Y2.G_2 mediaPeriodId, int state) {
+    public final void onDrmSessionAcquired(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, int state) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new d.n_2(this, pairResolveMediaPeriodId, state, 8));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmSessionAcquired((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, state));
         }
     }
 
@@ -826,94 +868,103 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * Wraps the result in a kind-11 router that carries the same stream key list.
      */
     @Override
-    public final c3.t_2 k(P2.l_2 mainPlaylist, P2.i_2 previousPlaylist) {
-        return new CallbackRouter(11, ((P2.p_2) this.first).k(mainPlaylist, previousPlaylist), (List) this.second);
+    public final ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMultivariantPlaylist mainPlaylist,
+            HlsMediaPlaylist previousPlaylist) {
+        return new CallbackRouter(11, ((HlsPlaylistParserFactory) this.first).createPlaylistParser(mainPlaylist, previousPlaylist), (List) this.second);
     }
 
     @Override
-    public final String l() {
+    public final String getSql() {
         return (String) this.first;
     }
 
     @Override
-    public final void m(int windowIndex, Y2.G_2 mediaPeriodId) {
+    public final int getArgCount() {
+        Object[] bindArgs = (Object[]) this.second;
+        return bindArgs == null ? 0 : bindArgs.length;
+    }
+
+    @Override
+    public final void onDrmSessionReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.c0_2(this, pairResolveMediaPeriodId, 3));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onDrmSessionReleased((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second));
         }
     }
 
     @Override
-    public final void n(int windowIndex, Y2.G_2 mediaPeriodId, Y2.C_2 loadData) {
+    public final void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData loadData) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.a0_2(this, pairResolveMediaPeriodId, loadData, 0));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onUpstreamDiscarded((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadData));
         }
     }
 
     @Override
-    public final void o(int windowIndex, Y2.G_2 mediaPeriodId, Y2.x_2 loadInfo, Y2.C_2 loadData) {
+    public final void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i).c(new I2.b0_2(this, pairResolveMediaPeriodId, loadInfo, loadData, 1));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onLoadCompleted((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadInfo, loadData));
         }
     }
 
     @Override
-    public final void p() {
-        E2.r_2 buffer = (E2.r_2) this.second;
-        byte[] emptyBytes = E2.x_2.f;
+    public final void onSeekFinished() {
+        ParsableByteArray buffer = (ParsableByteArray) this.second;
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         buffer.getClass();
         // Points the buffer at the empty array, leaving no data to read.
-        buffer.F(emptyBytes, emptyBytes.length);
+        buffer.reset(emptyBytes, emptyBytes.length);
     }
 
     @Override
-    public final c3.t_2 q() {
-        return new CallbackRouter(11, ((P2.p_2) this.first).q(), (List) this.second);
+    public final ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+        return new CallbackRouter(11, ((HlsPlaylistParserFactory) this.first).createPlaylistParser(), (List) this.second);
     }
 
     @Override
-    public final Object r(Uri uri, G2.j_2 source) throws IOException {
-        T2.a_2 manifest = (T2.a_2) ((c3.t_2) this.first).r(uri, source);
+    public final Object parse(Uri uri, InputStream source) throws IOException {
+        FilterableManifest manifest = (FilterableManifest) ((ParsingLoadable.Parser) this.first).parse(uri, source);
         List streamKeys = (List) this.second;
         // Filtering by stream keys happens only for a non-empty list; null or empty returns the
         // manifest unchanged.
-        return streamKeys != null && !streamKeys.isEmpty() ? (T2.a_2) manifest.a((List) this.second) : manifest;
+        return streamKeys != null && !streamKeys.isEmpty() ? (FilterableManifest) manifest.copy((List) this.second) : manifest;
     }
 
     /**
      * Creates one output per caption format, with track type 3, filling the array sized by the
      * List constructor.
      */
-    public final void initTrackOutputs(g3.s_2 extractorOutput, K3.H_2 idGenerator) {
+    public final void initTrackOutputs(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         int i = 0;
         while (true) {
-            g3.G_2[] outputs = (g3.G_2[]) this.second;
+            TrackOutput[] outputs = (TrackOutput[]) this.second;
             if (i >= outputs.length) {
                 return;
             }
-            idGenerator.a();
-            idGenerator.c();
-            g3.G_2 output = extractorOutput.g(idGenerator.c, 3);
-            B2.s_2 format = (B2.s_2) ((List) this.first).get(i);
-            String mimeType = format.n;
+            idGenerator.generateNewId();
+            TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 3);
+            Format format = (Format) ((List) this.first).get(i);
+            String mimeType = format.sampleMimeType;
             // Only the CEA-608 and CEA-708 MIME types count as captions.
             boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            E2.b_2.h("Invalid closed caption MIME type provided: " + mimeType, isClosedCaption);
-            String formatId = format.a;
+            Assertions.checkArgument(isClosedCaption, "Invalid closed caption MIME type provided: " + mimeType);
+            String formatId = format.id;
             // A format without its own id takes one from the generator.
             if (formatId == null) {
-                formatId = idGenerator.b();
+                formatId = idGenerator.getFormatId();
             }
-            B2.r_2 builder = new B2.r_2();
-            builder.a = formatId;
-            builder.m = B2.K_2.m(mimeType);
-            builder.e = format.e;
-            builder.d = format.d;
-            builder.F = format.G;
-            builder.p = format.q;
-            output.a(new B2.s_2(builder));
+            Format.Builder builder = new Format.Builder();
+            builder.setId(formatId);
+            builder.setSampleMimeType(mimeType);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            output.format(builder.build());
             outputs[i] = output;
             i++;
         }
@@ -924,14 +975,14 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
             case 8: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new K2.n_2(this, decoderName, initializedMs, durationMs, 0));
+                    handler.post(() -> notifyDecoderInitialized(initializedMs, durationMs, decoderName));
                 }
                 return;
             }
             default: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new K2.n_2(this, decoderName, initializedMs, durationMs, 1));
+                    handler.post(() -> notifyDecoderInitialized(initializedMs, durationMs, decoderName));
                 }
                 return;
             }
@@ -961,7 +1012,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
             }
             return "MasterKey{keyAlias=" + keyAlias + ", isKeyStoreBacked=" + isKeyStoreBacked + "}";
         }
-        return "Bounds{lower=" + (O1.c_2) this.first + " upper=" + (O1.c_2) this.second + "}";
+        return "Bounds{lower=" + (Insets) this.first + " upper=" + (Insets) this.second + "}";
     }
 
     public final void postDecoderReleased(String decoderName) {
@@ -969,21 +1020,21 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
             case 8: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new q2.m_2(6, this, decoderName));
+                    handler.post(() -> ((AudioRendererEventListener) this.second).onAudioDecoderReleased(decoderName));
                 }
                 return;
             }
             default: {
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new q2.m_2(15, this, decoderName));
+                    handler.post(() -> ((VideoRendererEventListener) this.second).onVideoDecoderReleased(decoderName));
                 }
                 return;
             }
         }
     }
 
-    public final void postDisabled(I2.f_2 counters) {
+    public final void postDisabled(DecoderCounters counters) {
         switch (this.kind) {
             case 8: {
                 // An empty synchronized block takes and releases the counters' monitor. Writes
@@ -992,7 +1043,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                 synchronized (counters) {}
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new K2.l_2(this, counters, 0));
+                    handler.post(() -> ((AudioRendererEventListener) this.second).onAudioDisabled(counters));
                 }
                 return;
             }
@@ -1000,7 +1051,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                 synchronized (counters) {}
                 Handler handler = (Handler) this.first;
                 if (handler != null) {
-                    handler.post(new e3.x_2(this, counters, 1));
+                    handler.post(() -> ((VideoRendererEventListener) this.second).onVideoDisabled(counters));
                 }
                 return;
             }
@@ -1008,7 +1059,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     public final void dispatchOnFragmentDetached(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentDetached(fragment, true);
@@ -1022,17 +1073,17 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     }
 
     @Override
-    public final void x(int windowIndex, Y2.G_2 mediaPeriodId, Y2.x_2 loadInfo, Y2.C_2 loadData, IOException error,
+    public final void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error,
             boolean wasCanceled) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((E2.v_2) ((I2.h0_2) this.second).i)
-                    .c(new I2.d0_2(this, pairResolveMediaPeriodId, loadInfo, loadData, error, wasCanceled, 0));
+            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
+                    .onLoadError((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, loadInfo, loadData, error, wasCanceled));
         }
     }
 
     public final void dispatchOnFragmentAttached(q2.C_2 fragment, boolean onlyRecursive) {
-        app.util3.N_2.m(fragment, "f");
+        Intrinsics.checkNotNullParameter(fragment, "f");
         Object manager = this.first;
         Context context = ((q2.U_2) manager).v.X;
         q2.C_2 parent = ((q2.U_2) manager).x;
@@ -1052,23 +1103,23 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      * the whole batch is ignored.
      */
     @Override
-    public final void z(Object obj) {
+    public final void onChanged(Object obj) {
         List workInfos = (List) obj;
         TaskCache taskCache = (TaskCache) ((WeakReference) this.first).get();
         if (taskCache == null) {
             return;
         }
-        for (q4.x_2 workInfo : (List<q4.x_2>) workInfos) {
-            String taskId = workInfo.a.toString();
-            int ordinal = workInfo.b.ordinal();
-            UUID uuid = workInfo.a;
+        for (WorkInfo workInfo : (List<WorkInfo>) workInfos) {
+            String taskId = workInfo.getId().toString();
+            int ordinal = workInfo.getState().ordinal();
+            UUID uuid = workInfo.getId();
             h5.a_2 channel = taskCache.X;
             // Ordinal 0 sends status 1 and then falls through to progress reporting, as ordinal 1
             // does. Ordinals 2, 3 and 5 send a final result and skip progress. Any other ordinal
             // is ignored.
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    q4.f_2 outputData = workInfo.c;
+                    Data outputData = workInfo.getOutputData();
                     Map headers = null;
                     if (ordinal != 2) {
                         if (ordinal != 3) {
@@ -1080,28 +1131,28 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                         }
                         // Status defaults to 4 and statusCode to 500; errorDetails is passed only
                         // when it is a String[].
-                        int status = outputData.c("status", 4);
-                        int statusCode = outputData.c("statusCode", 500);
-                        String errorCode = outputData.d("errorCode");
-                        String errorMessage = outputData.d("errorMessage");
-                        Object errorDetails = outputData.a.get("errorDetails");
+                        int status = outputData.getInt("status", 4);
+                        int statusCode = outputData.getInt("statusCode", 500);
+                        String errorCode = outputData.getString("errorCode");
+                        String errorMessage = outputData.getString("errorMessage");
+                        Object errorDetails = outputData.getKeyValueMap().get("errorDetails");
                         taskCache.a(taskId, status, statusCode, errorCode, errorMessage,
                                 errorDetails instanceof String[] ? (String[]) errorDetails : null);
                         continue;
                     }
                     // Status defaults to 3 and statusCode to 500 when the output data lacks them.
-                    int status = outputData.c("status", 3);
-                    int statusCode = outputData.c("statusCode", 500);
-                    ya.a_2 headersType = new h5.b_2(this);
-                    String headersJson = outputData.d("headers");
+                    int status = outputData.getInt("status", 3);
+                    int statusCode = outputData.getInt("statusCode", 500);
+                    TypeToken headersType = new TypeToken<Map<String, Object>>() {};
+                    String headersJson = outputData.getString("headers");
                     // Headers stay null without JSON and become an empty map below.
                     if (headersJson != null) {
-                        headers = (Map) ((ra.n_2) this.second).b(headersJson, headersType.b);
+                        headers = (Map) ((Gson) this.second).fromJson(headersJson, headersType.getType());
                     }
-                    String response = outputData.d("response");
+                    String response = outputData.getString("response");
                     // An empty inline response falls back to the file named by response_file.
                     if (TextUtils.isEmpty(response)) {
-                        String responseFile = outputData.d("response_file");
+                        String responseFile = outputData.getString("response_file");
                         if (!TextUtils.isEmpty(responseFile)) {
                             StringBuilder builder = new StringBuilder();
                             try {
@@ -1143,9 +1194,9 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                 channel.c(map, enqueuedId);
             }
             String progressId = uuid.toString();
-            q4.f_2 progress = workInfo.e;
+            Data progress = workInfo.getProgress();
             // A missing status or progress value is reported as -1.
-            taskCache.b(progress.c("status", -1), progress.c("progress", -1), progressId);
+            taskCache.b(progress.getInt("status", -1), progress.getInt("progress", -1), progressId);
         }
     }
 
@@ -1169,13 +1220,13 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
      */
     public CallbackRouter(TaskCache taskCache) {
         this.kind = 29;
-        this.second = new ra.n_2();
+        this.second = new Gson();
         this.first = new WeakReference<>(taskCache);
     }
 
     public CallbackRouter(q2.U_2 fragmentManager) {
         this.kind = 3;
-        app.util3.N_2.m(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.first = fragmentManager;
         this.second = new CopyOnWriteArrayList<>();
     }
@@ -1187,7 +1238,7 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
     public CallbackRouter(Object initialValue) {
         this.kind = 20;
         // The counter starts at Integer.MIN_VALUE; see publish.
-        ld.t0_2 stateFlow = ld.u0_2.a(new kotlin.Pair<>(Integer.MIN_VALUE, initialValue));
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new kotlin.Pair<>(Integer.MIN_VALUE, initialValue));
         this.first = stateFlow;
         this.second = new h2.w_2(stateFlow, 1);
     }
@@ -1200,21 +1251,21 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
                 this.second = new LinkedHashMap<>();
                 return;
             case 27:
-                this.first = new androidx.lifecycle.I_2();
-                this.second = new B4.j_2();
-                // Starts in state u0, so first holds a value from construction.
-                setState(q4.u_2.u0);
+                this.first = new MutableLiveData();
+                this.second = SettableFuture.create();
+                // Starts in state IN_PROGRESS, so first holds a value from construction.
+                setState(Operation.IN_PROGRESS);
                 return;
             case 28: {
                 this.first = j6.F_2.a();
-                a6.i_2 registry = new a6.i_2();
+                CallbackManagerImpl registry = new CallbackManagerImpl();
                 C4.c_2 wrapper = new C4.c_2(registry);
                 this.second = wrapper;
                 j6.F_2 service = (j6.F_2) this.first;
                 service.getClass();
-                int loginCode = a6.h_2.Login.a();
+                int loginCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
                 j6.B_2 handler = new j6.B_2(service, wrapper);
-                registry.a.put(loginCode, handler);
+                registry.registerCallback(loginCode, handler);
                 return;
             }
             default:
@@ -1229,10 +1280,10 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
         this.kind = 18;
         this.first = list;
         // One output slot per format, filled by initTrackOutputs.
-        this.second = new g3.G_2[list.size()];
+        this.second = new TrackOutput[list.size()];
     }
 
-    public CallbackRouter(T3.s_2 owner) {
+    public CallbackRouter(RoomDatabase owner) {
         this.kind = 21;
         // Membership is by reference identity, not equals.
         this.first = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -1243,14 +1294,14 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
         this(23, query, null);
     }
 
-    public CallbackRouter(E2.w_2 timestampAdjuster, int unused) {
+    public CallbackRouter(TimestampAdjuster timestampAdjuster, int unused) {
         this(timestampAdjuster);
     }
 
-    public CallbackRouter(E2.w_2 timestampAdjuster) {
+    public CallbackRouter(TimestampAdjuster timestampAdjuster) {
         this.kind = 17;
         this.first = timestampAdjuster;
-        this.second = new E2.r_2();
+        this.second = new ParsableByteArray();
     }
 
     public CallbackRouter(KeyGenParameterSpec spec, String keyAlias) {
@@ -1259,29 +1310,28 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
         this.second = spec;
     }
 
-    public CallbackRouter(B2.q_2 flags, SparseArray eventTimes) {
+    public CallbackRouter(FlagSet flags, SparseArray eventTimes) {
         this.kind = 7;
         this.first = flags;
-        SparseBooleanArray flagArray = flags.a;
         // Copies event times only for flagged events; a flagged event without an entry makes
         // getClass() throw.
-        SparseArray copy = new SparseArray<>(flagArray.size());
-        for (int i = 0; i < flagArray.size(); i++) {
-            int event = flags.a(i);
-            J2.b_2 eventTime = (J2.b_2) eventTimes.get(event);
+        SparseArray copy = new SparseArray<>(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int event = flags.get(i);
+            AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) eventTimes.get(event);
             eventTime.getClass();
             copy.append(event, eventTime);
         }
         this.second = copy;
     }
 
-    public CallbackRouter(Handler handler, I2.D_2 listener, int unused) {
+    public CallbackRouter(Handler handler, VideoRendererEventListener listener, int unused) {
         this.kind = 13;
         this.first = handler;
         this.second = listener;
     }
 
-    public CallbackRouter(Handler handler, I2.D_2 listener) {
+    public CallbackRouter(Handler handler, AudioRendererEventListener listener) {
         this.kind = 8;
         this.first = handler;
         this.second = listener;
@@ -1304,14 +1354,14 @@ public final class CallbackRouter implements Y2.L_2, N2.o_2, P2.p_2, c3.t_2, g3.
 
     public CallbackRouter(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 0;
-        this.first = O1.c_2.c(bounds.getLowerBound());
-        this.second = O1.c_2.c(bounds.getUpperBound());
+        this.first = Insets.toCompatInsets(bounds.getLowerBound());
+        this.second = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     public CallbackRouter(K3.F_2 reader) {
         this.kind = 19;
         this.second = reader;
         // A 4-byte scratch array holds one program entry at a time.
-        this.first = new E2.q_2(new byte[4], 0, null);
+        this.first = new ParsableBitArray(new byte[4]);
     }
 }

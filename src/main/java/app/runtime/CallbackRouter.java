@@ -433,8 +433,8 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     /**
-     * Hands the counters to the handler's thread; with no handler the event is dropped. Kind 8 and
-     * all other kinds post different runnables, as in the other post methods.
+     * Hands the counters to the handler's thread; with no handler the event is dropped. Kind 8 goes
+     * to the audio listener and all other kinds to the video listener, as in the other post methods.
      */
     public final void postEnabled(DecoderCounters counters) {
         switch (this.kind) {
@@ -456,9 +456,9 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     /**
-     * Serialises a message into one reused buffer: field a, a zero byte, field b (null written as
-     * empty), a zero byte, c and d as 8-byte big-endian longs, then the raw bytes of e. With a =
-     * "ab", b = null and 3 bytes in e, the result is 2+1+0+1+8+8+3 = 23 bytes. The buffer is reset
+     * Serialises a message into one reused buffer: the scheme id, a zero byte, the value (null written
+     * as empty), a zero byte, duration and id as 8-byte big-endian longs, then the raw message data.
+     * With scheme "ab", no value and 3 bytes of data, the result is 2+1+0+1+8+8+3 = 23 bytes. The buffer is reset
      * on entry, so calls must not overlap.
      */
     public final byte[] encode(EventMessage message) {
@@ -486,7 +486,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
 
     /**
      * Maps a child window index and period id into the outer numbering. A null id passes through
-     * as null. A non-null id that matches no entry of holder.c by field d returns null, and every
+     * as null. A non-null id whose window sequence number matches no entry of holder.c returns null, and every
      * caller then drops its event.
      */
     public final Pair resolveMediaPeriodId(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
@@ -537,8 +537,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     /**
-     * Kind 8 reports id 1008 and other kinds 1016; the last constructor argument, 1 or 0, follows
-     * the same split.
+     * Kind 8 reports to the audio listener and other kinds to the video listener.
      */
     public final void notifyDecoderInitialized(long initializedMs, long durationMs, String decoderName) {
         switch (this.kind) {
@@ -594,8 +593,8 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     /**
-     * Every state goes to first; only t_2 and r_2 states also reach second, and r_2 passes its
-     * field g.
+     * Every state goes to first; only SUCCESS and FAILURE states also reach second, and FAILURE
+     * passes its throwable.
      */
     public final void setState(Operation.State state) {
         ((MutableLiveData) this.first).postValue(state);

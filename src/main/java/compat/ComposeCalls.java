@@ -94,14 +94,79 @@ public final class ComposeCalls {
         ComposeWrappersKt.ColorItemCall(color, modifier, selected, highlighted, onClick, size, borderWidth, composer, 0);
     }
 
-    public static void lazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells columns, Modifier modifier,
-            PaddingValues contentPadding, Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
-            Function1 content, Composer composer) {
-        ComposeWrappersKt.LazyGridCall(columns, modifier, contentPadding, verticalArrangement, horizontalArrangement, content,
-                composer, 0);
-    }
-
     public static void timeline(timeline.TimelineState state, ScrollState scrollState, Composer composer) {
         ComposeWrappersKt.TimelineCall(state, scrollState, composer, 0);
+    }
+
+    /** material3's Button in compiled form (com.bumptech.glide.d_2.f). */
+    public static void button(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
+            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button((Function0) onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
+                interactionSource, content, composer, changed, defaults);
+    }
+
+    /** material3's ElevatedButton in compiled form (com.bumptech.glide.d_2.k). */
+    public static void elevatedButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
+            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.ElevatedButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
+                contentPadding, interactionSource, content, composer, changed, defaults);
+    }
+
+    /** material3's OutlinedButton in compiled form (com.bumptech.glide.d_2.o). */
+    public static void outlinedButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
+            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.OutlinedButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
+                contentPadding, interactionSource, content, composer, changed, defaults);
+    }
+
+    /** material3's TextButton in compiled form (com.bumptech.glide.d_2.q). */
+    public static void textButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
+            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.TextButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
+                contentPadding, interactionSource, content, composer, changed, defaults);
+    }
+
+    /**
+     * foundation's core text field in compiled form (com.bumptech.glide.d_2.g): Kotlin-internal, so
+     * only Java reaches it.
+     */
+    public static void coreTextField(androidx.compose.ui.text.input.TextFieldValue value, Function1 onValueChange,
+            Modifier modifier, TextStyle textStyle, androidx.compose.ui.text.input.VisualTransformation visualTransformation,
+            Function1 onTextLayout, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.ui.graphics.Brush cursorBrush, boolean softWrap, int maxLines, int minLines,
+            androidx.compose.ui.text.input.ImeOptions imeOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean enabled, boolean readOnly, kotlin.jvm.functions.Function3 decorationBox, Composer composer, int changed,
+            int changed1, int defaults) {
+        androidx.compose.foundation.text.CoreTextFieldKt.CoreTextField(value, onValueChange, modifier, textStyle,
+                visualTransformation, onTextLayout, interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions,
+                keyboardActions, enabled, readOnly, decorationBox, composer, changed, changed1, defaults);
+    }
+
+    /** foundation's LazyVerticalGrid with every parameter, in compiled form (com.bumptech.glide.d_2.n). */
+    public static void lazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells columns, Modifier modifier,
+            androidx.compose.foundation.lazy.grid.LazyGridState state, PaddingValues contentPadding, boolean reverseLayout,
+            Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content,
+            Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.grid.LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding,
+                reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content, composer,
+                changed, defaults);
+    }
+
+    /** runtime-saveable's rememberSaveableStateHolder (com.bumptech.glide.d_2.W). */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
+        return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
     }
 }

@@ -133,18 +133,3 @@ fun TimelineCall(state: timeline.TimelineState, scrollState: androidx.compose.fo
         Text(state.scrollPosition.toString())
     }
 }
-
-@Composable
-fun LazyGridCall(
-    columns: androidx.compose.foundation.lazy.grid.GridCells,
-    modifier: Modifier,
-    contentPadding: PaddingValues,
-    verticalArrangement: Arrangement.Vertical,
-    horizontalArrangement: Arrangement.Horizontal,
-    content: androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit,
-) {
-    androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
-        columns, modifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
-        horizontalArrangement = horizontalArrangement, content = content
-    )
-}

@@ -1162,7 +1162,7 @@ abstract class AppHelpers(
                     composerImpl.updateRememberedValue(itemKey)
                 }
                 composerImpl.end(false)
-                grid.LazyGrids.lazyVerticalGrid(
+                com.bumptech.glide.d_2.n(
                     cells, gridModifier, null, contentPadding, false, verticalArrangement, horizontalArrangement,
                     null, false, itemKey as UnaryCallback, composerImpl, 3072, 404
                 )

@@ -81,6 +81,9 @@ object EmptySlot {
 
     @JvmField
     val marker: Any = androidx.compose.runtime.Composer.Empty
+
+    @JvmField
+    val a: Any = androidx.compose.runtime.Composer.Empty
 }
 
 /** ScopeUpdateScope.updateScope(block): the restart block that the files assign as updateBlock. */

@@ -1,0 +1,14 @@
+package Ha
+
+import com.google.zxing.common.BitMatrix
+
+// Binding (part 30, README, "Library names"): ZXing's EncodeHintType under the obfuscated name Ha.a_2.
+typealias a_2 = com.google.zxing.EncodeHintType
+
+/**
+ * A barcode writer: j lays contents out in a width x height BitMatrix. ZXing's own Writer takes the
+ * format as its BarcodeFormat; the files' writers take it as a number.
+ */
+interface d_2 {
+    fun j(contents: String, format: Int, width: Int, height: Int, hints: Map<*, *>?): BitMatrix
+}

@@ -1,0 +1,6 @@
+package J0
+
+// Binding (part 30, README, "The Compose binding"): runtime-saveable's SaveableStateHolder under the
+// obfuscated name J0.k_2 (c is SaveableStateProvider).
+
+typealias k_2 = androidx.compose.runtime.saveable.SaveableStateHolder

@@ -1,0 +1,18 @@
+package M0
+
+// Binding (part 30, README, "The Compose binding"): Compose UI's Modifier under the obfuscated
+// package M0: o_2 the Modifier (M is then), l_2.a the empty Modifier, a_2.a Alignment.TopStart.
+
+typealias o_2 = androidx.compose.ui.Modifier
+
+fun androidx.compose.ui.Modifier.M(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)
+
+object l_2 {
+    @JvmField
+    val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
+
+object a_2 {
+    @JvmField
+    val a: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
+}

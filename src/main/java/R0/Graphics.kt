@@ -1,0 +1,8 @@
+package R0
+
+// Binding (part 30, README, "The Compose binding"): Compose graphics names under the obfuscated
+// package R0: L_2 a Shape, o_2 a Brush.
+
+typealias L_2 = androidx.compose.ui.graphics.Shape
+
+typealias o_2 = androidx.compose.ui.graphics.Brush

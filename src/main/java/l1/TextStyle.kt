@@ -1,0 +1,30 @@
+package l1
+
+// Binding (part 30, README, "The Compose binding"): Compose text names under the obfuscated package
+// l1: B_2 a TextStyle, whose c is its platform style; a platform style's b is its paragraph style,
+// whose b is its emoji support match; h_2(match).a is that match's number (0 Default, 1 None, 2 All).
+
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+
+typealias B_2 = TextStyle
+
+val TextStyle.c: PlatformTextStyle?
+    get() = platformStyle
+
+val PlatformTextStyle.b: PlatformParagraphStyle?
+    get() = paragraphStyle
+
+val PlatformParagraphStyle.b: EmojiSupportMatch
+    get() = emojiSupportMatch
+
+fun h_2(match: EmojiSupportMatch): EmojiSupportMatch = match
+
+val EmojiSupportMatch.a: Int
+    get() = when (this) {
+        EmojiSupportMatch.None -> 1
+        EmojiSupportMatch.All -> 2
+        else -> 0
+    }

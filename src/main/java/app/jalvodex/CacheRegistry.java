@@ -1,6 +1,6 @@
 package app.jalvodex;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One map for the whole process; ConcurrentHashMap lets threads share it without an outer lock.

@@ -1,6 +1,6 @@
 package app.jalvodex;
 
-import app.util3.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds the last error message and its cause
 public final class ErrorState {
@@ -9,7 +9,7 @@ public final class ErrorState {
 
     // Stores the message on the given state, clears its cause and returns a matching exception
     public static ResourceException createError(ErrorState caller, ErrorState state, String message) {
-        Checks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         state.message = message;
         state.causeException = null;
         return new ResourceException(message, null);

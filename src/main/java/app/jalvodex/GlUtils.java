@@ -3,7 +3,7 @@ package app.jalvodex;
 import android.opengl.GLES20;
 import android.util.SparseIntArray;
 
-import app.util3.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -70,7 +70,7 @@ public abstract class GlUtils {
                 case 1287: errName = "GL_CONTEXT_LOST"; break;
                 default:
                     // Codes with no name are reported with their hex value.
-                    errName = Checks.concat(Checks.concat(Integer.toHexString(err), "0x"), "UNKONWN GL ERROR: ");
+                    errName = "UNKONWN GL ERROR: 0x" + Integer.toHexString(err);
                     break;
             }
 

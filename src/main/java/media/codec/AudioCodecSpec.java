@@ -1,6 +1,6 @@
 package media.codec;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ public final class AudioCodecSpec extends CodecSpec {
 
 	public AudioCodecSpec(String mimeType, Function2 setMediaFormatInfos) {
 		super(mimeType, true);
-		N_2.m(setMediaFormatInfos, "setMediaFormatInfos");
+		Intrinsics.checkNotNullParameter(setMediaFormatInfos, "setMediaFormatInfos");
 		this.formatInfoSetter = setMediaFormatInfos;
 	}
 }

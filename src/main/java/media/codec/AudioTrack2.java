@@ -2,9 +2,9 @@ package media.codec;
 
 import android.media.MediaFormat;
 
-import Lc.j_2;
+import kotlin.Lazy;
 
-import r7.f_2;
+import kotlin.LazyKt;
 
 /**
  * Audio track whose format properties are read per trackId through ContainerPropertyReader
@@ -12,28 +12,28 @@ import r7.f_2;
  */
 public final class AudioTrack2 extends Track {
 
-	public final j_2 mimeLazy3;
-	public final j_2 mimeTypeLazy;
-	public final j_2 channelCountLazy;
-	public final j_2 sampleRateLazy;
-	public final j_2 maxInputSizeLazy;
-	public final j_2 bitRateLazy;
-	public final j_2 mediaFormatLazy3;
+	public final Lazy mimeLazy3;
+	public final Lazy mimeTypeLazy;
+	public final Lazy channelCountLazy;
+	public final Lazy sampleRateLazy;
+	public final Lazy maxInputSizeLazy;
+	public final Lazy bitRateLazy;
+	public final Lazy mediaFormatLazy3;
 
 	public AudioTrack2(long trackId) {
 		super(trackId);
-		f_2.G(new ContainerPropertyReader(3, trackId));
-		this.mimeLazy3 = f_2.G(new AudioFormatProvider(this, 0));
-		this.mimeTypeLazy = f_2.G(new ContainerPropertyReader(2, trackId));
-		f_2.G(new ContainerPropertyReader(1, trackId));
-		this.mediaFormatLazy3 = f_2.G(new AudioFormatProvider(this, 1));
-		this.channelCountLazy = f_2.G(new ContainerPropertyReader(7, trackId));
-		f_2.G(new ContainerPropertyReader(0, trackId));
-		this.sampleRateLazy = f_2.G(new ContainerPropertyReader(6, trackId));
-		f_2.G(new ContainerPropertyReader(5, trackId));
-		this.bitRateLazy = f_2.G(new ContainerPropertyReader(8, trackId));
-		f_2.G(new ContainerPropertyReader(9, trackId));
-		this.maxInputSizeLazy = f_2.G(new ContainerPropertyReader(4, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(3, trackId));
+		this.mimeLazy3 = LazyKt.lazy(new AudioFormatProvider(this, 0));
+		this.mimeTypeLazy = LazyKt.lazy(new ContainerPropertyReader(2, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(1, trackId));
+		this.mediaFormatLazy3 = LazyKt.lazy(new AudioFormatProvider(this, 1));
+		this.channelCountLazy = LazyKt.lazy(new ContainerPropertyReader(7, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(0, trackId));
+		this.sampleRateLazy = LazyKt.lazy(new ContainerPropertyReader(6, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(5, trackId));
+		this.bitRateLazy = LazyKt.lazy(new ContainerPropertyReader(8, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(9, trackId));
+		this.maxInputSizeLazy = LazyKt.lazy(new ContainerPropertyReader(4, trackId));
 	}
 
 	/**

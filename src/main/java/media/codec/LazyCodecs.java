@@ -1,19 +1,19 @@
 package media.codec;
 
-import Lc.j_2;
+import kotlin.Lazy;
 
-import r7.f_2;
+import kotlin.LazyKt;
 
 public abstract class LazyCodecs {
 
-	public static final j_2 first;
-	public static final j_2 second;
-	public static final j_2 third;
+	public static final Lazy first;
+	public static final Lazy second;
+	public static final Lazy third;
 
 	static {
 		// Three shared values built from CodecQuery entries and read through getValue.
-		first = f_2.G(CodecQuery.EMPTY);
-		second = f_2.G(CodecQuery.CODEC_INFOS);
-		third = f_2.G(CodecQuery.COUNT);
+		first = LazyKt.lazy(CodecQuery.EMPTY);
+		second = LazyKt.lazy(CodecQuery.CODEC_INFOS);
+		third = LazyKt.lazy(CodecQuery.COUNT);
 	}
 }

@@ -2,11 +2,11 @@ package media.codec;
 
 import android.media.MediaFormat;
 
-import Lc.j_2;
+import kotlin.Lazy;
 
 import app.tasks.EnumHelpers;
 
-import r7.f_2;
+import kotlin.LazyKt;
 
 /**
  * Base for container tracks. Each derived value is built from an IndexMapper selector and read
@@ -15,27 +15,27 @@ import r7.f_2;
 public abstract class Track {
 
 	public final long trackId;
-	public final j_2 mimeLazy;
-	public final j_2 mediaFormatLazy;
-	public final j_2 keyFramesLazy;
-	public final j_2 timeScaleLazy;
-	public final j_2 durationLazy;
+	public final Lazy mimeLazy;
+	public final Lazy mediaFormatLazy;
+	public final Lazy keyFramesLazy;
+	public final Lazy timeScaleLazy;
+	public final Lazy durationLazy;
 	public int trackState;
-	public final j_2 keyFrameArrayLazy;
-	public final j_2 frameCountLazy;
+	public final Lazy keyFrameArrayLazy;
+	public final Lazy frameCountLazy;
 
 	public Track(long trackId) {
 		// The track-type check runs before any field is assigned.
 		EnumHelpers.checkTrackType(1, "trackType");
 		this.trackId = trackId;
-		this.mimeLazy = f_2.G(new IndexMapper(this, 1));
-		this.mediaFormatLazy = f_2.G(new IndexMapper(this, 0));
-		this.keyFramesLazy = f_2.G(new IndexMapper(this, 6));
-		this.timeScaleLazy = f_2.G(new IndexMapper(this, 2));
-		this.durationLazy = f_2.G(new IndexMapper(this, 5));
+		this.mimeLazy = LazyKt.lazy(new IndexMapper(this, 1));
+		this.mediaFormatLazy = LazyKt.lazy(new IndexMapper(this, 0));
+		this.keyFramesLazy = LazyKt.lazy(new IndexMapper(this, 6));
+		this.timeScaleLazy = LazyKt.lazy(new IndexMapper(this, 2));
+		this.durationLazy = LazyKt.lazy(new IndexMapper(this, 5));
 
-		this.keyFrameArrayLazy = f_2.G(new IndexMapper(this, 4));
-		this.frameCountLazy = f_2.G(new IndexMapper(this, 3));
+		this.keyFrameArrayLazy = LazyKt.lazy(new IndexMapper(this, 4));
+		this.frameCountLazy = LazyKt.lazy(new IndexMapper(this, 3));
 	}
 
 	/**
@@ -47,6 +47,11 @@ public abstract class Track {
 	}
 
 	public abstract String getMimeType();
+
+	/** The track's handle in the container reader: its id. */
+	public final long getHandle() {
+		return trackId;
+	}
 
 	public final int[] getKeyFrames() {
 		return (int[]) this.keyFrameArrayLazy.getValue();

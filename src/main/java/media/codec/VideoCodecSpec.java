@@ -1,6 +1,6 @@
 package media.codec;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ public final class VideoCodecSpec extends CodecSpec {
 
 	public VideoCodecSpec(String mimeType, Function2 setMediaFormatInfos) {
 		super(mimeType, true);
-		N_2.m(setMediaFormatInfos, "setMediaFormatInfos");
+		Intrinsics.checkNotNullParameter(setMediaFormatInfos, "setMediaFormatInfos");
 		this.formatInfoSetter = setMediaFormatInfos;
 	}
 

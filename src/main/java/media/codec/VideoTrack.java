@@ -2,13 +2,13 @@ package media.codec;
 
 import android.media.MediaFormat;
 
-import Lc.j_2;
+import kotlin.Lazy;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.engine.internal.android.codec.AVContainerAPI;
 
-import r7.f_2;
+import kotlin.LazyKt;
 
 /**
  * Video track whose properties are read per trackId through ContainerPropertyReader wrappers. Each
@@ -16,34 +16,34 @@ import r7.f_2;
  */
 public final class VideoTrack extends Track {
 
-	public final j_2 widthLazy;
-	public final j_2 timeScaleLazy2;
-	public final j_2 durationLazy2;
-	public final j_2 mimeLazy2;
-	public final j_2 frameRateLazy;
-	public final j_2 heightLazy;
-	public final j_2 keyFrameCountLazy;
-	public final j_2 mediaFormatLazy2;
+	public final Lazy widthLazy;
+	public final Lazy timeScaleLazy2;
+	public final Lazy durationLazy2;
+	public final Lazy mimeLazy2;
+	public final Lazy frameRateLazy;
+	public final Lazy heightLazy;
+	public final Lazy keyFrameCountLazy;
+	public final Lazy mediaFormatLazy2;
 	public int currentKeyFrameIndex;
-	public final j_2 keyFramesLazy2;
+	public final Lazy keyFramesLazy2;
 
 	public VideoTrack(long trackId) {
 		super(trackId);
-		this.heightLazy = f_2.G(new ContainerPropertyReader(21, trackId));
-		this.widthLazy = f_2.G(new ContainerPropertyReader(14, trackId));
-		this.timeScaleLazy2 = f_2.G(new ContainerPropertyReader(16, trackId));
-		this.durationLazy2 = f_2.G(new ContainerPropertyReader(15, trackId));
-		f_2.G(new ContainerPropertyReader(19, trackId));
-		f_2.G(new ContainerPropertyReader(18, trackId));
-		f_2.G(new ContainerPropertyReader(17, trackId));
-		this.keyFrameCountLazy = f_2.G(new ContainerPropertyReader(20, trackId));
-		this.mimeLazy2 = f_2.G(new ContainerPropertyReader(11, trackId));
-		f_2.G(new ContainerPropertyReader(10, trackId));
-		f_2.G(new ContainerPropertyReader(12, trackId));
-		this.mediaFormatLazy2 = f_2.G(new VideoFormatProvider(this, 0));
-		this.frameRateLazy = f_2.G(new ContainerPropertyReader(13, trackId));
+		this.heightLazy = LazyKt.lazy(new ContainerPropertyReader(21, trackId));
+		this.widthLazy = LazyKt.lazy(new ContainerPropertyReader(14, trackId));
+		this.timeScaleLazy2 = LazyKt.lazy(new ContainerPropertyReader(16, trackId));
+		this.durationLazy2 = LazyKt.lazy(new ContainerPropertyReader(15, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(19, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(18, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(17, trackId));
+		this.keyFrameCountLazy = LazyKt.lazy(new ContainerPropertyReader(20, trackId));
+		this.mimeLazy2 = LazyKt.lazy(new ContainerPropertyReader(11, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(10, trackId));
+		LazyKt.lazy(new ContainerPropertyReader(12, trackId));
+		this.mediaFormatLazy2 = LazyKt.lazy(new VideoFormatProvider(this, 0));
+		this.frameRateLazy = LazyKt.lazy(new ContainerPropertyReader(13, trackId));
 
-		this.keyFramesLazy2 = f_2.G(new VideoFormatProvider(this, 1));
+		this.keyFramesLazy2 = LazyKt.lazy(new VideoFormatProvider(this, 1));
 
 		// Starts at -1, which no key frame index takes.
 		this.currentKeyFrameIndex = -1;
@@ -66,14 +66,14 @@ public final class VideoTrack extends Track {
 		int coerceAtLeast = Math.max(targetTimeUs, 0);
 		int i2 = coerceAtLeast + 1;
 		do {
-			AVContainerAPI aVContainerAPI = AVContainerAPI.a;
+			AVContainerAPI aVContainerAPI = AVContainerAPI.INSTANCE;
 			int[] frames = (int[]) this.frameCountLazy.getValue();
 			i2--;
 			// An index outside the frame table falls back to entry 0 rather than throwing.
 			int index = Math.max(i2, 0);
 			int i;
 			if (index >= 0) {
-				N_2.m(frames, "<this>");
+				Intrinsics.checkNotNullParameter(frames, "<this>");
 				if (index <= frames.length - 1) {
 					i = frames[index];
 				} else {
@@ -106,7 +106,7 @@ public final class VideoTrack extends Track {
 		int[] keyFrames = this.getKeyFrames();
 		int index = Math.min(this.trackState, this.getKeyFrameCount() - 1);
 		if (index >= 0) {
-			N_2.m(keyFrames, "<this>");
+			Intrinsics.checkNotNullParameter(keyFrames, "<this>");
 			if (index <= keyFrames.length - 1) {
 				return keyFrames[index];
 			}

@@ -27,7 +27,7 @@ import ly.img.android.pesdk.utils.t_2;
 
 import math.MathUtils;
 
-import program.GlProgramShapeDraw;
+import app.video.program.GlProgramShapeDraw;
 
 import app.editor.config2.GlRect;
 import app.editor.config2.GlViewport;
@@ -199,13 +199,13 @@ public final class VideoCompositionExporter implements FrameRenderer {
       GlRect rect = (GlRect) overlayRendererHolder.a();
       GlProgramShapeDraw shape = (GlProgramShapeDraw) inputTextureHolder.a();
       rect.setShape(shape);
-      shape.setTexture(texture);
+      shape.setInputTexture(texture);
       rect.begin();
       rect.end();
     } else {
       GlProgramShapeDraw shape = (GlProgramShapeDraw) inputTextureHolder.a();
       shape.begin();
-      shape.setTexture(texture);
+      shape.setInputTexture(texture);
       shape.end();
     }
 

@@ -3,7 +3,7 @@ package app.video.texture;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import builders.FlagsBuilder;
 
@@ -41,15 +41,15 @@ public final class CallbackDispatcher implements Handler.Callback {
         switch (this.kind) {
             case 0: {
                 ActionHandler actionHandler = (ActionHandler) this.target;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 // The target must return a Boolean, or the cast fails.
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 1: {
                 ActionHandler actionHandler = (ActionHandler) this.target;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 2:
@@ -57,8 +57,8 @@ public final class CallbackDispatcher implements Handler.Callback {
             case 3: {
                 ActionHandler actionHandler = (ActionHandler) this.target;
                 int ignored = B_2.A0;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             default: {

@@ -61,18 +61,18 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
     }
 
     @Override
-    public final void draw(int offsetX, int offsetY) {
+    public final void bindTexture(int offsetX, int offsetY) {
         // Latch any pending frame first so the draw shows the newest image.
         updateImage();
         Unit unit = null;
         GlFrameBufferTexture glFrameBufferTexture = this.mipmapTexture;
         // With a mipmap filter, the frame buffer copy is drawn instead of the external texture.
         if (glFrameBufferTexture != null) {
-            glFrameBufferTexture.draw(offsetX, offsetY);
+            glFrameBufferTexture.bindTexture(offsetX, offsetY);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            super.draw(offsetX, offsetY);
+            super.bindTexture(offsetX, offsetY);
         }
     }
 

@@ -1,10 +1,111 @@
 package app.video.texture
 
+import android.opengl.GLES20
+
 /**
  * A GL texture. Its companion keeps the GL size limits, read once per process on the GL thread.
  * (Part 23 wrote the limits that SdkUtils reads; the texture itself comes with the GL part.)
+ * The texture's GL name is made on the GL thread at first bind; its filter and wrap modes are kept
+ * and applied to it then and on every later change.
  */
-abstract class GlTexture2 {
+open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int = GLES20.GL_TEXTURE_2D) {
+    /** GL name of the texture; 0 until it is made. */
+    @JvmField
+    var textureHandle = 0
+
+    @JvmField
+    var minFilter = GLES20.GL_LINEAR
+
+    @JvmField
+    var magFilter = GLES20.GL_LINEAR
+
+    @JvmField
+    var wrapS = GLES20.GL_CLAMP_TO_EDGE
+
+    @JvmField
+    var wrapT = GLES20.GL_CLAMP_TO_EDGE
+
+    /** Size of the texture's image in pixels. */
+    @JvmField
+    var imageWidth = 0
+
+    @JvmField
+    var imageHeight = 0
+
+    open fun getWidth2(): Int = imageWidth
+
+    open fun getHeight2(): Int = imageHeight
+
+    val width: Int
+        get() = getWidth2()
+
+    val height: Int
+        get() = getHeight2()
+
+    open fun hasNoMipmap(): Boolean = true
+
+    /** Latches a pending image into the texture; a plain texture has none. */
+    open fun updateImage(): Boolean = true
+
+    /** Makes the texture's GL name when it has none (handing it to attachTexture), and binds it. */
+    fun makeCurrent(): Int {
+        if (textureHandle == 0) {
+            val names = IntArray(1)
+            GLES20.glGenTextures(1, names, 0)
+            textureHandle = names[0]
+            GLES20.glBindTexture(textureTarget, textureHandle)
+            attachTexture(textureHandle)
+        } else {
+            GLES20.glBindTexture(textureTarget, textureHandle)
+        }
+        return textureHandle
+    }
+
+    /** Called once the texture's GL name is made, with the texture bound: applies the modes. */
+    open fun attachTexture(textureID: Int) {
+        applyTexParameters()
+    }
+
+    open fun setTexParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) {
+        this.minFilter = minFilter
+        this.magFilter = magFilter
+        this.wrapS = wrapS
+        this.wrapT = wrapT
+        if (textureHandle != 0) {
+            GLES20.glBindTexture(textureTarget, textureHandle)
+            applyTexParameters()
+        }
+    }
+
+    private fun applyTexParameters() {
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MIN_FILTER, minFilter)
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MAG_FILTER, magFilter)
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_S, wrapS)
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_T, wrapT)
+    }
+
+    open fun generateMipmap() {
+        if (textureHandle != 0) {
+            GLES20.glBindTexture(textureTarget, textureHandle)
+            GLES20.glGenerateMipmap(textureTarget)
+        }
+    }
+
+    /** Binds the texture to a texture unit (GL_TEXTURE0...) and points a program's sampler at it. */
+    open fun bindTexture(uniformHandle: Int, textureUnit: Int) {
+        GLES20.glActiveTexture(textureUnit)
+        makeCurrent()
+        GLES20.glUniform1i(uniformHandle, textureUnit - GLES20.GL_TEXTURE0)
+    }
+
+    /** The GL context is gone or the texture is dropped: its GL name is given back. */
+    open fun onRelease() {
+        if (textureHandle != 0) {
+            GLES20.glDeleteTextures(1, intArrayOf(textureHandle), 0)
+            textureHandle = 0
+        }
+    }
+
     companion object {
         /** GL_MAX_TEXTURE_SIZE; 0 until read. */
         @JvmField

@@ -2,14 +2,14 @@ package app.video.texture;
 
 import app.matrix.LockCondition;
 import app.matrix.RectFactory;
-import app.util3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.utils.L_2;
 import ly.img.android.pesdk.utils.r0_2;
 
-import render.DependentSource;
+import request.DependentSource;
 import render.RenderFactories;
-import render.RenderRequest;
+import request.RenderRequest;
 
 /**
  * Picks pool capacity and factory by type: 1 gives 10000, 2 and 4 give 1000, 3 gives 30, and
@@ -40,7 +40,7 @@ public final class StepInfoPool extends LockCondition {
     }
 
     public final DependentSource obtainDependent(RenderRequest dependOn) {
-        NullChecks.checkParameter(dependOn, "dependOn");
+        Intrinsics.checkNotNullParameter(dependOn, "dependOn");
         // The pooled object must be a DependentSource, or the cast fails.
         DependentSource result = (DependentSource) obtain();
         result.setDependency(dependOn);

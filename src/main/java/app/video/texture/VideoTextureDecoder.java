@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import app.adapters.FunctionAdapter;
 import app.ui.attr.FrameSignal;
-import app.util3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -186,13 +186,13 @@ public class VideoTextureDecoder extends ExternalTexture {
 
     public final void setVideoSource(VideoSource videoSource) {
         Unit unit;
-        NullChecks.checkParameter(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
         this.decodeLock.lock();
         try {
             // Cleared even for the same source, so requestFrame stops blocking until ready is set
             // again.
             this.ready = false;
-            if (!NullChecks.areEqual(this.videoSource, videoSource)) {
+            if (!Intrinsics.areEqual(this.videoSource, videoSource)) {
                 this.videoSource = videoSource;
                 NativeVideoDecoder nativeVideoDecoder = this.nativeDecoder;
                 if (nativeVideoDecoder == null) {

@@ -15,7 +15,7 @@ import androidx.annotation.Keep;
 
 import runtime.RuntimeHelpers;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wraps a SurfaceTexture and a Surface bound to one GL texture. Frames written to the surface

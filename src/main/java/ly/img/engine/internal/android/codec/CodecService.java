@@ -17,7 +17,7 @@ import dalvik.annotation.optimization.FastNative;
 
 import app.color2.DrawOrCreateLambda;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;

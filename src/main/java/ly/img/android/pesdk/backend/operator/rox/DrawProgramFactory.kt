@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox
 
-import programs.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 
 /**
  * Each call builds a new GlProgramShapeDraw, and nothing is cached here.

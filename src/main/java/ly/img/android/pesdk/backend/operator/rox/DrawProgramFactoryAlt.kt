@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.operator.rox
 
-import programs.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 
 /**
  * Builds the same type as DrawProgramFactory, with a new program on every call.

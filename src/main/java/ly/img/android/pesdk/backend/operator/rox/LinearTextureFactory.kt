@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox
 
 import android.opengl.GLES20
 import textures.GlImageTexture
-import app.video.texture.GlTexture
+import app.video.texture.GlTexture2 as GlTexture
 import textures.TexturePresets
 
 internal class LinearTextureFactory(

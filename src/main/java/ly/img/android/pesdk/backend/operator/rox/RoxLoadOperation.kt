@@ -17,7 +17,7 @@ import ly.img.android.pesdk.backend.model.state.LoadState
 import request.DependentSource
 import request.RenderRequest
 import app.video.texture.GlFrameBufferTexture
-import app.video.texture.GlTexture
+import app.video.texture.GlTexture2 as GlTexture
 import textures.SourceTileTexture
 
 /**
@@ -62,7 +62,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                 (uiDensity * previewSize).roundToInt(),
                 (uiDensity * previewSize).roundToInt()
             ).apply {
-                setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
+                setTexParameters(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
             }
         }
 
@@ -154,12 +154,12 @@ open class RoxLoadOperation : RoxGlOperation() {
         // is marked as used.
         var requestedOutTexture = texturePool.freeTextures.poll() as GlFrameBufferTexture?
         if (requestedOutTexture != null) {
-            requestedOutTexture.setViewportSize(width, height)
+            requestedOutTexture.setSize(width, height)
         } else {
             requestedOutTexture = GlFrameBufferTexture(width, height)
         }
         texturePool.usedTextures.add(requestedOutTexture)
-        requestedOutTexture.setFilterAndWrap(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
+        requestedOutTexture.setTexParameters(GLES20.GL_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE)
 
         val targetRect = requested.region
 

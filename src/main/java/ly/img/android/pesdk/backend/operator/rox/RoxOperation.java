@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import license.AppContext;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ActionHandler;
 
@@ -130,12 +130,12 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
                 || !((DependentSource) requested).isExport
                 || cache.state == 1 ? true :
 
-                !N_2.f(cachedRequest, requested)
+                !Intrinsics.areEqual(cachedRequest, requested)
                         || prevOperation != null && prevOperation.isDirtyFor(requested);
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         setStateHandler(stateHandler);
     }
 
@@ -200,7 +200,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // Falls back to prevOperation when the selected source is missing or rendered nothing.
         Log.e("Error", "Missing previous operation for \"" + getClass().getSimpleName() + "\", please specify a start operation e.g. a loader or a content generator");
         RoxOperation prevOperation = this.prevOperation;
-        N_2.j(prevOperation);
+        Intrinsics.checkNotNull(prevOperation);
         return (OperationResult) prevOperation.render(request);
     }
 
@@ -455,7 +455,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // The handler must be bound first. If the preceding call returns, throw null raises a
         // NullPointerException.
         if (stateHandler == null) {
-            N_2.T("stateHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("stateHandler");
             throw null;
         }
         return stateHandler;
@@ -463,7 +463,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
 
     @Override
     public void setStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateHandler, "<set-?>");
         this.stateHandler = stateHandler;
     }
 }

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import androidx.annotation.Keep
 import java.util.concurrent.atomic.AtomicInteger
 import app.editor.config2.GlRect
-import ly.img.android.opengl.programs.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.LoadSettings

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import kotlin.math.max
 import app.editor.config2.GlRect
-import ly.img.android.opengl.programs.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 import app.video.texture.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
@@ -99,8 +99,8 @@ class RoxScreenOperation : RoxGlOperation() {
 
                 val sampleTexture = debugTexture as? GlFrameBufferTexture ?: GlFrameBufferTexture(1, 1).also {
                     // linear filtering, clamp to edge
-                    it.l(9729, 9729, 33071, 33071)
-                    GlFrameBufferTexture.x(it, debugTexture)
+                    it.setTexParameters(9729, 9729, 33071, 33071)
+                    GlFrameBufferTexture.copyTexture(it, debugTexture)
                 }
 
                 // Read the pixels around the pipette position

@@ -8,12 +8,12 @@ import app.matrix.MatrixPool
 import ly.img.android.pesdk.backend.layer.BackgroundTask
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.WatermarkSettings
-import programs.GlProgramShapeDraw
-import render.DependentSource
-import render.RenderRequest
+import app.video.program.GlProgramShapeDraw
+import request.DependentSource
+import request.RenderRequest
 import app.video.texture.GlFrameBufferTexture
 import textures.GlImageTexture
-import app.video.texture.GlTexture
+import app.video.texture.GlTexture2 as GlTexture
 import textures.TexturePresets
 import units.Dimensions
 import kotlin.math.abs
@@ -155,11 +155,11 @@ class RoxWatermarkOperation : RoxGlOperation() {
                     RectF.intersects(viewRect, watermarkRectF) -> {
                         GlRect.drawRect(watermarkRect, watermarkRectF, null, viewRect, 10)
 
-                        GlFrameBufferTexture.attach(frameBufferTexture, textureResult)
+                        GlFrameBufferTexture.copyTexture(frameBufferTexture, textureResult)
 
                         // A drawing exception is only printed, and end() still runs in finally.
                         try {
-                            frameBufferTexture.begin(0, false)
+                            frameBufferTexture.startRecord(0, false)
 
                             with(watermarkRect) {
                                 bindProgram(shapeDrawProgram)
@@ -171,7 +171,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
                         } catch (exception: Exception) {
                             exception.printStackTrace()
                         } finally {
-                            frameBufferTexture.end()
+                            frameBufferTexture.stopRecord()
                         }
                         // The pool is released on every return path.
                         rectPool.release()

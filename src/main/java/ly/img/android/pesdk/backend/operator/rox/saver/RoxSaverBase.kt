@@ -9,7 +9,7 @@ import app.phase.SetupInitBlock
 import app.gl.GLRenderThread
 import app.settings.Saver
 import app.settings.StateHandler
-import source.DependentSource
+import request.DependentSource
 import app.video.texture.GlTexture2
 
 /**

@@ -21,7 +21,7 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.backend.operator.rox.StateHandlerLookup
-import programs.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 import programs.GlProgramShiftOrderAndConvertToYUV
 import storage.UriHelper
 import system.SingleThreadFactory
@@ -113,7 +113,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
             val values = IntArray(1)
             GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, values, 0)
             GlTexture2.maxTextureSize = values[0]
-            GlTexture2.clampedTextureSize = min(values[0], GlTexture2.textureSizeLimit)
+            GlTexture2.maxUsableTextureSize = min(values[0], GlTexture2.textureSizeLimit)
         }
         val maxTextureSize = GlTexture2.maxTextureSize.toLong()
         // Largest side of a square whose diagonal fits in the texture limit, halved again.
@@ -363,7 +363,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
             previewChunkRect.enable(shapeDraw)
             // Render the render texture to a crop preview of the target
             // to see the progress of the rendering.
-            shapeDraw.setUniformImage(renderTexture)
+            shapeDraw.inputTexture = renderTexture
             previewChunkRect.draw()
             previewChunkRect.disable()
         } catch (exp: Exception) {

@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.operator.rox.saver
 
 import androidx.annotation.Keep
+import app.settings.requestStateRemember
 import editor.VideoClip
 import video.export.FrameRenderer
 import video.export.RoxVideoEncoderSingleSource
@@ -22,7 +23,7 @@ import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.utils.ThreadUtils
 import math.MathUtils
 import app.phase.ProcessingPhase
-import shaders.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 import app.video.texture.GlTexture2
 import kotlin.math.max
 import kotlin.math.min

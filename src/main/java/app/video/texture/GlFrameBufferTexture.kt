@@ -1,0 +1,139 @@
+package app.video.texture
+
+import android.graphics.Bitmap
+import android.opengl.GLES20
+import app.video.program.GlProgramShapeDraw
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/**
+ * A texture that is drawn into through a GL frame buffer: startRecord() directs drawing into it,
+ * stopRecord() back to the frame buffer that was bound before.
+ */
+open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
+    private var frameBufferHandle = 0
+    private var previousFrameBuffer = 0
+    private val previousViewport = IntArray(4)
+
+    init {
+        imageWidth = width
+        imageHeight = height
+    }
+
+    /** Gives the texture a new size; its image is made again when it changes. */
+    fun setSize(width: Int, height: Int) {
+        if (width != imageWidth || height != imageHeight) {
+            imageWidth = width
+            imageHeight = height
+            if (textureHandle != 0) {
+                makeCurrent()
+                allocate()
+            }
+        }
+    }
+
+    override fun attachTexture(textureID: Int) {
+        super.attachTexture(textureID)
+        allocate()
+    }
+
+    private fun allocate() {
+        GLES20.glTexImage2D(
+            textureTarget, 0, GLES20.GL_RGBA, imageWidth, imageHeight, 0,
+            GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null
+        )
+    }
+
+    /** Directs drawing into the texture; with clear set, it is first cleared to the ARGB color. */
+    fun startRecord(clearColor: Int, clear: Boolean) {
+        makeCurrent()
+        if (frameBufferHandle == 0) {
+            val names = IntArray(1)
+            GLES20.glGenFramebuffers(1, names, 0)
+            frameBufferHandle = names[0]
+        }
+        val bound = IntArray(1)
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, bound, 0)
+        previousFrameBuffer = bound[0]
+        GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, previousViewport, 0)
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferHandle)
+        GLES20.glFramebufferTexture2D(
+            GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, textureTarget, textureHandle, 0
+        )
+        GLES20.glViewport(0, 0, imageWidth, imageHeight)
+        if (clear) {
+            GLES20.glClearColor(
+                (clearColor shr 16 and 0xFF) / 255f, (clearColor shr 8 and 0xFF) / 255f,
+                (clearColor and 0xFF) / 255f, (clearColor ushr 24) / 255f
+            )
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        }
+    }
+
+    fun stopRecord() {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFrameBuffer)
+        GLES20.glViewport(previousViewport[0], previousViewport[1], previousViewport[2], previousViewport[3])
+    }
+
+    /** Draws the texture over the whole of this one, at the given size. */
+    fun drawTexture(texture: GlTexture2, width: Int, height: Int) {
+        setSize(width, height)
+        val program = copyProgram.get()!!
+        startRecord(0, true)
+        try {
+            program.begin()
+            program.inputTexture = texture
+            program.end()
+        } finally {
+            stopRecord()
+        }
+    }
+
+    /** Reads the texture's pixels into a new bitmap. */
+    fun toBitmap(): Bitmap {
+        val buffer = ByteBuffer.allocateDirect(imageWidth * imageHeight * 4).order(ByteOrder.nativeOrder())
+        startRecord(0, false)
+        try {
+            GLES20.glReadPixels(0, 0, imageWidth, imageHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer)
+        } finally {
+            stopRecord()
+        }
+        buffer.rewind()
+        val bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsFromBuffer(buffer)
+        return bitmap
+    }
+
+    override fun onRelease() {
+        if (frameBufferHandle != 0) {
+            GLES20.glDeleteFramebuffers(1, intArrayOf(frameBufferHandle), 0)
+            frameBufferHandle = 0
+        }
+        super.onRelease()
+    }
+
+    companion object {
+        private val copyProgram = ThreadLocal.withInitial { GlProgramShapeDraw() }
+        private val pools = ThreadLocal.withInitial { FrameBufferStub() }
+
+        /** The pool of frame buffer textures of the calling GL thread's context. */
+        @JvmStatic
+        fun currentPool(): FrameBufferStub = pools.get()!!
+
+        /** Copies the source texture into the frame buffer texture, at the source's size. */
+        @JvmStatic
+        fun copyTexture(target: GlFrameBufferTexture, source: GlTexture2) {
+            target.drawTexture(source, source.width, source.height)
+        }
+
+        @JvmStatic
+        fun readBitmap(texture: GlFrameBufferTexture): Bitmap = texture.toBitmap()
+
+        /** Copies the source into the frame buffer texture and builds the mipmaps of the copy. */
+        @JvmStatic
+        fun renderMipmap(target: GlFrameBufferTexture, source: GlTexture2) {
+            copyTexture(target, source)
+            target.generateMipmap()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A request to render an operation's result.
+ */
+public interface RenderRequest extends Request {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The result of rendering an operation.
+ */
+public interface RenderResult {
+}

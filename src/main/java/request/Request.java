@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * A request to an operation of a render chain.
+ */
+public interface Request {
+}

@@ -38,8 +38,7 @@ public final class AudioDecoder {
         this.config = source;
         this.format = config.getMediaFormat();
 
-        this.lazyDecoder = new LazyReference(new AudioDecoderCreator(
-                0, this, AudioDecoder.class, "initDecoder", "initDecoder()Landroid/media/MediaCodec;", 0));
+        this.lazyDecoder = new LazyReference(new AudioDecoderCreator(this));
         // Mode is 2 when the track spec is disabled, otherwise 1.
         this.mode = config.getSpec().disabled ? 2 : 1;
     }

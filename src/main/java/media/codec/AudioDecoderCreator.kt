@@ -11,7 +11,7 @@ internal class AudioDecoderCreator(private val audioBuffer: AudioBuffer) : Funct
         // A failure here, including a null format, is only logged; creation always goes on to
         // createDecoderByType.
         try {
-            list = LazyCodecs.instance
+            list = LazyCodecs.getInstance()
             list.findDecoderForFormat(audioBuffer.format!!)
         } catch (e: Exception) {
             Log.e("CodecService-AudioDecoder", "Error finding Audio-Decoder for format " +

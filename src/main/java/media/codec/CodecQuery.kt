@@ -20,8 +20,8 @@ class CodecQuery(type: Int) : () -> (Any) {
     override fun invoke(): Any {
         when (type) {
             // COUNT and CODEC_INFOS read the shared LazyCodecs rather than building a new list.
-            0 -> return LazyCodecs.codecInfos.size
-            1 -> return LazyCodecs.instance.codecInfos
+            0 -> return LazyCodecs.getCodecInfos().size
+            1 -> return LazyCodecs.getInstance().codecInfos
         }
 
         // Any other type, including CODEC_LIST, builds a new list on every call.

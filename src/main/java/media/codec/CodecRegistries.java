@@ -1,6 +1,6 @@
 package media.codec;
 
-import Xc.b_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CodecRegistries {
 
@@ -9,7 +9,7 @@ public abstract class CodecRegistries {
 	static {
 		// Built once at class load: the registration action fills a fresh registry before it is
 		// assigned to the shared field.
-		b_2 action = CodecConfigAction.REGISTER_CODECS;
+		Function1 action = CodecConfigAction.Companion.getINSTALL();
 		CodecRegistry codecRegistry = new CodecRegistry();
 		action.invoke(codecRegistry);
 		registry = codecRegistry;

@@ -1,6 +1,6 @@
 package media.codec;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public final class CodecRegistry extends HashMap {
 	 * before any key is stored.
 	 */
 	public static void addAudioCodec(CodecRegistry registry, String[] keys, CodecConfigAction block) {
-		N_2.m(registry, "<this>");
+		Intrinsics.checkNotNullParameter(registry, "<this>");
 		CodecSetupAction setupAction = CodecSetupAction.AUDIO_CSD;
 		AudioConfigData config = new AudioConfigData();
 		config.mimeType = null;
@@ -51,7 +51,7 @@ public final class CodecRegistry extends HashMap {
 	 * Same flow as addAudioCodec, but with the video default callback.
 	 */
 	public static void addVideoCodec(CodecRegistry registry, String[] keys, CodecConfigAction block) {
-		N_2.m(registry, "<this>");
+		Intrinsics.checkNotNullParameter(registry, "<this>");
 
 		CodecSetupAction setupAction = CodecSetupAction.VIDEO_CSD;
 		VideoConfigData config = new VideoConfigData();

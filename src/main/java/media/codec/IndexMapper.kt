@@ -8,7 +8,7 @@ internal class IndexMapper(private val track: TrackReader, private val variant: 
     override fun invoke(): Any? {
         return when (variant) {
             // An unknown tag yields a "video/unknown" spec rather than null.
-            0 -> codecSpecsByTag[track.codecTag] ?: CodecSpec("video/unknown", false)
+            0 -> CodecRegistries.registry[track.codecTag] ?: CodecSpec("video/unknown", false)
             // Keeps the text before the first dot, e.g. "avc1.64001f" gives "avc1"; a name without
             // a dot is kept whole.
             1 -> track.codecName.substringBefore(".")

@@ -1,5 +1,8 @@
 package media.codec;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+
 import kotlin.Lazy;
 
 import kotlin.LazyKt;
@@ -12,8 +15,17 @@ public abstract class LazyCodecs {
 
 	static {
 		// Three shared values built from CodecQuery entries and read through getValue.
-		first = LazyKt.lazy(CodecQuery.EMPTY);
+		first = LazyKt.lazy(CodecQuery.CODEC_LIST);
 		second = LazyKt.lazy(CodecQuery.CODEC_INFOS);
 		third = LazyKt.lazy(CodecQuery.COUNT);
+	}
+
+	/** The device's codec list, built once. */
+	public static MediaCodecList getInstance() {
+		return (MediaCodecList) first.getValue();
+	}
+
+	public static MediaCodecInfo[] getCodecInfos() {
+		return (MediaCodecInfo[]) second.getValue();
 	}
 }

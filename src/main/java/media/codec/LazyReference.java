@@ -1,7 +1,7 @@
 package media.codec;
 
-import callbacks.ActionHandler;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 import lazy.SerializedLazy;
 
 import java.io.Serializable;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function0;
 public final class LazyReference implements Lazy, Serializable {
 
     public final ReentrantReadWriteLock rwLock;
-    public final ActionHandler isUninitialized;
-    public final ActionHandler onRelease;
+    public final Function1 isUninitialized;
+    public final Function1 onRelease;
     public final Function0 initializer;
     public volatile Object value;
 
     public LazyReference(AudioDecoderCreator init) {
-        this.isUninitialized = CodecConfigAction.FALSE_RESULT;
-        this.onRelease = CodecConfigAction.STOP_AND_RELEASE;
+        this.isUninitialized = CodecConfigAction.Companion.getFALSE_PREDICATE();
+        this.onRelease = CodecConfigAction.Companion.getRELEASE_DECODER();
         this.initializer = init;
 
         AtomicInteger atomicInteger = new AtomicInteger(0);

@@ -53,6 +53,26 @@ public abstract class Track {
 		return trackId;
 	}
 
+	/** The container's codec string of the track, such as "avc1.64001f". */
+	public final String getCodecName() {
+		return getMimeType();
+	}
+
+	/** The codec's tag, the codec string up to its first dot, such as "avc1". */
+	public final String getCodecTag() {
+		return (String) this.mimeLazy.getValue();
+	}
+
+	/** The presentation times of the frames, in decoding order. */
+	public final long[] getFrameTimes() {
+		return (long[]) this.timeScaleLazy.getValue();
+	}
+
+	/** The place of each frame, in decoding order, in presentation order. */
+	public final int[] getPresentationIndices() {
+		return (int[]) this.keyFrameArrayLazy.getValue();
+	}
+
 	public final int[] getKeyFrames() {
 		return (int[]) this.keyFrameArrayLazy.getValue();
 	}

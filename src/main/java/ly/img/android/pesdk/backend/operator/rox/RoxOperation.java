@@ -10,7 +10,7 @@ import license.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.editor.config2.GlContextDetector;
 
@@ -150,7 +150,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             // requests a render.
             needSetup = false;
             for (SetupInit block : setupBlocks) {
-                block.value = block.initializer.invoke();
+                block.setValue(block.getIniter().invoke());
             }
             setup();
         }
@@ -365,7 +365,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
     /**
      * The block may change the derived request before the source is rendered for it.
      */
-    public final GlTexture2 requestSourceAsTexture(RenderRequest dependOn, ActionHandler block) {
+    public final GlTexture2 requestSourceAsTexture(RenderRequest dependOn, Function1 block) {
         DependentSource newRequest = (DependentSource) DependentSource.POOL.obtainFor(dependOn);
         block.invoke(newRequest);
         GlTexture2 value = requestSourceAsTexture(newRequest);

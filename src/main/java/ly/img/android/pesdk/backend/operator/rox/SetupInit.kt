@@ -11,7 +11,7 @@ internal class SetupInit<T : Any>(
         val initer: () -> Any
 ) {
 
-    var value: Any? = OperationSingleton
+    var value: Any? = OperationSingleton.INSTANCE
 
     init {
         // Registers this block with the owning operation.

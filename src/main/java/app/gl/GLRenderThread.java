@@ -277,6 +277,11 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         a();
     }
 
+    /** Ends the loop: the thread tears its EGL state down and finishes. */
+    public final void shutdown() {
+        finalize();
+    }
+
     public final Object runOnGlThread(Function0 function) {
         // On the GL thread itself, the function runs inline, since waiting on its own queue would
         // never finish.

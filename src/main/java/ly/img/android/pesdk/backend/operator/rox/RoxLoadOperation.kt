@@ -35,7 +35,7 @@ open class RoxLoadOperation : RoxGlOperation() {
     private val editorSaveState: EditorSaveState by lazy { getStateModel(EditorSaveState::class.java) }
     private val loadSettings: LoadSettings by lazy { getStateModel(LoadSettings::class.java) }
 
-    final override val estimatedMemoryConsumptionFactor: Float = 1f
+    final override fun getEstimatedMemoryConsumptionFactor(): Float = 1f
 
     private val glLoad by SetupInit {
         GlRect()

@@ -27,6 +27,7 @@ import request.Request;
 import request.RequestAnswer;
 
 import app.settings.Saver;
+import app.settings.SettingsObject;
 import app.settings.StateHandler;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             // requests a render.
             needSetup = false;
             for (SetupInit block : setupBlocks) {
-                block.setValue(block.getIniter().invoke());
+                block.value = block.initializer.invoke();
             }
             setup();
         }
@@ -420,6 +421,11 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
 
     public final RoxOperation getNextExportOperation() {
         return nextExportOperation;
+    }
+
+    /** The settings or state of the given type, from the bound state handler. */
+    public final <T extends SettingsObject> T getStateModel(Class<T> type) {
+        return getStateHandler().getStateModel(type);
     }
 
     public final float getUiDensity() {

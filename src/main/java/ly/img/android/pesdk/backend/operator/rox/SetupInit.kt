@@ -8,10 +8,10 @@ import kotlin.reflect.KProperty
  */
 internal class SetupInit<T : Any>(
         val factory: RoxOperation,
-        val initer: () -> Any
+        @JvmField val initializer: () -> Any
 ) {
 
-    var value: Any? = OperationSingleton.INSTANCE
+    @JvmField var value: Any? = OperationSingleton.INSTANCE
 
     init {
         // Registers this block with the owning operation.

@@ -87,13 +87,13 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     @Keep
     override fun finishingExport() {
-        videoEncoder.finishEncoding()
+        videoEncoder.finish()
     }
 
     @Keep
     override fun interruptChunkBench() {
-        if (!videoEncoder.isSelfRendering()) {
-            videoEncoder.endChunk()
+        if (!videoEncoder.supportsFastTrim()) {
+            videoEncoder.endRender()
         }
 
         previewTexture?.let {
@@ -130,7 +130,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
     @Keep
     override fun processChunk(iteration: Int): ProcessingPhase {
         val startTime = trimSettings.getStartTime()
-        val isVideoEncoderFinished = videoEncoder.isSelfRendering()
+        val isVideoEncoderFinished = videoEncoder.supportsFastTrim()
 
         // A self-rendering encoder reads the source itself, so frames are pulled here without the
         // chunk's 100 ms budget.
@@ -138,7 +138,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             try {
                 // The encoder renders on its own until it reports a negative time
                 while (true) {
-                    val frameTime = videoEncoder.processNextFrame()
+                    val frameTime = videoEncoder.getFastTrimTime()
                     if (frameTime < 0L) {
                         return ProcessingPhase.DONE
                     }
@@ -166,7 +166,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             previewTexture = currentTextureWithBuffer
 
             progressTime = videoState.frameTime
-            videoEncoder.encodeFrame(currentTextureWithBuffer, -1L)
+            videoEncoder.drawFrame(currentTextureWithBuffer, -1L)
             // Moves the video on so hasNextFrame and frameTime advance for the next step.
             videoState.dispatchEvent("VideoState.REQUEST_NEXT_FRAME", false)
             return ProcessingPhase.PROCESSING
@@ -179,8 +179,8 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     @Keep
     override fun startChunkBench() {
-        if (!videoEncoder.isSelfRendering()) {
-            videoEncoder.beginChunk()
+        if (!videoEncoder.supportsFastTrim()) {
+            videoEncoder.beginRender()
         }
     }
 

@@ -1,5 +1,6 @@
 package math
 
+import kotlin.math.ceil as stdlibCeil
 import kotlin.math.roundToInt as stdlibRoundToInt
 
 /**
@@ -8,4 +9,12 @@ import kotlin.math.roundToInt as stdlibRoundToInt
  */
 object MathUtils {
     fun roundToInt(value: Double): Int = value.stdlibRoundToInt()
+
+    fun round(value: Float): Int = value.stdlibRoundToInt()
+
+    fun round(value: Double): Int = value.stdlibRoundToInt()
+
+    fun ceil(value: Float): Int = stdlibCeil(value).toInt()
+
+    fun ceil(value: Double): Int = stdlibCeil(value).toInt()
 }

@@ -1,0 +1,26 @@
+package export
+
+import app.video.program.GlProgramShapeDraw
+import app.video.texture.GlFrameBufferTexture
+
+/**
+ * The GL resources that the JPEG saver draws its chunks with: two frame buffer textures (the chunk
+ * being prepared and the preview of the progress) and the program that draws a texture.
+ */
+class ExportResources private constructor(private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0, 1 -> GlFrameBufferTexture(1, 1)
+        else -> GlProgramShapeDraw()
+    }
+
+    companion object {
+        @JvmField
+        val PREPARE_TEXTURE = ExportResources(0)
+
+        @JvmField
+        val PREVIEW_TEXTURE = ExportResources(1)
+
+        @JvmField
+        val SHAPE_DRAW = ExportResources(2)
+    }
+}

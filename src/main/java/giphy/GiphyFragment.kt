@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.giphy.model.state.GiphySettings
 import ly.img.android.pesdk.ui.activity.ImgLyActivity
 import app.settings.StateHandler
-import state.StateHandlerNotFoundException
+import app.settings.StateHandler.StateHandlerException as StateHandlerNotFoundException
 import ui.BaseFragment
 
 /** Fragment containing all logic for searching giphys. */
@@ -49,18 +49,18 @@ class GiphyFragment: BaseFragment() {
 
     var stateHandler: StateHandler? = null
     try {
-      stateHandler = StateHandler.get(activity)
+      stateHandler = StateHandler.fromContext(activity)
     } catch (e: StateHandlerNotFoundException) {
       // Without a state handler the defaults below are used.
     }
     val settings = stateHandler?.getSettings(GiphySettings::class.java)
     // Without settings the key is empty, so setup stops after the toast below.
-    val giphyKey = settings?.let { it.G0.b(it, GiphySettings.M0[0]) as String? } ?: ""
-    val language = settings?.let { it.H0.b(it, GiphySettings.M0[1]) as String? }
-    val rating = settings?.let { it.I0.b(it, GiphySettings.M0[2]) as String? }
+    val giphyKey = settings?.let { it.apiKey } ?: ""
+    val language = settings?.let { it.language }
+    val rating = settings?.let { it.rating }
     // Without settings, previews use size factor 1 and the grid uses 5 columns.
-    val imagePreviewSizeFactor = settings?.let { (it.J0.b(it, GiphySettings.M0[3]) as Number).toFloat() } ?: 1F
-    val columns = settings?.let { (it.K0.b(it, GiphySettings.M0[4]) as Number).toInt() } ?: 5
+    val imagePreviewSizeFactor = settings?.let { it.internalGridCellRatio } ?: 1F
+    val columns = settings?.let { it.internalGridColumnCount } ?: 5
 
     adapter = GifPreviewAdapter(listener, imagePreviewSizeFactor)
 
@@ -104,7 +104,7 @@ class GiphyFragment: BaseFragment() {
 
     // The watcher is registered first, so restoring the stored query through setText also triggers
     // it.
-    searchInputField.setText(stateImpl.getSettingsModel(GiphySettings::class).L0)
+    searchInputField.setText(stateImpl.getSettingsModel(GiphySettings::class).lastLanguage)
   }
 
   override fun onDestroyView() {
@@ -114,6 +114,6 @@ class GiphyFragment: BaseFragment() {
 
   fun setQuery(newQuery: String) {
     val stateImpl = (activity as ImgLyActivity).stateHandler
-    stateImpl.getSettingsModel(GiphySettings::class).L0 = newQuery
+    stateImpl.getSettingsModel(GiphySettings::class).lastLanguage = newQuery
   }
 }

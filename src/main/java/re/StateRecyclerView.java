@@ -1,7 +1,7 @@
 package re;
 
 import app.settings.StateHandler;
-import settings.StateHandlerOwner;
+import app.settings.StateHandler.StateHandlerOwner;
 
 import android.content.Context;
 import android.util.AttributeSet;

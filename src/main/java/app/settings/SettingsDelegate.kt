@@ -20,7 +20,7 @@ internal class SettingsDelegate<T>(
     @JvmField val type: Class<out T & Any>?,
     private val revertStrategy: RevertStrategy,
     val enabled: Boolean,
-    private val keys: Array<String>,
+    val keys: Array<String>,
     val feature: ToolFeature?,
     private val onBeforeGet: SettingsLockAction?,
     private val onAfterGet: SettingsLockAction?,

@@ -2,9 +2,9 @@ package app.sticker.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import creators.StateCreator
+import parcel.StateCreator
 import ly.img.android.pesdk.backend.model.config.ImageStickerAsset
-import util.Enums
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset as CategoryItem
 
 class ImageStickerList : CategoryItem, EditableInputConnection {
   constructor(parcel: Parcel) : super(parcel) {
@@ -30,14 +30,14 @@ class ImageStickerList : CategoryItem, EditableInputConnection {
 
     val that = o as ImageStickerList
 
-    return identifier == that.identifier
+    return id == that.id
   }
 
   override fun hashCode(): Int {
     var result = stickers.hashCode() * 31
     // A type of 0 adds nothing, so the hash is just the stickers hash times 31.
-    if (type != 0) {
-      result += Enums.hash(type)
+    if (stickerType != 0) {
+      result += stickerType.hashCode()
     }
     return result
   }

@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.decoder;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,8 +32,22 @@ public class AudioSource implements Parcelable {
         }
     }
 
+    /** Title, artist and embedded cover picture of a source; null where the source tells none. */
+    public static class Metadata {
+        public final String title;
+        public final String artist;
+        public final byte[] cover;
+
+        public Metadata(String title, String artist, byte[] cover) {
+            this.title = title;
+            this.artist = artist;
+            this.cover = cover;
+        }
+    }
+
     private final Uri uri;
     private FormatInfo formatInfo;
+    private Metadata metadata;
 
     protected AudioSource(Uri uri) {
         this.uri = uri;
@@ -40,6 +55,11 @@ public class AudioSource implements Parcelable {
 
     public static AudioSource create(Uri uri) {
         return new AudioSource(uri);
+    }
+
+    /** The audio track of a video's file. */
+    public static AudioSource create(VideoSource video) {
+        return new AudioSource(video.getUri());
     }
 
     public Uri getUri() {
@@ -83,6 +103,29 @@ public class AudioSource implements Parcelable {
             }
         }
         return formatInfo;
+    }
+
+    /** The source's metadata, read once; all null when the source can't be read. */
+    public synchronized Metadata fetchMetadata() {
+        if (metadata == null) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(AppContext.getContext(), uri);
+                metadata = new Metadata(
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE),
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST),
+                        retriever.getEmbeddedPicture());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                metadata = new Metadata(null, null, null);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return metadata;
     }
 
     @Override

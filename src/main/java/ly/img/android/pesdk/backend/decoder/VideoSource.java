@@ -31,6 +31,10 @@ public class VideoSource implements Parcelable {
                                     ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
         }
 
+        public long getDurationInNano() {
+            return durationInNanoseconds;
+        }
+
         public float getFrameRate() {
             return frameRate;
         }

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.decoder.sound
 
-import timeline.Track
+import composition.Track
 import app.sdk.helpers.SdkUtils
 import app.settings.Saver
 import app.settings.StateHandler
@@ -67,13 +67,13 @@ open class AudioCompositionPCMData(
   }
 
   private fun Track.indexShiftOf(sampleRate: Int) =
-    (this as VideoClip).getPrecedingDuration().nanoToSamples(sampleRate)
+    (this as VideoClip).getPrecedingDurationNano().nanoToSamples(sampleRate)
 
   private fun Track.firstIndex(sampleRate: Int) =
-    (this as VideoClip).trimmingOffset.nanoToSamples(sampleRate)
+    (this as VideoClip).offsetNano.nanoToSamples(sampleRate)
 
   private fun Track.lastIndex(sampleRate: Int) =
-    (this as VideoClip).duration.nanoToSamples(sampleRate)
+    (this as VideoClip).durationNano.nanoToSamples(sampleRate)
 
 
   /*
@@ -87,14 +87,14 @@ open class AudioCompositionPCMData(
       // Each track gets one decoder, created on first use and keyed by the track.
       pcmCaches.getOrPut(track) {
         Log.i("audio", "create PCM fetch this ${(track as VideoClip).audioSource.fetchMetadata().title}")
-        AudioStreamDecoder((track as VideoClip).audioSource, autoPreBuffer = true)
+        AudioStreamDecoder((track as VideoClip).audioSource, decodeInBackground = true)
       }
     }
   }
 
   open fun getBufferFillRate(position: Long, renderDelayTimeStamp: Long /* nano*/, sampleRate: Int): Float {
     val cSet = videoCompositionSettings
-    cSet.readLock()
+    cSet.lockRead()
     try {
       // Starts at 1 and keeps the minimum, so the least filled source sets the result.
       var fillRate = 1f
@@ -125,7 +125,7 @@ open class AudioCompositionPCMData(
       }
       return fillRate
     } finally {
-      cSet.readUnlock()
+      cSet.unlockRead()
     }
   }
 
@@ -137,11 +137,11 @@ open class AudioCompositionPCMData(
 
   override fun readData(buffer: ShortArray, position: Long, sampleRate: Int, channels: Int): Long {
 
-    val volumeOverlay = audioOverlaySettings.audioLevel
+    val volumeOverlay = audioOverlaySettings.audioLevelValue
 
-    val trimmedDuration = trimSettings.trimmedLength
+    val trimmedDuration = trimSettings.getTrimmedLength()
     val cSet = videoCompositionSettings
-    cSet.readLock()
+    cSet.lockRead()
     try {
       val comps = cSet.parts
       // Below full overlay level, clips and overlay are mixed. At 1 or above, only the overlay is
@@ -218,7 +218,7 @@ open class AudioCompositionPCMData(
         }
       }
     } finally {
-      cSet.readUnlock()
+      cSet.unlockRead()
     }
     // Advances by frames, not shorts. For example, 4096 shorts in 2 channels moves position by
     // 2048.

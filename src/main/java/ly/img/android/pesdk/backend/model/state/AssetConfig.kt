@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import assetmap.ThumbnailRequest
+import app.thumbnail.ThumbnailRequest
 import app.sticker.config.AssetBase
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset as CropAspect
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.state.layer
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import config.ImageStickerAsset
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset
 import app.sticker.config.ImageStickerList
 import license.SettingsMode
 import license.ToolFeature

@@ -56,6 +56,18 @@ public abstract class ImglySettings extends Settings<ImglySettings> implements P
         }
     }
 
+    /**
+     * Dispatches the events of every value, so that what listens to them applies the current
+     * state (once the settings are attached to a state handler).
+     */
+    public void applyState() {
+        for (Object item : C0) {
+            for (String key : ((SettingsDelegate<?>) item).getKeys()) {
+                notifyPropertyChanged(key, false);
+            }
+        }
+    }
+
     @Override
     public void onSave(SettingsBundle saveState) {
         super.onSave(saveState);

@@ -9,6 +9,9 @@ public final class A_2 {
     public Object b;
     public Object c;
 
+    public A_2() {
+    }
+
     public A_2(Object a, Object b, Object c) {
         this.a = a;
         this.b = b;

@@ -8,4 +8,6 @@ import kotlin.math.roundToInt as stdlibRoundToInt
  */
 object MathUtils {
     fun roundToInt(value: Double): Int = value.stdlibRoundToInt()
+
+    fun roundToInt(value: Float): Int = value.stdlibRoundToInt()
 }

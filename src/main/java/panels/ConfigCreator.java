@@ -38,7 +38,7 @@ import ly.img.android.pesdk.ui.panels.item.u_2;
 import ly.img.android.pesdk.ui.panels.item.v_2;
 import ly.img.android.pesdk.ui.panels.item.a_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
-import app.blend.BlendMode2;
+import app.scene.assets.BlendMode2;
 
 public final class ConfigCreator implements Parcelable.Creator {
     public final int type;

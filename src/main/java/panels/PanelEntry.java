@@ -1,15 +1,15 @@
 package panels;
 
-import toolpanels.ToolPanelType;
+import tools.ToolInfo;
 
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
 
 public final class PanelEntry {
-    public final ToolPanelType panelClass;
+    public final ToolInfo tool;
     public final AbstractToolPanel panel;
 
-    public PanelEntry(ToolPanelType panelClass, AbstractToolPanel panel) {
-        this.panelClass = panelClass;
+    public PanelEntry(ToolInfo tool, AbstractToolPanel panel) {
+        this.tool = tool;
         this.panel = panel;
     }
 }

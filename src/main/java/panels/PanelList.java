@@ -1,8 +1,8 @@
 package panels;
 
-import toolpanels.ToolPanelType;
+import tools.ToolInfo;
 
-import Vd.w_2;
+import app.settings.StateHandler;
 
 import android.util.Log;
 
@@ -18,9 +18,9 @@ import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
  * Needs the stateHandler for constructor of [AbstractToolPanel]
  */
 public final class PanelList extends ArrayList<PanelEntry> {
-    public final w_2 stateHandler;
+    public final StateHandler stateHandler;
 
-    public PanelList(w_2 stateHandler) {
+    public PanelList(StateHandler stateHandler) {
         N_2.m(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
     }
@@ -28,11 +28,11 @@ public final class PanelList extends ArrayList<PanelEntry> {
     /**
      * @param panelClass The type of a AbstractToolPanel
      */
-    public void addPanel(ToolPanelType panelClass) {
+    public void addPanel(ToolInfo panelClass) {
         AbstractToolPanel toolPanel = null;
         try {
             Constructor<?> declaredConstructor =
-                    panelClass.toolPanelClass.getConstructor(w_2.class);
+                    panelClass.toolPanelClass.getConstructor(StateHandler.class);
             AbstractToolPanel newInstance = (AbstractToolPanel) declaredConstructor.newInstance(this.stateHandler);
             if (newInstance.allowedByLicense()) {
                 toolPanel = newInstance;

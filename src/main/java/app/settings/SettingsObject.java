@@ -229,6 +229,11 @@ public abstract class SettingsObject {
     /**
      * Returns null when the holder was collected or is not a StateHandler.
      */
+    /** Raises the event (a flag such as "VideoState.VIDEO_READY"): the same as {@link #dispatchStateChange}. */
+    public final void setFlag(String event, boolean changeObserving) {
+        dispatchStateChange(event, changeObserving);
+    }
+
     public final StateHandler getSettingsHolder() {
         SettingsHolderInterface rawHolder = getRawHolder();
         return rawHolder instanceof StateHandler ? (StateHandler) rawHolder : null;

@@ -27,8 +27,8 @@ public class AudioSource implements Parcelable {
                                     ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
         }
 
-        public long getDurationInSeconds() {
-            return durationInNanoseconds < 0 ? -1 : durationInNanoseconds / 1000000000L;
+        public int getDurationInSeconds() {
+            return durationInNanoseconds < 0 ? -1 : (int) (durationInNanoseconds / 1000000000L);
         }
     }
 

@@ -114,6 +114,12 @@ public class ImageSource implements Parcelable {
         return getDecoder() instanceof VectorDecoder;
     }
 
+    /** The whole image at its full size. */
+    public Bitmap getBitmap() {
+        Dimensions size = getSize();
+        return getBitmap(size.width, size.height, true);
+    }
+
     public Bitmap getBitmap(int width, int height, boolean fitInside) {
         return getDecoder().getBitmap(width, height, fitInside, null);
     }

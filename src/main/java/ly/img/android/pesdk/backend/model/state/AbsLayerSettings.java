@@ -47,6 +47,13 @@ public abstract class AbsLayerSettings extends ImglySettings {
     return false;
   }
 
+  /**
+   * Whether a tap can select this layer: what its layer says (the placeholder layer never is).
+   */
+  public boolean isSelectable() {
+    return getLayer().isSelectable();
+  }
+
   public abstract Layer createLayer()
       throws IllegalAccessException, InstantiationException, NoSuchMethodException,
       InvocationTargetException;

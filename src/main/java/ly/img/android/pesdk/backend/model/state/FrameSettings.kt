@@ -50,7 +50,7 @@ open class FrameSettings : AbsLayerSettings {
     }
 
   override fun createLayer(): Layer {
-    return FrameLayer(stateHandler, this)
+    return FrameLayer(stateHandler!!, this)
   }
 
   override fun getCanvasMode(): Int? = 0

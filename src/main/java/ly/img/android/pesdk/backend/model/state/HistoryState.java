@@ -88,6 +88,31 @@ public class HistoryState extends ImglyPersistableState {
     }
   }
 
+  /**
+   * Steps the history back by one and restores the settings saved in that step.
+   */
+  public final void undo(final int historyId) {
+    if (canUndo(historyId)) {
+      applyStep(historyId, getCurrentIndex(historyId) - 1);
+      dispatchEvent("HistoryState.UNDO", false);
+    }
+  }
+
+  /**
+   * Steps the history forward by one (a step undone before) and restores its settings.
+   */
+  public final void redo(final int historyId) {
+    if (canRedo(historyId)) {
+      applyStep(historyId, getCurrentIndex(historyId) + 1);
+      dispatchEvent("HistoryState.REDO", false);
+    }
+  }
+
+  private void applyStep(final int historyId, final int index) {
+    historyIndices.put(historyId, index);
+    histories.get(historyId).get(index).applyAll();
+  }
+
   @Override
   public final void onAttachedToHolder() {
     super.onAttachedToHolder();

@@ -39,12 +39,12 @@ open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
     return true
   }
 
-  override fun getCanvasMode(): Int? = EditorShowState.DEFAULT_CANVAS_MODE
+  override fun getCanvasMode(): Int? = EditorShowState.defaultCanvasMode
   override fun getZoom(): Float = 1F
 
 
   override fun createLayer(): Layer {
-    return OverlayLayer(stateHandler, this)
+    return OverlayLayer(stateHandler!!, this)
   }
 
   /**

@@ -141,7 +141,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         normalizedXValue = x
         normalizedYValue = y
         stickerSizeValue = size
-        rotationInRadiansValue = rotation
+        rotationValue = rotation
         hasInitialPosition = true
         setFlag("ImageStickerLayerSettings.SpriteLayer.POSITION", false)
         setFlag("ImageStickerLayerSettings.SpriteLayer.PLACEMENT_INVALID", false)

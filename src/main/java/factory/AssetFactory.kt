@@ -1,0 +1,6 @@
+package factory
+
+/**
+ * What makes the assets of a configuration entry on demand (an audio clip's track asset, say).
+ */
+interface AssetFactory

@@ -1,0 +1,23 @@
+package settings
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * A Compose colour boxed as its packed value, with Color's formatting and equality, for Java
+ * callers that cannot reach the value class's own members.
+ */
+class StrokeColor(@JvmField val value: Long) {
+    override fun equals(other: Any?): Boolean = other is StrokeColor && isSame(value, other.value)
+
+    override fun hashCode(): Int = Color(value.toULong()).hashCode()
+
+    override fun toString(): String = format(value)
+
+    companion object {
+        @JvmStatic
+        fun format(value: Long): String = Color(value.toULong()).toString()
+
+        @JvmStatic
+        fun isSame(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+    }
+}

@@ -2,7 +2,7 @@ package editor;
 
 import formats.FormatKind;
 
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat;
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat;
 
 /**
  * Lookup table for switches: it maps the ordinals of PNG, GIF and JPEG to 1, 2 and 3, and any

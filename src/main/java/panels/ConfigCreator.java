@@ -3,7 +3,7 @@ package panels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.model.state.UiConfigFocus;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
@@ -118,13 +118,13 @@ public final class ConfigCreator implements Parcelable.Creator {
         boolean z;
         switch (type) {
             case 0:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigFocus(parcel);
             case 1:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigFrame(parcel);
             case 2:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigMainMenu(parcel);
             case 3:
                 UiConfigOverlay overlay = new UiConfigOverlay(parcel);
@@ -134,39 +134,39 @@ public final class ConfigCreator implements Parcelable.Creator {
                 overlay.D0 = DataSourceIdItemList.B(parcel, g_2.class.getClassLoader());
                 return overlay;
             case 4:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigSticker(parcel);
             case 5:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigText(parcel);
             case 6:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigObviLix(parcel);
             case 7:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigTheme(parcel);
             case 8:
                 return new UiConfigTrim(parcel);
             case 9:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new UiConfigVideoLibrary(parcel);
             case 10:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 c_2 toggleItem = new c_2(parcel);
                 z = parcel.readInt() == 1;
                 toggleItem.d = z;
                 return toggleItem;
             case 11:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 d_2 rangeItem = new d_2(parcel);
                 rangeItem.b = parcel.readFloat();
                 rangeItem.c = parcel.readFloat();
                 return rangeItem;
             case 12:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new e_2(parcel);
             case 13:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new f_2(parcel);
             case 14:
                 g_2 blendModeItem = new g_2(parcel);
@@ -174,10 +174,10 @@ public final class ConfigCreator implements Parcelable.Creator {
                 blendModeItem.b = readInt == -1 ? null : BlendMode2.values()[readInt];
                 return blendModeItem;
             case 15:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new h_2(parcel);
             case 16:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new i_2(parcel);
             case 17:
                 return new j_2(parcel);
@@ -196,10 +196,10 @@ public final class ConfigCreator implements Parcelable.Creator {
             case 22:
                 return new o_2(parcel);
             case 23:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new p_2(parcel);
             case 24:
-                N_2.m(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new q_2(parcel);
             case 25:
                 return new r_2(parcel);

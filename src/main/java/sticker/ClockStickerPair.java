@@ -5,7 +5,7 @@ import layout.LayoutItem;
 import app.model.SizeValue;
 import app.paths.StringList;
 import app.paths.TextMeasure;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
 import collections.CollectionUtils;

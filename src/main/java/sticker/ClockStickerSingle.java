@@ -3,7 +3,7 @@ package sticker;
 import app.matrix.FloatRect;
 import layout.LayoutItem;
 import app.paths.StringList;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
 import element.ImageStickerElement;

@@ -183,6 +183,14 @@ public class StateHandler implements SettingsHolderInterface {
         return get(JvmClassMappingKt.getJavaClass(type));
     }
 
+    public final <T extends SettingsObject> T getStateModel(KClass<T> type) {
+        return get(JvmClassMappingKt.getJavaClass(type));
+    }
+
+    public final <T extends SettingsObject> T getState(KClass<T> type) {
+        return get(JvmClassMappingKt.getJavaClass(type));
+    }
+
     public final <T extends SettingsObject> T getSettingsModel(KClass<T> type) {
         return get(JvmClassMappingKt.getJavaClass(type));
     }

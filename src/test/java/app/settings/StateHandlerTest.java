@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -108,5 +110,30 @@ public class StateHandlerTest {
         assertEquals(1, restored.getSettings().size());
         StateHandler handler = new StateHandler(RuntimeEnvironment.getApplication(), restored.b, restored);
         assertSame(restored.getSettings().get(0), handler.getStateModel(ShowSettings.class));
+    }
+
+    /** The editor activity's place: a context that owns a state handler. */
+    private static class OwnerContext extends ContextWrapper implements StateHandler.StateHandlerOwner {
+        final StateHandler handler;
+
+        OwnerContext(Context base, StateHandler handler) {
+            super(base);
+            this.handler = handler;
+        }
+
+        @Override
+        public StateHandler getStateHandler() {
+            return handler;
+        }
+    }
+
+    @Test
+    public void viewContextLeadsToTheEditorsHandler() {
+        Context app = RuntimeEnvironment.getApplication();
+        StateHandler handler = newHandler(new SettingsList(SettingsMode.PESDK));
+        Context themed = new ContextWrapper(new OwnerContext(app, handler));
+
+        assertSame(handler, StateHandler.fromViewContext(themed));
+        assertThrows(StateHandler.StateHandlerException.class, () -> StateHandler.fromViewContext(app));
     }
 }

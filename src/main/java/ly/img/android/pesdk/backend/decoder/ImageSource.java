@@ -9,6 +9,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import geometry.Dimensions;
 import license.AppContext;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
@@ -24,6 +28,11 @@ public class ImageSource implements Parcelable {
 
     public enum SOURCE_TYPE {
         NONE, RESOURCE, URI, STATE_SET, CANVAS, VIDEO, AUDIO_COVER
+    }
+
+    /** The file format of an image's data; UNSUPPORTED for drawn (XML) images and unknown data. */
+    public enum ImageFileFormat {
+        PNG, JPEG, GIF, WEBP, UNSUPPORTED
     }
 
     /** Thrown where a source of a type that a decoder can't read is asked for. */
@@ -122,6 +131,31 @@ public class ImageSource implements Parcelable {
 
     public Bitmap getBitmap(int width, int height, boolean fitInside) {
         return getDecoder().getBitmap(width, height, fitInside, null);
+    }
+
+    /** The format of the source's data, told by its first bytes. */
+    public ImageFileFormat getImageFormat() {
+        byte[] head = new byte[12];
+        int read = 0;
+        try (InputStream in = getDecoder().getInputStream()) {
+            int n;
+            while (read < head.length && (n = in.read(head, read, head.length - read)) > 0) {
+                read += n;
+            }
+        } catch (IOException | UnsupportedSourceException e) {
+            return ImageFileFormat.UNSUPPORTED;
+        }
+        String ascii = new String(head, 0, read, StandardCharsets.ISO_8859_1);
+        if (read >= 8 && ascii.startsWith("\u0089PNG\r\n\u001a\n")) {
+            return ImageFileFormat.PNG;
+        } else if (read >= 3 && (head[0] & 0xFF) == 0xFF && (head[1] & 0xFF) == 0xD8 && (head[2] & 0xFF) == 0xFF) {
+            return ImageFileFormat.JPEG;
+        } else if (ascii.startsWith("GIF87a") || ascii.startsWith("GIF89a")) {
+            return ImageFileFormat.GIF;
+        } else if (read >= 12 && ascii.startsWith("RIFF") && ascii.startsWith("WEBP", 8)) {
+            return ImageFileFormat.WEBP;
+        }
+        return ImageFileFormat.UNSUPPORTED;
     }
 
     public Drawable getDrawable() {

@@ -100,7 +100,7 @@ open class AudioCompositionPCMData(
       var fillRate = 1f
 
       val index = renderDelayTimeStamp.nanoToSamples(sampleRate)
-      for (clip in cSet.parts) {
+      for (clip in cSet.parts.filterIsInstance<Track>()) {
         val lastSample = clip.lastIndex(sampleRate)
         val localRenderPosition = index - clip.indexShiftOf(sampleRate)
         val firstSample = clip.firstIndex(sampleRate)
@@ -143,7 +143,7 @@ open class AudioCompositionPCMData(
     val cSet = videoCompositionSettings
     cSet.lockRead()
     try {
-      val comps = cSet.parts
+      val comps = cSet.parts.filterIsInstance<Track>()
       // Below full overlay level, clips and overlay are mixed. At 1 or above, only the overlay is
       // read straight into buffer.
       if (volumeOverlay < 1 /* Max volume */) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import output.AutoExportType
 import editor.StateHolder
 import license.SettingsMode
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverBase

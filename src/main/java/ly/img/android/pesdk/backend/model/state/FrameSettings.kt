@@ -27,12 +27,12 @@ open class FrameSettings : AbsLayerSettings {
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val frameScale: Float by SettingsDelegate(
+  val frameScale: Float by SettingsDelegate(
     this, 0.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("FrameSettings.FRAME_SCALE"), null, null, null, null, null
   )
 
-  private val frameOpacity: Float by SettingsDelegate(
+  val frameOpacity: Float by SettingsDelegate(
     this, 1.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("FrameSettings.FRAME_OPACITY"), null, null, null, null, null
   )

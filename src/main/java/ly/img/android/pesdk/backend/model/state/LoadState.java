@@ -32,6 +32,14 @@ public class LoadState extends ImglyState {
     }
 
     /**
+     * The image of the source; null without a source.
+     */
+    public final ImageSource getImageSource() {
+        Uri source = getStateModel(LoadSettings.class).getSource();
+        return source != null ? ImageSource.create(source) : null;
+    }
+
+    /**
      * The video of the source; null without a source.
      */
     public final VideoSource getVideoSource() {

@@ -17,4 +17,6 @@ object MathUtils {
     fun ceil(value: Float): Int = stdlibCeil(value).toInt()
 
     fun ceil(value: Double): Int = stdlibCeil(value).toInt()
+
+    fun roundToInt(value: Float): Int = value.stdlibRoundToInt()
 }

@@ -6,9 +6,7 @@ import app.settings.StateHandler;
 
 import app.util3.N_2;
 
-import activity.k_2;
-
-import j.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import license.AppContext;
 import license.SettingsMode;
@@ -41,7 +39,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Base editor activity: owns the state handler, the themed inflater and the request-code table for
  * activity results.
  */
-public abstract class EditorActivity2 extends m_2
+public abstract class EditorActivity2 extends AppCompatActivity
         implements EditorContext
 {
 
@@ -75,7 +73,7 @@ public abstract class EditorActivity2 extends m_2
     public LayoutInflater layoutInflater;
 
     @Override
-    public final Object B() {
+    public final Object onRetainCustomNonConfigurationInstance() {
         // Clears the handler's owner before returning it so the returned handler keeps no
         // reference to this activity; initStateHandler sets owner again.
         StateHandler stateHandler = this.stateHandler;
@@ -122,8 +120,7 @@ public abstract class EditorActivity2 extends m_2
             // Source order: a handler retained across a configuration change, then the
             // settingsList saved in the bundle, then the launch intent's SETTINGS_LIST extra; with
             // none of them a RuntimeException is thrown.
-            k_2 last = (k_2) getLastNonConfigurationInstance();
-            StateHandler handler2 = (StateHandler) (last == null ? null : last.a);
+            StateHandler handler2 = (StateHandler) getLastCustomNonConfigurationInstance();
             if (handler2 == null) {
                 SettingsList settingsList = bundle == null ? null : (SettingsList) bundle.getParcelable("settingsList");
                 StateHandler stateHandler2 = settingsList == null ? null : new StateHandler(this, settingsList.b, settingsList);
@@ -147,7 +144,7 @@ public abstract class EditorActivity2 extends m_2
                 settingsList.release();
                 handler2 = stateHandler2;
             }
-            // Binds the handler to this activity; B clears this again.
+            // Binds the handler to this activity; onRetainCustomNonConfigurationInstance clears this again.
             handler2.owner = new WeakReference<>(this);
             this.stateHandler = handler2;
         }
@@ -186,8 +183,7 @@ public abstract class EditorActivity2 extends m_2
         this.themeWrapper = new EditorContextWrapper(this, 0);
         this.broadcastName = getLaunchParams().intent.getStringExtra("BROADCAST_NAME");
         this.broadcastPermission = getLaunchParams().intent.getStringExtra("BROADCAST_PERMISSION");
-        k_2 lastNonConfigurationInstance = (k_2) getLastNonConfigurationInstance();
-        Object retained = lastNonConfigurationInstance == null ? null : lastNonConfigurationInstance.a;
+        Object retained = getLastCustomNonConfigurationInstance();
         // The GL render is acquired only when no retained instance exists, and onDestroy releases
         // it only when finishing.
         if (retained == null) {

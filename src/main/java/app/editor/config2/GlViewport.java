@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.reflect.CallableMember;
+import kotlin.reflect.KProperty;
 
 /**
  * Nestable viewport: enabling with true remembers the current one, and disabling restores it.
@@ -28,13 +28,13 @@ public final class GlViewport {
     public final void disable() {
         if (this.enabled) {
             this.enabled = false;
-            STATE_STORE.setValue(SHARED_KEY, null, ViewportProperties.properties[0]);
+            STATE_STORE.setValue(SHARED_KEY, ViewportProperties.properties[0], null);
             GlViewport parent = this.parent;
             if (parent != null) {
                 // Passing false keeps the parent's own parent link, so deeper nesting unwinds
                 // correctly.
                 parent.enable(false);
-                STATE_STORE.setValue(SHARED_KEY, parent, ViewportProperties.properties[0]);
+                STATE_STORE.setValue(SHARED_KEY, ViewportProperties.properties[0], parent);
                 return;
             }
             return;
@@ -63,8 +63,8 @@ public final class GlViewport {
         GLES20.glViewport(bounds.left, bounds.top, bounds.width(), bounds.height());
         StateStore stateStore = STATE_STORE;
         ViewportProperties viewportProperties = SHARED_KEY;
-        CallableMember[] callableMemberArr = ViewportProperties.properties;
-        stateStore.setValue(viewportProperties, this, callableMemberArr[0]);
+        KProperty[] callableMemberArr = ViewportProperties.properties;
+        stateStore.setValue(viewportProperties, callableMemberArr[0], this);
     }
 
     public final void setSize(int width, int height) {

@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import app.math.MathUtils;
 import app.matrix.FloatRect;
 import app.matrix.NormalizedRect;
-import app.reflect.CallableMember;
+import kotlin.reflect.KProperty;
 import app.util3.PanelReducer;
 
 /**
@@ -45,7 +45,7 @@ public final class ScissorEffect extends ScopeBase {
     if (!this.scissorEnabled) {
       this.scissorEnabled = true;
       ScissorProperties key = scissorKey;
-      CallableMember[] properties = ScissorProperties.properties;
+      KProperty[] properties = ScissorProperties.properties;
       // The scissor current so far becomes the parent and is marked inactive
       ScissorEffect parent = (ScissorEffect) scissorRegion.getValue(key, properties[0]);
       // Clearing the parent's flag lets parent.enable() run again when this one is disabled.
@@ -54,7 +54,7 @@ public final class ScissorEffect extends ScopeBase {
       if (hasCrop) {
         ViewportProperties sharedKey = GlViewport.SHARED_KEY;
         StateStore viewportStore = GlViewport.STATE_STORE;
-        CallableMember[] viewportProperties = ViewportProperties.properties;
+        KProperty[] viewportProperties = ViewportProperties.properties;
         GlViewport viewport = (GlViewport) viewportStore.getValue(sharedKey, viewportProperties[0]);
         Rect bounds;
         if (viewport == null || (bounds = viewport.bounds) == null) {
@@ -93,7 +93,7 @@ public final class ScissorEffect extends ScopeBase {
         GLES20.glDisable(3089);
       }
       // Stored as current only after the GL scissor state matches it.
-      scissorRegion.setValue(key, this, properties[0]);
+      scissorRegion.setValue(key, properties[0], this);
     }
   }
 
@@ -139,5 +139,5 @@ public final class ScissorEffect extends ScopeBase {
   }
 
   public static final ScissorProperties scissorKey = new ScissorProperties();
-  public static final StateStore scissorRegion = new StateStore(ViewportDefaults.DEFAULT);
+  public static final StateStore scissorRegion = new StateStore(ScissorProperties.ROOT);
 }

@@ -1,14 +1,16 @@
 package app.editor.config2
 
-import app.reflect.CallableMember
-import ly.img.android.opengl.canvas.GlViewport
+import kotlin.reflect.KProperty
 
 /**
  * Holds a single viewport reference; currentViewport starts null until something assigns it.
  */
-object ViewportProperties {
-    // References to the properties declared in this holder
-    val properties = arrayOf<CallableMember>(::currentViewport)
-
+class ViewportProperties {
     var currentViewport: GlViewport? = null
+
+    companion object {
+        // References to the properties declared in this holder
+        @JvmField
+        val properties = arrayOf<KProperty<*>>(ViewportProperties::currentViewport)
+    }
 }

@@ -1,0 +1,25 @@
+package B0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import app.ui.compose.ComposeRuntime
+
+/**
+ * Binding (README, "The Compose binding"): the Compose runtime functions that the compiled-form
+ * files call under B0.E_2: O is updateChangedFlags, C invalidApplier, M the node update
+ * (Updater.set), E mutableStateOf.
+ */
+object E_2 {
+    @JvmStatic
+    fun O(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun C() = ComposeRuntime.invalidApplier()
+
+    @JvmStatic
+    fun <T, V> M(composer: Composer, value: V, setter: Function2<T, V, Unit>) = ComposeRuntime.updateNode(composer, value, setter)
+
+    @JvmStatic
+    fun <T> E(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = ComposeRuntime.stateOf(value, policy)
+}

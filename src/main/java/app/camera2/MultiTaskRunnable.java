@@ -23,7 +23,7 @@ import app.util3.Intrinsics;
 
 import status.RangeMessages;
 
-import results.ResultHolder;
+import app.result.ActivityResult;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
@@ -106,7 +106,7 @@ public final class MultiTaskRunnable implements Runnable {
 					return;
 				case 3: {
 					CameraPreviewActivity activity = (CameraPreviewActivity) this.target;
-					ResultHolder result = (ResultHolder) this.argument;
+					ActivityResult result = (ActivityResult) this.argument;
 					Intrinsics.checkNotNullParameter(activity, "this$0");
 					Intrinsics.checkNotNullParameter(result, "$result");
 					((ProgressState) activity.getStateHandler().h(ProgressState.class)).s();

@@ -78,6 +78,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import app.crash.CrashGuard
 import ly.img.engine.Color as EngineColor
 import ly.img.engine.ColorSpace
 import ly.img.engine.RGBAColor

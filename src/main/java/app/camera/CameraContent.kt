@@ -24,6 +24,21 @@ import app.ui.compose4.v_2
 import qa.C_2
 import app.swipe.E_2
 import app.swipe.G_2
+import app.ui.compose.A
+import app.ui.compose.L
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.W
+import app.ui.compose.Y
+import app.ui.compose.d
+import app.ui.compose.e
+import app.ui.compose.h0
+import app.ui.compose.j0
+import app.ui.compose.k
+import app.ui.compose.l
+import app.ui.compose.q
+import app.ui.compose.w
+import app.ui.compose.x
 
 class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -> Unit {
     fun renderContent(composer: m_2, changed: Int) {

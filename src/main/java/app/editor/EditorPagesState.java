@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.imaging.CallbackAwaiter;
-import app.imaging.FloatFormatter;
-import app.util3.Intrinsics;
-import lazy.Lazy2;
-import lazyinit.LazyKt;
+import format.FloatFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ly.img.android.pesdk.ui.panels.item.Y_2;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class EditorPagesState {
     public final List dockOptions;
-    public final Lazy2 lazyPageSummary;
+    public final Lazy lazyPageSummary;
     public final float pageAspectRatio;
     public final List pages;
     public final PageItem selectedPage;
@@ -76,6 +76,6 @@ public final class EditorPagesState {
         sb2.append(", dockOptions=");
         sb2.append(this.dockOptions);
         sb2.append(", pageAspectRatio=");
-        return FloatFormatter.appendFloat(sb2, this.pageAspectRatio, ')');
+        return FloatFormatter.appendAndToString(sb2, this.pageAspectRatio, ')');
     }
 }

@@ -1,6 +1,5 @@
 package app.editor;
 
-import app.format.RangeMessages;
 
 /**
  * Action that switches history on or off.
@@ -30,6 +29,6 @@ public final class EnableHistory implements EditorAction2 {
 
    public String toString() {
       StringBuilder builder = new StringBuilder("EnableHistory(enable=");
-      return RangeMessages.appendBoolean(builder, this.enable, ')');
+      return builder.append(this.enable).append(')').toString();
    }
 }

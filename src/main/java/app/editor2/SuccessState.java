@@ -2,9 +2,8 @@ package app.editor2;
 
 import android.os.Parcel;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.RangeMessages;
 
 import java.io.File;
 
@@ -36,7 +35,7 @@ public final class SuccessState extends EditorResult {
     }
 
     public String toString() {
-        return RangeMessages.finishString(new StringBuilder("Success(file=").append(this.file).append(", mimeType="), this.mimeType, ')');
+        return new StringBuilder("Success(file=").append(this.file).append(", mimeType=").append(this.mimeType).append(')').toString();
     }
 
     @Override // android.os.Parcelable

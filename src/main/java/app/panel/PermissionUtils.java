@@ -2,9 +2,9 @@ package app.panel;
 
 import android.content.Context;
 
-import app.compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class PermissionUtils {
     public static final String[] notificationPermissions = {"android.permission.POST_NOTIFICATIONS"};
@@ -14,7 +14,7 @@ public abstract class PermissionUtils {
     public static final ConcurrentHashMap pendingRequests = new ConcurrentHashMap();
 
     public static void onRequestResult(int requestCode, String[] permissions, int[] grantResults) {
-        AssetType assetType = (AssetType) pendingRequests.remove(Integer.valueOf(requestCode));
+        PermissionCallback assetType = (PermissionCallback) pendingRequests.remove(Integer.valueOf(requestCode));
         // Unknown or already handled request codes are ignored.
         if (assetType == null) {
             return;
@@ -49,7 +49,7 @@ public abstract class PermissionUtils {
             // Null entries and location permissions are skipped. Any other permission not granted
             // fails the check.
             if (permission != null && !"android.permission.ACCESS_FINE_LOCATION".equals(permission) && !"android.permission.ACCESS_COARSE_LOCATION".equals(permission)) {
-                if (ContextPermissions.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }

@@ -7,6 +7,10 @@ import k0.n0_2
 import app.ui.compose4.k0_2
 import v0.m0_2
 import app.swipe.s2_2
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.q
+import app.ui.compose.x
 
 class AnimatedTextButton(val mode: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -30,7 +30,7 @@ import app.functions.ComposeFunction4
 import app.helpers.AppHelpers
 import app.lambda.CallbackLambda
 import app.layout.LayoutHelpers
-import app.license.LicenseException
+import license.LicenseException
 import app.license.LicenseManager
 import app.license.SdkState
 import app.picker.PickerOptions
@@ -74,6 +74,23 @@ import java.util.Scanner
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import app.ui.compose.A
+import app.ui.compose.L
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.W
+import app.ui.compose.Y
+import app.ui.compose.d
+import app.ui.compose.e
+import app.ui.compose.f
+import app.ui.compose.g
+import app.ui.compose.h0
+import app.ui.compose.j0
+import app.ui.compose.k
+import app.ui.compose.l
+import app.ui.compose.q
+import app.ui.compose.s
+import app.ui.compose.x
 
 /**
  * Shared helper functions.

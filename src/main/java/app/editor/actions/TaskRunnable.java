@@ -10,7 +10,7 @@ import app.util3.N_2;
 
 import requests.RequestHost;
 
-import L1.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -96,7 +96,7 @@ public final class TaskRunnable extends Q_2 {
                 int length = ((String[]) extra).length;
                 for (int i2 = 0; i2 < length; i2++) {
                     String permission = ((String[]) extra)[0 + i2];
-                    if (h_2.checkSelfPermission(context, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                         hashMissingPermissions.add(permission);
                     }
                 }

@@ -1,12 +1,11 @@
 package app.editor.canvas;
 
-import strings.RangeMessages;
 
 import geometry.OffsetValue;
 
 import sheets.AssetType;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorState {
     public final AssetType activeSheet;
@@ -55,7 +54,7 @@ public final class EditorState {
     }
 
     public final String toString() {
-        return RangeMessages.finishBoolean(new StringBuilder("EditorState(canvasInsets=").append(this.canvasInsets).append(", activeSheet=").append(this.activeSheet)
-                .append(", isTouchActive="), this.isTouchActive, ')');
+        return new StringBuilder("EditorState(canvasInsets=").append(this.canvasInsets).append(", activeSheet=").append(this.activeSheet)
+                .append(", isTouchActive=").append(this.isTouchActive).append(')').toString();
     }
 }

@@ -3,8 +3,8 @@ package app.editor.config2;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.util3.DebugUtils;
-import app.util3.Intrinsics;
+import app.util3.Diagnostics;
+import kotlin.jvm.internal.Intrinsics;
 import graphics.GlErrors;
 
 import java.nio.Buffer;
@@ -212,7 +212,7 @@ public class GlShape extends GlContextDetector {
         Intrinsics.checkNotNullParameter(texturePos, "texturePos");
         // A static shape is still updated, but it gets a full reallocating upload.
         if (this.isStatic) {
-            Log.e("OpenGl", "Do not change the vertices data of an static GlShape! " + DebugUtils.stackTraceString());
+            Log.e("OpenGl", "Do not change the vertices data of an static GlShape! " + Diagnostics.callerTrace(0));
             this.needsUpload = true;
         }
         // A valid buffer id must exist before uploadBuffer binds it; for a new buffer the old data

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
 import app.sdk.helpers.SdkUtils;
-import app.util3.PanelReducer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuadRenderer extends LayerShape {
   /**
@@ -24,7 +24,7 @@ public final class QuadRenderer extends LayerShape {
 
   @Override
   public final void applyProgram(GlProgram program) {
-    PanelReducer.checkParameterNotNull(program, "program");
+    Intrinsics.checkNotNullParameter(program, "program");
     if (this.needsUpdate) {
       float[] textureCoord = this.textureCoords;
       float[] rotatedCoord = this.rotatedTextureCoords;
@@ -38,7 +38,7 @@ public final class QuadRenderer extends LayerShape {
    * source.
    */
   public final void updateTextureCoords(FloatRect rect, PooledMatrix transformation, FloatRect source) {
-    PanelReducer.checkParameterNotNull(rect, "rect");
+    Intrinsics.checkNotNullParameter(rect, "rect");
     this.needsUpdate = true;
     rect.fillCorners(this.rotatedTextureCoords, false);
     if (transformation != null) {
@@ -53,8 +53,8 @@ public final class QuadRenderer extends LayerShape {
    * contextRect.
    */
   public final void updateVertexCoords(FloatRect rect, PooledMatrix transformation, FloatRect contextRect) {
-    PanelReducer.checkParameterNotNull(rect, "rect");
-    PanelReducer.checkParameterNotNull(contextRect, "contextRect");
+    Intrinsics.checkNotNullParameter(rect, "rect");
+    Intrinsics.checkNotNullParameter(contextRect, "contextRect");
     this.needsUpdate = true;
     rect.fillCorners(vertexCoords, false);
     if (transformation != null) {

@@ -3,11 +3,11 @@ package app.editor.config2;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 import app.matrix.FloatRect;
 import app.matrix.NormalizedRect;
 import kotlin.reflect.KProperty;
-import app.util3.PanelReducer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nesting scissor: enabling saves the current scissor as parent, and disabling re-enables that
@@ -81,10 +81,10 @@ public final class ScissorEffect extends ScopeBase {
                 matrix.toAbsoluteX(matrix.right), matrix.toAbsoluteY(matrix.top));
         // Negative origins are clamped to 0; width and height are passed unclamped.
         GLES20.glScissor(
-                Math.max(MathUtils.roundToInt(m1.left), 0),
-                Math.max(MathUtils.roundToInt(m1.top), 0),
-                MathUtils.roundToInt(m1.width()),
-                MathUtils.roundToInt(m1.height()));
+                Math.max(MathKt.roundToInt(m1.left), 0),
+                Math.max(MathKt.roundToInt(m1.top), 0),
+                MathKt.roundToInt(m1.width()),
+                MathKt.roundToInt(m1.height()));
         // Pooled rect from obtain, returned once glScissor has used it.
         m1.recycle();
         // GL_SCISSOR_TEST
@@ -117,8 +117,8 @@ public final class ScissorEffect extends ScopeBase {
    * enable apply it.
    */
   public final void setCrop(FloatRect crop, FloatRect reference) {
-    PanelReducer.checkParameterNotNull(crop, "crop");
-    PanelReducer.checkParameterNotNull(reference, "reference");
+    Intrinsics.checkNotNullParameter(crop, "crop");
+    Intrinsics.checkNotNullParameter(reference, "reference");
     // 记录参考矩形，并把裁剪框换算为其中的相对坐标（纵向翻转）
     float left = crop.left, top = crop.top, right = crop.right, bottom = crop.bottom;
     matrix.refX = reference.left;

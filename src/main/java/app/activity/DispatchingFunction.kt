@@ -172,8 +172,8 @@ class DispatchingFunction(
                 val activity = first as CameraPreviewActivity
                 val camera = activity.l1
                 val builder = Preview.Builder()
-                builder.f(1)
-                val preview = builder.e()
+                builder.setTargetAspectRatio(1)
+                val preview = builder.build()
                 val cameraView = third as CameraView
                 // The preview assignment, the surface check and the IS_READY reset happen under
                 // the camera view's monitor. Another thread locking the same view therefore never
@@ -194,11 +194,11 @@ class DispatchingFunction(
                         .c("CameraState.IS_READY", false)
                 }
                 val cameraSelector = second as CameraSelector
-                // FRONT is chosen only when the selector equals CameraSelector.c and not
-                // CameraSelector.d. Every other selector maps to BACK.
-                val isPrimarySelector = cameraSelector == CameraSelector.d
+                // FRONT is chosen only when the selector equals CameraSelector.DEFAULT_FRONT_CAMERA and not
+                // CameraSelector.DEFAULT_BACK_CAMERA. Every other selector maps to BACK.
+                val isPrimarySelector = cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA
                 camera.facing =
-                    if (!isPrimarySelector && cameraSelector == CameraSelector.c) LensFacing.FRONT else LensFacing.BACK
+                    if (!isPrimarySelector && cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) LensFacing.FRONT else LensFacing.BACK
                 // The start task is queued after the preview is bound, so it receives the same
                 // preview instance.
                 camera.enqueue(CameraStartTask(camera, activity, cameraSelector, preview, 5))

@@ -43,15 +43,6 @@ import app.swipe.J1_2
 import app.swipe.N1_2
 import app.swipe.V_2
 import app.swipe.o1_2
-import app.ui.compose.W
-import app.ui.compose.d
-import app.ui.compose.e
-import app.ui.compose.f
-import app.ui.compose.g
-import app.ui.compose.k
-import app.ui.compose.q
-import app.ui.compose.w
-import app.ui.compose.x
 
 /**
  * Dispatches on id, casting owner and maybeCallable to the types that variant expects. A

@@ -9,11 +9,6 @@ import icons.MathUtils
 import v0.m0_2
 import app.swipe.j0_2
 import app.swipe.s2_2
-import app.ui.compose.P
-import app.ui.compose.f
-import app.ui.compose.g
-import app.ui.compose.l
-import app.ui.compose.x
 
 class ContentComposable(val mode: Int) : (B0.m_2, Int) -> Unit {
     override operator fun invoke(p1: B0.m_2, p2: Int) {

@@ -80,7 +80,6 @@ import app.ui.compose.P
 import app.ui.compose.V
 import app.ui.compose.W
 import app.ui.compose.Y
-import app.ui.compose.d
 import app.ui.compose.e
 import app.ui.compose.f
 import app.ui.compose.g

@@ -81,9 +81,9 @@ public final class CameraController {
         CameraSelector selector;
         // Changing frontFacing alone does not switch cameras; this method must run afterwards.
         if (isFrontCamera()) {
-            selector = CameraSelector.c;
+            selector = CameraSelector.DEFAULT_FRONT_CAMERA;
         } else {
-            selector = CameraSelector.d;
+            selector = CameraSelector.DEFAULT_BACK_CAMERA;
         }
         N_2.j(selector);
 

@@ -59,6 +59,8 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
     public final EglContextHelper eglHelper = new EglContextHelper();
     public boolean shouldDestroy;
     public final boolean released = false;
+    /** The loop's running flag, under the name that the render thread's presets read. */
+    public final K_2 runningFlag = this.e;
 
     public GLRenderThread() {
         super("GLThread-" + SystemClock.elapsedRealtime(), null);

@@ -1,80 +1,70 @@
 package app.video.program
 
 import android.opengl.GLES20
+import app.editor.config2.GlProgram
+import app.editor.config2.VertexShader
 import app.video.texture.GlTexture2
+import gl.FragmentShader
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
 
 /**
- * The GL program that draws a texture over the whole viewport. begin() puts the program in use (it
- * is compiled and linked at its first use on the GL thread); end() binds the input texture and
- * draws the quad, so the texture may be set between the two.
+ * The GL program that draws a texture on a shape. A GlRect binds its vertices to it; on its own,
+ * begin() puts it in use and end() draws the texture over the whole viewport. The input texture is
+ * bound as soon as it is set.
  */
-class GlProgramShapeDraw {
-    var inputTexture: GlTexture2? = null
-
-    private var programHandle = 0
-    private var positionLocation = -1
-    private var texCoordLocation = -1
+class GlProgramShapeDraw : GlProgram(VertexShader(VERTEX_SHADER), FragmentShader(FRAGMENT_SHADER)) {
     private var imageLocation = -1
 
-    fun begin() {
-        if (programHandle == 0) {
-            programHandle = link(VERTEX_SHADER, FRAGMENT_SHADER)
-            positionLocation = GLES20.glGetAttribLocation(programHandle, "a_position")
-            texCoordLocation = GLES20.glGetAttribLocation(programHandle, "a_texCoord")
-            imageLocation = GLES20.glGetUniformLocation(programHandle, "u_image")
+    var inputTexture: GlTexture2? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                use()
+                if (imageLocation == -1) {
+                    imageLocation = getUniform("u_image")
+                }
+                value.bindTexture(imageLocation, GLES20.GL_TEXTURE0)
+            }
         }
-        GLES20.glUseProgram(programHandle)
+
+    fun begin() {
+        use()
     }
 
     fun end() {
-        inputTexture?.bindTexture(imageLocation, GLES20.GL_TEXTURE0)
+        val position = getAttributeLocation("a_position", true)
+        val texCoord = getAttributeLocation("a_texCoord", false)
         QUAD.position(0)
-        GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 16, QUAD)
-        GLES20.glEnableVertexAttribArray(positionLocation)
-        QUAD.position(2)
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 16, QUAD)
-        GLES20.glEnableVertexAttribArray(texCoordLocation)
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, QUAD)
+        GLES20.glEnableVertexAttribArray(position)
+        if (texCoord >= 0) {
+            QUAD.position(2)
+            GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, QUAD)
+            GLES20.glEnableVertexAttribArray(texCoord)
+        }
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-        GLES20.glDisableVertexAttribArray(positionLocation)
-        GLES20.glDisableVertexAttribArray(texCoordLocation)
-    }
-
-    /** The GL context is gone: the program is made again at the next begin(). */
-    fun onRelease() {
-        if (programHandle != 0) {
-            GLES20.glDeleteProgram(programHandle)
-            programHandle = 0
+        GLES20.glDisableVertexAttribArray(position)
+        if (texCoord >= 0) {
+            GLES20.glDisableVertexAttribArray(texCoord)
         }
     }
 
+    override fun resetLocations() {
+        imageLocation = -1
+    }
+
     private companion object {
-        const val VERTEX_SHADER = "attribute vec4 a_position;\nattribute vec2 a_texCoord;\n" +
-            "varying vec2 v_texCoord;\nvoid main() {\n  gl_Position = a_position;\n  v_texCoord = a_texCoord;\n}\n"
-        const val FRAGMENT_SHADER = "precision mediump float;\nuniform sampler2D u_image;\n" +
+        const val VERTEX_SHADER = "attribute vec4 a_position;\nattribute vec4 a_texCoord;\n" +
+            "varying vec2 v_texCoord;\nvoid main() {\n  gl_Position = a_position;\n  v_texCoord = a_texCoord.xy;\n}\n"
+        const val FRAGMENT_SHADER = "precision mediump float;\nuniform #INPUT_TYPE u_image;\n" +
             "varying vec2 v_texCoord;\nvoid main() {\n  gl_FragColor = texture2D(u_image, v_texCoord);\n}\n"
 
         /** x, y, u, v of the four corners, as a triangle strip. */
         val QUAD: FloatBuffer = ByteBuffer.allocateDirect(16 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().apply {
             put(floatArrayOf(-1f, -1f, 0f, 0f, 1f, -1f, 1f, 0f, -1f, 1f, 0f, 1f, 1f, 1f, 1f, 1f))
             position(0)
-        }
-
-        fun link(vertexSource: String, fragmentSource: String): Int {
-            val program = GLES20.glCreateProgram()
-            GLES20.glAttachShader(program, compile(GLES20.GL_VERTEX_SHADER, vertexSource))
-            GLES20.glAttachShader(program, compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource))
-            GLES20.glLinkProgram(program)
-            return program
-        }
-
-        fun compile(type: Int, source: String): Int {
-            val shader = GLES20.glCreateShader(type)
-            GLES20.glShaderSource(shader, source)
-            GLES20.glCompileShader(shader)
-            return shader
         }
     }
 }

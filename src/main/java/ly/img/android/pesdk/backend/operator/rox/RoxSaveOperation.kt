@@ -16,8 +16,8 @@ import ly.img.android.pesdk.backend.operator.rox.saver.AbstractRoxSaver
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverJPEG
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo
 import ly.img.android.pesdk.utils.ThreadUtils
-import app.editor.config2.x_2
-import app.editor.config2.y_2
+import app.editor.config2.GlViewport
+import app.editor.config2.ViewportProperties
 
 /**
  * This RenderOperation is responsible for
@@ -217,8 +217,8 @@ open class RoxSaveOperation : RoxGlOperation() {
                 // Flip vertically
                 r.set(r.left, r.bottom, r.right, r.top)
                 // Throws if no viewport is current.
-                val viewportWidth = (y_2.e.a(y_2.d, x_2.a[0]) as y_2?)?.a?.width() ?: error("No current Viewport")
-                val viewportHeight = (y_2.e.a(y_2.d, x_2.a[0]) as y_2?)?.a?.height() ?: error("No current Viewport")
+                val viewportWidth = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.width() ?: error("No current Viewport")
+                val viewportHeight = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.height() ?: error("No current Viewport")
                 screenShape.m(r, null, viewportWidth, viewportHeight)
             }.a()
         }

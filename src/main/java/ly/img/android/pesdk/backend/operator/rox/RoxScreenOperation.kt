@@ -9,8 +9,8 @@ import app.video.program.GlProgramShapeDraw
 import app.video.texture.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
-import app.editor.config2.x_2
-import app.editor.config2.y_2
+import app.editor.config2.GlViewport
+import app.editor.config2.ViewportProperties
 
 class RoxScreenOperation : RoxGlOperation() {
 
@@ -175,8 +175,8 @@ class RoxScreenOperation : RoxGlOperation() {
             }
 
             // Throws if no viewport is current.
-            val width = (y_2.e.a(y_2.d, x_2.a[0]) as y_2?)?.a?.width() ?: error("No current Viewport")
-            val height = (y_2.e.a(y_2.d, x_2.a[0]) as y_2?)?.a?.height() ?: error("No current Viewport")
+            val width = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.width() ?: error("No current Viewport")
+            val height = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.height() ?: error("No current Viewport")
             screenShape.m(visibleAreaOnWork, workToScreenTaken, width, height)
 
             with(screenShape) {

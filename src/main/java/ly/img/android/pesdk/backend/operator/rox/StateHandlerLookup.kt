@@ -15,7 +15,7 @@ import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.backend.model.state.WatermarkSettings
 import app.settings.SettingsObject
-import app.editor.actions.StateAware
+import app.settings.Saver
 
 /**
  * Maps an id to a settings class, and several ids share one class. TransformSettings answers to 9,
@@ -23,7 +23,7 @@ import app.editor.actions.StateAware
  * 22. Any id outside 0 to 27, negatives included, yields VideoEditorSaveSettings.
  */
 internal class StateHandlerLookup(
-    private val our: StateAware,
+    private val our: Saver,
     private val id: Int
 ) : Function0<Any> {
 

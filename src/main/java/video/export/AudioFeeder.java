@@ -6,14 +6,14 @@ import android.media.MediaFormat;
 
 import codec.EditableInputConnection;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import ly.img.android.pesdk.backend.decoder.AudioSource;
 import ly.img.android.pesdk.backend.decoder.media.InputBufferCompat;
@@ -43,7 +43,7 @@ public final class AudioFeeder {
   public final EditableInputConnection audioCodec;
   public final MediaCodec.BufferInfo bufferInfo;
 
-  public final Lazy2 inputBuffers;
+  public final Lazy inputBuffers;
   public final OutputBufferCompat outputBuffers;
   public final G_2 inputWorker;
   public final G_2 outputWorker;

@@ -13,7 +13,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import app.helpers.AppHelpers;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -27,9 +27,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 /**
@@ -89,8 +91,8 @@ public final class MediaMuxerWrapper {
           // "primary:Movies/out.mp4" becomes the external storage directory plus
           // "/Movies/out.mp4". Other volumes leave the path null and fall through to the temp
           // file.
-          List split = StringUtils.split(documentId, new String[]{":"}, 0, 6);
-          if (StringUtils.equalsString("primary", (String) split.get(0))) {
+          List split = StringsKt.split(documentId, new String[]{":"}, false, 0);
+          if (Intrinsics.areEqual("primary", (String) split.get(0))) {
             pathFromUri = Environment.getExternalStorageDirectory().toString() + File.separator + (String) split.get(1);
           }
           // DownloadsProvider
@@ -110,7 +112,7 @@ public final class MediaMuxerWrapper {
           Matcher matcher = pattern.matcher(documentId);
           List parts;
           if (!matcher.find()) {
-            parts = PlatformUtils.listOf(documentId.toString());
+            parts = CollectionsKt.listOf(documentId.toString());
           } else {
             ArrayList foundParts = new ArrayList<>(10);
             int partStart = 0;
@@ -154,9 +156,9 @@ public final class MediaMuxerWrapper {
         }
 
         // MediaStore
-      } else if (StringUtils.equalsString("content", outputUri.getScheme())) {
+      } else if (Intrinsics.areEqual("content", outputUri.getScheme())) {
         pathFromUri = PlatformUtils.getFilePathFromUri(context, outputUri, null, (String[]) null);
-      } else if (StringUtils.equalsString("file", outputUri.getScheme())) {
+      } else if (Intrinsics.areEqual("file", outputUri.getScheme())) {
         pathFromUri = outputUri.getPath();
       } else if (outputUri.getScheme() == null) {
         pathFromUri = outputUri.getPath();
@@ -232,13 +234,13 @@ public final class MediaMuxerWrapper {
           inputError = e;
           throw e;
         } finally {
-          AppHelpers.closeWithSuppressed(tempFileStream, inputError);
+          CloseableKt.closeFinally(tempFileStream, inputError);
         }
       } catch (Throwable e) {
         outputError = e;
         throw e;
       } finally {
-        AppHelpers.closeWithSuppressed(outputStream, outputError);
+        CloseableKt.closeFinally(outputStream, outputError);
       }
       tempFile.delete();
     } catch (Exception e) {

@@ -2,20 +2,20 @@ package video.export;
 
 import android.media.MediaCodec;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.Unit;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import ly.img.android.pesdk.backend.decoder.MediaDecoder;
 import ly.img.android.pesdk.backend.decoder.media.OutputBufferCompat;
 import ly.img.android.pesdk.utils.G_2;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls samples from a decoder and writes them to the muxer
@@ -25,7 +25,7 @@ public final class VideoSampleFeeder {
   public final MediaMuxerWrapper muxer;
   public final MediaCodec codec;
   public final MediaDecoder decoder;
-  public final Lazy2 lazyBuffers;
+  public final Lazy lazyBuffers;
   public final OutputBufferCompat outputBuffer;
   public final MediaCodec.BufferInfo bufferInfo;
   public final long startTimeUs;

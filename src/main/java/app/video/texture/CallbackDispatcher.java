@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import builders.FlagsBuilder;
 
-import callbacks.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import events.ListenerRegistry;
 
@@ -40,22 +40,22 @@ public final class CallbackDispatcher implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (this.kind) {
             case 0: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
+                Function1 actionHandler = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
                 Intrinsics.checkNotNullParameter(message, "p0");
                 // The target must return a Boolean, or the cast fails.
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 1: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
+                Function1 actionHandler = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
                 Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 2:
-                return VideoThumbnailGenerator.a((ActionHandler) this.target, message);
+                return VideoThumbnailGenerator.a((Function1) this.target, message);
             case 3: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
+                Function1 actionHandler = (Function1) this.target;
                 int ignored = B_2.A0;
                 Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
                 Intrinsics.checkNotNullParameter(message, "p0");

@@ -15,7 +15,7 @@ import app.video.texture.GlFrameBufferTexture
 import textures.GlImageTexture
 import app.video.texture.GlTexture2 as GlTexture
 import textures.TexturePresets
-import units.Dimensions
+import geometry.Dimensions
 import kotlin.math.abs
 import kotlin.math.min
 

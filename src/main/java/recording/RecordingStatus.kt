@@ -1,0 +1,18 @@
+package recording
+
+import kotlin.time.Duration
+
+/** Where the camera's recording stands. */
+sealed interface RecordingStatus
+
+/** Nothing is recorded, and no countdown runs. */
+object IdleState : RecordingStatus
+
+/** The recorder is being started or closed. */
+object StoppingState : RecordingStatus
+
+/** The timer counts down before the recording starts. */
+data class CountdownState(val secondsLeft: Int, val totalSeconds: Int) : RecordingStatus
+
+/** A clip is being recorded, for the time elapsed so far. */
+data class RecordingInProgressState(val elapsed: Duration) : RecordingStatus

@@ -27,9 +27,9 @@ public final class AudioTrack2 extends Track {
 		this.mimeTypeLazy = LazyKt.lazy(new ContainerPropertyReader(2, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(1, trackId));
 		this.mediaFormatLazy3 = LazyKt.lazy(new AudioFormatProvider(this, 1));
-		this.channelCountLazy = LazyKt.lazy(new ContainerPropertyReader(7, trackId));
+		this.channelCountLazy = LazyKt.lazy(new ContainerPropertyReader(6, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(0, trackId));
-		this.sampleRateLazy = LazyKt.lazy(new ContainerPropertyReader(6, trackId));
+		this.sampleRateLazy = LazyKt.lazy(new ContainerPropertyReader(7, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(5, trackId));
 		this.bitRateLazy = LazyKt.lazy(new ContainerPropertyReader(8, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(9, trackId));
@@ -52,4 +52,11 @@ public final class AudioTrack2 extends Track {
 		return (MediaFormat) this.mediaFormatLazy3.getValue();
 	}
 
+	public final int getSampleRate() {
+		return ((Number) this.sampleRateLazy.getValue()).intValue();
+	}
+
+	public final int getChannelCount() {
+		return ((Number) this.channelCountLazy.getValue()).intValue();
+	}
 }

@@ -29,8 +29,8 @@ public final class VideoTrack extends Track {
 
 	public VideoTrack(long trackId) {
 		super(trackId);
-		this.heightLazy = LazyKt.lazy(new ContainerPropertyReader(21, trackId));
-		this.widthLazy = LazyKt.lazy(new ContainerPropertyReader(14, trackId));
+		this.heightLazy = LazyKt.lazy(new ContainerPropertyReader(14, trackId));
+		this.widthLazy = LazyKt.lazy(new ContainerPropertyReader(21, trackId));
 		this.timeScaleLazy2 = LazyKt.lazy(new ContainerPropertyReader(16, trackId));
 		this.durationLazy2 = LazyKt.lazy(new ContainerPropertyReader(15, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(19, trackId));
@@ -40,10 +40,10 @@ public final class VideoTrack extends Track {
 		this.mimeLazy2 = LazyKt.lazy(new ContainerPropertyReader(11, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(10, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(12, trackId));
-		this.mediaFormatLazy2 = LazyKt.lazy(new VideoFormatProvider(this, 0));
+		this.mediaFormatLazy2 = LazyKt.lazy(new VideoFormatProvider(this));
 		this.frameRateLazy = LazyKt.lazy(new ContainerPropertyReader(13, trackId));
 
-		this.keyFramesLazy2 = LazyKt.lazy(new VideoFormatProvider(this, 1));
+		this.keyFramesLazy2 = LazyKt.lazy(new VideoCodecInfoProvider(this));
 
 		// Starts at -1, which no key frame index takes.
 		this.currentKeyFrameIndex = -1;

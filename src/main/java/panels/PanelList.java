@@ -1,12 +1,12 @@
 package panels;
 
-import toolpanels.ToolPanelType;
+import tools.ToolInfo;
 
-import Vd.w_2;
+import app.settings.StateHandler;
 
 import android.util.Log;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -18,21 +18,21 @@ import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
  * Needs the stateHandler for constructor of [AbstractToolPanel]
  */
 public final class PanelList extends ArrayList<PanelEntry> {
-    public final w_2 stateHandler;
+    public final StateHandler stateHandler;
 
-    public PanelList(w_2 stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+    public PanelList(StateHandler stateHandler) {
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
     }
 
     /**
      * @param panelClass The type of a AbstractToolPanel
      */
-    public void addPanel(ToolPanelType panelClass) {
+    public void addPanel(ToolInfo panelClass) {
         AbstractToolPanel toolPanel = null;
         try {
             Constructor<?> declaredConstructor =
-                    panelClass.toolPanelClass.getConstructor(w_2.class);
+                    panelClass.toolPanelClass.getConstructor(StateHandler.class);
             AbstractToolPanel newInstance = (AbstractToolPanel) declaredConstructor.newInstance(this.stateHandler);
             if (newInstance.allowedByLicense()) {
                 toolPanel = newInstance;

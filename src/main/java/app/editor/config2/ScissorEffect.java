@@ -3,11 +3,11 @@ package app.editor.config2;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 import app.matrix.FloatRect;
 import app.matrix.NormalizedRect;
-import app.reflect.CallableMember;
-import app.util3.PanelReducer;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nesting scissor: enabling saves the current scissor as parent, and disabling re-enables that
@@ -45,7 +45,7 @@ public final class ScissorEffect extends ScopeBase {
     if (!this.scissorEnabled) {
       this.scissorEnabled = true;
       ScissorProperties key = scissorKey;
-      CallableMember[] properties = ScissorProperties.properties;
+      KProperty[] properties = ScissorProperties.properties;
       // The scissor current so far becomes the parent and is marked inactive
       ScissorEffect parent = (ScissorEffect) scissorRegion.getValue(key, properties[0]);
       // Clearing the parent's flag lets parent.enable() run again when this one is disabled.
@@ -54,7 +54,7 @@ public final class ScissorEffect extends ScopeBase {
       if (hasCrop) {
         ViewportProperties sharedKey = GlViewport.SHARED_KEY;
         StateStore viewportStore = GlViewport.STATE_STORE;
-        CallableMember[] viewportProperties = ViewportProperties.properties;
+        KProperty[] viewportProperties = ViewportProperties.properties;
         GlViewport viewport = (GlViewport) viewportStore.getValue(sharedKey, viewportProperties[0]);
         Rect bounds;
         if (viewport == null || (bounds = viewport.bounds) == null) {
@@ -81,10 +81,10 @@ public final class ScissorEffect extends ScopeBase {
                 matrix.toAbsoluteX(matrix.right), matrix.toAbsoluteY(matrix.top));
         // Negative origins are clamped to 0; width and height are passed unclamped.
         GLES20.glScissor(
-                Math.max(MathUtils.roundToInt(m1.left), 0),
-                Math.max(MathUtils.roundToInt(m1.top), 0),
-                MathUtils.roundToInt(m1.width()),
-                MathUtils.roundToInt(m1.height()));
+                Math.max(MathKt.roundToInt(m1.left), 0),
+                Math.max(MathKt.roundToInt(m1.top), 0),
+                MathKt.roundToInt(m1.width()),
+                MathKt.roundToInt(m1.height()));
         // Pooled rect from obtain, returned once glScissor has used it.
         m1.recycle();
         // GL_SCISSOR_TEST
@@ -93,7 +93,7 @@ public final class ScissorEffect extends ScopeBase {
         GLES20.glDisable(3089);
       }
       // Stored as current only after the GL scissor state matches it.
-      scissorRegion.setValue(key, this, properties[0]);
+      scissorRegion.setValue(key, properties[0], this);
     }
   }
 
@@ -117,8 +117,8 @@ public final class ScissorEffect extends ScopeBase {
    * enable apply it.
    */
   public final void setCrop(FloatRect crop, FloatRect reference) {
-    PanelReducer.checkParameterNotNull(crop, "crop");
-    PanelReducer.checkParameterNotNull(reference, "reference");
+    Intrinsics.checkNotNullParameter(crop, "crop");
+    Intrinsics.checkNotNullParameter(reference, "reference");
     // 记录参考矩形，并把裁剪框换算为其中的相对坐标（纵向翻转）
     float left = crop.left, top = crop.top, right = crop.right, bottom = crop.bottom;
     matrix.refX = reference.left;
@@ -139,5 +139,5 @@ public final class ScissorEffect extends ScopeBase {
   }
 
   public static final ScissorProperties scissorKey = new ScissorProperties();
-  public static final StateStore scissorRegion = new StateStore(ViewportDefaults.DEFAULT);
+  public static final StateStore scissorRegion = new StateStore(ScissorProperties.ROOT);
 }

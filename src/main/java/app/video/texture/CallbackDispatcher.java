@@ -3,11 +3,11 @@ package app.video.texture;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util3.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import builders.FlagsBuilder;
 
-import callbacks.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import events.ListenerRegistry;
 
@@ -40,25 +40,25 @@ public final class CallbackDispatcher implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (this.kind) {
             case 0: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Function1 actionHandler = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 // The target must return a Boolean, or the cast fails.
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 1: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Function1 actionHandler = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 2:
-                return VideoThumbnailGenerator.a((ActionHandler) this.target, message);
+                return VideoThumbnailGenerator.a((Function1) this.target, message);
             case 3: {
-                ActionHandler actionHandler = (ActionHandler) this.target;
+                Function1 actionHandler = (Function1) this.target;
                 int ignored = B_2.A0;
-                NullChecks.checkParameter(actionHandler, "$tmp0");
-                NullChecks.checkParameter(message, "p0");
+                Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
+                Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             default: {

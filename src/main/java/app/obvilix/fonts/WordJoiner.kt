@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Joins a StringList with single spaces; any other argument type throws ClassCastException.
  */
 class WordJoiner(arity: Int) : Lambda<Any>(arity), ActionHandler {
-    override fun invoke(o: Any?): Any? =
+    override fun invoke(o: Any?): Any =
         (o as StringList)
             .joinToString(" ")
 

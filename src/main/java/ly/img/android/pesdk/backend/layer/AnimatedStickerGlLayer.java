@@ -7,7 +7,7 @@ import app.settings.StateHandler;
 import texture.GifTexture;
 import app.video.texture.GlTexture2;
 
-import render.RenderRequest;
+import request.RenderRequest;
 
 import java.io.InputStream;
 

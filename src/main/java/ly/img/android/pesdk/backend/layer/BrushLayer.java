@@ -8,7 +8,7 @@ import brush.PaintChunkRenderer;
 
 import delegates.LazyFactory;
 
-import glprogram.GlProgramShapeDraw;
+import app.video.program.GlProgramShapeDraw;
 
 import glshader.ShaderProgram;
 
@@ -36,7 +36,7 @@ import painting.Painting;
 import reflection.DelegatedProperty;
 
 import render.BaseRenderRequest;
-import render.RenderRequest;
+import request.RenderRequest;
 
 import app.settings.StateHandler;
 

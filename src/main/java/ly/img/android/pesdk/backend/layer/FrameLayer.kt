@@ -16,7 +16,7 @@ import geometry.RectPool
 import app.editor.config2.GlRect
 import shader.ColorMatrixProgram
 import gltextures.GlImageTexture
-import app.video.texture.GlTexture
+import app.video.texture.GlTexture2 as GlTexture
 import ly.img.android.pesdk.backend.layer.base.GlLayerBase
 import ly.img.android.pesdk.backend.layer.base.SetupDelegate
 import ly.img.android.pesdk.backend.model.state.FrameSettings
@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
 import mathutils.MathUtils
-import rendering.RenderRequest
+import request.RenderRequest
 import app.settings.StateHandler
 
 class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
@@ -55,8 +55,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   private val frameRefreshTask = FrameRefreshTask(this)
 
-  override val isRelativeToCrop: Boolean
-    get() = true
+  override fun isRelativeToCrop(): Boolean = true
 
   /**
    * Every FrameLayer equals every other one and all share one hash, so a set or map keyed by

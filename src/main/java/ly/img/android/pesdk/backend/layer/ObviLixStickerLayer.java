@@ -39,8 +39,8 @@ import app.matrix.PooledMatrix;
 import programs.GlInvertCutProgram;
 import programs.GlStickerProgram;
 
-import render.DependentSource;
-import render.RenderRequest;
+import request.DependentSource;
+import request.RenderRequest;
 
 import snapping.SnapHelper;
 
@@ -50,7 +50,7 @@ import app.settings.StateHandler;
 import obvilix.TextSpriteRenderState;
 
 import app.video.texture.GlCanvasTexture;
-import texture.GlTexture;
+import app.video.texture.GlTexture2;
 
 import tracker.TouchHandle;
 import tracker.TouchTracker;
@@ -166,7 +166,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       if (this.renderPending || this.texture == null) {
          return;
       }
-      GlTexture glTexture = this.texture;
+      GlTexture2 glTexture = this.texture;
       int textureWidth = glTexture.width;
       int textureHeight = glTexture.height;
       // Pixels gained by growing the texture one pixel on every side
@@ -629,7 +629,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             rect.recycle();
          }
 
-         GlTexture glTexture = this.texture;
+         GlTexture2 glTexture = this.texture;
          if (glTexture == null) {
             N_2.T("glTexture");
             throw null;

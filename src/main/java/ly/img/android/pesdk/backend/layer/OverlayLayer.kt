@@ -18,14 +18,14 @@ import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
-import rendering.RenderRequest
+import request.RenderRequest
 import app.settings.StateHandler
 
 class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySettings) : BufferedLayerBase(stateHandler) {
   /**
    * The overlay is placed relative to the whole image, not the crop.
    */
-  override val isRelativeToCrop get() = false
+  override fun isRelativeToCrop() = false
 
   private val transformSettings: TransformSettings by lazy {
     this.stateHandler.get(TransformSettings::class.java)

@@ -30,8 +30,8 @@ import ly.img.android.pesdk.utils.SpriteVector
 import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.utils.TouchGesture
 import programs.GlProgramStickerDraw
-import render.DependentSource
-import render.RenderRequest
+import request.DependentSource
+import request.RenderRequest
 import app.editor.tasks.SpriteRenderer
 import app.settings.StateChangeListener
 import app.settings.StateHandler
@@ -45,7 +45,7 @@ import touch.TouchDragPoint
 /**
  * Layer Renderer
  */
-class TextLayerRenderer(stateHandler: StateHandler, private val textSettings: TextLayerSettings)
+class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: TextLayerSettings)
   : SpriteLayer(stateHandler, textSettings), StateChangeListener {
   private val transformSettingsLazy = lazy { stateHandler.getStateModel(TransformSettings::class.java) }
   private val backgroundLazy = lazy {
@@ -80,15 +80,15 @@ class TextLayerRenderer(stateHandler: StateHandler, private val textSettings: Te
 
   fun getViewportSize() = viewportSizeLazy.value
 
-  private val requestedTextureSize = intArrayOf(0, 0)
+  val requestedTextureSize = intArrayOf(0, 0)
   private val currentTextureSize = intArrayOf(0, 0)
 
   private var isInitialized = false
 
-  private val textMeasurer = TextMeasure()
+  val textMeasurer = TextMeasure()
 
   @Volatile
-  private var needsRedraw = false
+  var needsRedraw = false
   private val backgroundPaint = Paint()
   private val touchController = TouchController()
 
@@ -118,11 +118,11 @@ class TextLayerRenderer(stateHandler: StateHandler, private val textSettings: Te
     GlProgramStickerDraw()
   }
 
-  private val renderLock = ReentrantLock()
+  val renderLock = ReentrantLock()
 
   private val textureUpdater = TextureUpdateTask(text + System.identityHashCode(null), 0, this)
 
-  private val onSetupTask = LayerActionRunnable(this@TextLayerRenderer, 1)
+  val onSetupTask = LayerActionRunnable(this@TextLayerRenderer, 1)
 
   private val drawTask = LayerActionRunnable(this@TextLayerRenderer, 2)
 

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.layer.base;
 
 import app.editor.config2.GlShape;
 
-import glprogram.GlProgramShapeDraw;
+import app.video.program.GlProgramShapeDraw;
 
 import app.settings.StateHandler;
 

@@ -6,7 +6,7 @@ import app.editor.config2.GlContextDetector;
 
 import java.util.Iterator;
 
-import rendering.RenderRequest;
+import request.RenderRequest;
 
 import app.settings.StateHandler;
 

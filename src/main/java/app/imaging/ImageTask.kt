@@ -53,7 +53,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             14 -> runTask()
             17, 15 -> renderBitmap()
             18 -> { val layer = payload as ly.img.android.pesdk.backend.layer.B_2; layer.z0 = false; (layer.c.value as LoadState).s() }
-            19 -> (payload as ly.img.android.pesdk.backend.layer.base.g_2).getShowState().I0.get() == null
+            19 -> (payload as ly.img.android.pesdk.backend.layer.base.RenderableLayerBase).getShowState().weakTarget.get() == null
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect
             // goes back to its pool after setRect.

@@ -1,8 +1,8 @@
 package app.paths;
 
-import app.delegates.LazyKt;
+import kotlin.LazyKt;
 import app.imaging.ImageTask;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.matrix.FloatRect;
 import app.sticker.config.FontSpec;
 import app.util3.Intrinsics;

@@ -1,11 +1,11 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class AbrilFatfaceFont extends BaseFontDesign {
 
-    public static final List fontNamesAbrilFatface = Q_2.P0("imgly_font_abril_fatface_regular");
+    public static final List fontNamesAbrilFatface = CollectionsKt.listOf("imgly_font_abril_fatface_regular");
     public static final Parcelable.Creator<AbrilFatfaceFont> CREATOR = new TypeCreator(11);
 
     public AbrilFatfaceFont (Parcel parcel){

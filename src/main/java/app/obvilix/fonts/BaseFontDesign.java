@@ -1,11 +1,11 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
@@ -15,10 +15,9 @@ import lambdas.ListLambda;
 
 import layout.LineConfig;
 
-import Mc.t_2;
 
-import pickers.FlagPicker;
-import pickers.ObjectPicker;
+import app.obvilix.random.FlagPicker;
+import app.obvilix.random.ObjectPicker;
 
 import rows.TextLine;
 
@@ -33,7 +32,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class BaseFontDesign extends TextLayout {
 
-    public static final List fontNamesLexendBold = Q_2.P0("imgly_font_lexend_bold");
+    public static final List fontNamesLexendBold = CollectionsKt.listOf("imgly_font_lexend_bold");
     public static final Parcelable.Creator<BaseFontDesign> CREATOR = new TypeCreator(7);
     public static final Paint.Align[] alignments = {Paint.Align.LEFT, Paint.Align.CENTER, Paint.Align.RIGHT};
     public final ObjectPicker alignPicker = new ObjectPicker(FontSetSupplier.leftRangeSupplier);
@@ -50,7 +49,7 @@ public class BaseFontDesign extends TextLayout {
     @Override
     public final ArrayList arrangeLines(ArrayList lines, float lineHeight) {
         ArrayList output = super.arrangeLines(lines, lineHeight);
-        TextLine firstLine = (TextLine) t_2.N1(output);
+        TextLine firstLine = (TextLine) CollectionsKt.firstOrNull(output);
         // When auto-sized, the first arranged line is made square by copying its width into its
         // height.
         if (firstLine != null && isAutoSized()) {
@@ -62,7 +61,7 @@ public class BaseFontDesign extends TextLayout {
 
     @Override
     public final ArrayList postProcess(ArrayList lines) {
-        return Q_2.t(new StringList[]{new StringList(1, new ListLambda(lines, 24))});
+        return CollectionsKt.arrayListOf(new StringList[]{new StringList(1, new ListLambda(lines, 24))});
     }
 
     @Override

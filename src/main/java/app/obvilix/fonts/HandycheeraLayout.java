@@ -1,9 +1,10 @@
 package app.obvilix.fonts;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.PlatformUtils;
 
 import app.model.FontType;
 import app.model.LayoutResult;
@@ -13,7 +14,6 @@ import app.style.LineStyle;
 import app.text.FontLine;
 import app.text.TextLine;
 
-import app.util3.N_2;
 
 import java.util.List;
 
@@ -53,22 +53,22 @@ public class HandycheeraLayout extends BanderoleTextLayer {
         String id = currentStyle.font.getId();
         // The two script fonts get the forScriptFont word list; other fonts use the words as they
         // are.
-        StringList lineWords = N_2.f(id, "imgly_font_handycheera_regular") || N_2.f(id, "imgly_font_allison_regular")
+        StringList lineWords = Intrinsics.areEqual(id, "imgly_font_handycheera_regular") || Intrinsics.areEqual(id, "imgly_font_allison_regular")
                 ? words.forScriptFont()
                 : words;
         return (TextLine)(new FontLine(lineWords, maxLineWidth, currentStyle));
     }
 
     static {
-        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
-        FONT_TYPES = PlatformUtils.listOfElements(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
+        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
+        FONT_TYPES = CollectionsKt.listOf(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
 
         CREATOR = new TypeCreator(3);
     }
 
     public HandycheeraLayout(Parcel parcel) {
         super(parcel);
-        N_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // Zero padding gives the full 1000-unit width.
         padding.set(0.0F, 0.0F, 0.0F, 0.0F);

@@ -1,8 +1,8 @@
 package app.obvilix.fonts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 
-import app.util3.N_2;
 
 import app.channel.io.ReplySender;
 
@@ -69,7 +69,7 @@ public final class ObviLixPreset {
             return false;
         }
         ObviLixPreset other2 = (ObviLixPreset) other;
-        if (!N_2.f(this.image, other2.image)) {
+        if (!Intrinsics.areEqual(this.image, other2.image)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN here, while 0.0f and -0.0f count as different.
@@ -79,10 +79,10 @@ public final class ObviLixPreset {
         if (this.sizeToFitContent != other2.sizeToFitContent) {
             return false;
         }
-        if (!N_2.f(this.capInsets, other2.capInsets)) {
+        if (!Intrinsics.areEqual(this.capInsets, other2.capInsets)) {
             return false;
         }
-        if (!N_2.f(this.relativeInsets, other2.relativeInsets)) {
+        if (!Intrinsics.areEqual(this.relativeInsets, other2.relativeInsets)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import app.sticker.config.FontSpec;
 import app.style.LineStyle;
 import app.tasks.EnumHelpers;
 import app.text.FontLine;
-import app.util3.PlatformUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class OstrichLayout extends BanderoleTextLayer {
     }
 
     static {
-        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
+        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
 
         CREATOR = new TypeCreator(1);
     }

@@ -1,11 +1,11 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
@@ -13,8 +13,8 @@ import glyphs.GlyphLine;
 
 import layout.LineConfig;
 
-import pickers.FlagPicker;
-import pickers.PresetPicker;
+import app.obvilix.random.FlagPicker;
+import app.obvilix.random.PresetPicker;
 
 import rows.TextLine;
 
@@ -30,9 +30,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class OutfitBoldFont extends BaseFontDesign {
 
-    public static final List fontNamesOutfitBold = Q_2.P0("imgly_font_outfit_bold");
+    public static final List fontNamesOutfitBold = CollectionsKt.listOf("imgly_font_outfit_bold");
     public static final Parcelable.Creator<OutfitBoldFont> CREATOR = new TypeCreator(8);
-    public static final List badgeAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.badge1, ObviLixPreset.badge2, ObviLixPreset.badge3, ObviLixPreset.badge4});
+    public static final List badgeAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.badge1, ObviLixPreset.badge2, ObviLixPreset.badge3, ObviLixPreset.badge4});
     public final PresetPicker assetPicker;
     public final FlagPicker flagPicker2;
 

@@ -1,9 +1,9 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
@@ -13,8 +13,8 @@ import particles.ParticleEffect;
 import particles.ParticleSource;
 import particles.ParticleVariant;
 
-import pickers.PresetPicker;
-import pickers.RandomPicker;
+import app.obvilix.random.PresetPicker;
+import app.obvilix.random.RandomPicker;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class ParticleObviLix extends ParticleLayoutBase {
 
-    public static final List fontNamesParticle = Q_2.Q0(new String[]{"imgly_font_permanent_marker", "imgly_font_cookie_regular", "imgly_font_cookie_regular", "imgly_font_montserrat_light"});
+    public static final List fontNamesParticle = CollectionsKt.listOf(new String[]{"imgly_font_permanent_marker", "imgly_font_cookie_regular", "imgly_font_cookie_regular", "imgly_font_montserrat_light"});
     public static final Parcelable.Creator<ParticleObviLix> CREATOR = new TypeCreator(12);
-    public final List particlePresets = Q_2.Q0(new ParticleSource[]{new ParticleVariant(0), new ParticleVariant(1), new ParticleVariant(2)});
+    public final List particlePresets = CollectionsKt.listOf(new ParticleSource[]{new ParticleVariant(0), new ParticleVariant(1), new ParticleVariant(2)});
     public final PresetPicker presetPicker;
     public final RandomPicker randomPicker;
 

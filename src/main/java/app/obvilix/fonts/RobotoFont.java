@@ -1,11 +1,11 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
@@ -14,8 +14,8 @@ import glyphs.GlyphLineBase;
 
 import layout.LineConfig;
 
-import pickers.FlagPicker;
-import pickers.IndexPicker;
+import app.obvilix.random.FlagPicker;
+import app.obvilix.random.IndexPicker;
 
 import rows.TextLine;
 
@@ -27,9 +27,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class RobotoFont extends BaseFontDesign {
 
-    public static final List fontNamesRoboto = Q_2.Q0(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
+    public static final List fontNamesRoboto = CollectionsKt.listOf(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
     public static final Parcelable.Creator<RobotoFont> CREATOR = new TypeCreator(9);
-    public static final List robotoAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
+    public static final List robotoAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
     public final FlagPicker boldPicker;
     public final IndexPicker indexPicker;
 

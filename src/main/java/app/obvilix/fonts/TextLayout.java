@@ -1,15 +1,18 @@
 package app.obvilix.fonts;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.graphics.RectF;
 import android.os.Parcel;
 
-import app.core.Lazy2;
 import app.graphics.EffectSet;
 import app.matrix.FloatRect;
 import app.model.LayoutResult;
 import app.paths.StringList;
-import app.picker.IndexPicker;
-import app.picker.ObjectPicker;
+import app.obvilix.random.IndexPicker;
+import app.obvilix.random.ObjectPicker;
 import app.settings.SettingsHolder;
 import app.sticker.config.AssetBase;
 import app.sticker.config.FontSpec;
@@ -17,7 +20,6 @@ import app.strings.StringUtils;
 import app.style.LineStyle;
 import app.text.TextLine;
 
-import app.util3.N_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,8 +36,8 @@ import kotlin.ranges.IntRange;
 public abstract class TextLayout extends AssetBase {
    public float lineSpacing;
    public SettingsHolder textStyle;
-   public List words = Mc.v_2.a;
-   public final Lazy2 fontsLazy = r7.f_2.G(new TextLayoutSupplier(this, 1));
+   public List words = CollectionsKt.emptyList();
+   public final Lazy fontsLazy = LazyKt.lazy(new TextLayoutSupplier(this, 1));
    /**
     * Holds every random picker this layout creates; subclasses and creators that add pickers
     * register them here too.
@@ -45,11 +47,11 @@ public abstract class TextLayout extends AssetBase {
    public final IndexPicker extraPicker;
    public final IndexPicker linePicker;
    public final FloatRect padding;
-   public final Lc.e_2 defaultFont;
+   public final Lazy defaultFont;
 
    public TextLayout(Parcel parcel) {
       super(parcel);
-      N_2.m(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       ObjectPicker picker = new ObjectPicker(new TextLayoutSupplier(this, 2));
       pool.add(picker);
       this.fontPicker = picker;
@@ -63,10 +65,10 @@ public abstract class TextLayout extends AssetBase {
       FloatRect rect = FloatRect.of(0.0F, 0.0F, 0.0F, 0.0F);
       rect.relative = true;
       this.padding = rect;
-      this.defaultFont = r7.f_2.F(new TextLayoutSupplier(this, 0));
+      this.defaultFont = LazyKt.lazy(new TextLayoutSupplier(this, 0));
       // words is read last, after super, in the same order writeToParcel writes it.
       ArrayList<String> list = parcel.createStringArrayList();
-      N_2.j(list);
+      Intrinsics.checkNotNull(list);
       this.words = list;
    }
 
@@ -79,14 +81,14 @@ public abstract class TextLayout extends AssetBase {
 
    public LayoutResult layout(String text) {
       String normalized = this.normalizeText(text);
-      N_2.m(normalized, "text");
+      Intrinsics.checkNotNullParameter(normalized, "text");
       StringList wordList = new StringList();
       // Splits on single spaces, so repeated spaces produce empty items, which are dropped below.
       Iterable parts = (Iterable) StringUtils.split(normalized, new String[]{" "}, 0, 6);
       ArrayList filtered = new ArrayList<>();
       for (Object part : parts) {
          String item = (String) part;
-         if (!N_2.f(item, " ") && !N_2.f(item, "")) {
+         if (!Intrinsics.areEqual(item, " ") && !Intrinsics.areEqual(item, "")) {
             filtered.add(part);
          }
       }
@@ -122,7 +124,7 @@ public abstract class TextLayout extends AssetBase {
       for (int i = 0; i < lines; i++) {
          int end = lineLengths[i] + start;
          List subList = wordList.subList(start, Math.min(end, wordList.size()));
-         N_2.l(subList, "words.subList(\n         \u2026rds.size)\n              )");
+         Intrinsics.checkNotNullExpressionValue(subList, "words.subList(\n         \u2026rds.size)\n              )");
          lineList.add(new StringList((Collection) subList));
          start = end;
       }
@@ -146,8 +148,8 @@ public abstract class TextLayout extends AssetBase {
          }
 
          if (shortIndex > -1) {
-            StringList prevLine = (StringList) Mc.t_2.O1(shortIndex - 1, lineList);
-            StringList nextLine = (StringList) Mc.t_2.O1(shortIndex + 1, lineList);
+            StringList prevLine = (StringList) CollectionsKt.getOrNull(lineList, shortIndex - 1);
+            StringList nextLine = (StringList) CollectionsKt.getOrNull(lineList, shortIndex + 1);
             // A missing neighbour counts as MAX_VALUE, so the other side wins; on a tie the line
             // goes to the next line.
             if ((prevLine != null ? prevLine.textLength() : Integer.MAX_VALUE) < (nextLine != null ? nextLine.textLength() : Integer.MAX_VALUE)) {
@@ -181,17 +183,17 @@ public abstract class TextLayout extends AssetBase {
    }
 
    public ArrayList arrangeLines(ArrayList lines, float width) {
-      N_2.m(lines, "lines");
+      Intrinsics.checkNotNullParameter(lines, "lines");
       int linesCount = lines.size();
       ArrayList result = new ArrayList<>(linesCount);
 
       for (int i = 0; i < linesCount; ++i) {
          StringList line = (StringList) lines.get(i);
          Object item = lines.get(i);
-         N_2.l(item, "lines[lineIndex]");
+         Intrinsics.checkNotNullExpressionValue(item, "lines[lineIndex]");
          FontSpec pickedFont = this.pickFont(i, (StringList) item);
          LineStyle style = new LineStyle(pickedFont, null, 30);
-         N_2.l(line, "lines[lineIndex]");
+         Intrinsics.checkNotNullExpressionValue(line, "lines[lineIndex]");
          TextLine textLine = this.createLine(line, i, width, style);
          textLine.prepare();
          result.add(textLine);
@@ -225,16 +227,16 @@ public abstract class TextLayout extends AssetBase {
     */
    public String normalizeText(String text) {
       String var10000 = text.replace('\n', ' ');
-      N_2.l(var10000, "replace(...)");
+      Intrinsics.checkNotNullExpressionValue(var10000, "replace(...)");
       text = var10000;
       var10000 = text.replace('\t', ' ');
-      N_2.l(var10000, "replace(...)");
+      Intrinsics.checkNotNullExpressionValue(var10000, "replace(...)");
       return var10000;
    }
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      N_2.m(parcel, "dest");
+      Intrinsics.checkNotNullParameter(parcel, "dest");
       super.writeToParcel(parcel, flags);
       parcel.writeStringList(this.words);
    }

@@ -1,5 +1,6 @@
 package app.obvilix.fonts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import app.editor.actions.EditorLaunchParams;
 import app.matrix.FloatRect;
 import app.model.FontType;
 import app.overlay.OverlayItem;
-import app.picker.ObjectPicker;
+import app.obvilix.random.ObjectPicker;
 import app.serial.IndexedName;
 import app.serial.SerializedClass;
 import app.sticker.config.FontSpec;
@@ -17,7 +18,6 @@ import app.sticker.config.SystemFontSpec;
 import app.tables.ArrayTable;
 import app.thumbnail.ThumbnailRequest;
 
-import app.util3.N_2;
 
 import java.util.HashSet;
 
@@ -49,62 +49,62 @@ public final class TypeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         switch (index) {
             case 0:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 // Indices 0 to 15 rebuild text layouts from the parcel; some also set defaults
                 // afterwards.
                 return new BanderoleTextLayer(source);
             case 1:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     OstrichLayout ostrich = new OstrichLayout(source);
                     // Ostrich starts with the system font, so pickFont returns a font even before
                     // layout picks one.
                     SystemFontSpec systemFont = FontSpec.SYSTEM_FONT;
-                    N_2.l(systemFont, "SYSTEM_FONT");
+                    Intrinsics.checkNotNullExpressionValue(systemFont, "SYSTEM_FONT");
                     ostrich.font = systemFont;
                     return ostrich;
                 }
             case 2:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new SueEllenLayout(source);
             case 3:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new HandycheeraLayout(source);
             case 4:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new StackedTextLayer(source);
             case 5:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new UltraTextLayer(source);
             case 6:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     TextLayout layout = new UltraLayout(source);
                     // UltraLayout clears the padding so text uses the full 1000-unit width.
                     layout.padding.set(0.0F, 0.0F, 0.0F, 0.0F);
                     return layout;
                 }
             case 7:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new BlockTextLayer(source);
             case 8:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new ScriptTextLayer(source);
             case 9:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new MixedTextLayer(source);
             case 10:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new ColumnTextLayer(source);
             case 11:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new BoldTextLayer(source);
             case 12:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new LightTextLayer(source);
             case 13:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     IndentedTextLayer layer = new IndentedTextLayer(source);
                     // Indented layout: a 10% left inset leaves 900 units of width. It also gets
                     // its own secondary font picker, registered in pool like the constructor's
@@ -118,38 +118,38 @@ public final class TypeCreator implements Parcelable.Creator {
                     IndentedFontSupplier supplier = IndentedFontSupplier.INSTANCE;
                     ObjectPicker picker = new ObjectPicker(supplier);
                     HashSet pool = layer.pool;
-                    N_2.m(pool, "pool");
+                    Intrinsics.checkNotNullParameter(pool, "pool");
                     pool.add(picker);
                     layer.secondaryFontPicker = picker;
                     return layer;
                 }
             case 14:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new WideTextLayer(source);
             case 15:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new NarrowTextLayer(source);
             case 16:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     // Reads the image source, name and rect in this order; the writer must use the
                     // same order.
                     Parcelable parcelable = source.readParcelable(ImageSource.class.getClassLoader());
-                    N_2.j(parcelable);
+                    Intrinsics.checkNotNull(parcelable);
                     ImageSource imageSource = (ImageSource) parcelable;
                     String name = source.readString();
-                    N_2.j(name);
+                    Intrinsics.checkNotNull(name);
                     Parcelable rectParcelable = source.readParcelable(FloatRect.class.getClassLoader());
-                    N_2.j(rectParcelable);
+                    Intrinsics.checkNotNull(rectParcelable);
                     FloatRect rect = (FloatRect) rectParcelable;
                     return new FontType(imageSource, name, rect);
                 }
             case 17:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new GiphySettings(source);
             case 18:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     OverlayItem item = new OverlayItem(source);
                     // Both images come from fixed resources rather than the parcel.
                     item.image = ImageSource.create(2131230989);
@@ -157,15 +157,15 @@ public final class TypeCreator implements Parcelable.Creator {
                     return item;
                 }
             case 19:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new ThumbnailRequest(source);
             case 20:
                 {
-                    N_2.m(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     EditorLaunchBase launch = new EditorLaunchParams();
                     // Only the Intent is read from the parcel.
                     Parcelable parcelable = source.readParcelable(Intent.class.getClassLoader());
-                    N_2.j(parcelable);
+                    Intrinsics.checkNotNull(parcelable);
                     launch.intent = (Intent) parcelable;
                     return launch;
                 }
@@ -185,7 +185,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     return indexed;
                 }
             case 23:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new UIConfigScreenOrientation(source);
             case 24:
                 {
@@ -210,13 +210,13 @@ public final class TypeCreator implements Parcelable.Creator {
                     return aspect;
                 }
             case 26:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new UiConfigAudio(source);
             case 27:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new UiConfigBrush(source);
             case 28:
-                N_2.m(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new UiConfigComposition(source);
             default:
                 {

@@ -10,7 +10,7 @@ import decorations.DecorationStyle;
 
 import layout.LineConfig;
 
-import pickers.ObjectPicker;
+import app.obvilix.random.ObjectPicker;
 
 import rows.PlainLine;
 import rows.TextLine;

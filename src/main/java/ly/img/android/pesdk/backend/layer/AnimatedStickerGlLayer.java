@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.layer;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import androidx.annotation.Keep;
 
 import app.settings.StateHandler;
@@ -27,7 +29,7 @@ public class AnimatedStickerGlLayer
     boolean isGif;
 
     private final PictureCacheLoadTask<ImageStickerLayerSettings> loadGifTask;
-    private final Lc.e_2 videoState$delegate = r7.f_2.G(new StateLookup(this, 2));
+    private final Lazy videoState$delegate = LazyKt.lazy(new StateLookup(this, 2));
     private GifTexture gifTexture;
 
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.os.SystemClock
 import android.provider.MediaStore
-import androidx.camera.extensions.internal.sessionprocessor.ImageOrientation
+import androidx.camera.extensions.internal.sessionprocessor.e_2
 import license.AppContext
-import gl.GlThread
+import app.gl.GLRenderThread as GlThread
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -146,7 +146,7 @@ class BackgroundTask : PictureCacheLoadTask {
                         it.moveToFirst()
                         do {
                             val imageLocation = it.getString(1)
-                            lastImageOrientation = ImageOrientation.fromPath(imageLocation)
+                            lastImageOrientation = e_2.i0(imageLocation)
 
                             // Rows are skipped when the path lacks a case-sensitive "DCIM" or the
                             // file is missing. Here continue goes on to moveToNext, and the

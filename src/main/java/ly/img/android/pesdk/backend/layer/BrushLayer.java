@@ -1,12 +1,13 @@
 package ly.img.android.pesdk.backend.layer;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.view.MotionEvent;
 
 import brush.PaintChunkRenderer;
 
-import delegates.LazyFactory;
 
 import app.video.program.GlProgramShapeDraw;
 
@@ -19,7 +20,6 @@ import app.editor.config2.ScissorEffect;
 import glshape.VertexArrayData;
 import app.editor.config2.VertexShader;
 
-import lazy.LazyValue;
 
 import math.MathUtils;
 
@@ -168,7 +168,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
      */
     public final int[] chunkLimit = new int[]{5000};
 
-    public final LazyValue transformSettingsLazy = LazyFactory.create(new LockList(this, 5));
+    public final Lazy transformSettingsLazy = LazyKt.lazy(new LockList(this, 5));
 
     public BrushLayer(StateHandler stateHandler, BrushSettings brushSettings) {
         super(stateHandler);

@@ -23,7 +23,7 @@ import ly.img.android.pesdk.backend.model.state.FrameSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
-import mathutils.MathUtils
+import math.MathUtils
 import request.RenderRequest
 import app.settings.StateHandler
 

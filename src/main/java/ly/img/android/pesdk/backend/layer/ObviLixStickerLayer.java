@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.layer;
 
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -7,7 +9,6 @@ import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.util.DisplayMetrics;
 
-import app.util3.N_2;
 
 import gestures.GestureMath;
 
@@ -117,7 +118,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       snapAngles = new float[]{0.0F, 45.0F, 90.0F, 135.0F, 180.0F, 225.0F, 270.0F, 315.0F, 360.0F};
    }
    public ObviLixStickerLayer(StateHandler stateHandler, ObviLixLayerSettings settings) {
-      N_2.m(settings, "settings");
+      Intrinsics.checkNotNullParameter(settings, "settings");
       super(stateHandler, settings);
       this.settings = settings;
       // The identity hash keeps tags distinct between layer instances.
@@ -216,7 +217,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
    }
    public final FloatRect obtainSpriteOutlineRect(PooledMatrix transformation) {
-      N_2.m(transformation, "transformation");
+      Intrinsics.checkNotNullParameter(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
       FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
@@ -368,20 +369,20 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onAttachedToUI(StateHandler stateHandler) {
-      N_2.m(stateHandler, "stateHandler");
+      Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
       super.onAttachedToUI(stateHandler);
       // Callbacks are registered only while attached to the UI and removed in onDetachedFromUI.
       this.settings.addCallback(this);
    }
    @Override
    public final void onDetachedFromUI(StateHandler stateHandler) {
-      N_2.m(stateHandler, "stateHandler");
+      Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
       super.onDetachedFromUI(stateHandler);
       this.settings.removeCallback(this);
    }
    @Override
    public final void onStateChangeEvent(String event) {
-      N_2.m(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       // Content changes (colour, config, invert, seed, text) fall through to a forced
       // re-rasterization. Placement, padding, filter and edit-mode changes only redraw the
       // existing texture. A revert does both.
@@ -426,7 +427,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onDrawUI(Canvas canvas) {
-      N_2.m(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       if (this.settings.isActiveLayer()) {
          MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
          SnapHelper snapHelper = this.gestureHandler;
@@ -454,7 +455,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
    }
    public final FloatRect obtainSpriteDestinationRect(PooledMatrix transformation) {
-      N_2.m(transformation, "transformation");
+      Intrinsics.checkNotNullParameter(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
       FloatRect destinationRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
       destinationRect.offset(-destinationRect.centerX(), -destinationRect.centerY());
@@ -501,7 +502,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onDrawLayer(RenderRequest requested) {
-      N_2.m(requested, "requested");
+      Intrinsics.checkNotNullParameter(requested, "requested");
       MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
       // Until a texture exists, nothing is drawn. The layer reports itself incomplete so it is
       // asked to draw again.
@@ -533,28 +534,28 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          pool.tail = layerRect;
          QuadRenderer mesh = this.layerRectMesh;
          if (mesh == null) {
-            N_2.T("glLayerRect");
+            Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
             throw null;
          }
 
          mesh.updateVertexCoords(layerRect, spriteMatrix, source.rect);
          mesh = this.layerRectMesh;
          if (mesh == null) {
-            N_2.T("glLayerRect");
+            Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
             throw null;
          }
 
          mesh.updateTextureCoords(layerRect, spriteMatrix, cropRect);
          mesh = this.invertCutRectMesh;
          if (mesh == null) {
-            N_2.T("glInvertCutRect");
+            Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
             throw null;
          }
 
          mesh.updateVertexCoords(outlineRect, spriteMatrix, source.rect);
          mesh = this.invertCutRectMesh;
          if (mesh == null) {
-            N_2.T("glInvertCutRect");
+            Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
             throw null;
          }
 
@@ -571,7 +572,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          if (this.settings.isObviLixInverted2()) {
             ScissorEffect scissor = this.clearScissor;
             if (scissor == null) {
-               N_2.T("glClearScissor");
+               Intrinsics.throwUninitializedPropertyAccessException("glClearScissor");
                throw null;
             }
 
@@ -580,20 +581,20 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             int invertColor = this.settings.getColor2();
             mesh = this.invertCutRectMesh;
             if (mesh == null) {
-               N_2.T("glInvertCutRect");
+               Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
                throw null;
             }
 
             GlInvertCutProgram program = this.invertCutProgram;
             if (program == null) {
-               N_2.T("glProgramInvertCut");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramInvertCut");
                throw null;
             }
 
             mesh.applyProgram(program);
             program = this.invertCutProgram;
             if (program == null) {
-               N_2.T("glProgramInvertCut");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramInvertCut");
                throw null;
             }
 
@@ -613,7 +614,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             mesh.unbind();
             scissor = this.clearScissor;
             if (scissor == null) {
-               N_2.T("glClearScissor");
+               Intrinsics.throwUninitializedPropertyAccessException("glClearScissor");
                throw null;
             }
 
@@ -631,7 +632,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
          GlTexture2 glTexture = this.texture;
          if (glTexture == null) {
-            N_2.T("glTexture");
+            Intrinsics.throwUninitializedPropertyAccessException("glTexture");
             throw null;
          }
 
@@ -643,26 +644,26 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          } else {
             mesh = this.layerRectMesh;
             if (mesh == null) {
-               N_2.T("glLayerRect");
+               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
                throw null;
             }
 
             GlStickerProgram program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
             mesh.applyProgram(program);
             program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
             glTexture = this.texture;
             if (glTexture == null) {
-               N_2.T("glTexture");
+               Intrinsics.throwUninitializedPropertyAccessException("glTexture");
                throw null;
             }
 
@@ -674,14 +675,14 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             glTexture.draw(program.imageLocation, 33984);
             program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
             program.setUniformColorMatrix(this.settings.buildColorMatrix());
             program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
@@ -693,7 +694,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             GLES20.glUniform4fv(program.outsideLineColorLocation, 1, lineColor, 0);
             program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
@@ -704,7 +705,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             GLES20.glUniform1f(program.outsideLineAspectLocation, aspectRatioXY);
             program = this.stickerProgram;
             if (program == null) {
-               N_2.T("glProgramSticker");
+               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
@@ -714,14 +715,14 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             GLES20.glUniform4f(program.outsideRangeRectLocation, uiRectCenterX, uiRectCenterY, uiRectWidth, uiRectHeight);
             if (this.layerRectMesh == null) {
-               N_2.T("glLayerRect");
+               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
                throw null;
             }
 
             GLES20.glDrawArrays(5, 0, 4);
             GlShape shape = this.layerRectMesh;
             if (shape == null) {
-               N_2.T("glLayerRect");
+               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
                throw null;
             }
 
@@ -845,7 +846,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationPositionX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationPositionY(), visibleRect, spriteBounds));
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.
-               currentVector.setDestinationPosition(N_2.r(currentVector.getDestinationPositionX(), visibleRect.left, visibleRect.right), N_2.r(currentVector.getDestinationPositionY(), visibleRect.top, visibleRect.bottom));
+               currentVector.setDestinationPosition(RangesKt.coerceIn(currentVector.getDestinationPositionX(), visibleRect.left, visibleRect.right), RangesKt.coerceIn(currentVector.getDestinationPositionY(), visibleRect.top, visibleRect.bottom));
                double x = currentVector.getRelativePositionX();
                double y = currentVector.getRelativePositionY();
                float rotation = currentVector.getSourceRotation();

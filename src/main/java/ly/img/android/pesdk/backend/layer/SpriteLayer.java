@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.layer;
 
-import lazy.LazyValue;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.reflect.CallableMember;
 import app.settings.StateHandler;
 
@@ -15,15 +15,15 @@ import ly.img.android.pesdk.backend.model.state.layer.SpriteLayerSettings;
  */
 public abstract class SpriteLayer extends GlLayerBase {
     private final SpriteLayerSettings settings;
-    private final LazyValue videoStateDelegate;
-    private final LazyValue loadStateDelegate;
+    private final Lazy videoStateDelegate;
+    private final Lazy loadStateDelegate;
 
     public SpriteLayer(StateHandler stateHandler, SpriteLayerSettings settings) {
         super(stateHandler);
         this.settings = settings;
         // Each state is looked up lazily on first use, not when the layer is constructed.
-        loadStateDelegate = LazyFactory.create(new StateLookup(this, 0));
-        videoStateDelegate = LazyFactory.create(new StateLookup(this, 1));
+        loadStateDelegate = LazyKt.lazy(new StateLookup(this, 0));
+        videoStateDelegate = LazyKt.lazy(new StateLookup(this, 1));
     }
 
     /**

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.layer.base;
 
-import app.util3.N_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.config2.GlContextDetector;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import app.settings.StateHandler;
 public abstract class GlLayerBase extends RenderableLayerBase {
 
     public GlLayerBase(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super(stateHandler);
     }
 
@@ -26,7 +26,7 @@ public abstract class GlLayerBase extends RenderableLayerBase {
      * isIncomplete is reset on every call.
      */
     public final boolean glDrawLayer(RenderRequest requested) {
-        N_2.m(requested, "requested");
+        Intrinsics.checkNotNullParameter(requested, "requested");
         this.isIncomplete = false;
         // A fresh detector is created and every setup block's value is re-initialised. needSetup
         // is forced, so glSetup runs again on the new context.

@@ -1,11 +1,13 @@
 package ly.img.android.pesdk.backend.layer.base;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import androidx.annotation.Keep;
 
-import app.util3.N_2;
 
 import license.AppContext;
 
@@ -29,16 +31,16 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public LayerBase(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super();
         this.stateHandler = stateHandler;
         // Lazy lookup, so the show state is resolved on first use rather than during construction.
-        this.showStateLazy = r7.f_2.G(new StateLookup(this, 8));
+        this.showStateLazy = LazyKt.lazy(new StateLookup(this, 8));
         this.uiDensity = AppContext.getAppResource().getDisplayMetrics().density;
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         this.setStateHandler(stateHandler);
     }
 
@@ -69,7 +71,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public void onAttachedToUI(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
     }
 
     /**
@@ -89,11 +91,11 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public void onDetachedFromUI(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
     }
 
     public void onDrawUI(Canvas canvas) {
-        N_2.m(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 
     /**
@@ -110,7 +112,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Override
     public void setStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateHandler, "<set-?>");
         this.stateHandler = stateHandler;
     }
 
@@ -138,7 +140,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     protected float uiDensity;
 
-    private final Lc.e_2 showStateLazy;
+    private final Lazy showStateLazy;
 
     private StateHandler stateHandler;
 }

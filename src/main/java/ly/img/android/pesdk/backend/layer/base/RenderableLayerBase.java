@@ -1,8 +1,10 @@
 package ly.img.android.pesdk.backend.layer.base;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.content.res.Resources;
 
-import app.util3.N_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +17,14 @@ import ly.img.android.pesdk.utils.TouchGesture;
 
 import app.matrix.PooledMatrix;
 
-import providers.ValueProvider;
+import app.imaging.ImageTask;
 
 import app.settings.StateHandler;
 
 public abstract class RenderableLayerBase extends LayerBase {
 
     public RenderableLayerBase(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super(stateHandler);
     }
 
@@ -35,7 +37,7 @@ public abstract class RenderableLayerBase extends LayerBase {
 
     public final Resources getResources() {
         Resources resources = AppContext.getAppResource();
-        N_2.l(resources, "getAppResource()");
+        Intrinsics.checkNotNullExpressionValue(resources, "getAppResource()");
         return resources;
     }
 
@@ -48,7 +50,7 @@ public abstract class RenderableLayerBase extends LayerBase {
      * used after this.
      */
     public void onWorldTransformationChanged(EditorShowState showState) {
-        N_2.m(showState, "showState");
+        Intrinsics.checkNotNullParameter(showState, "showState");
         PooledMatrix currentMatrix = showState.getTransformMatrix();
         this.imageToScreenUITransformation.set(currentMatrix);
         currentMatrix.recycle2();
@@ -74,7 +76,7 @@ public abstract class RenderableLayerBase extends LayerBase {
     }
 
     public final void setImageToScreenUITransformation(PooledMatrix imageToScreenUITransformation) {
-        N_2.m(imageToScreenUITransformation, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageToScreenUITransformation, "<set-?>");
         this.imageToScreenUITransformation = imageToScreenUITransformation;
     }
 
@@ -100,7 +102,7 @@ public abstract class RenderableLayerBase extends LayerBase {
      */
     private PooledMatrix imageToScreenUITransformation = getShowState().getTransformMatrix();
 
-    private final Lc.e_2 isHeadlessRendererLazy = r7.f_2.G(new ValueProvider(this, 19));
+    private final Lazy isHeadlessRendererLazy = LazyKt.lazy(new ImageTask(this, 19));
 
     /**
      * Volatile because these flags are written from callers of render() and from the main-thread

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import license.AppContext;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.editor.config2.GlContextDetector;
 
@@ -130,12 +130,12 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
                 || !((DependentSource) requested).isExport
                 || cache.state == 1 ? true :
 
-                !N_2.f(cachedRequest, requested)
+                !Intrinsics.areEqual(cachedRequest, requested)
                         || prevOperation != null && prevOperation.isDirtyFor(requested);
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         setStateHandler(stateHandler);
     }
 
@@ -150,7 +150,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             // requests a render.
             needSetup = false;
             for (SetupInit block : setupBlocks) {
-                block.value = block.initializer.invoke();
+                block.setValue(block.getIniter().invoke());
             }
             setup();
         }
@@ -200,7 +200,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // Falls back to prevOperation when the selected source is missing or rendered nothing.
         Log.e("Error", "Missing previous operation for \"" + getClass().getSimpleName() + "\", please specify a start operation e.g. a loader or a content generator");
         RoxOperation prevOperation = this.prevOperation;
-        N_2.j(prevOperation);
+        Intrinsics.checkNotNull(prevOperation);
         return (OperationResult) prevOperation.render(request);
     }
 
@@ -365,7 +365,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
     /**
      * The block may change the derived request before the source is rendered for it.
      */
-    public final GlTexture2 requestSourceAsTexture(RenderRequest dependOn, ActionHandler block) {
+    public final GlTexture2 requestSourceAsTexture(RenderRequest dependOn, Function1 block) {
         DependentSource newRequest = (DependentSource) DependentSource.POOL.obtainFor(dependOn);
         block.invoke(newRequest);
         GlTexture2 value = requestSourceAsTexture(newRequest);
@@ -455,7 +455,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // The handler must be bound first. If the preceding call returns, throw null raises a
         // NullPointerException.
         if (stateHandler == null) {
-            N_2.T("stateHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("stateHandler");
             throw null;
         }
         return stateHandler;
@@ -463,7 +463,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
 
     @Override
     public void setStateHandler(StateHandler stateHandler) {
-        N_2.m(stateHandler, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateHandler, "<set-?>");
         this.stateHandler = stateHandler;
     }
 }

@@ -61,7 +61,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             22 -> runTask()
             23, 24, 25 -> getItems()
             26 -> { val paint = Paint(); val painter = payload as paints.FillPaintSource; paint.isFilterBitmap = true; paint.isAntiAlias = true; paint.color = painter.config.color; paint.style = Paint.Style.FILL; paint }
-            27 -> { val font = payload as fonts.FontHolder; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
+            27 -> { val font = payload as app.paths.TextMeasure; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
             else -> { val width = (payload as GalleryButton).measuredWidth; width }
         }
     }

@@ -28,7 +28,7 @@ public class AnimatedStickerGlLayer
 
     boolean isGif;
 
-    private final PictureCacheLoadTask<ImageStickerLayerSettings> loadGifTask;
+    private final PictureCacheLoadTask loadGifTask;
     private final Lazy videoState$delegate = LazyKt.lazy(new StateLookup(this, 2));
     private GifTexture gifTexture;
 
@@ -51,7 +51,7 @@ public class AnimatedStickerGlLayer
 
     final void checkType() {
         isGif = getSettings()
-                    .getCurrentStickerConfig().source.getImageFormat() ==
+                    .getCurrentStickerConfig().imageSource.getImageFormat() ==
                 ImageFileFormat.GIF;
     }
 
@@ -96,7 +96,7 @@ public class AnimatedStickerGlLayer
         if (isGif && result) {
             InputStream inputStream = null;
             try {
-                inputStream = getSettings().getCurrentStickerConfig().source.getRawStream();
+                inputStream = getSettings().getCurrentStickerConfig().imageSource.getRawStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -122,9 +122,9 @@ class BackgroundTask : PictureCacheLoadTask {
                     // On the GL thread the bitmap is uploaded directly; from any other thread it
                     // is handed over through postBitmap.
                     if (Thread.currentThread() is GlThread) {
-                        target.watermarkTexture2.uploadBitmap(outImage)
+                        target.watermarkTexture.setBitmap(outImage)
                     } else {
-                        target.watermarkTexture2.postBitmap(outImage)
+                        target.watermarkTexture.postBitmap(outImage)
                     }
                     target.isReady = true
                     target.flagAsDirty()

@@ -15,7 +15,7 @@ import app.matrix.MatrixPool
 import geometry.RectPool
 import app.editor.config2.GlRect
 import shader.ColorMatrixProgram
-import gltextures.GlImageTexture
+import textures.GlImageTexture
 import app.video.texture.GlTexture2 as GlTexture
 import ly.img.android.pesdk.backend.layer.base.GlLayerBase
 import ly.img.android.pesdk.backend.layer.base.SetupDelegate

@@ -13,14 +13,14 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 import ly.img.android.pesdk.ui.widgets.ImageSourceState;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-import ly.img.android.pesdk.utils.PanelState;
+import ly.img.android.pesdk.utils.PictureCacheLoadTask;
 import ly.img.android.pesdk.utils.ThreadChecks;
 
 /**
  * Background task whose payload type depends on kind: 0 is a TextLayerRenderer, 1 is a FontSpec,
  * and any other value is an ImageSourceView.
  */
-public final class LayerLoadTask extends PanelState {
+public final class LayerLoadTask extends PictureCacheLoadTask {
     public final Object payload;
     public final int kind;
 

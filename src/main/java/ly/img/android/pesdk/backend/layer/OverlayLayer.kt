@@ -9,7 +9,7 @@ import glbuffers.GlRenderBuffer
 import glcanvas.GlLayerRect
 import app.editor.config2.GlShape
 import app.editor.config2.ScissorEffect
-import gltextures.GlImageTexture
+import textures.GlImageTexture
 import app.sdk.helpers.SdkUtils
 import ly.img.android.opengl.programs.GlProgramLayerDraw
 import ly.img.android.pesdk.backend.layer.base.BufferedLayerBase
@@ -95,7 +95,7 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
               renderRequest.region
             ) ?: BitmapUtils.NOTHING_BITMAP
           }
-          overlayTexture.uploadBitmap(bitmap)
+          overlayTexture.setBitmap(bitmap)
           bitmapDirty = true
           render()
         }

@@ -930,6 +930,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   companion object {
     var emojiSupported = false
+
+    /** Whether text may grow without the text tool's length cap (the layer draws it as a sprite). */
+    @JvmField
+    var isSpriteSupported = true
     val forceFontRebuild: Boolean = true
     /**
      * Opaque dark grey as RGBA in 0..1; backgroundLazy copies it with alpha 0.

@@ -12,9 +12,9 @@ import app.matrix.FloatRect;
 import glyphs.GlyphLine;
 import glyphs.GlyphLineBase;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
 
@@ -39,7 +39,7 @@ public final class AbrilFatfaceFont extends BaseFontDesign {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
         // One alignment pick is still drawn per line, even though no background image is used.
         Paint.Align nextAlign = (Paint.Align) this.alignPicker.pick();
         config.align = nextAlign;

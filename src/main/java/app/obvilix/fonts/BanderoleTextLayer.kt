@@ -42,26 +42,26 @@ open class BanderoleTextLayer : TextLayout {
         val banderolePicker = PresetPicker { banderoles }
         pool.add(banderolePicker)
         itemRNDSelector = banderolePicker
-        insets.set(0.0f, 0.0f, 0.0f, 0.0f)
+        padding.set(0.0f, 0.0f, 0.0f, 0.0f)
         // 0.008333334 is 1/120.
-        spacing = 0.008333334f
+        lineSpacing = 0.008333334f
         // Read after super's fields, mirroring writeToParcel. The !! throws if the parcel carried
         // a null list.
         banderoles = parcel.createTypedArrayList(FontDescriptor.CREATOR)!!
     }
 
-    override fun playTextMessage(text: String): LayoutResult {
+    override fun layout(text: String): LayoutResult {
         // Cleared before super lays out lines, so every message may again get one banderole.
         addPadding = false
-        return super.playTextMessage(text)
+        return super.layout(text)
     }
 
-    final override fun clearFrameToTranslucent(): EffectSpec? {
+    final override fun getEffects(): EffectSpec? {
         return null
     }
 
-    final override fun transformText(text: String): String {
-        return super.transformText(text).uppercase(Locale.getDefault())
+    final override fun normalizeText(text: String): String {
+        return super.normalizeText(text).uppercase(Locale.getDefault())
     }
 
     /**
@@ -69,14 +69,14 @@ open class BanderoleTextLayer : TextLayout {
      * lines draw from 0..3: split at 2, split at 1, banderole, plain. These cases must match the
      * FontSetSupplier ranges.
      */
-    override fun prepareLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
+    override fun createLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
         return if (words.size < 3) {
             val type = when (nonRepeatingRNDSelector.nextInt()) {
                 0 -> LINE_BANDEROLE
                 1, 2 -> LINE_PLAIN
                 else -> throw RuntimeException("Random out of range")
             }
-            createFontLayout(words, type, size, style)
+            createLineOfType(words, type, size, style)
         } else {
             when (
                 elementRNDSelector
@@ -86,7 +86,7 @@ open class BanderoleTextLayer : TextLayout {
 
                 1 -> SplitLine(words, size, style, 1)
 
-                2 -> createFontLayout(
+                2 -> createLineOfType(
                     words,
                     LINE_BANDEROLE,
                     size,
@@ -100,7 +100,7 @@ open class BanderoleTextLayer : TextLayout {
         }
     }
 
-    open fun createFontLayout(words: StringList, type: Int, size: Float, style: LayoutStyle): StandardLine {
+    open fun createLineOfType(words: StringList, type: Int, size: Float, style: LayoutStyle): StandardLine {
         // Only one banderole per layout; later requests fall back to a plain line.
         return when (if (addPadding) LINE_PLAIN else type) {
             LINE_PLAIN -> StandardLine(words, size, style)

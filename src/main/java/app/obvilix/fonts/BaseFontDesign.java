@@ -13,13 +13,13 @@ import glyphs.GlyphLine;
 
 import lambdas.ListLambda;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
 
 import app.obvilix.random.FlagPicker;
 import app.obvilix.random.ObjectPicker;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.model.SizeValue;
 
@@ -72,7 +72,7 @@ public class BaseFontDesign extends TextLayout {
     }
 
    @Override
-   public TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+   public TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
             // This always uses the blackBackground preset. Only alignment and the flag vary per
             // line, and each draws one pick.
             ObviLixPreset preset = ObviLixPreset.blackBackground;

@@ -10,9 +10,9 @@ import app.model.FontType;
 import app.model.LayoutResult;
 import app.paths.StringList;
 import app.sticker.config.FontSpec;
-import app.style.LineStyle;
-import app.text.FontLine;
-import app.text.TextLine;
+import app.obvilix.style.LayoutStyle;
+import app.obvilix.line.StandardLine;
+import app.obvilix.line.TextLine;
 
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     public final int maxLines(StringList stringList) {
         // Allows about one line per 5 characters, never fewer than 1. For example, 23 characters
         // allow 4.
-        return Math.max(stringList.textLength() / 5, 1);
+        return Math.max(stringList.totalLength() / 5, 1);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     }
 
     @Override
-    public TextLine createLine(StringList words, int index, float maxLineWidth, LineStyle currentStyle) {
+    public TextLine createLine(StringList words, int index, float maxLineWidth, LayoutStyle currentStyle) {
         String id = currentStyle.font.getId();
         // The two script fonts get the forScriptFont word list; other fonts use the words as they
         // are.
         StringList lineWords = Intrinsics.areEqual(id, "imgly_font_handycheera_regular") || Intrinsics.areEqual(id, "imgly_font_allison_regular")
-                ? words.forScriptFont()
+                ? words.lowercaseAll()
                 : words;
-        return (TextLine)(new FontLine(lineWords, maxLineWidth, currentStyle));
+        return (TextLine)(new StandardLine(lineWords, maxLineWidth, currentStyle));
     }
 
     static {

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import app.model.LayoutResult;
 import app.paths.StringList;
 import app.sticker.config.FontSpec;
-import app.style.LineStyle;
+import app.obvilix.style.LayoutStyle;
 import app.tasks.EnumHelpers;
-import app.text.FontLine;
+import app.obvilix.line.StandardLine;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public final class OstrichLayout extends BanderoleTextLayer {
 
 
     @Override
-    public final FontLine createLineOfType(StringList words, int type, float maxLineWidth, LineStyle currentStyle) {
+    public final StandardLine createLineOfType(StringList words, int type, float maxLineWidth, LayoutStyle currentStyle) {
         EnumHelpers.checkEnumNotNull(type, "type");
-        return new FontLine(words, maxLineWidth, currentStyle);
+        return new StandardLine(words, maxLineWidth, currentStyle);
     }
 
 

@@ -11,12 +11,12 @@ import app.matrix.FloatRect;
 
 import glyphs.GlyphLine;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
 import app.obvilix.random.FlagPicker;
 import app.obvilix.random.PresetPicker;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.model.SizeValue;
 
@@ -47,7 +47,7 @@ public final class OutfitBoldFont extends BaseFontDesign {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
 
         // The picked value is cast to ObviLixPreset, so the supplier must yield presets.
         ObviLixPreset nextAsset = (ObviLixPreset) this.assetPicker.pick();

@@ -18,7 +18,7 @@ class RasaTextLayer : HandycheeraLayout {
     private val mRemoveBrandingAutomatically: FlagPicker
 
     constructor(parcel: Parcel) : super(parcel) {
-        insets.set(0.0f, 0.0f, 0.0f, 0.0f)
+        padding.set(0.0f, 0.0f, 0.0f, 0.0f)
         assetList = listOf(
             ClockStickerSingle.SOURCE_ONE,
             ClockStickerSingle.SOURCE_TWO,
@@ -36,7 +36,7 @@ class RasaTextLayer : HandycheeraLayout {
      * The image line is prepared with height 0.5 × size before the text lines are built. For
      * example, size 200 gives 100. It is then inserted at index 0.
      */
-    override fun prepareLineLayout(
+    override fun arrangeLines(
         lines: ArrayList<StringList>,
         size: Float,
     ): ArrayList<TextLine> {
@@ -50,13 +50,13 @@ class RasaTextLayer : HandycheeraLayout {
         )
         base.prepare()
         val func =
-            super.prepareLineLayout(lines, size)
+            super.arrangeLines(lines, size)
         // The image line always goes first.
         func.add(0, base)
         return func
     }
 
-    override fun prepareLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
+    override fun createLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
         val length = words.totalLength()
         // Very short lines (total length under 4) switch the passed style itself to Rasa regular,
         // so the change is seen by whichever line type is built below.
@@ -74,14 +74,14 @@ class RasaTextLayer : HandycheeraLayout {
         // A banderole needs a line shorter than 13, no banderole yet in this message, and a true
         // flag.
         return if (length < 13 && !addPadding && promptToAskIfNeeded) {
-            createFontLayout(
+            createLineOfType(
                 words,
                 BanderoleTextLayer.LINE_BANDEROLE,
                 size,
                 style,
             )
         } else {
-            super.prepareLine(words, index, size, style)
+            super.createLine(words, index, size, style)
         }
     }
 

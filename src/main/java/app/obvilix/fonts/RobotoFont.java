@@ -12,12 +12,12 @@ import app.matrix.FloatRect;
 import glyphs.GlyphLine;
 import glyphs.GlyphLineBase;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
 import app.obvilix.random.FlagPicker;
 import app.obvilix.random.IndexPicker;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
 
@@ -42,7 +42,7 @@ public class RobotoFont extends BaseFontDesign {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
         // assetsFor must return a non-empty list, because the picked index goes straight into get
         // and the result is cast to ObviLixPreset.
         List assets = assetsFor(text);

@@ -10,9 +10,9 @@ import app.tasks.EnumHelpers;
 import app.line.LineMode;
 import app.line.ShapedLine;
 import app.paths.StringList;
-import app.style.LineStyle;
-import app.text.FontLine;
-import app.text.TextLine;
+import app.obvilix.style.LayoutStyle;
+import app.obvilix.line.StandardLine;
+import app.obvilix.line.TextLine;
 
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public final class SueEllenLayout extends BanderoleTextLayer {
     }
 
     @Override
-    public final FontLine createLineOfType(StringList words, int type, float maxLineWidth, LineStyle currentStyle) {
+    public final StandardLine createLineOfType(StringList words, int type, float maxLineWidth, LayoutStyle currentStyle) {
         EnumHelpers.checkEnumNotNull(type, "type");
-        return new FontLine(words, maxLineWidth, currentStyle);
+        return new StandardLine(words, maxLineWidth, currentStyle);
     }
 
     public SueEllenLayout(Parcel parcel) {

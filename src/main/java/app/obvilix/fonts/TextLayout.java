@@ -17,8 +17,8 @@ import app.settings.SettingsHolder;
 import app.sticker.config.AssetBase;
 import app.sticker.config.FontSpec;
 import app.strings.StringUtils;
-import app.style.LineStyle;
-import app.text.TextLine;
+import app.obvilix.style.LayoutStyle;
+import app.obvilix.line.TextLine;
 
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public abstract class TextLayout extends AssetBase {
                shortIndex = -1;
                break;
             }
-            if (((StringList) iterator.next()).textLength() < 3) {
+            if (((StringList) iterator.next()).totalLength() < 3) {
                break;
             }
             shortIndex++;
@@ -152,7 +152,7 @@ public abstract class TextLayout extends AssetBase {
             StringList nextLine = (StringList) CollectionsKt.getOrNull(lineList, shortIndex + 1);
             // A missing neighbour counts as MAX_VALUE, so the other side wins; on a tie the line
             // goes to the next line.
-            if ((prevLine != null ? prevLine.textLength() : Integer.MAX_VALUE) < (nextLine != null ? nextLine.textLength() : Integer.MAX_VALUE)) {
+            if ((prevLine != null ? prevLine.totalLength() : Integer.MAX_VALUE) < (nextLine != null ? nextLine.totalLength() : Integer.MAX_VALUE)) {
                if (prevLine != null) {
                   prevLine.addAll((Collection) lineList.remove(shortIndex));
                }
@@ -192,7 +192,7 @@ public abstract class TextLayout extends AssetBase {
          Object item = lines.get(i);
          Intrinsics.checkNotNullExpressionValue(item, "lines[lineIndex]");
          FontSpec pickedFont = this.pickFont(i, (StringList) item);
-         LineStyle style = new LineStyle(pickedFont, null, 30);
+         LayoutStyle style = new LayoutStyle(pickedFont, null, 30);
          Intrinsics.checkNotNullExpressionValue(line, "lines[lineIndex]");
          TextLine textLine = this.createLine(line, i, width, style);
          textLine.prepare();
@@ -241,5 +241,5 @@ public abstract class TextLayout extends AssetBase {
       parcel.writeStringList(this.words);
    }
 
-   public abstract TextLine createLine(StringList words, int index, float width, LineStyle style);
+   public abstract TextLine createLine(StringList words, int index, float width, LayoutStyle style);
 }

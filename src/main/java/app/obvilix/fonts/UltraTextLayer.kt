@@ -21,18 +21,18 @@ open class UltraTextLayer : TextLayout {
      * 0.1 inset on every side and 0.025 line spacing.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        spacing = 0.025f
-        val insets = this.insets
-        insets.setTop(0.1f)
-        insets.setLeft(0.1f)
-        insets.setBottom(0.1f)
-        insets.setRight(0.1f)
+        lineSpacing = 0.025f
+        val insets = this.padding
+        insets.top = 0.1f
+        insets.left = 0.1f
+        insets.bottom = 0.1f
+        insets.right = 0.1f
         val effectPicker = ObjectPicker(FontSetSupplier.fontPackSupplier)
         pool.add(effectPicker)
         entityUtil5 = effectPicker
     }
 
-    final override fun measureUniformHeight(index: Int, words: StringList): FontSpec {
+    final override fun pickFont(index: Int, words: StringList): FontSpec {
         val font = fontPicker.next() as FontSpec
         // The script font is used at most once per layout.
         if (font.id == "imgly_font_petit_formal_script") {
@@ -49,23 +49,23 @@ open class UltraTextLayer : TextLayout {
         return font
     }
 
-    final override fun playTextMessage(text: String): LayoutResult {
+    final override fun layout(text: String): LayoutResult {
         // Reset before super lays out lines, so each message may again use the script font once.
         enforceBaseline = false
-        return super.playTextMessage(text)
+        return super.layout(text)
     }
 
-    override fun clearFrameToTranslucent(): EffectSpec? {
+    override fun getEffects(): EffectSpec? {
         // Each call advances the effect picker, one background effect per call.
         return entityUtil5
             .next() as EffectSpec
     }
 
-    final override fun transformText(text: String): String {
-        return super.transformText(text).uppercase(Locale.getDefault())
+    final override fun normalizeText(text: String): String {
+        return super.normalizeText(text).uppercase(Locale.getDefault())
     }
 
-    final override fun prepareLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
+    final override fun createLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {
         // transformText has already uppercased everything, so words set in the script font are
         // lowercased back here.
         val lineWords = if (style.font.id == "imgly_font_petit_formal_script") {

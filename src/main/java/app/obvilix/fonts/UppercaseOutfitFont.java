@@ -8,12 +8,12 @@ import app.util3.Q_2;
 import decorations.DecorationLine;
 import decorations.DecorationStyle;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
 import app.obvilix.random.ObjectPicker;
 
 import rows.PlainLine;
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
 
@@ -56,7 +56,7 @@ public final class UppercaseOutfitFont extends TextLayout {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
         TextLine line = new PlainLine(text, lineHeight, config);
         // This is the same -0.1 that is given to both decoration lines.
         line.letterSpacing = -0.1f;

@@ -39,7 +39,8 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   private val rectF = RectF()
 
-  private var frameSource: FrameConfig = settings.getFrameConfig()
+  @JvmField
+  var frameSource: FrameConfig = settings.getFrameConfig()
 
   private val frameRect: GlRect by rectDelegate
   private val frameTexture: GlImageTexture by text
@@ -53,7 +54,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
   private var dragStartY: Float = 0.toFloat()
   private var rotationStart: Float = 0.toFloat()
 
-  private val frameRefreshTask = FrameRefreshTask(this)
+  private val frameRefreshTask = FrameLoadTask(this)
 
   override fun isRelativeToCrop(): Boolean = true
 
@@ -91,7 +92,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
   fun refreshFrame() {
     val newSource = settings.getFrameConfig()
     if (!newSource.isNone()) {
-      frameRefreshTask.trigger()
+      frameRefreshTask.invalidate()
     } else {
       frameSource = newSource
       frameTexture.setBitmap(BitmapUtils.NOTHING_BITMAP)

@@ -34,11 +34,11 @@ public abstract class GlLayerBase extends RenderableLayerBase {
             this.needBlocksInit = false;
             this.needSetup = true;
             this.glContextDestroyDetectionDummy = new LayerReleaseCallback(this, 1);
-            Iterator<SetupDelegate> setupBlocks = this.getSetupBlocks().iterator();
+            Iterator<SetupInit> setupBlocks = this.getSetupBlocks().iterator();
 
             while (setupBlocks.hasNext()) {
-                SetupDelegate setupBlock = setupBlocks.next();
-                setupBlock.value = setupBlock.initializer.invoke();
+                SetupInit setupBlock = setupBlocks.next();
+                setupBlock.setValue(setupBlock.getInitializer().invoke());
             }
         }
 

@@ -85,7 +85,7 @@ public abstract class RenderableLayerBase extends LayerBase {
         return false;
     }
 
-    public final List<SetupDelegate> getSetupBlocks() {
+    public final List<SetupInit> getSetupBlocks() {
         return this.setupBlocks;
     }
 
@@ -114,5 +114,5 @@ public abstract class RenderableLayerBase extends LayerBase {
 
     private final IdleRedrawRunnable postIdle = new IdleRedrawRunnable(this);
 
-    private final List<SetupDelegate> setupBlocks = new ArrayList<>();
+    private final List<SetupInit> setupBlocks = new ArrayList<>();
 }

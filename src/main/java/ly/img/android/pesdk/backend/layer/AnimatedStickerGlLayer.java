@@ -13,7 +13,7 @@ import request.RenderRequest;
 
 import java.io.InputStream;
 
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat;
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.utils.PictureCacheLoadTask;

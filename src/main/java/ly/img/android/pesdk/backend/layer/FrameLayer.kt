@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.RectF
 import android.opengl.GLES20
-import assets.FrameConfig
+import config.FrameConfig
 import colormatrix.ColorMatrixFactory
 import framedrawing.FrameDrawer
 import app.matrix.FloatRect
@@ -40,7 +40,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
   private val rectF = RectF()
 
   @JvmField
-  var frameSource: FrameConfig = settings.getFrameConfig()
+  var frameSource: FrameConfig = settings.frameConfig
 
   private val frameRect: GlRect by rectDelegate
   private val frameTexture: GlImageTexture by text
@@ -90,7 +90,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   @Synchronized
   fun refreshFrame() {
-    val newSource = settings.getFrameConfig()
+    val newSource = settings.frameConfig
     if (!newSource.isNone()) {
       frameRefreshTask.invalidate()
     } else {

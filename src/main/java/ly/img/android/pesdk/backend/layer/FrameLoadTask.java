@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.layer;
 
-import config.FrameSource;
+import config.FrameConfig;
 import ly.img.android.pesdk.utils.PictureCacheLoadTask;
 
 public final class FrameLoadTask extends PictureCacheLoadTask {
@@ -12,7 +12,7 @@ public final class FrameLoadTask extends PictureCacheLoadTask {
     */
    @Override
    public final synchronized void run() {
-      FrameSource frameSource = this.layer.settings.getFrameSource();
+      FrameConfig frameSource = this.layer.settings.getFrameConfig();
       FrameLayer layer = this.layer;
       layer.frameSource = frameSource;
       layer.renderFrameBitmap(frameSource, null);

@@ -8,7 +8,7 @@ import app.sticker.config.FontSpec;
 
 import license.SettingsMode;
 
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat;
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 import ly.img.android.pesdk.ui.widgets.ImageSourceState;
@@ -85,14 +85,14 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
                                     0,
                                     null,
                                     source.getDrawable(),
-                                    source, 6);
+                                    source);
                             } else if (isStateful) {
                                 state = new ImageSourceState(
                                     imageSourceView,
                                     state.id,
                                     0,
                                     null,
-                                    source.createStateListDrawable(size), source, 6);
+                                    source.createStateListDrawable(size), source);
                             } else {
                                 state = new ImageSourceState(
                                     imageSourceView,
@@ -100,7 +100,7 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
                                     0,
                                     source.getBitmap(size.width, size.height, true,
                                                      imageSourceView.getDrawableState()), null,
-                                    source, 10);
+                                    source);
                             }
 
                         }

@@ -2,14 +2,13 @@ package app.obvilix.banderole
 
 import app.matrix.FloatRect
 import app.obvilix.line.StandardLine
-import app.obvilix.line.TextLine
 import app.obvilix.style.LayoutStyle
 import app.paths.StringList
 import ly.img.android.pesdk.backend.decoder.ImageSource
 
 /**
- * A banderole: the image drawn across the line, its words set inside textBounds (already scaled to
- * the line width). The line is as high as the text box reaches.
+ * A banderole: a text line drawn over an image that spans the line, its words set inside
+ * textBounds (already scaled to the line width). The line is as high as the text box reaches.
  */
 class BitmapLine(
     words: StringList,
@@ -18,13 +17,12 @@ class BitmapLine(
     @JvmField val image: ImageSource?,
     @JvmField val textBounds: FloatRect,
     @JvmField val tint: Int?,
-) : TextLine(words, width, style) {
-    @JvmField
-    val text = StandardLine(words, textBounds.width(), style)
-
+) : StandardLine(words, width, style) {
     override fun prepare() {
+        val text = StandardLine(words, textBounds.width(), style)
         text.prepare()
         params.ratio = if (width > 0f) maxOf(textBounds.bottom, textBounds.top + text.size.height) / width else 0f
-        super.prepare()
+        size.width = width
+        size.height = width * params.ratio
     }
 }

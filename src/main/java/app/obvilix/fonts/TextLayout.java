@@ -182,7 +182,7 @@ public abstract class TextLayout extends AssetBase {
       return (FontSpec[]) this.fontsLazy.getValue();
    }
 
-   public ArrayList arrangeLines(ArrayList lines, float width) {
+   public ArrayList<TextLine> arrangeLines(ArrayList<StringList> lines, float width) {
       Intrinsics.checkNotNullParameter(lines, "lines");
       int linesCount = lines.size();
       ArrayList result = new ArrayList<>(linesCount);

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import animation.AnimatorUpdateHandler;
 import editor.FocusType;
-import errors.UnknownEnumException;
+import errors.UnexpectedBranchException;
 import license.AppContext;
 import math.MathUtils;
 import app.matrix.FloatRect;
@@ -213,7 +213,7 @@ public final class FocusLayer extends UiLayerBase {
                            if (ordinal != 1) {
                               if (ordinal != 2) {
                                  if (ordinal != 3 && ordinal != 4) {
-                                    throw new UnknownEnumException(12);
+                                    throw new UnexpectedBranchException(12);
                                  }
 
                                  break handleCheck;

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import gestures.GestureMath;
 
 import gl.FragmentShader;
-import gl.GlShape;
+import app.editor.config2.GlShape;
 import app.editor.config2.QuadRenderer;
 import app.editor.config2.ScissorEffect;
 import app.editor.config2.VertexShader;

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.opengl.GLES20
 import config.FrameConfig
-import colormatrix.ColorMatrixFactory
+import colormatrix.saturationMatrix
 import framedrawing.FrameDrawer
 import app.matrix.FloatRect
 import app.matrix.MatrixPool
@@ -142,7 +142,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
       // The 20-entry array holds a 4x5 matrix row by row. Entries 4, 9, 14 and 19 are the offsets,
       // and the other 16 fill the 4x4 uniform. With transpose false, GL reads each copied row as a
       // column.
-      val c = ColorMatrixFactory.forOpacity(settings.frameOpacity)
+      val c = saturationMatrix(settings.frameOpacity)
       val m = c.array
       val tmp = program.colorMatrixBuffer
       System.arraycopy(m, 0, tmp, 0, 4)

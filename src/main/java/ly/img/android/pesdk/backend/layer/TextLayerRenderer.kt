@@ -120,7 +120,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   val renderLock = ReentrantLock()
 
-  private val textureUpdater = TextureUpdateTask(text + System.identityHashCode(null), 0, this)
+  private val textureUpdater = BackgroundTask(text + System.identityHashCode(null), 0, this)
 
   val onSetupTask = LayerActionRunnable(this@TextLayerRenderer, 1)
 

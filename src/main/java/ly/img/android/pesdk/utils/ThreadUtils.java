@@ -3,10 +3,13 @@ package ly.img.android.pesdk.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The editor's task scheduler (see {@link EditorScope}) and its main-thread helpers.
@@ -33,5 +36,37 @@ public class ThreadUtils extends EditorScope {
         } else {
             mainHandler.post(runnable);
         }
+    }
+
+    /**
+     * Runs the function on the main thread and returns its result; a caller off the main thread
+     * waits until it has run there.
+     */
+    public static <T> T runOnMainThreadAndWait(Function0<T> function) {
+        if (isUiThread()) {
+            return function.invoke();
+        }
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<RuntimeException> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        mainHandler.post(() -> {
+            try {
+                result.set(function.invoke());
+            } catch (RuntimeException e) {
+                failure.set(e);
+            } finally {
+                done.countDown();
+            }
+        });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
     }
 }

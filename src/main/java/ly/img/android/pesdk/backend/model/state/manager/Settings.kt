@@ -60,6 +60,11 @@ abstract class Settings<T> : SettingsObject, Cloneable {
         get() = true
 
     /**
+     * False for settings whose state is not stored with the editor's saved states (UI configs).
+     */
+    open fun isStateStorable(): Boolean = true
+
+    /**
      * False when these settings can't be edited by a tool.
      */
     open val isEditable: Boolean

@@ -59,6 +59,8 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
     public final EglContextHelper eglHelper = new EglContextHelper();
     public boolean shouldDestroy;
     public final boolean released = false;
+    /** The loop's running flag, under the name that the render thread's presets read. */
+    public final K_2 runningFlag = this.e;
 
     public GLRenderThread() {
         super("GLThread-" + SystemClock.elapsedRealtime(), null);
@@ -275,6 +277,11 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         // Clears this.e.a and calls a(), which wakes the thread.
         this.e.a = false;
         a();
+    }
+
+    /** Ends the loop: the thread tears its EGL state down and finishes. */
+    public final void shutdown() {
+        finalize();
     }
 
     public final Object runOnGlThread(Function0 function) {

@@ -14,7 +14,7 @@ import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 import ly.img.android.pesdk.ui.widgets.ImageSourceState;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 import ly.img.android.pesdk.utils.PictureCacheLoadTask;
-import ly.img.android.pesdk.utils.ThreadChecks;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Background task whose payload type depends on kind: 0 is a TextLayerRenderer, 1 is a FontSpec,
@@ -60,7 +60,7 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
                 BranchingFunction branchingFunction = new BranchingFunction(imageSourceView, 2);
                 // The view's current state is read on the main thread. A null state or source ends
                 // the task without changes.
-                ImageSourceState state = ThreadChecks.executeOnMain(branchingFunction);
+                ImageSourceState state = (ImageSourceState) ThreadUtils.runOnMainThreadAndWait(branchingFunction);
                 if (state != null) {
 
                     ImageSource source = state.source;

@@ -64,7 +64,7 @@ class BackgroundTask : PictureCacheLoadTask {
                             val safeWidth = target.requestedTextureSize[0].coerceIn(1, 2048)
                             val safeHeight = target.requestedTextureSize[1].coerceIn(1, 2048)
                             if (safeWidth >= 1 && safeHeight >= 1) {
-                                val texture = target.glTexture2.apply {
+                                val texture = target.glTexture.apply {
                                     setSize(safeWidth, safeHeight)
                                 }
                                 val canvas = texture.surfaceCanvas()
@@ -88,7 +88,7 @@ class BackgroundTask : PictureCacheLoadTask {
                             textBounds.recycle()
                         }
                     } finally {
-                        target.isTextureValid = false
+                        target.textureValid = false
                         target.onSetupTask.release()
                     }
                 } finally {

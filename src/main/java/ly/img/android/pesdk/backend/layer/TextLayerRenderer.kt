@@ -73,7 +73,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   private var needsLayout = true
 
   @Volatile
-  private var textureValid = false
+  var textureValid = false
   private var drawRequested = false
   private var isEmojiText = false
   private val viewportSizeLazy = ResettableLazy(FunctionAdapter(this, 23), initializer = ImageTask(this, 18))
@@ -106,7 +106,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     )
   }
 
-  private val glTexture by GlObjectDelegate(this) {
+  val glTexture by GlObjectDelegate(this) {
     GlCanvasTexture()
   }
 

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import app.sticker.config.OverlayConfig
 import app.matrix.FloatRect
-import glbuffers.GlRenderBuffer
-import glcanvas.GlLayerRect
+import app.video.program.GlProgramShapeDraw as GlRenderBuffer
+import canvas.GlLayerRect
 import app.editor.config2.GlShape
 import app.editor.config2.ScissorEffect
 import textures.GlImageTexture

@@ -45,3 +45,21 @@ object b_2 {
         }
     }
 }
+
+/** ByteString.getByte (the options trie of app/fonts/TypefaceLoader). */
+fun ByteString.i(pos: Int): Byte = getByte(pos)
+
+/** ByteString.startsWith. */
+fun ByteString.o(prefix: ByteString): Boolean = startsWith(prefix)
+
+/** Buffer.size. */
+val Buffer.b: Long get() = size
+
+/** Buffer.writeInt. */
+fun Buffer.m0(i: Int): Buffer = writeInt(i)
+
+/** Buffer.writeAll. */
+fun Buffer.f0(source: Buffer): Long = writeAll(source)
+
+/** Buffer.exhausted. */
+fun Buffer.C(): Boolean = exhausted()

@@ -10,6 +10,13 @@ import android.provider.MediaStore
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import bh.C
+import bh.b
+import bh.d
+import bh.f0
+import bh.i
+import bh.m0
+import bh.o
 import ly.img.android.pesdk.utils.D_2
 import ly.img.engine.RGBAColor
 import java.io.File

@@ -36,7 +36,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             // Packs the parts as major·2^64 + minor·2^32 + patch, so 1.2.3 gives
             // 18446744082299486211; order compares correctly only while minor and patch fit in 32
             // bits and are not negative.
-            2 -> { val code = payload as versioning.VersionCode; BigInteger.valueOf(code.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(code.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(code.patch.toLong())) }
+            2 -> { val code = payload as license.Version; BigInteger.valueOf(code.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(code.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(code.patch.toLong())) }
             3 -> (payload as loader.LoaderImpl).lazyDefaults.value as request.RequestDefaults
             4 -> decodeImage(payload as decode.BitmapDecoder)
             5 -> runTask()
@@ -47,7 +47,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             10, 9 -> { val mediaCodec: MediaCodec = if (taskId == 9) (payload as mediacodec.CodecSession).codec else (payload as mediacodec.CodecRunner).codec; codecio.CodecBufferAccess(mediaCodec) }
             // The provider authority is derived from the package name, so it differs for each
             // installed app.
-            11 -> text.Strings.concat((payload as share.ShareHost).context.packageName, ".flutter.share_provider")
+            11 -> format.FloatFormatter.concat((payload as share.ShareHost).context.packageName, ".flutter.share_provider")
             12 -> { val values = payload as LongArray; values.iterator() }
             13 -> payload
             14 -> runTask()
@@ -57,7 +57,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect
             // goes back to its pool after setRect.
-            21 -> { val shape = shapes.RectShape(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = geometry.RecyclableRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shapes.RectShape.setRect(shape, rect, operation.e.value.width, operation.e.value.height, 0.0f, 50); rect.recycle(); shape }
+            21 -> { val shape = shapes.RectShape(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = app.matrix.FloatRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shapes.RectShape.setRect(shape, rect, operation.e.value.width, operation.e.value.height, 0.0f, 50); rect.recycle(); shape }
             22 -> runTask()
             23, 24, 25 -> getItems()
             26 -> { val paint = Paint(); val painter = payload as paints.FillPaintSource; paint.isFilterBitmap = true; paint.isAntiAlias = true; paint.color = painter.config.color; paint.style = Paint.Style.FILL; paint }

@@ -48,6 +48,9 @@ class BackgroundTask : PictureCacheLoadTask {
         this.target = operation
     }
 
+    /** Runs the task at once on the calling thread (RoxWatermarkOperation renders its watermark so). */
+    fun runSynchronous() = run()
+
     override fun run() {
         when (mode) {
             0 -> {

@@ -46,8 +46,8 @@ object b_2 {
     }
 }
 
-/** ByteString.getByte (the options trie of app/fonts/TypefaceLoader). */
-fun ByteString.i(pos: Int): Byte = getByte(pos)
+/** ByteString.get (the options trie of app/fonts/TypefaceLoader). */
+fun ByteString.i(pos: Int): Byte = this[pos]
 
 /** ByteString.startsWith. */
 fun ByteString.o(prefix: ByteString): Boolean = startsWith(prefix)

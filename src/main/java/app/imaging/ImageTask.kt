@@ -36,7 +36,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             // Packs the parts as major·2^64 + minor·2^32 + patch, so 1.2.3 gives
             // 18446744082299486211; order compares correctly only while minor and patch fit in 32
             // bits and are not negative.
-            2 -> { val code = payload as versioning.VersionCode; BigInteger.valueOf(code.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(code.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(code.patch.toLong())) }
+            2 -> { val code = payload as license.Version; BigInteger.valueOf(code.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(code.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(code.patch.toLong())) }
             3 -> (payload as loader.LoaderImpl).lazyDefaults.value as request.RequestDefaults
             4 -> decodeImage(payload as decode.BitmapDecoder)
             5 -> runTask()
@@ -47,29 +47,29 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             10, 9 -> { val mediaCodec: MediaCodec = if (taskId == 9) (payload as mediacodec.CodecSession).codec else (payload as mediacodec.CodecRunner).codec; codecio.CodecBufferAccess(mediaCodec) }
             // The provider authority is derived from the package name, so it differs for each
             // installed app.
-            11 -> text.Strings.concat((payload as share.ShareHost).context.packageName, ".flutter.share_provider")
+            11 -> format.FloatFormatter.concat((payload as share.ShareHost).context.packageName, ".flutter.share_provider")
             12 -> { val values = payload as LongArray; values.iterator() }
             13 -> payload
             14 -> runTask()
             17, 15 -> renderBitmap()
             18 -> { val layer = payload as ly.img.android.pesdk.backend.layer.B_2; layer.z0 = false; (layer.c.value as LoadState).s() }
-            19 -> (payload as ly.img.android.pesdk.backend.layer.base.g_2).getShowState().I0.get() == null
+            19 -> (payload as ly.img.android.pesdk.backend.layer.base.RenderableLayerBase).getShowState().weakTarget.get() == null
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect
             // goes back to its pool after setRect.
-            21 -> { val shape = shapes.RectShape(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = geometry.RecyclableRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shapes.RectShape.setRect(shape, rect, operation.e.value.width, operation.e.value.height, 0.0f, 50); rect.recycle(); shape }
+            21 -> { val shape = shapes.RectShape(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = app.matrix.FloatRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shapes.RectShape.setRect(shape, rect, operation.e.value.width, operation.e.value.height, 0.0f, 50); rect.recycle(); shape }
             22 -> runTask()
             23, 24, 25 -> getItems()
             26 -> { val paint = Paint(); val painter = payload as paints.FillPaintSource; paint.isFilterBitmap = true; paint.isAntiAlias = true; paint.color = painter.config.color; paint.style = Paint.Style.FILL; paint }
-            27 -> { val font = payload as fonts.FontHolder; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
+            27 -> { val font = payload as app.paths.TextMeasure; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
             else -> { val width = (payload as GalleryButton).measuredWidth; width }
         }
     }
 
     fun getItems(): List<*> = when (taskId) {
-        23 -> (payload as pickers.BanderolePicker).banderoles
+        23 -> (payload as app.obvilix.fonts.BanderoleTextLayer).banderoles
         24 -> (payload as pickers.ImageSourcePicker).imageSources
-        else -> (payload as pickers.RandomPickerHolder).randomPicker
+        else -> (payload as app.obvilix.fonts.ParticleObviLix).particlePresets
     }
 
     fun renderBitmap(): Bitmap {
@@ -81,7 +81,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 // twice that size; size 100 at scale 3 gives 600x600.
                 val min = min((shader.size * stamp.transform.scale).toFloat(), 2048.0f)
                 val d = min * 2.0
-                val bitmap = ly.img.android.pesdk.utils.w0_2.a(mathutil.MathUtils.roundToInt(d), mathutil.MathUtils.roundToInt(d), Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(math.MathUtils.roundToInt(d), math.MathUtils.roundToInt(d), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 val paint = Paint()
                 paint.style = Paint.Style.FILL
@@ -167,7 +167,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 val rotate: Int = exifReader.rotationDegrees()
                 decode.ExifData(rotate, flip)
             }
-            else -> throw errors.UnmatchedBranchException(12)
+            else -> throw errors.UnexpectedBranchException(12)
         }
         (safeSource.exception as Exception?)?.let { throw it }
 
@@ -229,7 +229,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 val sampleSize = when (enums.EnumOrdinals.ordinal(decodeOptions.scale)) {
                     0 -> min(sampleSizeForWidth, sampleSizeForHeight)
                     1 -> max(sampleSizeForWidth, sampleSizeForHeight)
-                    else -> throw errors.UnmatchedBranchException(12)
+                    else -> throw errors.UnexpectedBranchException(12)
                 }.coerceAtLeast(1)
                 options.inSampleSize = sampleSize
                 // This is the scale still needed after sampling. With sample 2, 1000/2000 = 0.5
@@ -240,7 +240,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 var finalScale = when (enums.EnumOrdinals.ordinal(decodeOptions.scale)) {
                     0 -> max(scaleX, scaleY)
                     1 -> min(scaleX, scaleY)
-                    else -> throw errors.UnmatchedBranchException(12)
+                    else -> throw errors.UnexpectedBranchException(12)
                 }
 
                 if (decodeOptions.preventUpscale && finalScale > 1.0) {
@@ -251,11 +251,11 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 options.inScaled = finalScale != 1.0
                 if (options.inScaled) {
                     if (finalScale > 1.0) {
-                        options.inDensity = mathutil.MathUtils.roundToInt(Int.MAX_VALUE / finalScale)
+                        options.inDensity = math.MathUtils.roundToInt(Int.MAX_VALUE / finalScale)
                         options.inTargetDensity = Int.MAX_VALUE
                     } else {
                         options.inDensity = Int.MAX_VALUE
-                        options.inTargetDensity = mathutil.MathUtils.roundToInt(Int.MAX_VALUE * finalScale)
+                        options.inTargetDensity = math.MathUtils.roundToInt(Int.MAX_VALUE * finalScale)
                     }
                 }
             } else {

@@ -1,20 +1,20 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
 import glyphs.GlyphLine;
 import glyphs.GlyphLineBase;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
 
@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class AbrilFatfaceFont extends BaseFontDesign {
 
-    public static final List fontNamesAbrilFatface = Q_2.P0("imgly_font_abril_fatface_regular");
+    public static final List fontNamesAbrilFatface = CollectionsKt.listOf("imgly_font_abril_fatface_regular");
     public static final Parcelable.Creator<AbrilFatfaceFont> CREATOR = new TypeCreator(11);
 
     public AbrilFatfaceFont (Parcel parcel){
@@ -39,7 +39,7 @@ public final class AbrilFatfaceFont extends BaseFontDesign {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
         // One alignment pick is still drawn per line, even though no background image is used.
         Paint.Align nextAlign = (Paint.Align) this.alignPicker.pick();
         config.align = nextAlign;

@@ -1,15 +1,15 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.LayoutResult;
 import app.paths.StringList;
 import app.sticker.config.FontSpec;
-import app.style.LineStyle;
+import app.obvilix.style.LayoutStyle;
 import app.tasks.EnumHelpers;
-import app.text.FontLine;
-import app.util3.PlatformUtils;
+import app.obvilix.line.StandardLine;
 
 import java.util.List;
 
@@ -37,16 +37,16 @@ public final class OstrichLayout extends BanderoleTextLayer {
     }
 
     static {
-        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
+        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
 
         CREATOR = new TypeCreator(1);
     }
 
 
     @Override
-    public final FontLine createLineOfType(StringList words, int type, float maxLineWidth, LineStyle currentStyle) {
+    public final StandardLine createLineOfType(StringList words, int type, float maxLineWidth, LayoutStyle currentStyle) {
         EnumHelpers.checkEnumNotNull(type, "type");
-        return new FontLine(words, maxLineWidth, currentStyle);
+        return new StandardLine(words, maxLineWidth, currentStyle);
     }
 
 

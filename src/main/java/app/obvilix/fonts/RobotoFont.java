@@ -1,23 +1,23 @@
 package app.obvilix.fonts;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
 
 import app.matrix.FloatRect;
 
 import glyphs.GlyphLine;
 import glyphs.GlyphLineBase;
 
-import layout.LineConfig;
+import app.obvilix.style.LayoutStyle;
 
-import pickers.FlagPicker;
-import pickers.IndexPicker;
+import app.obvilix.random.FlagPicker;
+import app.obvilix.random.IndexPicker;
 
-import rows.TextLine;
+import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
 
@@ -27,9 +27,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class RobotoFont extends BaseFontDesign {
 
-    public static final List fontNamesRoboto = Q_2.Q0(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
+    public static final List fontNamesRoboto = CollectionsKt.listOf(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
     public static final Parcelable.Creator<RobotoFont> CREATOR = new TypeCreator(9);
-    public static final List robotoAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
+    public static final List robotoAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
     public final FlagPicker boldPicker;
     public final IndexPicker indexPicker;
 
@@ -42,7 +42,7 @@ public class RobotoFont extends BaseFontDesign {
     }
 
     @Override
-    public final TextLine createLine(StringList text, int row, float lineHeight, LineConfig config) {
+    public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
         // assetsFor must return a non-empty list, because the picked index goes straight into get
         // and the result is cast to ObviLixPreset.
         List assets = assetsFor(text);

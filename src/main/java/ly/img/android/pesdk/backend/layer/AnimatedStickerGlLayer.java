@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.layer;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import androidx.annotation.Keep;
 
 import app.settings.StateHandler;
@@ -7,11 +9,11 @@ import app.settings.StateHandler;
 import texture.GifTexture;
 import app.video.texture.GlTexture2;
 
-import render.RenderRequest;
+import request.RenderRequest;
 
 import java.io.InputStream;
 
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat;
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.utils.PictureCacheLoadTask;
@@ -26,8 +28,8 @@ public class AnimatedStickerGlLayer
 
     boolean isGif;
 
-    private final PictureCacheLoadTask<ImageStickerLayerSettings> loadGifTask;
-    private final Lc.e_2 videoState$delegate = r7.f_2.G(new StateLookup(this, 2));
+    private final PictureCacheLoadTask loadGifTask;
+    private final Lazy videoState$delegate = LazyKt.lazy(new StateLookup(this, 2));
     private GifTexture gifTexture;
 
 
@@ -49,7 +51,7 @@ public class AnimatedStickerGlLayer
 
     final void checkType() {
         isGif = getSettings()
-                    .getCurrentStickerConfig().source.getImageFormat() ==
+                    .getCurrentStickerConfig().imageSource.getImageFormat() ==
                 ImageFileFormat.GIF;
     }
 
@@ -94,7 +96,7 @@ public class AnimatedStickerGlLayer
         if (isGif && result) {
             InputStream inputStream = null;
             try {
-                inputStream = getSettings().getCurrentStickerConfig().source.getRawStream();
+                inputStream = getSettings().getCurrentStickerConfig().imageSource.getRawStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }

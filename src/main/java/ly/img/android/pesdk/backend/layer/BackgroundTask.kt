@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.os.SystemClock
 import android.provider.MediaStore
-import androidx.camera.extensions.internal.sessionprocessor.ImageOrientation
+import androidx.camera.extensions.internal.sessionprocessor.e_2
 import license.AppContext
-import gl.GlThread
+import app.gl.GLRenderThread as GlThread
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -48,6 +48,9 @@ class BackgroundTask : PictureCacheLoadTask {
         this.target = operation
     }
 
+    /** Runs the task at once on the calling thread (RoxWatermarkOperation renders its watermark so). */
+    fun runSynchronous() = run()
+
     override fun run() {
         when (mode) {
             0 -> {
@@ -64,7 +67,7 @@ class BackgroundTask : PictureCacheLoadTask {
                             val safeWidth = target.requestedTextureSize[0].coerceIn(1, 2048)
                             val safeHeight = target.requestedTextureSize[1].coerceIn(1, 2048)
                             if (safeWidth >= 1 && safeHeight >= 1) {
-                                val texture = target.glTexture2.apply {
+                                val texture = target.glTexture.apply {
                                     setSize(safeWidth, safeHeight)
                                 }
                                 val canvas = texture.surfaceCanvas()
@@ -88,7 +91,7 @@ class BackgroundTask : PictureCacheLoadTask {
                             textBounds.recycle()
                         }
                     } finally {
-                        target.isTextureValid = false
+                        target.textureValid = false
                         target.onSetupTask.release()
                     }
                 } finally {
@@ -122,9 +125,9 @@ class BackgroundTask : PictureCacheLoadTask {
                     // On the GL thread the bitmap is uploaded directly; from any other thread it
                     // is handed over through postBitmap.
                     if (Thread.currentThread() is GlThread) {
-                        target.watermarkTexture2.uploadBitmap(outImage)
+                        target.watermarkTexture.setBitmap(outImage)
                     } else {
-                        target.watermarkTexture2.postBitmap(outImage)
+                        target.watermarkTexture.postBitmap(outImage)
                     }
                     target.isReady = true
                     target.flagAsDirty()
@@ -146,7 +149,7 @@ class BackgroundTask : PictureCacheLoadTask {
                         it.moveToFirst()
                         do {
                             val imageLocation = it.getString(1)
-                            lastImageOrientation = ImageOrientation.fromPath(imageLocation)
+                            lastImageOrientation = e_2.i0(imageLocation)
 
                             // Rows are skipped when the path lacks a case-sensitive "DCIM" or the
                             // file is missing. Here continue goes on to moveToNext, and the

@@ -1,14 +1,15 @@
 package ly.img.android.pesdk.backend.layer;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.view.MotionEvent;
 
 import brush.PaintChunkRenderer;
 
-import delegates.LazyFactory;
 
-import glprogram.GlProgramShapeDraw;
+import app.video.program.GlProgramShapeDraw;
 
 import glshader.ShaderProgram;
 
@@ -19,7 +20,6 @@ import app.editor.config2.ScissorEffect;
 import glshape.VertexArrayData;
 import app.editor.config2.VertexShader;
 
-import lazy.LazyValue;
 
 import math.MathUtils;
 
@@ -36,7 +36,7 @@ import painting.Painting;
 import reflection.DelegatedProperty;
 
 import render.BaseRenderRequest;
-import render.RenderRequest;
+import request.RenderRequest;
 
 import app.settings.StateHandler;
 
@@ -168,7 +168,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
      */
     public final int[] chunkLimit = new int[]{5000};
 
-    public final LazyValue transformSettingsLazy = LazyFactory.create(new LockList(this, 5));
+    public final Lazy transformSettingsLazy = LazyKt.lazy(new LockList(this, 5));
 
     public BrushLayer(StateHandler stateHandler, BrushSettings brushSettings) {
         super(stateHandler);

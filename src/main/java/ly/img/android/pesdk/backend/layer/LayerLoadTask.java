@@ -8,19 +8,19 @@ import app.sticker.config.FontSpec;
 
 import license.SettingsMode;
 
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat;
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 import ly.img.android.pesdk.ui.widgets.ImageSourceState;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-import ly.img.android.pesdk.utils.PanelState;
-import ly.img.android.pesdk.utils.ThreadChecks;
+import ly.img.android.pesdk.utils.PictureCacheLoadTask;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Background task whose payload type depends on kind: 0 is a TextLayerRenderer, 1 is a FontSpec,
  * and any other value is an ImageSourceView.
  */
-public final class LayerLoadTask extends PanelState {
+public final class LayerLoadTask extends PictureCacheLoadTask {
     public final Object payload;
     public final int kind;
 
@@ -60,7 +60,7 @@ public final class LayerLoadTask extends PanelState {
                 BranchingFunction branchingFunction = new BranchingFunction(imageSourceView, 2);
                 // The view's current state is read on the main thread. A null state or source ends
                 // the task without changes.
-                ImageSourceState state = ThreadChecks.executeOnMain(branchingFunction);
+                ImageSourceState state = (ImageSourceState) ThreadUtils.runOnMainThreadAndWait(branchingFunction);
                 if (state != null) {
 
                     ImageSource source = state.source;
@@ -85,14 +85,14 @@ public final class LayerLoadTask extends PanelState {
                                     0,
                                     null,
                                     source.getDrawable(),
-                                    source, 6);
+                                    source);
                             } else if (isStateful) {
                                 state = new ImageSourceState(
                                     imageSourceView,
                                     state.id,
                                     0,
                                     null,
-                                    source.createStateListDrawable(size), source, 6);
+                                    source.createStateListDrawable(size), source);
                             } else {
                                 state = new ImageSourceState(
                                     imageSourceView,
@@ -100,7 +100,7 @@ public final class LayerLoadTask extends PanelState {
                                     0,
                                     source.getBitmap(size.width, size.height, true,
                                                      imageSourceView.getDrawableState()), null,
-                                    source, 10);
+                                    source);
                             }
 
                         }

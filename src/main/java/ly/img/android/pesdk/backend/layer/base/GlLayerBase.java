@@ -1,12 +1,12 @@
 package ly.img.android.pesdk.backend.layer.base;
 
-import app.util3.N_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.editor.config2.GlContextDetector;
 
 import java.util.Iterator;
 
-import rendering.RenderRequest;
+import request.RenderRequest;
 
 import app.settings.StateHandler;
 
@@ -17,7 +17,7 @@ import app.settings.StateHandler;
 public abstract class GlLayerBase extends RenderableLayerBase {
 
     public GlLayerBase(StateHandler stateHandler) {
-        N_2.m(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super(stateHandler);
     }
 
@@ -26,7 +26,7 @@ public abstract class GlLayerBase extends RenderableLayerBase {
      * isIncomplete is reset on every call.
      */
     public final boolean glDrawLayer(RenderRequest requested) {
-        N_2.m(requested, "requested");
+        Intrinsics.checkNotNullParameter(requested, "requested");
         this.isIncomplete = false;
         // A fresh detector is created and every setup block's value is re-initialised. needSetup
         // is forced, so glSetup runs again on the new context.
@@ -34,11 +34,11 @@ public abstract class GlLayerBase extends RenderableLayerBase {
             this.needBlocksInit = false;
             this.needSetup = true;
             this.glContextDestroyDetectionDummy = new LayerReleaseCallback(this, 1);
-            Iterator<SetupDelegate> setupBlocks = this.getSetupBlocks().iterator();
+            Iterator<SetupInit> setupBlocks = this.getSetupBlocks().iterator();
 
             while (setupBlocks.hasNext()) {
-                SetupDelegate setupBlock = setupBlocks.next();
-                setupBlock.value = setupBlock.initializer.invoke();
+                SetupInit setupBlock = setupBlocks.next();
+                setupBlock.setValue(setupBlock.getInitializer().invoke());
             }
         }
 

@@ -1,7 +1,7 @@
 package app.phase
 
 import app.reflect.CallableMember
-import ly.img.android.pesdk.backend.operator.rox.saver.a_2
+import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverBase as a_2
 
 class SetupInitBlock(saver: a_2, val id: () -> Any) {
     var value: Any? = EditAction

@@ -21,11 +21,16 @@ public class VideoSource implements Parcelable {
     public static class FormatInfo {
         public final int rotation;
         public final float frameRate;
+        /** The frame size as the track stores it (before rotation); 0 when not told. */
+        public final int width;
+        public final int height;
         /** -1 when the container tells no duration. */
         public final long durationInNanoseconds;
 
         public FormatInfo(MediaFormat format) {
             rotation = format.containsKey(MediaFormat.KEY_ROTATION) ? format.getInteger(MediaFormat.KEY_ROTATION) : 0;
+            width = format.containsKey(MediaFormat.KEY_WIDTH) ? format.getInteger(MediaFormat.KEY_WIDTH) : 0;
+            height = format.containsKey(MediaFormat.KEY_HEIGHT) ? format.getInteger(MediaFormat.KEY_HEIGHT) : 0;
             frameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getNumber(MediaFormat.KEY_FRAME_RATE).floatValue() : -1f;
             durationInNanoseconds = format.containsKey(MediaFormat.KEY_DURATION)
                                     ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
@@ -33,6 +38,19 @@ public class VideoSource implements Parcelable {
 
         public long getDurationInNano() {
             return durationInNanoseconds;
+        }
+
+        /** The duration in microseconds; -1 when not told. */
+        public long getDurationInUs() {
+            return durationInNanoseconds < 0 ? -1L : durationInNanoseconds / 1000L;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
         }
 
         public float getFrameRate() {
@@ -51,6 +69,11 @@ public class VideoSource implements Parcelable {
     protected VideoSource(SOURCE_TYPE sourceType, Uri uri) {
         this.sourceType = sourceType;
         this.uri = uri;
+    }
+
+    /** The format of a track (its output format, say) that a decoder of this source reads. */
+    public static FormatInfo parseFormatInfo(MediaFormat format, int trackIndex) {
+        return new FormatInfo(format);
     }
 
     public static VideoSource create(Uri uri) {

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 internal class SettingsDelegate<T>(
     private val settings: ImglySettings,
     @JvmField var value: T,
-    @JvmField val type: Class<out T & Any>?,
+    @JvmField val type: Class<in T & Any>?,
     private val revertStrategy: RevertStrategy,
     val enabled: Boolean,
     val keys: Array<String>,

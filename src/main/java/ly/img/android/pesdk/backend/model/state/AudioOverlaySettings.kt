@@ -14,7 +14,7 @@ open class AudioOverlaySettings(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * Starts as null, meaning no overlay is set.
      */
-    private val audioOverlayProperty = SettingsDelegate(
+    private val audioOverlayProperty = SettingsDelegate<AudioTrackAsset?>(
         this, null, AudioTrackAsset::class.java, RevertStrategy.NONE, true, arrayOf(
             "AudioOverlaySettings.AUDIO_OVERLAY_SELECTED"
         ), null, null, null, null, null

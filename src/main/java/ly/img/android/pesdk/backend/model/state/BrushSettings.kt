@@ -35,7 +35,7 @@ open class BrushSettings : AbsLayerSettings {
     /**
      * The brush color value.
      */
-    private val colorProperty = SettingsDelegate(
+    private val colorProperty = SettingsDelegate<Int?>(
         this, null, Int::class.javaObjectType, RevertStrategy.NONE, false,
         arrayOf("BrushSettings.COLOR"), null, null, null, null, null
     )

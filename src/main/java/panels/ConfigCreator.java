@@ -40,7 +40,7 @@ import ly.img.android.pesdk.ui.panels.item.a_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import app.scene.assets.BlendMode2;
 
-public final class ConfigCreator implements Parcelable.Creator {
+public final class ConfigCreator<T> implements Parcelable.Creator<T> {
     public final int type;
 
     public ConfigCreator(int type) {
@@ -48,7 +48,18 @@ public final class ConfigCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) newArrayOf(size);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) createOf(parcel);
+    }
+
+    private Object[] newArrayOf(int size) {
         switch (type) {
             case 0:
                 return new UiConfigFocus[size];
@@ -113,8 +124,7 @@ public final class ConfigCreator implements Parcelable.Creator {
         }
     }
 
-    @Override
-    public final Object createFromParcel(Parcel parcel) {
+    private Object createOf(Parcel parcel) {
         boolean z;
         switch (type) {
             case 0:

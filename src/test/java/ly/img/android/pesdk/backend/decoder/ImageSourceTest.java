@@ -105,4 +105,15 @@ public class ImageSourceTest {
         }
         assertTrue("a false state is kept negated", negated);
     }
+
+    /** The export's format choice (EditorSaveState) rests on the format the data's first bytes tell. */
+    @Test
+    public void imageFormatComesFromTheData() throws Exception {
+        File pngNamedJpg = write("c.jpg", "png", 10, 10);
+        assertEquals(ImageSource.ImageFileFormat.PNG, ImageSource.create(Uri.fromFile(pngNamedJpg)).getImageFormat());
+        assertEquals(ImageSource.ImageFileFormat.JPEG, ImageSource.create(Uri.fromFile(write("d.jpg", "jpg", 10, 10))).getImageFormat());
+        assertEquals(ImageSource.ImageFileFormat.GIF, ImageSource.create(Uri.fromFile(write("e.gif", "gif", 10, 10))).getImageFormat());
+        assertEquals(ImageSource.ImageFileFormat.UNSUPPORTED,
+                ImageSource.create(Uri.fromFile(new File(folder.getRoot(), "none.png"))).getImageFormat());
+    }
 }

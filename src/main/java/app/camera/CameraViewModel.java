@@ -66,6 +66,10 @@ public final class CameraViewModel extends ViewModel {
    public int selectedIndex;
    public int previousIndex;
    public int pendingIndex;
+   /** Ids of the camera scene's blocks: the scene block, the block named "Rect" and that block's fill (SceneLoader sets them). */
+   public int sceneBlockId;
+   public int rectBlockId;
+   public int rectFillId;
 
    public CameraViewModel(@NotNull SavedStateHandle savedStateHandle) {
     super();

@@ -69,7 +69,7 @@ import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
 public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A1.j_2, g.b_2, S6.b_2, R6.h_2, SuccessContinuation,
-        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.j_2, I.a_2, k0_2 {
+        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, I.a_2, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
      * target must be the type that branch casts it to, or a ClassCastException follows.
@@ -383,7 +383,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public void onItemClick(ly.img.android.pesdk.ui.adapter.a_2 item) {
+    public void onItemClick(ly.img.android.pesdk.ui.adapter.AdapterItem item) {
         int restoreIndex = 0;
         int kind = tag;
         int optionId = -1;

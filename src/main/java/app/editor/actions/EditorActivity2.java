@@ -194,7 +194,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
     @Override
     public void onDestroy() {
         UiConfigTheme optionState = (UiConfigTheme) this.stateHandler.requireState(UiConfigTheme.class);
-        int themeResId = optionState.D();
+        int themeResId = optionState.getTheme();
         // Points ImageSource at a wrapper over the app context so it no longer uses this
         // activity's wrapper.
         ImageSource.setContextThemeWrapper(new ContextThemeWrapper(AppContext.getContext(), themeResId));

@@ -6,7 +6,7 @@ import app.errors.UnknownEnumException
 import app.panel.SettingsParcelable
 import app.settings.StateHandler
 import app.sticker.config.StickerConfig
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel

@@ -15,7 +15,7 @@ import app.util3.N_2;
 
 import license.AppContext;
 
-import media.SettingsParcelable;
+import composition.SettingsParcelable;
 
 import util.HashUtils;
 

@@ -3,7 +3,7 @@ package app.editor.tasks
 import android.net.Uri
 import android.os.Parcelable
 import app.errors.UnknownEnumException
-import app.panel.SettingsParcelable
+import composition.SettingsParcelable
 import app.settings.StateHandler
 import app.sticker.config.StickerConfig
 import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat

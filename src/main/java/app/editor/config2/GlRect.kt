@@ -1,7 +1,7 @@
 package app.editor.config2
 
+import android.graphics.RectF
 import android.opengl.GLES20
-import app.matrix.FloatRect
 
 /**
  * A textured rectangle (four interleaved x, y, u, v vertices drawn as a strip). enable binds its
@@ -18,14 +18,49 @@ open class GlRect : GlShape {
     constructor(vertices: FloatArray, isStatic: Boolean) : super(vertices, isStatic)
 
     /** Places the rect over [shape], given in the coordinates of [textureRegion], the area the target shows. */
-    fun setShape(shape: FloatRect, textureRegion: FloatRect) {
+    fun setShape(shape: RectF, textureRegion: RectF) {
         val width = textureRegion.width()
         val height = textureRegion.height()
         val left = (shape.left - textureRegion.left) / width * 2f - 1f
         val right = (shape.right - textureRegion.left) / width * 2f - 1f
         val top = 1f - (shape.top - textureRegion.top) / height * 2f
         val bottom = 1f - (shape.bottom - textureRegion.top) / height * 2f
-        setVertices(floatArrayOf(left, top, 0f, 1f, left, bottom, 0f, 0f, right, top, 1f, 1f, right, bottom, 1f, 0f))
+        setCorners(floatArrayOf(left, top, left, bottom, right, top, right, bottom))
+    }
+
+    /**
+     * Places the rect over [shape] in a target of [contextWidth] x [contextHeight], turned by [angle]
+     * degrees (counter-clockwise) around the target's centre.
+     */
+    fun setRotatedShape(shape: RectF, contextWidth: Float, contextHeight: Float, angle: Float) {
+        setShape(shape, RectF(0f, 0f, contextWidth, contextHeight))
+        val radians = Math.toRadians(angle.toDouble())
+        val cos = Math.cos(radians).toFloat()
+        val sin = Math.sin(radians).toFloat()
+        val vertices = FloatArray(16)
+        buffer.position(0)
+        buffer.get(vertices)
+        buffer.position(0)
+        val corners = FloatArray(8)
+        for (i in 0 until 4) {
+            val x = vertices[i * 4]
+            val y = vertices[i * 4 + 1]
+            corners[i * 2] = x * cos - y * sin
+            corners[i * 2 + 1] = x * sin + y * cos
+        }
+        setCorners(corners)
+    }
+
+    /** Corners as x, y pairs in the order top-left, bottom-left, top-right, bottom-right, in clip space. */
+    private fun setCorners(corners: FloatArray) {
+        setVertices(
+            floatArrayOf(
+                corners[0], corners[1], 0f, 1f,
+                corners[2], corners[3], 0f, 0f,
+                corners[4], corners[5], 1f, 1f,
+                corners[6], corners[7], 1f, 0f,
+            )
+        )
         if (bufferId != -1) {
             uploadBuffer()
         }
@@ -50,6 +85,8 @@ open class GlRect : GlShape {
     fun drawGeometry() = draw()
 
     fun disable() = disableAttribs()
+
+    fun unbind() = disable()
 
     fun begin() = enable(program ?: error("No program set"))
 

@@ -3,10 +3,10 @@ package app.editor.tasks
 import android.net.Uri
 import android.os.Parcelable
 import app.errors.UnknownEnumException
-import app.panel.SettingsParcelable
+import composition.SettingsParcelable
 import app.settings.StateHandler
 import app.sticker.config.StickerConfig
-import ly.img.android.pesdk.backend.decoder.ImageFileFormat
+import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel

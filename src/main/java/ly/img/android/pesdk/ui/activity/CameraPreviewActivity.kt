@@ -491,12 +491,12 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * Every slider change writes the intensity straight to the settings and pushes the auto-hide
      * back by 3000 ms.
      */
-    override fun onSeekChanged(bar: SeekSlider, value: Float) {
+    override fun onProgressChanged(bar: SeekSlider, value: Float) {
         filterSettings.scale = value
         hideTimer.schedule(3000)
     }
 
-    override fun onSeekStarted(bar: SeekSlider) = Unit
+    override fun onStartTrackingTouch(bar: SeekSlider) = Unit
 
     override fun onPause() {
         // Cleared first, before the render surface gets its task and the listener is removed.

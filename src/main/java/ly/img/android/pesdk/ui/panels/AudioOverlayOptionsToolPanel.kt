@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels
 
+import ly.img.android.pesdk.ui.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

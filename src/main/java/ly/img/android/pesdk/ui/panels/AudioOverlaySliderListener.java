@@ -1,13 +1,13 @@
 package ly.img.android.pesdk.ui.panels;
 
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
-import ly.img.android.pesdk.ui.widgets.SeekSliderListener;
+import ly.img.android.pesdk.ui.widgets.OnSeekChangeListener;
 
 /**
  * Every slider move writes the value straight to the audio overlay volume; ending the drag does
  * nothing more.
  */
-public final class AudioOverlaySliderListener implements SeekSliderListener {
+public final class AudioOverlaySliderListener implements OnSeekChangeListener {
     public final AudioOverlayOptionsToolPanel panel;
 
     public AudioOverlaySliderListener(AudioOverlayOptionsToolPanel panel) {
@@ -15,12 +15,12 @@ public final class AudioOverlaySliderListener implements SeekSliderListener {
     }
 
     @Override
-    public final void onTrackingStopped(SeekSlider slider) {
+    public final void onStopTrackingTouch(SeekSlider slider) {
 
     }
 
     @Override
-    public final void onValueChange(SeekSlider slider, float value) {
+    public final void onProgressChanged(SeekSlider slider, float value) {
         panel.audioOverlaySettings.setVolume(value);
     }
 }

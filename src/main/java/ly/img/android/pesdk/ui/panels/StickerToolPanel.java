@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
+import ly.img.android.pesdk.ui.R;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -23,7 +24,7 @@ import app.editor.actions.EditorActivity2;
 import app.editor.actions.TaskRunnable;
 import common.StickerSourceUtils;
 import common.StickerToolPanelItemRunnable;
-import config.ImageStickerAsset;
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 import app.reflect.k_2;
 import fragment.GraphCallback;
 import fragment.StickerSubFragment;

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.widgets;
 
+import ly.img.android.pesdk.ui.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.editor.actions.EditorContext
 import app.settings.StateHandler
-import app.settings.StateHandlerException
+import app.settings.StateHandler.StateHandlerException
 import license.SettingsMode
 import loader.LoaderCounter
 import ly.img.android.pesdk.backend.decoder.ImageSource

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.OptionItem2
 import ly.img.android.pesdk.ui.panels.item.ToggleItem3
 import ly.img.android.pesdk.utils.DataSourceArrayList
-import ly.img.android.pesdk_mobile_ui_sprite_duration.R
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel
 import app.settings.SettingsDelegate
 

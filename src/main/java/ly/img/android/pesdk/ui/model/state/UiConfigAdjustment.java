@@ -7,9 +7,9 @@ import app.obvilix.fonts.TypeCreator;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
-import ly.img.android.pesdk.ui.panels.item.G_2;
+import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem;
 import ly.img.android.pesdk.ui.panels.item.d_2;
-import ly.img.android.pesdk.ui.panels.item.z_2;
+import ly.img.android.pesdk.ui.panels.item.ToggleItem3;
 import ly.img.android.pesdk.utils.j_2;
 
 /**
@@ -62,12 +62,12 @@ public class UiConfigAdjustment extends Settings<Object> {
         this.adjustmentItems.add(new d_2(13, 2131886789, ImageSource.create(2131231137), 0));
         this.adjustmentItems.add(new d_2(8, 2131886788, ImageSource.create(2131231126), 0));
         this.adjustmentItems.add(new d_2(15, 2131886787, ImageSource.create(2131231111), 0));
-        // extraItems always starts with a G_2, followed by two z_2 entries whose first arguments
+        // extraItems always starts with a RatioSpaceItem, followed by two ToggleItem3 entries whose first arguments
         // are 0 and 1.
         j_2 colorItemList2 = new j_2(0);
         this.extraItems = colorItemList2;
-        colorItemList2.add(new G_2());
-        this.extraItems.add(new z_2(0, 2131231199));
-        this.extraItems.add(new z_2(1, 2131231145));
+        colorItemList2.add(new RatioSpaceItem());
+        this.extraItems.add(new ToggleItem3(0, 2131231199));
+        this.extraItems.add(new ToggleItem3(1, 2131231145));
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
 
-import requests.ThumbnailRequest;
+import app.thumbnail.ThumbnailRequest;
 
 import tools.ToolInfo;
 

@@ -18,7 +18,7 @@ import panels.PanelList;
 
 import delegates.LazyKt;
 
-import requests.ThumbnailRequest;
+import app.thumbnail.ThumbnailRequest;
 
 import tools.ToolInfo;
 

@@ -9,7 +9,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.panels.ItemParcels;
 import ly.img.android.pesdk.utils.ColorItemList;
 import app.sticker.config.AssetBase;
-import thumbnails.ThumbnailRequest;
+import app.thumbnail.ThumbnailRequest;
 
 /**
  * Named item that groups a list of items. Equality is by key plus list contents, and the hash uses

@@ -6,7 +6,7 @@ import config.RatioSpaceData;
 import panels.ConfigCreator;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder;
-import utils.ThumbnailRequest;
+import app.thumbnail.ThumbnailRequest;
 
 public class CropItem extends NamedItem {
 

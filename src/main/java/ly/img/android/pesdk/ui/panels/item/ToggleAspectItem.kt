@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.sticker.config.AssetBase
 import app.sticker.config.StickerInfo
-import crop.ThumbnailRequest
+import app.thumbnail.ThumbnailRequest
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.panels.ItemParcels
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder

@@ -1,0 +1,166 @@
+package ly.img.android.pesdk.ui.panels;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.settings.StateHandler;
+
+import license.ToolFeature;
+
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.backend.model.state.HistoryState;
+
+/**
+ * Base of the editor's tool panels: the panel is created with the StateHandler of the session
+ * (PanelList), shows its layout, records its settings in the history at its level and leaves
+ * through its exit animation.
+ */
+public abstract class AbstractToolPanel {
+    public final StateHandler stateHandler;
+    public final Class[] historySettings;
+    public View toolView;
+    public ViewGroup parentView;
+
+    public AbstractToolPanel(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
+        Class[] settings = getHistorySettings();
+        historySettings = settings != null ? settings : new Class[0];
+    }
+
+    public StateHandler getStateHandler() {
+        return stateHandler;
+    }
+
+    public abstract int getLayoutResource();
+
+    /**
+     * @return the licence feature of the tool, null when the tool needs none.
+     */
+    public ToolFeature feature() {
+        return null;
+    }
+
+    public final boolean allowedByLicense() {
+        ToolFeature feature = feature();
+        return feature == null || stateHandler.mode.isSupported(feature);
+    }
+
+    public Class[] getHistorySettings() {
+        return new Class[0];
+    }
+
+    /**
+     * The history that saveLocalState, undoLocalState and redoLocalState work on; 0 is the editor's
+     * own history.
+     */
+    public int getHistoryLevel() {
+        return 1;
+    }
+
+    public HistoryState getHistoryState() {
+        return stateHandler.getStateModel(HistoryState.class);
+    }
+
+    public void saveLocalState() {
+        getHistoryState().saveState(getHistoryLevel(), historySettings);
+    }
+
+    /**
+     * Saves the panel's settings as a step of the editor's own history (level 0).
+     */
+    public void saveEndState() {
+        getHistoryState().saveState(0, historySettings);
+    }
+
+    public void undoLocalState() {
+        getHistoryState().undo(getHistoryLevel());
+    }
+
+    public void redoLocalState() {
+        getHistoryState().redo(getHistoryLevel());
+    }
+
+    /**
+     * Limits the stage to the screen height above the panel's controls; -1 lifts the limit.
+     */
+    public void updateStageOverlapping(int screenY) {
+        EditorShowState showState = stateHandler.getStateModel(EditorShowState.class);
+        showState.maxHeight = screenY;
+        showState.refreshTransform(true);
+    }
+
+    public void preAttach(Context context, View panelView) {
+    }
+
+    public void onAttached(Context context, View panelView) {
+    }
+
+    public void onDetached() {
+    }
+
+    public Animator createShowAnimator(View panelView) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(ObjectAnimator.ofFloat(panelView, "alpha", 0f, 1f));
+        animatorSet.setDuration(300);
+        return animatorSet;
+    }
+
+    public Animator createExitAnimator(View panelView) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(ObjectAnimator.ofFloat(panelView, "alpha", 1f, 0f));
+        animatorSet.setDuration(300);
+        return animatorSet;
+    }
+
+    /**
+     * Starts the exit animation of the panel view.
+     *
+     * @return the time in ms until the view may be removed.
+     */
+    public int onBeforeDetach(View panelView, boolean revertChanges) {
+        Animator animator = createExitAnimator(panelView);
+        animator.start();
+        return (int) animator.getDuration();
+    }
+
+    /**
+     * Removes the panel's view from its parent once the exit animation is over; the panel layout
+     * then calls onDetached.
+     */
+    public final void detach(boolean revertChanges) {
+        final View view = toolView;
+        if (view == null) {
+            return;
+        }
+        int delay = onBeforeDetach(view, revertChanges);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+            }
+        }, Math.max(delay, 0));
+    }
+
+    public boolean canDetach() {
+        return true;
+    }
+
+    public void onDetach() {
+    }
+
+    public void onDetachPrevented(Boolean acceptClicked) {
+    }
+
+    public boolean isCancelable() {
+        return true;
+    }
+
+    public void refresh() {
+    }
+}

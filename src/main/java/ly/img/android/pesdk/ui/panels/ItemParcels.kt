@@ -1,0 +1,46 @@
+package ly.img.android.pesdk.ui.panels
+
+import android.os.Parcel
+import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem
+import ly.img.android.pesdk.utils.ColorItemList
+
+/**
+ * Helpers for item lists: option groups laid out with flexible space between them, and lists
+ * read back from a parcel.
+ */
+object ItemParcels {
+
+    /**
+     * Adds the groups in order with a [RatioSpaceItem] between each two, so the first group sits at
+     * the start, the last at the end and any middle one in between.
+     */
+    @JvmStatic
+    fun <T> addGroups(list: MutableList<in T>, groups: List<List<T>>) {
+        groups.forEachIndexed { index, group ->
+            if (index > 0) {
+                @Suppress("UNCHECKED_CAST")
+                (list as MutableList<Any?>).add(RatioSpaceItem())
+            }
+            list.addAll(group)
+        }
+    }
+
+    @JvmStatic
+    fun <T> readList(parcel: Parcel, classLoader: ClassLoader?): List<T> {
+        val list = ArrayList<T>()
+        parcel.readList(list, classLoader)
+        return list
+    }
+
+    @JvmStatic
+    fun readItemList(parcel: Parcel, classLoader: ClassLoader?): ColorItemList {
+        val list = ColorItemList(0)
+        parcel.readList(list, classLoader)
+        return list
+    }
+}
+
+/** The config files' name for [ItemParcels]. */
+typealias y_2 = ItemParcels
+
+fun <T> ItemParcels.e(list: MutableList<in T>, groups: List<List<T>>) = addGroups(list, groups)

@@ -14,7 +14,7 @@ import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem
 import ly.img.android.pesdk.ui.panels.item.SpaceItem
 import ly.img.android.pesdk.ui.panels.item.SubOptionItem
-import ly.img.android.pesdk.ui.panels.item.ToggleItem
+import ly.img.android.pesdk.ui.panels.item.ToggleItem3 as ToggleItem
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import app.settings.SettingsDelegate
 

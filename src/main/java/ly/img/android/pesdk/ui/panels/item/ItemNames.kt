@@ -11,8 +11,11 @@ typealias O_2 = ObviLixItem
 typealias L_2 = ColorItem
 typealias M_2 = ColorFillItem
 typealias P_2 = ImageItem
+typealias F_2 = SubOptionItem
 typealias C_2 = OptionItem
+typealias c0_2 = TextItem
 
 /** The option id, under the name that the tool list filters read. */
 val OptionItem.a: Int
     get() = optionId
+typealias ListItem = CropItem

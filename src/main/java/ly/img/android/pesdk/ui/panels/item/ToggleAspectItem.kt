@@ -20,9 +20,9 @@ class ToggleAspectItem : ListItem, ItemMarker {
   var currentIndex = 0
 
   @JvmField
-  val lazyDelegate = lazy { items.first().getId() }
+  val lazyDelegate = lazy { items.first().getKey() }
 
-  override fun getId(): String = items[currentIndex].getId()
+  override fun getKey(): String = items[currentIndex].getKey()
 
   override fun getLayout(): Int = R.layout.imgly_list_item_cropaspect
 
@@ -35,7 +35,7 @@ class ToggleAspectItem : ListItem, ItemMarker {
    * The first argument supplies the base id, so at least one item is required; an empty call
    * throws on listItems[0].
    */
-  constructor(vararg listItems: ListItem) : super(listItems[0].getId(), null, null) {
+  constructor(vararg listItems: ListItem) : super(listItems[0].getKey(), null, null) {
     items = listItems.toList()
   }
 

@@ -1,0 +1,7 @@
+package loader
+
+/** The number of the last image loader that a view named (ImageSourceView counts 0 to 7). */
+object LoaderCounter {
+    @JvmField
+    var index = 0
+}

@@ -19,8 +19,8 @@ import cameracontrol.CameraListener
 import cameracontrol.CameraReadyListener
 import cameracontrol.CameraRunnable
 import app.gl.RenderSurface
-import cameraconfig.CameraFacing
-import cameraconfig.FlashMode
+import camera.CameraFacing
+import camera.FlashMode
 import cameratask.CameraRestartTask
 import capture.CameraCaptureTask
 import dispatch.CameraStartRunnable
@@ -86,7 +86,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     /**
      * The state models are loaded lazily from the state handler.
      */
-    private val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
+    val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
     private val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
 
     private lateinit var camera: CameraController

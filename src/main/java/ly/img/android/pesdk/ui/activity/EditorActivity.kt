@@ -23,7 +23,7 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.widgets.BackButton
 import ly.img.android.pesdk.utils.ThreadChecks
 import ly.img.android.pesdk.utils.ThreadUtils
-import panels.Mode
+import panels.ScreenOrientation as Mode
 import app.panel.PermissionUtils
 import relocation.ModifierLambda
 import app.task.WorkRunnable
@@ -150,7 +150,7 @@ open class EditorActivity : EditorActivity2() {
             if (!(
                     orientationSetting.manifestValue == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ||
                         orientationSettingMode == Mode.MANIFEST ||
-                        orientationSettingMode.orientation == orientationSetting.manifestValue
+                        orientationSettingMode.value == orientationSetting.manifestValue
                     )
             ) {
                 throw RuntimeException("You have specified an orientation in the manifest, that differs the value in the settings. Please remove the orientation from the manifest")
@@ -159,7 +159,7 @@ open class EditorActivity : EditorActivity2() {
 
         val newOrientation = when (orientationSettingMode) {
             Mode.MANIFEST -> orientationSetting.manifestValue ?: requestedOrientation
-            else -> orientationSettingMode.orientation
+            else -> orientationSettingMode.value
         }
 
         // Assigns only on a real change, so an unchanged setting never re-requests the

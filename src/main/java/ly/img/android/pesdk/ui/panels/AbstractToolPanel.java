@@ -66,14 +66,14 @@ public abstract class AbstractToolPanel {
     }
 
     public void saveLocalState() {
-        getHistoryState().saveState(getHistoryLevel(), historySettings);
+        getHistoryState().createHistory(getHistoryLevel(), historySettings);
     }
 
     /**
      * Saves the panel's settings as a step of the editor's own history (level 0).
      */
     public void saveEndState() {
-        getHistoryState().saveState(0, historySettings);
+        getHistoryState().createHistory(0, historySettings);
     }
 
     public void undoLocalState() {

@@ -41,7 +41,7 @@ public final class MenuToolPanelItemClickListener implements ItemClickListener {
                     backgroundRemovalSettings.toggleRemoveBackground();
                     // History is saved only after the toggle succeeds, so a missing module leaves
                     // history unchanged.
-                    panel.getHistoryState().saveState(panel.getHistoryLevel(), panel.historySettings);
+                    panel.getHistoryState().createHistory(panel.getHistoryLevel(), panel.historySettings);
                 } catch (NoClassDefFoundError ignored) {
 
                 }

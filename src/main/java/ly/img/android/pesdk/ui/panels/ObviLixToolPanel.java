@@ -27,7 +27,7 @@ import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateObviLix;
-import ly.img.android.pesdk.utils.F_2;
+import ly.img.android.pesdk.utils.AnimatorEndListener;
 import app.reflect.CallableMember;
 import app.settings.StateHandler;
 import app.obvilix.fonts.TextLayout;
@@ -67,7 +67,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       // Fades the panel out while sliding it down by its own height, over 300 ms.
       set.playTogether(ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F}),
             ObjectAnimator.ofFloat(view, "translationY", new float[]{0.0F, view.getHeight()}));
-      set.addListener(new F_2(view));
+      set.addListener(new AnimatorEndListener(view));
       set.setDuration(300L);
       return set;
    }
@@ -82,7 +82,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       View holder = this.contentHolder;
       animators[1] = ObjectAnimator.ofFloat(holder, "translationY", new float[]{holder.getHeight(), 0.0F});
       set.playTogether(animators);
-      set.addListener(new F_2(this.contentHolder));
+      set.addListener(new AnimatorEndListener(this.contentHolder));
       set.setDuration(300L);
       set.addListener(new n_2(this, 2));
       return set;
@@ -140,7 +140,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
          animators[0] = ObjectAnimator.ofFloat(holder, "translationY",
                new float[]{holder.getTranslationY(), this.contentHolder.getMeasuredHeight()});
          set.playTogether(animators);
-         set.addListener(new F_2(view));
+         set.addListener(new AnimatorEndListener(view));
          set.setDuration(300L);
          set.start();
       }

@@ -24,9 +24,9 @@ open class UiConfigSpriteDuration @JvmOverloads constructor(parcel: Parcel? = nu
      * The first group is empty. The option ids used here must match the ids the panel's click
      * handler and onMenuChanged switch on.
      */
-    val quickOptionListTrimView: DataSourceArrayList<OptionItem> by SettingsDelegate(
+    val quickOptionListTrimView: DataSourceArrayList by SettingsDelegate(
             this,
-            DataSourceArrayList<OptionItem>(0).apply {
+            DataSourceArrayList(0).apply {
                 // Quick options are added in groups: play/pause, then undo and redo.
                 ItemParcels.addGroups(this, listOf(
                         emptyList<OptionItem>(),

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
-import panels.Mode
+import panels.ScreenOrientation as Mode
 import app.settings.SettingsDelegate
 
 /**

@@ -25,6 +25,10 @@ object ItemParcels {
         }
     }
 
+    /** The configs' name for [addGroups]. */
+    @JvmStatic
+    fun <T> e(list: MutableList<in T>, groups: List<List<T>>) = addGroups(list, groups)
+
     @JvmStatic
     fun <T> readList(parcel: Parcel, classLoader: ClassLoader?): List<T> {
         val list = ArrayList<T>()
@@ -42,5 +46,3 @@ object ItemParcels {
 
 /** The config files' name for [ItemParcels]. */
 typealias y_2 = ItemParcels
-
-fun <T> ItemParcels.e(list: MutableList<in T>, groups: List<List<T>>) = addGroups(list, groups)

@@ -14,8 +14,8 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
 import ly.img.android.pesdk.ui.R;
-import ly.img.android.pesdk.ui.adapter.a_2;
-import ly.img.android.pesdk.ui.adapter.j_2;
+import ly.img.android.pesdk.ui.adapter.AdapterItem;
+import ly.img.android.pesdk.ui.adapter.ItemClickListener;
 import ly.img.android.pesdk.ui.adapter.m_2;
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
 import ly.img.android.pesdk.ui.model.state.UiStateText;
@@ -30,7 +30,7 @@ import app.settings.StateHandler;
  * Chooses the font of the selected text layer from a horizontal list and an expandable vertical
  * list. Clicks from both arrive in onItemClick.
  */
-public class TextFontOptionToolPanel extends AbstractToolPanel implements j_2 {
+public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemClickListener {
    public HorizontalListView fontListView;
    public VerticalListView expandedFontListView;
    public m_2 horizontalAdapter;
@@ -134,7 +134,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements j_2 {
    }
 
    @Override
-   public final void onItemClick(a_2 item) {
+   public final void onItemClick(AdapterItem item) {
       // Every clicked item must be a u_2, or the cast throws.
       ly.img.android.pesdk.ui.panels.item.a_2 font = (u_2) item;
       this.expandView.c();

@@ -22,6 +22,7 @@ import ly.img.android.pesdk.ui.panels.TransformToolPanel
 import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel
 import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel
 import ly.img.android.pesdk.ui.panels.item.C_2
+import ly.img.android.pesdk.ui.panels.item.a
 import ly.img.android.pesdk.ui.panels.item.H_2
 import ly.img.android.pesdk.ui.panels.item.a0_2
 import ly.img.android.pesdk.ui.panels.item.c0_2

@@ -325,7 +325,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
         setTheme(
             stateHandler.get(UiConfigTheme::class.java)
-                .themeResource
+                .theme
         )
         setContentView(R.layout.pesdk_activity_camera)
 

@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import activity.k_2
 import editor.StateHolder
 import export.ExportService
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
@@ -50,7 +49,7 @@ open class EditorActivity : EditorActivity2() {
         super.onCreate(savedInstanceState)
 
         // The theme is applied before setContentView so that the inflated layout uses it.
-        setTheme(stateHandler.get(UiConfigTheme::class).getThemeResId())
+        setTheme(stateHandler.get(UiConfigTheme::class).theme)
         stateHandler.get(LayerListSettings::class).applyDefaults()
 
         setContentView(layoutId)
@@ -60,11 +59,11 @@ open class EditorActivity : EditorActivity2() {
         menuState = stateHandler.get(UiStateMenu::class)
         stateHandler.attach(this)
 
-        // With nothing retained from the last configuration change, or an empty a, the show state
-        // is marked dirty and dispatched as not ready.
-        val retained = lastNonConfigurationInstance as k_2?
+        // With no state handler retained from the last configuration change, the show state is
+        // marked dirty and dispatched as not ready.
+        val retained = lastCustomNonConfigurationInstance
 
-        if (retained?.a == null) {
+        if (retained == null) {
             stateHandler.get(EditorShowState::class).apply {
                 isDirty = true
                 dispatchStateChange("EditorShowState.IS_READY", false)

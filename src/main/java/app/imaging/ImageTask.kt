@@ -53,7 +53,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             14 -> runTask()
             17, 15 -> renderBitmap()
             18 -> { val layer = payload as ly.img.android.pesdk.backend.layer.B_2; layer.z0 = false; (layer.c.value as LoadState).s() }
-            19 -> (payload as ly.img.android.pesdk.backend.layer.base.g_2).getShowState().I0.get() == null
+            19 -> (payload as ly.img.android.pesdk.backend.layer.base.RenderableLayerBase).getShowState().weakTarget.get() == null
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect
             // goes back to its pool after setRect.
@@ -61,7 +61,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             22 -> runTask()
             23, 24, 25 -> getItems()
             26 -> { val paint = Paint(); val painter = payload as paints.FillPaintSource; paint.isFilterBitmap = true; paint.isAntiAlias = true; paint.color = painter.config.color; paint.style = Paint.Style.FILL; paint }
-            27 -> { val font = payload as fonts.FontHolder; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
+            27 -> { val font = payload as app.paths.TextMeasure; val paint = TextPaint(); paint.typeface = font.typeface; paint.isAntiAlias = true; paint.isFilterBitmap = true; paint.textAlign = Paint.Align.LEFT; paint }
             else -> { val width = (payload as GalleryButton).measuredWidth; width }
         }
     }

@@ -1,19 +1,19 @@
 package app.obvilix.fonts;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.PlatformUtils;
 
 import app.model.FontType;
 import app.model.LayoutResult;
 import app.paths.StringList;
 import app.sticker.config.FontSpec;
-import app.style.LineStyle;
-import app.text.FontLine;
-import app.text.TextLine;
+import app.obvilix.style.LayoutStyle;
+import app.obvilix.line.StandardLine;
+import app.obvilix.line.TextLine;
 
-import app.util3.N_2;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     public final int maxLines(StringList stringList) {
         // Allows about one line per 5 characters, never fewer than 1. For example, 23 characters
         // allow 4.
-        return Math.max(stringList.textLength() / 5, 1);
+        return Math.max(stringList.totalLength() / 5, 1);
     }
 
     @Override
@@ -49,26 +49,26 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     }
 
     @Override
-    public TextLine createLine(StringList words, int index, float maxLineWidth, LineStyle currentStyle) {
+    public TextLine createLine(StringList words, int index, float maxLineWidth, LayoutStyle currentStyle) {
         String id = currentStyle.font.getId();
         // The two script fonts get the forScriptFont word list; other fonts use the words as they
         // are.
-        StringList lineWords = N_2.f(id, "imgly_font_handycheera_regular") || N_2.f(id, "imgly_font_allison_regular")
-                ? words.forScriptFont()
+        StringList lineWords = Intrinsics.areEqual(id, "imgly_font_handycheera_regular") || Intrinsics.areEqual(id, "imgly_font_allison_regular")
+                ? words.lowercaseAll()
                 : words;
-        return (TextLine)(new FontLine(lineWords, maxLineWidth, currentStyle));
+        return (TextLine)(new StandardLine(lineWords, maxLineWidth, currentStyle));
     }
 
     static {
-        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
-        FONT_TYPES = PlatformUtils.listOfElements(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
+        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
+        FONT_TYPES = CollectionsKt.listOf(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
 
         CREATOR = new TypeCreator(3);
     }
 
     public HandycheeraLayout(Parcel parcel) {
         super(parcel);
-        N_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         // Zero padding gives the full 1000-unit width.
         padding.set(0.0F, 0.0F, 0.0F, 0.0F);

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.RectF
 import android.opengl.GLES20
-import assets.FrameConfig
+import config.FrameConfig
 import colormatrix.ColorMatrixFactory
 import framedrawing.FrameDrawer
 import app.matrix.FloatRect
@@ -15,16 +15,16 @@ import app.matrix.MatrixPool
 import geometry.RectPool
 import app.editor.config2.GlRect
 import shader.ColorMatrixProgram
-import gltextures.GlImageTexture
-import app.video.texture.GlTexture
+import textures.GlImageTexture
+import app.video.texture.GlTexture2 as GlTexture
 import ly.img.android.pesdk.backend.layer.base.GlLayerBase
 import ly.img.android.pesdk.backend.layer.base.SetupDelegate
 import ly.img.android.pesdk.backend.model.state.FrameSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
-import mathutils.MathUtils
-import rendering.RenderRequest
+import math.MathUtils
+import request.RenderRequest
 import app.settings.StateHandler
 
 class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
@@ -39,7 +39,8 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   private val rectF = RectF()
 
-  private var frameSource: FrameConfig = settings.getFrameConfig()
+  @JvmField
+  var frameSource: FrameConfig = settings.frameConfig
 
   private val frameRect: GlRect by rectDelegate
   private val frameTexture: GlImageTexture by text
@@ -53,10 +54,9 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
   private var dragStartY: Float = 0.toFloat()
   private var rotationStart: Float = 0.toFloat()
 
-  private val frameRefreshTask = FrameRefreshTask(this)
+  private val frameRefreshTask = FrameLoadTask(this)
 
-  override val isRelativeToCrop: Boolean
-    get() = true
+  override fun isRelativeToCrop(): Boolean = true
 
   /**
    * Every FrameLayer equals every other one and all share one hash, so a set or map keyed by
@@ -90,9 +90,9 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   @Synchronized
   fun refreshFrame() {
-    val newSource = settings.getFrameConfig()
+    val newSource = settings.frameConfig
     if (!newSource.isNone()) {
-      frameRefreshTask.trigger()
+      frameRefreshTask.invalidate()
     } else {
       frameSource = newSource
       frameTexture.setBitmap(BitmapUtils.NOTHING_BITMAP)

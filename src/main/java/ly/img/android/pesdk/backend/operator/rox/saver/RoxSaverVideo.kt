@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.operator.rox.saver
 
 import androidx.annotation.Keep
+import app.settings.requestStateRemember
 import editor.VideoClip
 import video.export.FrameRenderer
 import video.export.RoxVideoEncoderSingleSource
@@ -22,7 +23,7 @@ import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.utils.ThreadUtils
 import math.MathUtils
 import app.phase.ProcessingPhase
-import shaders.GlProgramShapeDraw
+import app.video.program.GlProgramShapeDraw
 import app.video.texture.GlTexture2
 import kotlin.math.max
 import kotlin.math.min
@@ -86,13 +87,13 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     @Keep
     override fun finishingExport() {
-        videoEncoder.finishEncoding()
+        videoEncoder.finish()
     }
 
     @Keep
     override fun interruptChunkBench() {
-        if (!videoEncoder.isSelfRendering()) {
-            videoEncoder.endChunk()
+        if (!videoEncoder.supportsFastTrim()) {
+            videoEncoder.endRender()
         }
 
         previewTexture?.let {
@@ -129,7 +130,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
     @Keep
     override fun processChunk(iteration: Int): ProcessingPhase {
         val startTime = trimSettings.getStartTime()
-        val isVideoEncoderFinished = videoEncoder.isSelfRendering()
+        val isVideoEncoderFinished = videoEncoder.supportsFastTrim()
 
         // A self-rendering encoder reads the source itself, so frames are pulled here without the
         // chunk's 100 ms budget.
@@ -137,7 +138,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             try {
                 // The encoder renders on its own until it reports a negative time
                 while (true) {
-                    val frameTime = videoEncoder.processNextFrame()
+                    val frameTime = videoEncoder.getFastTrimTime()
                     if (frameTime < 0L) {
                         return ProcessingPhase.DONE
                     }
@@ -165,7 +166,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             previewTexture = currentTextureWithBuffer
 
             progressTime = videoState.frameTime
-            videoEncoder.encodeFrame(currentTextureWithBuffer, -1L)
+            videoEncoder.drawFrame(currentTextureWithBuffer, -1L)
             // Moves the video on so hasNextFrame and frameTime advance for the next step.
             videoState.dispatchEvent("VideoState.REQUEST_NEXT_FRAME", false)
             return ProcessingPhase.PROCESSING
@@ -178,8 +179,8 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     @Keep
     override fun startChunkBench() {
-        if (!videoEncoder.isSelfRendering()) {
-            videoEncoder.beginChunk()
+        if (!videoEncoder.supportsFastTrim()) {
+            videoEncoder.beginRender()
         }
     }
 

@@ -1,6 +1,6 @@
 package ly.img.android.sdk.config
 
-import engine.BlendMode2
+import app.scene.assets.BlendMode2
 import java.io.IOException
 
 enum class BlendMode {
@@ -28,15 +28,15 @@ enum class BlendMode {
    */
   private val nativeDelegate = kotlin.lazy {
     when(this) {
-      COLORBURN -> BlendMode2.COLORBURN
+      COLORBURN -> BlendMode2.COLOR_BURN
       DARKEN -> BlendMode2.DARKEN
-      HARDLIGHT -> BlendMode2.HARDLIGHT
+      HARDLIGHT -> BlendMode2.HARD_LIGHT
       LIGHTEN -> BlendMode2.LIGHTEN
       MULTIPLY -> BlendMode2.MULTIPLY
       NORMAL -> BlendMode2.NORMAL
       OVERLAY -> BlendMode2.OVERLAY
       SCREEN -> BlendMode2.SCREEN
-      SOFTLIGHT -> BlendMode2.SOFTLIGHT
+      SOFTLIGHT -> BlendMode2.SOFT_LIGHT
     }
   }
 

@@ -17,8 +17,8 @@ enum class FrameLayoutMode {
      */
     val native by lazy {
         when (this) {
-            VERTICAL_INSIDE -> PatchAlignment.VERTICAL_INSIDE
-            HORIZONTAL_INSIDE -> PatchAlignment.HORIZONTAL_INSIDE
+            VERTICAL_INSIDE -> PatchAlignment.VerticalInside
+            HORIZONTAL_INSIDE -> PatchAlignment.HorizontalInside
         }
     }
 

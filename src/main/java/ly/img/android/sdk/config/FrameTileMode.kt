@@ -22,8 +22,8 @@ enum class FrameTileMode {
      */
     val native by lazy {
         when (this) {
-            REPEAT -> PatchFillMode.REPEAT
-            STRETCH -> PatchFillMode.STRETCH
+            REPEAT -> PatchFillMode.Repeat
+            STRETCH -> PatchFillMode.Stretch
         }
     }
 

@@ -57,7 +57,7 @@ open class EditorActivity : EditorActivity2() {
         // to ViewGroup.
         rootView = findViewById<View>(2131296748) ?: window.decorView
         menuState = stateHandler.get(UiStateMenu::class)
-        stateHandler.attach(this)
+        stateHandler.register(this)
 
         // With no state handler retained from the last configuration change, the show state is
         // marked dirty and dispatched as not ready.
@@ -108,7 +108,7 @@ open class EditorActivity : EditorActivity2() {
     final override fun onDestroy() {
         // Detaching before super.onDestroy means the state handler never holds this activity after
         // it is destroyed.
-        stateHandler.detach(this)
+        stateHandler.unregister(this)
         super.onDestroy()
     }
 

@@ -29,11 +29,11 @@ class PanelItemClickHandler(val panel: AbstractToolPanel, val type: Int) : ItemC
           uiState.selectedItemId = stickerSource.id
 
           layer.stickerConfigValue = stickerSource
-          layer.notifyChange("ObviLixLayerSettings.CONFIG", false)
+          layer.dispatchEvent("ObviLixLayerSettings.CONFIG", false)
           // A fresh seed is set on every pick, so choosing the same layout again still changes the
           // seed.
           layer.seed = System.nanoTime()
-          layer.notifyChange("ObviLixLayerSettings.SEED", false)
+          layer.dispatchEvent("ObviLixLayerSettings.SEED", false)
           saveLocalState()
         }
       }
@@ -65,7 +65,7 @@ class PanelItemClickHandler(val panel: AbstractToolPanel, val type: Int) : ItemC
               val invertOption = item as ObviLixInvertOption
               layerSettings?.let {
                 it.isObviLixInverted = !it.isObviLixInverted
-                it.notifyChange("ObviLixLayerSettings.INVERT", false)
+                it.dispatchEvent("ObviLixLayerSettings.INVERT", false)
               }
               // The toggle mirrors the layer's state, or false when there is no layer.
               invertOption.isEnabled = layerSettings?.isObviLixInverted ?: false

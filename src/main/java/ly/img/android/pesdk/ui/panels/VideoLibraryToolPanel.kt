@@ -125,7 +125,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         // onAttached then yields null, so the first collection is restored.
         categoryListAdapter.items.indexOf(namedItem).also {
           videoLibraryState.selectedCategoryIndex = it
-          videoLibraryState.notifyChange("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
+          videoLibraryState.dispatchEvent("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
         }
         videoListView.d0(0)
         videoListAdapter.setItems(namedItem.items)

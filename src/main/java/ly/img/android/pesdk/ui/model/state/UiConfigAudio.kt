@@ -21,7 +21,7 @@ open class UiConfigAudio(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * Built from three item groups through ItemParcels.addGroups; the last group is empty.
      */
-    private var quickOptionList by SettingsDelegate(
+    var quickOptionList by SettingsDelegate(
             this,
             DataSourceArrayList(0).also {
                 ItemParcels.addGroups(

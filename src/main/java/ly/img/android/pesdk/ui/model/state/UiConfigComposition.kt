@@ -81,7 +81,7 @@ open class UiConfigComposition(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * Final, so this value stays false for every subclass.
      */
-    final override fun w(): Boolean = false
+    final override fun isStateStorable(): Boolean = false
 
     companion object {
         @JvmField

@@ -95,18 +95,18 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
 
     /**
      * This is one-way: nothing in this class sets the flag back to true. It only takes effect when
-     * p() runs after this call.
+     * onAttach() runs after this call.
      */
     fun clearSingleToolUse() {
         singleToolUse = false
     }
 
-    final override fun p() {
-        super.p()
+    final override fun onAttach() {
+        super.onAttach()
         // Outside VESDK, entries with id 3 or 2 are swapped in place for H_2(48). The list size
         // and the positions of the other entries stay the same, so the index bounds hold. Every
         // entry must be a C_2, or the cast throws ClassCastException.
-        if (t() != SettingsMode.VESDK) {
+        if (mode != SettingsMode.VESDK) {
             for (i in 0 until quickOptionsList.size) {
                 val item = quickOptionsList[i]
                 val optionId = (item as C_2).a
@@ -118,12 +118,12 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
         // Each tool is only offered when its panel class is present in the build
         if (toolList.size == 0) {
             // Video-only tools come first, and only in VESDK mode.
-            if (t() == SettingsMode.VESDK) {
+            if (mode == SettingsMode.VESDK) {
                 // The flag is set only after the composition entry has been added. If that panel
                 // class is missing, trim can still be added. If composition is added, trim is left
                 // out.
                 var alreadyHasTrimTool = false
-                if (g(ToolFeature.COMPOSITION)) {
+                if (hasFeature(ToolFeature.COMPOSITION)) {
                     try {
                         // The class literal forces the panel class to load. Each try covers one
                         // tool, so a missing panel skips only that entry.
@@ -133,14 +133,14 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
-                if (g(ToolFeature.TRIM) && !alreadyHasTrimTool) {
+                if (hasFeature(ToolFeature.TRIM) && !alreadyHasTrimTool) {
                     try {
                         VideoTrimToolPanel::class
                         toolList.y(c0_2(2131887110, "imgly_tool_trim", ImageSource.create(2131231197)))
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
-                if (g(ToolFeature.AUDIO)) {
+                if (hasFeature(ToolFeature.AUDIO)) {
                     try {
                         AudioOverlayOptionsToolPanel::class
                         toolList.y(c0_2(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187)))
@@ -148,70 +148,70 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                     }
                 }
             }
-            if (g(ToolFeature.TRANSFORM)) {
+            if (hasFeature(ToolFeature.TRANSFORM)) {
                 try {
                     TransformToolPanel::class
                     toolList.y(c0_2(2131887042, "imgly_tool_transform", ImageSource.create(2131231196)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.FILTER)) {
+            if (hasFeature(ToolFeature.FILTER)) {
                 try {
                     FilterToolPanel::class
                     toolList.y(c0_2(2131886934, "imgly_tool_filter", ImageSource.create(2131231189)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.ADJUSTMENTS)) {
+            if (hasFeature(ToolFeature.ADJUSTMENTS)) {
                 try {
                     AdjustmentToolPanel::class
                     toolList.y(c0_2(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.FOCUS)) {
+            if (hasFeature(ToolFeature.FOCUS)) {
                 try {
                     FocusToolPanel::class
                     toolList.y(c0_2(2131886940, "imgly_tool_focus", ImageSource.create(2131231190)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.STICKER)) {
+            if (hasFeature(ToolFeature.STICKER)) {
                 try {
                     StickerToolPanel::class
                     toolList.y(c0_2(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.TEXT)) {
+            if (hasFeature(ToolFeature.TEXT)) {
                 try {
                     TextToolPanel::class
                     toolList.y(c0_2(2131887035, "imgly_tool_text", ImageSource.create(2131231194)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.TEXT_DESIGN)) {
+            if (hasFeature(ToolFeature.TEXT_DESIGN)) {
                 try {
                     ObviLixToolPanel::class
                     toolList.y(c0_2(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.OVERLAY)) {
+            if (hasFeature(ToolFeature.OVERLAY)) {
                 try {
                     OverlayToolPanel::class
                     toolList.y(c0_2(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.FRAME)) {
+            if (hasFeature(ToolFeature.FRAME)) {
                 try {
                     FrameOptionToolPanel::class
                     toolList.y(c0_2(2131886950, "imgly_tool_frame", ImageSource.create(2131231191)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (g(ToolFeature.BRUSH)) {
+            if (hasFeature(ToolFeature.BRUSH)) {
                 try {
                     BrushToolPanel::class
                     toolList.y(c0_2(2131886798, "imgly_tool_brush", ImageSource.create(2131231188)))
@@ -236,11 +236,11 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
         }
     }
 
-    final override fun w(): Boolean = false
+    final override fun isStateStorable(): Boolean = false
 
     companion object {
         /**
-         * Same id as the transform entry added in p().
+         * Same id as the transform entry added in onAttach().
          */
         const val DEFAULT_TOOL_NAME = "imgly_tool_transform"
 

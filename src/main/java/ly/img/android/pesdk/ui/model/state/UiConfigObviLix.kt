@@ -222,7 +222,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
     )
 
     /**
-     * Holds three entries, with the M_2 item between the two P_2 items. p() may remove matching
+     * Holds three entries, with the M_2 item between the two P_2 items. onAttach() may remove matching
      * items from this list after construction.
      */
     val optionList by SettingsDelegate(
@@ -373,14 +373,14 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
      * ToolItemTypeFilter are removed from optionList. In VESDK mode the list is left as built
      * here.
      */
-    final override fun `p`() {
-        super.`p`()
-        if (t() != SettingsMode.VESDK) {
+    final override fun onAttach() {
+        super.onAttach()
+        if (mode != SettingsMode.VESDK) {
             ListHelper.removeMatching(optionList, ToolItemTypeFilter.INSTANCE)
         }
     }
 
-    final override fun w(): Boolean = false
+    final override fun isStateStorable(): Boolean = false
 
     companion object {
         @JvmField

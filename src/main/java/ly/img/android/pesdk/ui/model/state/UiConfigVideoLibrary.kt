@@ -37,12 +37,12 @@ open class UiConfigVideoLibrary : ImglySettings {
     /**
      * The result comes only from g for the VIDEO_LIBRARY feature.
      */
-    final override fun B(): Boolean = g(ToolFeature.VIDEO_LIBRARY)
+    final override val isToolEnabled: Boolean get() = hasFeature(ToolFeature.VIDEO_LIBRARY)
 
     @Throws(CloneNotSupportedException::class)
     final override fun clone(): Any = super.clone()
 
-    final override fun w(): Boolean = false
+    final override fun isStateStorable(): Boolean = false
 
     companion object {
         @JvmField

@@ -220,14 +220,14 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
             }
         }
 
-        // Throws ClassCastException if f returns anything other than a UiStateMenu.
-        val menuState = f(UiStateMenu::class.java) as UiStateMenu
+        // Throws ClassCastException if the lookup returns anything other than a UiStateMenu.
+        val menuState = getStateModel(UiStateMenu::class.java) as UiStateMenu
         // This runs after the defaults are filled, so the size check sees them. The size is
         // checked before single(), so single() cannot throw. For example, a lone
         // "imgly_tool_sticker_selection" gives null because it is not in singleToolNames.
-        menuState.Y = if (singleToolUse && toolList.size == 1) {
+        menuState.initialToolId = if (singleToolUse && toolList.size == 1) {
             val toolItem = toolList.single() as c0_2
-            if (singleToolNames.contains(toolItem.a)) toolItem.a else null
+            if (singleToolNames.contains(toolItem.key)) toolItem.key else null
         } else {
             null
         }

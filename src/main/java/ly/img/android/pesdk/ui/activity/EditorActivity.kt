@@ -65,7 +65,7 @@ open class EditorActivity : EditorActivity2() {
 
         if (retained == null) {
             stateHandler.get(EditorShowState::class).apply {
-                isDirty = true
+                dirty = true
                 dispatchStateChange("EditorShowState.IS_READY", false)
             }
         }

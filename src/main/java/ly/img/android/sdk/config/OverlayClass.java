@@ -73,13 +73,13 @@ public final class OverlayClass {
 
             AssetConfig assetConfig = settingsList.c();
             UiConfigOverlay uiConfigOverlay = (UiConfigOverlay)settingsList.e(UiConfigOverlay.class);
-            DataSourceIdItemList overlayItems = uiConfigOverlay.C0;
+            DataSourceIdItemList overlayItems = uiConfigOverlay.presetItems;
             BlendMode[] modes = getBlendModes();
             Unit result;
             // A null blendModes leaves the existing blend mode list untouched, while an empty
             // array clears it.
             if (modes != null) {
-                DataSourceIdItemList blendModeItems = uiConfigOverlay.D0;
+                DataSourceIdItemList blendModeItems = uiConfigOverlay.blendModeItems;
                 blendModeItems.clear();
                 int count = modes.length;
 

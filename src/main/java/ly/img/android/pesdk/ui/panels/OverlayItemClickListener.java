@@ -92,7 +92,7 @@ public final class OverlayItemClickListener implements ItemClickListener {
                         HorizontalListView blendModeListView = panel.blendModeListView;
                         ItemListAdapter blendModeAdapter = panel.blendModeAdapter;
                         if (blendModeListView != null && blendModeAdapter != null) {
-                            ArrayList blendModeList = panel.uiConfigOverlay.blendModeList;
+                            ArrayList blendModeList = panel.uiConfigOverlay.blendModeItems;
                             // Finds the list entry for the stored blend mode. If none matches,
                             // null is passed to setSelectedItem.
                             for (Object candidate : blendModeList) {

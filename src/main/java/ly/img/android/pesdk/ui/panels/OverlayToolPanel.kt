@@ -58,7 +58,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     blendModeListView = panelView.findViewById(R.id.blendModeOptionsList)
 
     overlayAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.overlayList
+      items = uiConfigOverlay.presetItems
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
       itemClickListener = { item ->
@@ -69,17 +69,17 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       }
       // Preselects the entry whose id matches the stored overlay asset, so the list opens on the
       // current choice.
-      selectedItem = uiConfigOverlay.overlayList.findItem(
+      selectedItem = uiConfigOverlay.presetItems.findItem(
           overlaySettings.overlayAsset.getId(), false
       )
     }
     blendModeAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.blendModeList
+      items = uiConfigOverlay.blendModeItems
       itemClickListener = { item ->
         overlaySettings.blendMode = item.blendMode
       }
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.
-      selectedItem = uiConfigOverlay.blendModeList.find {
+      selectedItem = uiConfigOverlay.blendModeItems.find {
         it.blendMode == overlaySettings.blendMode
       }
     }

@@ -244,6 +244,11 @@ public class DataSourceIdItemList extends ColorItemList {
         return super.add(item);
     }
 
+    /** The configs' name for {@link #addItem}. */
+    public final boolean y(NamedItem item) {
+        return addItem(item);
+    }
+
     public final void insertItem(int index, NamedItem item) {
         indexItemId(item);
         super.add(index, item);

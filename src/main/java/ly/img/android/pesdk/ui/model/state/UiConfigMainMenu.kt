@@ -29,7 +29,6 @@ import ly.img.android.pesdk.ui.panels.item.c0_2
 import ly.img.android.pesdk.ui.panels.item.z_2
 import ly.img.android.pesdk.ui.panels.y_2
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
-import ly.img.android.pesdk.ui.utils.y
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import app.settings.SettingsDelegate
 

@@ -18,7 +18,6 @@ import ly.img.android.pesdk.ui.panels.item.Q_2
 import ly.img.android.pesdk.ui.panels.item.a0_2
 import ly.img.android.pesdk.ui.panels.item.z_2
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
-import ly.img.android.pesdk.ui.utils.y
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import panels.ConfigCreator
 import panels.ToolItemTypeFilter

@@ -19,8 +19,8 @@ import cameracontrol.CameraListener
 import cameracontrol.CameraReadyListener
 import cameracontrol.CameraRunnable
 import app.gl.RenderSurface
-import cameraconfig.CameraFacing
-import cameraconfig.FlashMode
+import camera.CameraFacing
+import camera.FlashMode
 import cameratask.CameraRestartTask
 import capture.CameraCaptureTask
 import dispatch.CameraStartRunnable
@@ -86,7 +86,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     /**
      * The state models are loaded lazily from the state handler.
      */
-    private val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
+    val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
     private val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
 
     private lateinit var camera: CameraController
@@ -325,7 +325,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
         setTheme(
             stateHandler.get(UiConfigTheme::class.java)
-                .themeResource
+                .theme
         )
         setContentView(R.layout.pesdk_activity_camera)
 
@@ -491,12 +491,12 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * Every slider change writes the intensity straight to the settings and pushes the auto-hide
      * back by 3000 ms.
      */
-    override fun onSeekChanged(bar: SeekSlider, value: Float) {
+    override fun onProgressChanged(bar: SeekSlider, value: Float) {
         filterSettings.scale = value
         hideTimer.schedule(3000)
     }
 
-    override fun onSeekStarted(bar: SeekSlider) = Unit
+    override fun onStartTrackingTouch(bar: SeekSlider) = Unit
 
     override fun onPause() {
         // Cleared first, before the render surface gets its task and the listener is removed.

@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import activity.k_2
 import editor.StateHolder
 import export.ExportService
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
@@ -23,7 +22,7 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.widgets.BackButton
 import ly.img.android.pesdk.utils.ThreadChecks
 import ly.img.android.pesdk.utils.ThreadUtils
-import panels.Mode
+import panels.ScreenOrientation as Mode
 import app.panel.PermissionUtils
 import relocation.ModifierLambda
 import app.task.WorkRunnable
@@ -50,7 +49,7 @@ open class EditorActivity : EditorActivity2() {
         super.onCreate(savedInstanceState)
 
         // The theme is applied before setContentView so that the inflated layout uses it.
-        setTheme(stateHandler.get(UiConfigTheme::class).getThemeResId())
+        setTheme(stateHandler.get(UiConfigTheme::class).theme)
         stateHandler.get(LayerListSettings::class).applyDefaults()
 
         setContentView(layoutId)
@@ -58,15 +57,15 @@ open class EditorActivity : EditorActivity2() {
         // to ViewGroup.
         rootView = findViewById<View>(2131296748) ?: window.decorView
         menuState = stateHandler.get(UiStateMenu::class)
-        stateHandler.attach(this)
+        stateHandler.register(this)
 
-        // With nothing retained from the last configuration change, or an empty a, the show state
-        // is marked dirty and dispatched as not ready.
-        val retained = lastNonConfigurationInstance as k_2?
+        // With no state handler retained from the last configuration change, the show state is
+        // marked dirty and dispatched as not ready.
+        val retained = lastCustomNonConfigurationInstance
 
-        if (retained?.a == null) {
+        if (retained == null) {
             stateHandler.get(EditorShowState::class).apply {
-                isDirty = true
+                dirty = true
                 dispatchStateChange("EditorShowState.IS_READY", false)
             }
         }
@@ -109,7 +108,7 @@ open class EditorActivity : EditorActivity2() {
     final override fun onDestroy() {
         // Detaching before super.onDestroy means the state handler never holds this activity after
         // it is destroyed.
-        stateHandler.detach(this)
+        stateHandler.unregister(this)
         super.onDestroy()
     }
 
@@ -150,7 +149,7 @@ open class EditorActivity : EditorActivity2() {
             if (!(
                     orientationSetting.manifestValue == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ||
                         orientationSettingMode == Mode.MANIFEST ||
-                        orientationSettingMode.orientation == orientationSetting.manifestValue
+                        orientationSettingMode.value == orientationSetting.manifestValue
                     )
             ) {
                 throw RuntimeException("You have specified an orientation in the manifest, that differs the value in the settings. Please remove the orientation from the manifest")
@@ -159,7 +158,7 @@ open class EditorActivity : EditorActivity2() {
 
         val newOrientation = when (orientationSettingMode) {
             Mode.MANIFEST -> orientationSetting.manifestValue ?: requestedOrientation
-            else -> orientationSettingMode.orientation
+            else -> orientationSettingMode.value
         }
 
         // Assigns only on a real change, so an unchanged setting never re-requests the

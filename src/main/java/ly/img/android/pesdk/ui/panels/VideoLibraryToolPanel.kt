@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.panels
 
+import ly.img.android.pesdk.backend.model.state.manager.Settings
+import ly.img.android.pesdk.ui.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -123,7 +125,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         // onAttached then yields null, so the first collection is restored.
         categoryListAdapter.items.indexOf(namedItem).also {
           videoLibraryState.selectedCategoryIndex = it
-          videoLibraryState.notifyChange("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
+          videoLibraryState.dispatchEvent("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
         }
         videoListView.d0(0)
         videoListAdapter.setItems(namedItem.items)

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.OptionItem2
 import ly.img.android.pesdk.ui.panels.item.ToggleItem3
 import ly.img.android.pesdk.utils.DataSourceArrayList
-import ly.img.android.pesdk_mobile_ui_sprite_duration.R
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel
 import app.settings.SettingsDelegate
 
@@ -24,9 +24,9 @@ open class UiConfigSpriteDuration @JvmOverloads constructor(parcel: Parcel? = nu
      * The first group is empty. The option ids used here must match the ids the panel's click
      * handler and onMenuChanged switch on.
      */
-    val quickOptionListTrimView: DataSourceArrayList<OptionItem> by SettingsDelegate(
+    val quickOptionListTrimView: DataSourceArrayList by SettingsDelegate(
             this,
-            DataSourceArrayList<OptionItem>(0).apply {
+            DataSourceArrayList(0).apply {
                 // Quick options are added in groups: play/pause, then undo and redo.
                 ItemParcels.addGroups(this, listOf(
                         emptyList<OptionItem>(),

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.widgets
 
-import composition.CompositionPart
+import composition.Track as CompositionPart
 import ly.img.android.pesdk.ui.widgets.VideoComposerView.VideoItem
 
 object VideoItemConstructor : (CompositionPart) -> VideoItem {

@@ -1,0 +1,73 @@
+package ly.img.android.pesdk.ui.widgets
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.AttributeSet
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.StateHandler
+import composition.Track
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
+
+/**
+ * Row of the composition's clips: one [VideoItem] a clip and a [VideoAddItem] at the end. A clip is
+ * dragged to another place with [TouchCallback]; the composition settings get the new order.
+ */
+open class VideoComposerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    /** The rows in their shown order. */
+    val items = ArrayList<Parcelable>()
+
+    /** The add button at the end of the row. */
+    class VideoAddItem : Parcelable {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Any> = TypedParcelableCreator(0)
+        }
+    }
+
+    /** One clip of the composition. */
+    class VideoItem(val part: Track) : Parcelable {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Any> = TypedParcelableCreator(1)
+        }
+    }
+
+    /** Moves a clip row sideways; only clip rows move, and only onto clip rows. */
+    inner class TouchCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) {
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int =
+            if (items.getOrNull(viewHolder.adapterPosition) is VideoItem) {
+                super.getMovementFlags(recyclerView, viewHolder)
+            } else {
+                0
+            }
+
+        override fun canDropOver(recyclerView: RecyclerView, current: ViewHolder, target: ViewHolder): Boolean =
+            items.getOrNull(target.adapterPosition) is VideoItem
+
+        override fun onMove(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {
+            val from = viewHolder.adapterPosition
+            val to = target.adapterPosition
+            val item = items.getOrNull(from) as? VideoItem ?: return false
+            if (items.getOrNull(to) !is VideoItem) return false
+            items.add(to, items.removeAt(from))
+            adapter?.notifyItemMoved(from, to)
+            StateHandler.fromViewContext(context).get(VideoCompositionSettings::class.java).moveVideoPart(item.part, to)
+            return true
+        }
+
+        override fun onSwiped(viewHolder: ViewHolder, direction: Int) {}
+    }
+}

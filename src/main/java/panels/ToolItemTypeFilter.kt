@@ -1,6 +1,7 @@
 package panels
 
 import ly.img.android.pesdk.ui.panels.item.C_2
+import ly.img.android.pesdk.ui.panels.item.a
 
 class ToolItemTypeFilter(
     private val kind: Int,
@@ -16,6 +17,9 @@ class ToolItemTypeFilter(
         val ITEM_TYPE_16: ToolItemTypeFilter = ToolItemTypeFilter(STREAM_16)
         val ITEM_TYPE_13: ToolItemTypeFilter = ToolItemTypeFilter(STREAM_13)
         val ITEM_TYPE_8: ToolItemTypeFilter = ToolItemTypeFilter(STREAM_8)
+
+        /** The filter of the ObviLix options (its list holds option 8, not 13 or 16). */
+        val INSTANCE: ToolItemTypeFilter = ITEM_TYPE_8
     }
 
     override fun invoke(item: C_2): Boolean {

@@ -1,6 +1,6 @@
 package app.sticker.config
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.MutablePropertyReference0Impl as m_2
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
 
@@ -26,7 +26,7 @@ class AudioTrackProperty(receiver: Any?, val property: Int) : m_2(
   0,
 ) {
 
-  fun set(value: Any?) {
+  override fun set(value: Any?) {
     when (property) {
       // A value of the wrong type throws ClassCastException.
       ARTIST -> (receiver as AudioTrackAsset).artist = value as String?

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import brush.Painting
+import painting.Painting
 import license.ToolFeature
 import ly.img.android.pesdk.backend.layer.BrushLayer
 import ly.img.android.pesdk.backend.layer.base.Layer

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import ld.g_2
 
 // Searches for gifs after a 500 ms delay and hands the results to [PagingCollector]
-class DelayedSearch(val query: String, val language: String, val rating: String, val apiKey: String, val viewModel: CategoryItem) : suspend (CoroutineScope) -> Unit {
+class DelayedSearch(val query: String, val language: String?, val rating: String?, val apiKey: String, val viewModel: CategoryItem) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             e_2.c0(500L)
 

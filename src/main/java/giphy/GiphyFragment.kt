@@ -20,6 +20,7 @@ import ly.img.android.pesdk.ui.activity.ImgLyActivity
 import app.settings.StateHandler
 import app.settings.StateHandler.StateHandlerException as StateHandlerNotFoundException
 import ui.BaseFragment
+import ly.img.android.pesdk.ui.R
 
 /** Fragment containing all logic for searching giphys. */
 class GiphyFragment: BaseFragment() {
@@ -41,11 +42,11 @@ class GiphyFragment: BaseFragment() {
   }
 
   override fun onViewCreated(view: View) {
-    val recycler = view.findViewById<RecyclerView>(R.id.imgly_background_gif_recycler)
-    val content = view.findViewById<LinearLayout>(R.id.imgly_view_content)
-    val searchButton = view.findViewById<Button>(R.id.imgly_button_search)
-    val emptyScreen = view.findViewById<LinearLayout>(R.id.imgly_giphy_empty_screen)
-    val emptyLabel = view.findViewById<TextView>(R.id.imgly_giphy_empty_label)
+    val recycler = view.requireViewById<RecyclerView>(R.id.imgly_background_gif_recycler)
+    val content = view.requireViewById<LinearLayout>(R.id.imgly_view_content)
+    val searchButton = view.requireViewById<Button>(R.id.imgly_button_search)
+    val emptyScreen = view.requireViewById<LinearLayout>(R.id.imgly_giphy_empty_screen)
+    val emptyLabel = view.requireViewById<TextView>(R.id.imgly_giphy_empty_label)
 
     var stateHandler: StateHandler? = null
     try {
@@ -78,22 +79,22 @@ class GiphyFragment: BaseFragment() {
       ).show()
       return
     }
-    val searchInputField = view.findViewById<EditText>(R.id.imgly_view_search)
+    val searchInputField = view.requireViewById<EditText>(R.id.imgly_view_search)
     // Mutable holder passed to the watcher for the current search job.
     val currentSearch = Ref.ObjectRef<Job?>()
 
     searchInputField.addTextChangedListener(
-      SearchTextWatcher(this, giphyKey, language, rating, currentSearch)
+      SearchTextWatcher(this, language, rating, giphyKey, currentSearch)
     )
 
     lifecycleScope.launch {
       SearchStateUpdater(
-        searchInputField = searchInputField,
-        emptyScreen = emptyScreen,
-        content = content,
-        title = emptyLabel,
-        fragment = this@GiphyFragment
-      )
+        gifInput = searchInputField,
+        notFoundLayout = emptyScreen,
+        mainBinding = content,
+        searchHistoryLayout = emptyLabel,
+        model = this@GiphyFragment
+      ).invoke(this)
     }
 
     searchButton.setOnClickListener {

@@ -7,8 +7,8 @@ import ld.g_2
 
 // Requests GIFs without a search term and hands the results to [ResultsCollector]
 class SearchRequest(
-    val language: String,
-    val rating: String,
+    val language: String?,
+    val rating: String?,
     val apiKey: String,
     val viewModel: CategoryItem
 ) : suspend (CoroutineScope) -> Unit {

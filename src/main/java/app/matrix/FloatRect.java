@@ -54,6 +54,24 @@ public class FloatRect extends RectF {
         return rect;
     }
 
+    public static FloatRect obtain(int left, int top, int right, int bottom) {
+        return obtain((float) left, (float) top, (float) right, (float) bottom);
+    }
+
+    public static FloatRect obtain(double left, double top, double right, double bottom) {
+        return obtain((float) left, (float) top, (float) right, (float) bottom);
+    }
+
+    /** Grows each side by margin (shrinks for a negative margin). */
+    public void addMargin(float margin) {
+        set(left - margin, top - margin, right + margin, bottom + margin);
+    }
+
+    /** Scales all four edges about the origin. */
+    public void scaleSize(float scale) {
+        set(left * scale, top * scale, right * scale, bottom * scale);
+    }
+
     public static FloatRect obtainRect(float left, float top, float right, float bottom) {
         return obtain(left, top, right, bottom);
     }

@@ -59,8 +59,8 @@ class BackgroundTask : PictureCacheLoadTask {
                 try {
                     try {
                         if (target.isSetupDone) {
-                            val text = target.textMeasurer.textLayout
-                            text.update()
+                            val text = target.textMeasurer.bounds
+                            text.prepare()
                             val textBounds = text.obtainBounds()
                             // Each axis is clamped to 1..2048, so a request of 4000x0 becomes
                             // 2048x1.

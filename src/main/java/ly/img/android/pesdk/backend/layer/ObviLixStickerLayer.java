@@ -38,7 +38,7 @@ import app.matrix.MatrixPool;
 import app.matrix.PooledMatrix;
 
 import programs.GlInvertCutProgram;
-import programs.GlStickerProgram;
+import programs.GlProgramStickerDraw;
 
 import request.DependentSource;
 import request.RenderRequest;
@@ -88,7 +88,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
     * the next scheduleRender fire regardless of the change threshold.
     */
    public long lastCheckedTime;
-   public GlStickerProgram stickerProgram;
+   public GlProgramStickerDraw stickerProgram;
    public static float scaleThreshold = 0.05F;
    public volatile boolean renderPending;
    public int spriteWidth;
@@ -309,8 +309,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       this.texture = new GlCanvasTexture(1, 1);
       // GL_LINEAR filtering, GL_CLAMP_TO_EDGE wrapping
       this.texture.setTexParameters(9729, 9729, 33071, 33071);
-      this.stickerProgram = new GlStickerProgram();
-      this.stickerProgram.configure(true);
+      this.stickerProgram = new GlProgramStickerDraw();
+      this.stickerProgram.setupProgram(true);
       // 35633 is GL_VERTEX_SHADER
       VertexShader vertexShader = new VertexShader(""
             + "attribute vec4 a_position;\n"
@@ -648,7 +648,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                throw null;
             }
 
-            GlStickerProgram program = this.stickerProgram;
+            GlProgramStickerDraw program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
@@ -667,19 +667,19 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                throw null;
             }
 
-            if (program.imageLocation == -1) {
-               program.imageLocation = program.getUniform("u_image");
+            if (program.uImageHandle == -1) {
+               program.uImageHandle = program.getUniform("u_image");
             }
 
             // 33984 is GL_TEXTURE0
-            glTexture.draw(program.imageLocation, 33984);
+            glTexture.draw(program.uImageHandle, 33984);
             program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
-            program.setUniformColorMatrix(this.settings.buildColorMatrix());
+            program.setColorMatrix(this.settings.buildColorMatrix());
             program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
@@ -687,33 +687,33 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             }
 
             float[] lineColor = outsideLineColor;
-            if (program.outsideLineColorLocation == -1) {
-               program.outsideLineColorLocation = program.getUniform("u_outsideLineColor");
+            if (program.uOutsideLineColorHandle == -1) {
+               program.uOutsideLineColorHandle = program.getUniform("u_outsideLineColor");
             }
 
-            GLES20.glUniform4fv(program.outsideLineColorLocation, 1, lineColor, 0);
+            GLES20.glUniform4fv(program.uOutsideLineColorHandle, 1, lineColor, 0);
             program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
-            if (program.outsideLineAspectLocation == -1) {
-               program.outsideLineAspectLocation = program.getUniform("u_outsideLineAspect");
+            if (program.uOutsideLineAspectHandle == -1) {
+               program.uOutsideLineAspectHandle = program.getUniform("u_outsideLineAspect");
             }
 
-            GLES20.glUniform1f(program.outsideLineAspectLocation, aspectRatioXY);
+            GLES20.glUniform1f(program.uOutsideLineAspectHandle, aspectRatioXY);
             program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
                throw null;
             }
 
-            if (program.outsideRangeRectLocation == -1) {
-               program.outsideRangeRectLocation = program.getUniform("u_outsideRangeRect");
+            if (program.uOutsideRangeRectHandle == -1) {
+               program.uOutsideRangeRectHandle = program.getUniform("u_outsideRangeRect");
             }
 
-            GLES20.glUniform4f(program.outsideRangeRectLocation, uiRectCenterX, uiRectCenterY, uiRectWidth, uiRectHeight);
+            GLES20.glUniform4f(program.uOutsideRangeRectHandle, uiRectCenterX, uiRectCenterY, uiRectWidth, uiRectHeight);
             if (this.layerRectMesh == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
                throw null;

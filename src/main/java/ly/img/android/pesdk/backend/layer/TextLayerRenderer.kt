@@ -235,29 +235,29 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       val paint = textMeasurer.paint
       // True when the measurer's typeface differs from the one the settings now describe, with
       // Typeface.DEFAULT used when the style has none.
-      val textWidthChanged = paint.typeface != (textSettings.style.typeface?.createTypeface() ?: Typeface.DEFAULT)
-      val textFontChanged = textMeasurer.mathematicalText != textSettings.style.mathematicalText
+      val textWidthChanged = paint.typeface != (textSettings.stickerConfig.typeface?.createTypeface() ?: Typeface.DEFAULT)
+      val textFontChanged = textMeasurer.mathematicalText != textSettings.stickerConfig.mathematicalText
       if (textFontChanged) {
         // Emoji detection is redone only when the text itself changed, and it also needs
         // emojiSupported.
-        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.style.mathematicalText)
+        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.stickerConfig.mathematicalText)
       }
 
-      paint.textAlign = textSettings.style.alignment
+      paint.textAlign = textSettings.stickerConfig.alignment
 
       if (!textWidthChanged && !textFontChanged) {
         // A negative spriteWidth means no width is fixed yet, so it is derived from the text;
         // otherwise lines are wrapped to the stored width.
-        if (textSettings.spriteWidth < 0.0) {
+        if (textSettings.getStickerWidth() < 0.0) {
           updateBoundsFromText()
         } else {
           layoutLines()
         }
       } else {
-        paint.typeface = textSettings.style.typeface?.createTypeface() ?: Typeface.DEFAULT
+        paint.typeface = textSettings.stickerConfig.typeface?.createTypeface() ?: Typeface.DEFAULT
         textMeasurer.fontMetrics = null
         textMeasurer.setCharacterSpacing(forceFontRebuild)
-        textMeasurer.mathematicalText = textSettings.style.mathematicalText
+        textMeasurer.mathematicalText = textSettings.stickerConfig.mathematicalText
         textMeasurer.setCharacterSpacing(forceFontRebuild)
         // forceFontRebuild is always true, so a font or text change always re-derives the width
         // from the text.
@@ -292,7 +292,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     screenBounds.recycle()
 
-    textSettings.spriteWidth = boundsVector.sourceWidth
+    textSettings.setStickerWidth(boundsVector.sourceWidth)
     textSettings.dispatchEvent("TextLayerSettings.BOUNDING_BOX", false)
     textSettings.dispatchEvent("TextLayerSettings.SpriteLayer.PLACEMENT_INVALID", false)
     spriteVector.recycle()
@@ -406,7 +406,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       // No scale step: translate to the stage center, mirror about it when flipped, then rotate
       // about it.
       postTranslate(spriteVector.stageCenterX, spriteVector.stageCenterY)
-      if (textSettings.isHorizontalFlipped)
+      if (textSettings.horizontalMirrored)
         postScale(-1f, 1f, spriteVector.stageCenterX, spriteVector.stageCenterY)
       postRotate(spriteVector.stageRotation, spriteVector.stageCenterX, spriteVector.stageCenterY)
     }.also { spriteVector.recycle() }
@@ -447,7 +447,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val swapM = PooledMatrix.obtain()
         .apply {
           postTranslate(spriteVector.screenCenterX, spriteVector.screenCenterY)
-          if (textSettings.isHorizontalFlipped)
+          if (textSettings.horizontalMirrored)
             postScale(-1f, 1f, spriteVector.screenCenterX, spriteVector.screenCenterY)
 
           // Without rotation the result is an axis-aligned box at the sprite center; with it,
@@ -477,11 +477,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     // Scale is clamped to SCALE_MIN..SCALE_MAX whatever the settings hold. imageToScreen may be
     // null, as obtainSpriteMatrix passes.
     spriteVectorMatrix.setSource(
-        textSettings.translationX,
-        textSettings.translationY,
-        textSettings.spriteWidth,
-        textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
-        textSettings.degree
+        textSettings.normalizedXValue,
+        textSettings.normalizedYValue,
+        textSettings.getStickerWidth(),
+        textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
+        textSettings.rotationValue
     )
     return spriteVectorMatrix
   }
@@ -523,7 +523,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     // The measurer gets the current style before any layout below; fontMetrics is cleared so it is
     // reread for the new typeface.
-    textSettings.style.let {
+    textSettings.stickerConfig.let {
       val fontText = it.mathematicalText
       val paint = textMeasurer.paint
       paint.typeface = it.typeface?.createTypeface() ?: Typeface.DEFAULT
@@ -559,7 +559,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       )
 
       // Stage values are divided by sourceToScreenScale to store them in source units.
-      textSettings.setPosition(
+      textSettings.applyTransform(
           spriteVector.sourceCenterX,
           spriteVector.sourceCenterY,
           spriteVector.stageScale / spriteVector.sourceToScreenScale,
@@ -567,7 +567,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           spriteVector.stageRotation
       )
       // The text's flip is matched to the image transform's flip.
-      if (transformSettingsLazy.value.isHorizontalFlipped != textSettings.isHorizontalFlipped)
+      if (transformSettingsLazy.value.isHorizontalFlipped != textSettings.horizontalMirrored)
         textSettings.flipHorizontal()
       updateBoundsFromText()
       pool.recycle()
@@ -653,7 +653,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
             try {
               textureCanvas.drawColor(0, PorterDuff.Mode.CLEAR)
               textureCanvas.setMatrix(textureMatrix)
-              drawTextWithOutline(textureCanvas, textSettings.style, textDrawable)
+              drawTextWithOutline(textureCanvas, textSettings.stickerConfig, textDrawable)
             } finally {
               texture.unlockCanvas()
             }
@@ -680,7 +680,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         flagAsIncomplete()
         drawRequested = false
       } else {
-        glProgramSticker.setUseExternalTexture(glTexture.isExternalTexture)
+        glProgramSticker.setupProgram(glTexture.isExternalTexture)
         val layerRect = glLayerRect
         val program = glProgramSticker
         layerRect.enableAttributes(program)
@@ -691,7 +691,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           program.uImageHandle = program.getUniform("u_image")
         }
         texture.bindTexture(program.uImageHandle, 33984)
-        program.setColorMatrix(textSettings.colorMatrix)
+        program.setColorMatrix(textSettings.buildColorMatrix())
         val outsideLineColor = backgroundColor
         if (program.uOutsideLineColorHandle == -1) {
           program.uOutsideLineColorHandle = program.getUniform("u_outsideLineColor")
@@ -748,11 +748,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val spriteVector = SpriteVector.obtain()
     spriteVector.setTransformation(getImageToScreenUITransformation(), getViewportSize().width, getViewportSize().height)
     spriteVector.setSource(
-        textSettings.translationX,
-        textSettings.translationY,
-        textSettings.spriteWidth,
-        textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
-        textSettings.degree
+        textSettings.normalizedXValue,
+        textSettings.normalizedYValue,
+        textSettings.getStickerWidth(),
+        textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
+        textSettings.rotationValue
     )
     val unusedRect = FloatRect.obtain()
     val imageToScreenUITransformation = getImageToScreenUITransformation()
@@ -802,11 +802,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       // then snapping state is reset.
       if (event.isStart) {
         touchVector.setSource(
-            textSettings.translationX,
-            textSettings.translationY,
-            textSettings.spriteWidth,
-            textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
-            textSettings.degree
+            textSettings.normalizedXValue,
+            textSettings.normalizedYValue,
+            textSettings.getStickerWidth(),
+            textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
+            textSettings.rotationValue
         )
 
         val touchPoint = event.screenEvent.position
@@ -822,7 +822,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           helperVector.setStageCenter(pointer.position[0], pointer.position[1])
           scaleVector.updateScreen(helperVector.screenCenterX, helperVector.screenCenterY)
           helperVector.recycle()
-          scaleVector.resizeStageWidth((textSettings.spriteWidth * scaleVector.sourceToScreenScale).toFloat())
+          scaleVector.resizeStageWidth((textSettings.getStickerWidth() * scaleVector.sourceToScreenScale).toFloat())
         } else {
           isOverSprite = false
           // Any other TouchDragPoint handle drags the whole sprite.
@@ -866,7 +866,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           // Never narrower than one line height at the current scale; e.g. stageScale 2000 and
           // text height 50 give 100.
           boundsVector.resizeScreenWidth(max(newWidth, touchVector.stageScale * textHeight / 1000f))
-          textSettings.spriteWidth = boundsVector.sourceWidth
+          textSettings.setStickerWidth(boundsVector.sourceWidth)
           textSettings.dispatchEvent("TextLayerSettings.BOUNDING_BOX", false)
           textSettings.dispatchEvent("TextLayerSettings.SpriteLayer.PLACEMENT_INVALID", false)
 
@@ -920,7 +920,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           val scale = boundsVector.stageScale / boundsVector.sourceToScreenScale
           val width = boundsVector.stageWidth / boundsVector.sourceToScreenScale
 
-          textSettings.setPosition(relativeCenterX, relativeCenterY, scale, width, degree)
+          textSettings.applyTransform(relativeCenterX, relativeCenterY, scale, width, degree)
         }
       }
       render()

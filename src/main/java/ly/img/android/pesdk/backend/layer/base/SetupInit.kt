@@ -28,4 +28,10 @@ class SetupInit<T : Any>(val layer: RenderableLayerBase, val initializer: () -> 
     override fun toString(): String {
         return (value as T).toString()
     }
+
+    companion object {
+        /** The value of a delegate whose initializer has not run yet. */
+        @JvmField
+        val DEFAULT = Any()
+    }
 }

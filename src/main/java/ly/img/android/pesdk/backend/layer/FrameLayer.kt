@@ -12,7 +12,7 @@ import colormatrix.saturationMatrix
 import framedrawing.FrameDrawer
 import app.matrix.FloatRect
 import app.matrix.MatrixPool
-import geometry.RectPool
+import geometry.PooledRect as RectPool
 import app.editor.config2.GlRect
 import shader.ColorMatrixProgram
 import textures.GlImageTexture

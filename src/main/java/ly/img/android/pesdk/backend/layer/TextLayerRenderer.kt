@@ -235,15 +235,15 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       val paint = textMeasurer.paint
       // True when the measurer's typeface differs from the one the settings now describe, with
       // Typeface.DEFAULT used when the style has none.
-      val textWidthChanged = paint.typeface != (textSettings.stickerConfig.typeface?.createTypeface() ?: Typeface.DEFAULT)
-      val textFontChanged = textMeasurer.mathematicalText != textSettings.stickerConfig.mathematicalText
+      val textWidthChanged = paint.typeface != (textSettings.stickerConfig.font?.typeface ?: Typeface.DEFAULT)
+      val textFontChanged = textMeasurer.mathematicalText != textSettings.stickerConfig.text
       if (textFontChanged) {
         // Emoji detection is redone only when the text itself changed, and it also needs
         // emojiSupported.
-        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.stickerConfig.mathematicalText)
+        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.stickerConfig.text)
       }
 
-      paint.textAlign = textSettings.stickerConfig.alignment
+      paint.textAlign = textSettings.stickerConfig.align
 
       if (!textWidthChanged && !textFontChanged) {
         // A negative spriteWidth means no width is fixed yet, so it is derived from the text;
@@ -254,10 +254,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           layoutLines()
         }
       } else {
-        paint.typeface = textSettings.stickerConfig.typeface?.createTypeface() ?: Typeface.DEFAULT
+        paint.typeface = textSettings.stickerConfig.font?.typeface ?: Typeface.DEFAULT
         textMeasurer.fontMetrics = null
         textMeasurer.setCharacterSpacing(forceFontRebuild)
-        textMeasurer.mathematicalText = textSettings.stickerConfig.mathematicalText
+        textMeasurer.mathematicalText = textSettings.stickerConfig.text
         textMeasurer.setCharacterSpacing(forceFontRebuild)
         // forceFontRebuild is always true, so a font or text change always re-derives the width
         // from the text.
@@ -524,10 +524,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     // The measurer gets the current style before any layout below; fontMetrics is cleared so it is
     // reread for the new typeface.
     textSettings.stickerConfig.let {
-      val fontText = it.mathematicalText
+      val fontText = it.text
       val paint = textMeasurer.paint
-      paint.typeface = it.typeface?.createTypeface() ?: Typeface.DEFAULT
-      paint.textAlign = it.alignment
+      paint.typeface = it.font?.typeface ?: Typeface.DEFAULT
+      paint.textAlign = it.align
       textMeasurer.mathematicalText = fontText
       textMeasurer.fontMetrics = null
       textMeasurer.paint = paint

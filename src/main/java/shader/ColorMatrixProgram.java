@@ -8,10 +8,13 @@ public final class ColorMatrixProgram extends GlProgram {
     public int positionLocation = -1;
     public int texCoordLocation = -1;
     public int backgroundTexCoordLocation = -1;
+    public int imageHandle = -1;
+    public int colorMatrixHandle = -1;
+    public int colorOffsetHandle = -1;
     /**
      * Sixteen floats make one 4x4 matrix for the shader's u_colorMatrix.
      */
-    public final float[] colorMatrix = new float[16];
+    public final float[] colorMatrixBuffer = new float[16];
 
     public ColorMatrixProgram() {
         // Alpha is divided out before the matrix and offset, then multiplied back in after
@@ -21,10 +24,13 @@ public final class ColorMatrixProgram extends GlProgram {
 
     @Override // app.editor.config2.GlProgram
     public final void resetLocations() {
-        // -1 is GL's value for an unresolved location, so a reset leaves all three to be looked up
+        // -1 is GL's value for an unresolved location, so a reset leaves all of them to be looked up
         // again.
         this.positionLocation = -1;
         this.texCoordLocation = -1;
         this.backgroundTexCoordLocation = -1;
+        this.imageHandle = -1;
+        this.colorMatrixHandle = -1;
+        this.colorOffsetHandle = -1;
     }
 }

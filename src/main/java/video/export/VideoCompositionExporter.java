@@ -194,7 +194,7 @@ public final class VideoCompositionExporter implements FrameRenderer {
 
     if (rotation != 0) {
       // Rotates by -rotation to undo the 90° surface; setOrientationHint restores it on playback.
-      GlRect.drawRotated((GlRect) overlayRendererHolder.a(), FloatRect.of(0, 0, 1, 1), 1, 1, -(float) rotation, 18);
+      ((GlRect) overlayRendererHolder.a()).setRotatedShape(FloatRect.of(0, 0, 1, 1), 1, 1, -(float) rotation);
 
       GlRect rect = (GlRect) overlayRendererHolder.a();
       GlProgramShapeDraw shape = (GlProgramShapeDraw) inputTextureHolder.a();

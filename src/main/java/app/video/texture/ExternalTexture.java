@@ -160,6 +160,11 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
         this.mipmapTexture = glFrameBufferTexture;
     }
 
+    /** A new image was latched: the mipmap copy, when there is one, is rendered again from it. */
+    protected void onImageUpdated() {
+        generateMipmap();
+    }
+
     @Override
     public final void generateMipmap() {
         GlFrameBufferTexture glFrameBufferTexture = this.mipmapTexture;

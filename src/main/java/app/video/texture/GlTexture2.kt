@@ -1,5 +1,6 @@
 package app.video.texture
 
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 
 /**
@@ -43,6 +44,10 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
         get() = getHeight2()
 
     open fun hasNoMipmap(): Boolean = true
+
+    /** An external OES texture (fed through a Surface) needs the samplerExternalOES sampler. */
+    val isExternalTexture: Boolean
+        get() = textureTarget == GLES11Ext.GL_TEXTURE_EXTERNAL_OES
 
     /** Latches a pending image into the texture; a plain texture has none. */
     open fun updateImage(): Boolean = true

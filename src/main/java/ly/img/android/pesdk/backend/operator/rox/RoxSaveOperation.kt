@@ -17,6 +17,9 @@ import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverJPEG
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo
 import ly.img.android.pesdk.utils.ThreadUtils
 import app.editor.config2.GlViewport
+import request.DependentSource
+import request.RenderRequest
+import ly.img.android.pesdk.backend.operator.rox.SetupInit as e_2
 import app.editor.config2.ViewportProperties
 
 /**
@@ -51,12 +54,12 @@ open class RoxSaveOperation : RoxGlOperation() {
     /**
      * This is the main Export Drawing function.
      */
-    override fun doOperation(requested: Zd.e_2): Bd.p_2? {
+    override fun doOperation(requested: RenderRequest): Bd.p_2? {
         // onRelease sets this flag, and the saver is told on the next render, once a new GL
         // context is in place.
         if (contextLost) {
             contextLost = false
-            saveState.Z?.onGlContextCreated()
+            saveState.saver?.onGlContextCreated()
         }
 
         if (editorSaveState.f) {
@@ -70,7 +73,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 initSaver()
             }
 
-            val saver = saveState.Z ?: throw RuntimeException("Export Saver lost")
+            val saver = saveState.saver ?: throw RuntimeException("Export Saver lost")
 
             // Low priority applies only while showState.H0 is false and both counters in the
             // companion object are above zero.
@@ -133,18 +136,18 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
                 // The saver is dropped only after it finishes, and initSaver builds a new one for
                 // the next export.
-                saveState.Z = null
+                saveState.saver = null
             } else {
                 flagAsDirty()
             }
         } else {
             // The preview path requests the source over the full E0 area and releases the request
             // once the texture is obtained.
-            val request = Zd.b_2.Y.d(requested)
+            val request = DependentSource.obtain(requested)
             request.e = false
             request.h(Qd.b_2.s(0, 0, showState.E0.width(), showState.E0.height()))
             val texture = requestSourceAsTexture(request)
-            request.a()
+            request.recycle()
 
             return texture
         }
@@ -158,10 +161,10 @@ open class RoxSaveOperation : RoxGlOperation() {
     private fun initSaver() {
         // An existing saver is kept, so a second call never replaces a saver that is still
         // running.
-        if (saveState.Z == null) {
+        if (saveState.saver == null) {
             // The video saver is built by reflection. Any exception, including a missing
             // constructor, falls back to b_2.
-            saveState.Z = if (loadState.X == 4) {
+            saveState.saver = if (loadState.X == 4) {
                 try {
                     RoxSaverVideo::class.java.getConstructor(RoxSaveOperation::class.java).newInstance(this) as AbstractRoxSaver
                 } catch (ex: Exception) {
@@ -191,7 +194,7 @@ open class RoxSaveOperation : RoxGlOperation() {
         // Context is lost
         contextLost = true
         // The saver is notified only after super.onRelease has run.
-        saveState.Z?.onGlContextDestroyed()
+        saveState.saver?.onGlContextDestroyed()
     }
 
     /**

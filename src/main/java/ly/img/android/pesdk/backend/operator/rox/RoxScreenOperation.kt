@@ -10,6 +10,9 @@ import app.video.texture.GlFrameBufferTexture
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import app.editor.config2.GlViewport
+import request.DependentSource
+import request.RenderRequest
+import ly.img.android.pesdk.backend.operator.rox.SetupInit as e_2
 import app.editor.config2.ViewportProperties
 
 class RoxScreenOperation : RoxGlOperation() {
@@ -35,7 +38,7 @@ class RoxScreenOperation : RoxGlOperation() {
         setCanCache(false)
     }
 
-    override fun doOperation(requested: Zd.e_2): Bd.p_2? {
+    override fun doOperation(requested: RenderRequest): Bd.p_2? {
 
         Qd.g_2.d.a().also { release ->
             val state = editorShowState
@@ -76,14 +79,14 @@ class RoxScreenOperation : RoxGlOperation() {
             cachedTexture?.releaseGlContext()
             cachedTexture = null
 
-            val sourceRequest = Zd.b_2.Y.d(requested)
+            val sourceRequest = DependentSource.obtain(requested)
             sourceRequest.e = true
             sourceRequest.h(visibleAreaOnWork)
             // The value is never below 1. At a screen scale of 0.5 it becomes 2, and at a scale of
             // 2 it stays at 1.
             sourceRequest.f = max(1f / workToScreenTaken.mapRadius(1f), 1f)
             var debugTexture = requestSourceAsTexture(sourceRequest)
-            sourceRequest.a()
+            sourceRequest.recycle()
 
             sourceTexture = debugTexture
 
@@ -92,10 +95,10 @@ class RoxScreenOperation : RoxGlOperation() {
                 debugTexture = cachedTexture!!
             }
 
-            if (colorPipetteState.L()) {
+            if (colorPipetteState.isActiveLayer()) {
                 // compareAndSet consumes the request, so only one frame blends a sample per
                 // request.
-                val sampleRequested = colorPipetteState.M0.compareAndSet(true, false)
+                val sampleRequested = colorPipetteState.firstRun.compareAndSet(true, false)
 
                 val sampleTexture = debugTexture as? GlFrameBufferTexture ?: GlFrameBufferTexture(1, 1).also {
                     // linear filtering, clamp to edge
@@ -104,21 +107,21 @@ class RoxScreenOperation : RoxGlOperation() {
                 }
 
                 // Read the pixels around the pipette position
-                val scaleX = sampleTexture.E0.toFloat() / editorShowState.E0.width()
-                val scaleY = sampleTexture.F0.toFloat() / editorShowState.E0.height()
-                val sampleX = D.d_2.S(colorPipetteState.N0 * scaleX)
+                val scaleX = sampleTexture.width.toFloat() / editorShowState.E0.width()
+                val scaleY = sampleTexture.height.toFloat() / editorShowState.E0.height()
+                val sampleX = D.d_2.S(colorPipetteState.pointX * scaleX)
                 // The GL origin is bottom-left, so y is flipped. Subtracting sampleRadius centres
                 // the read window on the pipette.
-                val sampleY = D.d_2.S(sampleTexture.F0 - 1f - colorPipetteState.O0 * scaleY) - sampleRadius
+                val sampleY = D.d_2.S(sampleTexture.height - 1f - colorPipetteState.pointY * scaleY) - sampleRadius
                 sampleTexture.z(readBuffer, sampleX - sampleRadius, sampleY, sampleSize, sampleSize)
                 readBuffer.a(pixels, true, true)
 
                 val pipetteState = colorPipetteState
-                // S0 is held while the bitmap is filled. T0 is held only for the swap, in which U0
-                // takes the new bitmap and its old one moves to V0 for reuse.
-                val lock = pipetteState.S0
+                // pointLock is held while the bitmap is filled. colorLock is held only for the swap, in which sourceBitmap
+                // takes the new bitmap and its old one moves to sampleBitmap for reuse.
+                val lock = pipetteState.pointLock
                 lock.lock()
-                val currentBitmap = pipetteState.V0
+                val currentBitmap = pipetteState.sampleBitmap
                 val bitmap = if (currentBitmap == null || currentBitmap.width != sampleSize || currentBitmap.height != sampleSize) {
                     Bitmap.createBitmap(sampleSize, sampleSize, Bitmap.Config.ARGB_8888)
                 } else {
@@ -126,31 +129,31 @@ class RoxScreenOperation : RoxGlOperation() {
                 }
                 // This is the centre pixel. A 29×29 window has 841 values, and index 420 is row
                 // 14, column 14.
-                pipetteState.R0 = pixels[(pixels.size - 1) / 2]
+                pipetteState.colorIndex = pixels[(pixels.size - 1) / 2]
                 bitmap.setPixels(pixels, 0, sampleSize, 0, 0, sampleSize, sampleSize)
-                val swapLock = pipetteState.T0
+                val swapLock = pipetteState.colorLock
                 swapLock.lock()
-                pipetteState.V0 = pipetteState.U0
-                pipetteState.U0 = bitmap
+                pipetteState.sampleBitmap = pipetteState.sourceBitmap
+                pipetteState.sourceBitmap = bitmap
                 swapLock.unlock()
                 lock.unlock()
 
                 if (sampleRequested) {
                     val pipette = colorPipetteState
                     // The sample is forced opaque.
-                    val opaqueColor = pipette.R0 or 0xFF000000.toInt()
-                    val alpha = Color.alpha(pipette.Q0)
+                    val opaqueColor = pipette.colorIndex or 0xFF000000.toInt()
+                    val alpha = Color.alpha(pipette.color)
                     val sampleAlpha = Color.alpha(opaqueColor)
-                    val red = Color.red(pipette.Q0)
+                    val red = Color.red(pipette.color)
                     val sampleRed = Color.red(opaqueColor)
-                    val green = Color.green(pipette.Q0)
+                    val green = Color.green(pipette.color)
                     val sampleGreen = Color.green(opaqueColor)
-                    val blue = Color.blue(pipette.Q0)
+                    val blue = Color.blue(pipette.color)
                     val sampleBlue = Color.blue(opaqueColor)
                     // Blend the new sample into the smoothed color
                     val weight = 1f / 10
                     val inverseWeight = 1f - weight
-                    pipette.Q0 = Color.argb(
+                    pipette.color = Color.argb(
                         Math.round(sampleAlpha * weight + alpha * inverseWeight + 0.001f),
                         Math.round(sampleRed * weight + red * inverseWeight),
                         Math.round(sampleGreen * weight + green * inverseWeight),
@@ -158,19 +161,19 @@ class RoxScreenOperation : RoxGlOperation() {
                     )
                     // COLOR fires only on change. SMOOTH_COLOR keeps firing until the smoothed
                     // colour reaches the sample.
-                    if (pipette.P0 != opaqueColor) {
-                        pipette.P0 = opaqueColor
-                        pipette.c("ColorPipetteState.COLOR", false)
+                    if (pipette.pendingColor != opaqueColor) {
+                        pipette.pendingColor = opaqueColor
+                        pipette.dispatchEvent("ColorPipetteState.COLOR", false)
                     }
-                    if (opaqueColor != pipette.Q0) {
-                        pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
+                    if (opaqueColor != pipette.color) {
+                        pipette.dispatchEvent("ColorPipetteState.SMOOTH_COLOR", false)
                     }
-                    pipette.W0.c(166)
+                    pipette.pipetteHolder.c(166)
                 } else {
                     // Without a new request, the smoothed colour snaps to the last exact colour.
                     val pipette = colorPipetteState
-                    pipette.Q0 = pipette.P0
-                    pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
+                    pipette.color = pipette.pendingColor
+                    pipette.dispatchEvent("ColorPipetteState.SMOOTH_COLOR", false)
                 }
             }
 

@@ -153,7 +153,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
                 when {
                     // A watermark outside the view is not drawn, and the source is returned as is.
                     RectF.intersects(viewRect, watermarkRectF) -> {
-                        GlRect.drawRect(watermarkRect, watermarkRectF, null, viewRect, 10)
+                        watermarkRect.setShape(watermarkRectF, viewRect)
 
                         GlFrameBufferTexture.copyTexture(frameBufferTexture, textureResult)
 

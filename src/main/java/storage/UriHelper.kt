@@ -1,0 +1,12 @@
+package storage
+
+import android.net.Uri
+import license.AppContext
+import java.io.OutputStream
+
+/** Opens streams on content and file uris through the app's content resolver. */
+object UriHelper {
+    /** An output stream on the uri; null when the provider gives none. */
+    @JvmStatic
+    fun openOutputStream(uri: Uri): OutputStream? = AppContext.getContext().contentResolver.openOutputStream(uri)
+}

@@ -19,7 +19,6 @@ import ly.img.android.pesdk.utils.ThreadUtils
 import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
-import ly.img.android.pesdk.backend.operator.rox.SetupInit as e_2
 import app.editor.config2.ViewportProperties
 
 /**
@@ -227,10 +226,10 @@ open class RoxSaveOperation : RoxGlOperation() {
         }
         val program = drawToScreenProgram
 
-        screenShape.g(program)
-        program.q(texture)
-        screenShape.l()
-        screenShape.f()
+        screenShape.enable(program)
+        program.inputTexture = texture
+        screenShape.draw()
+        screenShape.disable()
     }
 
     override fun getEstimatedMemoryConsumptionFactor(): Float = estimatedMemoryConsumptionFactor

@@ -12,7 +12,6 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState
 import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
-import ly.img.android.pesdk.backend.operator.rox.SetupInit as e_2
 import app.editor.config2.ViewportProperties
 
 class RoxScreenOperation : RoxGlOperation() {
@@ -185,10 +184,10 @@ class RoxScreenOperation : RoxGlOperation() {
             with(screenShape) {
                 val program = shapeDrawProgram
 
-                g(program)
-                program.q(debugTexture)
-                l()
-                f()
+                enable(program)
+                program.inputTexture = debugTexture
+                draw()
+                disable()
             }
 
             if (editorShowState.t().a()) {
@@ -216,10 +215,10 @@ class RoxScreenOperation : RoxGlOperation() {
 
                     val program = shapeDrawProgram
 
-                    g(program)
-                    program.q(indicatorTexture)
-                    l()
-                    f()
+                    enable(program)
+                    program.inputTexture = indicatorTexture
+                    draw()
+                    disable()
                 }
             }
         }.a()

@@ -5,11 +5,11 @@ class SceneResetAction(val editor: CameraViewModel, val index: Int) : () -> Unit
         // Both indices show the Rect block again. Only index 0 also sets the UI visible.
         when (index) {
             0 -> {
-                editor.camera.h.t0(editor.rectBlockId, true)
+                editor.camera.blockApi.setVisibleState(editor.rectBlockId, true)
                 editor.uiState.visible.value = true
             }
             else -> {
-                editor.camera.h.t0(editor.rectBlockId, true)
+                editor.camera.blockApi.setVisibleState(editor.rectBlockId, true)
             }
         }
     }

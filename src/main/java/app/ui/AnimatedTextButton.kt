@@ -21,15 +21,15 @@ class AnimatedTextButton(val mode: Int) : (Any?, Any?, Any?) -> Any? {
             1 -> renderTextButton(p1 as k0_2, p2 as B0.m_2, (p3 as Number).toInt())
             2 -> renderTextButton(p1 as k0_2, p2 as B0.m_2, (p3 as Number).toInt())
             3 -> renderTextButton(p1 as k0_2, p2 as B0.m_2, (p3 as Number).toInt())
-            4 -> animateSpec(p1 as n0_2, p2 as B0.m_2)
-            5 -> animateSpec(p1 as n0_2, p2 as B0.m_2)
-            6 -> animateSpec(p1 as n0_2, p2 as B0.m_2)
-            7 -> animateSpec(p1 as n0_2, p2 as B0.m_2)
-            else -> animateSpec(p1 as n0_2, p2 as B0.m_2)
+            4 -> animateSpec(p1 as n0_2<*>, p2 as B0.m_2)
+            5 -> animateSpec(p1 as n0_2<*>, p2 as B0.m_2)
+            6 -> animateSpec(p1 as n0_2<*>, p2 as B0.m_2)
+            7 -> animateSpec(p1 as n0_2<*>, p2 as B0.m_2)
+            else -> animateSpec(p1 as n0_2<*>, p2 as B0.m_2)
         }
     }
 
-    fun animateSpec(p1: n0_2, p2: B0.m_2): B_2 {
+    fun animateSpec(p1: n0_2<*>, p2: B0.m_2): B_2<*> {
         val composerImpl = p2 as D_2
         // Each variant opens its own replaceable group.
         when (mode) {
@@ -40,7 +40,7 @@ class AnimatedTextButton(val mode: Int) : (Any?, Any?, Any?) -> Any? {
             else -> composerImpl.V(-1947276031)
         }
         // The spec is the same for every mode; only the group key above differs.
-        val spec: d0_2 = M5.h_2.C(0.0f, 200.0f, null, 5)
+        val spec: d0_2<*> = M5.h_2.C(0.0f, 200.0f, null, 5)
         // Runs on every variant after the key call above, so the two stay paired.
         composerImpl.q(false)
         return spec

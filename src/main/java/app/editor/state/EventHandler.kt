@@ -36,13 +36,13 @@ internal class EventHandler(
             Unit }
         1 -> { val t = st as FillColorEvent
             val e = owner.engine; val id = getGreetingCount(e)
-            setBooleanProperties(e, id, arrayOf("fill/change"), CanvasBlock(owner, t.color, 7))
+            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7))
             Unit }
         2 -> { EnumHelpers.verify(st)
             throw NullPointerException() }
         3 -> { val f = st as PanelSources
             val e = owner.engine; val id = getGreetingCount(e)
-            setBooleanProperties(e, id, arrayOf("text/character"), FontUpdate(owner, id, f.typeface, 8))
+            e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, f.typeface, 8))
             e.editorApi.refresh()
             Unit }
         4 -> { val a = st as GizmoLayoutParams
@@ -60,8 +60,8 @@ internal class EventHandler(
                     when (tgt) {
                         // Fill targets use mode 0, which switches the block to a color fill first.
                         // Stroke targets use mode 1.
-                        ColorTarget.FILL -> setBooleanProperties(e, id, arrayOf("fill/change"), ColorSetter(owner, id, c, 0))
-                        ColorTarget.STROKE -> setBooleanProperties(e, id, arrayOf("stroke/change"), ColorSetter(owner, id, c, 1))
+                        ColorTarget.FILL -> e.setBooleanProperties(id, *arrayOf("fill/change"), block = ColorSetter(owner, id, c, 0))
+                        ColorTarget.STROKE -> e.setBooleanProperties(id, *arrayOf("stroke/change"), block = ColorSetter(owner, id, c, 1))
                     }
                 }
             }

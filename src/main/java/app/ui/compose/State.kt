@@ -14,3 +14,5 @@ typealias UpdateScope = androidx.compose.runtime.ScopeUpdateScope
 
 /** Compose's never-equal policy (a private object there), as the files pass it. */
 val NeverEqualPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+
+typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope

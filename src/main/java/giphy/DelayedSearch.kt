@@ -3,6 +3,7 @@ package giphy
 import M3.H0_2
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import app.util3.Q_2
+import L2.b
 import k0.N_2
 import kotlinx.coroutines.CoroutineScope
 import ld.g_2

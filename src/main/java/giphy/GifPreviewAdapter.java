@@ -1,7 +1,8 @@
 package giphy;
 
-import imaging.ItemAdapter;
-import listeners.GraphCallback;
+import androidx.paging.PagingDataAdapter;
+import fragment.GraphCallback;
+import ly.img.android.pesdk.ui.R;
 import diff.DataDiffCallback;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.lifecycle.d0_2;
@@ -54,12 +56,13 @@ import util.Threads;
  * RecyclerView adapter for preview GIFs. Each view holder receives this adapter and can use its
  * listener and spacing.
  */
-public final class GifPreviewAdapter extends ItemAdapter {
+public final class GifPreviewAdapter extends PagingDataAdapter<Data, RecyclerView.ViewHolder> {
     public static final DataDiffCallback DIFF_CALLBACK = new DataDiffCallback();
     public final GraphCallback stickerSelectedListener;
     public final float spacing;
 
     public GifPreviewAdapter(GraphCallback stickerSelectedListener, float spacing) {
+        super(DIFF_CALLBACK);
         this.stickerSelectedListener = stickerSelectedListener;
         this.spacing = spacing;
     }
@@ -257,7 +260,7 @@ public final class GifPreviewAdapter extends ItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(recyclerView.getContext());
 
         // The view is inflated without attaching it; the RecyclerView attaches it.

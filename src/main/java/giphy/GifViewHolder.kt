@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import license.AppContext
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
 
 class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHolder(view),
@@ -23,17 +24,17 @@ class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHo
     override fun onClick(v: View) {
         // bindingAdapterPosition is -1 when the holder is not bound to the adapter. Missing items
         // and links are handled through the nullable chain.
-        val gifData = owner.getItem(bindingAdapterPosition)
+        val gifData = owner.peek(bindingAdapterPosition)
 
         // hide keyboard on sticker click
         val view = itemView
-        (AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        (AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             view.windowToken,
             0
         )
 
         val url = gifData?.images?.original?.url
         val imageSource = ImageSource.create(Uri.parse(url))
-        owner.stickerSelectedListener.onStickerSelected(imageSource)
+        owner.stickerSelectedListener.onImageSourceSelected(imageSource)
     }
 }

@@ -19,7 +19,7 @@ import ly.img.android.pesdk.giphy.model.state.GiphySettings
 import ly.img.android.pesdk.ui.activity.ImgLyActivity
 import app.settings.StateHandler
 import app.settings.StateHandler.StateHandlerException as StateHandlerNotFoundException
-import ui.BaseFragment
+import fragment.StickerSubFragment as BaseFragment
 import ly.img.android.pesdk.ui.R
 
 /** Fragment containing all logic for searching giphys. */
@@ -63,7 +63,7 @@ class GiphyFragment: BaseFragment() {
     val imagePreviewSizeFactor = settings?.let { it.internalGridCellRatio } ?: 1F
     val columns = settings?.let { it.internalGridColumnCount } ?: 5
 
-    adapter = GifPreviewAdapter(listener, imagePreviewSizeFactor)
+    adapter = GifPreviewAdapter(spriteChangedListener, imagePreviewSizeFactor)
 
     val gridLayout = GridLayoutManager(context, columns)
     recycler.layoutManager = gridLayout

@@ -1,9 +1,7 @@
 package giphy;
 
-import imaging.AudioBuffer;
-import imaging.BufferEvent;
-import imaging.BufferState;
-import imaging.ImageBuffer;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,16 +10,16 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.LambdaImpl;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
- * Coroutine lambda that updates the search hint views for each BufferEvent. create copies the
+ * Coroutine lambda that updates the search hint views for each CombinedLoadStates. create copies the
  * captured views into a new instance for every event.
  */
-public final class HintVisibilityUpdater extends LambdaImpl implements Function2 {
+public final class HintVisibilityUpdater extends SuspendLambda implements Function2 {
     public Object state;
     public final LinearLayout errorContainer;
     public final GiphyFragment owner;
@@ -29,7 +27,7 @@ public final class HintVisibilityUpdater extends LambdaImpl implements Function2
     public final EditText inputField;
     public final LinearLayout warningContainer;
 
-    public HintVisibilityUpdater(EditText inputField, LinearLayout errorContainer, LinearLayout warningContainer, TextView messageView, Continuation2 continuation2, GiphyFragment owner) {
+    public HintVisibilityUpdater(EditText inputField, LinearLayout errorContainer, LinearLayout warningContainer, TextView messageView, Continuation continuation2, GiphyFragment owner) {
         super(2, continuation2);
         this.errorContainer = errorContainer;
         this.owner = owner;
@@ -39,7 +37,7 @@ public final class HintVisibilityUpdater extends LambdaImpl implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         HintVisibilityUpdater updater = new HintVisibilityUpdater(this.inputField, this.errorContainer, this.warningContainer, this.messageView, continuation, this.owner);
         updater.state = value;
         return updater;
@@ -48,7 +46,7 @@ public final class HintVisibilityUpdater extends LambdaImpl implements Function2
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Each call builds a new instance holding the event and runs it immediately.
-        return ((HintVisibilityUpdater)this.create((BufferEvent)value, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HintVisibilityUpdater)this.create((CombinedLoadStates)value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,19 +54,19 @@ public final class HintVisibilityUpdater extends LambdaImpl implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result.
         ResultKt.throwOnFailure(result);
-        BufferEvent event = (BufferEvent)this.state;
-        BufferState tail = event.tail;
-        boolean isImageBuffer = tail instanceof ImageBuffer;
+        CombinedLoadStates event = (CombinedLoadStates)this.state;
+        LoadState tail = event.getAppend();
+        boolean isImageBuffer = tail instanceof LoadState.NotLoading;
         GiphyFragment owner = this.owner;
         // Show the error container only when the result is complete and the list is empty
-        int visibility = isImageBuffer && tail.complete && owner.getAdapter().getItemCount() < 1 ? 0 : 8;
+        int visibility = isImageBuffer && tail.getEndOfPaginationReached() && owner.getAdapter().getItemCount() < 1 ? 0 : 8;
         this.errorContainer.setVisibility(visibility);
         // The message is rebuilt from the current input text on every event, even while the error
         // container is hidden.
         String message = owner.getResources().getString(2131886767, this.inputField.getText().toString());
         this.messageView.setText(message);
-        // The warning is shown (0 is VISIBLE, 8 GONE) only while the head state is an AudioBuffer.
-        int warningVisibility = event.head instanceof AudioBuffer ? 0 : 8;
+        // The warning is shown (0 is VISIBLE, 8 GONE) only while the first page (refresh) is loading.
+        int warningVisibility = event.getRefresh() instanceof LoadState.Loading ? 0 : 8;
         this.warningContainer.setVisibility(warningVisibility);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package giphy
 
 import M3.I0_2
+import imaging.s
 
 // Collects results
 class PagingCollector(val viewModel: CategoryItem) : suspend (I0_2) -> Unit {

@@ -2,6 +2,7 @@ package giphy
 
 import M3.H0_2
 import app.util3.Q_2
+import L2.b
 import kotlinx.coroutines.CoroutineScope
 import ld.g_2
 

@@ -3,7 +3,9 @@ package giphy
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.paging.CombinedLoadStates
 import app.util3.Q_2
+import imaging.f
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,6 +26,7 @@ class SearchStateUpdater(
             mainBinding,
             notFoundLayout,
             searchHistoryLayout,
-            model))
+            null,
+            model) as suspend (CombinedLoadStates) -> Unit)
     }
 }

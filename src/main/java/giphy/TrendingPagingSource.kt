@@ -3,6 +3,7 @@ package giphy
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.proxy.GiphyApi
+import app.api.proxy.trending
 import ly.img.android.pesdk.giphy.data.Data
 
 internal class TrendingPagingSource(

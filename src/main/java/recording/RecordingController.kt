@@ -8,7 +8,6 @@ import androidx.camera.video.RecordingStats
 import androidx.camera.video.VideoRecordEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
-import app.matrix.LockCondition
 import app.timeline.TimedItem
 import java.io.File
 import java.text.SimpleDateFormat
@@ -28,7 +27,7 @@ class RecordingController(
     private val maxDuration: Duration,
     private val isUnlimited: Boolean,
     private val coroutineScope: CoroutineScope,
-    private val recorderHolder: LockCondition
+    private val recorderHolder: RecorderHolder
 ) {
     private val stateHolder = mutableStateOf(
         RecordingState(

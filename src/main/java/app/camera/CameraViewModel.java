@@ -31,7 +31,7 @@ import recording.RecordingController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.matrix.LockCondition;
+import recording.RecorderHolder;
 
 import app.sdk.helpers.SdkUtils;
 
@@ -123,8 +123,8 @@ public final class CameraViewModel extends ViewModel {
       long maxDuration = this.cameraState.getMaxDurationNanos();
       boolean unlimited = this.cameraState.isUnlimited();
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-      LockCondition lockCondition;
-      lockCondition = new LockCondition(outputProvider);
+      RecorderHolder lockCondition;
+      lockCondition = new RecorderHolder(outputProvider);
       this.recordingController = new RecordingController(maxDuration, unlimited, scope, lockCondition);
       // All three indices start at -1, below any valid index.
       this.selectedIndex = -1;

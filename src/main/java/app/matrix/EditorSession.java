@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * A pool of at most maxSize released objects; acquire hands out a released one, reset, or a new
  * one from the factory.
  */
-public final class EditorSession {
+public class EditorSession {
     private final int maxSize;
     private final Function0<Object> factory;
     private final ArrayDeque<Object> released = new ArrayDeque<>();

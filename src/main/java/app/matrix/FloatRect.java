@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
  * A float rectangle of the editor's geometry code. Rects come from a pool ({@link #obtain()}) and go
  * back to it with {@link #recycle()}; permanent rects are never pooled.
  */
-public class FloatRect extends RectF {
+public class FloatRect extends RectF implements Listener {
     private static final ArrayDeque<FloatRect> POOL = new ArrayDeque<>();
     private static final int MAX_POOL_SIZE = 1000;
 
@@ -22,6 +22,8 @@ public class FloatRect extends RectF {
     public boolean immutable;
     public boolean permanent;
     private boolean recycled;
+    /** The following object of the chain this rect is linked into (see {@link MatrixPool}). */
+    public Listener next;
 
     public FloatRect() {
         super();
@@ -110,6 +112,21 @@ public class FloatRect extends RectF {
                 POOL.push(this);
             }
         }
+    }
+
+    @Override
+    public void setNext(Listener next) {
+        this.next = next;
+    }
+
+    @Override
+    public Listener getNext() {
+        return next;
+    }
+
+    @Override
+    public void reset() {
+        setEmpty();
     }
 
     public void assign(RectF source) {

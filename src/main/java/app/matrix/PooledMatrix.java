@@ -10,7 +10,7 @@ import app.util3.Diagnostics;
 /**
  * A pooled {@link Matrix} with rotation-angle extraction, skew detection, and owner tracking.
  */
-public final class PooledMatrix extends Matrix implements AssetType, CategoryItem {
+public final class PooledMatrix extends Matrix implements AssetType, CategoryItem, Listener {
 
     /**
      * Every matrix handed out by obtain() comes from this pool, so the pool may hold only
@@ -44,6 +44,9 @@ public final class PooledMatrix extends Matrix implements AssetType, CategoryIte
 
     public AssetType owner = null;
 
+    /** The following object of the chain this matrix is linked into (see MatrixPool). */
+    public Listener next = null;
+
     public static PooledMatrix obtain() {
         return (PooledMatrix) POOL.acquire();
     }
@@ -65,6 +68,21 @@ public final class PooledMatrix extends Matrix implements AssetType, CategoryIte
             POOL.release(this);
         } else
             Log.e("IllegalState", "recycle twice " + Diagnostics.callerTrace(1));
+    }
+
+    @Override
+    public final void recycle() {
+        recycle2();
+    }
+
+    @Override
+    public final void setNext(Listener next) {
+        this.next = next;
+    }
+
+    @Override
+    public final Listener getNext() {
+        return next;
     }
 
     @Override

@@ -14,14 +14,16 @@ class RectFactory(private val type: Int) : Function0<Any> {
             else -> {
                 // a fresh pool starts out linked to itself
                 val pool = MatrixPool()
-                pool.next = pool
+                pool.last = pool
                 pool
             }
         }
     }
 
     companion object {
+        @JvmField
         val RECT: RectFactory = RectFactory(type = 0)
+        @JvmField
         val SELF_REF_FACTORY: RectFactory = RectFactory(type = 1)
     }
 }

@@ -10,8 +10,8 @@ public interface GiphyApi {
     * Paths are relative to the client's base URL. offset and limit select a page of results.
     */
    @f_2("v1/stickers/search")
-   Object searchStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, @t_2("q") String query, Pc.f_2<? super GiphyData> continuation);
+   Object searchStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, @t_2("q") String query, kotlin.coroutines.Continuation<? super GiphyData> continuation);
 
    @f_2("v1/stickers/trending")
-   Object trendingStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, Pc.f_2<? super GiphyData> continuation);
+   Object trendingStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, kotlin.coroutines.Continuation<? super GiphyData> continuation);
 }

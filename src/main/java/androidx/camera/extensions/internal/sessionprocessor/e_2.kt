@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.assets.model.AssetType
 import java.io.IOException
+import kotlinx.coroutines.delay
 
 /** Static helpers that several callers share under this one name. */
 object e_2 {
@@ -27,4 +28,7 @@ object e_2 {
     } catch (e: IOException) {
         0
     }
+
+    /** Suspends the caller for [millis] ms (kotlinx.coroutines' delay). */
+    suspend fun c0(millis: Long) = delay(millis)
 }

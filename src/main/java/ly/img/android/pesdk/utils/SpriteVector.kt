@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.utils
 
 import android.graphics.Matrix
+import app.matrix.Listener
 import kotlin.math.atan2
 import kotlin.math.min
 
@@ -10,7 +11,8 @@ import kotlin.math.min
  * mapped through the transformation). The placement is held in stage space; the other spaces are
  * derived from it. Vectors come from a pool: [obtain], then [recycle].
  */
-class SpriteVector {
+class SpriteVector : Listener {
+  private var next: Listener? = null
   private val transformation = Matrix()
   private val inverse = Matrix()
   private val point = FloatArray(2)
@@ -116,7 +118,17 @@ class SpriteVector {
     setScreenCenter(screenCenterX + dx, screenCenterY + dy)
   }
 
-  fun recycle() {
+  override fun setNext(next: Listener?) {
+    this.next = next
+  }
+
+  override fun getNext(): Listener? = next
+
+  // obtain() sets every value again
+  override fun reset() {
+  }
+
+  override fun recycle() {
     synchronized(pool) {
       if (pool.size < MAX_POOL_SIZE) pool.add(this)
     }

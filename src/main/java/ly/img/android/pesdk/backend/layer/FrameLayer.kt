@@ -175,19 +175,19 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   @Synchronized
   fun renderFrameBitmap(currentSource: FrameConfig, renderRequest: RenderRequest?) {
-    val rectMatrix = MatrixPool.pool.obtain()
+    val rectMatrix = MatrixPool.obtain()
 
     if (!currentSource.isNone()) {
 
       val visibleRect: FloatRect = if (renderRequest == null) {
         showState.obtainVisibleRect().apply {
-          rectMatrix.chainEnd.attach(this)
-          rectMatrix.chainEnd = this
+          rectMatrix.last.setNext(this)
+          rectMatrix.last = this
         }
       } else {
         transformSettings.obtainCropRect().apply {
-          rectMatrix.chainEnd.attach(this)
-          rectMatrix.chainEnd = this
+          rectMatrix.last.setNext(this)
+          rectMatrix.last = this
         }
       }
 
@@ -225,10 +225,10 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
       val bounds = RectPool.obtain().also { visibleRect.roundOut(it) }
 
-      val boundsMatrix = MatrixPool.pool.obtain()
+      val boundsMatrix = MatrixPool.obtain()
       boundsMatrix.rect = bounds
-      rectMatrix.chainEnd.attach(boundsMatrix)
-      rectMatrix.chainEnd = boundsMatrix
+      rectMatrix.last.setNext(boundsMatrix)
+      rectMatrix.last = boundsMatrix
 
       val frameScale = settings.frameScale
 

@@ -429,22 +429,22 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final void onDrawUI(Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, "canvas");
       if (this.settings.isActiveLayer()) {
-         MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
+         MatrixPool pool = MatrixPool.obtain();
          SnapHelper snapHelper = this.gestureHandler;
          FloatRect spriteScreenBounds = this.obtainSpriteScreenBounds(false);
          // Each pooled object is linked into the pool chain, so the single pool.recycle() below
          // releases all of them.
-         pool.tail.link(spriteScreenBounds);
-         pool.tail = spriteScreenBounds;
+         pool.last.setNext(spriteScreenBounds);
+         pool.last = spriteScreenBounds;
          TransformedVector spriteVector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
-         pool.tail.link(spriteVector);
-         pool.tail = spriteVector;
+         pool.last.setNext(spriteVector);
+         pool.last = spriteVector;
          FloatRect spriteRotatedScreenBounds = this.obtainSpriteScreenBounds(true);
-         pool.tail.link(spriteRotatedScreenBounds);
-         pool.tail = spriteRotatedScreenBounds;
+         pool.last.setNext(spriteRotatedScreenBounds);
+         pool.last = spriteRotatedScreenBounds;
          EditorShowState showState = this.getShowState();
          PooledMatrix stickerLayerToScreen = this.getImageToScreenUITransformation();
-         FloatRect visibleRect = FloatRect.obtainFromPool(pool);
+         FloatRect visibleRect = pool.obtainRect();
          showState.applyTransform(visibleRect, stickerLayerToScreen);
          snapHelper.drawSnapLines(canvas, spriteVector, spriteScreenBounds, spriteRotatedScreenBounds, visibleRect);
          Unit unit = Unit.INSTANCE;
@@ -503,7 +503,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    @Override
    public final void onDrawLayer(RenderRequest requested) {
       Intrinsics.checkNotNullParameter(requested, "requested");
-      MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
+      MatrixPool pool = MatrixPool.obtain();
       // Until a texture exists, nothing is drawn. The layer reports itself incomplete so it is
       // asked to draw again.
       if (!this.textureReady) {
@@ -518,20 +518,20 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          spriteMatrix.postConcat(source.matrix);
          FloatRect sourceRect = source.rect;
          FloatRect cropRect = this.transformSettings.getTransformedCropRect(source.matrix);
-         pool.tail.link(cropRect);
-         pool.tail = cropRect;
+         pool.last.setNext(cropRect);
+         pool.last = cropRect;
          FloatRect rect = this.obtainSpriteDestinationRect(source.matrix);
          // This copy is shrunk by one unit per side. It then serves as the reference rect for the
          // invert cut's background coordinates.
          rect.inflate(-1.0F);
-         pool.tail.link(rect);
-         pool.tail = rect;
+         pool.last.setNext(rect);
+         pool.last = rect;
          FloatRect outlineRect = this.obtainSpriteOutlineRect(source.matrix);
-         pool.tail.link(outlineRect);
-         pool.tail = outlineRect;
+         pool.last.setNext(outlineRect);
+         pool.last = outlineRect;
          FloatRect layerRect = this.obtainSpriteDestinationRect(source.matrix);
-         pool.tail.link(layerRect);
-         pool.tail = layerRect;
+         pool.last.setNext(layerRect);
+         pool.last = layerRect;
          QuadRenderer mesh = this.layerRectMesh;
          if (mesh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
@@ -740,7 +740,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onMotionEvent(TouchGesture gesture) {
-      MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
+      MatrixPool pool = MatrixPool.obtain();
       if (this.isMovable()) {
          this.updateStickerLayout();
          Rect imageRect = this.imageRect;
@@ -751,11 +751,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          TransformedVector rotationVector = this.rotationSpriteVector;
          rotationVector.setTransformation(this.getImageToScreenUITransformation(), imageRect.width(), imageRect.height());
          FloatRect spriteBounds = this.obtainSpriteScreenBounds(true);
-         pool.tail.link(spriteBounds);
-         pool.tail = spriteBounds;
+         pool.last.setNext(spriteBounds);
+         pool.last = spriteBounds;
          EditorShowState showState = this.getShowState();
          PooledMatrix uiTransformation = this.getImageToScreenUITransformation();
-         FloatRect visibleRect = FloatRect.obtainFromPool(pool);
+         FloatRect visibleRect = pool.obtainRect();
          showState.applyTransform(visibleRect, uiTransformation);
          ObviLixLayerSettings settings = this.settings;
          SnapHelper snapHelper = this.gestureHandler;
@@ -806,8 +806,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             }
 
             TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
-            pool.tail.link(diff);
-            pool.tail = diff;
+            pool.last.setNext(diff);
+            pool.last = diff;
             float distance = diff.distance;
             // The start position and rotation are pre-snapped so the first move event starts from
             // a snapped state. The snap state is then reset for the new gesture.
@@ -836,8 +836,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             } else {
                currentVector.setDestination(startVector.getDestinationPositionX(), startVector.getDestinationPositionY(), startVector.getDestinationSize(), startVector.getDestinationRotation());
                TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
-               pool.tail.link(diff);
-               pool.tail = diff;
+               pool.last.setNext(diff);
+               pool.last = diff;
                currentVector.offsetDestination(diff.xDiff, diff.yDiff);
                currentVector.setDestinationSize(currentVector.getDestinationSize() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
@@ -885,13 +885,13 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       // A never-positioned sprite is centred in the crop rect with rotation 0. Its size is 75% of
       // the crop's shorter side, so a 800×600 crop gives 450.
       if (!(Boolean) this.settings.positionInitializedDelegate.getValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3])) {
-         MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
+         MatrixPool pool = MatrixPool.obtain();
          TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
-         pool.tail.link(vector);
-         pool.tail = vector;
+         pool.last.setNext(vector);
+         pool.last = vector;
          FloatRect cropRect = this.getShowState().getTransformedRect();
-         pool.tail.link(cropRect);
-         pool.tail = cropRect;
+         pool.last.setNext(cropRect);
+         pool.last = cropRect;
          vector.setDestination(cropRect.centerX(), cropRect.centerY(), Math.min(cropRect.width(), cropRect.height()) * 0.75F, 0.0F);
          double x = vector.getRelativePositionX();
          double y = vector.getRelativePositionY();

@@ -628,7 +628,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
             -1f, 1f, -1f, -1f, 1f, 1f, 1f, -1f
         )
 
-        val textureMatrix: Matrix = PooledMatrix.obtainIn(localPool)
+        val textureMatrix: Matrix = localPool.obtainMatrix()
 
         //Draw Text into texture
         val textBounds = textDrawable.obtainBounds()
@@ -795,7 +795,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       pool.last = globalRect
       val showState = getShowState()
       val stageTransformation = getImageToScreenUITransformation()
-      val stageRect = FloatRect.obtainIn(pool)
+      val stageRect = pool.obtainRect()
       showState.fillVisibleImageRect(stageRect, stageTransformation)
 
       // At gesture start the touch vector takes the stored placement; an initial snap is applied,

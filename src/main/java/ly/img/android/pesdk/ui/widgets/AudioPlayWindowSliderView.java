@@ -141,7 +141,7 @@ public class AudioPlayWindowSliderView extends StateView {
   public final FloatRect selectionRectOf(final MatrixPool sharedMT) {
     float width = this.getAudioSelectionAreaSize();
     float height = 46 * this.density;
-    FloatRect selectionRect = FloatRect.obtain(sharedMT);
+    FloatRect selectionRect = sharedMT.obtainRect();
     selectionRect.set(0.0F, 0.0F, width, height);
     selectionRect.offsetTo((this.getWidth() - selectionRect.width()) / 2.0F, (this.getHeight() - selectionRect.height()) / 2.0f);
     return selectionRect;
@@ -271,8 +271,8 @@ public class AudioPlayWindowSliderView extends StateView {
     TouchGesture g = TouchGesture.obtain(rawEvent, TouchGesture.matrixScratch, false);
     // Pooled objects are linked into sharedMT's chain, and sharedMT.recycle() below is the only
     // recycle call for them here.
-    sharedMT.current.setNext(g);
-    sharedMT.current = g;
+    sharedMT.last.setNext(g);
+    sharedMT.last = g;
 
     boolean needsReset = g.needsReset;
     float density = this.density;
@@ -303,8 +303,8 @@ public class AudioPlayWindowSliderView extends StateView {
       timeBubble = null;
     } else {
       TransformDiff diff = g.obtainTransformDiff();
-      sharedMT.current.setNext(diff);
-      sharedMT.current = diff;
+      sharedMT.last.setNext(diff);
+      sharedMT.last = diff;
       // Horizontal travel is converted to milliseconds and subtracted from the origin, so dragging
       // right moves the start earlier. The result is scaled back to nanoseconds.
       long newPosition = MathUtils.roundToLong(com.bumptech.glide.c_2.x(dragStartPosition - diff.xDiff * getMillisecondsPerPixel(), position, 10.0F * density * getMillisecondsPerPixel(), true, null) * 1000000);

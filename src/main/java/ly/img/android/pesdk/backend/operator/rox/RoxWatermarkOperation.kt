@@ -67,14 +67,14 @@ class RoxWatermarkOperation : RoxGlOperation() {
         // With no image there is nothing to draw, so the pool is released and the source is passed
         // through.
         if (settings.image == null) {
-            rectPool.release()
+            rectPool.recycle()
             return textureResult
         }
         val transformSettings = transformSettingsLazy.value as TransformSettings
         val request = requested as DependentSource
         val imageRect = transformSettings.obtainImageRect(request.transformation)
-        rectPool.rect.setNext(imageRect)
-        rectPool.rect = imageRect
+        rectPool.last.setNext(imageRect)
+        rectPool.last = imageRect
 
         when {
             // While isRendered stays true, no further redraw is scheduled; glSetup clears it.
@@ -147,8 +147,8 @@ class RoxWatermarkOperation : RoxGlOperation() {
 
                 watermarkRectF.move(centerX, centerY, matrixMode)
                 watermarkRectF.setMode(matrixMode)
-                rectPool.rect.setNext(watermarkRectF)
-                rectPool.rect = watermarkRectF
+                rectPool.last.setNext(watermarkRectF)
+                rectPool.last = watermarkRectF
 
                 when {
                     // A watermark outside the view is not drawn, and the source is returned as is.
@@ -174,14 +174,14 @@ class RoxWatermarkOperation : RoxGlOperation() {
                             frameBufferTexture.stopRecord()
                         }
                         // The pool is released on every return path.
-                        rectPool.release()
+                        rectPool.recycle()
                         return frameBufferTexture
                     }
                 }
             }
             else -> flagAsIncomplete()
         }
-        rectPool.release()
+        rectPool.recycle()
         return textureResult
     }
 

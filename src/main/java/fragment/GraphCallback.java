@@ -1,0 +1,8 @@
+package fragment;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+/** Told by a sticker sub-fragment (the giphy search...) which image the user picked as a sticker. */
+public interface GraphCallback {
+    void onImageSourceSelected(ImageSource imageSource);
+}

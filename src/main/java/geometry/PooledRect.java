@@ -23,6 +23,13 @@ public final class PooledRect {
         return rect;
     }
 
+    /** A rect from the pool set to the given bounds. */
+    public static Rect obtain(int left, int top, int right, int bottom) {
+        Rect rect = obtain();
+        rect.set(left, top, right, bottom);
+        return rect;
+    }
+
     public static void recycle(Rect rect) {
         synchronized (pool) {
             if (pool.size() < 32) {

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 
 class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHolder(view),
     View.OnClickListener {
-    val gifImageView: ImageView = itemView.findViewById(R.id.image)
+    val gifImageView: ImageView = itemView.requireViewById(R.id.image)
     val owner = parent
 
     init {

@@ -15,5 +15,5 @@ class N_2(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> PagingSource<Int, Data> {
     override fun invoke(): PagingSource<Int, Data> =
-        SearchPagingSource(GiphyServiceProvider.giphyService.value as GiphyApi, query, apiKey, language, rating)
+        SearchPagingSource(GiphyServiceProvider.giphyService.value, query, apiKey, language, rating)
 }

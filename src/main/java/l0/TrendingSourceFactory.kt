@@ -14,5 +14,5 @@ class H0_2(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> PagingSource<Int, Data> {
     override fun invoke(): PagingSource<Int, Data> =
-        TrendingPagingSource(GiphyServiceProvider.giphyService.value as GiphyApi, apiKey, rating, language)
+        TrendingPagingSource(GiphyServiceProvider.giphyService.value, apiKey, rating, language)
 }

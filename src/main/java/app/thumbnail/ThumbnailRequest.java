@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.locks.ReentrantLock;
@@ -15,12 +16,23 @@ import app.sticker.config.AssetBase;
  * added; the asset config holds one for each type. An asset whose thumbnail is asked for is
  * remembered in {@link #requested} for the panels that show the assets.
  */
-public class ThumbnailRequest implements Parcelable {
+public class ThumbnailRequest implements Parcelable, Iterable<AssetBase> {
     public final Class<?> entryClass;
     public final ReentrantLock lock = new ReentrantLock(true);
     public final LinkedHashMap<String, AssetBase> map = new LinkedHashMap<>();
     /** The ids of the assets whose thumbnails were asked for, in the order asked. */
     public final LinkedHashSet<String> requested = new LinkedHashSet<>();
+
+    /** The assets in the order they were added (a copy taken under the lock). */
+    @Override
+    public Iterator<AssetBase> iterator() {
+        lock.lock();
+        try {
+            return new ArrayList<>(map.values()).iterator();
+        } finally {
+            lock.unlock();
+        }
+    }
 
     public ThumbnailRequest(Class<?> entryClass) {
         this.entryClass = entryClass;

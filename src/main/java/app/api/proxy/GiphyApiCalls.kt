@@ -1,12 +1,11 @@
 package app.api.proxy
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.android.pesdk.giphy.data.GiphyData
 
 /** The giphy search as the paging sources call it: a page of stickers matching [query]. */
 suspend fun GiphyApi.search(offset: Int, limit: Int, lang: String?, rating: String?, apiKey: String, query: String): GiphyData =
-    suspendCoroutineUninterceptedOrReturn { searchStickers(offset, limit, rating, lang, apiKey, query, it) }
+    searchStickers(offset, limit, rating, lang, apiKey, query)
 
 /** The giphy trending list as the paging sources call it: a page of stickers. */
 suspend fun GiphyApi.trending(offset: Int, limit: Int, rating: String?, lang: String?, apiKey: String): GiphyData =
-    suspendCoroutineUninterceptedOrReturn { trendingStickers(offset, limit, rating, lang, apiKey, it) }
+    trendingStickers(offset, limit, rating, lang, apiKey)

@@ -1,12 +1,11 @@
 package app.api.proxy;
 
-import Lc.j_2;
-
-import r7.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class GiphyServiceProvider {
    /**
     * Initialised once when the class loads. Every caller shares this instance.
     */
-   public static final j_2 giphyService = f_2.G(ApiProxyFactory.INSTANCE);
+   public static final Lazy<GiphyApi> giphyService = LazyKt.lazy(ApiProxyFactory.INSTANCE);
 }

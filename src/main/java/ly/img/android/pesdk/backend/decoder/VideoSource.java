@@ -76,6 +76,11 @@ public class VideoSource implements Parcelable {
         return new FormatInfo(format);
     }
 
+    /** How long that many frames last at that frame rate, in nanoseconds (rounded). */
+    public static long framesDurationInNano(int frames, double frameRate) {
+        return Math.round(frames * 1_000_000_000d / frameRate);
+    }
+
     public static VideoSource create(Uri uri) {
         return new VideoSource(SOURCE_TYPE.URI, uri);
     }

@@ -1,5 +1,8 @@
 package ly.img.android.pesdk.backend.model.state;
 
+import camera.CameraFacing;
+import camera.FlashMode;
+
 import editor.CameraSetting;
 import editor.SettingsCreator;
 
@@ -22,11 +25,11 @@ public class CameraState extends ImglySettings {
   /**
    * The flash mode which should be used.
    */
-  public final CameraParameter flashMode;
+  public final CameraParameter<FlashMode> flashMode;
   /**
    * The camera facing which should be used.
    */
-  public final CameraParameter cameraFacing;
+  public final CameraParameter<CameraFacing> cameraFacing;
 
   public CameraState() {
     // Delegates to the Parcel constructor with null, so both constructors set up the camera
@@ -50,8 +53,8 @@ public class CameraState extends ImglySettings {
     new CameraParameter(CameraSetting.HDR_ON, 0);
     // flashMode and cameraFacing are always built here and never read from the parcel. The state
     // is also not persistent.
-    flashMode = new CameraParameter(CameraSetting.FLASH_MODE, 1);
-    cameraFacing = new CameraParameter(CameraSetting.CAMERA_FACING, 1);
+    flashMode = new CameraParameter<>(CameraSetting.FLASH_MODE, 1);
+    cameraFacing = new CameraParameter<>(CameraSetting.CAMERA_FACING, 1);
   }
 
   @Override

@@ -14,6 +14,19 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
  */
 public class LoadState extends ImglyState {
     private Dimensions sourceSize;
+    /**
+     * What the loader found the source to be: 1 not probed yet, 2 broken (or none), 3 an image,
+     * 4 a video.
+     */
+    private int sourceType = 1;
+
+    public final int getSourceType() {
+        return sourceType;
+    }
+
+    public final void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
 
     /**
      * The size of the source as it shows (a quarter turn swaps width and height); empty without a

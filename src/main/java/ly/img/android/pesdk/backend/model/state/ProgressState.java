@@ -12,4 +12,22 @@ public class ProgressState extends ImglyState {
     /** Set while a source is loading. */
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public final ComposeScopeB composeScope = new ComposeScopeB();
+    /** Set when an export starts, so that its start is told once; cleared when it finishes. */
+    public final AtomicBoolean exportStarted = new AtomicBoolean(false);
+    /** The running export's work units: all, and done so far. */
+    public int exportTotal;
+    public int exportDone;
+
+    /** Records how far the running export is and tells the listeners. */
+    public final void updateProgress(int total, int done) {
+        exportTotal = total;
+        exportDone = done;
+        dispatchStateChange("ProgressState.EXPORT_PROGRESS", false);
+    }
+
+    /** Ends the running export and tells the listeners. */
+    public final void notifyExportFinish() {
+        exportStarted.set(false);
+        dispatchStateChange("ProgressState.EXPORT_FINISH", false);
+    }
 }

@@ -211,7 +211,7 @@ open class TransformSettings : AbsLayerSettings {
 
                     val aspectRatio = w / h
                     var maxDiff = Float.MAX_VALUE
-                    for (aspect in assetConfig.getOrCreateAssetMap(CropAspectAsset::class.java)) {
+                    for (aspect in assetConfig.getOrCreateAssetMap(CropAspectAsset::class.java).filterIsInstance<CropAspectAsset>()) {
                         val ratioDiff = (aspect.ratio.toFloat() - aspectRatio).absoluteValue
 
                         // If the crop is free will not find a better match
@@ -552,7 +552,7 @@ open class TransformSettings : AbsLayerSettings {
             var needToSetMatrix = false
             val invRatio = 1 / aspectRationValue
 
-            for (aspect in getStateModel(AssetConfig::class.java).getOrCreateAssetMap(CropAspectAsset::class.java)) {
+            for (aspect in getStateModel(AssetConfig::class.java).getOrCreateAssetMap(CropAspectAsset::class.java).filterIsInstance<CropAspectAsset>()) {
                 // A match is a ratio within 0.01 of the inverse. The loop does not stop early, so
                 // the last match in the map wins. With no match, the crop rect and aspect stay as
                 // they were.

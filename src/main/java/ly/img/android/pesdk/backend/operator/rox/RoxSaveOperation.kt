@@ -206,15 +206,15 @@ open class RoxSaveOperation : RoxGlOperation() {
         }
 
         if (viewBounds == null) {
-            Qd.g_2.d.a().also { release ->
-                val r = showState.B().also { release.c.b(it); release.c = it }.run {
+            app.matrix.MatrixPool.obtain().also { release ->
+                val r = showState.B().also { release.last.setNext(it); release.last = it }.run {
                     Qd.b_2.g(
                         width(),
                         height(),
                         showState.E0.width(),
                         showState.E0.height()
                     )
-                        .also { release.c.b(it); release.c = it }
+                        .also { release.last.setNext(it); release.last = it }
                 }
                 // Flip vertically
                 r.set(r.left, r.bottom, r.right, r.top)
@@ -222,7 +222,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 val viewportWidth = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.width() ?: error("No current Viewport")
                 val viewportHeight = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.height() ?: error("No current Viewport")
                 screenShape.m(r, null, viewportWidth, viewportHeight)
-            }.a()
+            }.recycle()
         }
         val program = drawToScreenProgram
 

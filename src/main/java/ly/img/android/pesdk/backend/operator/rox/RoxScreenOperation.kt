@@ -39,7 +39,7 @@ class RoxScreenOperation : RoxGlOperation() {
 
     override fun doOperation(requested: RenderRequest): Bd.p_2? {
 
-        Qd.g_2.d.a().also { release ->
+        app.matrix.MatrixPool.obtain().also { release ->
             val state = editorShowState
 
             // The work-to-screen matrix is built once and kept in B0 until it is cleared.
@@ -52,11 +52,11 @@ class RoxScreenOperation : RoxGlOperation() {
             val workToScreen = state.B0
 
             val workToScreenTaken = Qd.k_2.i().apply { set(workToScreen) }.also {
-                release.c.b(it)
-                release.c = it
+                release.last.setNext(it)
+                release.last = it
             }
 
-            val visibleAreaOnWork = Qd.b_2.v(release)
+            val visibleAreaOnWork = release.obtainRect()
 
             visibleAreaOnWork.set(
                 0f,
@@ -65,7 +65,7 @@ class RoxScreenOperation : RoxGlOperation() {
                 editorShowState.E0.height().toFloat()
             )
 
-            val screenToWork: Matrix = Qd.k_2.Y.b(release)
+            val screenToWork: Matrix = release.obtainMatrix()
 
             // The inverse maps the screen area back into work coordinates, so only the visible
             // part is requested.
@@ -202,8 +202,8 @@ class RoxScreenOperation : RoxGlOperation() {
                     // Drawn at a third of the texture size times uiDensity. A 96 px texture at
                     // density 2 gives 64 px, offset 24 px.
                     debugIndicatorRect.offset(12f * uiDensity, 12f * uiDensity)
-                    release.c.b(debugIndicatorRect)
-                    release.c = debugIndicatorRect
+                    release.last.setNext(debugIndicatorRect)
+                    release.last = debugIndicatorRect
 
 
                     m(
@@ -221,7 +221,7 @@ class RoxScreenOperation : RoxGlOperation() {
                     disable()
                 }
             }
-        }.a()
+        }.recycle()
 
         // The result is drawn straight to the screen, so nothing is returned.
         return null

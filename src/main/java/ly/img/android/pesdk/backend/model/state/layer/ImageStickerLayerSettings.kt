@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.model.config.ImageStickerAsset
 import app.sticker.config.ImageStickerList
 import license.SettingsMode
 import license.ToolFeature
-import ly.img.android.R
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.layer.AnimatedStickerGlLayer
 import ly.img.android.pesdk.backend.layer.ImageStickerRenderer

@@ -15,28 +15,28 @@ import ly.img.android.pesdk.ui.model.state.UiConfigObviLix;
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme;
 import ly.img.android.pesdk.ui.model.state.UiConfigTrim;
 import ly.img.android.pesdk.ui.model.state.UiConfigVideoLibrary;
-import ly.img.android.pesdk.ui.panels.item.D_2;
-import ly.img.android.pesdk.ui.panels.item.g_2;
-import ly.img.android.pesdk.ui.panels.item.h_2;
-import ly.img.android.pesdk.ui.panels.item.i_2;
-import ly.img.android.pesdk.ui.panels.item.j_2;
-import ly.img.android.pesdk.ui.panels.item.k_2;
-import ly.img.android.pesdk.ui.panels.item.l_2;
-import ly.img.android.pesdk.ui.panels.item.m_2;
-import ly.img.android.pesdk.ui.panels.item.n_2;
-import ly.img.android.pesdk.ui.panels.item.o_2;
-import ly.img.android.pesdk.ui.panels.item.p_2;
-import ly.img.android.pesdk.ui.panels.item.q_2;
-import ly.img.android.pesdk.ui.panels.item.r_2;
-import ly.img.android.pesdk.ui.panels.item.s_2;
-import ly.img.android.pesdk.ui.panels.item.t_2;
-import ly.img.android.pesdk.ui.panels.item.c_2;
-import ly.img.android.pesdk.ui.panels.item.d_2;
-import ly.img.android.pesdk.ui.panels.item.e_2;
-import ly.img.android.pesdk.ui.panels.item.f_2;
-import ly.img.android.pesdk.ui.panels.item.u_2;
-import ly.img.android.pesdk.ui.panels.item.v_2;
-import ly.img.android.pesdk.ui.panels.item.a_2;
+import ly.img.android.pesdk.ui.panels.item.ToggleItem2;
+import ly.img.android.pesdk.ui.panels.item.RangeItem;
+import ly.img.android.pesdk.ui.panels.item.FolderItem;
+import ly.img.android.pesdk.ui.panels.item.AudioItem;
+import ly.img.android.pesdk.ui.panels.item.BlendModeItem;
+import ly.img.android.pesdk.ui.panels.item.ColorItem2;
+import ly.img.android.pesdk.ui.panels.item.ImageItem;
+import ly.img.android.pesdk.ui.panels.item.ColorItem3;
+import ly.img.android.pesdk.ui.panels.item.CustomColorItem;
+import ly.img.android.pesdk.ui.panels.item.ColorOption;
+import ly.img.android.pesdk.ui.panels.item.CropItem;
+import ly.img.android.pesdk.ui.panels.item.CropMaskItem;
+import ly.img.android.pesdk.ui.panels.item.CropResetItem;
+import ly.img.android.pesdk.ui.panels.item.CustomAudioItem;
+import ly.img.android.pesdk.ui.panels.item.GiphyStickerCategoryItem;
+import ly.img.android.pesdk.ui.panels.item.ImageFilterItem;
+import ly.img.android.pesdk.ui.panels.item.FocusItem;
+import ly.img.android.pesdk.ui.panels.item.FolderItem2;
+import ly.img.android.pesdk.ui.panels.item.FontItem;
+import ly.img.android.pesdk.ui.panels.item.FontPreviewItem;
+import ly.img.android.pesdk.ui.panels.item.NamedItem;
+import ly.img.android.pesdk.ui.panels.item.OverlayItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import app.scene.assets.BlendMode2;
 
@@ -82,45 +82,45 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
             case 9:
                 return new UiConfigVideoLibrary[size];
             case 10:
-                return new c_2[size];
+                return new ToggleItem2[size];
             case 11:
-                return new d_2[size];
+                return new RangeItem[size];
             case 12:
-                return new e_2[size];
+                return new FolderItem[size];
             case 13:
-                return new f_2[size];
+                return new AudioItem[size];
             case 14:
-                return new g_2[size];
+                return new BlendModeItem[size];
             case 15:
-                return new h_2[size];
+                return new ColorItem2[size];
             case 16:
-                return new i_2[size];
+                return new ImageItem[size];
             case 17:
-                return new j_2[size];
+                return new ColorItem3[size];
             case 18:
-                return new l_2[size];
+                return new CustomColorItem[size];
             case 19:
-                return new k_2[size];
+                return new ColorOption[size];
             case 20:
-                return new m_2[size];
+                return new CropItem[size];
             case 21:
-                return new n_2[size];
+                return new CropMaskItem[size];
             case 22:
-                return new o_2[size];
+                return new CropResetItem[size];
             case 23:
-                return new p_2[size];
+                return new CustomAudioItem[size];
             case 24:
-                return new q_2[size];
+                return new GiphyStickerCategoryItem[size];
             case 25:
-                return new r_2[size];
+                return new ImageFilterItem[size];
             case 26:
-                return new s_2[size];
+                return new FocusItem[size];
             case 27:
-                return new t_2[size];
+                return new FolderItem2[size];
             case 28:
-                return new u_2[size];
+                return new FontItem[size];
             default:
-                return new v_2[size];
+                return new FontPreviewItem[size];
         }
     }
 
@@ -138,10 +138,10 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
                 return new UiConfigMainMenu(parcel);
             case 3:
                 UiConfigOverlay overlay = new UiConfigOverlay(parcel);
-                overlay.C0 = new DataSourceIdItemList();
-                overlay.D0 = new DataSourceIdItemList();
-                overlay.C0 = DataSourceIdItemList.B(parcel, D_2.class.getClassLoader());
-                overlay.D0 = DataSourceIdItemList.B(parcel, g_2.class.getClassLoader());
+                overlay.presetItems = new DataSourceIdItemList();
+                overlay.blendModeItems = new DataSourceIdItemList();
+                overlay.presetItems = DataSourceIdItemList.createFromParcel(parcel, OverlayItem.class.getClassLoader());
+                overlay.blendModeItems = DataSourceIdItemList.createFromParcel(parcel, BlendModeItem.class.getClassLoader());
                 return overlay;
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "source");
@@ -162,68 +162,59 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
                 return new UiConfigVideoLibrary(parcel);
             case 10:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                c_2 toggleItem = new c_2(parcel);
-                z = parcel.readInt() == 1;
-                toggleItem.d = z;
-                return toggleItem;
+                return new ToggleItem2(parcel);
             case 11:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                d_2 rangeItem = new d_2(parcel);
-                rangeItem.b = parcel.readFloat();
-                rangeItem.c = parcel.readFloat();
-                return rangeItem;
+                return new RangeItem(parcel);
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new e_2(parcel);
+                return new FolderItem(parcel);
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new f_2(parcel);
+                return new AudioItem(parcel);
             case 14:
-                g_2 blendModeItem = new g_2(parcel);
-                int readInt = parcel.readInt();
-                blendModeItem.b = readInt == -1 ? null : BlendMode2.values()[readInt];
-                return blendModeItem;
+                return new BlendModeItem(parcel);
             case 15:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new h_2(parcel);
+                return new ColorItem2(parcel);
             case 16:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new i_2(parcel);
+                return new ImageItem(parcel);
             case 17:
-                return new j_2(parcel);
+                return new ColorItem3(parcel);
             case 18:
-                l_2 customColorItem = new l_2(parcel);
-                customColorItem.c = -1.0f;
-                customColorItem.d = -1.0f;
-                customColorItem.b = (k_2) customColorItem.a;
+                CustomColorItem customColorItem = new CustomColorItem(parcel);
+                customColorItem.minValue = -1.0f;
+                customColorItem.maxValue = -1.0f;
+                customColorItem.colorOption = (ColorOption) customColorItem.color;
                 return customColorItem;
             case 19:
-                return new k_2(parcel);
+                return new ColorOption(parcel);
             case 20:
-                return new m_2(parcel);
+                return new CropItem(parcel);
             case 21:
-                return new n_2(parcel);
+                return new CropMaskItem(parcel);
             case 22:
-                return new o_2(parcel);
+                return new CropResetItem(parcel);
             case 23:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new p_2(parcel);
+                return new CustomAudioItem(parcel);
             case 24:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new q_2(parcel);
+                return new GiphyStickerCategoryItem(parcel);
             case 25:
-                return new r_2(parcel);
+                return new ImageFilterItem(parcel);
             case 26:
-                return new s_2(parcel);
+                return new FocusItem(parcel);
             case 27:
-                t_2 folderItem2 = new t_2(parcel);
-                folderItem2.c = false;
-                folderItem2.b = DataSourceIdItemList.B(parcel, a_2.class.getClassLoader());
+                FolderItem2 folderItem2 = new FolderItem2(parcel);
+                folderItem2.expanded = false;
+                folderItem2.items = DataSourceIdItemList.createFromParcel(parcel, NamedItem.class.getClassLoader());
                 return folderItem2;
             case 28:
-                return new u_2(parcel);
+                return new FontItem(parcel);
             default:
-                return new v_2(parcel);
+                return new FontPreviewItem(parcel);
         }
     }
 }

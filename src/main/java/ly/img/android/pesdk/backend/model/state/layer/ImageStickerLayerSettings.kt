@@ -150,7 +150,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     fun setStickerSource(rawValue: ImageStickerAsset) {
         // identityHashCode(null) is 0, so the task name is always "Set_Sticker_Source0". The
         // source is applied through ApplyTask, not assigned here.
-        ApplyTask("Set_Sticker_Source" + System.identityHashCode(null), this, rawValue, 0).execute()
+        ApplyTask("Set_Sticker_Source" + System.identityHashCode(null), this, rawValue, 0).enqueue()
     }
 
     /**

@@ -36,6 +36,11 @@ public class Dimensions {
     /**
      * Width divided by height.
      */
+    /** True when there is no area (a side of 0 or less), as an unset size. */
+    public boolean isEmpty() {
+        return width <= 0 || height <= 0;
+    }
+
     public double getAspectRatio() {
         return (double) width / height;
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock
 open class ImageStickerLayerSettings : SpriteLayerSettings {
     var stickerSizeValue: Double by SettingsDelegate(this, 0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
 
-    private var stickerConfigValue: ImageStickerAsset? by SettingsDelegate<ImageStickerAsset?>(this, null, ImageStickerAsset::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(), null, null, null, null, null)
+    var stickerConfigValue: ImageStickerAsset? by SettingsDelegate<ImageStickerAsset?>(this, null, ImageStickerAsset::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(), null, null, null, null, null)
 
     var serializeAspect: Double by SettingsDelegate(this, 1.0, Double::class.javaObjectType, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null, null)
 
@@ -169,7 +169,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
      *
      * @return the config to use
      */
-    private fun ImageStickerAsset.resolveVariant(): ImageStickerAsset {
+    fun ImageStickerAsset.resolveVariant(): ImageStickerAsset {
         // When the parent asset is a sticker list containing this id, the matching index becomes
         // the variant and the parent list is returned. In every other case the asset itself is
         // returned.

@@ -1,10 +1,17 @@
 package androidx.camera.extensions.internal.sessionprocessor
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.media.ExifInterface
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.assets.model.AssetType
 import java.io.IOException
+import license.AppContext
 import kotlinx.coroutines.delay
 
 /** Static helpers that several callers share under this one name. */
@@ -31,4 +38,13 @@ object e_2 {
 
     /** Suspends the caller for [millis] ms (kotlinx.coroutines' delay). */
     suspend fun c0(millis: Long) = delay(millis)
+
+    /** True for a uri of the MediaStore (a content uri of its authority). */
+    @JvmStatic
+    fun u0(uri: Uri): Boolean = uri.scheme == "content" && uri.authority == MediaStore.AUTHORITY
+
+    /** True when the app may read the location data of media files (ACCESS_MEDIA_LOCATION, asked from Android 10 on). */
+    @JvmStatic
+    fun k(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
+        ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED
 }

@@ -49,13 +49,18 @@ public abstract class Decoder {
             case RESOURCE:
                 return resources.openRawResource(resourceId);
             case URI:
-                if ("file".equals(uri.getScheme()) || uri.getScheme() == null) {
-                    return new FileInputStream(new File(uri.getPath()));
-                }
-                return AppContext.getContext().getContentResolver().openInputStream(uri);
+                return getInputStream(uri);
             default:
                 throw new ImageSource.UnsupportedSourceException();
         }
+    }
+
+    /** A new stream of the bytes at uri (a file path or a content uri); the caller closes it. */
+    public static InputStream getInputStream(Uri uri) throws FileNotFoundException {
+        if ("file".equals(uri.getScheme()) || uri.getScheme() == null) {
+            return new FileInputStream(new File(uri.getPath()));
+        }
+        return AppContext.getContext().getContentResolver().openInputStream(uri);
     }
 
     public synchronized Dimensions getSize() {

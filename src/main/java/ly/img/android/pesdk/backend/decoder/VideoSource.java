@@ -8,6 +8,8 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
+import geometry.Dimensions;
+
 import license.AppContext;
 
 /** A video from a Uri: its format and duration, read with {@link MediaExtractor}. */
@@ -26,6 +28,8 @@ public class VideoSource implements Parcelable {
         public final int height;
         /** -1 when the container tells no duration. */
         public final long durationInNanoseconds;
+        /** Bits per second; -1 when the container tells none. */
+        public final int bitRate;
 
         public FormatInfo(MediaFormat format) {
             rotation = format.containsKey(MediaFormat.KEY_ROTATION) ? format.getInteger(MediaFormat.KEY_ROTATION) : 0;
@@ -34,6 +38,12 @@ public class VideoSource implements Parcelable {
             frameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE) ? format.getNumber(MediaFormat.KEY_FRAME_RATE).floatValue() : -1f;
             durationInNanoseconds = format.containsKey(MediaFormat.KEY_DURATION)
                                     ? format.getLong(MediaFormat.KEY_DURATION) * 1000L : -1L;
+            bitRate = format.containsKey(MediaFormat.KEY_BIT_RATE) ? format.getInteger(MediaFormat.KEY_BIT_RATE) : -1;
+        }
+
+        /** The frame size as the track stores it, with the track's rotation. */
+        public Dimensions getSize() {
+            return new Dimensions(width, height, rotation);
         }
 
         public long getDurationInNano() {
@@ -114,6 +124,12 @@ public class VideoSource implements Parcelable {
             }
         }
         return formatInfo;
+    }
+
+    /** The first video track's bit rate; -1 when it can't be read or the container tells none. */
+    public int fetchBitrate() {
+        FormatInfo info = fetchFormatInfo();
+        return info != null ? info.bitRate : -1;
     }
 
     @Override

@@ -28,14 +28,22 @@ import app.pages.PagesStates
 import app.scope.EditorContext
 import app.scope.EditorScope
 import app.scope.impl.EditorContextImpl
-import app.sheet.Sheet
+import model.item.TypedItem as Sheet
 import app.sheet.text.TextEditSheet
-import app.sheet.type.SheetType
+import asset.AssetType as SheetType
 import app.state.StateStore
 import app.timeline.TimelineController
 import ly.img.engine.GlobalScope
 import ly.img.engine.RGBAColor
 import kotlin.math.abs
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import ld.a
+import ld.k
+import ld.l
 
 /**
  * Base editor controller holding the editor's state holders and the engine taken from the editor
@@ -46,10 +54,10 @@ abstract class EditorController(
     val editorScope: EditorScope,
     val onCreate: Function2<*, *, *>,
     val onExport: Function2<*, *, *>,
-    val onClose: Xc.d_2,
-    val onError: Xc.d_2,
+    val onClose: Xc.d_2<*, *, *, *>,
+    val onError: Xc.d_2<*, *, *, *>,
     val libraryViewModel: LibraryViewModel,
-) : androidx.lifecycle.i0_2(), EditorEventSink {
+) : ViewModel(), EditorEventSink {
     var timelineController: TimelineController? = null
     var canvasHeight: Float = 0f
     var hasCanvasInteraction: Boolean = false
@@ -59,10 +67,10 @@ abstract class EditorController(
     var pendingSheetType: SheetType? = null
     var sheetStartInset: Float = 0f
     var sheetMinValue: Float = 0f
-    var activeJob: app.coroutine2.I0_2? = null
+    var activeJob: Job? = null
     var defaultZoomLevel: Float = 0f
     var previousScale: Float = 0f
-    var focusJobHolder: id.l0_2? = null
+    var focusJobHolder: Job? = null
 
     val stateStore: StateStore = StateStore()
     val editorContext: EditorContext = editorScope.editorContext()
@@ -88,9 +96,9 @@ abstract class EditorController(
     val uiState: ld.t0_2 = editState
     val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
     val layoutStateFlow: ld.t0_2 = layoutState
-    val uiEvents: kd.e_2 = S5.l_2.k(0, null, 7)
+    val uiEvents: kd.e_2 = Channel(0)
     val uiEventsFlow: ld.d_2 = ld.d_2(uiEvents, false)
-    val sideEffects: kd.e_2 = S5.l_2.k(0, null, 7)
+    val sideEffects: kd.e_2 = Channel(0)
     val sideEffectsFlow: ld.d_2 = ld.d_2(sideEffects, false)
     val sheetState: ld.t0_2 = ld.u0_2.a(null)
     val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
@@ -106,7 +114,7 @@ abstract class EditorController(
         insets: EdgeInsets = visibleInsets,
         minTimelineHeight: Boolean = false,
         isExpanded: Boolean = false,
-    ): app.coroutine2.I0_2 {
+    ): Job {
         // Cancels the previous inset job first, so a stale job cannot run alongside the new one
         // and override these insets.
         activeJob?.cancel(null)
@@ -115,7 +123,7 @@ abstract class EditorController(
             value = layoutState.value
         } while (!layoutState.k(value, (value as CanvasLayoutState).copy(insets = insets)))
         val job = app.util3.N_2.I(
-            androidx.lifecycle.d0_2.R(this),
+            viewModelScope,
             null,
             0,
             InsetsAnimationBlock(this, isExpanded, minTimelineHeight, null),
@@ -128,8 +136,8 @@ abstract class EditorController(
 
     open fun refreshPage() {
         val page = EngineExtensions.getCurrentPage(engine)
-        val sceneApi = engine.scene
-        val context = Pc.l_2.a
+        val sceneApi = engine.sceneApi
+        val context = EmptyCoroutineContext
         // Each command runs only when its query returns true. verifyState follows every engine
         // call so a failure surfaces at that call.
         val needsFirstCommand = app.util3.N_2.N(context, PrimaryPageQuery(sceneApi, null, sceneApi, page))
@@ -151,26 +159,26 @@ abstract class EditorController(
         if (event is CanvasEvent && sheetStateFlow.a.value is TextEditSheet && event != IdleCanvasEvent) {
             hasCanvasInteraction = true
         }
-        val handler = eventHandlers.handlers[event::class] as Xc.b_2?
+        val handler = eventHandlers.handlers[event::class] as Xc.b_2<Any?, Any?>?
         handler?.invoke(event)
         // Internal events stop at the local handler. All others are also launched to
         // ForwardEventBlock.
         if (event !is InternalEvent) {
-            app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, ForwardEventBlock(this, event, null), 3)
+            app.util3.N_2.I(viewModelScope, null, 0, ForwardEventBlock(this, event, null), 3)
         }
     }
 
     fun dispatchUiCommand(command: UiCommand) {
-        app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, UiCommandBlock(this, command, null), 3)
+        app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
     }
 
-    fun updateSheet(transform: Xc.b_2) {
+    fun updateSheet(transform: Xc.b_2<Nothing, Any?>) {
         val layout = layoutState
         // Read before the sheet changes, so sheetStartInset records the inset from before a new
         // sheet opens.
         val bottomInset = (layout.value as CanvasLayoutState).insets.bottom
         val current = sheetStateFlow.a.value as Sheet?
-        val next = transform.invoke(current) as Sheet?
+        val next = (transform as Xc.b_2<Any?, Any?>).invoke(current) as Sheet?
         val sheetState = this.sheetState
         // The sheet is remembered only when an open sheet with positive height is closed. The
         // value is read before l(next) replaces it.
@@ -206,7 +214,7 @@ abstract class EditorController(
         onEvent(CloseSheetEvent(false))
     }
 
-    open fun setCurrentBlock(block: BlockSelection?) {
+    open fun setCurrentBlock(block: OnReplaceBlock?) {
         var value: Any?
         do {
             value = selectedBlock.value
@@ -223,9 +231,9 @@ abstract class EditorController(
             return
         }
         val block = currentBlock ?: return
-        val blockApi = engine.block
-        val blockId = block.id
-        val isValid = app.util3.N_2.N(Pc.l_2.a, IsBlockValidQuery(blockApi, null, blockApi, blockId))
+        val blockApi = engine.blockApi
+        val blockId = block.designBlock
+        val isValid = app.util3.N_2.N(EmptyCoroutineContext, IsBlockValidQuery(blockApi, null, blockApi, blockId))
         EngineInstance.verifyState(blockApi.engine)
         if (!(isValid as Boolean)) {
             return
@@ -250,8 +258,8 @@ abstract class EditorController(
             } else {
                 val counter = pageIndexCounter++
                 val index = (pageIndex.value as Number).toInt()
-                val pageIds = engine.scene.getPages() as Iterable<*>
-                val items = ArrayList<PageItem>(Mc.q_2.z1(pageIds))
+                val pageIds = engine.sceneApi.getPages() as Iterable<*>
+                val items = ArrayList<PageItem>(if (pageIds is Collection<*>) pageIds.size else 10)
                 for (pageId in pageIds) {
                     items.add(PageItem((pageId as Number).toInt(), true))
                 }
@@ -266,7 +274,7 @@ abstract class EditorController(
         // Changed only while zoom is enabled and the level differs from defaultZoomLevel by more
         // than 0.001. For example, 1.0005 against 1.0 counts as unchanged.
         val changed = (isZoomEnabled.value as Boolean) &&
-            abs(engine.scene.getZoomLevel() - defaultZoomLevel) > 0.001f
+            abs(engine.sceneApi.getZoomLevel() - defaultZoomLevel) > 0.001f
         val state = isZoomChanged
         // Writes only on a real change, so collectors see no repeat values.
         if (changed != (state.value as Boolean)) {
@@ -289,23 +297,23 @@ abstract class EditorController(
         }
         // sheetStartInset is used only when requested and the engine has a video timeline.
         val limit = if (useSheetStart && EngineExtensions.hasVideoTimeline(engine)) sheetStartInset else visibleInsets.bottom
-        updateInsets(visibleInsets.copy(bottom = Y8.g_2.k(bottom, limit)))
+        updateInsets(visibleInsets.copy(bottom = bottom.coerceAtMost(limit)))
     }
 
     /**
      * Stops the engine. No engine call is valid after this.
      */
-    final override fun c() {
+    final override fun onCleared() {
         engine.stop()
     }
 
-    fun exitPreviewMode(): app.coroutine2.I0_2 {
+    fun exitPreviewMode(): Job {
         var value: Any?
         do {
             value = isPreviewMode.value
         } while (!isPreviewMode.k(value, false))
         // Restores the stored selectScope rather than a fixed value.
-        engine.editor.setGlobalScope("editor/select", selectScope)
+        engine.editorApi.setGlobalScope("editor/select", selectScope)
         onPreviewModeExited()
         return updateInsets(minTimelineHeight = true)
     }
@@ -317,7 +325,7 @@ abstract class EditorController(
         } while (!isPreviewMode.k(value, true))
         onEvent(CloseSheetEvent(false))
         // Selection is denied while previewing. The sheet is closed first.
-        engine.editor.setGlobalScope("editor/select", GlobalScope.DENY)
+        engine.editorApi.setGlobalScope("editor/select", GlobalScope.DENY)
         onPreviewModeEntered()
         // Bottom inset shrinks to the vertical padding alone.
         updateInsets(visibleInsets.copy(bottom = verticalPadding))
@@ -326,8 +334,8 @@ abstract class EditorController(
     open fun EventHandlerRegistry.registerHandlers() {
     }
 
-    open val currentBlock: BlockSelection?
-        get() = selectedBlock.value as BlockSelection?
+    open val currentBlock: OnReplaceBlock?
+        get() = selectedBlock.value as OnReplaceBlock?
 
     val visibleInsets: EdgeInsets
         get() = systemInsets.withPadding(horizontalPadding, verticalPadding)
@@ -336,7 +344,7 @@ abstract class EditorController(
         get() = defaultHorizontalPadding
 
     open val pageId: Int?
-        get() = Mc.t_2.N1(engine.block.findAllSelected()) as Int?
+        get() = engine.blockApi.findAllSelected().firstOrNull() as Int?
 
     open val verticalPadding: Float
         get() = defaultVerticalPadding
@@ -388,7 +396,7 @@ abstract class EditorController(
             "lifecycle/duplicate",
             "editor/select",
         )
-        val editorApi = engine.editor
+        val editorApi = engine.editorApi
         // The role is set before the other settings.
         app.util3.N_2.O(SetRoleCommand(editorApi, null, editorApi, "Adopter"))
         val editorEngine = editorApi.engine
@@ -405,7 +413,7 @@ abstract class EditorController(
         editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
         editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
         // The placeholder highlight uses the current highlightColor, read back from the engine.
-        val highlightColor = app.util3.N_2.N(Pc.l_2.a, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
+        val highlightColor = app.util3.N_2.N(EmptyCoroutineContext, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
         EngineInstance.verifyState(editorEngine)
         editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
         // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
@@ -431,7 +439,7 @@ abstract class EditorController(
             } while (!state.k(value, (value as EditorUiViewState).copy(pagesState = null)))
             val iterator = pendingJobs.entries.iterator()
             while (iterator.hasNext()) {
-                val job = iterator.next().value as id.l0_2?
+                val job = iterator.next().value as Job?
                 job?.cancel(null)
                 iterator.remove()
             }
@@ -458,11 +466,11 @@ abstract class EditorController(
 
     companion object {
         @JvmStatic
-        fun readIntState(state: Lc.e_2): Int = (state.value as Number).toInt()
+        fun readIntState(state: Lazy<*>): Int = (state.value as Number).toInt()
 
         @JvmStatic
         fun requireSelectedBlockId(controller: EditorController): Int =
-            checkNotNull(controller.currentBlock?.id).toInt()
+            checkNotNull(controller.currentBlock?.designBlock).toInt()
 
         // Moves the camera so that the text cursor stays between the top inset and the bottom inset.
         @JvmStatic
@@ -470,12 +478,12 @@ abstract class EditorController(
             val insets = (controller.layoutState.value as CanvasLayoutState).insets
             val canvasHeight = controller.canvasHeight
             val engine = controller.engine
-            val blockApi = engine.block
-            val selected = Mc.t_2.Y1(blockApi.findAllSelected()) as Int?
+            val blockApi = engine.blockApi
+            val selected = blockApi.findAllSelected().singleOrNull() as Int?
             if (selected != null) {
                 val pixelRatio = blockApi.getFloat(EngineExtensions.getCamera(engine), "camera/pixelRatio")
-                val editorApi = engine.editor
-                val cursorResult = app.util3.N_2.N(Pc.l_2.a, GetTextCursorYCoroutine(editorApi, null, editorApi))
+                val editorApi = engine.editorApi
+                val cursorResult = app.util3.N_2.N(EmptyCoroutineContext, GetTextCursorYCoroutine(editorApi, null, editorApi))
                 EngineInstance.verifyState(editorApi.engine)
                 // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
                 // treated as no cursor, and nothing moves.

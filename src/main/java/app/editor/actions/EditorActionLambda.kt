@@ -3,7 +3,7 @@ package app.editor.actions
 import android.Manifest
 import android.widget.Toast
 import app.matrix.FloatRect
-import editor.TrimMode
+import editor.LockMode as TrimMode
 import handlers.ActivityCallback
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.state.TransformSettings
@@ -12,7 +12,6 @@ import ly.img.android.pesdk.backend.model.state.VideoState
 import ly.img.android.pesdk.ui.activity.EditorActivity
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
-import ly.img.android.pesdk.ui.panels.item.c0_2
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.ui.widgets.d_2
 import ly.img.android.pesdk.utils.ThreadUtils
@@ -23,7 +22,7 @@ import kotlin.math.abs
 /**
  * The index selects the action. 0 returns the start tool key, 1 returns the ordered tool keys to
  * open first, and 2 runs the storage permission flow. Any other value queues index 2 through
- * ThreadUtils.d.
+ * ThreadUtils.runOnMainThread.
  */
 class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> Any? {
     override operator fun invoke(): Any? {
@@ -31,12 +30,12 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
             0 -> {
                 // Check if composition is possible, and is preferred start tool
                 val tools: DataSourceIdItemList =
-                    activity.stateHandler.get(UiConfigMainMenu::class).E()
+                    activity.stateHandler.get(UiConfigMainMenu::class).toolList
                 // With composition enabled, the composition item's key comes first, then the trim
                 // item's. If neither lookup yields a key, it falls back to the composition id.
-                return if (activity.stateHandler.features.isToolEnabled(ToolFeature.COMPOSITION)) {
-                    (tools.C<c0_2>("imgly_tool_composition", false)?.a
-                            ?: tools.C<c0_2>("imgly_tool_trim", false)?.a
+                return if (activity.stateHandler.t().isSupported(ToolFeature.COMPOSITION)) {
+                    (tools.findItem("imgly_tool_composition", false)?.key
+                            ?: tools.findItem("imgly_tool_trim", false)?.key
                             ?: "imgly_tool_composition")
                 } else {
                     "imgly_tool_trim"
@@ -47,26 +46,26 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                 // If these classes cannot be loaded, the trim step is skipped and the rest of the
                 // list is still built.
                 try {
-                    if (activity.stateHandler.features.isToolEnabled(ToolFeature.TRIM)) {
+                    if (activity.stateHandler.t().isSupported(ToolFeature.TRIM)) {
                         // Lazy, so the start tool lookup runs only when a trim mode needs it, and
                         // at most once.
                         val newStartToolKey = lazy { EditorActionLambda(activity, 0)() as String? }
                         //if the trim is forced, start with the trim tool
                         val trimSettings: TrimSettings = activity.stateHandler.get(TrimSettings::class)
                         // ALWAYS adds the key unconditionally. IF_NEEDED adds it only when
-                        // videoState.s() exceeds trimSettings.E().
-                        if (trimSettings.G0.getValue(trimSettings, TrimSettings.N0[0]) == TrimMode.ALWAYS) {
+                        // the video duration exceeds trimSettings.getMaxEndTime().
+                        if (trimSettings.forceTrimMode == TrimMode.ALWAYS) {
                             val key = newStartToolKey.value
                             if (key != null) {
                                 keyList.add(key)
                             }
-                        } else if (trimSettings.G0
-                                .getValue(trimSettings, TrimSettings.N0[0]) == TrimMode.IF_NEEDED) {
+                        } else if (trimSettings.forceTrimMode
+                                == TrimMode.IF_NEEDED) {
                             val key = newStartToolKey.value
                             if (key != null) {
                                 //we need to start with the trim tool if the length is to long
                                 val videoState: VideoState = activity.stateHandler.get(VideoState::class)
-                                if (videoState.s() > trimSettings.E()) {
+                                if (videoState.getDurationNano() > trimSettings.getMaxEndTime()) {
                                     keyList.add(key)
                                 }
                             }
@@ -76,31 +75,31 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                     /* Do nothing */
                 }
                 try {
-                    if (activity.stateHandler.features.isToolEnabled(ToolFeature.TRANSFORM)) {
+                    if (activity.stateHandler.t().isSupported(ToolFeature.TRANSFORM)) {
                         //if the transform is forced, start with the transform tool
                         val aspectConfig =
                             activity.stateHandler.get(UiConfigAspect::class)
-                        // A C0 value of 3 always adds the transform entry. A value of 2 adds it
+                        // A defaultSelection of 3 always adds the transform entry. A value of 2 adds it
                         // only when the current crop differs from the target aspect.
-                        if (aspectConfig.C0 == 3) {
-                            keyList.add(UiConfigMainMenu.N0)
-                        } else if (aspectConfig.C0 == 2) {
+                        if (aspectConfig.defaultSelection == 3) {
+                            keyList.add(UiConfigMainMenu.DEFAULT_TOOL_NAME)
+                        } else if (aspectConfig.defaultSelection == 2) {
                             val transformSettings: TransformSettings =
                                 activity.stateHandler.getStateModel(TransformSettings::class.java)
-                            val aspect = transformSettings.N0.getValue(transformSettings, TransformSettings.h1[1])
-                                ?: transformSettings.P()
+                            val aspect = transformSettings.aspect
+                                ?: transformSettings.computeCropAspect()
                             // The rect is recycled right after its ratio is read and is not
                             // touched again.
                             val cutRect: FloatRect = FloatRect.obtain()
-                            transformSettings.U(cutRect, transformSettings.Z(), false)
+                            transformSettings.adjustCropRect(cutRect, transformSettings.imageRect, false)
                             // A zero height gives Infinity, or NaN if the width is also zero. A
                             // NaN diff never passes the check below.
                             val cropAspect: Float = cutRect.width() / cutRect.height()
                             cutRect.recycle()
                             //check if the image is not already cut with same aspect ratio
-                            val diff: Float = abs(aspect.getAspectRatio().toFloat() - cropAspect)
-                            if (!aspect.isFreeCrop() && diff > 0.01) {
-                                keyList.add(UiConfigMainMenu.N0)
+                            val diff: Float = abs(aspect.ratio.toFloat() - cropAspect)
+                            if (!aspect.isFreeAspect && diff > 0.01) {
+                                keyList.add(UiConfigMainMenu.DEFAULT_TOOL_NAME)
                             }
                         }
                     }
@@ -111,7 +110,7 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                 // entry. Duplicates are not removed.
                 val configMainMenu: UiConfigMainMenu =
                     activity.stateHandler.get(UiConfigMainMenu::class)
-                val initial = configMainMenu.G0.getValue(configMainMenu, UiConfigMainMenu.M0[0]) as String?
+                val initial = configMainMenu.initialToolValue
                 if (initial != null) {
                     keyList.add(initial)
                 }
@@ -134,7 +133,7 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                 }
 
             }
-            else -> ThreadUtils.d(EditorActionLambda(activity, 2))
+            else -> ThreadUtils.runOnMainThread { EditorActionLambda(activity, 2)() }
 
         }
         // Branch 2 and the fallback return Unit. Branches 0 and 1 have already returned.

@@ -31,7 +31,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
-import ly.img.android.pesdk.backend.views.EditorPreview;
+import re.EditorTextureView;
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
@@ -66,7 +66,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
      */
     public final ReentrantLock stateLock = new ReentrantLock(true);
 
-    public EditorPreview editorPreview;
+    public EditorTextureView editorPreview;
 
     public EditorContextWrapper themeWrapper;
 
@@ -81,7 +81,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         return this.stateHandler;
     }
 
-    public final EditorPreview getEditorPreview() {
+    public final EditorTextureView getEditorPreview() {
         // Caches only a found preview; a null result is searched again on the next call, e.g. one
         // made before the layout exists.
         if (this.editorPreview == null) {
@@ -200,7 +200,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         ImageSource.setContextThemeWrapper(new ContextThemeWrapper(AppContext.getContext(), themeResId));
         // Shared resources are torn down only when finishing, not on a configuration change.
         if (isFinishing()) {
-            EditorPreview editorPreview = getEditorPreview();
+            EditorTextureView editorPreview = getEditorPreview();
             if (editorPreview != null) {
                 EditorShowState showState = editorPreview.getShowState();
                 showState.c("EditorShowState.SHUTDOWN", false);
@@ -222,7 +222,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        EditorPreview editorPreview = getEditorPreview();
+        EditorTextureView editorPreview = getEditorPreview();
         if (editorPreview != null) {
             EditorShowState editorShowState = editorPreview.getShowState();
             editorShowState.c("EditorShowState.PAUSE", false);
@@ -233,7 +233,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        EditorPreview editorPreview = getEditorPreview();
+        EditorTextureView editorPreview = getEditorPreview();
         if (editorPreview != null) {
             EditorShowState editorShowState = editorPreview.getShowState();
             editorShowState.c("EditorShowState.RESUME", false);
@@ -316,14 +316,14 @@ public abstract class EditorActivity2 extends AppCompatActivity
     /**
      * Depth-first in child order; returns the first EditorPreview found, or null.
      */
-    public static EditorPreview findEditorPreview(ViewGroup viewGroup) {
+    public static EditorTextureView findEditorPreview(ViewGroup viewGroup) {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View childAt = viewGroup.getChildAt(i);
-            if (childAt instanceof EditorPreview) {
-                return (EditorPreview) childAt;
+            if (childAt instanceof EditorTextureView) {
+                return (EditorTextureView) childAt;
             }
             if (childAt instanceof ViewGroup) {
-                EditorPreview findEditorPreview = findEditorPreview((ViewGroup) childAt);
+                EditorTextureView findEditorPreview = findEditorPreview((ViewGroup) childAt);
                 if (findEditorPreview != null) {
                     return findEditorPreview;
                 }

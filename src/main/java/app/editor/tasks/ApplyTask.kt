@@ -5,14 +5,14 @@ import android.os.Parcelable
 import app.errors.UnknownEnumException
 import composition.SettingsParcelable
 import app.settings.StateHandler
-import app.sticker.config.StickerConfig
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset as StickerConfig
+import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
 import ly.img.android.pesdk.backend.decoder.ImageSource.ImageFileFormat
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel
-import ly.img.android.pesdk.ui.panels.item.f0_2
+import ly.img.android.pesdk.ui.panels.item.VideoItem
 import ly.img.android.pesdk.utils.T_2
-import ly.img.android.pesdk.utils.l_2
 import ly.img.android.pesdk.utils.m_2
 
 /**
@@ -30,7 +30,7 @@ class ApplyTask(
         when (kind) {
             0 -> {
                 val settings = target as ImageStickerLayerSettings
-                val lock = settings.j1
+                val lock = settings.lock
                 // The lock is held for the whole update. The finally block releases it even when a
                 // cast, count() or the modulo below throws.
                 lock.lock()
@@ -38,9 +38,9 @@ class ApplyTask(
                 try {
                     val stickerConfig = settings.n0(payload as StickerConfig)
                     // The layer is reset when the sticker switches between GIF and other formats.
-                    val formatChanged = if (settings.f0() != null) {
+                    val formatChanged = if (settings.getStickerConfig() != null) {
                         val isGifSticker = stickerConfig.imageSource.imageFormat == ImageFileFormat.GIF
-                        val previousFormat = settings.f0()?.imageSource?.imageFormat
+                        val previousFormat = settings.getStickerConfig()?.imageSource?.imageFormat
                         isGifSticker != (previousFormat == ImageFileFormat.GIF)
                     } else {
                         // A layer without a previous config never counts as a format change.
@@ -48,26 +48,26 @@ class ApplyTask(
                     }
 
                     if (formatChanged) {
-                        if (settings.e() is StateHandler) {
-                            settings.H().onDetached()
+                        if (settings.settingsHolder is StateHandler) {
+                            settings.getLayer().onDetached()
                         }
-                        // I0 stays locked from clearing H0 until the new config, count and index
-                        // are set, and only then is O() called.
-                        settings.I0.lock()
-                        settings.H0 = null
+                        // The layer lock stays locked from clearing the layer until the new config, count and index
+                        // are set, and only then is attachLayer() called.
+                        (settings as AbsLayerSettings).lock.lock()
+                        settings.layer = null
                     }
 
                     settings.d1.e(settings, ImageStickerLayerSettings.k1[1], stickerConfig)
                     settings.g1 = stickerConfig.count()
-                    settings.m0(
-                        (settings.f1.b(settings, ImageStickerLayerSettings.k1[3]) as Number).toInt() % stickerConfig.count()
+                    settings.setVariantIndex(
+                        settings.variantValue % stickerConfig.count()
                     )
                     if (formatChanged) {
-                        settings.I0.unlock()
-                        settings.O()
+                        (settings as AbsLayerSettings).lock.unlock()
+                        settings.attachLayer()
                     }
 
-                    settings.c("ImageStickerLayerSettings.CONFIG", false)
+                    settings.dispatchEvent("ImageStickerLayerSettings.CONFIG", false)
                 } finally {
                     lock.unlock()
                 }
@@ -76,15 +76,15 @@ class ApplyTask(
             else -> {
                 val panel = target as VideoLibraryToolPanel
                 val stateHandler = panel.stateHandler
-                var videoSource = (payload as f0_2).b
+                var videoSource = (payload as VideoItem).video
                 // Source types 1 to 4 pass through unchanged, and an unmapped type throws before
                 // the panel is touched.
-                when (l_2.`$SwitchMap$ly$img$android$pesdk$backend$decoder$VideoSource$SOURCE_TYPE`[videoSource.sourceType.ordinal]) {
-                    1, 2, 3, 4 -> {
+                when (videoSource.sourceType) {
+                    VideoSource.SOURCE_TYPE.NONE, VideoSource.SOURCE_TYPE.RESOURCE, VideoSource.SOURCE_TYPE.ASSET, VideoSource.SOURCE_TYPE.EMPTY -> {
                     }
 
                     // Only this source type is re-created when its URI resolves to a different one.
-                    5 -> {
+                    VideoSource.SOURCE_TYPE.URI -> {
                         val uri = videoSource.uri
                         // A null URI is resolved as Uri.EMPTY.
                         val resolvedUri = m_2.a(stateHandler, uri ?: Uri.EMPTY)
@@ -99,8 +99,8 @@ class ApplyTask(
                 }
 
                 // The video source is set before ACCEPT_CLICKED is fired.
-                panel.d.E(SettingsParcelable(videoSource))
-                panel.c.c("UiStateMenu.ACCEPT_CLICKED", false)
+                panel.compositionSettings.addVideoPart(SettingsParcelable(videoSource))
+                panel.menuState.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false)
             }
         }
     }

@@ -12,6 +12,7 @@ import app.editor.bridge.SetRoleCommand
 import app.editor.bridge.SetStringSettingCommand
 import app.editor.bridge.SettingColorQuery
 import app.engine.ext.EngineExtensions
+import app.editor.engine.deselectAll
 import app.engine.page.PrimaryPageCommand
 import app.engine.page.PrimaryPageQuery
 import app.engine.page.SecondaryPageCommand
@@ -93,7 +94,7 @@ abstract class EditorController(
             SheetConfig(DefaultSheetContent.content, Unit, DefaultSheetFooter.content),
         )
     )
-    val uiState: ld.t0_2 = editState
+    open val uiState: kotlinx.coroutines.flow.Flow<Any?> = editState
     val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
     val layoutStateFlow: ld.t0_2 = layoutState
     val uiEvents: kd.e_2 = Channel(0)
@@ -356,7 +357,7 @@ abstract class EditorController(
         if (offset < threshold) {
             onEvent(CloseSheetEvent(true))
         } else if (selectedBlock.value != null) {
-            EngineExtensions.deselectAll(engine)
+            engine.deselectAll()
         } else if ((editState.value as EditorUiViewState).pagesState != null) {
             cancelOrReset()
         } else {
@@ -425,7 +426,7 @@ abstract class EditorController(
     }
 
     open fun resetEngine() {
-        EngineExtensions.deselectAll(engine)
+        engine.deselectAll()
     }
 
     fun cancelOrReset() {
@@ -444,7 +445,7 @@ abstract class EditorController(
                 iterator.remove()
             }
         } else {
-            EngineExtensions.deselectAll(engine)
+            engine.deselectAll()
             loadPageState()
         }
     }

@@ -5,7 +5,7 @@ import app.coroutine.BlockCategory
 import app.coroutine2.BlockOps
 import app.editor.EditorController
 import app.editor.OnReplaceBlock
-import app.editor.engine.clearSelection
+import app.editor.engine.deselectAll
 import app.editor.engine.getIntValueAt
 import app.editor.engine.getSelectedId
 import app.editor.scope.EditorContext2
@@ -50,7 +50,7 @@ class EditorViewModel(
      * Combines edit state, page index and sheet events into one UI state. The AudioReader in
      * Design mode with an empty list is the value before the first emission.
      */
-    val uiState: UiStateFlow = PlatformUtils.flowOfAll(editState, pageIndex, sheetEventsFlow).let { combined ->
+    override val uiState: UiStateFlow = PlatformUtils.flowOfAll(editState, pageIndex, sheetEventsFlow).let { combined ->
         PlatformUtils.launchCollector(PanelStateMapper(combined, this, 6), viewModelScope, SamplingPolicy(5000, Long.MAX_VALUE),
             AudioReader(editState.value, PanelMode.Design, emptyList()))
     }
@@ -72,10 +72,10 @@ class EditorViewModel(
      */
     override fun refreshBlockSheet() { super.refreshBlockSheet(); updateSheet(EventHandler(this, 5)) }
     override fun onPreviewModeEntered() { AppUtils.setStackDepth(engine, pageIndex.value) }
-    override fun onPreviewModeExited() { val e = engine; clearSelection(e)
+    override fun onPreviewModeExited() { val e = engine; e.deselectAll()
         // The stack axis is vertical when isReady is true and horizontal otherwise.
         AppUtils.setStackAxis(e, null, if (isReady) SaveState.Vertical else SaveState.Horizontal, 16f)
-        AppUtils.setLayerBounds(e, getSelectedId(e), layoutState.value.insets) }
+        AppUtils.setLayerBounds(e, e.getSelectedId(), layoutState.value.insets) }
     override fun EventHandlerRegistry.registerHandlers() {
         add(EditorSession::class, EventHandler(this@EditorViewModel, 0))
         add(FillColorEvent::class, EventHandler(this@EditorViewModel, 1))

@@ -4,14 +4,18 @@ import android.net.Uri
 import app.actions.OpenSheetTransform
 import app.actions.SetPositionYAction
 import app.blockactions.BlockSheetTransform
-import app.canvas.CanvasLayoutState
+import app.editor.canvas.EditorState
 import app.scene.assets.EngineInstance
 import app.engine.block.IsBlockValidQuery
 import app.editor.bridge.GetTextCursorYCoroutine
 import app.editor.bridge.SetRoleCommand
 import app.editor.bridge.SetStringSettingCommand
 import app.editor.bridge.SettingColorQuery
-import app.engine.ext.EngineExtensions
+import app.editor.engine.getCanvasWidth
+import app.editor.engine.getDesignScale
+import app.editor.engine.getSelectedIndex
+import app.editor.engine.isVideo
+import app.editor.engine.setBooleanProperties
 import app.editor.engine.deselectAll
 import app.engine.page.PrimaryPageCommand
 import app.engine.page.PrimaryPageQuery
@@ -21,7 +25,7 @@ import app.event.CloseSheetEvent
 import app.event.EditorEvent
 import app.event.EditorEventSink
 import app.event.SheetConfig
-import app.event.registry.EventHandlerRegistry
+import ui.widgets.ActionBuilder
 import app.insets.EdgeInsets
 import app.library.LibraryViewModel
 import app.navigation.PageNavigator
@@ -95,7 +99,7 @@ abstract class EditorController(
         )
     )
     open val uiState: kotlinx.coroutines.flow.Flow<Any?> = editState
-    val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
+    val layoutState: ld.t0_2 = ld.u0_2.a(EditorState(EdgeInsets.ZERO, null, false))
     val layoutStateFlow: ld.t0_2 = layoutState
     val uiEvents: kd.e_2 = Channel(0)
     val uiEventsFlow: ld.d_2 = ld.d_2(uiEvents, false)
@@ -106,7 +110,7 @@ abstract class EditorController(
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
-    val eventHandlers: EventHandlerRegistry = EventHandlerRegistry(ControllerAction(this, 23))
+    val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23))
     val defaultHorizontalPadding: Float = 16f
     val defaultVerticalPadding: Float = 16f
     var selectScope: GlobalScope = GlobalScope.DEFER
@@ -122,7 +126,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(insets = insets)))
+        } while (!layoutState.k(value, EditorState.copy(value as EditorState, insets, null, false, 6)))
         val job = app.util3.N_2.I(
             viewModelScope,
             null,
@@ -136,22 +140,22 @@ abstract class EditorController(
     }
 
     open fun refreshPage() {
-        val page = EngineExtensions.getCurrentPage(engine)
+        val page = engine.getSelectedIndex()
         val sceneApi = engine.sceneApi
         val context = EmptyCoroutineContext
-        // Each command runs only when its query returns true. verifyState follows every engine
-        // call so a failure surfaces at that call.
+        // Each command runs only when its query returns true. postPendingRender follows every
+        // engine call, so a render the call asked for is posted.
         val needsFirstCommand = app.util3.N_2.N(context, PrimaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.verifyState(sceneApi.engine)
+        EngineInstance.postPendingRender(sceneApi.engine)
         if (needsFirstCommand as Boolean) {
             app.util3.N_2.O(PrimaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.verifyState(sceneApi.engine)
+            EngineInstance.postPendingRender(sceneApi.engine)
         }
         val needsSecondCommand = app.util3.N_2.N(context, SecondaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.verifyState(sceneApi.engine)
+        EngineInstance.postPendingRender(sceneApi.engine)
         if (needsSecondCommand as Boolean) {
             app.util3.N_2.O(SecondaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.verifyState(sceneApi.engine)
+            EngineInstance.postPendingRender(sceneApi.engine)
         }
     }
 
@@ -160,7 +164,7 @@ abstract class EditorController(
         if (event is CanvasEvent && sheetStateFlow.a.value is TextEditSheet && event != IdleCanvasEvent) {
             hasCanvasInteraction = true
         }
-        val handler = eventHandlers.handlers[event::class] as Xc.b_2<Any?, Any?>?
+        val handler = eventHandlers.entries[event::class] as Xc.b_2<Any?, Any?>?
         handler?.invoke(event)
         // Internal events stop at the local handler. All others are also launched to
         // ForwardEventBlock.
@@ -177,7 +181,7 @@ abstract class EditorController(
         val layout = layoutState
         // Read before the sheet changes, so sheetStartInset records the inset from before a new
         // sheet opens.
-        val bottomInset = (layout.value as CanvasLayoutState).insets.bottom
+        val bottomInset = (layout.value as EditorState).canvasInsets.bottom
         val current = sheetStateFlow.a.value as Sheet?
         val next = (transform as Xc.b_2<Any?, Any?>).invoke(current) as Sheet?
         val sheetState = this.sheetState
@@ -197,7 +201,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layout.value
-        } while (!layout.k(value, (value as CanvasLayoutState).copy(sheetType = next?.type)))
+        } while (!layout.k(value, EditorState.copy(value as EditorState, null, next?.type, false, 5)))
     }
 
     open fun selectPage(index: Int) {
@@ -235,7 +239,7 @@ abstract class EditorController(
         val blockApi = engine.blockApi
         val blockId = block.designBlock
         val isValid = app.util3.N_2.N(EmptyCoroutineContext, IsBlockValidQuery(blockApi, null, blockApi, blockId))
-        EngineInstance.verifyState(blockApi.engine)
+        EngineInstance.postPendingRender(blockApi.engine)
         if (!(isValid as Boolean)) {
             return
         }
@@ -292,12 +296,12 @@ abstract class EditorController(
         // No update when the content already fits and the layout already uses the visible bottom
         // inset.
         if (bottom <= visibleInsets.bottom &&
-            (layoutState.value as CanvasLayoutState).insets.bottom == visibleInsets.bottom
+            (layoutState.value as EditorState).canvasInsets.bottom == visibleInsets.bottom
         ) {
             return
         }
         // sheetStartInset is used only when requested and the engine has a video timeline.
-        val limit = if (useSheetStart && EngineExtensions.hasVideoTimeline(engine)) sheetStartInset else visibleInsets.bottom
+        val limit = if (useSheetStart && engine.isVideo()) sheetStartInset else visibleInsets.bottom
         updateInsets(visibleInsets.copy(bottom = bottom.coerceAtMost(limit)))
     }
 
@@ -305,7 +309,7 @@ abstract class EditorController(
      * Stops the engine. No engine call is valid after this.
      */
     final override fun onCleared() {
-        engine.stop()
+        engine.stopEngine()
     }
 
     fun exitPreviewMode(): Job {
@@ -332,7 +336,7 @@ abstract class EditorController(
         updateInsets(visibleInsets.copy(bottom = verticalPadding))
     }
 
-    open fun EventHandlerRegistry.registerHandlers() {
+    open fun ActionBuilder.registerHandlers() {
     }
 
     open val currentBlock: OnReplaceBlock?
@@ -372,7 +376,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(isLoaded = loaded)))
+        } while (!layoutState.k(value, EditorState.copy(value as EditorState, null, null, loaded, 3)))
     }
 
     open fun onEditModeChanged(editMode: String) {
@@ -401,7 +405,7 @@ abstract class EditorController(
         // The role is set before the other settings.
         app.util3.N_2.O(SetRoleCommand(editorApi, null, editorApi, "Adopter"))
         val editorEngine = editorApi.engine
-        EngineInstance.verifyState(editorEngine)
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingBoolean("touch/singlePointPanning", true)
         var i = 0
         editorApi.setSettingBoolean("touch/dragStartCanSelect", false)
@@ -410,12 +414,12 @@ abstract class EditorController(
         editorApi.setSettingBoolean("doubleClickToCropEnabled", true)
         val basePath = baseUri.toString()
         app.util3.N_2.O(SetStringSettingCommand(editorApi, null, editorApi, "basePath", basePath))
-        EngineInstance.verifyState(editorEngine)
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
         editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
         // The placeholder highlight uses the current highlightColor, read back from the engine.
         val highlightColor = app.util3.N_2.N(EmptyCoroutineContext, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
-        EngineInstance.verifyState(editorEngine)
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
         // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
         // DEFER, which matches selectScope's initial value.
@@ -451,8 +455,8 @@ abstract class EditorController(
     }
 
     open fun openTypeSheet(type: SheetType) {
-        val baseValue = r7.f_2.G(ControllerValue(this, 16))
-        val derivedValue = r7.f_2.G(DerivedValue(baseValue, 0))
+        val baseValue = lazy(ControllerValue(this, 16))
+        val derivedValue = lazy(DerivedValue(baseValue, 0))
         val controller = timelineController
         // Commits timeline playback before the new sheet opens.
         if (controller != null) {
@@ -476,16 +480,16 @@ abstract class EditorController(
         // Moves the camera so that the text cursor stays between the top inset and the bottom inset.
         @JvmStatic
         fun keepCursorVisible(controller: EditorController) {
-            val insets = (controller.layoutState.value as CanvasLayoutState).insets
+            val insets = (controller.layoutState.value as EditorState).canvasInsets
             val canvasHeight = controller.canvasHeight
             val engine = controller.engine
             val blockApi = engine.blockApi
             val selected = blockApi.findAllSelected().singleOrNull() as Int?
             if (selected != null) {
-                val pixelRatio = blockApi.getFloat(EngineExtensions.getCamera(engine), "camera/pixelRatio")
+                val pixelRatio = blockApi.getFloat(engine.getCanvasWidth(), "camera/pixelRatio")
                 val editorApi = engine.editorApi
                 val cursorResult = app.util3.N_2.N(EmptyCoroutineContext, GetTextCursorYCoroutine(editorApi, null, editorApi))
-                EngineInstance.verifyState(editorApi.engine)
+                EngineInstance.postPendingRender(editorApi.engine)
                 // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
                 // treated as no cursor, and nothing moves.
                 val cursorY = (cursorResult as Number).toFloat() / pixelRatio
@@ -494,18 +498,17 @@ abstract class EditorController(
                     // For example, canvasHeight 800 with insets.bottom 300 gives a visible bottom
                     // of 450. The cursor must lie between 50 + insets.top and 450.
                     val visibleBottom = canvasHeight - margin - insets.bottom
-                    val bottomInDesign = EngineExtensions.pixelsToDesign(engine, visibleBottom)
-                    val cursorInDesign = EngineExtensions.pixelsToDesign(engine, cursorY)
+                    val bottomInDesign = engine.getDesignScale(visibleBottom)
+                    val cursorInDesign = engine.getDesignScale(cursorY)
                     // Shifts the camera so the cursor lands on the visible-bottom line, including
                     // when it was above the top bound.
-                    val targetY = blockApi.getPositionY(EngineExtensions.getCamera(engine)) + cursorInDesign - bottomInDesign
+                    val targetY = blockApi.getPositionY(engine.getCanvasWidth()) + cursorInDesign - bottomInDesign
                     if (cursorY > visibleBottom || cursorY < margin + insets.top) {
-                        // The camera's layer/move event is suppressed while it is repositioned.
-                        EngineExtensions.runSuppressingEvents(
-                            engine,
-                            EngineExtensions.getCamera(engine),
-                            arrayOf("layer/move"),
-                            SetPositionYAction(engine, targetY, 2),
+                        // The camera's layer/move scope is enabled while it is repositioned.
+                        engine.setBooleanProperties(
+                            engine.getCanvasWidth(),
+                            *arrayOf("layer/move"),
+                            block = SetPositionYAction(engine, targetY, 2),
                         )
                     }
                 }

@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.coroutine.BlockCategory;
+import app.scene.assets.BlockType;
 
 /**
  * Does not implement EditorAction or EditorAction2. Equality depends on designBlock and type.
  */
 public final class OnReplaceBlock {
     public final int designBlock;
-    public final BlockCategory type;
+    public final BlockType type;
 
-    public OnReplaceBlock(int designBlock, BlockCategory type) {
+    public OnReplaceBlock(int designBlock, BlockType type) {
         this.designBlock = designBlock;
         this.type = type;
     }

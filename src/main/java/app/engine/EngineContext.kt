@@ -81,6 +81,25 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     suspend fun getTrackingMetadata(): TrackingMetadata = ask { id, callback -> editor.getTrackingMetadata(id, callback) }
     suspend fun getBuffers(): List<Any?> = ask { id, callback -> editor.cloneBuffers(id, callback) }
 
+    // Setters the editor calls while it sets the engine up; each returns once the engine took it.
+
+    fun setSettingBoolean(key: String, value: Boolean) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingBoolean(id, key, value, callback) } }
+    }
+
+    fun setSettingEnum(key: String, value: String) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingEnum(id, key, value, callback) } }
+    }
+
+    fun setSettingColor(key: String, value: RGBAColor) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingColor(id, key, value, callback) } }
+    }
+
+    /** Stores the scope's ordinal, as getGlobalScope reads it back. */
+    fun setGlobalScope(key: String, scope: GlobalScope) {
+        runBlocking { ask<Unit> { id, callback -> editor.setGlobalScope(id, key, scope.ordinal, callback) } }
+    }
+
     /** Drops what the native API holds for the engine; called while the engine stops. */
     fun release() {
         when (nativeApi) {

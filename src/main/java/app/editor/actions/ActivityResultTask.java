@@ -11,7 +11,7 @@ import app.settings.StateHandler;
 import app.sticker.config.AssetBase;
 import app.sticker.config.StickerAsset;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import license.AppContext;
 
@@ -34,7 +34,6 @@ import ly.img.android.pesdk.ui.panels.item.E_2;
 import ly.img.android.pesdk.ui.panels.item.I_2;
 import ly.img.android.pesdk.ui.panels.item.a_2;
 import ly.img.android.pesdk.ui.panels.item.b_2;
-import ly.img.android.pesdk.ui.panels.v_2;
 import ly.img.android.pesdk.ui.panels.w_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.ui.widgets.VideoComposerView;
@@ -44,7 +43,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk.utils.m_2;
 
 /**
- * Runs on the worker thread and branches on the callback's a: 0 expects a StickerToolPanel in b, 1
+ * Runs on the worker thread and branches on the callback's kind: 0 expects a StickerToolPanel as target, 1
  * a VideoLibraryToolPanel, anything else a VideoComposerView.
  */
 public final class ActivityResultTask extends T_2 {
@@ -64,14 +63,13 @@ public final class ActivityResultTask extends T_2 {
 
     @Override
     public void run() {
-        // callback must be a v_2, else ClassCastException.
-        v_2 holder = (v_2) this.callback;
-        int seq = holder.a;
+        EditorTask holder = this.callback;
+        int seq = holder.kind;
         int resultCode = this.resultCode;
         Intent data = this.data;
         switch (seq) {
             case 0: {
-                Object obj = holder.b;
+                Object obj = holder.target;
                 StickerToolPanel panel = (StickerToolPanel) obj;
                 Intent intent = StickerToolPanel.B0;
                 // -1 is Activity.RESULT_OK; a cancelled or other result does nothing.
@@ -115,7 +113,7 @@ public final class ActivityResultTask extends T_2 {
                                 break;
                             }
                             a_2 categoryItem = (a_2) it.next();
-                            if ((!(categoryItem instanceof E_2)) && (N_2.f(categoryItem.b(), "imgly_sticker_category_personal") || cItem == null)) {
+                            if ((!(categoryItem instanceof E_2)) && (Intrinsics.areEqual(categoryItem.b(), "imgly_sticker_category_personal") || cItem == null)) {
                                 pos = i;
                                 break;
                             }
@@ -142,9 +140,9 @@ public final class ActivityResultTask extends T_2 {
                 return;
             }
             case 1: {
-                Object obj2 = holder.b;
+                Object obj2 = holder.target;
                 VideoLibraryToolPanel panel2 = (VideoLibraryToolPanel) obj2;
-                N_2.m(panel2, "this$0");
+                Intrinsics.checkNotNullParameter(panel2, "this$0");
                 // Needs both data and RESULT_OK; otherwise nothing happens, not even a toast.
                 if (data != null && resultCode == -1) {
                     ArrayList<SettingsParcelable> selectedSettings = new ArrayList<>();
@@ -156,12 +154,12 @@ public final class ActivityResultTask extends T_2 {
                         int count = clipData.getItemCount();
                         for (int i2 = 0; i2 < count; i2++) {
                             ClipData.Item item = clipData.getItemAt(i2);
-                            N_2.l(item, "clipData.getItemAt(i)");
+                            Intrinsics.checkNotNullExpressionValue(item, "clipData.getItemAt(i)");
                             Uri uri = item.getUri();
                             Uri resolved;
                             if (uri != null) {
                                 StateHandler stateHandler = panel2.getStateHandler();
-                                N_2.l(stateHandler, "stateHandler");
+                                Intrinsics.checkNotNullExpressionValue(stateHandler, "stateHandler");
                                 // A null result from m_2.a drops the item.
                                 resolved = m_2.a(stateHandler, uri);
                             } else {
@@ -176,7 +174,7 @@ public final class ActivityResultTask extends T_2 {
                         Uri resolved2 = null;
                         if (uri2 != null) {
                             StateHandler stateHandler = panel2.getStateHandler();
-                            N_2.l(stateHandler, "stateHandler");
+                            Intrinsics.checkNotNullExpressionValue(stateHandler, "stateHandler");
                             resolved2 = m_2.a(stateHandler, uri2);
                         }
                         if (resolved2 == null || HashUtils.mediaType(resolved2) != 2) {
@@ -194,10 +192,10 @@ public final class ActivityResultTask extends T_2 {
             // Same flow as case 1 for a VideoComposerView, except the list goes to O_2.f with
             // ActionFunction kind 20.
             default: {
-                Object obj3 = holder.b;
+                Object obj3 = holder.target;
                 VideoComposerView composer = (VideoComposerView) obj3;
                 int i3 = VideoComposerView.e2;
-                N_2.m(composer, "this$0");
+                Intrinsics.checkNotNullParameter(composer, "this$0");
                 if (data != null && resultCode == -1) {
                     ArrayList<SettingsParcelable> selectedSettings2 = new ArrayList<>();
                     ClipData clipData2 = data.getClipData();
@@ -205,7 +203,7 @@ public final class ActivityResultTask extends T_2 {
                         int count2 = clipData2.getItemCount();
                         for (int i4 = 0; i4 < count2; i4++) {
                             ClipData.Item item2 = clipData2.getItemAt(i4);
-                            N_2.l(item2, "clipData.getItemAt(i)");
+                            Intrinsics.checkNotNullExpressionValue(item2, "clipData.getItemAt(i)");
                             Uri uri3 = item2.getUri();
                             Uri resolved3 = uri3 != null ? m_2.a(composer.getStateHandler(), uri3) : null;
                             if (resolved3 != null && HashUtils.mediaType(resolved3) == 2) {

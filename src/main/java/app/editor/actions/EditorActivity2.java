@@ -4,7 +4,7 @@ import requests.RequestHost;
 
 import app.settings.StateHandler;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,7 +98,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
             return params;
         }
         Intent intent = super.getIntent();
-        N_2.m(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         EditorLaunchParams paramsWrapper = new EditorLaunchParams();
         paramsWrapper.intent = intent;
         this.launchParams = paramsWrapper;

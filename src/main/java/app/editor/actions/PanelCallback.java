@@ -1,6 +1,6 @@
 package app.editor.actions;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
@@ -26,7 +26,7 @@ public final class PanelCallback implements Y_2 {
             case 0: {
                 CameraPreviewActivity activity = (CameraPreviewActivity) target;
                 int i = CameraPreviewActivity.o1;
-                N_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only while m1 is set; otherwise the call does nothing.
                 if (activity.m1) {
                     activity.T(false);
@@ -35,7 +35,7 @@ public final class PanelCallback implements Y_2 {
             }
             default:
                 OverlayToolPanel panel = (OverlayToolPanel) target;
-                N_2.m(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 panel.t(false, true);
                 return;
         }

@@ -3,10 +3,10 @@ package app.editor.actions;
 import app.panel.ActionCallback;
 import app.panel.PermissionCallback;
 import app.panel.PermissionUtils;
-import app.settings.StateException;
 import app.settings.StateHandler;
+import app.settings.StateHandler.StateHandlerException;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import requests.RequestHost;
 
@@ -22,14 +22,9 @@ import java.io.Serializable;
 import java.util.HashSet;
 
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
-import ly.img.android.pesdk.ui.panels.v_2;
 import ly.img.android.pesdk.utils.Q_2;
 
-import q2.C_2;
-import q2.P_2;
-import q2.U_2;
 
-import util.HashUtils;
 
 // Kind 0 starts an activity for a result, kind 1 shows one or two strings in a TextView,
 // any other kind requests the permissions that are not granted yet.
@@ -51,9 +46,9 @@ public final class TaskRunnable extends Q_2 {
     }
 
     /**
-     * Always kind 0: host launches the extra intent and gets the v_2 payload back on its result.
+     * Always kind 0: host launches the extra intent and gets the EditorTask payload back on its result.
      */
-    public TaskRunnable(EditorActivity2 host, v_2 payload, Intent extra) {
+    public TaskRunnable(EditorActivity2 host, EditorTask payload, Intent extra) {
         this.kind = 0;
         this.host = host;
         this.payload = payload;
@@ -115,13 +110,13 @@ public final class TaskRunnable extends Q_2 {
                     // host.
                     PermissionUtils.pendingRequests.put(requestCode, new PermissionCallback((ActionCallback) host));
                     try {
-                        StateHandler stateHandler = StateHandler.forContext(((RequestHost) payload).getContext());
+                        StateHandler stateHandler = StateHandler.fromContext(((RequestHost) payload).getContext());
                         EditorShowState requireState = (EditorShowState) stateHandler.requireState(EditorShowState.class);
-                    } catch (StateException exception) {
+                    } catch (StateHandlerException exception) {
                         exception.printStackTrace();
                     }
                     String[] strArr = hashMissingPermissions.toArray(new String[hashMissingPermissions.size()]);
-                    N_2.m(strArr, "permissions");
+                    Intrinsics.checkNotNullParameter(strArr, "permissions");
                     // Tries the activity, then the platform fragment, then sceneContext; the first
                     // non-null one sends the request.
                     Activity activity = (Activity) requestHost.activity;
@@ -134,23 +129,12 @@ public final class TaskRunnable extends Q_2 {
                         fragment.requestPermissions(strArr, requestCode);
                         return;
                     }
-                    C_2 sceneContext = (C_2) requestHost.sceneContext;
-                    N_2.j(sceneContext);
-                    // Throws IllegalStateException while J0 is null.
-                    if (sceneContext.J0 == null) {
-                        throw new IllegalStateException(HashUtils.concat("Fragment ", sceneContext, " not attached to Activity"));
-                    }
-                    U_2 childManager = sceneContext.v();
-                    // With D set, the request code is queued on E before D.a receives the
-                    // permissions.
-                    if (childManager.D != null) {
-                        P_2 action = new P_2(sceneContext.e, requestCode);
-                        childManager.E.addLast(action);
-                        childManager.D.a(strArr);
-                        return;
-                    }
-                    // throws if the fragment manager has no host
-                    childManager.v.getClass();
+                    androidx.fragment.app.Fragment sceneContext = (androidx.fragment.app.Fragment) requestHost.sceneContext;
+                    Intrinsics.checkNotNull(sceneContext);
+                    // Throws IllegalStateException while the fragment is not attached to an
+                    // activity; the fragment manager queues the request code and launches the
+                    // permission request.
+                    sceneContext.requestPermissions(strArr, requestCode);
                     return;
                 }
             }

@@ -1,18 +1,18 @@
 package app.editor.canvas;
 
 
-import geometry.OffsetValue;
+import app.insets.EdgeInsets;
 
-import sheets.AssetType;
+import asset.AssetType;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorState {
     public final AssetType activeSheet;
-    public final OffsetValue canvasInsets;
+    public final EdgeInsets canvasInsets;
     public final boolean isTouchActive;
 
-    public EditorState(OffsetValue canvasInsets, AssetType activeSheet, boolean isTouchActive) {
+    public EditorState(EdgeInsets canvasInsets, AssetType activeSheet, boolean isTouchActive) {
         // Only canvasInsets is required. activeSheet may be null, and hashCode maps a null sheet
         // to 0.
         Intrinsics.checkNotNullParameter(canvasInsets, "canvasInsets");
@@ -22,7 +22,7 @@ public final class EditorState {
     }
 
     // Bits of mask select which values are taken from the given state instead of the arguments.
-    public static EditorState copy(EditorState state, OffsetValue canvasInsets, AssetType activeSheet, boolean isTouchActive, int mask) {
+    public static EditorState copy(EditorState state, EdgeInsets canvasInsets, AssetType activeSheet, boolean isTouchActive, int mask) {
         // For example, mask 5 (bits 1 and 4) keeps canvasInsets and isTouchActive from state and
         // takes activeSheet from the argument.
         if ((mask & 1) != 0) {

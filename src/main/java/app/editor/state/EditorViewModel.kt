@@ -1,9 +1,11 @@
 package app.editor.state
 
 import app.assets.getGreetingCount
-import app.coroutine.BlockCategory
+import app.scene.assets.BlockType
 import app.coroutine2.BlockOps
 import app.editor.EditorController
+import app.editor.EditorUiViewState
+import app.editor.canvas.EditorState
 import app.editor.OnReplaceBlock
 import app.editor.engine.deselectAll
 import app.editor.engine.getIntValueAt
@@ -26,7 +28,7 @@ import app.util.AppUtils
 import app.util3.PlatformUtils
 import androidx.lifecycle.viewModelScope
 import ly.img.engine.GlobalScope
-import app.event.registry.EventHandlerRegistry
+import ui.widgets.ActionBuilder
 
 class EditorViewModel(
     editorScope: EditorContext2,
@@ -58,14 +60,14 @@ class EditorViewModel(
     fun initSelection() {
         // Collection runs only with zoom enabled on page 0. Otherwise colorPalette keeps its
         // previous value.
-        if (zoomEnabled.value && pageIndex.value == 0) {
+        if (zoomEnabled.value as Boolean && pageIndex.value == 0) {
             val e = engine; val id = getIntValueAt(0, e)
             val p = ColorPalette()
             BlockOps.collectBlocks(id, p, e, false, true, true, true)
             colorPalette = p
         }
     }
-    override fun selectPage(i: Int) { super.selectPage(i); if (editState.value.isUndoEnabled) hasPendingEdit = true; AppUtils.flushLayerChanges(engine) }
+    override fun selectPage(i: Int) { super.selectPage(i); if ((editState.value as EditorUiViewState).isUndoEnabled) hasPendingEdit = true; AppUtils.flushLayerChanges(engine) }
     /**
      * After the base refresh, handler 5 rebuilds the open sheet item from the current engine
      * values.
@@ -75,8 +77,8 @@ class EditorViewModel(
     override fun onPreviewModeExited() { val e = engine; e.deselectAll()
         // The stack axis is vertical when isReady is true and horizontal otherwise.
         AppUtils.setStackAxis(e, null, if (isReady) SaveState.Vertical else SaveState.Horizontal, 16f)
-        AppUtils.setLayerBounds(e, e.getSelectedId(), layoutState.value.insets) }
-    override fun EventHandlerRegistry.registerHandlers() {
+        AppUtils.setLayerBounds(e, e.getSelectedId(), (layoutState.value as EditorState).canvasInsets) }
+    override fun ActionBuilder.registerHandlers() {
         add(EditorSession::class, EventHandler(this@EditorViewModel, 0))
         add(FillColorEvent::class, EventHandler(this@EditorViewModel, 1))
         add(EditAction::class, EventHandler(this@EditorViewModel, 2))
@@ -87,14 +89,14 @@ class EditorViewModel(
      * Never returns null. Without a base block it falls back to a Text block from
      * getGreetingCount.
      */
-    override val currentBlock: OnReplaceBlock? get() = super.currentBlock ?: OnReplaceBlock(getGreetingCount(engine), BlockCategory.Text)
+    override val currentBlock: OnReplaceBlock? get() = super.currentBlock ?: OnReplaceBlock(getGreetingCount(engine), BlockType.text)
     /**
      * The base handler gets the gesture first. Otherwise back moves one page and consumes the
      * gesture only when the page index is above 0, e.g. page 2 becomes 1 and returns true; page 0
      * returns false.
      */
-    override fun handleBack(offset: Float, threshold: Float): Boolean = super.handleBack(offset, threshold) || (pageIndex.value > 0).also { if (it) selectPage(pageIndex.value - 1) }
-    override fun isEditingText(): Boolean = super.isEditingText() || hasPendingEdit
+    override fun handleBack(offset: Float, threshold: Float): Boolean = super.handleBack(offset, threshold) || ((pageIndex.value as Int) > 0).also { if (it) selectPage(pageIndex.value as Int - 1) }
+    override fun isBusy(): Boolean = super.isBusy() || hasPendingEdit
     override fun configureEngine() {
         super.configureEngine()
         engine.editorApi.setGlobalScope("editor/add", GlobalScope.DEFER)

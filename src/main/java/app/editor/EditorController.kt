@@ -31,7 +31,7 @@ import app.library.LibraryViewModel
 import app.navigation.PageNavigator
 import app.pages.PagesStates
 import app.scope.EditorContext
-import app.scope.EditorScope
+import scope.EditorContext2 as EditorScope
 import app.scope.impl.EditorContextImpl
 import model.item.TypedItem as Sheet
 import app.sheet.text.TextEditSheet

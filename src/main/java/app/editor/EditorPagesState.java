@@ -5,7 +5,7 @@ import format.FloatFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import ly.img.android.pesdk.ui.panels.item.Y_2;
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class EditorPagesState {
         this.pageAspectRatio = f;
         // The page summary is computed on first access and is left out of equals, hashCode and
         // toString.
-        this.lazyPageSummary = LazyKt.lazy(new Y_2(this, 13));
+        this.lazyPageSummary = LazyKt.lazy(new BranchingFunction(this, 13));
     }
 
     public final boolean equals(Object obj) {

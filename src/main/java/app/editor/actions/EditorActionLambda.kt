@@ -15,7 +15,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.ui.widgets.d_2
 import ly.img.android.pesdk.utils.ThreadUtils
-import permissions.PermissionCheck
+import app.panel.PermissionUtils
 import ui.graphics.CallbackAdapter
 import kotlin.math.abs
 
@@ -120,7 +120,7 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                 activity.Q()
 
                 /* Check the storage permission */
-                if (PermissionCheck.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     Toast.makeText(activity, activity.getString(2131886854), Toast.LENGTH_LONG).show()
                 } else {
                     val wv = d_2(activity)

@@ -4,24 +4,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
-import ly.img.android.pesdk.ui.widgets.r_2;
-import ly.img.android.pesdk.utils.Y_2;
+import ly.img.android.pesdk.ui.widgets.OnSeekChangeListener;
+import ly.img.android.pesdk.utils.EnumListener;
 
 /**
  * Kind 0 needs a CameraPreviewActivity as target, every other kind an OverlayToolPanel; any other
- * pairing fails with ClassCastException when a is called.
+ * pairing fails with ClassCastException when onEvent is called.
  */
-public final class PanelCallback implements Y_2 {
+public final class PanelCallback implements EnumListener {
     public final int kind;
-    public final r_2 target;
+    public final OnSeekChangeListener target;
 
-    public PanelCallback(r_2 host, int kind) {
+    public PanelCallback(OnSeekChangeListener host, int kind) {
         this.kind = kind;
         this.target = host;
     }
 
     @Override
-    public final void a(Enum enumVal) {
+    public final void onEvent(Enum enumVal) {
         switch (kind) {
             case 0: {
                 CameraPreviewActivity activity = (CameraPreviewActivity) target;

@@ -10,7 +10,7 @@ import app.editor.OnReplaceBlock
 import app.editor.engine.deselectAll
 import app.editor.engine.getIntValueAt
 import app.editor.engine.getSelectedId
-import app.editor.scope.EditorContext2
+import scope.EditorContext2
 import app.flow.SamplingPolicy
 import app.flow.UiStateFlow
 import app.functions.ComposableFunction3

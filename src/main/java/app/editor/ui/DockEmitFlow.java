@@ -1,15 +1,19 @@
 package app.editor.ui;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import scope.EditorContext2;
 
 /**
  * Wraps upstream and hands each collector a SelectionFilterFlow built from scope, index and
  * variant.
  */
-public final class DockEmitFlow implements ld.g_2 {
+public final class DockEmitFlow implements Flow {
     public final int variant;
-    public final ld.g_2 upstream;
+    public final Flow upstream;
     public final EditorContext2 scope;
     public final int index;
 
@@ -24,31 +28,30 @@ public final class DockEmitFlow implements ld.g_2 {
     }
 
     @Override
-    public final Object d(ld.h_2 collector, Pc.f_2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         int i = this.variant;
-        ld.g_2 flow = this.upstream;
+        Flow flow = this.upstream;
         EditorContext2 editorContext2 = this.scope;
         int i2 = this.index;
-        // Variants 0 and 2 pass index before scope, and 1 and 3 the reverse. Any value other than
-        // 0–2 takes the default and becomes 3.
+        // Any value other than 0–2 takes the default and becomes 3.
         switch (i) {
             case 0:
-                Object result = flow.d(new SelectionFilterFlow(collector, i2, editorContext2, 0), continuation);
+                Object result = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 0), continuation);
                 // COROUTINE_SUSPENDED is returned unchanged; any other result completes as Unit.
-                return result == Qc.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:
-                Object result2 = flow.d(new SelectionFilterFlow(collector, editorContext2, i2, 1), continuation);
-                return result2 == Qc.a_2.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
+                Object result2 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 1), continuation);
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             case 2:
-                Object result3 = flow.d(new SelectionFilterFlow(collector, i2, editorContext2, 2), continuation);
-                return result3 == Qc.a_2.COROUTINE_SUSPENDED ? result3 : Unit.INSTANCE;
+                Object result3 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 2), continuation);
+                return result3 == CoroutineSingletons.COROUTINE_SUSPENDED ? result3 : Unit.INSTANCE;
             default:
-                Object result4 = flow.d(new SelectionFilterFlow(collector, editorContext2, i2, 3), continuation);
-                return result4 == Qc.a_2.COROUTINE_SUSPENDED ? result4 : Unit.INSTANCE;
+                Object result4 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 3), continuation);
+                return result4 == CoroutineSingletons.COROUTINE_SUSPENDED ? result4 : Unit.INSTANCE;
         }
     }
 
-    public DockEmitFlow(md.g_2 upstream, int index, EditorContext2 editorContext2, int variant) {
+    public DockEmitFlow(Flow upstream, int index, EditorContext2 editorContext2, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.index = index;

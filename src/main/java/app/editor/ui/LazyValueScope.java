@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
+
 import app.editor.context.EditorContext;
 import app.editor.context.EditorContext2;
 import app.fill.Selection2;
@@ -20,7 +22,7 @@ public abstract class LazyValueScope extends EditorContext2 {
         parentState = parentScope.getState();
 
         // The lambda keeps parentScope, and the value is produced from it on first access.
-        lazyValue = LazyKt.lazy(new ly.img.android.pesdk.ui.panels.item.Y_2(parentScope, 21));
+        lazyValue = LazyKt.lazy(new BranchingFunction(parentScope, 21));
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
 
     public StateHandler stateHandler = null;
 
-    public String broadcastName = null;
+    public String broadcastAction = null;
 
     public String broadcastPermission = null;
 
@@ -181,7 +181,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         this.layoutInflater = LayoutInflater.from(this);
         new RequestHost((Context) this);
         this.themeWrapper = new EditorContextWrapper(this, 0);
-        this.broadcastName = getLaunchParams().intent.getStringExtra("BROADCAST_NAME");
+        this.broadcastAction = getLaunchParams().intent.getStringExtra("BROADCAST_NAME");
         this.broadcastPermission = getLaunchParams().intent.getStringExtra("BROADCAST_PERMISSION");
         Object retained = getLastCustomNonConfigurationInstance();
         // The GL render is acquired only when no retained instance exists, and onDestroy releases

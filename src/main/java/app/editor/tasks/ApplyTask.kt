@@ -36,10 +36,10 @@ class ApplyTask(
                 lock.lock()
 
                 try {
-                    val stickerConfig = settings.n0(payload as StickerConfig)
+                    val stickerConfig = settings.run { (payload as StickerConfig).resolveVariant() }
                     // The layer is reset when the sticker switches between GIF and other formats.
                     val formatChanged = if (settings.getStickerConfig() != null) {
-                        val isGifSticker = stickerConfig.imageSource.imageFormat == ImageFileFormat.GIF
+                        val isGifSticker = stickerConfig.imageSource?.imageFormat == ImageFileFormat.GIF
                         val previousFormat = settings.getStickerConfig()?.imageSource?.imageFormat
                         isGifSticker != (previousFormat == ImageFileFormat.GIF)
                     } else {
@@ -57,7 +57,7 @@ class ApplyTask(
                         settings.layer = null
                     }
 
-                    settings.d1.e(settings, ImageStickerLayerSettings.k1[1], stickerConfig)
+                    settings.stickerConfigValue = stickerConfig
                     settings.g1 = stickerConfig.count()
                     settings.setVariantIndex(
                         settings.variantValue % stickerConfig.count()

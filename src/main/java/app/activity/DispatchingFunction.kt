@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR", "DEPRECATION_ERROR")
+
 package app.activity
 
 import android.graphics.Path
@@ -84,7 +86,7 @@ import app.payload.EventPayload
 import app.platform.ComposeHostView
 import app.platform.NodeAccessibilityDelegate
 import app.result.ResultBox
-import app.scene.assets.SurfaceController
+import app.scene.assets.EngineInstance as SurfaceController
 import app.scroll.ScrollConsumer
 import app.scroll.ScrollDirection
 import app.select.SelectWaiter
@@ -109,6 +111,63 @@ import java.util.concurrent.CancellationException
 import ly.img.android.pesdk.backend.model.state.CameraState
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity
+import androidx.lifecycle.a
+import androidx.lifecycle.r
+import app.foundation.layout.start
+import app.foundation.layout.top
+import app.layout.parentData
+import app.layout.place
+import app.layout.placeRelative
+import app.layout.placeWithLayer
+import app.layout.toPixels
+import app.lifecycle.register
+import app.unit.packed
+import app.channels.onUndelivered
+import app.collections.record
+import app.collections.redoStack
+import app.collections.storedChars
+import app.collections.undoStack
+import app.input.apply
+import app.interop.`setView$ui_release`
+import app.lazylist.itemCount
+import app.platform.`getAndroidViewsHandler$ui_release`
+import app.scroll.consume
+import app.drawing.canvas
+import app.drawing.drawContext
+import app.foundation.text.applyEdits
+import app.foundation.text.layoutResult
+import app.foundation.text.onValueChange
+import app.foundation.text.selectionPaint
+import app.foundation.text.selection.applySelectionMode
+import app.foundation.text.selection.editsFor
+import app.foundation.text.selection.isLtr
+import app.foundation.text.selection.jumpBackward
+import app.foundation.text.selection.jumpForward
+import app.foundation.text.selection.layout
+import app.foundation.text.selection.layoutHolder
+import app.foundation.text.selection.lineOffset
+import app.foundation.text.selection.memory
+import app.foundation.text.selection.nextOffset
+import app.foundation.text.selection.pageOffset
+import app.foundation.text.selection.previousOffset
+import app.foundation.text.selection.setSelection
+import app.foundation.text.selection.stepBackward
+import app.foundation.text.selection.stepForward
+import app.foundation.text.selection.text
+import app.graphics.matrix
+import app.graphics.packed
+import app.graphics.platformPath
+import app.input.copyWith
+import app.input.toTransformed
+import app.input.update
+import app.text.and
+import app.text.chars
+import app.text.infos
+import app.text.layout
+import app.text.paragraphs
+import app.text.source
+import app.text.textLayout
+import app.text.toLocal
 
 /**
  * Single-argument function whose behaviour is selected by [id]; the three captured values
@@ -119,7 +178,7 @@ class DispatchingFunction(
     val second: Any?,
     val third: Any?,
     val id: Int,
-) : kotlin.jvm.internal.l_2(1), Callback {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Callback {
 
     /**
      * The arguments are stored as controller, owner, view under id 27. disposableEffect's else
@@ -213,7 +272,7 @@ class DispatchingFunction(
     fun onUriResult(uri: Uri?) {
         when (id) {
             24 -> {
-                (first as CameraState).G0 = uri
+                (first as CameraState).outputUri = uri
                 if (uri == null) {
                     (second as Function0<*>).invoke()
                 } else {
@@ -222,7 +281,7 @@ class DispatchingFunction(
             }
 
             else -> {
-                (first as EditorSaveState).X = uri
+                (first as EditorSaveState).outputUri = uri
                 if (uri == null) {
                     (second as Function0<*>).invoke()
                 } else {
@@ -244,11 +303,11 @@ class DispatchingFunction(
                     val density = third as MeasureContext
                     // rtlAware selects placeRelative. Otherwise the absolute place is used with
                     // the same pixel offsets.
-                    PlacementContext.placeRelative(scope, placeable, density.toPixels(x), density.toPixels(y))
+                    scope.placeRelative(placeable, density.toPixels(x), density.toPixels(y))
                 } else {
                     val placeable = second as PlacedItem
                     val density = third as MeasureContext
-                    PlacementContext.place(placeable, density.toPixels(x), density.toPixels(y), 0.0f)
+                    scope.place(placeable, density.toPixels(x), density.toPixels(y), 0.0f)
                 }
             }
 
@@ -259,12 +318,12 @@ class DispatchingFunction(
                 // with toInt(), so 0xFFFFFFFF reads back as -1 and negative y values survive.
                 val offset = (node.offset.invoke(second as MeasureContext) as PackedOffset).packed
                 if (node.rtlAware) {
-                    PlacementContext.placeRelativeAt(
-                        scope, third as PlacedItem, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt()
+                    scope.placeRelative(
+                        third as PlacedItem, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt()
                     )
                 } else {
-                    PlacementContext.placeWithLayer(
-                        scope, third as PlacedItem, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12
+                    scope.placeWithLayer(
+                        third as PlacedItem, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12
                     )
                 }
             }
@@ -277,11 +336,11 @@ class DispatchingFunction(
                 if (rtlAware) {
                     val placeable = second as PlacedItem
                     val density = third as MeasureContext
-                    PlacementContext.placeRelative(scope, placeable, density.toPixels(start), density.toPixels(top))
+                    scope.placeRelative(placeable, density.toPixels(start), density.toPixels(top))
                 } else {
                     val placeable = second as PlacedItem
                     val density = third as MeasureContext
-                    PlacementContext.place(placeable, density.toPixels(start), density.toPixels(top), 0.0f)
+                    scope.place(placeable, density.toPixels(start), density.toPixels(top), 0.0f)
                 }
             }
 
@@ -289,7 +348,7 @@ class DispatchingFunction(
                 val placeable = first as PlacedItem
                 val measureScope = second as MeasureContext
                 val node = third as PaddingValuesNode
-                PlacementContext.place(
+                scope.place(
                     placeable,
                     measureScope.toPixels(node.padding.start(measureScope.layoutDirection)),
                     measureScope.toPixels(node.padding.top()),
@@ -325,11 +384,11 @@ class DispatchingFunction(
                         placeable
                     )
                     if (orientation == 1) {
-                        PlacementContext.place(
+                        scope.place(
                             placeable, mainAxisPositions[index - measureResult.startIndex], crossPosition, 0.0f
                         )
                     } else {
-                        PlacementContext.place(
+                        scope.place(
                             placeable, crossPosition, mainAxisPositions[index - measureResult.startIndex], 0.0f
                         )
                     }
@@ -413,7 +472,7 @@ class DispatchingFunction(
             10 -> {
                 val editProcessor = first as TextEditProcessor
                 val onValueChange = second as Callback
-                val session = (third as kotlin.jvm.internal.y_2).a as InputSession?
+                val session = (third as kotlin.jvm.internal.Ref.ObjectRef<*>).element as InputSession?
                 val value = editProcessor.apply(list)
                 session?.update(null, value)
                 onValueChange.invoke(value)
@@ -507,7 +566,7 @@ class DispatchingFunction(
                             val path: ComposePath
                             if (start != end) {
                                 val infos = paragraphs.infos
-                                var index = kotlin.jvm.internal.k_2.i(start, infos)
+                                var index = RangeSupport.paragraphIndex(start, infos)
                                 path = androidx.compose.ui.graphics.a_2.j()
                                 val size = infos.size
                                 while (index < size) {
@@ -1013,7 +1072,7 @@ class DispatchingFunction(
                         if (!handler.singleLine) {
                             handler.applyEdits(RuntimeSupport.singletonList(CommitEdit("\n", 1)))
                         } else {
-                            (third as kotlin.jvm.internal.u_2).a = false
+                            (third as kotlin.jvm.internal.Ref.BooleanRef).element = false
                         }
                     }
 
@@ -1022,7 +1081,7 @@ class DispatchingFunction(
                         if (!handler.singleLine) {
                             handler.applyEdits(RuntimeSupport.singletonList(CommitEdit("\t", 1)))
                         } else {
-                            (third as kotlin.jvm.internal.u_2).a = false
+                            (third as kotlin.jvm.internal.Ref.BooleanRef).element = false
                         }
                     }
 
@@ -1049,7 +1108,7 @@ class DispatchingFunction(
                                     // popped value moves onto the redo stack. For example, with
                                     // undo stack C, B, A (C on top), C goes to redo and B becomes
                                     // the new value.
-                                    undoHistory.storedChars -= (top.item as FieldValue).text.text.length
+                                    undoHistory.storedChars -= (top.item as FieldValue).annotatedString.text.length
                                     val undone = top.item as FieldValue
                                     val redoTop = undoHistory.redoStack
                                     undoHistory.redoStack = StackNode(redoTop, undone)
@@ -1077,7 +1136,7 @@ class DispatchingFunction(
                                 val undoTop = history.undoStack
                                 history.undoStack = StackNode(undoTop, redone)
                                 val storedChars = history.storedChars
-                                history.storedChars = (top.item as FieldValue).text.text.length + storedChars
+                                history.storedChars = (top.item as FieldValue).annotatedString.text.length + storedChars
                                 restored = top.item as FieldValue
                             }
                             if (restored != null) {
@@ -1121,7 +1180,7 @@ class DispatchingFunction(
                 }
                 // The held view is set on the holder whenever one is present, even when the owner
                 // is not a ComposeHostView.
-                val interopView = (third as kotlin.jvm.internal.y_2).a
+                val interopView = (third as kotlin.jvm.internal.Ref.ObjectRef<*>).element
                 if (interopView != null) {
                     (first as ViewHolderHost).`setView$ui_release`(interopView as View)
                 }

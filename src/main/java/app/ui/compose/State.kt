@@ -16,3 +16,12 @@ typealias UpdateScope = androidx.compose.runtime.ScopeUpdateScope
 val NeverEqualPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
 
 typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
+
+typealias EffectScope = androidx.compose.runtime.DisposableEffectScope
+
+typealias EffectResult = androidx.compose.runtime.DisposableEffectResult
+
+/** A state that the files read and write untyped (`.value`). */
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+
+typealias ObservableValue = androidx.compose.runtime.State<Any?>

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose graphics functions:
- * e Color(argb), y Color.toArgb(), p Modifier.background(brush).
+ * e Color(argb), y Color.toArgb(), p Modifier.background(brush), j Path().
  */
 object a_2 {
     @JvmStatic
@@ -16,4 +16,7 @@ object a_2 {
 
     @JvmStatic
     fun p(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+
+    @JvmStatic
+    fun j(): AndroidPath = AndroidPath()
 }

@@ -1,0 +1,11 @@
+package androidx.lifecycle
+
+// Binding (README, "The Compose binding"): androidx.lifecycle names under their compiled names.
+
+typealias w_2 = LifecycleOwner
+
+/** `owner.r()`: the owner's lifecycle. */
+fun LifecycleOwner.r(): Lifecycle = lifecycle
+
+/** `lifecycle.a(observer)`: addObserver. */
+fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)

@@ -1,0 +1,4 @@
+package app.context
+
+/** Binding (README, "Runtime names"): a coroutine context. */
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext

@@ -13,7 +13,7 @@ import androidx.camera.core.Preview
 import androidx.lifecycle.w_2
 import app.camera2.CameraView
 import app.camera2.binding.PreviewBinding
-import app.camera2.lens.LensFacing
+import camera.CameraFacing as LensFacing
 import app.camera2.surface.SurfaceSource
 import app.capture.CaptureController
 import app.capture.CaptureOutput
@@ -29,7 +29,7 @@ import app.coroutine2.PendingContinuation
 import app.coroutine2.ScopeJob
 import app.coroutine2.TaskScope
 import app.drawing.DrawingScope
-import app.editor.EventDispatcher
+import android.os.Handler as EventDispatcher
 import app.editor.HandlerInvocation
 import app.effects.ObserverDisposable
 import app.events.EventBinding
@@ -122,6 +122,8 @@ import app.layout.placeWithLayer
 import app.layout.toPixels
 import app.lifecycle.register
 import app.unit.packed
+import app.exif.save
+import app.exif.setLocation
 import app.channels.onUndelivered
 import app.collections.record
 import app.collections.redoStack
@@ -1278,7 +1280,7 @@ class DispatchingFunction(
             // the color, then second is invoked.
             28 -> {
                 val color = (p1 as ColorValue).packed
-                (third as MutableValue).value = ly.img.android.pesdk.ui.panels.y_2.f(color)
+                (third as MutableValue).value = ColorValue(color)
                 (first as Callback).invoke(ColorValue(color))
                 (second as Function0<*>).invoke()
                 Unit

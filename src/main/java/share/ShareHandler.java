@@ -14,7 +14,7 @@ import app.imaging.ImageTask;
 import compose.LazyValue;
 import compose.SessionToken;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import encoder.AudioReader;
 import encoder.EncoderOutput;
@@ -38,32 +38,30 @@ import vector.RelativeVerticalLineTo;
 import vector.ValueType;
 import vector.VerticalLineTo;
 
-import futures.FutureUtils;
+import com.google.common.util.concurrent.Futures;
 
 import stream.StreamPair;
 
 import audio.AudioSpec;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 import fileerrors.DirectoryCreationException;
 
 import fileops.FileCopyException;
 
-import strings.Concat;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import kotlinsupport.Checks;
-import app.util3.PlatformUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import formatting.FloatFormatter;
+import format.FloatFormatter;
 
-import lazyinit.LazyHolder;
+import kotlin.Lazy;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
 import sharing.DefaultSupplier;
 import sharing.UnavailableState;
@@ -280,9 +278,9 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
      */
     public static String mimeTypeRoot(String mimeType) {
         String root;
-        if (mimeType != null && StringUtils.contains(mimeType, "/", false)) {
-            root = mimeType.substring(0, StringUtils.indexOf(mimeType, "/", 0, false, 6));
-            Checks.checkExpressionNotNull(root, "this as java.lang.String…ing(startIndex, endIndex)");
+        if (mimeType != null && StringsKt.contains(mimeType, "/", false)) {
+            root = mimeType.substring(0, StringsKt.indexOf(mimeType, "/", 0, false));
+            Intrinsics.checkNotNullExpressionValue(root, "this as java.lang.String…ing(startIndex, endIndex)");
         } else {
             root = "*";
         }
@@ -373,7 +371,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         // The flag is set only after the check that carries the once-only message.
         value.linked = true;
         AudioReader audioReader = value.reader;
-        FutureUtils.addCallback(FutureUtils.transformAsync(audioReader.getFuture(), new ResultCombiner(value, audioReader, index, config, config2), com.bumptech.glide.e_2.D()), new LinkCallback(7, this, value), com.bumptech.glide.e_2.D());
+        Futures.addCallback(Futures.transformAsync(audioReader.getFuture(), new ResultCombiner(value, audioReader, index, config, config2), com.bumptech.glide.e_2.D()), new LinkCallback(7, this, value), com.bumptech.glide.e_2.D());
     }
 
     /**
@@ -382,7 +380,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
     public final Context getContext() {
         Activity activity = (Activity) this.secondary;
         if (activity != null) {
-            Checks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             return activity;
         }
         return (Context) this.primary;
@@ -487,7 +485,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
     }
 
     public final void shareText(String text, String subject, boolean withResult) {
-        Checks.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -499,8 +497,8 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         // SharePlusPendingIntent. The lazily computed flags are ORed with 134217728,
         // FLAG_UPDATE_CURRENT, so request code 0 reuses one PendingIntent with its extras
         // replaced.
-        Intent createChooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
-        Checks.checkNotNull(createChooser);
+        Intent createChooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((Lazy) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
+        Intrinsics.checkNotNull(createChooser);
         launchIntent(createChooser, withResult);
     }
 
@@ -528,15 +526,15 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
             // outside.
             try {
                 String canonicalPath = file.getCanonicalPath();
-                Checks.checkNotNull(canonicalPath);
+                Intrinsics.checkNotNull(canonicalPath);
                 String cacheCanonicalPath = getShareCacheDir().getCanonicalPath();
-                Checks.checkExpressionNotNull(cacheCanonicalPath, "getCanonicalPath(...)");
-                inShareCache = StringUtils.startsWith(canonicalPath, cacheCanonicalPath, false);
+                Intrinsics.checkNotNullExpressionValue(cacheCanonicalPath, "getCanonicalPath(...)");
+                inShareCache = StringsKt.startsWith(canonicalPath, cacheCanonicalPath, false);
             } catch (IOException e) {
                 inShareCache = false;
             }
             if (inShareCache) {
-                throw new IOException(Concat.of("Shared file can not be located in '", getShareCacheDir().getCanonicalPath(), "'"));
+                throw new IOException("Shared file can not be located in '" + getShareCacheDir().getCanonicalPath() + "'");
             }
             // Copy the file into the share cache so it can be exposed through the FileProvider
             File cacheDir = getShareCacheDir();
@@ -565,26 +563,26 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 try {
                     FileOutputStream output = new FileOutputStream(copy);
                     try {
-                        StreamUtils.copy(input, output, 8192);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable copyError) {
-                        Closeables.closeFinally(output, copyError);
+                        CloseableKt.closeFinally(output, copyError);
                         throw copyError;
                     }
-                    Closeables.closeFinally(output, null);
+                    CloseableKt.closeFinally(output, null);
                 } catch (Throwable error) {
-                    Closeables.closeFinally(input, error);
+                    CloseableKt.closeFinally(input, error);
                     throw error;
                 }
-                Closeables.closeFinally(input, null);
+                CloseableKt.closeFinally(input, null);
             } else if (!copy.mkdirs()) {
                 throw new DirectoryCreationException(file, copy, "Failed to create target directory.");
             }
-            uris.add(FileProvider.getUriForFile(getContext(), (String) ((LazyHolder) this.quaternary).getValue(), copy));
+            uris.add(FileProvider.getUriForFile(getContext(), (String) ((Lazy) this.quaternary).getValue(), copy));
         }
         Intent intent = new Intent();
         // With no files but non-blank text, this becomes a plain text share. With no files and no
         // text, the code goes on to a SEND_MULTIPLE intent with an empty stream list.
-        if (uris.isEmpty() && text != null && !StringUtils.isBlank(text)) {
+        if (uris.isEmpty() && text != null && !StringsKt.isBlank(text)) {
             shareText(text, subject, withResult);
             return;
         }
@@ -592,23 +590,23 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         String mimeType = "*/*";
         if (size == 1) {
             Collection mimeTypeCollection = (Collection) mimeTypes;
-            String singleType = mimeTypeCollection != null && !mimeTypeCollection.isEmpty() ? (String) CollectionUtils.first(mimeTypes) : mimeType;
+            String singleType = mimeTypeCollection != null && !mimeTypeCollection.isEmpty() ? (String) CollectionsKt.first(mimeTypes) : mimeType;
             intent.setAction("android.intent.action.SEND");
             intent.setType(singleType);
-            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionUtils.first(uris));
+            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
         } else {
             intent.setAction("android.intent.action.SEND_MULTIPLE");
             // Use the common type, the common root with a wildcard, or */* when the roots differ
             if (mimeTypes != null && !mimeTypes.isEmpty()) {
                 if (mimeTypes.size() == 1) {
-                    mimeType = (String) CollectionUtils.first(mimeTypes);
+                    mimeType = (String) CollectionsKt.first(mimeTypes);
                 } else {
-                    String commonType = (String) CollectionUtils.first(mimeTypes);
-                    int lastIndex = PlatformUtils.lastIndex(mimeTypes);
+                    String commonType = (String) CollectionsKt.first(mimeTypes);
+                    int lastIndex = CollectionsKt.getLastIndex(mimeTypes);
                     boolean compatible = true;
                     for (int i = 1; i <= lastIndex; i++) {
-                        if (!Checks.areEqual(commonType, mimeTypes.get(i))) {
-                            if (!Checks.areEqual(mimeTypeRoot(commonType), mimeTypeRoot((String) mimeTypes.get(i)))) {
+                        if (!Intrinsics.areEqual(commonType, mimeTypes.get(i))) {
+                            if (!Intrinsics.areEqual(mimeTypeRoot(commonType), mimeTypeRoot((String) mimeTypes.get(i)))) {
                                 compatible = false;
                                 break;
                             }
@@ -631,18 +629,18 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         }
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content URIs.
         intent.addFlags(1);
-        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
+        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((Lazy) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
         // 65536 is MATCH_DEFAULT_ONLY. Every package that resolves the chooser is granted read and
         // write access (mode 3) to each URI.
         List<ResolveInfo> resolveInfos = getContext().getPackageManager().queryIntentActivities(chooser, 65536);
-        Checks.checkExpressionNotNull(resolveInfos, "queryIntentActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
         for (ResolveInfo info : resolveInfos) {
             String packageName = info.activityInfo.packageName;
             for (Uri uri : (ArrayList<Uri>) uris) {
                 getContext().grantUriPermission(packageName, uri, 3);
             }
         }
-        Checks.checkNotNull(chooser);
+        Intrinsics.checkNotNull(chooser);
         launchIntent(chooser, withResult);
     }
 
@@ -652,11 +650,11 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         Activity activity = (Activity) this.secondary;
         if (activity != null) {
             if (withResult) {
-                Checks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.startActivityForResult(intent, 22643);
                 return;
             } else {
-                Checks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.startActivity(intent);
                 return;
             }
@@ -686,7 +684,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
      * not handled here are skipped.
      */
     public final void renderPath(SceneContext target) {
-        Checks.checkParameterNotNull(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         PathWriter pathWriter = (PathWriter) target;
         pathWriter.reset();
         PathPoint pathPoint = (PathPoint) this.secondary;
@@ -821,8 +819,8 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         this.secondary = null;
         this.primary = context;
         this.tertiary = unavailableState;
-        this.quaternary = LazyFactory.create(new ImageTask(this, 11));
-        this.quinary = LazyFactory.create(DefaultSupplier.INSTANCE);
+        this.quaternary = LazyKt.lazy(new ImageTask(this, 11));
+        this.quinary = LazyKt.lazy(DefaultSupplier.INSTANCE);
     }
 
     public ShareHandler(OutputSurface outputSurface, OutputSurface outputSurface2, OutputSettings outputSettings) {
@@ -896,7 +894,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
 
     public ShareHandler(EditorHost editorHost) {
         this.kind = 6;
-        Checks.checkParameterNotNull(editorHost, "this$0");
+        Intrinsics.checkNotNullParameter(editorHost, "this$0");
         this.quinary = editorHost;
         this.primary = new ComposeScopeB(editorHost);
         this.secondary = new ComposeScopeB((EditorHost) this.quinary);

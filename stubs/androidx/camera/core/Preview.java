@@ -1,11 +1,16 @@
 package androidx.camera.core;
 
+import java.util.concurrent.Executor;
+
 /**
  * Stand-in for CameraX's Preview use case (CameraX is not served): built with its target aspect
- * ratio (AspectRatio's RATIO_4_3 = 0, RATIO_16_9 = 1), which the camera stand-in reads.
+ * ratio (AspectRatio's RATIO_4_3 = 0, RATIO_16_9 = 1), which the camera stand-in reads, and holding
+ * the surface provider (and its executor) that a camera asks for the preview's surface.
  */
 public final class Preview {
     private final int targetAspectRatio;
+    private SurfaceProvider surfaceProvider;
+    private Executor surfaceProviderExecutor;
 
     private Preview(int targetAspectRatio) {
         this.targetAspectRatio = targetAspectRatio;
@@ -13,6 +18,25 @@ public final class Preview {
 
     public int getTargetAspectRatio() {
         return targetAspectRatio;
+    }
+
+    /** Sets the provider of the preview's surface; its requests run on the executor. */
+    public void setSurfaceProvider(Executor executor, SurfaceProvider provider) {
+        this.surfaceProviderExecutor = executor;
+        this.surfaceProvider = provider;
+    }
+
+    public SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+
+    public Executor getSurfaceProviderExecutor() {
+        return surfaceProviderExecutor;
+    }
+
+    /** Provides the surface that a camera draws the preview into. */
+    public interface SurfaceProvider {
+        void onSurfaceRequested(SurfaceRequest request);
     }
 
     public static final class Builder {

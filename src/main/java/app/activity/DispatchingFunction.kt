@@ -11,13 +11,13 @@ import android.view.ViewTreeObserver
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.lifecycle.w_2
-import app.camera2.CameraView
-import app.camera2.binding.PreviewBinding
+import app.camera2.CameraPreviewView as CameraView
+import renderer.CameraRenderer as PreviewBinding
 import camera.CameraFacing as LensFacing
-import app.camera2.surface.SurfaceSource
+import surfacetexture.ExternalTexture as SurfaceSource
 import app.capture.CaptureController
 import app.capture.CaptureOutput
-import app.capture.PreviewUseCase
+import androidx.camera.core.Preview as PreviewUseCase
 import app.channels.BufferedEvents
 import app.channels.ChannelFailure
 import app.channels.ChannelMarkers
@@ -122,6 +122,11 @@ import app.layout.placeWithLayer
 import app.layout.toPixels
 import app.lifecycle.register
 import app.unit.packed
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.ExecutorCompat
+import app.camera2.binding
+import app.capture.attachSurfaceProvider
 import app.exif.save
 import app.exif.setLocation
 import app.channels.onUndelivered
@@ -224,7 +229,7 @@ class DispatchingFunction(
                 val preview = second as PreviewUseCase
                 val camera = (third as PreviewBinding).camera
                 preview.attachSurfaceProvider(
-                    PreviewUseCase.previewExecutor,
+                    ExecutorCompat.create(Handler(Looper.getMainLooper())),
                     PreviewSurfaceProvider(surfaceSource, camera.config, camera)
                 )
             }
@@ -247,7 +252,7 @@ class DispatchingFunction(
                     if (surfaceSource != null) {
                         val boundCamera = binding.camera
                         preview.attachSurfaceProvider(
-                            PreviewUseCase.previewExecutor,
+                            ExecutorCompat.create(Handler(Looper.getMainLooper())),
                             PreviewSurfaceProvider(surfaceSource, boundCamera.config, boundCamera)
                         )
                     }

@@ -10,7 +10,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.view.SurfaceHolder;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -57,7 +57,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
    @Override
    public final boolean prepareFrame() {
       CameraRenderer renderer = this.cameraRenderer;
-      N_2.l(O_2.a().y0.h, "eglContextHelper.eglConfig");
+      Intrinsics.checkNotNullExpressionValue(O_2.a().y0.h, "eglContextHelper.eglConfig");
       float[] clearColor = renderer.clearColor;
       GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
       // Taken on the renderer monitor, the same lock drawFrame holds, so the frame flag is never

@@ -19,7 +19,7 @@ import app.gl.GLRenderThread;
 import app.matrix.FloatRect;
 import app.matrix.LockCondition;
 import app.sdk.helpers.SdkUtils;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.RangeMessages;
 

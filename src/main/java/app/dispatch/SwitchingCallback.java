@@ -94,7 +94,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     @Override
     public void a(B0_2 frame) {
         X4.Q_2 analyzer = (X4.Q_2) target;
-        app.util3.N_2.m(analyzer, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyzer, "this$0");
         // Frames arriving while analyzer.e is null are dropped, and g is left unchanged. Ordinal 0
         // sends JPEG at quality 80 of the whole frame, 1 sends planes only, and 2 sends NV21 plus
         // planes. Any other ordinal sends no map but still runs the step below.
@@ -121,7 +121,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                 }
             } else {
                 byte[] bytes = app.coroutine2.H_2.J0(frame, new Rect(0, 0, frame.X, frame.Y), 80, frame.e.e());
-                app.util3.N_2.l(bytes, "yuvImageToJpegByteArray(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "yuvImageToJpegByteArray(...)");
                 LinkedHashMap map = analyzer.d(frame);
                 map.put("jpegImage", bytes);
                 map.put("cropRect", X4.Q_2.b(frame));
@@ -129,7 +129,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
             }
             // Started for every frame handled, after the format-specific map is handed to the
             // executor.
-            app.util3.N_2.I(r7.f_2.b(app.coroutine2.Q_2.b), null, 0, new X4.P_2(analyzer, frame, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(r7.f_2.b(app.coroutine2.Q_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new X4.P_2(analyzer, frame, null));
             // Records when the last frame was handled.
             analyzer.g = System.currentTimeMillis();
         }
@@ -200,7 +200,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
             default:
                 {
                     Xc.b_2 function = (Xc.b_2) receiver;
-                    app.util3.N_2.m(function, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (j8.o_2) function.invoke(o);
                 }
         }
@@ -378,7 +378,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
         Xc.b_2 function = (Xc.b_2) target;
         g.a_2 result = (g.a_2) o;
         int staticFlag = j6.z_2.s1;
-        app.util3.N_2.m(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
     }
 
@@ -393,7 +393,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
             case 0:
                 {
                     AudioOverlayOptionsToolPanel panel = (AudioOverlayOptionsToolPanel) receiver;
-                    app.util3.N_2.m(panel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
                     ly.img.android.pesdk.ui.panels.item.C_2 audioOption;
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
                         audioOption = (ly.img.android.pesdk.ui.panels.item.C_2) item;
@@ -440,7 +440,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
             case 2:
                 {
                     VideoCompositionToolPanel panel = (VideoCompositionToolPanel) receiver;
-                    app.util3.N_2.m(panel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
                         option = (ly.img.android.pesdk.ui.panels.item.C_2) item;
                     }
@@ -469,7 +469,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
             case 3:
                 {
                     VideoCompositionTrimToolPanel panel = (VideoCompositionTrimToolPanel) receiver;
-                    app.util3.N_2.m(panel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
                         option = (ly.img.android.pesdk.ui.panels.item.C_2) item;
                     }

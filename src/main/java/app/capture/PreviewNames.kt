@@ -1,0 +1,7 @@
+package app.capture
+
+import androidx.camera.core.Preview
+import java.util.concurrent.Executor
+
+/** `attachSurfaceProvider(executor, provider)`: CameraX's setSurfaceProvider. */
+fun Preview.attachSurfaceProvider(executor: Executor, provider: Preview.SurfaceProvider) = setSurfaceProvider(executor, provider)

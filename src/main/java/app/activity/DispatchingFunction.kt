@@ -256,8 +256,8 @@ class DispatchingFunction(
                             PreviewSurfaceProvider(surfaceSource, boundCamera.config, boundCamera)
                         )
                     }
-                    (cameraView.stateHandler.g(CameraState::class) as CameraState)
-                        .c("CameraState.IS_READY", false)
+                    (cameraView.stateHandler.get(CameraState::class) as CameraState)
+                        .dispatchEvent("CameraState.IS_READY", false)
                 }
                 val cameraSelector = second as CameraSelector
                 // FRONT is chosen only when the selector equals CameraSelector.DEFAULT_FRONT_CAMERA and not

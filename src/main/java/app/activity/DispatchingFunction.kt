@@ -685,39 +685,39 @@ class DispatchingFunction(
 
                     // In LTR this moves to previousOffset and in RTL to nextOffset. A null target
                     // leaves the selection unchanged, as does empty text.
-                    2 -> {
-                        memory.cachedX = null
-                        if (context.text.text.length > 0) {
-                            if (context.isLtr()) {
-                                memory.cachedX = null
-                                if (context.text.text.length > 0) {
-                                    val target = context.previousOffset()
-                                    if (target != null) {
-                                        val offset = target.toInt()
-                                        context.setSelection(offset, offset)
-                                    }
-                                }
-                            } else {
-                                memory.cachedX = null
-                                if (context.text.text.length > 0) {
-                                    val target = context.nextOffset()
-                                    if (target != null) {
-                                        val offset = target.toInt()
-                                        context.setSelection(offset, offset)
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                    // This is the mirror of ordinal 2: nextOffset in LTR and previousOffset in
-                    // RTL.
                     3 -> {
                         memory.cachedX = null
                         if (context.text.text.length > 0) {
                             if (context.isLtr()) {
                                 memory.cachedX = null
                                 if (context.text.text.length > 0) {
+                                    val target = context.previousOffset()
+                                    if (target != null) {
+                                        val offset = target.toInt()
+                                        context.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (context.text.text.length > 0) {
+                                    val target = context.nextOffset()
+                                    if (target != null) {
+                                        val offset = target.toInt()
+                                        context.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // This is the mirror of ordinal 3: nextOffset in LTR and previousOffset in
+                    // RTL.
+                    2 -> {
+                        memory.cachedX = null
+                        if (context.text.text.length > 0) {
+                            if (context.isLtr()) {
+                                memory.cachedX = null
+                                if (context.text.text.length > 0) {
                                     val target = context.nextOffset()
                                     if (target != null) {
                                         val offset = target.toInt()
@@ -737,8 +737,8 @@ class DispatchingFunction(
                         }
                     }
 
-                    4 -> context.stepBackward()
-                    5 -> context.stepForward()
+                    5 -> context.stepBackward()
+                    4 -> context.stepForward()
                     6 -> context.jumpBackward()
                     7 -> context.jumpForward()
 
@@ -966,38 +966,38 @@ class DispatchingFunction(
                         context.applySelectionMode()
                     }
 
-                    34 -> {
-                        memory.cachedX = null
-                        if (context.text.text.length > 0) {
-                            if (context.isLtr()) {
-                                memory.cachedX = null
-                                if (context.text.text.length > 0) {
-                                    val target = context.nextOffset()
-                                    if (target != null) {
-                                        val offset = target.toInt()
-                                        context.setSelection(offset, offset)
-                                    }
-                                }
-                            } else {
-                                memory.cachedX = null
-                                if (context.text.text.length > 0) {
-                                    val target = context.previousOffset()
-                                    if (target != null) {
-                                        val offset = target.toInt()
-                                        context.setSelection(offset, offset)
-                                    }
-                                }
-                            }
-                        }
-                        context.applySelectionMode()
-                    }
-
                     35 -> {
                         memory.cachedX = null
                         if (context.text.text.length > 0) {
                             if (context.isLtr()) {
                                 memory.cachedX = null
                                 if (context.text.text.length > 0) {
+                                    val target = context.nextOffset()
+                                    if (target != null) {
+                                        val offset = target.toInt()
+                                        context.setSelection(offset, offset)
+                                    }
+                                }
+                            } else {
+                                memory.cachedX = null
+                                if (context.text.text.length > 0) {
+                                    val target = context.previousOffset()
+                                    if (target != null) {
+                                        val offset = target.toInt()
+                                        context.setSelection(offset, offset)
+                                    }
+                                }
+                            }
+                        }
+                        context.applySelectionMode()
+                    }
+
+                    34 -> {
+                        memory.cachedX = null
+                        if (context.text.text.length > 0) {
+                            if (context.isLtr()) {
+                                memory.cachedX = null
+                                if (context.text.text.length > 0) {
                                     val target = context.previousOffset()
                                     if (target != null) {
                                         val offset = target.toInt()
@@ -1018,12 +1018,12 @@ class DispatchingFunction(
                         context.applySelectionMode()
                     }
 
-                    36 -> {
+                    37 -> {
                         context.stepBackward()
                         context.applySelectionMode()
                     }
 
-                    37 -> {
+                    36 -> {
                         context.stepForward()
                         context.applySelectionMode()
                     }

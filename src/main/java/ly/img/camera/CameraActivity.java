@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import runtime.RuntimeHelpers;
 
-import activity.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +19,7 @@ import app.activity.ComposeViewHelper;
 
 import app.compose.util.AppHelpers;
 
-public class CameraActivity extends BaseActivity {
+public class CameraActivity extends ComponentActivity {
     public static final int INITIAL_VALUE = 0;
 
     /**

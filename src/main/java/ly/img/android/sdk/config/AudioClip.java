@@ -5,7 +5,7 @@ import lazyvalue.Lazy2;
 import configlambdas.AudioTrackAssetFactory;
 
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset;
-import ly.img.android.pesdk.ui.panels.item.Y_2;
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 import ly.img.android.pesdk.ui.panels.item.f_2;
 
 import lazyfactory.LazyFactory;
@@ -30,7 +30,7 @@ public final class AudioClip {
         // Both values are produced on first access. Fields should be set before getNativeAsset or
         // getNativeItem is first called.
         this.nativeAsset = LazyFactory.create(new AudioTrackAssetFactory(this));
-        this.nativeItem = LazyFactory.create(new Y_2(this, 3));
+        this.nativeItem = LazyFactory.create(new BranchingFunction(this, 3));
     }
 
     public final AudioTrackAsset getNativeAsset() {

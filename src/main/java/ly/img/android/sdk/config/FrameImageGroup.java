@@ -2,7 +2,7 @@ package ly.img.android.sdk.config;
 
 import lazy.Lazy2;
 
-import ly.img.android.pesdk.ui.panels.item.Y_2;
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import lazyinit.LazyFactory;
 
@@ -18,7 +18,7 @@ public final class FrameImageGroup
      * The patch slot comes from nativeLazy through getNative. FrameClass asks for it only when
      * building frames not found among the defaults.
      */
-    public final Lazy2 nativeLazy = LazyFactory.create(new Y_2(this, 5));
+    public final Lazy2 nativeLazy = LazyFactory.create(new BranchingFunction(this, 5));
 
     public FrameImageGroup()
     {

@@ -21,9 +21,9 @@ import cameracontrol.CameraRunnable
 import app.gl.RenderSurface
 import camera.CameraFacing
 import camera.FlashMode
-import cameratask.CameraRestartTask
-import capture.CameraCaptureTask
-import dispatch.CameraStartRunnable
+import app.activity.DispatchingFunction as CameraRestartTask
+import app.adapters.SwitchLambda as CameraCaptureTask
+import analytics.internal.DispatchRunnable as CameraStartRunnable
 import app.editor.actions.CameraClickListener
 import app.editor.actions.EditorActivity2
 import editor.EditorBuilder
@@ -33,7 +33,7 @@ import app.filter.FilterBase
 import app.filter.PanelOpenState
 import insets.InsetsListener
 import launcher.ResultLauncher
-import listeners.CameraCheckListener
+import ui.listeners.CheckedChangeListener as CameraCheckListener
 import ly.img.android.acs.CameraView
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.state.AssetConfig
@@ -62,6 +62,7 @@ import app.panel.PermissionUtils
 import license.AppContext
 import sdk.Feature
 import sdk.Product
+import sdk.hasFeature
 import timing.PipetteController
 import viewinsets.WindowInsetsHelper
 
@@ -107,7 +108,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                 else -> CameraFacing.FRONT
             }
         )
-        cameraState.setBoolean("CameraState.CAMERA_FACE_SWITCH", false)
+        cameraState.dispatchEvent("CameraState.CAMERA_FACE_SWITCH", false)
 
         // Facings other than FRONT or BACK fall back to the front camera, matching the toggle
         // above.
@@ -123,7 +124,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      */
     @Suppress("UNUSED")
     open fun onTakePicture(v: View?) {
-        cameraState.setBoolean("CameraState.PICTURE_TAKE", false)
+        cameraState.dispatchEvent("CameraState.PICTURE_TAKE", false)
         // A capture is queued only while the camera has no owner. Claiming ownership first makes
         // further taps do nothing until the owner is cleared again.
         if (camera.owner == null) {
@@ -151,7 +152,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
         // If the controller reports no mode after the change, OFF is stored as the preference.
         cameraState.flashModePref.set(newFlashMode ?: FlashMode.OFF)
-        cameraState.setBoolean("CameraState.FLASH_MODE", false)
+        cameraState.dispatchEvent("CameraState.FLASH_MODE", false)
     }
 
     /**
@@ -282,7 +283,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // Request code 1 is the photo roll pick. A result with no data is ignored entirely.
         if (requestCode == 1 && data != null) {
             if (resultCode != RESULT_OK) {
-                cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
+                cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
             } else {
                 // An unsupported image shows a toast and then follows the same path as a cancelled
                 // pick.
@@ -294,7 +295,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                         R.string.pesdk_no_supported_photo,
                         Toast.LENGTH_LONG
                     ).show()
-                    cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
+                    cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
                 }
             }
         } else if (requestCode == 2) {
@@ -369,8 +370,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         )
 
         // Now setup the ui.
-        cameraPlaceholder.imageSource = ImageSource.create(R.drawable.pesdk_camera_placeholder)
-        placeholderView?.imageSource = ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay)
+        cameraPlaceholder.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder))
+        placeholderView?.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay))
 
         (hideTimer.callbacks as PipetteListener).add(PanelCallback(this@CameraPreviewActivity, 0))
 
@@ -477,7 +478,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
                 filterSettings.selectedFilter = it
 
-                filterList?.fling(filterItem, false, true)
+                filterList?.scrollToEntityInternal(filterItem, false, true)
 
                 // The slider is shown only for filters that are a PanelOpenState and hidden for
                 // all others.

@@ -43,7 +43,7 @@ class AudioOverlayOptionsToolPanel @Keep constructor(stateHandler: StateHandler)
   var infoView: TextView? = null
 
   override fun feature() = ToolFeature.AUDIO
-  override val layoutResource: Int = R.layout.imgly_panel_audio_option_tool
+  override fun getLayoutResource(): Int = R.layout.imgly_panel_audio_option_tool
 
   override fun isCancelable() = false
 

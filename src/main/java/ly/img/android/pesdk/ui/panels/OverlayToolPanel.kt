@@ -21,6 +21,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.AnimatorEndListener
 import app.settings.StateHandler
 import tasks.UpdateTask
+import tasks.listeners
 
 /**
  * Tool panel that edits the overlay asset, its blend mode and its intensity, all stored in
@@ -58,7 +59,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     blendModeListView = panelView.findViewById(R.id.blendModeOptionsList)
 
     overlayAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.presetItems
+      setItems(uiConfigOverlay.presetItems)
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
       itemClickListener = { item ->
@@ -74,7 +75,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       )
     }
     blendModeAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.blendModeItems
+      setItems(uiConfigOverlay.blendModeItems)
       itemClickListener = { item ->
         overlaySettings.blendMode = item.blendMode
       }
@@ -88,7 +89,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       val adapter = overlayAdapter
       if (adapter != null) {
         it.adapter = adapter
-        it.scrollToIndex(adapter.selectedIndex)
+        it.smoothScrollToPosition(adapter.selectedPosition)
       }
     }
 
@@ -96,7 +97,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       val adapter = blendModeAdapter
       if (adapter != null) {
         it.adapter = adapter
-        it.scrollToIndex(adapter.selectedIndex)
+        it.smoothScrollToPosition(adapter.selectedPosition)
         // Stops parents from taking over the drag so the blend-mode list can scroll horizontally;
         // returning false leaves the event to the list.
         it.setOnTouchListener { view, _ ->

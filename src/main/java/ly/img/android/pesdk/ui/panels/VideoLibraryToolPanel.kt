@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
-import editor.ImgLyContext
+import app.editor.actions.EditorContext as ImgLyContext
 import app.editor.actions.TaskRunnable
 import license.AppContext
 import license.ToolFeature
@@ -127,7 +127,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
           videoLibraryState.selectedCategoryIndex = it
           videoLibraryState.dispatchEvent("UiStateVideoLibrary..SELECTED_CATEGORY_CHANGED", false)
         }
-        videoListView.d0(0)
+        videoListView.scrollToPosition(0)
         videoListAdapter.setItems(namedItem.items)
         // Layout is requested in a later message, so the expand view measures the grid after the
         // new items are set.
@@ -152,7 +152,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         } catch (exception: ActivityNotFoundException) {
           // An ActivityNotFoundException that reaches this call shows a long toast instead of
           // failing.
-          Toast.makeText(AppContext.context(), R.string.pesdk_intent_chooser_error, Toast.LENGTH_LONG).show()
+          Toast.makeText(AppContext.getContext(), R.string.pesdk_intent_chooser_error, Toast.LENGTH_LONG).show()
         }
       }
     }
@@ -184,7 +184,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
   override fun onItemsChanged(index: Int, data: List<*>) {}
   override fun onListReset(data: List<*>) {}
 
-  override fun getHistorySettings() = emptyArray<Class<out Settings>>()
+  override fun getHistorySettings() = emptyArray<Class<out Settings<*>>>()
   override fun onDetached() {}
   override fun onRangeInserted(fromIndex: Int, toIndex: Int, data: List<*>) {}
 

@@ -30,7 +30,7 @@ open class VideoTrimToolPanel @Keep constructor(stateHandler: StateHandler) : Ab
   /**
    * Only TrimSettings is recorded in history for this panel.
    */
-  override fun getHistorySettings() = arrayOf<Class<out Settings>>(TrimSettings::class.java)
+  override fun getHistorySettings() = arrayOf<Class<out Settings<*>>>(TrimSettings::class.java)
 
   override fun onAttached(context: Context, panelView: View) {
 

@@ -143,7 +143,7 @@ public class HorizontalListView extends StateRecyclerView {
 
 
     @Override
-    public final void f0(int position) {
+    public final void smoothScrollToPosition(int position) {
         startSmoothScroll(position, false);
     }
 

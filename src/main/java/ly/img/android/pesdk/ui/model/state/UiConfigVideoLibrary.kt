@@ -13,7 +13,7 @@ open class UiConfigVideoLibrary : ImglySettings {
     /**
      * Starts as an empty list, so there are no clips until some are added.
      */
-    val videoClipListsValue by SettingsDelegate(
+    val videoList by SettingsDelegate(
         this,
         DataSourceIdItemList(),
         DataSourceIdItemList::class.java,

@@ -5,6 +5,12 @@ import Df.P1_2
 import android.os.Parcelable
 import app.editor.EditorPagesState
 import app.scene.assets.BlendMode2
+import bh.c
+import bh.d
+import bh.e
+import bh.j
+import bh.n0
+import bh.u0
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -129,9 +135,9 @@ class BranchingFunction(
                 return ImageSource.create(R.drawable.imgly_icon_play)
                     .getBitmap(D.d_2.S(holder.uiDensity * 64f), D.d_2.S(holder.uiDensity * 64f), true)
             }
-            // This hands out content only once. The flag f is set here, so every later call
+            // This hands out content only once. The dirty flag is set here, so every later call
             // returns null.
-            2 -> return (target as ImageSourceView).content?.takeIf { !it.f }?.apply { f = true }
+            2 -> return (target as ImageSourceView).content?.takeIf { !it.dirty }?.apply { dirty = true }
             3 -> {
                 target as AudioClip
                 // A clip without an identifier throws; a missing thumbnail just leaves the image

@@ -12,19 +12,30 @@ import ly.img.android.pesdk.utils.BlendedImage;
  * The type number picks the class to build and must match the number each item class passes in its
  * CREATOR. Any unlisted number produces a DataSourceIdItemList.
  */
-public final class ItemCreator2 implements Parcelable.Creator {
+public final class ItemCreator2<T> implements Parcelable.Creator<T> {
     public final int type;
 
     public ItemCreator2(int type) {
         this.type = type;
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public T createFromParcel(Parcel in) {
+        return (T) createOf(in);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T[] newArray(int size) {
+        return (T[]) newArrayOf(size);
+    }
+
     /**
      * The extra reads in some cases run after the base constructor has consumed its fields. Each
      * one must follow the order the writer used, or later values come out shifted.
      */
-    @Override
-    public Object createFromParcel(Parcel in) {
+    private Object createOf(Parcel in) {
         switch (this.type) {
             case 0:
                 return new FrameItem(in);
@@ -117,8 +128,7 @@ public final class ItemCreator2 implements Parcelable.Creator {
     /**
      * Must map each type to the same class as createFromParcel, so arrays and elements agree.
      */
-    @Override
-    public Object[] newArray(int size) {
+    private Object[] newArrayOf(int size) {
         switch (this.type) {
             case 0:
                 return new FrameItem[size];

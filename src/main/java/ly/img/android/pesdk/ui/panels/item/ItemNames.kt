@@ -19,3 +19,4 @@ typealias c0_2 = TextItem
 val OptionItem.a: Int
     get() = optionId
 typealias ListItem = CropItem
+typealias Q_2 = IconItem

@@ -1,0 +1,12 @@
+package gd
+
+// Binding: kotlin-stdlib's string functions (StringsKt) in their compiled defaults-mask form.
+
+object o_2 {
+    /**
+     * StringsKt.lastIndexOf(string, startIndex, ignoreCase) with the defaults mask: bit 2 leaves
+     * startIndex at the last index, bit 4 leaves ignoreCase false.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun i0(text: CharSequence, string: String, defaults: Int): Int = text.lastIndexOf(string)
+}

@@ -1,4 +1,14 @@
 package viewinsets
 
-/** The camera screen's name for androidx.core's ViewCompat (its window insets listener). */
-typealias WindowInsetsHelper = androidx.core.view.ViewCompat
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+
+/** The camera screen's window insets helper over androidx.core's ViewCompat. */
+object WindowInsetsHelper {
+    /** Gives [view] the insets listener; a layout without the view (null) has nothing to pad. */
+    @JvmStatic
+    fun setOnApplyWindowInsetsListener(view: View?, listener: OnApplyWindowInsetsListener?) {
+        if (view != null) ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+    }
+}

@@ -1,6 +1,6 @@
 package ui.widgets
 
-import kotlin.jvm.internal.f_2
+import app.reflect.f_2
 
 /**
  * The block runs during construction, so entries are complete when the constructor returns.

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk_mobile_ui_sprite_duration.widgets;
 
-import lazyvalue.Lazy2;
+import kotlin.Lazy;
 
 import app.trim.slider.SliderLimitProvider;
 import app.trim.slider.SliderTimeCallback;
@@ -19,7 +19,7 @@ import ly.img.android.pesdk.ui.widgets.TrimSlider;
 
 import app.ui.compose3.ContentLambda;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 import theme.GizmoLayoutParams;
 
@@ -34,9 +34,9 @@ public class TrimSpriteSlider extends TrimSlider {
      * Each state object is looked up on first use. Trim settings are first used inside the
      * constructor, so that lookup happens during construction.
      */
-    public final Lazy2 layerSettings = LazyFactory.create(new StateLookupLambda(this, 18));
-    public final Lazy2 trimSettings = LazyFactory.create(new StateLookupLambda(this, 19));
-    public final Lazy2 videoState = LazyFactory.create(new StateLookupLambda(this, 20));
+    public final Lazy layerSettings = LazyKt.lazy(new StateLookupLambda(this, 18));
+    public final Lazy trimSettings = LazyKt.lazy(new StateLookupLambda(this, 19));
+    public final Lazy videoState = LazyKt.lazy(new StateLookupLambda(this, 20));
 
     public TrimSpriteSlider(Context context, AttributeSet set) {
         super(context, set, 0, 8);

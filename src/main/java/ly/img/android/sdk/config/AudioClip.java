@@ -1,14 +1,14 @@
 package ly.img.android.sdk.config;
 
-import lazyvalue.Lazy2;
+import kotlin.Lazy;
 
 import configlambdas.AudioTrackAssetFactory;
 
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset;
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
-import ly.img.android.pesdk.ui.panels.item.f_2;
+import ly.img.android.pesdk.ui.panels.item.AudioItem;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Config entry for one audio clip. The native asset and list item are built from this object by
@@ -18,8 +18,8 @@ public final class AudioClip {
     public String artist;
     public AssetURI audioURI;
     public int duration;
-    public final Lazy2 nativeAsset;
-    public final Lazy2 nativeItem;
+    public final Lazy nativeAsset;
+    public final Lazy nativeItem;
     public AssetURI thumbnailURI;
     public String title;
     public String identifier;
@@ -29,16 +29,16 @@ public final class AudioClip {
         this.duration = -1;
         // Both values are produced on first access. Fields should be set before getNativeAsset or
         // getNativeItem is first called.
-        this.nativeAsset = LazyFactory.create(new AudioTrackAssetFactory(this));
-        this.nativeItem = LazyFactory.create(new BranchingFunction(this, 3));
+        this.nativeAsset = LazyKt.lazy(new AudioTrackAssetFactory(this));
+        this.nativeItem = LazyKt.lazy(new BranchingFunction(this, 3));
     }
 
     public final AudioTrackAsset getNativeAsset() {
         return (AudioTrackAsset) nativeAsset.getValue();
     }
 
-    public final f_2 getNativeItem() {
-        return (f_2) nativeItem.getValue();
+    public final AudioItem getNativeItem() {
+        return (AudioItem) nativeItem.getValue();
     }
 
     public final String getArtist() {

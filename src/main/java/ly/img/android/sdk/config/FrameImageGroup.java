@@ -1,10 +1,10 @@
 package ly.img.android.sdk.config;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import ninepatch.PatchSlot;
 
@@ -18,7 +18,7 @@ public final class FrameImageGroup
      * The patch slot comes from nativeLazy through getNative. FrameClass asks for it only when
      * building frames not found among the defaults.
      */
-    public final Lazy2 nativeLazy = LazyFactory.create(new BranchingFunction(this, 5));
+    public final Lazy nativeLazy = LazyKt.lazy(new BranchingFunction(this, 5));
 
     public FrameImageGroup()
     {

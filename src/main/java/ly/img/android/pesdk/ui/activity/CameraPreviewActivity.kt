@@ -47,6 +47,10 @@ import ly.img.android.pesdk.ui.activity.widgets.buttons.GalleryButton
 import ly.img.android.pesdk.ui.activity.widgets.buttons.ShutterButton
 import ly.img.android.pesdk.ui.adapter.AdapterItem
 import ly.img.android.pesdk.ui.adapter.FilterItemListAdapter
+import ly.img.android.pesdk.ui.adapter.dataChanged
+import ly.img.android.pesdk.ui.adapter.dataHolder
+import ly.img.android.pesdk.ui.adapter.refresh
+import ly.img.android.pesdk.ui.adapter.setData
 import ly.img.android.pesdk.ui.adapter.ItemClickListener
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme

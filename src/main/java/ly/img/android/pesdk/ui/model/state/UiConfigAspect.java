@@ -7,9 +7,9 @@ import app.obvilix.fonts.TypeCreator;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
-import ly.img.android.pesdk.ui.panels.item.Z_2;
-import ly.img.android.pesdk.ui.panels.item.m_2;
-import ly.img.android.pesdk.ui.panels.item.o_2;
+import ly.img.android.pesdk.ui.panels.item.ToggleAspectItem;
+import ly.img.android.pesdk.ui.panels.item.CropItem;
+import ly.img.android.pesdk.ui.panels.item.CropResetItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
 import enums.EnumHelper;
@@ -51,14 +51,14 @@ public class UiConfigAspect extends Settings<Object> {
         this.defaultSelection = 2;
         DataSourceIdItemList dataSourceIdItemList = new DataSourceIdItemList();
         this.cropItems = dataSourceIdItemList;
-        // List order follows these calls: an o_2, two single m_2 entries, then three Z_2 pairs.
+        // List order follows these calls: a CropResetItem, two single CropItem entries, then three ToggleAspectItem pairs.
         // Each pair joins a ratio id with its swapped counterpart, for example "imgly_crop_16_9"
         // with "imgly_crop_9_16".
-        dataSourceIdItemList.y(new o_2());
-        this.cropItems.y(new m_2(2131887039, "imgly_crop_free", ImageSource.create(2131231005)));
-        this.cropItems.y(new m_2("imgly_crop_1_1", 2131887041));
-        this.cropItems.y(new Z_2(new m_2("imgly_crop_16_9", null, null), new m_2("imgly_crop_9_16", null, null)));
-        this.cropItems.y(new Z_2(new m_2("imgly_crop_4_3", null, null), new m_2("imgly_crop_3_4", null, null)));
-        this.cropItems.y(new Z_2(new m_2("imgly_crop_3_2", null, null), new m_2("imgly_crop_2_3", null, null)));
+        dataSourceIdItemList.y(new CropResetItem());
+        this.cropItems.y(new CropItem(2131887039, "imgly_crop_free", ImageSource.create(2131231005)));
+        this.cropItems.y(new CropItem("imgly_crop_1_1", 2131887041));
+        this.cropItems.y(new ToggleAspectItem(new CropItem("imgly_crop_16_9", null, null), new CropItem("imgly_crop_9_16", null, null)));
+        this.cropItems.y(new ToggleAspectItem(new CropItem("imgly_crop_4_3", null, null), new CropItem("imgly_crop_3_4", null, null)));
+        this.cropItems.y(new ToggleAspectItem(new CropItem("imgly_crop_3_2", null, null), new CropItem("imgly_crop_2_3", null, null)));
     }
 }

@@ -2,13 +2,13 @@ package ly.img.android.pesdk.ui.model.state;
 
 import panels.ConfigCreator;
 
-import blend.BlendMode2;
+import app.scene.assets.BlendMode2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
-import ly.img.android.pesdk.ui.panels.item.g_2;
+import ly.img.android.pesdk.ui.panels.item.BlendModeItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
 /**
@@ -47,62 +47,62 @@ public class UiConfigOverlay extends Settings<Object> {
         this.presetItems = new DataSourceIdItemList();
         DataSourceIdItemList list = new DataSourceIdItemList();
         this.blendModeItems = list;
-        // Each g_2 takes the BlendMode2 constant's name as its string id and the constant itself
-        // in b. NORMAL comes first and COLOR_BURN is the ninth and last entry.
+        // Each BlendModeItem takes the BlendMode2 constant's name as its string id and the constant itself
+        // in blendMode. NORMAL comes first and COLOR_BURN is the ninth and last entry.
         BlendMode2 blendMode2 = BlendMode2.NORMAL;
-        g_2 blendModeItem = new g_2("NORMAL", 2131886965);
-        blendModeItem.b = blendMode2;
+        BlendModeItem blendModeItem = new BlendModeItem("NORMAL", 2131886965);
+        blendModeItem.blendMode = blendMode2;
         list.y(blendModeItem);
         DataSourceIdItemList list2 = this.blendModeItems;
         BlendMode2 blendMode22 = BlendMode2.MULTIPLY;
-        g_2 blendModeItem2 = new g_2("MULTIPLY", 2131886964);
-        blendModeItem2.b = blendMode22;
+        BlendModeItem blendModeItem2 = new BlendModeItem("MULTIPLY", 2131886964);
+        blendModeItem2.blendMode = blendMode22;
         list2.y(blendModeItem2);
         DataSourceIdItemList list3 =
             this.blendModeItems;
         BlendMode2 blendMode23 = BlendMode2.OVERLAY;
-        g_2 blendModeItem3 = new g_2("OVERLAY", 2131886966);
-        blendModeItem3.b = blendMode23;
+        BlendModeItem blendModeItem3 = new BlendModeItem("OVERLAY", 2131886966);
+        blendModeItem3.blendMode = blendMode23;
         list3.y(blendModeItem3);
         DataSourceIdItemList list4 = this.blendModeItems;
         BlendMode2 blendMode24 = BlendMode2.SCREEN;
-        g_2 blendModeItem4 =
-            new g_2("SCREEN", 2131886967);
-        blendModeItem4.b = blendMode24;
+        BlendModeItem blendModeItem4 =
+            new BlendModeItem("SCREEN", 2131886967);
+        blendModeItem4.blendMode = blendMode24;
         list4.y(blendModeItem4);
         DataSourceIdItemList list5 = this.blendModeItems;
         BlendMode2 blendMode25 = BlendMode2.LIGHTEN;
-        g_2 blendModeItem5 =
-            new g_2("LIGHTEN", 2131886963);
-        blendModeItem5.b = blendMode25;
+        BlendModeItem blendModeItem5 =
+            new BlendModeItem("LIGHTEN", 2131886963);
+        blendModeItem5.blendMode = blendMode25;
         list5.y(blendModeItem5);
         DataSourceIdItemList list6 =
             this.blendModeItems;
         BlendMode2 blendMode26 = BlendMode2.SOFT_LIGHT;
-        g_2 blendModeItem6 =
-            new g_2("SOFT_LIGHT", 2131886968);
-        blendModeItem6.b = blendMode26;
+        BlendModeItem blendModeItem6 =
+            new BlendModeItem("SOFT_LIGHT", 2131886968);
+        blendModeItem6.blendMode = blendMode26;
         list6.y(blendModeItem6);
         DataSourceIdItemList list7 =
             this.blendModeItems;
         BlendMode2 blendMode27 = BlendMode2.HARD_LIGHT;
-        g_2 blendModeItem7 =
-            new g_2("HARD_LIGHT", 2131886962);
-        blendModeItem7.b = blendMode27;
+        BlendModeItem blendModeItem7 =
+            new BlendModeItem("HARD_LIGHT", 2131886962);
+        blendModeItem7.blendMode = blendMode27;
         list7.y(blendModeItem7);
         DataSourceIdItemList list8 =
             this.blendModeItems;
         BlendMode2 blendMode28 = BlendMode2.DARKEN;
-        g_2 blendModeItem8 =
-            new g_2("DARKEN", 2131886961);
-        blendModeItem8.b = blendMode28;
+        BlendModeItem blendModeItem8 =
+            new BlendModeItem("DARKEN", 2131886961);
+        blendModeItem8.blendMode = blendMode28;
         list8.y(blendModeItem8);
         DataSourceIdItemList list9 =
             this.blendModeItems;
         BlendMode2 blendMode29 = BlendMode2.COLOR_BURN;
-        g_2 blendModeItem9 =
-            new g_2("COLOR_BURN", 2131886960);
-        blendModeItem9.b = blendMode29;
+        BlendModeItem blendModeItem9 =
+            new BlendModeItem("COLOR_BURN", 2131886960);
+        blendModeItem9.blendMode = blendMode29;
         list9.y(blendModeItem9);
     }
 }

@@ -9,14 +9,14 @@ import app.util3.PlatformUtils;
 
 import editor.StateSelector;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import menu.MainMenuCompanion;
 
 import panels.PanelEntry;
 import panels.PanelList;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import app.thumbnail.ThumbnailRequest;
 
@@ -34,7 +34,7 @@ import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
  * one.
  */
 public final class UiStateMenu extends ImglyState {
-    public final Lazy2 progressState = LazyKt.lazy(new StateSelector(this, 11));
+    public final Lazy progressState = LazyKt.lazy(new StateSelector(this, 11));
     public String initialToolId;
     public boolean isUnwinding;
     public PanelList toolStack;

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.blend.BlendMode2;
+import app.scene.assets.BlendMode2;
 import panels.ConfigCreator;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.viewholder.BlendModeViewHolder;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.utils.BlendedImage;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorFillItem extends OptionItem {
 
@@ -36,7 +36,7 @@ public final class ColorFillItem extends OptionItem {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        NullChecks.requireNonNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         super.writeToParcel(dest, flags);
         // color follows OptionItem's fields, and the Parcel constructor reads it at that position.
         dest.writeInt(this.color);
@@ -46,13 +46,13 @@ public final class ColorFillItem extends OptionItem {
     public final Bitmap getThumbnailBitmap(int tileSize) {
         Bitmap bitmap = this.colorFillSource.render(this.color);
         // A null render result fails here rather than later in the view.
-        NullChecks.requireNonNullValue(bitmap, "colorFillSource.getColoredBitmap(color)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "colorFillSource.getColoredBitmap(color)");
         return bitmap;
     }
 
     public ColorFillItem(Parcel parcel) {
         super(parcel);
-        NullChecks.requireNonNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // colorFillSource is not parceled. It is rebuilt from the same two images.
         this.colorFillSource = new BlendedImage(ImageSource.create(2131231106), ImageSource.create(2131231107));
         this.color = parcel.readInt();

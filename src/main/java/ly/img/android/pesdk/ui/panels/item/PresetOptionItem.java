@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import text.FloatFormatter;
+import format.FloatFormatter;
 
 public class PresetOptionItem extends OptionItem {
 

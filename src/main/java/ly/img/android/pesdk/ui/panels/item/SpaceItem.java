@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder;
 import license.AppContext;
 import math.MathUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SpaceItem extends OptionItem {
 
@@ -57,7 +57,7 @@ public class SpaceItem extends OptionItem {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        NullChecks.requireNonNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         super.writeToParcel(dest, flags);
         // sizeDp follows OptionItem's fields, matching the read order in the Parcel constructor.
         dest.writeInt(this.sizeDp);
@@ -65,7 +65,7 @@ public class SpaceItem extends OptionItem {
 
     public SpaceItem(Parcel parcel) {
         super(parcel);
-        NullChecks.requireNonNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.sizeDp = 1;
         this.density = AppContext.getResources().getDisplayMetrics().density;
         this.sizeDp = parcel.readInt();

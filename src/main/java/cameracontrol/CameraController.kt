@@ -1,6 +1,7 @@
 package cameracontrol
 
 import android.content.Context
+import camera.CameraFacing
 import camera.FlashMode
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -18,6 +19,9 @@ class CameraController private constructor() {
     var listener: CameraListener? = null
 
     var flashMode: FlashMode? = null
+
+    /** The camera that the next start opens. */
+    var facing: CameraFacing = CameraFacing.BACK
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 

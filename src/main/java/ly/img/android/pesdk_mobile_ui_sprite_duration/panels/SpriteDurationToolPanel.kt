@@ -51,7 +51,7 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
         videoWasInitiallyPlayed = videoState.isPlaying
         // This must come after the isPlaying read above, because once paused the read would always
         // give false.
-        videoState.pause()
+        videoState.stopPlayback()
         // If the layout has no quickOptionList, no adapter or click listener is installed.
         panelView.findViewById<HorizontalListView>(R.id.quickOptionList)?.let { quickList: HorizontalListView ->
             quickListAdapter.setItems(createQuickOptionList())
@@ -62,9 +62,9 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
                 when (id) {
                     OPTION_PLAY_PAUSE -> {
                         if (videoState.isPlaying) {
-                            videoState.pause()
+                            videoState.stopPlayback()
                         } else {
-                            this.videoState.play()
+                            this.videoState.startPlayback()
                         }
                         // Trim controls are enabled only while playback is paused.
                         // onPlayStateChanged applies the same rule.
@@ -131,7 +131,7 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
     override fun onDetached() {
         // Playback resumes only if it was running when the panel was attached.
         if (videoWasInitiallyPlayed) {
-            videoState.play()
+            videoState.startPlayback()
         }
     }
 

@@ -94,7 +94,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
     private val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
 
-    private lateinit var camera: CameraController
+    lateinit var camera: CameraController
 
     private var isActive = false
 
@@ -106,8 +106,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     open fun onSwitchCamera(v: View?) {
         // This toggles between the two facings. Any value other than FRONT, including an unset
         // one, switches to FRONT.
-        cameraState.cameraFacingPref.set(
-            when (cameraState.cameraFacingPref.get()) {
+        cameraState.cameraFacing.set(
+            when (cameraState.cameraFacing.get()) {
                 CameraFacing.FRONT -> CameraFacing.BACK
                 else -> CameraFacing.FRONT
             }
@@ -116,7 +116,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
         // Facings other than FRONT or BACK fall back to the front camera, matching the toggle
         // above.
-        when (cameraState.cameraFacingPref.get()) {
+        when (cameraState.cameraFacing.get()) {
             CameraFacing.FRONT -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
             CameraFacing.BACK -> restartCamera(CameraSelector.DEFAULT_BACK_CAMERA)
             else -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
@@ -155,7 +155,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         }
 
         // If the controller reports no mode after the change, OFF is stored as the preference.
-        cameraState.flashModePref.set(newFlashMode ?: FlashMode.OFF)
+        cameraState.flashMode.set(newFlashMode ?: FlashMode.OFF)
         cameraState.dispatchEvent("CameraState.FLASH_MODE", false)
     }
 
@@ -219,7 +219,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // The restart task is queued before the preview is attached to the view.
         view.setPreview(previewTemp)
         // Now we need to set the correct flash mode to the camera also also after a resume.
-        setFlashMode(cameraState.flashModePref.get())
+        setFlashMode(cameraState.flashMode.get())
 
         isActive = true
 

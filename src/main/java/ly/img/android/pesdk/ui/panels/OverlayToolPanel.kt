@@ -12,6 +12,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.adapter.ItemClickListener
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
@@ -62,7 +63,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       setItems(uiConfigOverlay.presetItems)
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
-      itemClickListener = { item ->
+      itemClickListener = ItemClickListener { item ->
         overlaySettings.overlayAsset = item.getData(assetConfig)
         val hasOverlay = OverlayConfig.NONE != overlaySettings.overlayAsset
         animateSliderVisibility(hasOverlay)
@@ -76,7 +77,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     }
     blendModeAdapter = ItemListAdapter().apply {
       setItems(uiConfigOverlay.blendModeItems)
-      itemClickListener = { item ->
+      itemClickListener = ItemClickListener { item ->
         overlaySettings.blendMode = item.blendMode
       }
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.

@@ -5,4 +5,12 @@ object PanelIconFactory {
     /** The time in nanoseconds where sample [samples] starts at [sampleRate]. */
     @JvmStatic
     fun samplesToNanoseconds(samples: Long, sampleRate: Int): Long = samples * 1_000_000_000L / sampleRate
+
+    /**
+     * How far to read the audio of [durationNs] for a waveform of [samplesPerSecond] samples a
+     * second: the whole seconds that the waveform's samples cover (2.9 s reads 2 s).
+     */
+    @JvmStatic
+    fun readLimit(durationNs: Long, samplesPerSecond: Int): Long =
+        samplesToNanoseconds(samplesPerSecond * (durationNs / 1_000_000_000L), samplesPerSecond)
 }

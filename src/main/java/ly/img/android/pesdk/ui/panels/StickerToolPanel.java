@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.editor.actions.EditorActivity2;
+import app.editor.actions.EditorTask;
 import app.editor.actions.TaskRunnable;
 import common.StickerSourceUtils;
 import common.StickerToolPanelItemRunnable;
@@ -282,7 +283,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                 // Launches with a copy so the launch cannot alter the shared static intent.
                 Intent intentInsert = new Intent(pickImageIntent);
                 try {
-                    StickerToolPanelCallback callback = new StickerToolPanelCallback(this, 0);
+                    EditorTask callback = new EditorTask(this, 0);
                     ThreadUtils.runOnMainThread(new TaskRunnable(activity, callback, intentInsert));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(AppContext.getContext(), 2131886252, 1).show();

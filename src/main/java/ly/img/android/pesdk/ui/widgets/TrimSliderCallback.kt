@@ -77,7 +77,7 @@ class TrimSliderCallback(
             val shortestFrameDuration2 = minOf(startTime + 500000000L, slider.videoDurationInNanoseconds)
             val maxDuration = slider.videoDurationInNanoseconds
             val newDuration2 = timeInNanoseconds.coerceIn(shortestFrameDuration2, maxDuration)
-            slider.trimSettings.setEndTime(newDuration2)
+            slider.trimSettings.setEndTimeClamped(newDuration2)
             return
         }
 

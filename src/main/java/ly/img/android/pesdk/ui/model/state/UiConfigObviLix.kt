@@ -79,7 +79,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             // Each bare read below throws its value away and is kept only for that side effect. It
             // must stay directly above the y call it belongs to. Sixteen designs are added, in
             // this order.
-            BanderoleTextLayer.DEFAULT_FONT_NAMES
+            BanderoleTextLayer.ITEM
             y(
                 O_2(
                     2131886989,
@@ -103,7 +103,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
                     ImageSource.create(2131231168)
                 )
             )
-            UltraTextLayer.FONT_NAMES
+            UltraTextLayer.FONT_IDS
             y(
                 O_2(
                     2131886994,
@@ -151,7 +151,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
                     ImageSource.create(2131231167)
                 )
             )
-            RasaTextLayer.SUPPORTED_FONTS
+            RasaTextLayer.FONT_IDS
             y(
                 O_2(
                     2131886993,
@@ -159,7 +159,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
                     ImageSource.create(2131231170)
                 )
             )
-            UltraLayout.FONT_NAMES2
+            UltraLayout.FONT_NAMES
             y(
                 O_2(
                     2131886995,

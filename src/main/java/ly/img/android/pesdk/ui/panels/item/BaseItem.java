@@ -141,6 +141,9 @@ public abstract class BaseItem implements AdapterItem {
 
     public abstract int getLayout();
 
+    /** Whether the list marks this item as the selected one when it is clicked. */
+    public abstract boolean isSelectable();
+
     public boolean isClickable() {
         return true;
     }

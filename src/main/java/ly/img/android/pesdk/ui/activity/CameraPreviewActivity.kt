@@ -386,10 +386,10 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             setSteps(255)
 
             // The slider position and its snap point both start at the current filter's intensity.
-            val value = filterSettings.filterBase.scale
+            val value = filterSettings.filter.scale
             setValue(value)
             setSnapValue(value)
-            neutralStartPoint = filterSettings.filterBase.minScale
+            neutralStartPoint = filterSettings.filter.minScale
 
             setOnSeekBarChangeListener(this@CameraPreviewActivity)
         }
@@ -412,7 +412,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             }
             adapter.itemClickListener = this@CameraPreviewActivity
             // Preselects the list entry whose id matches the filter already in the settings.
-            adapter.setSelectedItem(items.findItem(filterSettings.filterBase.id, false))
+            adapter.setSelectedItem(items.findItem(filterSettings.filter.id, false))
 
             filterList?.adapter = adapter
         }
@@ -444,7 +444,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             ) as FilterBase?
 
             enhanceFilter?.let {
-                val currentFilter = filterSettings.filterBase
+                val currentFilter = filterSettings.filter
                 val defaultScale = enhanceFilter.scale
                 // The snap point always moves to the new filter's default intensity, even when the
                 // value stays the same.
@@ -455,7 +455,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                     intensitySlider?.setSnapValue(defaultScale)
                     // The settings take the new intensity at once; the animation that follows only
                     // moves the slider.
-                    filterSettings.scale = defaultScale
+                    filterSettings.intensity = defaultScale
 
                     val neutralPoint = enhanceFilter.minScale
                     intensitySlider?.run {
@@ -497,7 +497,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * back by 3000 ms.
      */
     override fun onProgressChanged(bar: SeekSlider, value: Float) {
-        filterSettings.scale = value
+        filterSettings.intensity = value
         hideTimer.schedule(3000)
     }
 

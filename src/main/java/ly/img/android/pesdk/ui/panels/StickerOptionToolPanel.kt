@@ -24,10 +24,10 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
   final override val colorList: ColorItemList
     get() = uiConfigSticker.colorList
 
-  final override val historySettings: Array<out Class<out Settings<*>>>
-    get() = arrayOf(LayerListSettings::class.java)
-  final override val historyLevel: Int
-    get() = -2
+  final override fun getHistorySettings(): Array<Class<*>> =
+    arrayOf(LayerListSettings::class.java)
+  final override fun getHistoryLevel(): Int =
+    -2
 
   var stickerLayerSettings: ImageStickerLayerSettings? = null
     private set

@@ -15,7 +15,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.panels.item.d_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import errors.UnknownEnumException;
+import q2.A_2;
 
 /**
  * Config block that rebuilds the adjustment tool list in UiConfigAdjustment from items.
@@ -83,7 +83,7 @@ public final class Adjustment {
                             item = new d_2(13, 2131886789, ImageSource.create(2131231137), 0);
                             break;
                         default:
-                            throw new UnknownEnumException(12);
+                            throw new A_2(12);
                     }
                     optionList.add(item);
                 }

@@ -24,7 +24,7 @@ import ly.img.android.pesdk.ui.panels.item.z_2;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import errors.UnknownEnumException;
+import q2.A_2;
 
 /**
  * Config block for the brush tool. UI options go to UiConfigBrush; default hardness and size go to
@@ -70,7 +70,7 @@ public final class Brush {
                             item = new i_2(5, 2131886794, ImageSource.create(2131231082));
                             break;
                         default:
-                            throw new UnknownEnumException(12);
+                            throw new A_2(12);
                     }
                     optionList.add(item);
                 }

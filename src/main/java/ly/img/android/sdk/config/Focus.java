@@ -7,7 +7,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFocus;
 import ly.img.android.pesdk.ui.panels.item.s_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import errors.UnknownEnumException;
+import q2.A_2;
 
 public final class Focus
 {
@@ -50,7 +50,7 @@ public final class Focus
                         focus = new s_2(4);
                         break;
                     default:
-                        throw new UnknownEnumException(12);
+                        throw new A_2(12);
                 }
                 optionList.add(focus);
             }

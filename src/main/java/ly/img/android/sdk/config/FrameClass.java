@@ -30,9 +30,9 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
 import ly.img.android.pesdk.ui.panels.item.x_2;
 import ly.img.android.pesdk.ui.panels.item.y_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
-import ly.img.android.pesdk.utils.j_2;
+import ly.img.android.pesdk.utils.ColorItemList;
 
-import errors.UnknownEnumException;
+import q2.A_2;
 
 public final class FrameClass
 {
@@ -66,7 +66,7 @@ public final class FrameClass
             // rebuilt in config order, duplicates included.
             if (frameActionArr != null) {
                 CallableMember property = UiConfigFrame.J0[1];
-                j_2 optionList = (j_2) uiConfigFrame.H0.getValue(uiConfigFrame, property);
+                ColorItemList optionList = (ColorItemList) uiConfigFrame.H0.getValue(uiConfigFrame, property);
                 optionList.clear();
                 ArrayItemIterator actionIterator = e_2.z0(frameActionArr);
                 while (actionIterator.hasNext()) {
@@ -82,7 +82,7 @@ public final class FrameClass
                             baseType = new y_2(4, 2131886947, ImageSource.create(2131231192));
                             break;
                         default:
-                            throw new UnknownEnumException(12);
+                            throw new A_2(12);
                     }
                     optionList.add(baseType);
                 }

@@ -72,7 +72,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       // Preselects the entry whose id matches the stored overlay asset, so the list opens on the
       // current choice.
       selectedItem = uiConfigOverlay.presetItems.findItem(
-          overlaySettings.overlayAsset.getId(), false
+          overlaySettings.overlayAsset.id, false
       )
     }
     blendModeAdapter = ItemListAdapter().apply {

@@ -10,15 +10,15 @@ import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem;
 import ly.img.android.pesdk.ui.panels.item.d_2;
 import ly.img.android.pesdk.ui.panels.item.ToggleItem3;
-import ly.img.android.pesdk.utils.j_2;
+import ly.img.android.pesdk.utils.ColorItemList;
 
 /**
  * Settings with two item lists, both filled with defaults by the no-argument constructor.
  */
 public class UiConfigAdjustment extends Settings<Object> {
     public static final Parcelable.Creator<UiConfigAdjustment> CREATOR = new TypeCreator(24);
-    public j_2 adjustmentItems;
-    public j_2 extraItems;
+    public ColorItemList adjustmentItems;
+    public ColorItemList extraItems;
 
     @Override
     public final int describeContents() {
@@ -47,7 +47,7 @@ public class UiConfigAdjustment extends Settings<Object> {
         super(0);
         // List order follows these add calls, so moving a call reorders the list. The first d_2
         // argument does not match list position: the first entry is 14.
-        j_2 colorItemList = new j_2(0);
+        ColorItemList colorItemList = new ColorItemList(0);
         this.adjustmentItems = colorItemList;
         colorItemList.add(new d_2(14, 2131886784, ImageSource.create(2131231150), 0));
         this.adjustmentItems.add(new d_2(7, 2131886778, ImageSource.create(2131231041), 0));
@@ -64,7 +64,7 @@ public class UiConfigAdjustment extends Settings<Object> {
         this.adjustmentItems.add(new d_2(15, 2131886787, ImageSource.create(2131231111), 0));
         // extraItems always starts with a RatioSpaceItem, followed by two ToggleItem3 entries whose first arguments
         // are 0 and 1.
-        j_2 colorItemList2 = new j_2(0);
+        ColorItemList colorItemList2 = new ColorItemList(0);
         this.extraItems = colorItemList2;
         colorItemList2.add(new RatioSpaceItem());
         this.extraItems.add(new ToggleItem3(0, 2131231199));

@@ -21,9 +21,9 @@ import cameracontrol.CameraRunnable
 import app.gl.RenderSurface
 import camera.CameraFacing
 import camera.FlashMode
-import cameratask.CameraRestartTask
-import capture.CameraCaptureTask
-import dispatch.CameraStartRunnable
+import app.activity.DispatchingFunction as CameraRestartTask
+import app.adapters.SwitchLambda as CameraCaptureTask
+import analytics.internal.DispatchRunnable as CameraStartRunnable
 import app.editor.actions.CameraClickListener
 import app.editor.actions.EditorActivity2
 import editor.EditorBuilder
@@ -33,7 +33,7 @@ import app.filter.FilterBase
 import app.filter.PanelOpenState
 import insets.InsetsListener
 import launcher.ResultLauncher
-import listeners.CameraCheckListener
+import ui.listeners.CheckedChangeListener as CameraCheckListener
 import ly.img.android.acs.CameraView
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.state.AssetConfig
@@ -47,6 +47,10 @@ import ly.img.android.pesdk.ui.activity.widgets.buttons.GalleryButton
 import ly.img.android.pesdk.ui.activity.widgets.buttons.ShutterButton
 import ly.img.android.pesdk.ui.adapter.AdapterItem
 import ly.img.android.pesdk.ui.adapter.FilterItemListAdapter
+import ly.img.android.pesdk.ui.adapter.dataChanged
+import ly.img.android.pesdk.ui.adapter.dataHolder
+import ly.img.android.pesdk.ui.adapter.refresh
+import ly.img.android.pesdk.ui.adapter.setData
 import ly.img.android.pesdk.ui.adapter.ItemClickListener
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter
 import ly.img.android.pesdk.ui.model.state.UiConfigTheme
@@ -62,6 +66,7 @@ import app.panel.PermissionUtils
 import license.AppContext
 import sdk.Feature
 import sdk.Product
+import sdk.hasFeature
 import timing.PipetteController
 import viewinsets.WindowInsetsHelper
 
@@ -89,7 +94,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
     private val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
 
-    private lateinit var camera: CameraController
+    lateinit var camera: CameraController
 
     private var isActive = false
 
@@ -101,17 +106,17 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     open fun onSwitchCamera(v: View?) {
         // This toggles between the two facings. Any value other than FRONT, including an unset
         // one, switches to FRONT.
-        cameraState.cameraFacingPref.set(
-            when (cameraState.cameraFacingPref.get()) {
+        cameraState.cameraFacing.set(
+            when (cameraState.cameraFacing.get()) {
                 CameraFacing.FRONT -> CameraFacing.BACK
                 else -> CameraFacing.FRONT
             }
         )
-        cameraState.setBoolean("CameraState.CAMERA_FACE_SWITCH", false)
+        cameraState.dispatchEvent("CameraState.CAMERA_FACE_SWITCH", false)
 
         // Facings other than FRONT or BACK fall back to the front camera, matching the toggle
         // above.
-        when (cameraState.cameraFacingPref.get()) {
+        when (cameraState.cameraFacing.get()) {
             CameraFacing.FRONT -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
             CameraFacing.BACK -> restartCamera(CameraSelector.DEFAULT_BACK_CAMERA)
             else -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
@@ -123,7 +128,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      */
     @Suppress("UNUSED")
     open fun onTakePicture(v: View?) {
-        cameraState.setBoolean("CameraState.PICTURE_TAKE", false)
+        cameraState.dispatchEvent("CameraState.PICTURE_TAKE", false)
         // A capture is queued only while the camera has no owner. Claiming ownership first makes
         // further taps do nothing until the owner is cleared again.
         if (camera.owner == null) {
@@ -150,8 +155,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         }
 
         // If the controller reports no mode after the change, OFF is stored as the preference.
-        cameraState.flashModePref.set(newFlashMode ?: FlashMode.OFF)
-        cameraState.setBoolean("CameraState.FLASH_MODE", false)
+        cameraState.flashMode.set(newFlashMode ?: FlashMode.OFF)
+        cameraState.dispatchEvent("CameraState.FLASH_MODE", false)
     }
 
     /**
@@ -214,7 +219,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // The restart task is queued before the preview is attached to the view.
         view.setPreview(previewTemp)
         // Now we need to set the correct flash mode to the camera also also after a resume.
-        setFlashMode(cameraState.flashModePref.get())
+        setFlashMode(cameraState.flashMode.get())
 
         isActive = true
 
@@ -282,7 +287,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // Request code 1 is the photo roll pick. A result with no data is ignored entirely.
         if (requestCode == 1 && data != null) {
             if (resultCode != RESULT_OK) {
-                cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
+                cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
             } else {
                 // An unsupported image shows a toast and then follows the same path as a cancelled
                 // pick.
@@ -294,7 +299,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                         R.string.pesdk_no_supported_photo,
                         Toast.LENGTH_LONG
                     ).show()
-                    cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
+                    cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
                 }
             }
         } else if (requestCode == 2) {
@@ -369,8 +374,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         )
 
         // Now setup the ui.
-        cameraPlaceholder.imageSource = ImageSource.create(R.drawable.pesdk_camera_placeholder)
-        placeholderView?.imageSource = ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay)
+        cameraPlaceholder.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder))
+        placeholderView?.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay))
 
         (hideTimer.callbacks as PipetteListener).add(PanelCallback(this@CameraPreviewActivity, 0))
 
@@ -381,10 +386,10 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             setSteps(255)
 
             // The slider position and its snap point both start at the current filter's intensity.
-            val value = filterSettings.filterBase.scale
+            val value = filterSettings.filter.scale
             setValue(value)
             setSnapValue(value)
-            neutralStartPoint = filterSettings.filterBase.minScale
+            neutralStartPoint = filterSettings.filter.minScale
 
             setOnSeekBarChangeListener(this@CameraPreviewActivity)
         }
@@ -407,7 +412,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             }
             adapter.itemClickListener = this@CameraPreviewActivity
             // Preselects the list entry whose id matches the filter already in the settings.
-            adapter.setSelectedItem(items.findItem(filterSettings.filterBase.id, false))
+            adapter.setSelectedItem(items.findItem(filterSettings.filter.id, false))
 
             filterList?.adapter = adapter
         }
@@ -439,7 +444,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             ) as FilterBase?
 
             enhanceFilter?.let {
-                val currentFilter = filterSettings.filterBase
+                val currentFilter = filterSettings.filter
                 val defaultScale = enhanceFilter.scale
                 // The snap point always moves to the new filter's default intensity, even when the
                 // value stays the same.
@@ -450,7 +455,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                     intensitySlider?.setSnapValue(defaultScale)
                     // The settings take the new intensity at once; the animation that follows only
                     // moves the slider.
-                    filterSettings.scale = defaultScale
+                    filterSettings.intensity = defaultScale
 
                     val neutralPoint = enhanceFilter.minScale
                     intensitySlider?.run {
@@ -477,7 +482,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
                 filterSettings.selectedFilter = it
 
-                filterList?.fling(filterItem, false, true)
+                filterList?.scrollToEntityInternal(filterItem, false, true)
 
                 // The slider is shown only for filters that are a PanelOpenState and hidden for
                 // all others.
@@ -492,7 +497,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * back by 3000 ms.
      */
     override fun onProgressChanged(bar: SeekSlider, value: Float) {
-        filterSettings.scale = value
+        filterSettings.intensity = value
         hideTimer.schedule(3000)
     }
 

@@ -12,6 +12,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.adapter.ItemClickListener
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
@@ -21,6 +22,7 @@ import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.AnimatorEndListener
 import app.settings.StateHandler
 import tasks.UpdateTask
+import tasks.listeners
 
 /**
  * Tool panel that edits the overlay asset, its blend mode and its intensity, all stored in
@@ -58,10 +60,10 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     blendModeListView = panelView.findViewById(R.id.blendModeOptionsList)
 
     overlayAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.presetItems
+      setItems(uiConfigOverlay.presetItems)
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
-      itemClickListener = { item ->
+      itemClickListener = ItemClickListener { item ->
         overlaySettings.overlayAsset = item.getData(assetConfig)
         val hasOverlay = OverlayConfig.NONE != overlaySettings.overlayAsset
         animateSliderVisibility(hasOverlay)
@@ -70,12 +72,12 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       // Preselects the entry whose id matches the stored overlay asset, so the list opens on the
       // current choice.
       selectedItem = uiConfigOverlay.presetItems.findItem(
-          overlaySettings.overlayAsset.getId(), false
+          overlaySettings.overlayAsset.id, false
       )
     }
     blendModeAdapter = ItemListAdapter().apply {
-      items = uiConfigOverlay.blendModeItems
-      itemClickListener = { item ->
+      setItems(uiConfigOverlay.blendModeItems)
+      itemClickListener = ItemClickListener { item ->
         overlaySettings.blendMode = item.blendMode
       }
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.
@@ -88,7 +90,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       val adapter = overlayAdapter
       if (adapter != null) {
         it.adapter = adapter
-        it.scrollToIndex(adapter.selectedIndex)
+        it.smoothScrollToPosition(adapter.selectedPosition)
       }
     }
 
@@ -96,7 +98,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       val adapter = blendModeAdapter
       if (adapter != null) {
         it.adapter = adapter
-        it.scrollToIndex(adapter.selectedIndex)
+        it.smoothScrollToPosition(adapter.selectedPosition)
         // Stops parents from taking over the drag so the blend-mode list can scroll horizontally;
         // returning false leaves the event to the list.
         it.setOnTouchListener { view, _ ->

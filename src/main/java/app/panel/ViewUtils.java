@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapters.ChildViewAction;
+import kotlin.jvm.functions.Function1;
 
-import app.matrix.RectPool;
+import geometry.PooledRect;
 
 public final class ViewUtils {
     /**
@@ -25,12 +25,12 @@ public final class ViewUtils {
         Intrinsics.checkNotNullParameter(view, "view");
         int[] iArr = location;
         view.getLocationOnScreen(iArr);
-        Rect bounds = RectPool.obtainWithBounds(iArr[0], iArr[1], view.getWidth() + iArr[0], iArr[1] + view.getHeight());
-        Rect visibleFrame = RectPool.obtain();
+        Rect bounds = PooledRect.obtain(iArr[0], iArr[1], view.getWidth() + iArr[0], iArr[1] + view.getHeight());
+        Rect visibleFrame = PooledRect.obtain();
         view.getWindowVisibleDisplayFrame(visibleFrame);
         bounds.intersect(visibleFrame);
         // Only the temporary frame goes back to the pool; the caller receives bounds.
-        RectPool.recycle(visibleFrame);
+        PooledRect.recycle(visibleFrame);
         return bounds;
     }
 
@@ -63,7 +63,7 @@ public final class ViewUtils {
     /**
      * Depth-first: each child is visited before its own children.
      */
-    public static void forEachChild(View view, ChildViewAction function) {
+    public static void forEachChild(View view, Function1 function) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;

@@ -12,27 +12,27 @@ import scope.EditorScope;
 import app.coroutine.StickerKind;
 import app.util.AppUtils;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function2;
 
-import ld.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EditorLibraryPanel extends BaseEditorViewModel {
 
-    public final t0_2 editState;
+    public final MutableStateFlow editState;
 
     public EditorLibraryPanel(EditorScope editorScope, Function2 onCreate, Function2 onExport, EditorCallback onClose, EditorCallback onError, AssetLoader libraryViewModel) {
-        N_2.m(editorScope, "editorScope");
-        N_2.m(onCreate, "onCreate");
-        N_2.m(onExport, "onExport");
-        N_2.m(onClose, "onClose");
-        N_2.m(onError, "onError");
-        N_2.m(libraryViewModel, "libraryViewModel");
         super(editorScope, onCreate, onExport, onClose, onError, libraryViewModel);
+        Intrinsics.checkNotNullParameter(editorScope, "editorScope");
+        Intrinsics.checkNotNullParameter(onCreate, "onCreate");
+        Intrinsics.checkNotNullParameter(onExport, "onExport");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "libraryViewModel");
         // editState is the base class's editStateFlow under another name.
         this.editState = this.editStateFlow;
     }
@@ -54,8 +54,8 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
     public final void onExitSelection() {
         Q0.d_2 insets = ((EditorState) this.toolState.getValue()).canvasInsets;
         EngineInstance engineInstance = this.engine;
-        N_2.m(engineInstance, "<this>");
-        N_2.m(insets, "insets");
+        Intrinsics.checkNotNullParameter(engineInstance, "<this>");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         int selectedId = EngineUtilsKt.getSelectedId(engineInstance);
         EngineBlockApi blockApi = engineInstance.blockApi;
         // The first image block under the selection takes the canvas insets.
@@ -63,7 +63,7 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
             if (AppContextHolder.getBlockKind(blockApi, number.intValue()) == StickerKind.Image) {
                 AppUtils.setLayerBounds(engineInstance, number.intValue(), insets);
                 // Selection is cleared and scopes refreshed once, for the first match only.
-                EngineUtilsKt.clearSelection(engineInstance);
+                EngineUtilsKt.deselectAll(engineInstance);
                 updatePageScopes();
                 return;
             }

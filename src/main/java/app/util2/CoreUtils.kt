@@ -18,15 +18,13 @@ import app.color2.DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
 import app.common.NodeUpdaters
 import app.compose.GroupEnds
-import app.context.ContextUtils
+import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen
 import app.editor.EditorUiState
 import app.editor.scope.EditorContext2
-import app.engine.EngineRegistry
+import app.editor.engine.appContext
 import app.functions.ActionHandler
-import app.functions.ComposableFunction3
-import app.functions.ComposeFunction4
 import app.helpers.AppHelpers
 import app.lambda.CallbackLambda
 import app.layout.LayoutHelpers
@@ -41,7 +39,7 @@ import app.scrollbar.ScrollbarStyle
 import app.sdk.helpers.SdkUtils
 import app.security.IntegrityError
 import app.state.ThumbState
-import app.timeline.Track
+import composition.Track
 import app.ui.DialogButtonContent
 import app.ui.EffectKeys
 import app.ui.PairComposable
@@ -50,6 +48,9 @@ import app.ui2.EditorLibraryPanel
 import app.ui2.ViewModelCreator
 import app.ui2.ViewModelFactory
 import app.util.SharedHelpers
+import za.e0
+import B0.d
+import app.ui.compose.d
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -290,10 +291,10 @@ object CoreUtils {
         editorScope: EditorContext2,
         onCreate: Function2<*, *, *>,
         onExport: Function2<*, *, *>,
-        onUpload: ComposeFunction4,
-        onClose: ComposableFunction3,
-        onError: ComposableFunction3,
-        onEvent: ComposableFunction3,
+        onUpload: Function4<*, *, *, *, *>,
+        onClose: Function3<*, *, *, *>,
+        onError: Function3<*, *, *, *>,
+        onEvent: Function3<*, *, *, *>,
         close: ActionHandler,
         composer: B0.m_2,
         changesAlpha: Int
@@ -307,10 +308,10 @@ object CoreUtils {
         composerImpl.V(-492369756)
         if (composerImpl.A() == B0.l_2.a) {
             val application = activity.application
-            if (EngineInstance.appContext == null) {
+            if (appContext == null) {
                 val applicationContext = application.applicationContext
-                EngineInstance.appContext = applicationContext
-                val registry = EngineRegistry.instances
+                appContext = applicationContext
+                val registry = EngineInstance.engineRegistry
                 SdkUtils.initPlatform(application)
             }
             composerImpl.h0(B0.E_2.E(Unit, B0.c1_2.a))
@@ -585,9 +586,9 @@ object CoreUtils {
 
             AppHelpers.OrientationPanel(
                 orientation,
-                (stateController.offset().value as Number).toFloat(),
-                (stateController.size().value as Number).toFloat(),
-                stateController.isVisible().value as Boolean,
+                (stateController.thumbOffsetNormalized.value as Number).toFloat(),
+                (stateController.thumbSizeNormalized.value as Number).toFloat(),
+                stateController.thumbIsInAction.value as Boolean,
                 style,
                 null,
                 composerImpl,
@@ -655,14 +656,14 @@ object CoreUtils {
                 null, LicenseManager.photoLicenseSource, LicenseManager.photoLicenseData, LicenseManager.emptyPhotoLicense
             )
             var found = false
-            for (product in license.productIds) {
+            for (product in license.products) {
                 if (1 == product) { found = true; break }
             }
             if (found) {
                 LicenseManager.photoLicense = license
                 val result = validator.validateLicense(license)
                 Log.v("IMGLY", "Read PhotoEditor SDK license file")
-                if (!(result.first as Boolean)) throw LicenseException(result.second as String)
+                if (!(result.b as Boolean)) throw LicenseException(result.c as String)
             } else {
                 throw LicenseException("The license you choose for PESDK is an VESDK license")
             }
@@ -674,14 +675,14 @@ object CoreUtils {
                 LicenseManager.videoLicenseData, LicenseManager.emptyVideoLicense
             )
             var found = false
-            for (product in license.productIds) {
+            for (product in license.products) {
                 if (2 == product) { found = true; break }
             }
             if (found) {
                 LicenseManager.videoLicense = license
                 val result = validator.validateLicense(license)
                 Log.v("IMGLY", "Read VideoEditor SDK license file")
-                if (!(result.first as Boolean)) throw LicenseException(result.second as String)
+                if (!(result.b as Boolean)) throw LicenseException(result.c as String)
             } else {
                 throw LicenseException("The license you choose for VESDK is an PESDK license")
             }
@@ -847,6 +848,6 @@ object CoreUtils {
     /** Shifts a timestamp by the clip's preceding duration and offset. */
     fun adjustTimestamp(track: Track, timestamp: Long): Long {
         val clip = track as VideoClip
-        return timestamp - clip.precedingDurationNano + clip.offsetNano
+        return timestamp - clip.getPrecedingDurationNano() + clip.offsetNano
     }
 }

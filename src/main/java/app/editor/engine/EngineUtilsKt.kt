@@ -50,6 +50,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -79,6 +80,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.crash.CrashGuard
+import app.actions2.BlendModeLabels
+import app.assets.model.AssetType
+import app.actions2.LayerUiState
+import app.fill.ColorSource as FillKind
+import app.fill.ConicalGradientFill
+import app.fill.LinearGradientFill
+import app.fill.RadialGradientFill
+import app.fill.SolidFill
+import app.scene.assets.FillDesignKind as FillTypes
+import app.scene.assets.FillKind as FillType
+import app.scene.assets.BlockType
+import app.scene.assets.SceneMode
+import engine.nativecalls.EngineBlockApi
 import ly.img.engine.Color as EngineColor
 import ly.img.engine.ColorSpace
 import ly.img.engine.RGBAColor

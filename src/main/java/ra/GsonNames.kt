@@ -1,0 +1,15 @@
+package ra
+
+// Binding (README, "Library names"): Gson's tree names under the obfuscated package ra: p_2 the
+// JsonElement, u_2 JsonSyntaxException, q_2 JsonIOException, r_2.a the JsonNull.
+
+typealias p_2 = com.google.gson.JsonElement
+
+typealias u_2 = com.google.gson.JsonSyntaxException
+
+typealias q_2 = com.google.gson.JsonIOException
+
+object r_2 {
+    @JvmField
+    val a: com.google.gson.JsonNull = com.google.gson.JsonNull.INSTANCE
+}

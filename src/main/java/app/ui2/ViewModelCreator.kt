@@ -27,13 +27,13 @@ class ViewModelCreator(
    val config: AssetLoader = config
 
    /**
-    * Kind picks the view model class: 0 gives CategoryItem, 1 ComposeViewModel, 2 ViewModelHolder,
+    * Kind picks the view model class: 0 gives EditorLibraryPanel, 1 ComposeViewModel, 2 ViewModelHolder,
     * and any other value EditorViewModel. All of them get the same six captured arguments in the
     * same order, and the creation extras are ignored.
     */
    override fun invoke(viewModelScope: CreationExtras): Any {
       return when (this.kind) {
-         0 -> CategoryItem(
+         0 -> EditorLibraryPanel(
             this.repository,
             this.onLoad,
             this.onSave,

@@ -1,12 +1,19 @@
 package app.editor.engine
 
 import app.engine.EngineContext
+import app.scene.assets.BlendMode2
+import app.scene.assets.BlockKind
 import app.scene.assets.EngineInstance
 import engine.nativecalls.EngineBlockApi
+import engine.nativecalls.GetOpacityCall
+import engine.nativecalls.SupportsOpacityContinuation
+import engine.nativecalls.supportsBlendModeCall
+import ly.img.engine.Color
 
 // Engine names (README, "Engine names"): the editor's engine under the name SceneContext is the
 // one EngineInstance; its block, scene and editor APIs are the instance's blockApi, sceneApi and
-// editorApi.
+// editorApi. The block calls below are the engine's block API under the names that the editor
+// files call, each the EngineBlockApi member that makes the same native call.
 
 typealias SceneContext = EngineInstance
 
@@ -15,3 +22,44 @@ val EngineInstance.block: EngineBlockApi get() = blockApi
 val EngineInstance.scene: EngineContext get() = sceneApi
 
 val EngineInstance.editor: EngineContext get() = editorApi
+
+/** Fails when the engine is no longer running (after each blocking query). */
+fun EngineInstance.Companion.checkAlive(engine: EngineInstance) {
+    check(engine.checkRunning()) { "Engine is unavailable." }
+}
+
+fun EngineBlockApi.findByType(type: BlockKind): List<Int> = getPropertyNames(type).map { it as Int }
+
+fun EngineBlockApi.findAllSelected(): List<Int> = getBlockIds().map { it as Int }
+
+fun EngineBlockApi.setSelected(id: Int, selected: Boolean) = setEnabledState(id, selected)
+
+fun EngineBlockApi.getString(id: Int, property: String): String = getStringProperty(id, property)
+
+fun EngineBlockApi.getFloat(id: Int, property: String): Float = getFloatPropertyByName(id, property)
+
+fun EngineBlockApi.getColor(id: Int, property: String): Color = getColorProperty(id, property)
+
+fun EngineBlockApi.getType(id: Int): String = getStringValue(id)
+
+fun EngineBlockApi.getParent(id: Int): Int? = getOptionalIntProperty(id)
+
+fun EngineBlockApi.getFill(id: Int): Int = getDataType(id)
+
+fun EngineBlockApi.supportsFill(id: Int): Boolean = isAvailable(id)
+
+fun EngineBlockApi.getBlendMode(id: Int): BlendMode2 = getBlockKind(id)
+
+fun EngineBlockApi.isAlwaysOnBottom(id: Int): Boolean = isEnabled(id)
+
+fun EngineBlockApi.isAllowedByScope(id: Int, scope: String): Boolean = getBooleanProperty(id, scope)
+
+fun EngineBlockApi.isScopeEnabled(id: Int, scope: String): Boolean = hasKey(id, scope)
+
+fun EngineBlockApi.setScopeEnabled(id: Int, scope: String, enabled: Boolean) = setStringProperty(id, scope, enabled)
+
+suspend fun EngineBlockApi.querySupportsOpacity(id: Int): Boolean = SupportsOpacityContinuation(this, this, id)
+
+suspend fun EngineBlockApi.queryOpacity(id: Int): Float = GetOpacityCall(this, this, id)()
+
+suspend fun EngineBlockApi.querySupportsBlendMode(id: Int): Boolean = supportsBlendModeCall(this, this, id)

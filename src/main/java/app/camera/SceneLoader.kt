@@ -7,7 +7,7 @@ import Ng.M1_2
 import Og.L_2
 import Pc.l_2
 import app.util3.N_2
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 import ly.img.engine.GlobalScope
 import ly.img.engine.RGBAColor
 

@@ -69,7 +69,7 @@ class ActionFunction(
 
         2 -> {
             val manager = owner as app.dispatch3.B_2
-            val magnifierSize = ((maybeCallable as k0_2).getValue() as x1.i_2).a
+            val magnifierSize = ((maybeCallable as k0_2<*>).value as x1.i_2).a
             val center = run {
                 // Every early exit below yields Q0.c_2.d instead of a position.
                 if (manager.j().a.a.length == 0) return@run Q0.c_2.d
@@ -321,7 +321,7 @@ class ActionFunction(
             21 -> (owner as Xc.b_2<Any?, Any?>).invoke(maybeCallable as Xe.o_2)
 
             22 -> {
-                (maybeCallable as k0_2).setValue(false)
+                (maybeCallable as k0_2<Any?>).value = false
                 val model = owner as Xe.k_2
                 val currentFile = Mc.t_2.T1(model.d().b) as Ve.l_2?
                 if (currentFile != null) {
@@ -352,7 +352,7 @@ class ActionFunction(
             }
 
             25 -> {
-                (maybeCallable as k0_2).setValue(false)
+                (maybeCallable as k0_2<Any?>).value = false
                 val events = owner as Uf.y_2
                 val event = Uf.c_2()
                 (events as O1_2).B(event)

@@ -48,6 +48,8 @@ import app.sync.Signals
 import app.util3.DebugLog
 import app.work.ComponentToggler
 import app.work.ProgressUpdater
+import app.work.getSpec
+import app.work.progressDao
 import app.workdb.ProgressRecord
 import app.worker.WorkData
 import app.worker.WorkLogger

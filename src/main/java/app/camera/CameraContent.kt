@@ -29,6 +29,8 @@ import app.ui.compose.L
 import app.ui.compose.P
 import app.ui.compose.V
 import app.ui.compose.W
+import app.ui.compose.a
+import app.ui.compose4.a
 import app.ui.compose.Y
 import app.ui.compose.e
 import app.ui.compose.h0

@@ -29,7 +29,7 @@ import app.metadata.MetadataBuilder
 import app.network.MetadataRequest
 import app.network.RequestSender
 import app.plugin.MethodResultHandler
-import app.product.ProductType
+import license.SettingsMode as ProductType
 import app.reply.ResultWrapper
 import app.res.ClassArrays
 import app.rpc.CallProgress
@@ -43,7 +43,7 @@ import app.rpccore.CallHeaders
 import app.rpccore.CallStatus
 import app.sqlite.DatabaseEntry
 import app.sqlite.DatabasePlugin
-import app.state.StateRegistry
+import app.settings.StateHandler as StateRegistry
 import app.sync.Signals
 import app.util3.DebugLog
 import app.work.ComponentToggler

@@ -11,6 +11,7 @@ import app.ui.compose.P
 import app.ui.compose.V
 import app.ui.compose.q
 import app.ui.compose.x
+import ly.img.android.pesdk.ui.R
 
 class AnimatedTextButton(val mode: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -9,6 +9,9 @@ import icons.MathUtils
 import v0.m0_2
 import app.swipe.j0_2
 import app.swipe.s2_2
+import ly.img.android.pesdk.ui.R
+import app.ui.compose.P
+import app.ui.compose.x
 
 class ContentComposable(val mode: Int) : (B0.m_2, Int) -> Unit {
     override operator fun invoke(p1: B0.m_2, p2: Int) {

@@ -60,6 +60,15 @@ fun Composer.j0() = useNode()
 val Composer.L: Boolean
     get() = inserting
 
+/** The composer's applier (`a`), as compiled layouts check it before they create a node. */
+val Composer.a: androidx.compose.runtime.Applier<*>
+    get() = applier
+
+/** `x = false` is nodeExpected = false: nothing (see nodeExpected). */
+var Composer.x: Boolean
+    get() = false
+    set(@Suppress("UNUSED_PARAMETER") value) {}
+
 typealias UiComposer = androidx.compose.runtime.Composer
 
 typealias UiComposerImpl = androidx.compose.runtime.Composer

@@ -1,0 +1,32 @@
+package app.adapters
+
+import android.content.Context
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+// Binding (README, "The Compose binding"): Compose UI's composition locals as compiled layouts read
+// them: j0_2.e density, j0_2.k layout direction, j0_2.p view configuration, P_2.b the context;
+// L0_2 the view configuration.
+
+typealias L0_2 = androidx.compose.ui.platform.ViewConfiguration
+
+object j0_2 {
+    @JvmField
+    val e: ProvidableCompositionLocal<Density> = LocalDensity
+
+    @JvmField
+    val k: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
+
+    @JvmField
+    val p: ProvidableCompositionLocal<androidx.compose.ui.platform.ViewConfiguration> = LocalViewConfiguration
+}
+
+object P_2 {
+    @JvmField
+    val b: ProvidableCompositionLocal<Context> = LocalContext
+}

@@ -1,0 +1,4 @@
+package app.disposables
+
+// Binding: kotlinx.coroutines' disposable handle (dispose()).
+typealias Disposable = kotlinx.coroutines.DisposableHandle

@@ -1,0 +1,7 @@
+package x1
+
+// Binding (README, "The Compose binding"): Compose's unit names under x1: b_2 Density, j_2 LayoutDirection.
+
+typealias b_2 = androidx.compose.ui.unit.Density
+
+typealias j_2 = androidx.compose.ui.unit.LayoutDirection

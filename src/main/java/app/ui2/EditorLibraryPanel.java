@@ -1,14 +1,14 @@
 package app.ui2;
 
 import appcontext.AppContextHolder;
-import app.asset.AssetLoader;
+import app.library.LibraryViewModel;
 import engine.nativecalls.EngineBlockApi;
-import callback.EditorCallback;
+import kotlin.jvm.functions.Function3;
 import app.editor.canvas.EditorState;
-import app.editor.BaseEditorViewModel;
+import app.editor.EditorController;
 import app.editor.engine.EngineUtilsKt;
 import app.scene.assets.EngineInstance;
-import scope.EditorScope;
+import scope.EditorContext2;
 import app.coroutine.StickerKind;
 import app.util.AppUtils;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class EditorLibraryPanel extends BaseEditorViewModel {
+public final class EditorLibraryPanel extends EditorController {
 
     public final MutableStateFlow editState;
 
-    public EditorLibraryPanel(EditorScope editorScope, Function2 onCreate, Function2 onExport, EditorCallback onClose, EditorCallback onError, AssetLoader libraryViewModel) {
+    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, LibraryViewModel libraryViewModel) {
         super(editorScope, onCreate, onExport, onClose, onError, libraryViewModel);
         Intrinsics.checkNotNullParameter(editorScope, "editorScope");
         Intrinsics.checkNotNullParameter(onCreate, "onCreate");
@@ -45,12 +45,12 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
         EngineUtilsKt.updateBlockScopes(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new ScopeAction(0, engineInstance));
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onEnterSelection() {
         updatePageScopes();
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onExitSelection() {
         Q0.d_2 insets = ((EditorState) this.toolState.getValue()).canvasInsets;
         EngineInstance engineInstance = this.engine;
@@ -73,7 +73,7 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onLoaded(boolean z) {
         super.onLoaded(z);
         // The top page outline is shown exactly when z is true, after the base class has handled

@@ -1,8 +1,8 @@
 package app.ui2
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.asset.AssetLoader
-import app.editor.EditorContext2
+import app.library.LibraryViewModel as AssetLoader
+import scope.EditorContext2
 import app.editor.state.EditorViewModel
 import app.variant.ViewModelHolder
 import app.viewmodels.ComposeViewModel

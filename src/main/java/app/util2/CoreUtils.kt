@@ -11,23 +11,23 @@ import android.os.Debug
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
-import app.asset.AssetLoader
+import app.library.LibraryViewModel as AssetLoader
 import editor.VideoClip
 import app.color2.DelegatingComposableLambda
 import app.color2.DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
-import app.common.NodeUpdaters
+import nodes.NodeUpdates as NodeUpdaters
 import app.compose.GroupEnds
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen
 import app.editor.EditorUiState
-import app.editor.scope.EditorContext2
+import scope.EditorContext2
 import app.editor.engine.appContext
 import app.functions.ActionHandler
 import app.helpers.AppHelpers
 import app.lambda.CallbackLambda
-import app.layout.LayoutHelpers
+import wrappers.ComposeSteps as LayoutHelpers
 import license.LicenseException
 import app.license.LicenseManager
 import app.license.SdkState
@@ -76,6 +76,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import app.ui.compose.A
+import app.ui.compose.a
 import app.ui.compose.L
 import app.ui.compose.P
 import app.ui.compose.V
@@ -434,7 +435,7 @@ object CoreUtils {
             val onSurface = (composerImpl.k(app.swipe.G_2.a) as app.swipe.E_2).q()
 
             composerImpl.V(1950626455)
-            val base = o0.n0_2.l(mod, 40)
+            val base = o0.n0_2.l(mod, 40f)
             val clickMod = if (error != null) {
                 composerImpl.V(1157296644)
                 val changed = composerImpl.e(error)
@@ -579,7 +580,7 @@ object CoreUtils {
             LayoutHelpers.materialize(
                 (groupFlags shr 3) and 0x70,
                 materialized,
-                NodeUpdaters.updateViewConfiguration(composerImpl, viewConfiguration, f1.l_2.g, composerImpl),
+                NodeUpdaters.applyViewConfiguration(composerImpl, viewConfiguration, f1.l_2.g, composerImpl),
                 composerImpl,
                 2058660585
             )

@@ -50,6 +50,7 @@ import app.ui2.ViewModelFactory
 import app.util.SharedHelpers
 import za.e0
 import B0.d
+import androidx.lifecycle.h
 import app.ui.compose.d
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks

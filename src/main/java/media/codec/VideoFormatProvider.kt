@@ -10,11 +10,11 @@ internal class VideoFormatProvider(val track: VideoTrack) : () -> MediaFormat {
         return MediaFormat().apply {
             setString(MediaFormat.KEY_MIME, track.spec.mimeType)
             setInteger(MediaFormat.KEY_WIDTH, track.width)
-            setInteger(MediaFormat.KEY_DISPLAY_WIDTH, track.width)
+            setInteger("display-width", track.width)
             setInteger(MediaFormat.KEY_HEIGHT, track.height)
-            setInteger(MediaFormat.KEY_DISPLAY_HEIGHT, track.height)
+            setInteger("display-height", track.height)
             // Duration is in seconds; 2.5 becomes 2,500,000 microseconds.
-            val durationUs: Double = track.durationLazy.value * 1E6
+            val durationUs: Double = (track.durationLazy.value as Number).toDouble() * 1E6
 
             setLong(MediaFormat.KEY_DURATION, durationUs.roundToLong())
             // Rates within 1e-5 of a whole number are stored as integers, so 30.0 becomes 30 while
@@ -26,7 +26,7 @@ internal class VideoFormatProvider(val track: VideoTrack) : () -> MediaFormat {
             }
             setInteger("frame-count", track.keyFrameCount)
             // Runs last, so the codec-specific setter can add or overwrite any key set above.
-            track.formatInfoLazy.value.formatInfoSetter.invoke(track, this)
+            (track.keyFramesLazy2.value as VideoCodecSpec).formatInfoSetter.invoke(track, this)
         }
     }
 }

@@ -13,27 +13,27 @@ class SliderLimitProvider(
     fun limit(): Long =
         when (mode) {
             0 -> {
-                val settings = TrimSpriteSlider.r(slider)
+                val settings = TrimSpriteSlider.spriteTrimSettingsOf(slider)
                 var start = 0L
                 if (settings != null) {
-                    start = (settings.Z0.b(settings, SpriteLayerSettings.b1[12]) as Number).toLong()
+                    start = settings.startTimeInNano
                 }
                 // The stored start (0 when there are no settings) never goes below the value from
                 // s(slider); for example, a stored 0 against 200 gives 200.
-                maxOf(start, TrimSpriteSlider.s(slider).H())
+                maxOf(start, TrimSpriteSlider.trimSettingsOf(slider).getTrimmedLength())
             }
             1 ->
-                TrimSpriteSlider.t(slider).Y.a()
+                TrimSpriteSlider.videoStateOf(slider).Y.a()
             else -> {
-                val settings = TrimSpriteSlider.r(slider)
-                val end = if (settings != null) settings.W() else -1L
+                val settings = TrimSpriteSlider.spriteTrimSettingsOf(slider)
+                val end = if (settings != null) settings.getEndTimeInNano() else -1L
                 // A negative end time means no end is set, so the maximum is used.
                 if (end < 0L) {
-                    TrimSpriteSlider.s(slider).D()
+                    TrimSpriteSlider.trimSettingsOf(slider).getEffectiveDuration()
                 } else {
                     // A set end time is capped by the same D() value that is used when no end is
                     // set.
-                    minOf(end, TrimSpriteSlider.s(slider).D())
+                    minOf(end, TrimSpriteSlider.trimSettingsOf(slider).getEffectiveDuration())
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.trim.slider
 
-import Td.p_2
+import editor.VideoClip as p_2
 import app.util3.N_2
 import ly.img.android.pesdk.backend.model.state.layer.SpriteLayerSettings
-import ly.img.android.pesdk.ui.widgets.s_2
+import ly.img.android.pesdk.ui.widgets.TrimSlider.Thumb as s_2
 import ly.img.android.pesdk_mobile_ui_sprite_duration.widgets.TrimSpriteSlider
 
 // Reacts to slider drags: modes 0 and 2 write the clamped start or end time of the sprite,
@@ -15,7 +15,7 @@ class SliderTimeCallback(
 
     // Mode 0 stores the time as the sprite's start time, every other mode as its end time.
     fun applyTime(time: Long) {
-        val settings = TrimSpriteSlider.r(slider)
+        val settings = TrimSpriteSlider.spriteTrimSettingsOf(slider)
         when (mode) {
             0 -> {
                 if (settings != null) {
@@ -26,13 +26,13 @@ class SliderTimeCallback(
                     val clamped =
                         N_2.t(
                             time - slider.singleFrameDuration + 1L,
-                            TrimSpriteSlider.s(slider).H(),
+                            TrimSpriteSlider.trimSettingsOf(slider).getTrimmedLength(),
                             minOf(
-                                TrimSpriteSlider.s(slider).D(),
+                                TrimSpriteSlider.trimSettingsOf(slider).getEffectiveDuration(),
                                 maxOf(slider.endTimeInNanoseconds - 1_000_000_000L, 0L),
                             ),
                         )
-                    settings.Z0.e(settings, SpriteLayerSettings.b1[12], clamped)
+                    settings.startTimeInNano = clamped
                 }
             }
             else -> {
@@ -42,10 +42,10 @@ class SliderTimeCallback(
                     val clamped =
                         N_2.t(
                             time,
-                            maxOf(TrimSpriteSlider.s(slider).H(), slider.startTimeInNanoseconds),
-                            TrimSpriteSlider.s(slider).D(),
+                            maxOf(TrimSpriteSlider.trimSettingsOf(slider).getTrimmedLength(), slider.startTimeInNanoseconds),
+                            TrimSpriteSlider.trimSettingsOf(slider).getEffectiveDuration(),
                         )
-                    settings.a1.e(settings, SpriteLayerSettings.b1[13], clamped)
+                    settings.endTimeInNanoValue = clamped
                 }
             }
         }
@@ -62,17 +62,17 @@ class SliderTimeCallback(
                 var time = (value as Number).toLong()
                 // The returned value is clamped from the raw time, before the selected video's
                 // offset is applied.
-                val clamped = N_2.t(time, TrimSpriteSlider.s(slider).H(), TrimSpriteSlider.s(slider).D())
-                val state = TrimSpriteSlider.t(slider)
+                val clamped = N_2.t(time, TrimSpriteSlider.trimSettingsOf(slider).getTrimmedLength(), TrimSpriteSlider.trimSettingsOf(slider).getEffectiveDuration())
+                val state = TrimSpriteSlider.videoStateOf(slider)
                 val selectedVideo = slider.selectedVideo
                 if (selectedVideo != null) {
                     val video = selectedVideo as p_2
-                    // This moves the time by b() minus e. For example, b() = 2_000, e = 500 and
+                    // This moves the time by the preceding clips' duration minus the clip's offset. For example, 2_000 and 500 and
                     // time 1_000 give 2_500.
-                    time = video.b() + time - video.e
+                    time = video.getPrecedingDurationNano() + time - video.offsetNano
                 }
                 // The seek lands one frame minus 1 ns past the time, and is not clamped.
-                state.v(slider.singleFrameDuration + time - 1L)
+                state.seekTo(slider.singleFrameDuration + time - 1L)
                 clamped
             }
             2 -> {
@@ -81,10 +81,10 @@ class SliderTimeCallback(
             }
             else -> {
                 val thumb = value as s_2
-                val settings = TrimSpriteSlider.r(slider)
+                val settings = TrimSpriteSlider.spriteTrimSettingsOf(slider)
                 // Only the END thumb causes a seek, to 1 ns before the stored end time.
                 if (thumb == s_2.END && settings != null) {
-                    TrimSpriteSlider.t(slider).v(settings.W() - 1L)
+                    TrimSpriteSlider.videoStateOf(slider).seekTo(settings.getEndTimeInNano() - 1L)
                 }
                 Unit
             }

@@ -2,6 +2,7 @@ package app.video.texture
 
 import android.graphics.Bitmap
 import android.opengl.GLES20
+import app.editor.config2.GlViewport
 import app.video.program.GlProgramShapeDraw
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -11,9 +12,20 @@ import java.nio.ByteOrder
  * stopRecord() back to the frame buffer that was bound before.
  */
 open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
-    private var frameBufferHandle = 0
+    /** The GL frame buffer that draws into this texture; 0 until the first startRecord(). */
+    var frameBufferHandle = 0
+        private set
     private var previousFrameBuffer = 0
     private val previousViewport = IntArray(4)
+
+    /** A viewport for drawing into or reading from the whole texture while its frame buffer is bound. */
+    val viewport = GlViewport()
+
+    val textureWidth: Int
+        get() = imageWidth
+
+    val textureHeight: Int
+        get() = imageHeight
 
     init {
         imageWidth = width
@@ -84,6 +96,17 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
             program.begin()
             program.inputTexture = texture
             program.end()
+        } finally {
+            stopRecord()
+        }
+    }
+
+    /** Reads the width x height block of pixels at x, y (GL coordinates, from the bottom) into the buffer. */
+    fun readPixels(target: PixelReadBuffer, x: Int, y: Int, width: Int, height: Int) {
+        target.buffer.rewind()
+        startRecord(0, false)
+        try {
+            GLES20.glReadPixels(x, y, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, target.buffer)
         } finally {
             stopRecord()
         }

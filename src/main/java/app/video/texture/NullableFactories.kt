@@ -1,11 +1,11 @@
 package app.video.texture
 
-import app.matrix.FloatRect
+import app.editor.config2.GlRect
 import app.video.program.GlProgramShapeDraw
 
 /**
  * kind picks what invoke returns: 0 gives null, 1 a FrameBufferStub, 2 a GlProgramShapeDraw, and
- * any other value a GlRect over an empty FloatRect.
+ * any other value an empty GlRect.
  */
 class NullableFactories(private val kind: Int) : () -> Any? {
   companion object {
@@ -20,20 +20,7 @@ class NullableFactories(private val kind: Int) : () -> Any? {
       0 -> null
       1 -> FrameBufferStub()
       2 -> GlProgramShapeDraw()
-      else -> GlRect(
-        FloatRect.obtain(0.0f, 0.0f, 0.0f, 0.0f),
-        0,
-        0,
-        0,
-        0,
-        0,
-        0,
-        0.0f,
-        0.0f,
-        0.0f,
-        0.0f,
-        1.0f
-      )
+      else -> GlRect()
     }
   }
 }

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.operator.rox
 
 import android.opengl.GLES20
-import canvas.FragmentShader
+import gl.FragmentShader
 import app.editor.config2.VertexShader
 import shader.ShaderProgram
 import app.video.texture.GlFrameBufferTexture
@@ -65,7 +65,7 @@ void main() {
 
     gl_FragColor = color;
 
-}""", false, 1, 1
+}"""
             )
         ).apply {
             positionLocation = -1

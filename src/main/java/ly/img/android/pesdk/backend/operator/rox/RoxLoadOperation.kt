@@ -89,7 +89,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                 else -> {
                     sourceReady = true
                     val imageSource = ImageSource.create(loadSettings.source)
-                    val isExporting = editorSaveState.isExporting
+                    val isExporting = editorSaveState.saving
                     sourceTileTexture.loadImage(imageSource)
                     // Caching is turned on only once a real source is loaded.
                     canCache = true
@@ -178,7 +178,7 @@ open class RoxLoadOperation : RoxGlOperation() {
         if (requested.isForEdit) {
             val previewTexture = RoxLoadOperation.previewTexture
             if (previewTexture != null) {
-                val b = FloatRect.obtain(targetRect)
+                val b = FloatRect.copyOf(targetRect)
                 val widthHeightRatio = min(b.width(), b.height())
                 b.setSize(widthHeightRatio, widthHeightRatio, 0)
                 b.withTranslation(0)

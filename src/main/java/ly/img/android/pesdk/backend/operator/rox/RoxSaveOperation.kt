@@ -20,6 +20,9 @@ import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
 import app.editor.config2.ViewportProperties
+import app.matrix.FloatRect
+import license.AppContext
+import output.ResultCode
 
 /**
  * This RenderOperation is responsible for
@@ -61,7 +64,7 @@ open class RoxSaveOperation : RoxGlOperation() {
             saveState.saver?.onGlContextCreated()
         }
 
-        if (editorSaveState.f) {
+        if (editorSaveState.saving) {
             // The start steps run once per export. The call on glSupervisorInstance is paired with
             // the one in the finish branch below, and both are skipped for headless rendering.
             if (!isStarted) {
@@ -76,7 +79,7 @@ open class RoxSaveOperation : RoxGlOperation() {
 
             // Low priority applies only while showState.H0 is false and both counters in the
             // companion object are above zero.
-            saver.isLowPriority = !showState.H0 && instancedForceLowPriority.get() > 0 && backgroundTaskCount.get() > 0
+            saver.setLowPriority(!showState.H0 && instancedForceLowPriority.get() > 0 && backgroundTaskCount.get() > 0)
 
             val debugTexture = saver.doAChunkOfWork()
 
@@ -92,8 +95,8 @@ open class RoxSaveOperation : RoxGlOperation() {
 
                 if (editorSaveState.y0 != null) {
                     val loadSettings = editorSaveState.getStateModel(LoadSettings::class.java)
-                    val sourceUri = loadSettings.D()
-                    val outputUri = editorSaveState.X
+                    val sourceUri = loadSettings.source
+                    val outputUri = editorSaveState.outputUri
                     val settingsHolder = editorSaveState.d()
                     val moveToDifferentDirectory = Td.f_2(
                         editorSaveState,
@@ -106,26 +109,26 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
                 // The flag is cleared before EXPORT_DONE is fired, so listeners already see the
                 // export as not running.
-                editorSaveState.f = false
+                editorSaveState.saving = false
 
-                val uri = editorSaveState.X
+                val uri = editorSaveState.outputUri
                 val settings = editorSaveState.getStateModel(SaveSettings::class.java)
-                val outputUriRequest = settings.L0.b(settings, SaveSettings.N0[5])
+                val outputUriRequest = settings.outputTypeValue
 
                 // IS_PENDING exists only from Android Q on. If the update fails, the error is
                 // swallowed so the export still completes.
-                if (outputUriRequest === Sd.g_2.GALLERY_URI && uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (outputUriRequest === ResultCode.GALLERY_URI && uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Mark the gallery entry as no longer pending
                     val values = ContentValues()
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     try {
-                        sd.l_2.b().contentResolver.update(uri, values, null, null)
+                        AppContext.getContext().contentResolver.update(uri, values, null, null)
                     } catch (ignore: Throwable) {
                     }
                 }
 
 
-                editorSaveState.c("EditorSaveState.EXPORT_DONE", false)
+                editorSaveState.dispatchEvent("EditorSaveState.EXPORT_DONE", false)
                 // isStarted is reset, so the next export runs the start steps again.
                 if (isStarted) {
                     isStarted = false
@@ -143,8 +146,8 @@ open class RoxSaveOperation : RoxGlOperation() {
             // The preview path requests the source over the full E0 area and releases the request
             // once the texture is obtained.
             val request = DependentSource.obtain(requested)
-            request.e = false
-            request.h(Qd.b_2.s(0, 0, showState.E0.width(), showState.E0.height()))
+            request.isForEdit = false
+            request.region.set(FloatRect.obtain(0, 0, showState.E0.width(), showState.E0.height()))
             val texture = requestSourceAsTexture(request)
             request.recycle()
 
@@ -163,7 +166,7 @@ open class RoxSaveOperation : RoxGlOperation() {
         if (saveState.saver == null) {
             // The video saver is built by reflection. Any exception, including a missing
             // constructor, falls back to b_2.
-            saveState.saver = if (loadState.X == 4) {
+            saveState.saver = if (loadState.sourceType == 4) {
                 try {
                     RoxSaverVideo::class.java.getConstructor(RoxSaveOperation::class.java).newInstance(this) as AbstractRoxSaver
                 } catch (ex: Exception) {
@@ -172,7 +175,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
             } else {
                 // Only ordinals 1 and 2 are supported, and any other format throws.
-                when (editorSaveState.s().ordinal) {
+                when (editorSaveState.resolveOutputType().ordinal) {
                     1 -> RoxSaverJPEG(this)
                     2 -> ly.img.android.pesdk.backend.operator.rox.saver.b_2(this)
                     else -> throw RuntimeException("Can not save unknown format")

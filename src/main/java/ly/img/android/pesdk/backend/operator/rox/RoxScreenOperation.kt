@@ -13,6 +13,8 @@ import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
 import app.editor.config2.ViewportProperties
+import app.matrix.FloatRect
+import license.AppContext
 
 class RoxScreenOperation : RoxGlOperation() {
 
@@ -79,11 +81,11 @@ class RoxScreenOperation : RoxGlOperation() {
             cachedTexture = null
 
             val sourceRequest = DependentSource.obtain(requested)
-            sourceRequest.e = true
-            sourceRequest.h(visibleAreaOnWork)
+            sourceRequest.isForEdit = true
+            sourceRequest.region.set(visibleAreaOnWork)
             // The value is never below 1. At a screen scale of 0.5 it becomes 2, and at a scale of
             // 2 it stays at 1.
-            sourceRequest.f = max(1f / workToScreenTaken.mapRadius(1f), 1f)
+            sourceRequest.scale = max(1f / workToScreenTaken.mapRadius(1f), 1f)
             var debugTexture = requestSourceAsTexture(sourceRequest)
             sourceRequest.recycle()
 
@@ -112,8 +114,8 @@ class RoxScreenOperation : RoxGlOperation() {
                 // The GL origin is bottom-left, so y is flipped. Subtracting sampleRadius centres
                 // the read window on the pipette.
                 val sampleY = D.d_2.S(sampleTexture.height - 1f - colorPipetteState.pointY * scaleY) - sampleRadius
-                sampleTexture.z(readBuffer, sampleX - sampleRadius, sampleY, sampleSize, sampleSize)
-                readBuffer.a(pixels, true, true)
+                sampleTexture.readPixels(readBuffer, sampleX - sampleRadius, sampleY, sampleSize, sampleSize)
+                readBuffer.copyTo(pixels, true, true)
 
                 val pipetteState = colorPipetteState
                 // pointLock is held while the bitmap is filled. colorLock is held only for the swap, in which sourceBitmap
@@ -193,7 +195,7 @@ class RoxScreenOperation : RoxGlOperation() {
             if (editorShowState.t().a()) {
 
                 with(indicatorShape) {
-                    val debugIndicatorRect = Qd.b_2.r(
+                    val debugIndicatorRect = FloatRect.obtain(
                         0f,
                         0f,
                         indicatorTexture.C0 / 3f * uiDensity,
@@ -241,7 +243,7 @@ class RoxScreenOperation : RoxGlOperation() {
         /**
          * Scaled by display density. At density 2.0 the radius is 14.
          */
-        val sampleRadius: Int = D.d_2.S(sd.l_2.d().displayMetrics.density * 7f)
+        val sampleRadius: Int = D.d_2.S(AppContext.getResources().displayMetrics.density * 7f)
         /**
          * 2r+1 is always odd, so the window has an exact centre pixel.
          */

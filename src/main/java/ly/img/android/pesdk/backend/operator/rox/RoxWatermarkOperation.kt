@@ -28,8 +28,8 @@ class RoxWatermarkOperation : RoxGlOperation() {
     /**
      * Ids 8 and 9 select WatermarkSettings and TransformSettings in StateHandlerLookup.
      */
-    private val watermarkSettingsLazy = lazy(StateHandlerLookup(this, 8))
-    private val transformSettingsLazy = lazy(StateHandlerLookup(this, 9))
+    private val watermarkSettingsLazy = lazy(StateHandlerLookup<Any>(this, 8))
+    private val transformSettingsLazy = lazy(StateHandlerLookup<Any>(this, 9))
 
     val watermarkSettings: WatermarkSettings
         get() = watermarkSettingsLazy.value as WatermarkSettings
@@ -117,7 +117,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
                 // insetValue 0.05 gives 30 and sizeValue 0.2 gives 120.
                 val minSize = min(imageRect.width(), imageRect.height())
                 val insetPadding = settings.insetValue * minSize
-                val watermarkSize = settings.sizeValue.toDouble() * minSize
+                val watermarkSize = settings.sizeValue2.toDouble() * minSize
 
                 // When overridePosition is set, its dimensions replace the texture's width and
                 // height.

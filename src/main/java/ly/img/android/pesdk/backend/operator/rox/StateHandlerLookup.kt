@@ -22,12 +22,14 @@ import app.settings.Saver
  * 10, 17 and 27. EditorShowState answers to 4, 14, 16 and 21, and EditorSaveState to 5, 12, 18 and
  * 22. Any id outside 0 to 27, negatives included, yields VideoEditorSaveSettings.
  */
-internal class StateHandlerLookup(
+internal class StateHandlerLookup<T>(
     private val our: Saver,
     private val id: Int
-) : Function0<Any> {
+) : Function0<T> {
 
-    override operator fun invoke(): Any = lookup()
+    /** The settings of the id, as the type that the lazy property holding it is declared with. */
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(): T = lookup() as T
 
     /**
      * Each call queries the state handler again, so any caching is up to the caller, such as the

@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import android.util.Log
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import app.editor.config2.GlRect
-import exiftags.ExifTag
+import exifio.ExifTag
 import export.ExportResources
 import export.GlResourceDelegate
 import export.PreviewRectFactory
@@ -27,7 +27,7 @@ import storage.UriHelper
 import system.SingleThreadFactory
 import app.video.texture.GlFrameBufferTexture
 import app.video.texture.GlTexture2
-import app.util.AppUtils
+import graphics.GlErrors
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -303,7 +303,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
         // flip the rect vertically for the preview
         chunkRect.set(chunkRect.left, chunkRect.bottom, chunkRect.right, chunkRect.top)
 
-        tempPre.setShape(chunkRect, null, cropRect)
+        tempPre.setShape(chunkRect, cropRect)
 
         // The rect is not used after setShape, so it goes back to the pool here.
         chunkRect.recycle()
@@ -393,7 +393,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
         GLES20.glFinish()
         readChunkInSwappedOrder(outputStream, chunkBuffer)
 
-        AppUtils.afterGlRead()
+        GlErrors.checkGlError()
 
         // Important to not affect the BackBuffer in any way
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)

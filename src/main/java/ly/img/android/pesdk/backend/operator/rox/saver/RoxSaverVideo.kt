@@ -129,7 +129,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     @Keep
     override fun processChunk(iteration: Int): ProcessingPhase {
-        val startTime = trimSettings.getStartTime()
+        val startTime = trimSettings.getTrimmedLength()
         val isVideoEncoderFinished = videoEncoder.supportsFastTrim()
 
         // A self-rendering encoder reads the source itself, so frames are pulled here without the
@@ -250,14 +250,14 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             val compositionMediaTrack = videoCompositionSettings.getVideoList()
             val outputUri = saveState.outputUri ?: throw RuntimeException("SaveState outputUri " +
                     "must be set")
-            val tryStartTrimTime = trimSettings.getStartTime()
+            val tryStartTrimTime = trimSettings.getTrimmedLength()
             // End time: the trim end if positive, else the video duration, else the first clip's
             // duration; first() throws on an empty list.
-            val tryEndTrimTime = trimSettings.getEndTime()
+            val tryEndTrimTime = trimSettings.getEffectiveDuration()
                 .takeIf { it > 0 }
-                ?: videoState.getDuration()
+                ?: videoState.getDurationNano()
                     .takeIf { it > 0 }
-                ?: (compositionMediaTrack.first() as VideoClip).getDuration()
+                ?: (compositionMediaTrack.first() as VideoClip).durationNano
 
             // Bit rate precedence: bitsPerPixel × pixels × fps, then a positive configured
             // bitRate, then the source bit rate scaled by the ratio of pixel rates, then 0.08 bits
@@ -310,11 +310,11 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
                         exportFPS,
                         exportBitRate,
                         exportFormat,
-                        max(tryStartTrimTime, sourceVideoClip.trimStart),
-                        min(tryEndTrimTime, sourceVideoClip.trimEnd),
+                        max(tryStartTrimTime, sourceVideoClip.offsetNano),
+                        min(tryEndTrimTime, sourceVideoClip.durationNano),
                         iFrameInterval,
                         fastTrimPossible,
-                        trimSettings.isMuted(),
+                        trimSettings.isMuted,
                         videoSaveSettings.allowOrientationMatrixMetadata
                     )
                 }
@@ -329,7 +329,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
                     tryStartTrimTime,
                     tryEndTrimTime,
                     iFrameInterval,
-                    trimSettings.isMuted(),
+                    trimSettings.isMuted,
                     videoSaveSettings.allowOrientationMatrixMetadata
                 )
             }

@@ -5,3 +5,6 @@ typealias AbstractRoxSaver = RoxSaverBase
 
 // The saver base under the name that its setup blocks (app.phase.SetupInitBlock) give it.
 typealias a_2 = RoxSaverBase
+
+// The PNG saver under the name that the save operation builds it by.
+typealias b_2 = RoxSaverPNG

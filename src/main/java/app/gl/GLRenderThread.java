@@ -22,7 +22,7 @@ import ly.img.android.pesdk.utils.V_2;
 
 import app.fonts.TypefaceLoader;
 
-import o.RecyclableList;
+import app.collections.RecyclableList;
 
 import share.ShareHandler;
 
@@ -208,15 +208,15 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         if (this.contextCreated) {
             this.eglLock.lock();
             try {
-                boolean beginIteration = recyclableList.beginIteration();
+                boolean beginIteration = recyclableList.isNotEmpty();
                 if (beginIteration) {
                     try {
                         int i = 0;
                         while (true) {
                             i++;
-                            // Indices run 0, 1, 2… until get returns null. endIteration runs on
+                            // Indices run 0, 1, 2… until getOrNull returns null. recycle runs on
                             // both the normal and the throwing path.
-                            StateStore stateStore = (StateStore) recyclableList.get(i - 1);
+                            StateStore stateStore = (StateStore) recyclableList.getOrNull(i - 1);
                             if (stateStore == null) {
                                 break;
                             }
@@ -230,10 +230,10 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
                             }
                         }
                     } catch (Throwable th) {
-                        recyclableList.endIteration();
+                        recyclableList.recycle();
                         throw th;
                     }
-                    recyclableList.endIteration();
+                    recyclableList.recycle();
                 }
                 if (finalRelease) {
                     recyclableList.clear();

@@ -2,7 +2,7 @@ package media.codec;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
-import lazy.SerializedLazy;
+import kotlin.LazyKt;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -124,7 +124,7 @@ public final class LazyReference implements Lazy, Serializable {
 
     private final Object writeReplace() {
         // Serializes the resolved value, building it first if needed.
-        return new SerializedLazy(getValue(), 2);
+        return LazyKt.lazyOf(getValue());
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
 
-import Y8.g_2;
+import kotlin.ranges.RangesKt;
 
 import app.camera2.MultiTaskRunnable;
 import app.handlers.MessageHandler;
@@ -76,7 +76,7 @@ public final class VideoDecoder {
 			// The target is stored only when it differs, so repeating the same seek does not wake
 			// the thread.
 			if (this.targetIndex != index) {
-				this.targetIndex = g_2.p(index, 0, this.track.getKeyFrameCount() - 1);
+				this.targetIndex = RangesKt.coerceIn(index, 0, this.track.getKeyFrameCount() - 1);
 				((Condition) lock.condition).signalAll();
 			}
 

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import lookup.BlockKindRegistry;
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class VideoDecoder2 {
      * Keys are lowercase; the lookup lowercases the track MIME type with Locale.ENGLISH before
      * matching.
      */
-    public static final Map codecAliases = Maps.mapOf(
+    public static final Map codecAliases = MapsKt.mapOf(
             new Pair<>("video/dolby-vision", MediaFormat.MIMETYPE_VIDEO_HEVC)
     );
 
@@ -246,7 +246,7 @@ public final class VideoDecoder2 {
                     + "The decoding is maybe slow, this can be a limitation of cheap devices, an issue with input video format, or an issue with another Application."
                     + "Sorry, but there is nothing IMG.LY can do against it."
                     + "\nBlocked decoders are: [\n"
-                    + CollectionUtils.joinToString(blockedDecoders, ",\n", null, null, CodecConfigAction.IDENTITY_STRING, 30)
+                    + CollectionsKt.joinToString(blockedDecoders, ",\n", "", "", -1, "...", CodecConfigAction.Companion.getIDENTITY())
                     + "\n]\nThe video format is: " + format
             );
         } else {

@@ -32,7 +32,6 @@ import app.util3.PlatformUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 /**
  * Helper-class for MediaMuxer
@@ -108,7 +107,7 @@ public final class MediaMuxerWrapper {
           CharSequence documentId = DocumentsContract.getDocumentId(outputUri);
           // split the document id at every ':'
           Pattern pattern = Pattern.compile(":");
-          StringUtils.requireNonNegativeLimit(0);
+          StringsKt.requireNonNegativeLimit(0);
           Matcher matcher = pattern.matcher(documentId);
           List parts;
           if (!matcher.find()) {

@@ -6,7 +6,7 @@ import ly.img.android.pesdk.utils.LockedList;
 
 public final class GlOperationRunner {
 
-    public final LockedList<GlOperation> cache = new LockedList<>();
+    public final LockedList<GlOperation> cache = new LockedList<GlOperation>() {};
 
     public final StateHandler stateHandler;
     public final int width;
@@ -39,7 +39,7 @@ public final class GlOperationRunner {
             operation.width = width;
             operation.height = height;
             this.stateHandler.register(operation);
-            this.cache.b(operation);
+            this.cache.moveToEnd(operation);
         }
     }
 }

@@ -122,6 +122,12 @@ public final class LazyReference implements Lazy, Serializable {
         return initValue;
     }
 
+    /** True while a value is held (it is dropped again by runWithWriteLock). */
+    @Override
+    public final boolean isInitialized() {
+        return this.value != null;
+    }
+
     private final Object writeReplace() {
         // Serializes the resolved value, building it first if needed.
         return LazyKt.lazyOf(getValue());

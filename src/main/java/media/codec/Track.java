@@ -4,7 +4,7 @@ import android.media.MediaFormat;
 
 import kotlin.Lazy;
 
-import app.tasks.EnumHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
@@ -26,7 +26,7 @@ public abstract class Track {
 
 	public Track(long trackId) {
 		// The track-type check runs before any field is assigned.
-		EnumHelpers.checkTrackType(1, "trackType");
+		Intrinsics.checkNotNullParameter(1, "trackType");
 		this.trackId = trackId;
 		this.mimeLazy = LazyKt.lazy(new IndexMapper(this, 1));
 		this.mediaFormatLazy = LazyKt.lazy(new IndexMapper(this, 0));

@@ -66,7 +66,7 @@ public final class MediaMuxerWrapper {
     // MediaMuxer accepts a FileDescriptor from API 26. The Uri is opened "rw" through the content
     // resolver.
     if (Build.VERSION.SDK_INT >= 26) {
-      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.get().getContentResolver().openFileDescriptor(outputUri, "rw");
+      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rw");
 
       FileDescriptor fileDescriptor = null;
       if (parcelFileDescriptor != null) {
@@ -79,7 +79,7 @@ public final class MediaMuxerWrapper {
     } else {
       // Before API 26 MediaMuxer needs a file path, so the Uri is resolved to one.
       String pathFromUri = null;
-      Context context = license.AppContext.get();
+      Context context = license.AppContext.getContext();
       // DocumentProvider
       if (DocumentsContract.isDocumentUri(context, outputUri)) {
         String authority = outputUri.getAuthority();

@@ -194,7 +194,7 @@ public final class VideoCompositionExporter implements FrameRenderer {
 
     if (rotation != 0) {
       // Rotates by -rotation to undo the 90° surface; setOrientationHint restores it on playback.
-      ((GlRect) overlayRendererHolder.a()).setRotatedShape(FloatRect.of(0, 0, 1, 1), 1, 1, -(float) rotation);
+      ((GlRect) overlayRendererHolder.a()).setRotatedShape(FloatRect.obtain(0, 0, 1, 1), 1, 1, -(float) rotation);
 
       GlRect rect = (GlRect) overlayRendererHolder.a();
       GlProgramShapeDraw shape = (GlProgramShapeDraw) inputTextureHolder.a();

@@ -96,7 +96,7 @@ public final class TextureSurface {
         ErrorState errorState = (ErrorState) state;
         // Reset, because the same state object is reused by later calls on this thread.
         errorState.message = null;
-        errorState.cause = null;
+        errorState.causeException = null;
         try {
             // Makes the catch clause for ResourceException reachable
             if (false) {
@@ -134,9 +134,9 @@ public final class TextureSurface {
         } catch (ResourceException ignored) {
         } catch (Exception e) {
             errorState.message = "UncatchedJniException";
-            errorState.cause = e;
+            errorState.causeException = e;
         }
-        String str = errorState.describe();
+        String str = errorState.getMessage();
         if (str != null) {
             Log.e(TAG, str);
         }

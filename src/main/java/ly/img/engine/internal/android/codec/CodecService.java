@@ -203,7 +203,7 @@ public final class CodecService {
      */
     @Keep
     public static final String updateVideo(int decoderId, int targetIndex) {
-        ConcurrentHashMap states = CacheRegistry.states;
+        ConcurrentHashMap states = CacheRegistry.cache;
         Thread thread = Thread.currentThread();
         Object existing = states.get(thread);
         // Each thread keeps its own ErrorState in the shared map. putIfAbsent keeps whichever
@@ -219,14 +219,14 @@ public final class CodecService {
         // Cleared on every call so the result reflects only this update, not an earlier failure on
         // the same thread.
         state.message = null;
-        state.cause = null;
+        state.causeException = null;
         try {
             ReentrantReadWriteLock.ReadLock readLock = decoderLock.readLock();
             readLock.lock();
             try {
                 VideoDecoder videoDecoder = videoDecoders.get(Integer.valueOf(decoderId));
                 if (videoDecoder != null) {
-                    videoDecoder.setTargetIndex(targetIndex);
+                    videoDecoder.seekTo(targetIndex);
                 } else {
                     throw ErrorState.createError(state, state, "VideoDecoder " + decoderId + " not found while updateVideo.");
                 }
@@ -238,9 +238,9 @@ public final class CodecService {
             // Other failures are recorded under a fixed message with the exception as cause. A
             // ResourceException is caught without touching state here.
             state.message = "UncatchedJniException";
-            state.cause = e;
+            state.causeException = e;
         }
-        String describe = state.describe();
+        String describe = state.getMessage();
         if (describe != null) {
             Log.e("VideoDecoder", describe);
         }
@@ -252,7 +252,7 @@ public final class CodecService {
      */
     @Keep
     public static final String updateAudioPosition(int decoderId, int position) {
-        ConcurrentHashMap states = CacheRegistry.states;
+        ConcurrentHashMap states = CacheRegistry.cache;
         Thread thread = Thread.currentThread();
         Object existing = states.get(thread);
         if (existing == null) {
@@ -264,7 +264,7 @@ public final class CodecService {
         }
         ErrorState state = (ErrorState) existing;
         state.message = null;
-        state.cause = null;
+        state.causeException = null;
         try {
             ReentrantReadWriteLock.ReadLock readLock = decoderLock.readLock();
             readLock.lock();
@@ -281,9 +281,9 @@ public final class CodecService {
         } catch (ResourceException ignored) {
         } catch (Exception e) {
             state.message = "UncatchedJniException";
-            state.cause = e;
+            state.causeException = e;
         }
-        String describe = state.describe();
+        String describe = state.getMessage();
         if (describe != null) {
             Log.e("AudioDecoder", describe);
         }

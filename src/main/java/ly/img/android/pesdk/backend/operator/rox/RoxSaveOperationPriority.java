@@ -4,10 +4,10 @@ public final class RoxSaveOperationPriority {
 
     public static void incrementForceLowPriority() {
         // The counter is atomic. Pair each increment with one decrement.
-        RoxSaveOperation.instancedForceLowPriority.incrementAndGet();
+        RoxSaveOperation.acquireLowPriorityBackgroundEncoding();
     }
 
     public static void decrementForceLowPriority() {
-        RoxSaveOperation.instancedForceLowPriority.decrementAndGet();
+        RoxSaveOperation.releaseLowPriorityBackgroundEncoding();
     }
 }

@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox.saver
 
 import androidx.annotation.Keep
 import app.settings.requestStateRemember
+import app.imaging.ImageTask
 import editor.VideoClip
 import video.export.FrameRenderer
 import video.export.RoxVideoEncoderSingleSource
@@ -81,7 +82,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     fun doUpdateProgress() {
         if (progressUpdateEnabled) {
-            ThreadUtils.runOnMainThread(Runnable {})
+            ThreadUtils.runOnMainThread(Runnable { ImageTask(this, 22).invoke() })
         }
     }
 

@@ -1,5 +1,6 @@
 package app.channel.io
 
+import androidx.compose.animation.EnterExitState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ClipOp

@@ -16,8 +16,8 @@ public final class AudioTrack2 extends Track {
 	public final Lazy mimeTypeLazy;
 	public final Lazy channelCountLazy;
 	public final Lazy sampleRateLazy;
-	public final Lazy maxInputSizeLazy;
-	public final Lazy bitRateLazy;
+	public final Lazy samplesPerChunkLazy;
+	public final Lazy chunkCountLazy;
 	public final Lazy mediaFormatLazy3;
 
 	public AudioTrack2(long trackId) {
@@ -31,9 +31,9 @@ public final class AudioTrack2 extends Track {
 		LazyKt.lazy(new ContainerPropertyReader(0, trackId));
 		this.sampleRateLazy = LazyKt.lazy(new ContainerPropertyReader(7, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(5, trackId));
-		this.bitRateLazy = LazyKt.lazy(new ContainerPropertyReader(8, trackId));
+		this.chunkCountLazy = LazyKt.lazy(new ContainerPropertyReader(8, trackId));
 		LazyKt.lazy(new ContainerPropertyReader(9, trackId));
-		this.maxInputSizeLazy = LazyKt.lazy(new ContainerPropertyReader(4, trackId));
+		this.samplesPerChunkLazy = LazyKt.lazy(new ContainerPropertyReader(4, trackId));
 	}
 
 	/**

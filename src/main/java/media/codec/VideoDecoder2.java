@@ -273,7 +273,7 @@ public final class VideoDecoder2 {
             if (inputBuffer == null) return 3;
 
             // Advance until the current position reaches the one stored by seek().
-            while (track.getCurrentKeyFrame() < track.currentKeyFrameIndex && track.trackState < track.getChunkCount()) {
+            while (track.getCurrentKeyFrame() < track.currentKeyFrameIndex && track.trackState < track.getKeyFrameCount()) {
                 track.trackState++;
             }
             int chunkSize = AVContainerAPI.INSTANCE.getEncodedVideoChunk(track.trackId, track.trackState, inputBuffer);

@@ -47,12 +47,12 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             10, 9 -> { val mediaCodec: MediaCodec = if (taskId == 9) (payload as mediacodec.CodecSession).codec else (payload as mediacodec.CodecRunner).codec; codecio.CodecBufferAccess(mediaCodec) }
             // The provider authority is derived from the package name, so it differs for each
             // installed app.
-            11 -> format.FloatFormatter.concat((payload as share.ShareHost).context.packageName, ".flutter.share_provider")
+            11 -> format.FloatFormatter.concat(((payload as share.ShareHandler).primary as Context).packageName, ".flutter.share_provider")
             12 -> { val values = payload as LongArray; values.iterator() }
             13 -> payload
             14 -> runTask()
             17, 15 -> renderBitmap()
-            18 -> { val layer = payload as ly.img.android.pesdk.backend.layer.B_2; layer.z0 = false; (layer.c.value as LoadState).s() }
+            18 -> { val layer = payload as ly.img.android.pesdk.backend.layer.TextLayerRenderer; layer.needsLayout = false; layer.stateHandler.getStateModel(LoadState::class.java).sourceSize }
             19 -> (payload as ly.img.android.pesdk.backend.layer.base.RenderableLayerBase).getShowState().weakTarget.get() == null
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.assets.findAsset
 import app.graphics.EffectSpec
 import app.matrix.FloatRect
-import app.model.FontDescriptor
+import app.model.FontType as FontDescriptor
 import app.model.LayoutResult
 import app.paths.StringList
 import app.sticker.config.FontSpec
@@ -139,7 +139,7 @@ open class BanderoleTextLayer : TextLayout {
         val ITEM: List<String> = listOf("imgly_font_outfit_bold")
 
         @JvmField
-        val ITEM_LISTS: List<FontDescriptor> = listOf(FontDescriptor.primary, FontDescriptor.secondary)
+        val ITEM_LISTS: List<FontDescriptor> = listOf(FontDescriptor.PRIMARY, FontDescriptor.SECONDARY)
 
         @JvmField
         val CREATOR: Parcelable.Creator<BanderoleTextLayer> = LayoutCreator(0)

@@ -13,10 +13,10 @@ import app.model.LayoutResult;
 import app.paths.StringList;
 import app.obvilix.random.IndexPicker;
 import app.obvilix.random.ObjectPicker;
-import app.settings.SettingsHolder;
+import app.settings.StateHandler;
 import app.sticker.config.AssetBase;
 import app.sticker.config.FontSpec;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.obvilix.style.LayoutStyle;
 import app.obvilix.line.TextLine;
 
@@ -35,9 +35,9 @@ import kotlin.ranges.IntRange;
  */
 public abstract class TextLayout extends AssetBase {
    public float lineSpacing;
-   public SettingsHolder textStyle;
+   public StateHandler textStyle;
    public List words = CollectionsKt.emptyList();
-   public final Lazy fontsLazy = LazyKt.lazy(new TextLayoutSupplier(this, 1));
+   public final Lazy fontsLazy = LazyKt.lazy(new DeferredFontLookup(this, 1));
    /**
     * Holds every random picker this layout creates; subclasses and creators that add pickers
     * register them here too.
@@ -52,7 +52,7 @@ public abstract class TextLayout extends AssetBase {
    public TextLayout(Parcel parcel) {
       super(parcel);
       Intrinsics.checkNotNullParameter(parcel, "parcel");
-      ObjectPicker picker = new ObjectPicker(new TextLayoutSupplier(this, 2));
+      ObjectPicker picker = new ObjectPicker(new DeferredFontLookup(this, 2));
       pool.add(picker);
       this.fontPicker = picker;
       IndexPicker extra = new IndexPicker();
@@ -65,7 +65,7 @@ public abstract class TextLayout extends AssetBase {
       FloatRect rect = FloatRect.of(0.0F, 0.0F, 0.0F, 0.0F);
       rect.relative = true;
       this.padding = rect;
-      this.defaultFont = LazyKt.lazy(new TextLayoutSupplier(this, 0));
+      this.defaultFont = LazyKt.lazy(new DeferredFontLookup(this, 0));
       // words is read last, after super, in the same order writeToParcel writes it.
       ArrayList<String> list = parcel.createStringArrayList();
       Intrinsics.checkNotNull(list);
@@ -84,7 +84,7 @@ public abstract class TextLayout extends AssetBase {
       Intrinsics.checkNotNullParameter(normalized, "text");
       StringList wordList = new StringList();
       // Splits on single spaces, so repeated spaces produce empty items, which are dropped below.
-      Iterable parts = (Iterable) StringUtils.split(normalized, new String[]{" "}, 0, 6);
+      Iterable parts = (Iterable) StringsKt.split(normalized, new String[]{" "}, false, 0);
       ArrayList filtered = new ArrayList<>();
       for (Object part : parts) {
          String item = (String) part;

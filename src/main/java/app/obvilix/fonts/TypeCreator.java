@@ -72,7 +72,7 @@ public final class TypeCreator implements Parcelable.Creator {
                 return new HandycheeraLayout(source);
             case 4:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new StackedTextLayer(source);
+                return new RasaTextLayer(source);
             case 5:
                 Intrinsics.checkNotNullParameter(source, "source");
                 return new UltraTextLayer(source);
@@ -86,28 +86,28 @@ public final class TypeCreator implements Parcelable.Creator {
                 }
             case 7:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new BlockTextLayer(source);
+                return new BaseFontDesign(source);
             case 8:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new ScriptTextLayer(source);
+                return new OutfitBoldFont(source);
             case 9:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new MixedTextLayer(source);
+                return new RobotoFont(source);
             case 10:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new ColumnTextLayer(source);
+                return new PermanentMarkerFont(source);
             case 11:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new BoldTextLayer(source);
+                return new AbrilFatfaceFont(source);
             case 12:
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new LightTextLayer(source);
+                return new ParticleObviLix(source);
             case 13:
                 {
                     Intrinsics.checkNotNullParameter(source, "source");
-                    IndentedTextLayer layer = new IndentedTextLayer(source);
+                    UppercaseOutfitFont layer = new UppercaseOutfitFont(source);
                     // Indented layout: a 10% left inset leaves 900 units of width. It also gets
-                    // its own secondary font picker, registered in pool like the constructor's
+                    // its own line-style picker, registered in pool like the constructor's
                     // pickers.
                     layer.lineSpacing = 0.008333334F;
                     FloatRect padding = layer.padding;
@@ -120,7 +120,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     HashSet pool = layer.pool;
                     Intrinsics.checkNotNullParameter(pool, "pool");
                     pool.add(picker);
-                    layer.secondaryFontPicker = picker;
+                    layer.lineStylePicker = picker;
                     return layer;
                 }
             case 14:
@@ -242,25 +242,25 @@ public final class TypeCreator implements Parcelable.Creator {
             case 3:
                 return new HandycheeraLayout[i];
             case 4:
-                return new StackedTextLayer[i];
+                return new RasaTextLayer[i];
             case 5:
                 return new UltraTextLayer[i];
             case 6:
                 return new UltraLayout[i];
             case 7:
-                return new BlockTextLayer[i];
+                return new BaseFontDesign[i];
             case 8:
-                return new ScriptTextLayer[i];
+                return new OutfitBoldFont[i];
             case 9:
-                return new MixedTextLayer[i];
+                return new RobotoFont[i];
             case 10:
-                return new ColumnTextLayer[i];
+                return new PermanentMarkerFont[i];
             case 11:
-                return new BoldTextLayer[i];
+                return new AbrilFatfaceFont[i];
             case 12:
-                return new LightTextLayer[i];
+                return new ParticleObviLix[i];
             case 13:
-                return new IndentedTextLayer[i];
+                return new UppercaseOutfitFont[i];
             case 14:
                 return new WideTextLayer[i];
             case 15:

@@ -81,7 +81,7 @@ class BackgroundTask : PictureCacheLoadTask {
                                         val scaleX = safeWidth / textBounds.width()
                                         val scaleY = safeHeight / textBounds.height()
                                         canvas.scale(scaleX, scaleY)
-                                        target.drawTextWithOutline(canvas, target.textSettings.textInfo(), text)
+                                        target.drawTextWithOutline(canvas, target.textSettings.stickerConfig, text)
                                     } finally {
                                         texture.unlockCanvas()
                                     }
@@ -105,12 +105,12 @@ class BackgroundTask : PictureCacheLoadTask {
                 // The image size is stored on the first run, and later runs reuse the stored
                 // value.
                 val imageSize = target.overridePosition ?: image.size.also { target.overridePosition = it }
-                val aspectRatio = imageSize.aspect()
+                val aspectRatio = imageSize.aspectRatio.toFloat()
 
                 // The longer side of the watermark equals this diameter. With 1000x800 and
                 // relativeSize 0.25 the diameter is 200, so aspect 2 gives 200x100 and aspect 0.5
                 // gives 100x200.
-                val diameter = min(target.lastWidth, target.lastHeight) * target.watermarkSettings.relativeSize()
+                val diameter = min(target.lastWidth, target.lastHeight) * target.watermarkSettings.sizeValue2
                 val width: Float
                 val height: Float
                 if (aspectRatio > 1) {
@@ -142,7 +142,7 @@ class BackgroundTask : PictureCacheLoadTask {
                 var image: Bitmap? = null
                 var lastImageOrientation = 0
                 // Rows are ordered newest first by DATE_TAKEN.
-                val cursor: Cursor? = AppContext.get().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC")
+                val cursor: Cursor? = AppContext.getContext().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC")
 
                 cursor?.use {
                     if (it.count > 0) {
@@ -158,7 +158,7 @@ class BackgroundTask : PictureCacheLoadTask {
                                 continue
                             }
 
-                            image = BitmapUtils.decodeScaled(previewSize, imageLocation)
+                            image = BitmapUtils.decodeSquareBitmap(previewSize, imageLocation)
                             break
                         } while (it.moveToNext())
                     }

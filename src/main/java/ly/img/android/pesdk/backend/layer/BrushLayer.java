@@ -33,7 +33,6 @@ import painting.PaintChunkList;
 import painting.PaintChunkListener;
 import painting.Painting;
 
-import reflection.DelegatedProperty;
 
 import render.BaseRenderRequest;
 import request.RenderRequest;
@@ -173,9 +172,9 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
     public BrushLayer(StateHandler stateHandler, BrushSettings brushSettings) {
         super(stateHandler);
         this.brushSettings = brushSettings;
-        brushSettings.getPainting2().chunkList.lock();
-        brushSettings.getPainting2().chunkList.size();
-        brushSettings.getPainting2().chunkList.unlock();
+        brushSettings.getPainting().chunkList.lock();
+        brushSettings.getPainting().chunkList.size();
+        brushSettings.getPainting().chunkList.unlock();
     }
 
     /**
@@ -289,12 +288,12 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         super.onAttachedToUI(stateHandler);
 
         // Puts this layer last among the painting listeners.
-        brushSettings.getPainting2().listeners.moveToEnd(this);
+        brushSettings.getPainting().listeners.moveToEnd(this);
     }
 
     @Override
     public final void onDetachedFromUI(StateHandler stateHandler) {
-        LockedList listeners = brushSettings.getPainting2().listeners;
+        LockedList listeners = brushSettings.getPainting().listeners;
         ReentrantLock lock = listeners.lock;
         lock.lock();
         listeners.items.remove(this);
@@ -313,7 +312,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
         boolean renderIncomplete = false;
 
-        Painting painting = brushSettings.getPainting2();
+        Painting painting = brushSettings.getPainting();
         PaintChunkList paintChunkList = painting.chunkList;
         // Held for the whole draw so the chunk list cannot change mid-iteration; released in the
         // outer finally.
@@ -465,7 +464,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         }
 
         if (touchGesture.isActionDown) {
-            Painting painting = brushSettings.getPainting2();
+            Painting painting = brushSettings.getPainting();
 
             // Drop the current chunk if it is unfinished and holds no more than 20 points.
             PaintChunk chunk = painting.currentChunk;
@@ -494,13 +493,12 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
                 painting.currentChunk = null;
             }
 
-            DelegatedProperty[] properties = BrushSettings.delegatedProperties;
-            double size = ((Number) brushSettings.sizeDelegate.getValue(brushSettings, properties[0])).floatValue();
-            double hardness = ((Number) brushSettings.hardnessDelegate.getValue(brushSettings, properties[1])).floatValue();
+            double size = ((Number) brushSettings.getBrushSize()).floatValue();
+            double hardness = ((Number) brushSettings.getBrushHardness()).floatValue();
             int color = brushSettings.getBrushColor();
             // Every touch down starts a new chunk with the brush size, hardness and colour current
             // at that moment.
-            brushSettings.getPainting2().startChunk(new ChunkSpec(size, hardness, color));
+            brushSettings.getPainting().startChunk(new ChunkSpec(size, hardness, color));
 
             isStrokeActive = true;
         }
@@ -516,14 +514,14 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             touchPoint[0] = (float) ((touchPoint[0] - relativeImageContext.offsetX) / relativeImageContext.scaleX);
             touchPoint[1] = (float) ((touchPoint[1] - relativeImageContext.offsetY) / relativeImageContext.scaleY);
 
-            Painting painting = brushSettings.getPainting2();
+            Painting painting = brushSettings.getPainting();
             painting.addPoint(touchPoint[0], touchPoint[1]);
 
             // & 0xff keeps the action and drops the pointer index; a secondary pointer lifting is
             // ACTION_POINTER_UP and does not end the stroke.
             boolean touchUp = (touchGesture.motionEvent.getAction() & 0xff) == MotionEvent.ACTION_UP;
             if (touchUp) {
-                if (brushSettings.getPainting2().isChunkReady()) {
+                if (brushSettings.getPainting().isChunkReady()) {
                     render();
                 }
                 isStrokeActive = false;

@@ -95,7 +95,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
       frameRefreshTask.invalidate()
     } else {
       frameSource = newSource
-      frameTexture.setBitmap(BitmapUtils.NOTHING_BITMAP)
+      frameTexture.setBitmap(BitmapUtils.placeholderBitmap)
       render()
     }
   }

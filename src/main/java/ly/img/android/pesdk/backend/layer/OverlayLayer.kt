@@ -11,7 +11,7 @@ import app.editor.config2.GlShape
 import app.editor.config2.ScissorEffect
 import textures.GlImageTexture
 import app.sdk.helpers.SdkUtils
-import ly.img.android.opengl.programs.GlProgramLayerDraw
+import app.video.program.GlProgramShapeDraw as GlProgramLayerDraw
 import ly.img.android.pesdk.backend.layer.base.BufferedLayerBase
 import ly.img.android.pesdk.backend.layer.base.SetupDelegate
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
@@ -75,11 +75,11 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
     /**
      * With no overlay set, nothing is uploaded and no render is requested. Preview loads the
      * bitmap at the requested size, while export loads the requested region. A missing bitmap
-     * falls back to an empty bitmap in preview and to NOTHING_BITMAP in export.
+     * falls back to an empty bitmap in preview and to the placeholder bitmap in export.
      */
     fun renderOverlayBitmap(layer: OverlayLayer, renderRequest: RenderRequest, textureRctF: FloatRect) {
       layer.apply {
-        val overlay = overlaySettings.getOverlayConfig()
+        val overlay = overlaySettings.overlayAsset
         if (overlay != OverlayConfig.NONE) {
           val source = overlay.source
           val bitmap: Bitmap
@@ -88,12 +88,12 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
               renderRequest.requestedWidth(),
               renderRequest.requestedHeight(),
               false
-            ) ?: BitmapUtils.obtainEmptyBitmap()
+            ) ?: BitmapUtils.getFallbackBitmap()
           } else {
             bitmap = source.getBitmap(
               textureRctF,
               renderRequest.region
-            ) ?: BitmapUtils.NOTHING_BITMAP
+            ) ?: BitmapUtils.placeholderBitmap
           }
           overlayTexture.setBitmap(bitmap)
           bitmapDirty = true

@@ -70,7 +70,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   private val scaleVector = SpriteVector()
 
   private val spriteRenderer: SpriteRenderer
-  private var needsLayout = true
+  var needsLayout = true
 
   @Volatile
   var textureValid = false

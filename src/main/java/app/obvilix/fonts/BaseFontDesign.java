@@ -11,7 +11,7 @@ import app.matrix.FloatRect;
 
 import glyphs.GlyphLine;
 
-import lambdas.ListLambda;
+import app.adapters.FunctionAdapter;
 
 import app.obvilix.style.LayoutStyle;
 
@@ -61,7 +61,7 @@ public class BaseFontDesign extends TextLayout {
 
     @Override
     public final ArrayList postProcess(ArrayList lines) {
-        return CollectionsKt.arrayListOf(new StringList[]{new StringList(1, new ListLambda(lines, 24))});
+        return CollectionsKt.arrayListOf(new StringList[]{new StringList(1, new FunctionAdapter(lines, 24))});
     }
 
     @Override

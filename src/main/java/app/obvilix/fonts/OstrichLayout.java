@@ -8,7 +8,7 @@ import app.model.LayoutResult;
 import app.paths.StringList;
 import app.sticker.config.FontSpec;
 import app.obvilix.style.LayoutStyle;
-import app.tasks.EnumHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.obvilix.line.StandardLine;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class OstrichLayout extends BanderoleTextLayer {
 
     @Override
     public final StandardLine createLineOfType(StringList words, int type, float maxLineWidth, LayoutStyle currentStyle) {
-        EnumHelpers.checkEnumNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new StandardLine(words, maxLineWidth, currentStyle);
     }
 

@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.tasks.EnumHelpers;
 
 import app.line.LineMode;
 import app.line.ShapedLine;
@@ -44,7 +43,7 @@ public final class SueEllenLayout extends BanderoleTextLayer {
 
     @Override
     public final StandardLine createLineOfType(StringList words, int type, float maxLineWidth, LayoutStyle currentStyle) {
-        EnumHelpers.checkEnumNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new StandardLine(words, maxLineWidth, currentStyle);
     }
 

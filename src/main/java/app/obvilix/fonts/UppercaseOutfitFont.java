@@ -3,16 +3,16 @@ package app.obvilix.fonts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util3.Q_2;
+import kotlin.collections.CollectionsKt;
 
-import decorations.DecorationLine;
-import decorations.DecorationStyle;
+import app.line.ShapedLine;
+import app.line.LineMode;
 
 import app.obvilix.style.LayoutStyle;
 
 import app.obvilix.random.ObjectPicker;
 
-import rows.PlainLine;
+import app.obvilix.line.StandardLine;
 import app.obvilix.line.TextLine;
 
 import app.paths.StringList;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public final class UppercaseOutfitFont extends TextLayout {
 
-    public static final List fontNamesOutfit = Q_2.P0("imgly_font_outfit_bold");
+    public static final List fontNamesOutfit = CollectionsKt.listOf("imgly_font_outfit_bold");
     public static final Parcelable.Creator<UppercaseOutfitFont> CREATOR = new TypeCreator(13);
     public ObjectPicker lineStylePicker;
 
@@ -35,12 +35,12 @@ public final class UppercaseOutfitFont extends TextLayout {
         ArrayList arrayList = super.arrangeLines(lines, lineHeight);
         // The top and bottom styles are picked separately, top first. They can differ, and each
         // call to arrangeLines consumes two picks.
-        DecorationStyle decorationStyle = (DecorationStyle) this.lineStylePicker.pick();
-        DecorationStyle decorationStyle2 = (DecorationStyle) this.lineStylePicker.pick();
-        TextLine decorationLine = new DecorationLine(lineHeight, 30.0f, -0.1f, decorationStyle);
-        decorationLine.finish();
-        TextLine decorationLine2 = new DecorationLine(lineHeight, 30.0f, -0.1f, decorationStyle2);
-        decorationLine2.finish();
+        LineMode decorationStyle = (LineMode) this.lineStylePicker.pick();
+        LineMode decorationStyle2 = (LineMode) this.lineStylePicker.pick();
+        TextLine decorationLine = new ShapedLine(lineHeight, 30.0f, -0.1f, decorationStyle);
+        decorationLine.prepare();
+        TextLine decorationLine2 = new ShapedLine(lineHeight, 30.0f, -0.1f, decorationStyle2);
+        decorationLine2.prepare();
         // One decoration line goes above the text and one is appended below, so three text lines
         // become five. Both are finished before they are inserted.
         arrayList.add(0, decorationLine);
@@ -57,7 +57,7 @@ public final class UppercaseOutfitFont extends TextLayout {
 
     @Override
     public final TextLine createLine(StringList text, int row, float lineHeight, LayoutStyle config) {
-        TextLine line = new PlainLine(text, lineHeight, config);
+        TextLine line = new StandardLine(text, lineHeight, config);
         // This is the same -0.1 that is given to both decoration lines.
         line.letterSpacing = -0.1f;
         return line;

@@ -26,6 +26,10 @@ abstract class TextLine(
     @JvmField
     val size = SizeValue(width, 0f)
 
+    /** Extra space between letters, in ems (negative draws them closer). */
+    @JvmField
+    var letterSpacing: Float = 0f
+
     open fun prepare() {
         size.width = width
         size.height = width * params.ratio

@@ -32,7 +32,7 @@ import ly.img.android.pesdk.utils.TouchGesture
 import programs.GlProgramStickerDraw
 import request.DependentSource
 import request.RenderRequest
-import app.editor.tasks.SpriteRenderer
+import snapping.SnapHelper as SpriteRenderer
 import app.settings.StateChangeListener
 import app.settings.StateHandler
 import app.imaging.ImageTask
@@ -734,7 +734,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     with(spriteRenderer) {
       // Draw the bounds
-      drawUI(canvas, movedVector, baseRect, rotatedRect, screenBounds)
+      drawSnapLines(canvas, movedVector, baseRect, rotatedRect, screenBounds)
     }
 
     pool.recycle()
@@ -841,14 +841,14 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         pool.last.setNext(grabMatrix)
         pool.last = grabMatrix
         val degreeSnapValue = grabMatrix.distance
-        val centerGrabSnapValueX = spriteRenderer.initialSnapX(touchVector.screenCenterX, stageRect, globalRect)
-        val centerGrabSnapValueY = spriteRenderer.initialSnapY(touchVector.screenCenterY, stageRect, globalRect)
-        val scaleDegreeSnapValue = spriteRenderer.initialSnapRotation(touchVector.screenRotation, degreeSnapValue)
+        val centerGrabSnapValueX = spriteRenderer.startSnapX(touchVector.screenCenterX, stageRect, globalRect)
+        val centerGrabSnapValueY = spriteRenderer.startSnapY(touchVector.screenCenterY, stageRect, globalRect)
+        val scaleDegreeSnapValue = spriteRenderer.startSnapRotation(touchVector.screenRotation, degreeSnapValue)
         touchVector.updateScreen(centerGrabSnapValueX, centerGrabSnapValueY, rotation = scaleDegreeSnapValue)
 
-        spriteRenderer.resetSnapping()
+        spriteRenderer.reset()
       } else if (event.isRelease) {
-        spriteRenderer.resetSnapping()
+        spriteRenderer.reset()
       } else {
         if (isDragging) {
           event.screenEvent.setFixedCenterPoint(touchDownX, touchDownY)

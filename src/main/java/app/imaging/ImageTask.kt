@@ -17,7 +17,6 @@ import android.media.MediaCodec
 import android.os.Build
 import android.text.TextPaint
 import java.math.BigInteger
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min
@@ -129,7 +128,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 if (saver.lasUpdatedProgress != f2) {
                     saver.lasUpdateChangeTime = System.currentTimeMillis()
                 } else if (saver.lasUpdateChangeTime - System.currentTimeMillis() > 5000L) {
-                    saver.setProgressUpdateEnabled(false)
+                    saver.progressUpdateEnabled = false
                     saver.progressState.s()
                 }
                 saver.doUpdateProgress()

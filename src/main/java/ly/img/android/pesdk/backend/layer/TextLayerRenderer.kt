@@ -41,6 +41,7 @@ import text.TextMeasure
 import app.video.texture.GlCanvasTexture
 import touch.TouchController
 import touch.TouchDragPoint
+import geometry.Dimensions
 
 /**
  * Layer Renderer
@@ -78,7 +79,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   private var isEmojiText = false
   private val viewportSizeLazy = ResettableLazy(FunctionAdapter(this, 23), initializer = ImageTask(this, 18))
 
-  fun getViewportSize() = viewportSizeLazy.value
+  fun getViewportSize() = viewportSizeLazy.value as Dimensions
 
   val requestedTextureSize = intArrayOf(0, 0)
   private val currentTextureSize = intArrayOf(0, 0)

@@ -5,7 +5,7 @@ import app.imaging.ImageTask;
 import kotlin.Lazy;
 import app.matrix.FloatRect;
 import app.sticker.config.FontSpec;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 import android.graphics.Path;

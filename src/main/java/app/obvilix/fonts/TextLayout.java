@@ -35,7 +35,7 @@ import kotlin.ranges.IntRange;
  */
 public abstract class TextLayout extends AssetBase {
    public float lineSpacing;
-   public StateHandler textStyle;
+   public StateHandler stateHandler;
    public List words = CollectionsKt.emptyList();
    public final Lazy fontsLazy = LazyKt.lazy(new DeferredFontLookup(this, 1));
    /**

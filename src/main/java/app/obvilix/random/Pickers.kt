@@ -9,6 +9,11 @@ import kotlin.random.Random
 abstract class Picker {
     @JvmField
     var random: Random = Random.Default
+
+    /** Restarts the picks from [seed], so that a layout made from the same seed comes out the same. */
+    fun onSeedChanged(seed: Long) {
+        random = Random(seed)
+    }
 }
 
 /** An int from the range that its supplier gives, never the same value twice in a row while the range holds more than one. */

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 
 import app.matrix.FloatRect;
 import app.settings.StateHandler;
-import app.util3.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -111,7 +111,7 @@ public final class ColorPipetteLayer extends UiLayerBase {
       // A coordinate of zero or less counts as never placed and is left as is; only a placed point
       // is pulled back into the current crop.
       if (pointX > 0.0F && state.pointY > 0.0F) {
-         state.setPosition(Intrinsics.clamp(pointX, rect.left, rect.right), Intrinsics.clamp(state.pointY, rect.top, rect.bottom));
+         state.setPosition(RangesKt.coerceIn(pointX, rect.left, rect.right), RangesKt.coerceIn(state.pointY, rect.top, rect.bottom));
       }
 
    }
@@ -126,7 +126,7 @@ public final class ColorPipetteLayer extends UiLayerBase {
       // to the gesture position minus its diff, clamped to the crop.
       if (event.isTapCandidate() && 150L > System.currentTimeMillis() - this.lastTouchTime && 20 * this.uiDensity > com.bumptech.glide.c_2.n(0.0F, 0.0F, diff.xDiff, diff.yDiff)) {
          float[] position = parent.getPosition();
-         state.setPosition(Intrinsics.clamp(position[0] - diff.xDiff, rect.left, rect.right), Intrinsics.clamp(position[1] - diff.yDiff, rect.top, rect.bottom));
+         state.setPosition(RangesKt.coerceIn(position[0] - diff.xDiff, rect.left, rect.right), RangesKt.coerceIn(position[1] - diff.yDiff, rect.top, rect.bottom));
       } else if (event.needsReset) {
          this.lastTouchTime = System.currentTimeMillis();
          this.offsetX = state.pointX;

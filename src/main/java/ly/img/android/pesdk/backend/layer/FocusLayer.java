@@ -18,7 +18,8 @@ import app.video.texture.StepInfoPool;
 import app.reflect.CallableMember;
 import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 
@@ -302,8 +303,8 @@ public final class FocusLayer extends UiLayerBase {
                      EditorShowState showState = this.getShowState();
                      FloatRect bounds = FloatRect.obtainEmpty();
                      showState.applyTransform(bounds, transformation);
-                     float clampedX = Intrinsics.clamp(previewArea.getDestinationX(), bounds.left, bounds.right);
-                     float clampedY = Intrinsics.clamp(previewArea.getDestinationY(), bounds.top, bounds.bottom);
+                     float clampedX = RangesKt.coerceIn(previewArea.getDestinationX(), bounds.left, bounds.right);
+                     float clampedY = RangesKt.coerceIn(previewArea.getDestinationY(), bounds.top, bounds.bottom);
                      float deltaX = clampedX - previewArea.getDestinationX();
                      float deltaY = clampedY - previewArea.getDestinationY();
                      // The clamp's correction is also applied to focusArea, so later moves in this

@@ -4,17 +4,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import app.video.texture.GlCanvasTexture;
 
 import java.util.HashSet;
 import java.util.concurrent.locks.ReentrantLock;
 
-import listeners.TextChangeListener;
+import app.obvilix.random.Picker;
 
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings;
-import ly.img.android.pesdk.utils.RenderTask;
+import ly.img.android.pesdk.utils.PictureCacheLoadTask;
 
 import app.settings.StateHandler;
 
@@ -33,7 +34,7 @@ import app.obvilix.fonts.TextLayout;
  *  6. Unlock the glTexture
  *  7. Trigger a redraw of the layer
  */
-public final class ObviLixRenderTask extends RenderTask {
+public final class ObviLixRenderTask extends PictureCacheLoadTask {
     /**
      * Helper that lays out the text design and draws it into the layer's glTexture; run() re-reads
      * text and design from the settings on every call.
@@ -65,12 +66,12 @@ public final class ObviLixRenderTask extends RenderTask {
             // Both fields are filled by run() before this call, so a missing value aborts the draw
             // with an exception.
             if (obviLix == null) {
-                N_2.T("obviLix");
+                Intrinsics.throwUninitializedPropertyAccessException("obviLix");
                 throw null;
             }
             String text = this.text;
             if (text == null) {
-                N_2.T("text");
+                Intrinsics.throwUninitializedPropertyAccessException("text");
                 throw null;
             }
             ObviLixLayerSettings settings = layer.settings;
@@ -79,12 +80,12 @@ public final class ObviLixRenderTask extends RenderTask {
             // the new layout uses this seed.
             layer.layerController.seed = seed;
             StateHandler stateHandler = layer.layerController.stateHandler;
-            N_2.m(stateHandler, "stateHandler");
+            Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
             obviLix.stateHandler = stateHandler;
-            for (TextChangeListener listener : (HashSet<TextChangeListener>) obviLix.seedListeners) {
+            for (Picker listener : (HashSet<Picker>) obviLix.pool) {
                 listener.onSeedChanged(seed);
             }
-            layer.layerController.layout = obviLix.createLayout(text);
+            layer.layerController.layout = obviLix.layout(text);
             // Cleared only after a successful rebuild; an exception above leaves the refresh
             // pending for the next run.
             layer.forceRefresh = false;
@@ -94,18 +95,18 @@ public final class ObviLixRenderTask extends RenderTask {
         float screenAspect = displayScale;
         // Width is about sqrt(area * aspect) and height about width / aspect. For example, area
         // 1,000,000 and aspect 4 give roughly 2000 x 500. Width is kept at least 1.
-        int preferredDisplayWidth = Math.max(D.d_2.R(Math.sqrt(preferredResolution * screenAspect)), 1);
-        int preferredDisplayHeight = D.d_2.S(preferredDisplayWidth / screenAspect);
+        int preferredDisplayWidth = Math.max(MathKt.roundToInt(Math.sqrt(preferredResolution * screenAspect)), 1);
+        int preferredDisplayHeight = MathKt.roundToInt(preferredDisplayWidth / screenAspect);
         // Clamp to MAX_TEX_SIZE while keeping the aspect. For example, aspect 4 with a width near
         // 4000 becomes 2048 x ~512.
         if (preferredDisplayWidth > maxTexSize) {
-            preferredDisplayHeight = D.d_2.S(maxTexSize / displayScale);
+            preferredDisplayHeight = MathKt.roundToInt(maxTexSize / displayScale);
             preferredDisplayWidth = (int) maxTexSize;
         }
 
         // Height is checked after width, so a tall result such as aspect 0.25 becomes ~512 x 2048.
         if (preferredDisplayHeight > maxTexSize) {
-            preferredDisplayWidth = D.d_2.S(maxTexSize * screenAspect);
+            preferredDisplayWidth = MathKt.roundToInt(maxTexSize * screenAspect);
             preferredDisplayHeight = (int) maxTexSize;
         }
 
@@ -113,7 +114,7 @@ public final class ObviLixRenderTask extends RenderTask {
         if (preferredDisplayWidth >= 1 && preferredDisplayHeight >= 1) {
             GlCanvasTexture texture = layer.glTexture;
             if (texture == null) {
-                N_2.T("glTexture");
+                Intrinsics.throwUninitializedPropertyAccessException("glTexture");
                 throw null;
             }
             texture.resize(preferredDisplayWidth, preferredDisplayHeight);
@@ -181,7 +182,7 @@ public final class ObviLixRenderTask extends RenderTask {
                 this.text = (String) settings.textValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[4]);
                 settings = layer.settings;
                 TextLayout stickerConfig = (TextLayout) settings.stickerConfigValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[3]);
-                N_2.j(stickerConfig);
+                Intrinsics.checkNotNull(stickerConfig);
                 obviLix = stickerConfig;
                 drawText();
             } catch (Exception e) {

@@ -59,7 +59,7 @@ import tracker.TrackerElement;
 import tracker.TransformHandle;
 
 public final class ObviLixStickerLayer extends SpriteLayer implements StateChangeListener {
-   public final TextSpriteRenderTask renderTask;
+   public final ObviLixRenderTask renderTask;
    public final ObviLixLayerSettings settings;
    public ScissorEffect clearScissor;
    public final long maxTextureArea;
@@ -134,7 +134,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       startSpriteVector = new TransformedVector();
       currentSpriteVector = new TransformedVector();
       rotationSpriteVector = new TransformedVector();
-      renderTask = new TextSpriteRenderTask(this);
+      renderTask = new ObviLixRenderTask(this);
       SnapHelper gestureHandler = new SnapHelper(defaultLineWidth, scaleThreshold, rotateThreshold, moveThreshold, touchSlop, rotateEnabled, snapEnabled, snapAngles, stateHandler);
       this.gestureHandler = gestureHandler;
       touchTracker = new TouchTracker();

@@ -31,7 +31,6 @@ import ly.img.android.pesdk.utils.TouchGesture;
 import ly.img.android.pesdk.utils.TransformDiff;
 import ly.img.android.pesdk.utils.TransformedVector;
 
-import mathutils.MathUtils;
 
 import app.matrix.FloatRect;
 import app.matrix.MatrixPool;
@@ -211,7 +210,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       } else {
          FloatRect rect = this.obtainSpriteOutlineRect(this.getImageToScreenUITransformation());
          // The outline rect includes padding, so the texture is sized for text plus padding.
-         this.scheduleRender(MathUtils.toLongSafe(rect.width() * rect.height()), force);
+         this.scheduleRender((long) (rect.width() * rect.height()), force);
          rect.recycle();
          return true;
       }
@@ -625,7 +624,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          // destination size, synchronously, whenever the size threshold allows.
          if (!source.refresh) {
             rect = this.obtainSpriteDestinationRect(source.matrix);
-            this.scheduleRender(MathUtils.toLongSafe(rect.width() * rect.height()), true);
+            this.scheduleRender((long) (rect.width() * rect.height()), true);
             Unit unit = Unit.INSTANCE;
             rect.recycle();
          }

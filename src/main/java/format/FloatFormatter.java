@@ -15,6 +15,11 @@ public final class FloatFormatter {
     return builder.append(value).append(end).toString();
   }
 
+  /** Appends the last value and the closing character; the built string. */
+  public static String appendClosing(StringBuilder builder, Object value, char end) {
+    return builder.append(value).append(end).toString();
+  }
+
   public static StringBuilder builderOf(String text) {
     return new StringBuilder(text);
   }

@@ -1,9 +1,6 @@
 package app.actions2;
 
-import app.collections.EmptyList;
-import app.maps.MapUtils;
 import app.scene.assets.BlendMode2;
-import app.util3.PlatformUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Static lookup from each blend mode to its label resource, plus the same entries as a list of
@@ -23,7 +22,7 @@ public abstract class BlendModeLabels {
 
     static {
         // Values are string resource ids.
-        labelsByBlendMode = MapUtils.fromPairs(new Pair[] {
+        labelsByBlendMode = MapsKt.linkedMapOf(new Pair[] {
                 new Pair<>(BlendMode2.PASS_THROUGH, 2131886417),
                 new Pair<>(BlendMode2.NORMAL, 2131886415),
                 new Pair<>(BlendMode2.DARKEN, 2131886407),
@@ -45,14 +44,14 @@ public abstract class BlendModeLabels {
         // An empty map yields the shared empty list, and a single entry yields a singleton list.
         // Otherwise every entry is copied into an ArrayList sized to the map. Pairs follow the
         // map's iteration order.
-        List out = EmptyList.instance;
+        List out = CollectionsKt.emptyList();
         if (labelsByBlendMode.size() != 0) {
             Iterator iterator = labelsByBlendMode.entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry it = (Map.Entry) iterator.next();
                 if (!iterator.hasNext()) {
                     Pair pair = new Pair<>(it.getKey(), it.getValue());
-                    out = PlatformUtils.singletonListOf(pair);
+                    out = CollectionsKt.listOf(pair);
                 } else {
                     ArrayList collection = new ArrayList<>(labelsByBlendMode.size());
                     Pair p1 = new Pair(it.getKey(), it.getValue());

@@ -1,8 +1,8 @@
 package app.actions2;
 
-import app.strings.RangeMessages;
+import format.FloatFormatter;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable layer state. opacity and blendMode may be null. All seven fields take part in equals,
@@ -82,7 +82,7 @@ public final class LayerUiState {
     public String toString() {
         // appendClosing is given the last flag and ')', so the output reads
         // LayerUiState(opacity=..., canSendBackward=...).
-        return RangeMessages.appendClosing(new StringBuilder("LayerUiState(opacity=").append(this.opacity)
+        return FloatFormatter.appendClosing(new StringBuilder("LayerUiState(opacity=").append(this.opacity)
                 .append(", blendMode=").append(this.blendMode)
                 .append(", isMoveAllowed=").append(this.isMoveAllowed)
                 .append(", isDuplicateAllowed=").append(this.isDuplicateAllowed)

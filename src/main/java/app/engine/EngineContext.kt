@@ -1,8 +1,11 @@
 package app.engine
 
 import app.scene.assets.EngineInstance
+import app.scene.assets.SceneMode
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.Color
+import ly.img.engine.ColorSpace
 import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.GlobalScope
@@ -46,6 +49,43 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     suspend fun loadFromString(scene: String): Int {
         checkAvailable()
         return (nativeApi as SceneNativeApi).loadFromString(engine.getEngineId(), scene)
+    }
+
+    // The scene's mode, pages and zoom, and the active scene's changes (the scene API).
+
+    /** Fails (IllegalArgumentException) when the engine has no scene. */
+    fun getMode(): SceneMode {
+        checkAvailable()
+        return if (SceneNativeApi.getMode(engine.getEngineId()) == "Video") SceneMode.VIDEO else SceneMode.DESIGN
+    }
+
+    fun getPages(): List<Int> {
+        checkAvailable()
+        return SceneNativeApi.getPages(engine.getEngineId())
+    }
+
+    fun getCurrentPage(): Int? {
+        checkAvailable()
+        return SceneNativeApi.getCurrentPage(engine.getEngineId())
+    }
+
+    fun getZoomLevel(): Float {
+        checkAvailable()
+        return SceneNativeApi.getZoomLevel(engine.getEngineId())
+    }
+
+    /** The listener hears of each new active scene until the returned subscription is closed. */
+    fun onActiveChanged(listener: () -> Unit): AutoCloseable {
+        checkAvailable()
+        val engineId = engine.getEngineId()
+        val subscription = SceneNativeApi.onActiveChanged(engineId, listener)
+        return AutoCloseable { SceneNativeApi.releaseActiveChanged(engineId, subscription) }
+    }
+
+    /** The colour in the colour space (the editor API). */
+    fun convertColorToColorSpace(color: Color, colorSpace: ColorSpace): Color {
+        checkAvailable()
+        return editor.convertColorToColorSpace(engine.getEngineId(), color, colorSpace.name) as Color
     }
 
     /** Asks the native API and waits for the result that its callback carries. */

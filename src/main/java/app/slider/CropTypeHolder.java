@@ -1,8 +1,8 @@
 package app.slider;
 
-import assets.AssetType;
+import asset.AssetType;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.item.TypedItem;
 
@@ -22,17 +22,17 @@ public final class CropTypeHolder implements TypedItem {
 
     @Override
     public final boolean isExpandable() {
-        return getType().getInfo().expandable;
+        return getType().getTraits().expandable;
     }
 
     @Override
     public final boolean isHidden() {
-        return getType().getInfo().hidden;
+        return getType().getTraits().hidden;
     }
 
     @Override
     public final boolean isLocked() {
-        return getType().getInfo().locked;
+        return getType().getTraits().locked;
     }
 
     @Override

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ly.img.engine.internal.model.LicenseValidationResult as LicenseInfo
@@ -102,6 +103,20 @@ class EngineInstance(
 
     fun checkMainThread() {
         require(Looper.myLooper() == mainLooper) { "Should be invoked on the main thread." }
+    }
+
+    /** The dispatcher of the engine's thread. */
+    val dispatcher: CoroutineDispatcher
+        get() = engineDispatcher as CoroutineDispatcher
+
+    /** Fails when the engine can never start: Engine.init(applicationContext) was not called. */
+    fun ensureStarted() {
+        require(ApplicationContextHolder.context != null) { "Cannot start the engine before calling Engine.init(applicationContext)." }
+    }
+
+    /** Suspends until the engine runs. */
+    suspend fun awaitEngineStart() {
+        running.first { it }
     }
 
     /** Launch an action on the engine's coroutine scope. */

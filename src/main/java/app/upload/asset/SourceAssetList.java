@@ -2,7 +2,7 @@ package app.upload.asset;
 
 import app.upload.source.AssetFilter;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class SourceAssetList implements Action {
      * Only the filter is null-checked; the list is stored unchecked and may be null.
      */
     public SourceAssetList(AssetFilter assetFilter, ArrayList arrayList) {
-        NullChecks.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
+        Intrinsics.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
         this.assetFilter = assetFilter;
         this.assets = arrayList;
     }

@@ -1,8 +1,8 @@
 package app.upload.asset;
 
-import app.asset.AssetType;
+import asset.AssetType;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedAsset implements Action {
     public final AssetType type;
@@ -11,7 +11,7 @@ public final class TypedAsset implements Action {
      * The type must be non-null; it is checked before being stored.
      */
     public TypedAsset(AssetType assetType) {
-        NullChecks.checkNotNullParameter(assetType, "type");
+        Intrinsics.checkNotNullParameter(assetType, "type");
         this.type = assetType;
     }
 }

@@ -1,15 +1,15 @@
 package app.upload.asset;
 
-import app.asset.AssetType;
+import asset.AssetType;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Unspecified implements Action {
     /**
      * The type is only null-checked and then dropped; nothing stores it.
      */
     public Unspecified(AssetType assetType) {
-        NullChecks.checkNotNullParameter(assetType, "type");
+        Intrinsics.checkNotNullParameter(assetType, "type");
     }
 
     public Unspecified() {

@@ -30,6 +30,7 @@ object BlockNativeApi {
         var nextId = 1
         val blocks = LinkedHashMap<Int, Block>()
         val selectionListeners = LinkedHashMap<Int, NativeCallback>()
+        val activeSceneListeners = LinkedHashMap<Int, () -> Unit>()
     }
 
     private const val SCENE = "//ly.img.ubq/scene"
@@ -50,6 +51,8 @@ object BlockNativeApi {
         val scene = scene(engineId)
         val id = scene.nextId++
         scene.blocks[id] = Block(type)
+        // A new scene block is the engine's active scene.
+        if (type == SCENE) scene.activeSceneListeners.values.toList().forEach { it() }
         return id
     }
 
@@ -171,6 +174,26 @@ object BlockNativeApi {
     fun loadScene(engineId: Int, text: String): Int {
         findScene(engineId)?.let { remove(engineId, it) }
         return fromJson(engineId, JSONObject(text))
+    }
+
+    /** A property of the engine's scene block, null when unset; fails when there is no scene. */
+    fun getSceneProperty(engineId: Int, key: String): Any? =
+        block(engineId, findScene(engineId) ?: throw IllegalArgumentException("No scene is loaded."))
+            .props[key]
+
+    /** The blocks of the type, in the order they were made. */
+    fun findAllOfType(engineId: Int, type: String): List<Int> =
+        scene(engineId).blocks.filterValues { it.type == type }.keys.toList()
+
+    /** The listener hears of each new active scene until the subscription is released. */
+    fun onActiveSceneChanged(engineId: Int, listener: () -> Unit): Int {
+        val subscription = nextRequest++
+        scene(engineId).activeSceneListeners[subscription] = listener
+        return subscription
+    }
+
+    fun releaseActiveSceneListener(engineId: Int, subscription: Int) {
+        scene(engineId).activeSceneListeners.remove(subscription)
     }
 
     fun release(engineId: Int) {

@@ -1,5 +1,6 @@
 package ly.img.engine.internal.api.editor
 
+import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 
@@ -76,6 +77,12 @@ object EditorNativeApi {
     fun restoreBuffers(engineId: Int, buffers: List<*>, callback: NativeCallback) = answer(callback) {
         editor(engineId).buffers.run { clear(); buffers.forEach { add(it as Pair<String, Any?>) } }
         Unit
+    }
+
+    /** Converts a colour into the colour space; sRGB colours are the only ones held here. */
+    fun convertColorToColorSpace(engineId: Int, color: Any?, colorSpace: String): Any? = when {
+        colorSpace == "SRGB" && color is RGBAColor -> color
+        else -> throw IllegalArgumentException("Cannot convert $color to $colorSpace.")
     }
 
     fun release(engineId: Int) {

@@ -5,7 +5,6 @@ import app.scene.assets.SceneMode
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
-import ly.img.engine.ColorSpace
 import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.GlobalScope
@@ -82,8 +81,8 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         return AutoCloseable { SceneNativeApi.releaseActiveChanged(engineId, subscription) }
     }
 
-    /** The colour in the colour space (the editor API). */
-    fun convertColorToColorSpace(color: Color, colorSpace: ColorSpace): Color {
+    /** The colour in the colour space (the editor API; a ly.img.engine.ColorSpace). */
+    fun convertColorToColorSpace(color: Color, colorSpace: Enum<*>): Color {
         checkAvailable()
         return editor.convertColorToColorSpace(engine.getEngineId(), color, colorSpace.name) as Color
     }

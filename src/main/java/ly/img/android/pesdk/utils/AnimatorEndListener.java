@@ -4,27 +4,31 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Keeps a tool panel's view visible while it is animated; when the animation ends uncancelled, a
- * view that faded out (alpha 0) becomes invisible and any other stays visible.
+ * Keeps a tool panel's views visible while they are animated; when the animation ends uncancelled,
+ * a view that faded out (alpha 0) becomes invisible and any other stays visible.
  */
 public class AnimatorEndListener implements Animator.AnimatorListener {
-    public final View view;
+    public final View[] views;
     public boolean cancelled = false;
 
-    public AnimatorEndListener(View view) {
-        this.view = view;
+    public AnimatorEndListener(View... views) {
+        this.views = views;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         cancelled = false;
-        view.setVisibility(View.VISIBLE);
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         if (!cancelled) {
-            view.setVisibility(view.getAlpha() == 0f ? View.INVISIBLE : View.VISIBLE);
+            for (View view : views) {
+                view.setVisibility(view.getAlpha() == 0f ? View.INVISIBLE : View.VISIBLE);
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.view.SurfaceHolder;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -57,7 +57,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
    @Override
    public final boolean prepareFrame() {
       CameraRenderer renderer = this.cameraRenderer;
-      N_2.l(O_2.a().y0.h, "eglContextHelper.eglConfig");
+      Intrinsics.checkNotNullExpressionValue(O_2.a().y0.h, "eglContextHelper.eglConfig");
       float[] clearColor = renderer.clearColor;
       GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
       // Taken on the renderer monitor, the same lock drawFrame holds, so the frame flag is never
@@ -94,7 +94,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                ExternalTexture newTexture = new ExternalTexture();
                texture = newTexture;
                // Linear min and mag filtering, with clamp-to-edge wrapping on both axes.
-               newTexture.setTextureParameters(9729, 9729, 33071, 33071);
+               newTexture.setTexParameters(9729, 9729, 33071, 33071);
                // Bound under the texture's own monitor before the renderer is attached to it.
                synchronized(texture) {
                   newTexture.bind();
@@ -114,7 +114,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
             ExternalTexture cameraTexture = (ExternalTexture)texture;
             GlTexture2 input = cameraTexture;
             // Parameters are applied again on every frame, not only when the texture is created.
-            input.setTextureParameters(9729, 9729, 33071, 33071);
+            input.setTexParameters(9729, 9729, 33071, 33071);
             // A new image is latched only when a frame was flagged. Otherwise the last latched
             // image is drawn again.
             if (renderer.frameAvailable) {

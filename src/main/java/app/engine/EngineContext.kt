@@ -1,8 +1,10 @@
 package app.engine
 
 import app.scene.assets.EngineInstance
+import app.scene.assets.SceneMode
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import ly.img.engine.Color
 import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.GlobalScope
@@ -48,6 +50,43 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         return (nativeApi as SceneNativeApi).loadFromString(engine.getEngineId(), scene)
     }
 
+    // The scene's mode, pages and zoom, and the active scene's changes (the scene API).
+
+    /** Fails (IllegalArgumentException) when the engine has no scene. */
+    fun getMode(): SceneMode {
+        checkAvailable()
+        return if (SceneNativeApi.getMode(engine.getEngineId()) == "Video") SceneMode.VIDEO else SceneMode.DESIGN
+    }
+
+    fun getPages(): List<Int> {
+        checkAvailable()
+        return SceneNativeApi.getPages(engine.getEngineId())
+    }
+
+    fun getCurrentPage(): Int? {
+        checkAvailable()
+        return SceneNativeApi.getCurrentPage(engine.getEngineId())
+    }
+
+    fun getZoomLevel(): Float {
+        checkAvailable()
+        return SceneNativeApi.getZoomLevel(engine.getEngineId())
+    }
+
+    /** The listener hears of each new active scene until the returned subscription is closed. */
+    fun onActiveChanged(listener: () -> Unit): AutoCloseable {
+        checkAvailable()
+        val engineId = engine.getEngineId()
+        val subscription = SceneNativeApi.onActiveChanged(engineId, listener)
+        return AutoCloseable { SceneNativeApi.releaseActiveChanged(engineId, subscription) }
+    }
+
+    /** The colour in the colour space (the editor API; a ly.img.engine.ColorSpace). */
+    fun convertColorToColorSpace(color: Color, colorSpace: Enum<*>): Color {
+        checkAvailable()
+        return editor.convertColorToColorSpace(engine.getEngineId(), color, colorSpace.name) as Color
+    }
+
     /** Asks the native API and waits for the result that its callback carries. */
     private suspend fun <T> ask(request: (Int, NativeCallback) -> Unit): T {
         checkAvailable()
@@ -80,6 +119,25 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     suspend fun getActiveLicense(): String = ask { id, callback -> editor.getActiveLicense(id, callback) }
     suspend fun getTrackingMetadata(): TrackingMetadata = ask { id, callback -> editor.getTrackingMetadata(id, callback) }
     suspend fun getBuffers(): List<Any?> = ask { id, callback -> editor.cloneBuffers(id, callback) }
+
+    // Setters the editor calls while it sets the engine up; each returns once the engine took it.
+
+    fun setSettingBoolean(key: String, value: Boolean) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingBoolean(id, key, value, callback) } }
+    }
+
+    fun setSettingEnum(key: String, value: String) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingEnum(id, key, value, callback) } }
+    }
+
+    fun setSettingColor(key: String, value: RGBAColor) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingColor(id, key, value, callback) } }
+    }
+
+    /** Stores the scope's ordinal, as getGlobalScope reads it back. */
+    fun setGlobalScope(key: String, scope: GlobalScope) {
+        runBlocking { ask<Unit> { id, callback -> editor.setGlobalScope(id, key, scope.ordinal, callback) } }
+    }
 
     /** Drops what the native API holds for the engine; called while the engine stops. */
     fun release() {

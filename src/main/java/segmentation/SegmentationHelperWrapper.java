@@ -4,7 +4,7 @@ import app.imaging.ImageTask;
 
 import ly.img.android.pesdk.backend.ai.SegmentationHelper;
 
-import app.ui.compose3.NoSelection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is a wrapper around the SegmentationHelper.
@@ -52,7 +52,7 @@ public final class SegmentationHelperWrapper {
     /**
      * @see SegmentationHelper.setOnSegmentationDone
      */
-    public final void setOnSegmentationDone(NoSelection function1) {
+    public final void setOnSegmentationDone(Function1 function1) {
         try {
             Object obj = helper;
             SegmentationHelper segmentationHelper = (SegmentationHelper)((obj instanceof SegmentationHelper) ? obj : null);

@@ -16,6 +16,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.MediaCodec
 import android.os.Build
 import android.text.TextPaint
+import decode.metadata
+import decode.preventUpscale
+import decode.rawSource
+import exif.attributeInt
+import exif.rotationDegrees
 import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max

@@ -51,7 +51,7 @@ public class AnimatedStickerGlLayer
 
     final void checkType() {
         isGif = getSettings()
-                    .getCurrentStickerConfig().imageSource.getImageFormat() ==
+                    .getCurrentStickerConfig().getImageSource().getImageFormat() ==
                 ImageFileFormat.GIF;
     }
 
@@ -96,16 +96,16 @@ public class AnimatedStickerGlLayer
         if (isGif && result) {
             InputStream inputStream = null;
             try {
-                inputStream = getSettings().getCurrentStickerConfig().imageSource.getRawStream();
+                inputStream = getSettings().getCurrentStickerConfig().getImageSource().getRawStream();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (inputStream != null) {
                 GifTexture texture = new GifTexture();
-                texture.setTextureParams(9729, 9729, 33071, 33071);
+                texture.setTexParameters(9729, 9729, 33071, 33071);
                 texture.load(inputStream);
-                setSpriteWidth(texture.width);
-                setSpriteHeight(texture.height);
+                setSpriteWidth(texture.getWidth());
+                setSpriteHeight(texture.getHeight());
 
                 gifTexture = texture;
             } else {
@@ -130,11 +130,11 @@ public class AnimatedStickerGlLayer
         if (isGif) {
             // Negative positions are clamped to 0. Whole seconds are passed, e.g. 2500000 µs gives
             // 2.
-            long nowUs = Math.max(getVideoState().positionUs, 0L);
+            long nowUs = Math.max(getVideoState().presentationTime / 1000L, 0L);
 
             GifTexture texture = gifTexture;
             if (texture != null) {
-                texture.update(nowUs / 1000000L, !getVideoState().paused);
+                texture.update(nowUs / 1000000L, getVideoState().isPlaying());
             }
         }
         super.onDrawLayer(requested);

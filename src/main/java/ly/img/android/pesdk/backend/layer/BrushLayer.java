@@ -13,7 +13,7 @@ import app.video.program.GlProgramShapeDraw;
 
 import glshader.ShaderProgram;
 
-import glshape.FragmentShader;
+import gl.FragmentShader;
 import app.editor.config2.GlRect;
 import app.editor.config2.GlShape;
 import app.editor.config2.ScissorEffect;
@@ -42,7 +42,7 @@ import app.settings.StateHandler;
 import app.video.texture.GlFrameBufferTexture;
 import app.video.texture.GlTexture2;
 
-import app.util.AppUtils;
+import graphics.GlErrors;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -411,7 +411,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
 
             displayScissor.enable();
-            AppUtils.checkGlError();
+            GlErrors.checkGlError();
             // Draw the current framebuffer texture into the destination image
             // Draw the framebuffer texture on screen
             imageShape.bindProgram(shapeDrawProgram);

@@ -33,7 +33,7 @@ public final class GifStreamLoadTask extends PictureCacheLoadTask {
                 GifTexture gifTexture = layer.getGifTexture();
                 InputStream inputStream = null;
                 try {
-                    inputStream = settings.getCurrentStickerConfig().imageSource.getRawStream();
+                    inputStream = settings.getCurrentStickerConfig().getImageSource().getRawStream();
                 } catch (Exception e) {
                     // A failure to open the stream is printed and then handled like a missing
                     // stream.

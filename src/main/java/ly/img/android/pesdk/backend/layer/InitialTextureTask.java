@@ -13,9 +13,9 @@ import app.imaging.ImageTask;
 
 import app.matrix.FloatRect;
 
-import size.Dimensions;
+import geometry.Dimensions;
 
-import sticker.StickerConfig;
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 
 import app.video.texture.GlCanvasTexture;
 import app.video.texture.GlTexture2;
@@ -31,7 +31,7 @@ public final class InitialTextureTask extends PictureCacheLoadTask {
     public final ImageStickerRenderer layer;
     public final Paint paint;
 
-    public StickerConfig sourceHolder;
+    public ImageStickerAsset sourceHolder;
     public final ReentrantLock lock = new ReentrantLock();
 
     public InitialTextureTask(ImageStickerRenderer layer) {
@@ -51,7 +51,7 @@ public final class InitialTextureTask extends PictureCacheLoadTask {
         lock.lock();
         final ImageStickerRenderer layer = this.layer;
         try {
-            sourceHolder = layer.getSettings().getSourceHolder();
+            sourceHolder = layer.getSettings().getCurrentStickerConfig();
 
             renderInitialTexture();
 
@@ -85,15 +85,15 @@ public final class InitialTextureTask extends PictureCacheLoadTask {
                 layer.getLoadCachePixelSize(),
                 ImageStickerRenderer.CACHE_THRESHOLD);
 
-        StickerConfig sourceHolder = this.sourceHolder;
+        ImageStickerAsset sourceHolder = this.sourceHolder;
         if (sourceHolder == null) {
             // To make it less complicated I prefer to flag this as incomplete and return
             layer.flagAsIncomplete();
             return;
         }
 
-        ImageSource imageSource = sourceHolder.source;
-        Context context = (Context) layer.getStateHandler().contextRef.get();
+        ImageSource imageSource = sourceHolder.getImageSource();
+        Context context = layer.getStateHandler().context;
         imageSource.setContext(
                 // Fall back to the application context if the state handler holds none.
                 context == null ? AppContext.getContext() : context);
@@ -129,7 +129,7 @@ public final class InitialTextureTask extends PictureCacheLoadTask {
                     // Cleared only once a mask bitmap loads, so a failed load is retried on the
                     // next run.
                     layer.segmentationNeedUpdate = false;
-                    layer.segmentationHelper.submit(!layer.isHeadlessRenderer(),
+                    layer.segmentationHelper.processFromBitmap(!layer.isHeadlessRenderer(),
                             new ImageTask(maskBitmap, 17));
                 }
             }

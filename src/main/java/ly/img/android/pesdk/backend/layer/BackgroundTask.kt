@@ -171,7 +171,7 @@ class BackgroundTask : PictureCacheLoadTask {
                 target.drawLock.lock()
                 try {
                     val audioHolder = target.audioSourceHolder
-                    if (audioHolder == null || target.audioSource == null || target.videoState.currentLevel() < target.trimSettings.requiredLevel()) {
+                    if (audioHolder == null || target.audioSource == null || AudioPlayWindowSliderView.videoStateOf(target).currentLevel() < AudioPlayWindowSliderView.trimSettingsOf(target).requiredLevel()) {
                         //No audio available
                         target.waveformSamples = ShortArray(1)
                         target.invalidate()
@@ -202,7 +202,7 @@ class BackgroundTask : PictureCacheLoadTask {
                     val durationInSec = TimeConversion.convert(duration, TimeUnit.NANOSECONDS, TimeUnit.SECONDS).toInt()
                     // With nanosecondsPerPixel 1,000,000 and strokeWidth 2, this is 1000 / 14 ≈
                     // 71. It is never below 10.
-                    val nanosecondsPerSample: Int = max(10, ((1000 * 1000 * 1000) / target.nanosecondsPerPixel / (target.strokeWidth * 7.0f)).roundToInt())
+                    val nanosecondsPerSample: Int = max(10, ((1000 * 1000 * 1000) / AudioPlayWindowSliderView.nanosecondsPerPixelOf(target) / (target.waveformPaint.strokeWidth * 7.0f)).roundToInt())
                     val sampleCount = max(nanosecondsPerSample * durationInSec, 0)
                     val data = ShortArray(sampleCount)
                     // The chunk holds a tenth of that value but at least 2 entries, so 71 gives 7.

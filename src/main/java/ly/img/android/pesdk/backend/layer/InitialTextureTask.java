@@ -142,7 +142,7 @@ public final class InitialTextureTask extends PictureCacheLoadTask {
                 try {
                     // Cleared first so old content cannot show through transparent pixels.
                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                    FloatRect sourceDestination = FloatRect.obtainWithSize(0, 0, targetWidth, targetHeight);
+                    FloatRect sourceDestination = FloatRect.obtain(0, 0, targetWidth, targetHeight);
                     // A null source rect scales the whole bitmap into the target.
                     canvas.drawBitmap(bitmap, null, sourceDestination, this.paint);
                     sourceDestination.recycle();

@@ -5,6 +5,7 @@ import app.library.LibraryViewModel;
 import engine.nativecalls.EngineBlockApi;
 import kotlin.jvm.functions.Function3;
 import app.editor.canvas.EditorState;
+import app.insets.EdgeInsets;
 import app.editor.EditorController;
 import app.editor.engine.EngineUtilsKt;
 import app.scene.assets.EngineInstance;
@@ -33,13 +34,13 @@ public final class EditorLibraryPanel extends EditorController {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(libraryViewModel, "libraryViewModel");
-        // editState is the base class's editStateFlow under another name.
-        this.editState = this.editStateFlow;
+        // editState is the base class's editState.
+        this.editState = getEditState();
     }
 
     public final void updatePageScopes() {
-        int iIntValue = ((Number) this.pageIndex.getValue()).intValue();
-        EngineInstance engineInstance = this.engine;
+        int iIntValue = ((Number) getPageIndex().getValue()).intValue();
+        EngineInstance engineInstance = getEngine();
         // Only the "layer/clipping" and "fill/change" scopes are updated, on the block found for
         // the current page index.
         EngineUtilsKt.setBooleanProperties(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new ScopeAction(0, engineInstance));
@@ -52,12 +53,12 @@ public final class EditorLibraryPanel extends EditorController {
 
     @Override // app.editor.EditorController
     public final void onExitSelection() {
-        Q0.d_2 insets = ((EditorState) this.toolState.getValue()).canvasInsets;
-        EngineInstance engineInstance = this.engine;
+        EdgeInsets insets = ((EditorState) getLayoutState().getValue()).canvasInsets;
+        EngineInstance engineInstance = getEngine();
         Intrinsics.checkNotNullParameter(engineInstance, "<this>");
         Intrinsics.checkNotNullParameter(insets, "insets");
         int selectedId = EngineUtilsKt.getSelectedId(engineInstance);
-        EngineBlockApi blockApi = engineInstance.blockApi;
+        EngineBlockApi blockApi = engineInstance.getBlockApi();
         // The first image block under the selection takes the canvas insets.
         for (Number number : (List<Number>) blockApi.getPropertyValues(selectedId)) {
             if (AppContextHolder.getBlockKind(blockApi, number.intValue()) == StickerKind.Image) {
@@ -78,6 +79,6 @@ public final class EditorLibraryPanel extends EditorController {
         super.onLoaded(z);
         // The top page outline is shown exactly when z is true, after the base class has handled
         // the load.
-        AppUtils.setTopPageOutlineVisible(this.engine, z);
+        AppUtils.setTopPageOutlineVisible(getEngine(), z);
     }
 }

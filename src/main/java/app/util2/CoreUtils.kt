@@ -344,7 +344,7 @@ object CoreUtils {
         val viewModel2 = M5.o_2.J(EditorLibraryPanel::class.java, panelOwner, panelViewModelFactory, panelExtras, composerImpl) as EditorLibraryPanel
         composerImpl.q(false)
 
-        val uiState = B0.E_2.u(viewModel2.editorState, composerImpl)
+        val uiState = B0.E_2.u(viewModel2.editState, composerImpl)
         val panelVisible = editorScope.editorContext()
         val lambda1 = Y0.c_2.u(composerImpl, 1859383454, DrawPairedIconsLambda(
             panelVisible, viewModel2, uiState, 1))

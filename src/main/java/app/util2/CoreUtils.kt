@@ -287,7 +287,7 @@ object CoreUtils {
         ua.B_2.z.d(writer, element)
     }
 
-    fun DisposableEffect2(
+    fun editorContent(
         initialExternalState: Parcelable,
         renderTarget: ColorMode,
         editorScope: EditorContext2,
@@ -363,7 +363,7 @@ object CoreUtils {
         val scope = composerImpl.s()
         if (scope != null) {
             scope.d = { composer2: B0.m_2, _: Int ->
-                DisposableEffect2(
+                editorContent(
                     initialExternalState, renderTarget, editorScope, onCreate, onExport, onUpload,
                     onClose, onError, onEvent, close, composer2, changesAlpha.let { it or 1 }
                 )
@@ -483,7 +483,7 @@ object CoreUtils {
         }
     }
 
-    fun ConfirmResetDialog(
+    fun confirmDialog(
         onDismiss: Function0<Unit>,
         onConfirm: Function0<Unit>,
         composer: B0.m_2,
@@ -727,6 +727,7 @@ object CoreUtils {
     }
 
     /** Throws if a provided value is null. */
+    @JvmStatic
     fun requireNonNullProvides(o: Any?) {
         if (o == null) {
             throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -806,6 +807,7 @@ object CoreUtils {
     }
 
     /** Convert a time value between duration units. */
+    @JvmStatic
     fun convertTime(value: Long, from: TimeUnit, to: TimeUnit): Long =
         if (from != to) to.convert(value, from) else value
 

@@ -7,22 +7,21 @@ import app.blockactions.BlockSheetTransform
 import app.editor.canvas.EditorState
 import app.scene.assets.EngineInstance
 import app.engine.block.IsBlockValidQuery
-import app.editor.bridge.GetTextCursorYCoroutine
-import app.editor.bridge.SetRoleCommand
-import app.editor.bridge.SetStringSettingCommand
-import app.editor.bridge.SettingColorQuery
+import app.editor.bridge.setStringSetting
 import app.editor.engine.getCanvasWidth
 import app.editor.engine.getDesignScale
 import app.editor.engine.getSelectedIndex
 import app.editor.engine.isVideo
 import app.editor.engine.setBooleanProperties
 import app.editor.engine.deselectAll
+import app.editor.engine.findAllSelected
+import app.editor.engine.getFloat
 import app.engine.page.PrimaryPageCommand
 import app.engine.page.PrimaryPageQuery
 import app.engine.page.SecondaryPageCommand
 import app.engine.page.SecondaryPageQuery
 import app.event.CloseSheetEvent
-import app.event.EditorEvent
+import app.upload.asset.Action as EditorEvent
 import app.event.EditorEventSink
 import app.event.SheetConfig
 import ui.widgets.ActionBuilder
@@ -46,6 +45,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
 import ld.a
 import ld.k
 import ld.l
@@ -403,7 +403,7 @@ abstract class EditorController(
         )
         val editorApi = engine.editorApi
         // The role is set before the other settings.
-        app.util3.N_2.O(SetRoleCommand(editorApi, null, editorApi, "Adopter"))
+        editorApi.setRole("Adopter")
         val editorEngine = editorApi.engine
         EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingBoolean("touch/singlePointPanning", true)
@@ -413,12 +413,12 @@ abstract class EditorController(
         editorApi.setSettingEnum("touch/pinchAction", "Zoom")
         editorApi.setSettingBoolean("doubleClickToCropEnabled", true)
         val basePath = baseUri.toString()
-        app.util3.N_2.O(SetStringSettingCommand(editorApi, null, editorApi, "basePath", basePath))
+        runBlocking { editorApi.setStringSetting(editorApi, "basePath", basePath) }
         EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
         editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
         // The placeholder highlight uses the current highlightColor, read back from the engine.
-        val highlightColor = app.util3.N_2.N(EmptyCoroutineContext, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
+        val highlightColor = runBlocking { editorApi.getSettingColor("highlightColor") }
         EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
         // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
@@ -488,7 +488,7 @@ abstract class EditorController(
             if (selected != null) {
                 val pixelRatio = blockApi.getFloat(engine.getCanvasWidth(), "camera/pixelRatio")
                 val editorApi = engine.editorApi
-                val cursorResult = app.util3.N_2.N(EmptyCoroutineContext, GetTextCursorYCoroutine(editorApi, null, editorApi))
+                val cursorResult = editorApi.getTextCursorPositionInScreenSpaceY()
                 EngineInstance.postPendingRender(editorApi.engine)
                 // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
                 // treated as no cursor, and nothing moves.
@@ -502,7 +502,7 @@ abstract class EditorController(
                     val cursorInDesign = engine.getDesignScale(cursorY)
                     // Shifts the camera so the cursor lands on the visible-bottom line, including
                     // when it was above the top bound.
-                    val targetY = blockApi.getPositionY(engine.getCanvasWidth()) + cursorInDesign - bottomInDesign
+                    val targetY = blockApi.getFloatRatio(engine.getCanvasWidth()) + cursorInDesign - bottomInDesign
                     if (cursorY > visibleBottom || cursorY < margin + insets.top) {
                         // The camera's layer/move scope is enabled while it is repositioned.
                         engine.setBooleanProperties(

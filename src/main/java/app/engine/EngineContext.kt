@@ -100,6 +100,14 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         runBlocking { ask<Unit> { id, callback -> editor.setGlobalScope(id, key, scope.ordinal, callback) } }
     }
 
+    fun setRole(role: String) {
+        runBlocking { ask<Unit> { id, callback -> editor.setRole(id, role, callback) } }
+    }
+
+    /** The screen-space Y of the text cursor while a text is edited (0 when there is none). */
+    fun getTextCursorPositionInScreenSpaceY(): Float =
+        runBlocking { ask { id, callback -> editor.getTextCursorPositionInScreenSpaceY(id, callback) } }
+
     /** Drops what the native API holds for the engine; called while the engine stops. */
     fun release() {
         when (nativeApi) {

@@ -3,7 +3,7 @@ package app.editor.state
 import app.assets.getGreetingCount
 import app.context.AppContextHolder
 import app.editor.config.EditorImpl
-import app.sheet.AssetType
+import asset.AssetType
 import app.sheet.audio.AudioItem
 import app.sheet.color.ColorItem
 import app.sheet.fontsize.FontSizeItem

@@ -2,7 +2,6 @@ package app.editor.tasks
 
 import android.net.Uri
 import android.os.Parcelable
-import app.errors.UnknownEnumException
 import composition.SettingsParcelable
 import app.settings.StateHandler
 import ly.img.android.pesdk.backend.model.config.ImageStickerAsset as StickerConfig
@@ -95,7 +94,7 @@ class ApplyTask(
                         }
                     }
 
-                    else -> throw UnknownEnumException(12)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
                 // The video source is set before ACCEPT_CLICKED is fired.

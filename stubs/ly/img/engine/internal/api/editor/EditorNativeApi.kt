@@ -17,6 +17,7 @@ object EditorNativeApi {
         val scopes = LinkedHashMap<String, Any?>()
         var tracking: Any? = null
         val buffers = ArrayList<Pair<String, Any?>>()
+        var role = "Creator"
     }
 
     private val editors = HashMap<Int, Editor>()
@@ -77,6 +78,12 @@ object EditorNativeApi {
         editor(engineId).buffers.run { clear(); buffers.forEach { add(it as Pair<String, Any?>) } }
         Unit
     }
+
+    fun setRole(engineId: Int, role: String, callback: NativeCallback) =
+        answer(callback) { editor(engineId).role = role; Unit }
+
+    /** No text is edited here, so there is no cursor: its screen-space Y is 0 ("no cursor"). */
+    fun getTextCursorPositionInScreenSpaceY(engineId: Int, callback: NativeCallback) = answer(callback) { 0f }
 
     fun release(engineId: Int) {
         editors.remove(engineId)

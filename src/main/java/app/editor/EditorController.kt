@@ -23,13 +23,14 @@ import app.engine.page.SecondaryPageQuery
 import app.event.CloseSheetEvent
 import app.upload.asset.Action as EditorEvent
 import app.event.EditorEventSink
-import app.event.SheetConfig
+import app.upload.asset.CollectingFlow as SheetConfig
 import ui.widgets.ActionBuilder
 import app.insets.EdgeInsets
 import app.library.LibraryViewModel
 import app.navigation.PageNavigator
 import app.pages.PagesStates
-import app.scope.EditorContext
+import app.editor.EditorPagesState as PagesState
+import scope.EditorContext
 import scope.EditorContext2 as EditorScope
 import app.scope.impl.EditorContextImpl
 import model.item.TypedItem as Sheet
@@ -78,7 +79,7 @@ abstract class EditorController(
     var focusJobHolder: Job? = null
 
     val stateStore: StateStore = StateStore()
-    val editorContext: EditorContext = editorScope.editorContext()
+    val editorContext: EditorContext = editorScope.context
     val engine: EngineInstance = (editorContext as EditorContextImpl).engine()
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO

@@ -1,5 +1,6 @@
 package ly.img.engine.internal.api.editor
 
+import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 
@@ -84,6 +85,12 @@ object EditorNativeApi {
 
     /** No text is edited here, so there is no cursor: its screen-space Y is 0 ("no cursor"). */
     fun getTextCursorPositionInScreenSpaceY(engineId: Int, callback: NativeCallback) = answer(callback) { 0f }
+
+    /** Converts a colour into the colour space; sRGB colours are the only ones held here. */
+    fun convertColorToColorSpace(engineId: Int, color: Any?, colorSpace: String): Any? = when {
+        colorSpace == "SRGB" && color is RGBAColor -> color
+        else -> throw IllegalArgumentException("Cannot convert $color to $colorSpace.")
+    }
 
     fun release(engineId: Int) {
         editors.remove(engineId)

@@ -6,7 +6,7 @@ import app.actions.SetPositionYAction
 import app.blockactions.BlockSheetTransform
 import app.editor.canvas.EditorState
 import app.scene.assets.EngineInstance
-import app.engine.block.IsBlockValidQuery
+import engine.nativecalls.IsValidCall
 import app.editor.bridge.setStringSetting
 import app.editor.engine.getCanvasWidth
 import app.editor.engine.getDesignScale
@@ -239,7 +239,7 @@ abstract class EditorController(
         val block = currentBlock ?: return
         val blockApi = engine.blockApi
         val blockId = block.designBlock
-        val isValid = app.util3.N_2.N(EmptyCoroutineContext, IsBlockValidQuery(blockApi, null, blockApi, blockId))
+        val isValid = runBlocking(EmptyCoroutineContext) { IsValidCall(blockApi, blockApi, blockId)() }
         EngineInstance.postPendingRender(blockApi.engine)
         if (!(isValid as Boolean)) {
             return

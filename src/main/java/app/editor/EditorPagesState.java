@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class EditorPagesState {
     public final List dockOptions;
-    public final Lazy lazyPageSummary;
+    public final Lazy currentPage;
     public final float pageAspectRatio;
     public final List pages;
     public final PageItem selectedPage;
@@ -30,9 +30,9 @@ public final class EditorPagesState {
         this.pages = list;
         this.dockOptions = list2;
         this.pageAspectRatio = f;
-        // The page summary is computed on first access and is left out of equals, hashCode and
+        // The current page index (in pages) is computed on first access and is left out of equals, hashCode and
         // toString.
-        this.lazyPageSummary = LazyKt.lazy(new BranchingFunction(this, 13));
+        this.currentPage = LazyKt.lazy(new BranchingFunction(this, 13));
     }
 
     public final boolean equals(Object obj) {

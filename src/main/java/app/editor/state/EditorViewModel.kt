@@ -14,7 +14,7 @@ import scope.EditorContext2
 import app.flow.SamplingPolicy
 import app.flow.UiStateFlow
 import app.functions.ComposableFunction3
-import app.asset.AssetLoader
+import app.library.LibraryViewModel as AssetLoader
 import app.palette.ColorPalette
 import asset.AssetType
 import app.sheet.kind.AudioKind

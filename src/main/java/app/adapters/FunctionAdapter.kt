@@ -474,7 +474,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                         }
 
                         decoder.lastDecodedTime = decoder.lastRequestedTime
-                        decoder.frameSignal.trigger(true)
+                        decoder.frameSignal.set(true)
                     }
                 }
             }

@@ -193,8 +193,8 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             }
             23 -> {
                 val dim = p0 as Dimensions
-                val layer = this.target as ly.img.android.pesdk.backend.layer.B_2
-                if (layer.z0) true else dim.isActive()
+                val layer = this.target as ly.img.android.pesdk.backend.layer.TextLayerRenderer
+                if (layer.needsLayout) true else dim.isActive()
             }
             24 -> {
                 (p0 as Number).toInt()

@@ -1,16 +1,15 @@
 package app.ui;
 
-import layout.LayoutBuilder;
-
-import app.compose.util.AppHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class EffectKeys {
     /**
      * Static singletons, built once at class load and shared by every use. Every entry passes the
      * same false flag.
      */
-    public static final LayoutBuilder keyA = AppHelpers.composableLambda(AnimatedTextButton.TEXT_BUTTON_C, false, 1835397011);
-    public static final LayoutBuilder keyB = AppHelpers.composableLambda(AnimatedTextButton.TEXT_BUTTON_D, false, -2033015787);
-    public static final LayoutBuilder keyC = AppHelpers.composableLambda(ContentComposable.LABEL_4, false, 683275226);
-    public static final LayoutBuilder keyD = AppHelpers.composableLambda(ContentComposable.LABEL_5, false, -1250931173);
+    public static final ComposableLambda keyA = ComposableLambdaKt.composableLambdaInstance(1835397011, false, AnimatedTextButton.Companion.getTEXT_BUTTON_C());
+    public static final ComposableLambda keyB = ComposableLambdaKt.composableLambdaInstance(-2033015787, false, AnimatedTextButton.Companion.getTEXT_BUTTON_D());
+    public static final ComposableLambda keyC = ComposableLambdaKt.composableLambdaInstance(683275226, false, ContentComposable.Companion.getLABEL_4());
+    public static final ComposableLambda keyD = ComposableLambdaKt.composableLambdaInstance(-1250931173, false, ContentComposable.Companion.getLABEL_5());
 }

@@ -1,18 +1,16 @@
 package app.camera.ui2;
 
 import androidx.camera.core.CameraSelector;
-import androidx.lifecycle.w_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.BoundCamera;
 import binding.CameraProviderHandle;
 
 import capture.CaptureUseCase;
-
-import state.EqualityPolicy;
-import state.MutableValue;
-import state.StateFactory;
 
 import usecase.CameraUseCase;
 import usecase.PreviewUseCase;
@@ -30,14 +28,14 @@ public final class CameraController {
 
     // --- Publicly observable state (read by UI) ---
 
-    public final MutableValue frontFacing = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
+    public final MutableState frontFacing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Written by TorchStateSync from the bound camera's torch state.
      */
-    public final MutableValue torchOn = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
+    public final MutableState torchOn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final MutableValue useCaseActive = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
+    public final MutableState useCaseActive = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     // --- Bound camera references ---
 
@@ -45,7 +43,7 @@ public final class CameraController {
 
     public BoundCamera camera;
 
-    public w_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public CameraController(PreviewUseCase cameraContext, CaptureUseCase executor) {
         this.cameraContext = cameraContext;
@@ -72,7 +70,7 @@ public final class CameraController {
         if (provider == null)
             return;
 
-        w_2 owner = lifecycleOwner;
+        LifecycleOwner owner = lifecycleOwner;
         if (owner == null)
             return;
 
@@ -85,7 +83,7 @@ public final class CameraController {
         } else {
             selector = CameraSelector.DEFAULT_BACK_CAMERA;
         }
-        N_2.j(selector);
+        Intrinsics.checkNotNull(selector);
 
         // Replaced on every rebind; TorchStateSync reads this field, so it sees the newest
         // binding.

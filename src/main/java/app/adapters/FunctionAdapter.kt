@@ -33,7 +33,7 @@ import app.swipe.ActivityHolder
 import app.swipe.ViewState
 import app.tasks.ProgressTask
 import app.progress.ProgressNotifier
-import app.geometry.Dimensions
+import geometry.Dimensions
 import app.units.Density
 import app.collections.CollectionUtils
 import app.collections.CollectionWrapper
@@ -198,7 +198,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             }
             24 -> {
                 (p0 as Number).toInt()
-                CollectionUtils.join(this.target as ArrayList<*>, "\n", null, null, WordJoiner.instance, 30)
+                CollectionUtils.join(this.target as ArrayList<*>, "\n", null, null, WordJoiner.INSTANCE, 30)
             }
             25, 26 -> {
                 openAppSettings(p0 as Boolean)
@@ -286,17 +286,17 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                 // Busy-wait until the surface is valid, unless playback stopped or there is nothing to show
                 var surface = decoder.surface
                 while (surface == null || !surface.isValid) {
-                    if (!decoder.playing || decoder.textureId == -1 || decoder.videoSource == null) {
+                    if (!decoder.playing || decoder.textureHandle == 0 || decoder.videoSource == null) {
                         break
                     }
                     surface = decoder.surface
                 }
                 nativeDecoder.setSurface(decoder.surface)
 
-                // Everything from reading requestedTime to signalling the frame runs under
+                // Everything from reading lastRequestedTime to signalling the frame runs under
                 // decodeLock, so concurrent requests do not interleave their decoder state.
                 decoder.decodeLock.withLock {
-                    val time = decoder.requestedTime
+                    val time = decoder.lastRequestedTime
                     // Times below -1 skip decoding entirely and leave every field below untouched.
                     if (time >= -1L) {
                         decoder.sourceHash = System.identityHashCode(nativeDecoder.source)
@@ -413,7 +413,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                                             mediaDecoder.releaseOutputBuffer(bufferIndex, render)
                                             if (render && !partialFrame) {
                                                 frameRendered = true
-                                                decoder.lastRequestedTime = CoreUtils.convertTime(
+                                                decoder.lastPresentedTime = CoreUtils.convertTime(
                                                     nativeDecoder.bufferInfo.presentationTimeUs,
                                                     TimeUnit.MICROSECONDS,
                                                     TimeUnit.NANOSECONDS
@@ -450,7 +450,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                         decoder.frameReady = frameReady
                         val currentDecoder = decoder.nativeDecoder
                         if (currentDecoder != null) {
-                            decoder.updateSize(currentDecoder.width, currentDecoder.height)
+                            decoder.setSize(currentDecoder.width, currentDecoder.height)
                         }
                         decoder.frameAvailable.set(true)
                         decoder.frameCounter++
@@ -463,9 +463,9 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                                 nativeDecoder.source
                             )
                         ) {
-                            decoder.lastPosition = time
+                            decoder.currentFrameTime = time
                         } else {
-                            decoder.lastPosition = -2
+                            decoder.currentFrameTime = -2
                             decoder.sourceHash = 0
                         }
 
@@ -473,7 +473,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                             decoder.ready = true
                         }
 
-                        decoder.lastDecodedTime = decoder.lastRequestedTime
+                        decoder.lastDecodedTime = decoder.lastPresentedTime
                         decoder.frameSignal.set(true)
                     }
                 }

@@ -1,19 +1,25 @@
 package app.ui.compose4
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 // Binding (README, "The Compose binding"): foundation-layout's Box and size functions as the
 // compiled layouts call them: t_2.c Box's measure policy, v_2.a the Box scope (compose4/v_2.java),
-// BoxScope.a(modifier, alignment) its align, n0_2 the size modifiers (sizes in dp as floats).
+// BoxScope.a(modifier, alignment) its align, n0_2 the size modifiers (sizes in dp as floats; n's
+// defaults mask: bit n set, size n is unspecified).
 
 object t_2 {
     @JvmStatic
@@ -25,7 +31,13 @@ fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) 
 
 object n0_2 {
     @JvmStatic
+    fun e(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+    @JvmStatic
     fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    @JvmStatic
+    fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 
     @JvmStatic
     fun h(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
@@ -35,4 +47,13 @@ object n0_2 {
 
     @JvmStatic
     fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
+        fun dp(value: Float, bit: Int): Dp = if ((defaults and (1 shl bit)) != 0) Dp.Unspecified else value.dp
+        return modifier.sizeIn(dp(minWidth, 0), dp(minHeight, 1), dp(maxWidth, 2), dp(maxHeight, 3))
+    }
+
+    @JvmStatic
+    fun r(modifier: Modifier, alignment: Alignment, unbounded: Boolean): Modifier = modifier.wrapContentSize(alignment, unbounded)
 }

@@ -1,36 +1,37 @@
 package app.camera.ui2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
 import binding.BoundCamera;
 
 import control.SlotWriterBase;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambda.LambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import S5.l_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reads the torch state of the bound camera and publishes it to the controller.
  */
-public final class TorchStateSync extends LambdaImpl implements Function2 {
+public final class TorchStateSync extends SuspendLambda implements Function2 {
     public final CameraController controller;
 
-    public TorchStateSync(CameraController action, Continuation2 pb) {
+    public TorchStateSync(CameraController action, Continuation pb) {
         super(2, pb);
         this.controller = action;
     }
 
     @Override
 
-    public final Continuation2 create(Object state, Continuation2 pb) {
+    public final Continuation create(Object state, Continuation pb) {
         return new TorchStateSync(controller, pb);
     }
 
@@ -39,16 +40,16 @@ public final class TorchStateSync extends LambdaImpl implements Function2 {
     public final Object invoke(Object state, Object action) {
         // Each call builds a fresh instance bound to the same controller and runs it once with
         // Unit.
-        return ((TorchStateSync) create((G_2) state, (Continuation2) action)).invokeSuspend(Unit.INSTANCE);
+        return ((TorchStateSync) create((CoroutineScope) state, (Continuation) action)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
 
     public final Object invokeSuspend(Object action) {
-        E_2 owner;
+        LiveData owner;
         Integer value;
-        Qc.a_2 suspendedMarker = Qc.a_2.COROUTINE_SUSPENDED;
-        l_2.M0(action);
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(action);
         CameraController self = controller;
         BoundCamera camera = self.camera;
         // Defaults to off, so a missing camera, torch control, live data or value all publish
@@ -59,7 +60,7 @@ public final class TorchStateSync extends LambdaImpl implements Function2 {
             if (control != null) {
                 owner = control.torchState.getLiveData();
                 if (owner != null) {
-                    value = (Integer) owner.d();
+                    value = (Integer) owner.getValue();
                     // Only a value of exactly 1 counts as on; any other integer publishes false.
                     if (value != null && value.intValue() == 1) {
                         isOn = true;

@@ -1,7 +1,8 @@
 package M0
 
 // Binding (part 30, README, "The Compose binding"): Compose UI's Modifier under the obfuscated
-// package M0: o_2 the Modifier (M is then), l_2.a the empty Modifier, a_2.a Alignment.TopStart.
+// package M0: o_2 the Modifier (M is then), l_2.a the empty Modifier, a_2 the Alignment
+// constants in their declaration order (a TopStart, b TopCenter, d CenterStart, e Center, f CenterEnd).
 
 typealias o_2 = androidx.compose.ui.Modifier
 
@@ -15,4 +16,16 @@ object l_2 {
 object a_2 {
     @JvmField
     val a: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
+
+    @JvmField
+    val b: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopCenter
+
+    @JvmField
+    val d: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterStart
+
+    @JvmField
+    val e: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+
+    @JvmField
+    val f: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
 }

@@ -47,6 +47,7 @@ import app.fonts.FontSetting
 import app.text.StringUtils
 import app.channels.ChannelSink
 import app.channels.Emitter
+import app.channels.emit
 import app.futures.CancellableFuture
 import app.disposables.Disposable
 import app.nodes.NodeOwner

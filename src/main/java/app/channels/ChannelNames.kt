@@ -1,16 +1,43 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "OPT_IN_USAGE_ERROR")
+
 package app.channels
 
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
+
+// Binding (README, "Library names"): kotlinx.coroutines' channel names (Kotlin-internal there).
+
+typealias EventChannel = Channel<Any?>
+
+typealias BufferedEvents = BufferedChannel<*>
+
+/** The failed result that a channel hands back when it has no element. */
+typealias ChannelFailure = ChannelResult.Failed
+
+/** : the next element now, or null when there is none (or the channel is closed). */
+fun Channel<Any?>.poll(): Any? = tryReceive().getOrNull()
+
+/** The callback for elements that were sent but never delivered, or null. */
+@Suppress("UNCHECKED_CAST")
+val BufferedChannel<*>.onUndelivered: ((Any?) -> Unit)?
+    get() = onUndeliveredElement as ((Any?) -> Unit)?
+
+object ChannelMarkers {
+    /** The marker of a receive that got no element (private in BufferedChannel's file). */
+    @JvmField
+    val EMPTY: Any = Class.forName("kotlinx.coroutines.channels.BufferedChannelKt")
+        .getDeclaredField("NO_RECEIVE_RESULT").apply { isAccessible = true }.get(null)
+}
 
 // Binding: kotlinx.coroutines' channel names as the callback adapters use them: a ChannelSink is
 // the producer scope of a callback flow, an Emitter the channel it sends to; emit sends without
 // suspending (trySend).
 
-typealias ChannelSink = ProducerScope<Any?>
+typealias ChannelSink = kotlinx.coroutines.channels.ProducerScope<Any?>
 
-typealias Emitter = SendChannel<Any?>
+typealias Emitter = kotlinx.coroutines.channels.SendChannel<Any?>
 
-fun SendChannel<Any?>.emit(value: Any?) {
+fun kotlinx.coroutines.channels.SendChannel<Any?>.emit(value: Any?) {
     trySend(value)
 }

@@ -4,38 +4,52 @@ import android.net.Uri
 import app.actions.OpenSheetTransform
 import app.actions.SetPositionYAction
 import app.blockactions.BlockSheetTransform
-import app.canvas.CanvasLayoutState
+import app.editor.canvas.EditorState
 import app.scene.assets.EngineInstance
 import app.engine.block.IsBlockValidQuery
-import app.editor.bridge.GetTextCursorYCoroutine
-import app.editor.bridge.SetRoleCommand
-import app.editor.bridge.SetStringSettingCommand
-import app.editor.bridge.SettingColorQuery
-import app.engine.ext.EngineExtensions
+import app.editor.bridge.setStringSetting
+import app.editor.engine.getCanvasWidth
+import app.editor.engine.getDesignScale
+import app.editor.engine.getSelectedIndex
+import app.editor.engine.isVideo
+import app.editor.engine.setBooleanProperties
+import app.editor.engine.deselectAll
+import app.editor.engine.findAllSelected
+import app.editor.engine.getFloat
 import app.engine.page.PrimaryPageCommand
 import app.engine.page.PrimaryPageQuery
 import app.engine.page.SecondaryPageCommand
 import app.engine.page.SecondaryPageQuery
 import app.event.CloseSheetEvent
-import app.event.EditorEvent
+import app.upload.asset.Action as EditorEvent
 import app.event.EditorEventSink
-import app.event.SheetConfig
-import app.event.registry.EventHandlerRegistry
+import app.upload.asset.CollectingFlow as SheetConfig
+import ui.widgets.ActionBuilder
 import app.insets.EdgeInsets
 import app.library.LibraryViewModel
 import app.navigation.PageNavigator
 import app.pages.PagesStates
-import app.scope.EditorContext
-import app.scope.EditorScope
+import app.editor.EditorPagesState as PagesState
+import scope.EditorContext
+import scope.EditorContext2 as EditorScope
 import app.scope.impl.EditorContextImpl
-import app.sheet.Sheet
+import model.item.TypedItem as Sheet
 import app.sheet.text.TextEditSheet
-import app.sheet.type.SheetType
+import asset.AssetType as SheetType
 import app.state.StateStore
 import app.timeline.TimelineController
 import ly.img.engine.GlobalScope
 import ly.img.engine.RGBAColor
 import kotlin.math.abs
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.runBlocking
+import ld.a
+import ld.k
+import ld.l
 
 /**
  * Base editor controller holding the editor's state holders and the engine taken from the editor
@@ -46,10 +60,10 @@ abstract class EditorController(
     val editorScope: EditorScope,
     val onCreate: Function2<*, *, *>,
     val onExport: Function2<*, *, *>,
-    val onClose: Xc.d_2,
-    val onError: Xc.d_2,
+    val onClose: Xc.d_2<*, *, *, *>,
+    val onError: Xc.d_2<*, *, *, *>,
     val libraryViewModel: LibraryViewModel,
-) : androidx.lifecycle.i0_2(), EditorEventSink {
+) : ViewModel(), EditorEventSink {
     var timelineController: TimelineController? = null
     var canvasHeight: Float = 0f
     var hasCanvasInteraction: Boolean = false
@@ -59,13 +73,13 @@ abstract class EditorController(
     var pendingSheetType: SheetType? = null
     var sheetStartInset: Float = 0f
     var sheetMinValue: Float = 0f
-    var activeJob: app.coroutine2.I0_2? = null
+    var activeJob: Job? = null
     var defaultZoomLevel: Float = 0f
     var previousScale: Float = 0f
-    var focusJobHolder: id.l0_2? = null
+    var focusJobHolder: Job? = null
 
     val stateStore: StateStore = StateStore()
-    val editorContext: EditorContext = editorScope.editorContext()
+    val editorContext: EditorContext = editorScope.context
     val engine: EngineInstance = (editorContext as EditorContextImpl).engine()
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO
@@ -85,19 +99,19 @@ abstract class EditorController(
             SheetConfig(DefaultSheetContent.content, Unit, DefaultSheetFooter.content),
         )
     )
-    val uiState: ld.t0_2 = editState
-    val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
+    open val uiState: kotlinx.coroutines.flow.Flow<Any?> = editState
+    val layoutState: ld.t0_2 = ld.u0_2.a(EditorState(EdgeInsets.ZERO, null, false))
     val layoutStateFlow: ld.t0_2 = layoutState
-    val uiEvents: kd.e_2 = S5.l_2.k(0, null, 7)
+    val uiEvents: kd.e_2 = Channel(0)
     val uiEventsFlow: ld.d_2 = ld.d_2(uiEvents, false)
-    val sideEffects: kd.e_2 = S5.l_2.k(0, null, 7)
+    val sideEffects: kd.e_2 = Channel(0)
     val sideEffectsFlow: ld.d_2 = ld.d_2(sideEffects, false)
     val sheetState: ld.t0_2 = ld.u0_2.a(null)
     val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
-    val eventHandlers: EventHandlerRegistry = EventHandlerRegistry(ControllerAction(this, 23))
+    val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23))
     val defaultHorizontalPadding: Float = 16f
     val defaultVerticalPadding: Float = 16f
     var selectScope: GlobalScope = GlobalScope.DEFER
@@ -106,16 +120,16 @@ abstract class EditorController(
         insets: EdgeInsets = visibleInsets,
         minTimelineHeight: Boolean = false,
         isExpanded: Boolean = false,
-    ): app.coroutine2.I0_2 {
+    ): Job {
         // Cancels the previous inset job first, so a stale job cannot run alongside the new one
         // and override these insets.
         activeJob?.cancel(null)
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(insets = insets)))
+        } while (!layoutState.k(value, EditorState.copy(value as EditorState, insets, null, false, 6)))
         val job = app.util3.N_2.I(
-            androidx.lifecycle.d0_2.R(this),
+            viewModelScope,
             null,
             0,
             InsetsAnimationBlock(this, isExpanded, minTimelineHeight, null),
@@ -127,22 +141,22 @@ abstract class EditorController(
     }
 
     open fun refreshPage() {
-        val page = EngineExtensions.getCurrentPage(engine)
-        val sceneApi = engine.scene
-        val context = Pc.l_2.a
-        // Each command runs only when its query returns true. verifyState follows every engine
-        // call so a failure surfaces at that call.
+        val page = engine.getSelectedIndex()
+        val sceneApi = engine.sceneApi
+        val context = EmptyCoroutineContext
+        // Each command runs only when its query returns true. postPendingRender follows every
+        // engine call, so a render the call asked for is posted.
         val needsFirstCommand = app.util3.N_2.N(context, PrimaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.verifyState(sceneApi.engine)
+        EngineInstance.postPendingRender(sceneApi.engine)
         if (needsFirstCommand as Boolean) {
             app.util3.N_2.O(PrimaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.verifyState(sceneApi.engine)
+            EngineInstance.postPendingRender(sceneApi.engine)
         }
         val needsSecondCommand = app.util3.N_2.N(context, SecondaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.verifyState(sceneApi.engine)
+        EngineInstance.postPendingRender(sceneApi.engine)
         if (needsSecondCommand as Boolean) {
             app.util3.N_2.O(SecondaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.verifyState(sceneApi.engine)
+            EngineInstance.postPendingRender(sceneApi.engine)
         }
     }
 
@@ -151,26 +165,26 @@ abstract class EditorController(
         if (event is CanvasEvent && sheetStateFlow.a.value is TextEditSheet && event != IdleCanvasEvent) {
             hasCanvasInteraction = true
         }
-        val handler = eventHandlers.handlers[event::class] as Xc.b_2?
+        val handler = eventHandlers.entries[event::class] as Xc.b_2<Any?, Any?>?
         handler?.invoke(event)
         // Internal events stop at the local handler. All others are also launched to
         // ForwardEventBlock.
         if (event !is InternalEvent) {
-            app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, ForwardEventBlock(this, event, null), 3)
+            app.util3.N_2.I(viewModelScope, null, 0, ForwardEventBlock(this, event, null), 3)
         }
     }
 
     fun dispatchUiCommand(command: UiCommand) {
-        app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, UiCommandBlock(this, command, null), 3)
+        app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
     }
 
-    fun updateSheet(transform: Xc.b_2) {
+    fun updateSheet(transform: Xc.b_2<Nothing, Any?>) {
         val layout = layoutState
         // Read before the sheet changes, so sheetStartInset records the inset from before a new
         // sheet opens.
-        val bottomInset = (layout.value as CanvasLayoutState).insets.bottom
+        val bottomInset = (layout.value as EditorState).canvasInsets.bottom
         val current = sheetStateFlow.a.value as Sheet?
-        val next = transform.invoke(current) as Sheet?
+        val next = (transform as Xc.b_2<Any?, Any?>).invoke(current) as Sheet?
         val sheetState = this.sheetState
         // The sheet is remembered only when an open sheet with positive height is closed. The
         // value is read before l(next) replaces it.
@@ -188,7 +202,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layout.value
-        } while (!layout.k(value, (value as CanvasLayoutState).copy(sheetType = next?.type)))
+        } while (!layout.k(value, EditorState.copy(value as EditorState, null, next?.type, false, 5)))
     }
 
     open fun selectPage(index: Int) {
@@ -206,7 +220,7 @@ abstract class EditorController(
         onEvent(CloseSheetEvent(false))
     }
 
-    open fun setCurrentBlock(block: BlockSelection?) {
+    open fun setCurrentBlock(block: OnReplaceBlock?) {
         var value: Any?
         do {
             value = selectedBlock.value
@@ -223,10 +237,10 @@ abstract class EditorController(
             return
         }
         val block = currentBlock ?: return
-        val blockApi = engine.block
-        val blockId = block.id
-        val isValid = app.util3.N_2.N(Pc.l_2.a, IsBlockValidQuery(blockApi, null, blockApi, blockId))
-        EngineInstance.verifyState(blockApi.engine)
+        val blockApi = engine.blockApi
+        val blockId = block.designBlock
+        val isValid = app.util3.N_2.N(EmptyCoroutineContext, IsBlockValidQuery(blockApi, null, blockApi, blockId))
+        EngineInstance.postPendingRender(blockApi.engine)
         if (!(isValid as Boolean)) {
             return
         }
@@ -250,8 +264,8 @@ abstract class EditorController(
             } else {
                 val counter = pageIndexCounter++
                 val index = (pageIndex.value as Number).toInt()
-                val pageIds = engine.scene.getPages() as Iterable<*>
-                val items = ArrayList<PageItem>(Mc.q_2.z1(pageIds))
+                val pageIds = engine.sceneApi.getPages() as Iterable<*>
+                val items = ArrayList<PageItem>(if (pageIds is Collection<*>) pageIds.size else 10)
                 for (pageId in pageIds) {
                     items.add(PageItem((pageId as Number).toInt(), true))
                 }
@@ -266,7 +280,7 @@ abstract class EditorController(
         // Changed only while zoom is enabled and the level differs from defaultZoomLevel by more
         // than 0.001. For example, 1.0005 against 1.0 counts as unchanged.
         val changed = (isZoomEnabled.value as Boolean) &&
-            abs(engine.scene.getZoomLevel() - defaultZoomLevel) > 0.001f
+            abs(engine.sceneApi.getZoomLevel() - defaultZoomLevel) > 0.001f
         val state = isZoomChanged
         // Writes only on a real change, so collectors see no repeat values.
         if (changed != (state.value as Boolean)) {
@@ -283,29 +297,29 @@ abstract class EditorController(
         // No update when the content already fits and the layout already uses the visible bottom
         // inset.
         if (bottom <= visibleInsets.bottom &&
-            (layoutState.value as CanvasLayoutState).insets.bottom == visibleInsets.bottom
+            (layoutState.value as EditorState).canvasInsets.bottom == visibleInsets.bottom
         ) {
             return
         }
         // sheetStartInset is used only when requested and the engine has a video timeline.
-        val limit = if (useSheetStart && EngineExtensions.hasVideoTimeline(engine)) sheetStartInset else visibleInsets.bottom
-        updateInsets(visibleInsets.copy(bottom = Y8.g_2.k(bottom, limit)))
+        val limit = if (useSheetStart && engine.isVideo()) sheetStartInset else visibleInsets.bottom
+        updateInsets(visibleInsets.copy(bottom = bottom.coerceAtMost(limit)))
     }
 
     /**
      * Stops the engine. No engine call is valid after this.
      */
-    final override fun c() {
-        engine.stop()
+    final override fun onCleared() {
+        engine.stopEngine()
     }
 
-    fun exitPreviewMode(): app.coroutine2.I0_2 {
+    fun exitPreviewMode(): Job {
         var value: Any?
         do {
             value = isPreviewMode.value
         } while (!isPreviewMode.k(value, false))
         // Restores the stored selectScope rather than a fixed value.
-        engine.editor.setGlobalScope("editor/select", selectScope)
+        engine.editorApi.setGlobalScope("editor/select", selectScope)
         onPreviewModeExited()
         return updateInsets(minTimelineHeight = true)
     }
@@ -317,17 +331,17 @@ abstract class EditorController(
         } while (!isPreviewMode.k(value, true))
         onEvent(CloseSheetEvent(false))
         // Selection is denied while previewing. The sheet is closed first.
-        engine.editor.setGlobalScope("editor/select", GlobalScope.DENY)
+        engine.editorApi.setGlobalScope("editor/select", GlobalScope.DENY)
         onPreviewModeEntered()
         // Bottom inset shrinks to the vertical padding alone.
         updateInsets(visibleInsets.copy(bottom = verticalPadding))
     }
 
-    open fun EventHandlerRegistry.registerHandlers() {
+    open fun ActionBuilder.registerHandlers() {
     }
 
-    open val currentBlock: BlockSelection?
-        get() = selectedBlock.value as BlockSelection?
+    open val currentBlock: OnReplaceBlock?
+        get() = selectedBlock.value as OnReplaceBlock?
 
     val visibleInsets: EdgeInsets
         get() = systemInsets.withPadding(horizontalPadding, verticalPadding)
@@ -336,7 +350,7 @@ abstract class EditorController(
         get() = defaultHorizontalPadding
 
     open val pageId: Int?
-        get() = Mc.t_2.N1(engine.block.findAllSelected()) as Int?
+        get() = engine.blockApi.findAllSelected().firstOrNull() as Int?
 
     open val verticalPadding: Float
         get() = defaultVerticalPadding
@@ -348,7 +362,7 @@ abstract class EditorController(
         if (offset < threshold) {
             onEvent(CloseSheetEvent(true))
         } else if (selectedBlock.value != null) {
-            EngineExtensions.deselectAll(engine)
+            engine.deselectAll()
         } else if ((editState.value as EditorUiViewState).pagesState != null) {
             cancelOrReset()
         } else {
@@ -363,7 +377,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(isLoaded = loaded)))
+        } while (!layoutState.k(value, EditorState.copy(value as EditorState, null, null, loaded, 3)))
     }
 
     open fun onEditModeChanged(editMode: String) {
@@ -388,11 +402,11 @@ abstract class EditorController(
             "lifecycle/duplicate",
             "editor/select",
         )
-        val editorApi = engine.editor
+        val editorApi = engine.editorApi
         // The role is set before the other settings.
-        app.util3.N_2.O(SetRoleCommand(editorApi, null, editorApi, "Adopter"))
+        editorApi.setRole("Adopter")
         val editorEngine = editorApi.engine
-        EngineInstance.verifyState(editorEngine)
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingBoolean("touch/singlePointPanning", true)
         var i = 0
         editorApi.setSettingBoolean("touch/dragStartCanSelect", false)
@@ -400,13 +414,13 @@ abstract class EditorController(
         editorApi.setSettingEnum("touch/pinchAction", "Zoom")
         editorApi.setSettingBoolean("doubleClickToCropEnabled", true)
         val basePath = baseUri.toString()
-        app.util3.N_2.O(SetStringSettingCommand(editorApi, null, editorApi, "basePath", basePath))
-        EngineInstance.verifyState(editorEngine)
+        runBlocking { editorApi.setStringSetting(editorApi, "basePath", basePath) }
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
         editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
         // The placeholder highlight uses the current highlightColor, read back from the engine.
-        val highlightColor = app.util3.N_2.N(Pc.l_2.a, SettingColorQuery(editorApi, null, editorApi, "highlightColor"))
-        EngineInstance.verifyState(editorEngine)
+        val highlightColor = runBlocking { editorApi.getSettingColor("highlightColor") }
+        EngineInstance.postPendingRender(editorEngine)
         editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
         // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
         // DEFER, which matches selectScope's initial value.
@@ -417,7 +431,7 @@ abstract class EditorController(
     }
 
     open fun resetEngine() {
-        EngineExtensions.deselectAll(engine)
+        engine.deselectAll()
     }
 
     fun cancelOrReset() {
@@ -431,19 +445,19 @@ abstract class EditorController(
             } while (!state.k(value, (value as EditorUiViewState).copy(pagesState = null)))
             val iterator = pendingJobs.entries.iterator()
             while (iterator.hasNext()) {
-                val job = iterator.next().value as id.l0_2?
+                val job = iterator.next().value as Job?
                 job?.cancel(null)
                 iterator.remove()
             }
         } else {
-            EngineExtensions.deselectAll(engine)
+            engine.deselectAll()
             loadPageState()
         }
     }
 
     open fun openTypeSheet(type: SheetType) {
-        val baseValue = r7.f_2.G(ControllerValue(this, 16))
-        val derivedValue = r7.f_2.G(DerivedValue(baseValue, 0))
+        val baseValue = lazy(ControllerValue(this, 16))
+        val derivedValue = lazy(DerivedValue(baseValue, 0))
         val controller = timelineController
         // Commits timeline playback before the new sheet opens.
         if (controller != null) {
@@ -458,25 +472,25 @@ abstract class EditorController(
 
     companion object {
         @JvmStatic
-        fun readIntState(state: Lc.e_2): Int = (state.value as Number).toInt()
+        fun readIntState(state: Lazy<*>): Int = (state.value as Number).toInt()
 
         @JvmStatic
         fun requireSelectedBlockId(controller: EditorController): Int =
-            checkNotNull(controller.currentBlock?.id).toInt()
+            checkNotNull(controller.currentBlock?.designBlock).toInt()
 
         // Moves the camera so that the text cursor stays between the top inset and the bottom inset.
         @JvmStatic
         fun keepCursorVisible(controller: EditorController) {
-            val insets = (controller.layoutState.value as CanvasLayoutState).insets
+            val insets = (controller.layoutState.value as EditorState).canvasInsets
             val canvasHeight = controller.canvasHeight
             val engine = controller.engine
-            val blockApi = engine.block
-            val selected = Mc.t_2.Y1(blockApi.findAllSelected()) as Int?
+            val blockApi = engine.blockApi
+            val selected = blockApi.findAllSelected().singleOrNull() as Int?
             if (selected != null) {
-                val pixelRatio = blockApi.getFloat(EngineExtensions.getCamera(engine), "camera/pixelRatio")
-                val editorApi = engine.editor
-                val cursorResult = app.util3.N_2.N(Pc.l_2.a, GetTextCursorYCoroutine(editorApi, null, editorApi))
-                EngineInstance.verifyState(editorApi.engine)
+                val pixelRatio = blockApi.getFloat(engine.getCanvasWidth(), "camera/pixelRatio")
+                val editorApi = engine.editorApi
+                val cursorResult = editorApi.getTextCursorPositionInScreenSpaceY()
+                EngineInstance.postPendingRender(editorApi.engine)
                 // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
                 // treated as no cursor, and nothing moves.
                 val cursorY = (cursorResult as Number).toFloat() / pixelRatio
@@ -485,18 +499,17 @@ abstract class EditorController(
                     // For example, canvasHeight 800 with insets.bottom 300 gives a visible bottom
                     // of 450. The cursor must lie between 50 + insets.top and 450.
                     val visibleBottom = canvasHeight - margin - insets.bottom
-                    val bottomInDesign = EngineExtensions.pixelsToDesign(engine, visibleBottom)
-                    val cursorInDesign = EngineExtensions.pixelsToDesign(engine, cursorY)
+                    val bottomInDesign = engine.getDesignScale(visibleBottom)
+                    val cursorInDesign = engine.getDesignScale(cursorY)
                     // Shifts the camera so the cursor lands on the visible-bottom line, including
                     // when it was above the top bound.
-                    val targetY = blockApi.getPositionY(EngineExtensions.getCamera(engine)) + cursorInDesign - bottomInDesign
+                    val targetY = blockApi.getFloatRatio(engine.getCanvasWidth()) + cursorInDesign - bottomInDesign
                     if (cursorY > visibleBottom || cursorY < margin + insets.top) {
-                        // The camera's layer/move event is suppressed while it is repositioned.
-                        EngineExtensions.runSuppressingEvents(
-                            engine,
-                            EngineExtensions.getCamera(engine),
-                            arrayOf("layer/move"),
-                            SetPositionYAction(engine, targetY, 2),
+                        // The camera's layer/move scope is enabled while it is repositioned.
+                        engine.setBooleanProperties(
+                            engine.getCanvasWidth(),
+                            *arrayOf("layer/move"),
+                            block = SetPositionYAction(engine, targetY, 2),
                         )
                     }
                 }

@@ -1,32 +1,32 @@
 package app.editor.actions;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
-import ly.img.android.pesdk.ui.widgets.r_2;
-import ly.img.android.pesdk.utils.Y_2;
+import ly.img.android.pesdk.ui.widgets.OnSeekChangeListener;
+import ly.img.android.pesdk.utils.EnumListener;
 
 /**
  * Kind 0 needs a CameraPreviewActivity as target, every other kind an OverlayToolPanel; any other
- * pairing fails with ClassCastException when a is called.
+ * pairing fails with ClassCastException when onEvent is called.
  */
-public final class PanelCallback implements Y_2 {
+public final class PanelCallback implements EnumListener {
     public final int kind;
-    public final r_2 target;
+    public final OnSeekChangeListener target;
 
-    public PanelCallback(r_2 host, int kind) {
+    public PanelCallback(OnSeekChangeListener host, int kind) {
         this.kind = kind;
         this.target = host;
     }
 
     @Override
-    public final void a(Enum enumVal) {
+    public final void onEvent(Enum enumVal) {
         switch (kind) {
             case 0: {
                 CameraPreviewActivity activity = (CameraPreviewActivity) target;
                 int i = CameraPreviewActivity.o1;
-                N_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only while m1 is set; otherwise the call does nothing.
                 if (activity.m1) {
                     activity.T(false);
@@ -35,7 +35,7 @@ public final class PanelCallback implements Y_2 {
             }
             default:
                 OverlayToolPanel panel = (OverlayToolPanel) target;
-                N_2.m(panel, "this$0");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
                 panel.t(false, true);
                 return;
         }

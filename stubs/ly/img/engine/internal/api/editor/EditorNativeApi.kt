@@ -1,5 +1,6 @@
 package ly.img.engine.internal.api.editor
 
+import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 
@@ -17,6 +18,7 @@ object EditorNativeApi {
         val scopes = LinkedHashMap<String, Any?>()
         var tracking: Any? = null
         val buffers = ArrayList<Pair<String, Any?>>()
+        var role = "Creator"
     }
 
     private val editors = HashMap<Int, Editor>()
@@ -76,6 +78,18 @@ object EditorNativeApi {
     fun restoreBuffers(engineId: Int, buffers: List<*>, callback: NativeCallback) = answer(callback) {
         editor(engineId).buffers.run { clear(); buffers.forEach { add(it as Pair<String, Any?>) } }
         Unit
+    }
+
+    fun setRole(engineId: Int, role: String, callback: NativeCallback) =
+        answer(callback) { editor(engineId).role = role; Unit }
+
+    /** No text is edited here, so there is no cursor: its screen-space Y is 0 ("no cursor"). */
+    fun getTextCursorPositionInScreenSpaceY(engineId: Int, callback: NativeCallback) = answer(callback) { 0f }
+
+    /** Converts a colour into the colour space; sRGB colours are the only ones held here. */
+    fun convertColorToColorSpace(engineId: Int, color: Any?, colorSpace: String): Any? = when {
+        colorSpace == "SRGB" && color is RGBAColor -> color
+        else -> throw IllegalArgumentException("Cannot convert $color to $colorSpace.")
     }
 
     fun release(engineId: Int) {

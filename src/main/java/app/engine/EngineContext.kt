@@ -88,6 +88,9 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         return editor.convertColorToColorSpace(engine.getEngineId(), color, colorSpace.name) as Color
     }
 
+    /** Creates a new, empty scene and answers its id. */
+    suspend fun create(): Int = ask { id, callback -> (nativeApi as SceneNativeApi).create(id, callback) }
+
     /** Asks the native API and waits for the result that its callback carries. */
     private suspend fun <T> ask(request: (Int, NativeCallback) -> Unit): T {
         checkAvailable()
@@ -125,6 +128,10 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
 
     fun setSettingBoolean(key: String, value: Boolean) {
         runBlocking { ask<Unit> { id, callback -> editor.setSettingBoolean(id, key, value, callback) } }
+    }
+
+    fun setSettingFloat(key: String, value: Float) {
+        runBlocking { ask<Unit> { id, callback -> editor.setSettingFloat(id, key, value, callback) } }
     }
 
     fun setSettingEnum(key: String, value: String) {

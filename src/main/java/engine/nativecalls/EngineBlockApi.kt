@@ -406,6 +406,14 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
         return effects
     }
+    fun setWidth(blockId: Int, value: Float) {
+        runBlocking { setWidthCall(this@EngineBlockApi, this@EngineBlockApi, blockId, value, false) }
+        EngineInstance.postPendingRender(engine)
+    }
+    fun setHeight(blockId: Int, value: Float) {
+        runBlocking { setHeight(this@EngineBlockApi, this@EngineBlockApi, blockId, value, false) }
+        EngineInstance.postPendingRender(engine)
+    }
     fun setVisibleState(blockId: Int, visible: Boolean) {
         runBlocking { setVisible(this@EngineBlockApi, blockId, visible) }
         EngineInstance.postPendingRender(engine)

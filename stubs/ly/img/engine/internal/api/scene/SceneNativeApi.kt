@@ -1,5 +1,6 @@
 package ly.img.engine.internal.api.scene
 
+import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 /**
@@ -11,6 +12,8 @@ object SceneNativeApi {
     private const val PAGE = "//ly.img.ubq/page"
 
     fun findScene(engineId: Int): Int? = BlockNativeApi.findScene(engineId)
+
+    fun create(engineId: Int, callback: NativeCallback) = BlockNativeApi.create(engineId, "//ly.img.ubq/scene", callback)
 
     fun saveToString(engineId: Int, sceneId: Int, allowedSchemes: List<String>): String =
         BlockNativeApi.saveScene(engineId, sceneId)

@@ -10,6 +10,8 @@ import R0.F_2
 import Se.y_2
 import android.content.Context
 import android.util.Log
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.lifecycle.h
 import app.adapters.L0_2
 import app.adapters.P_2
 import app.adapters.j0_2
@@ -146,13 +148,13 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                     composerImpl.q(false)
                     @Suppress("UNCHECKED_CAST")
                     val providerState = rememberedProvider as k0_2<Any?>
-                    val providerResult = providerState.value as Lc.i_2?
-                    val cameraProvider: V.h_2?
+                    val providerResult = providerState.value as Result<Any?>?
+                    val cameraProvider: ProcessCameraProvider?
                     if (providerResult != null) {
-                        val raw = providerResult.a
-                        // A result wrapped in Lc.h_2 yields no provider, so the fallback branch
-                        // below is shown.
-                        cameraProvider = (if (raw is Lc.h_2) null else raw) as V.h_2?
+                        val raw = providerResult.getOrNull()
+                        // A failed result yields no provider, so the fallback branch below is
+                        // shown.
+                        cameraProvider = raw as ProcessCameraProvider?
                     } else {
                         cameraProvider = null
                     }
@@ -169,10 +171,10 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                             boxScope.a(n0_2.f(modifier), M0.a_2.b), 0.0f, y_2.a, 0.0f, 196, 5
                         )
                         val granted = permissionState.value as Boolean
-                        val pending = (providerState.value as Lc.i_2?) == null
+                        val pending = (providerState.value as Result<Any?>?) == null
                         // The error stays null while the result is pending.
-                        val latestResult = providerState.value as Lc.i_2?
-                        val error = if (latestResult != null) Lc.i_2.a(latestResult.a) else null
+                        val latestResult = providerState.value as Result<Any?>?
+                        val error = if (latestResult != null) latestResult.exceptionOrNull() else null
                         composerImpl.V(1157296644)
                         val activityChanged = composerImpl.e(activity)
                         var onClose = composerImpl.A()

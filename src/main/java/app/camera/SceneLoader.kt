@@ -12,7 +12,7 @@ import ly.img.engine.RGBAColor
 import kotlinx.coroutines.runBlocking
 
 class SceneLoader(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    i_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+    i_2(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val receiver = this.receiver as CameraViewModel
         val engine = receiver.camera

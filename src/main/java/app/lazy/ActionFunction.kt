@@ -291,19 +291,19 @@ class ActionFunction(
                     /* param = */ GLES20.GL_CLAMP_TO_EDGE
                 )
                 // Runs once, after all four parameter calls.
-                Ta.c_2.b("glTexParameter")
+                graphics.GlErrors.check("glTexParameter")
             }
 
             19 -> {
-                val items = owner as List<Pd.n_2>
+                val items = owner as List<composition.SettingsParcelable>
                 val panel = maybeCallable as VideoLibraryToolPanel
-                items.forEach { panel.d.E(it) }
+                items.forEach { panel.compositionSettings.addVideoPart(it) }
                 // Sent only after every item has been passed to E.
-                panel.c.c("UiStateMenu.ACCEPT_CLICKED", false)
+                panel.menuState.dispatchStateChange("UiStateMenu.ACCEPT_CLICKED", false)
             }
 
             20 -> {
-                val items = owner as List<Pd.n_2>
+                val items = owner as List<composition.SettingsParcelable>
                 val composerView = maybeCallable as VideoComposerView
                 items.forEach { VideoComposerView.r0(composerView).E(it) }
                 val adapter = composerView.c2
@@ -336,7 +336,7 @@ class ActionFunction(
                 val intent = Intent()
                 intent.putExtra("imgly_camera_result", Ve.d_2(ArrayList((maybeCallable as Xe.a_2).b as Collection<*>)))
                 // Fails with IllegalStateException when G returns null for this context.
-                fh.a_2.G(owner as Context)?.also {
+                app.text.input.TextInputOverlay.findActivity(owner as Context)?.also {
                     it.setResult(Activity.RESULT_OK, intent)
                     it.finish()
                 } ?: error("Required value was null.")

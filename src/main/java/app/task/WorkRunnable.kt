@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 import android.view.MenuItem
-import androidx.work.impl.background.systemalarm.ConstraintProxy
+import app.work.ConstraintProxies
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import app.channel.MethodResult
 import app.check.Checks
@@ -150,16 +150,16 @@ class WorkRunnable : Runnable {
             val b3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
             val b4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
             WorkLogger.get().debug(
-                ConstraintProxyUpdateReceiver.a,
+                ConstraintProxies.updateReceiverTag,
                 String.format(
                     "Updating proxies: BatteryNotLowProxy enabled (%s), BatteryChargingProxy enabled (%s), StorageNotLowProxy (%s), NetworkStateProxy enabled (%s)",
                     b1, b2, b3, b4
                 )
             )
-            ComponentToggler.setEnabled(context as Context, ConstraintProxy.BatteryNotLowProxy::class.java, b1)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxy.BatteryChargingProxy::class.java, b2)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxy.StorageNotLowProxy::class.java, b3)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxy.NetworkStateProxy::class.java, b4)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryNotLowProxy, b1)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryChargingProxy, b2)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.StorageNotLowProxy, b3)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.NetworkStateProxy, b4)
         } finally {
             val result = this.result as BroadcastReceiver.PendingResult
             result.finish()

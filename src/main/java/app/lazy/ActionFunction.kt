@@ -179,9 +179,9 @@ class ActionFunction(
             7 -> E9.e_2.j((owner as K0.A_2).e, maybeCallable as () -> Unit)
 
             8 -> {
-                val ref = owner as kotlin.jvm.internal.y_2
+                val ref = owner as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val value = (maybeCallable as P0.q_2).v()
-                ref.a = value
+                ref.element = value
             }
 
             9 -> {

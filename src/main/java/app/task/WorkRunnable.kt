@@ -393,15 +393,15 @@ class WorkRunnable : Runnable {
                     stateHandler = StateRegistry(context as Context, settingsList.b, settingsList)
                 }
                 val loadState = stateHandler.getState(LoadState::class) as LoadState
-                val uri = (loadState.f.value as LoadSettings).D()
+                val uri = loadState.getStateModel(LoadSettings::class.java).source
                 // With no URI the status becomes 2 and none of the load events below fire.
                 if (uri == null) {
-                    loadState.X = 2
+                    loadState.sourceType = 2
                 } else {
                     val imageSource = ImageSource.create(uri)
                     if (imageSource.isSupportedImage()) {
                         loadState.Y = imageSource
-                        loadState.X = 3
+                        loadState.sourceType = 3
                     }
                     val loadedImage = loadState.Y
                     val product = loadState.t()
@@ -411,31 +411,31 @@ class WorkRunnable : Runnable {
                         val videoSource = VideoSource.create(uri)
                         if (videoSource.fetchFormatInfo() != null) {
                             loadState.Z = videoSource
-                            loadState.X = 4
+                            loadState.sourceType = 4
                         }
-                        // Z keeps the video source even when format info is null; only X records
+                        // Z keeps the video source even when format info is null; only sourceType records
                         // success.
                         loadState.Z = videoSource
                     }
                     // A status still at 1 after both probes becomes 2.
-                    if (loadState.X == 1) {
-                        loadState.X = 2
+                    if (loadState.sourceType == 1) {
+                        loadState.sourceType = 2
                     }
-                    loadState.c("LoadState.IS_READY", false)
-                    if (loadState.X == 2) {
-                        loadState.c("LoadState.SOURCE_IS_BROKEN", false)
+                    loadState.dispatchEvent("LoadState.IS_READY", false)
+                    if (loadState.sourceType == 2) {
+                        loadState.dispatchEvent("LoadState.SOURCE_IS_BROKEN", false)
                     }
                     // A PESDK load needs status 3 and a VESDK load needs status 4. For example,
                     // PESDK with a video loaded (status 4) fires SOURCE_IS_UNSUPPORTED.
-                    val unsupportedImage = loadState.t() == pesdk && loadState.X != 3
-                    val unsupportedVideo = loadState.t() == ProductType.VESDK && loadState.X != 4
+                    val unsupportedImage = loadState.t() == pesdk && loadState.sourceType != 3
+                    val unsupportedVideo = loadState.t() == ProductType.VESDK && loadState.sourceType != 4
                     if (unsupportedImage || unsupportedVideo) {
-                        loadState.c("LoadState.SOURCE_IS_UNSUPPORTED", false)
+                        loadState.dispatchEvent("LoadState.SOURCE_IS_UNSUPPORTED", false)
                     }
                 }
                 val showState = stateHandler.getState(EditorShowState::class) as EditorShowState
                 showState.E0.set(0, 0, 1000, 1000)
-                showState.c("EditorShowState.CHANGE_SIZE", false)
+                showState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
                 val operator = ly.img.android.pesdk.backend.operator.rox.i_2(stateHandler, true)
                 val operations = ClassArrays.recursiveClassArrayLoad(RoxOperation::class.java, 2130903051)
                 operator.b(Arrays.copyOf(operations, operations.size), true)
@@ -443,8 +443,8 @@ class WorkRunnable : Runnable {
                 val progressState = stateHandler.getState(ProgressState::class) as ProgressState
                 // compareAndSet fires EXPORT_START once per ProgressState, even if this runs again
                 // on the same state.
-                if (progressState.f.compareAndSet(false, true)) {
-                    progressState.c("ProgressState.EXPORT_START", false)
+                if (progressState.exportStarted.compareAndSet(false, true)) {
+                    progressState.dispatchEvent("ProgressState.EXPORT_START", false)
                 }
                 DebugLog.log("Renderer", "start rendering")
                 // The do-while renders at least one frame even when f is already false, and
@@ -456,7 +456,7 @@ class WorkRunnable : Runnable {
                 } while ((payload as EditorSaveState).f)
                 DebugLog.log("Renderer", "render done")
                 // The source URI is read again after rendering, not reused from the load step.
-                val sourceUri = (stateHandler.getState(LoadSettings::class) as LoadSettings).D()
+                val sourceUri = (stateHandler.getState(LoadSettings::class) as LoadSettings).source
                 val outputUri = (payload as EditorSaveState).X
                 val callback = ExportCallback(owner as ExportListener, stateHandler, sourceUri, outputUri, 1)
                 ly.img.android.pesdk.utils.O_2.e(callback)

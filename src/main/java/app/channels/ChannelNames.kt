@@ -29,3 +29,15 @@ object ChannelMarkers {
     val EMPTY: Any = Class.forName("kotlinx.coroutines.channels.BufferedChannelKt")
         .getDeclaredField("NO_RECEIVE_RESULT").apply { isAccessible = true }.get(null)
 }
+
+// Binding: kotlinx.coroutines' channel names as the callback adapters use them: a ChannelSink is
+// the producer scope of a callback flow, an Emitter the channel it sends to; emit sends without
+// suspending (trySend).
+
+typealias ChannelSink = kotlinx.coroutines.channels.ProducerScope<Any?>
+
+typealias Emitter = kotlinx.coroutines.channels.SendChannel<Any?>
+
+fun kotlinx.coroutines.channels.SendChannel<Any?>.emit(value: Any?) {
+    trySend(value)
+}

@@ -1,7 +1,9 @@
 package request;
 
-import android.graphics.Matrix;
 import android.graphics.RectF;
+
+import app.matrix.FloatRect;
+import app.matrix.PooledMatrix;
 
 import java.util.Objects;
 
@@ -16,9 +18,9 @@ public final class DependentSource implements RenderRequest {
     public boolean isForEdit;
     public boolean isSynchronous;
     public float scale = 1f;
-    public final RectF region = new RectF();
+    public final FloatRect region = new FloatRect();
     public final RectF viewRect = new RectF();
-    public final Matrix transformation = new Matrix();
+    public final PooledMatrix transformation = new PooledMatrix();
 
     /** A request that depends on the given one, from the pool. */
     public static DependentSource obtain(RenderRequest dependOn) {
@@ -48,6 +50,31 @@ public final class DependentSource implements RenderRequest {
 
     public int height() {
         return Math.round(region.height() * scale);
+    }
+
+    @Override
+    public boolean isPreviewMode() {
+        return isForEdit;
+    }
+
+    @Override
+    public FloatRect getRegion() {
+        return region;
+    }
+
+    @Override
+    public PooledMatrix getTransformation() {
+        return transformation;
+    }
+
+    @Override
+    public int requestedWidth() {
+        return width();
+    }
+
+    @Override
+    public int requestedHeight() {
+        return height();
     }
 
     public void recycle() {

@@ -24,6 +24,7 @@ import picker.ColorChanged
 import picker.PickerState
 import slide.SlideNode
 import app.ui.compose4.SlotModifier
+import app.ui.compose4.leftPadding
 import transition.SlidePhase
 import units.PackedValues
 

@@ -23,7 +23,7 @@ class SliderLimitProvider(
                 maxOf(start, TrimSpriteSlider.trimSettingsOf(slider).getTrimmedLength())
             }
             1 ->
-                TrimSpriteSlider.videoStateOf(slider).Y.a()
+                TrimSpriteSlider.videoStateOf(slider).presentationTime
             else -> {
                 val settings = TrimSpriteSlider.spriteTrimSettingsOf(slider)
                 val end = if (settings != null) settings.getEndTimeInNano() else -1L

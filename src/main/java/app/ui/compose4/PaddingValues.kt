@@ -4,3 +4,10 @@ package app.ui.compose4
 // invented name c0_2.
 
 typealias c0_2 = androidx.compose.foundation.layout.PaddingValues
+
+// ui/widgets/PaddedContent's content padding and CanvasBlock's `leftPadding` read it under this name.
+typealias SlotModifier = androidx.compose.foundation.layout.PaddingValues
+
+fun androidx.compose.foundation.layout.PaddingValues.leftPadding(
+    layoutDirection: androidx.compose.ui.unit.LayoutDirection
+): androidx.compose.ui.unit.Dp = calculateLeftPadding(layoutDirection)

@@ -67,7 +67,7 @@ open class RoxLoadOperation : RoxGlOperation() {
         }
 
         // With ordinal 0 nothing is loaded, and glSetup reports false.
-        if (loadState.sourceState.ordinal != 0) {
+        if ((loadState.sourceType - 1) != 0) {
             loadFromState()
             loaded = true
         }
@@ -78,7 +78,7 @@ open class RoxLoadOperation : RoxGlOperation() {
     fun loadFromState() {
         // Nothing happens until the texture exists and a source is set.
         if (::sourceTileTexture.isInitialized && loadSettings.source != null) {
-            when (loadState.sourceState.ordinal) {
+            when ((loadState.sourceType - 1)) {
                 1 -> {
                     // R.drawable.imgly_broken_or_missing_file
                     sourceTileTexture.loadImage(ImageSource.create(2131230928))
@@ -136,7 +136,7 @@ open class RoxLoadOperation : RoxGlOperation() {
 
             // Ready only when an image source exists and the state ordinal is 2.
             sourceReady = sourceTileTexture.imageSource != null &&
-                    loadState.sourceState.ordinal == 2
+                    (loadState.sourceType - 1) == 2
         }
 
         if (!requested.isForEdit) {

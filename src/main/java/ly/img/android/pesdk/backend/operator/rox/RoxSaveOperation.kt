@@ -20,6 +20,7 @@ import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
 import app.editor.config2.ViewportProperties
+import android.graphics.RectF
 import app.matrix.FloatRect
 import license.AppContext
 import output.ResultCode
@@ -143,11 +144,11 @@ open class RoxSaveOperation : RoxGlOperation() {
                 flagAsDirty()
             }
         } else {
-            // The preview path requests the source over the full E0 area and releases the request
+            // The preview path requests the source over the full view area and releases the request
             // once the texture is obtained.
             val request = DependentSource.obtain(requested)
             request.isForEdit = false
-            request.region.set(FloatRect.obtain(0, 0, showState.E0.width(), showState.E0.height()))
+            request.region.set(FloatRect.obtain(0, 0, showState.viewRect.width(), showState.viewRect.height()))
             val texture = requestSourceAsTexture(request)
             request.recycle()
 
@@ -202,7 +203,7 @@ open class RoxSaveOperation : RoxGlOperation() {
     /**
      * Draw fast render/debug render to main screen
      */
-    fun showTextureInPreview(texture: Bd.p_2, viewBounds: Qd.b_2? = null) {
+    fun showTextureInPreview(texture: Bd.p_2, viewBounds: FloatRect? = null) {
         // Nothing is drawn while I0 holds null.
         if (showState.I0.get() == null) {
             return
@@ -210,12 +211,12 @@ open class RoxSaveOperation : RoxGlOperation() {
 
         if (viewBounds == null) {
             app.matrix.MatrixPool.obtain().also { release ->
-                val r = showState.B().also { release.last.setNext(it); release.last = it }.run {
+                val r = showState.getTransformRect().also { release.last.setNext(it); release.last = it }.run {
                     Qd.b_2.g(
                         width(),
                         height(),
-                        showState.E0.width(),
-                        showState.E0.height()
+                        showState.viewRect.width(),
+                        showState.viewRect.height()
                     )
                         .also { release.last.setNext(it); release.last = it }
                 }
@@ -224,7 +225,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 // Throws if no viewport is current.
                 val viewportWidth = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.width() ?: error("No current Viewport")
                 val viewportHeight = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.height() ?: error("No current Viewport")
-                screenShape.m(r, null, viewportWidth, viewportHeight)
+                screenShape.setShape(r, RectF(0f, 0f, viewportWidth.toFloat(), viewportHeight.toFloat()))
             }.recycle()
         }
         val program = drawToScreenProgram

@@ -13,7 +13,11 @@ import app.editor.config2.GlViewport
 import request.DependentSource
 import request.RenderRequest
 import app.editor.config2.ViewportProperties
+import android.graphics.RectF
 import app.matrix.FloatRect
+import app.matrix.PooledMatrix
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import textures.GlImageTexture
 import license.AppContext
 
 class RoxScreenOperation : RoxGlOperation() {
@@ -23,7 +27,7 @@ class RoxScreenOperation : RoxGlOperation() {
     private val screenShape: GlRect by e_2(this) { GlRect() }
     private val offscreenTexture: GlFrameBufferTexture by e_2(this) { GlFrameBufferTexture(1, 1) }
     private val shapeDrawProgram: GlProgramShapeDraw by e_2(this) { GlProgramShapeDraw() }
-    private val indicatorTexture: Bd.k_2 by lazy { Bd.k_2() }
+    private val indicatorTexture: GlImageTexture by lazy { GlImageTexture() }
     private val indicatorShape: GlRect by lazy { GlRect() }
     var cachedTexture: GlFrameBufferTexture? = null
     var sourceTexture: Bd.p_2? = null
@@ -45,15 +49,15 @@ class RoxScreenOperation : RoxGlOperation() {
             val state = editorShowState
 
             // The work-to-screen matrix is built once and kept in B0 until it is cleared.
-            if (state.B0 == null) {
-                state.B0 = Qd.k_2.k()
-                val cropRect = state.f.value!!.d0()
-                state.s(cropRect, state.w(), false)
-                cropRect.a()
+            if (state.transformMatrix == null) {
+                state.transformMatrix = PooledMatrix.obtainPermanent()
+                val cropRect = (state.transformLazy.value as TransformSettings).getCropRectCopy()
+                state.fitTransform(cropRect, state.layerZoom, false)
+                cropRect.recycle()
             }
-            val workToScreen = state.B0
+            val workToScreen = state.transformMatrix
 
-            val workToScreenTaken = Qd.k_2.i().apply { set(workToScreen) }.also {
+            val workToScreenTaken = PooledMatrix.obtain().apply { set(workToScreen) }.also {
                 release.last.setNext(it)
                 release.last = it
             }
@@ -63,8 +67,8 @@ class RoxScreenOperation : RoxGlOperation() {
             visibleAreaOnWork.set(
                 0f,
                 0f,
-                editorShowState.E0.width().toFloat(),
-                editorShowState.E0.height().toFloat()
+                editorShowState.viewRect.width().toFloat(),
+                editorShowState.viewRect.height().toFloat()
             )
 
             val screenToWork: Matrix = release.obtainMatrix()
@@ -77,7 +81,7 @@ class RoxScreenOperation : RoxGlOperation() {
 
             visibleAreaOnWork.y()
 
-            cachedTexture?.releaseGlContext()
+            cachedTexture?.onRelease()
             cachedTexture = null
 
             val sourceRequest = DependentSource.obtain(requested)
@@ -108,8 +112,8 @@ class RoxScreenOperation : RoxGlOperation() {
                 }
 
                 // Read the pixels around the pipette position
-                val scaleX = sampleTexture.width.toFloat() / editorShowState.E0.width()
-                val scaleY = sampleTexture.height.toFloat() / editorShowState.E0.height()
+                val scaleX = sampleTexture.width.toFloat() / editorShowState.viewRect.width()
+                val scaleY = sampleTexture.height.toFloat() / editorShowState.viewRect.height()
                 val sampleX = D.d_2.S(colorPipetteState.pointX * scaleX)
                 // The GL origin is bottom-left, so y is flipped. Subtracting sampleRadius centres
                 // the read window on the pipette.
@@ -181,7 +185,7 @@ class RoxScreenOperation : RoxGlOperation() {
             // Throws if no viewport is current.
             val width = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.width() ?: error("No current Viewport")
             val height = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds?.height() ?: error("No current Viewport")
-            screenShape.m(visibleAreaOnWork, workToScreenTaken, width, height)
+            screenShape.setShape(RectF(visibleAreaOnWork).also { workToScreenTaken.mapRect(it) }, RectF(0f, 0f, width.toFloat(), height.toFloat()))
 
             with(screenShape) {
                 val program = shapeDrawProgram
@@ -198,8 +202,8 @@ class RoxScreenOperation : RoxGlOperation() {
                     val debugIndicatorRect = FloatRect.obtain(
                         0f,
                         0f,
-                        indicatorTexture.C0 / 3f * uiDensity,
-                        indicatorTexture.D0 / 3f * uiDensity
+                        indicatorTexture.width / 3f * uiDensity,
+                        indicatorTexture.height / 3f * uiDensity
                     )
                     // Drawn at a third of the texture size times uiDensity. A 96 px texture at
                     // density 2 gives 64 px, offset 24 px.
@@ -208,11 +212,9 @@ class RoxScreenOperation : RoxGlOperation() {
                     release.last = debugIndicatorRect
 
 
-                    m(
+                    setShape(
                         debugIndicatorRect,
-                        null,
-                        editorShowState.E0.width(),
-                        editorShowState.E0.height()
+                        RectF(0f, 0f, editorShowState.viewRect.width().toFloat(), editorShowState.viewRect.height().toFloat())
                     )
 
                     val program = shapeDrawProgram

@@ -72,7 +72,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
         }
         val transformSettings = transformSettingsLazy.value as TransformSettings
         val request = requested as DependentSource
-        val imageRect = transformSettings.obtainImageRect(request.transformation)
+        val imageRect = transformSettings.getTransformedCropRect(request.transformation)
         rectPool.last.setNext(imageRect)
         rectPool.last = imageRect
 

@@ -109,9 +109,9 @@ abstract class RoxSaverBase(private val saveOperation: RoxSaveOperation) : Saver
     fun requestTile(area: FloatRect, scale: Float = 1f): GlTexture2? {
         val sourcePath = MatrixPool.obtain()
 
-        val requestSource = DependentSource.pool.obtain(sourcePath).apply {
-            setArea(area)
-            isDirty = false
+        val requestSource = DependentSource.POOL.obtain().apply {
+            region.set(area)
+            isForEdit = false
             this.scale = scale
         }
 

@@ -155,7 +155,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             }
 
         } else if (videoState.hasNextFrame) {
-            val displayArea = showState.obtainImageRect()
+            val displayArea = showState.getTransformRect()
             val currentTextureWithBuffer = requestTile(displayArea).also {
                 displayArea.recycle()
             }
@@ -198,7 +198,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
                     exportHeight = transformToCrop.height
                 }
                 videoSaveSettings.exportSize.isEmpty() -> {
-                    val showRect = showState.obtainImageRect()
+                    val showRect = showState.getTransformRect()
                     exportWidth = MathUtils.round(showRect.width())
                     exportHeight = MathUtils.round(showRect.height())
                     showRect.recycle()
@@ -214,7 +214,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             // rect: its width caps the long side, its height the short side. A 1920×1080 rect with
             // limit 1280×720 gives 1280×720; a 1080×1920 rect gives 720×1280.
             if (maxExportSize.width > 1) {
-                val showRect = showState.obtainImageRect()
+                val showRect = showState.getTransformRect()
                 val aspectRatio = showRect.width() / showRect.height()
                 when {
                     showRect.width() > showRect.height() -> {
@@ -248,7 +248,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
         try {
 
-            val compositionMediaTrack = videoCompositionSettings.getVideoList()
+            val compositionMediaTrack = videoCompositionSettings.parts
             val outputUri = saveState.outputUri ?: throw RuntimeException("SaveState outputUri " +
                     "must be set")
             val tryStartTrimTime = trimSettings.getTrimmedLength()

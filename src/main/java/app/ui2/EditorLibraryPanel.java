@@ -1,38 +1,38 @@
 package app.ui2;
 
 import appcontext.AppContextHolder;
-import app.asset.AssetLoader;
+import app.library.LibraryViewModel;
 import engine.nativecalls.EngineBlockApi;
-import callback.EditorCallback;
+import kotlin.jvm.functions.Function3;
 import app.editor.canvas.EditorState;
-import app.editor.BaseEditorViewModel;
+import app.editor.EditorController;
 import app.editor.engine.EngineUtilsKt;
 import app.scene.assets.EngineInstance;
-import scope.EditorScope;
+import scope.EditorContext2;
 import app.coroutine.StickerKind;
 import app.util.AppUtils;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function2;
 
-import ld.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class EditorLibraryPanel extends BaseEditorViewModel {
+public final class EditorLibraryPanel extends EditorController {
 
-    public final t0_2 editState;
+    public final MutableStateFlow editState;
 
-    public EditorLibraryPanel(EditorScope editorScope, Function2 onCreate, Function2 onExport, EditorCallback onClose, EditorCallback onError, AssetLoader libraryViewModel) {
-        N_2.m(editorScope, "editorScope");
-        N_2.m(onCreate, "onCreate");
-        N_2.m(onExport, "onExport");
-        N_2.m(onClose, "onClose");
-        N_2.m(onError, "onError");
-        N_2.m(libraryViewModel, "libraryViewModel");
+    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, LibraryViewModel libraryViewModel) {
         super(editorScope, onCreate, onExport, onClose, onError, libraryViewModel);
+        Intrinsics.checkNotNullParameter(editorScope, "editorScope");
+        Intrinsics.checkNotNullParameter(onCreate, "onCreate");
+        Intrinsics.checkNotNullParameter(onExport, "onExport");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "libraryViewModel");
         // editState is the base class's editStateFlow under another name.
         this.editState = this.editStateFlow;
     }
@@ -42,20 +42,20 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
         EngineInstance engineInstance = this.engine;
         // Only the "layer/clipping" and "fill/change" scopes are updated, on the block found for
         // the current page index.
-        EngineUtilsKt.updateBlockScopes(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new ScopeAction(0, engineInstance));
+        EngineUtilsKt.setBooleanProperties(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new ScopeAction(0, engineInstance));
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onEnterSelection() {
         updatePageScopes();
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onExitSelection() {
         Q0.d_2 insets = ((EditorState) this.toolState.getValue()).canvasInsets;
         EngineInstance engineInstance = this.engine;
-        N_2.m(engineInstance, "<this>");
-        N_2.m(insets, "insets");
+        Intrinsics.checkNotNullParameter(engineInstance, "<this>");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         int selectedId = EngineUtilsKt.getSelectedId(engineInstance);
         EngineBlockApi blockApi = engineInstance.blockApi;
         // The first image block under the selection takes the canvas insets.
@@ -63,7 +63,7 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
             if (AppContextHolder.getBlockKind(blockApi, number.intValue()) == StickerKind.Image) {
                 AppUtils.setLayerBounds(engineInstance, number.intValue(), insets);
                 // Selection is cleared and scopes refreshed once, for the first match only.
-                EngineUtilsKt.clearSelection(engineInstance);
+                EngineUtilsKt.deselectAll(engineInstance);
                 updatePageScopes();
                 return;
             }
@@ -73,7 +73,7 @@ public final class EditorLibraryPanel extends BaseEditorViewModel {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    @Override // app.editor.BaseEditorViewModel
+    @Override // app.editor.EditorController
     public final void onLoaded(boolean z) {
         super.onLoaded(z);
         // The top page outline is shown exactly when z is true, after the base class has handled

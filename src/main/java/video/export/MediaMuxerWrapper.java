@@ -32,7 +32,6 @@ import app.util3.PlatformUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 /**
  * Helper-class for MediaMuxer
@@ -67,7 +66,7 @@ public final class MediaMuxerWrapper {
     // MediaMuxer accepts a FileDescriptor from API 26. The Uri is opened "rw" through the content
     // resolver.
     if (Build.VERSION.SDK_INT >= 26) {
-      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.get().getContentResolver().openFileDescriptor(outputUri, "rw");
+      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rw");
 
       FileDescriptor fileDescriptor = null;
       if (parcelFileDescriptor != null) {
@@ -80,7 +79,7 @@ public final class MediaMuxerWrapper {
     } else {
       // Before API 26 MediaMuxer needs a file path, so the Uri is resolved to one.
       String pathFromUri = null;
-      Context context = license.AppContext.get();
+      Context context = license.AppContext.getContext();
       // DocumentProvider
       if (DocumentsContract.isDocumentUri(context, outputUri)) {
         String authority = outputUri.getAuthority();
@@ -108,7 +107,7 @@ public final class MediaMuxerWrapper {
           CharSequence documentId = DocumentsContract.getDocumentId(outputUri);
           // split the document id at every ':'
           Pattern pattern = Pattern.compile(":");
-          StringUtils.requireNonNegativeLimit(0);
+          StringsKt.requireNonNegativeLimit(0);
           Matcher matcher = pattern.matcher(documentId);
           List parts;
           if (!matcher.find()) {

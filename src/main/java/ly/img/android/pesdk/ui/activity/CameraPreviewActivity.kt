@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
 import androidx.camera.core.CameraSelector
-import callbacks.PipetteListener
 import cameracontrol.CameraController
 import cameracontrol.CameraListener
 import cameracontrol.CameraReadyListener
@@ -67,7 +66,7 @@ import license.AppContext
 import sdk.Feature
 import sdk.Product
 import sdk.hasFeature
-import timing.PipetteController
+import pipette.PipetteController
 import viewinsets.WindowInsetsHelper
 
 /**
@@ -96,7 +95,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
     lateinit var camera: CameraController
 
-    private var isActive = false
+    var isActive = false
 
     /**
      * This click listener is used to switch the used camera for capturing images.
@@ -180,7 +179,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         }
     }
 
-    private fun animateSliderVisibility(show: Boolean) {
+    fun animateSliderVisibility(show: Boolean) {
         intensitySlider?.run {
             AnimatorSet().apply {
                 playTogether(
@@ -193,7 +192,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                 )
                 if (show) {
                     // Showing the slider also schedules its auto-hide for 3000 ms later.
-                    hideTimer.schedule(3000)
+                    hideTimer.c(3000)
                 }
                 addListener(androidx.recyclerview.widget.s_2(arrayOf<View>(this@run), 2))
             }
@@ -377,7 +376,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         cameraPlaceholder.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder))
         placeholderView?.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay))
 
-        (hideTimer.callbacks as PipetteListener).add(PanelCallback(this@CameraPreviewActivity, 0))
+        hideTimer.eventSource.addListener(PanelCallback(this@CameraPreviewActivity, 0))
 
         // The slider spans 0 to 1 in 255 steps, so one step is about 0.0039.
         intensitySlider = findViewById<SeekSlider>(R.id.pesdk_filter_transform_slider)?.apply {
@@ -487,7 +486,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                 // The slider is shown only for filters that are a PanelOpenState and hidden for
                 // all others.
                 animateSliderVisibility(enhanceFilter is PanelOpenState)
-                hideTimer.schedule(3000)
+                hideTimer.c(3000)
             }
         }
     }
@@ -498,7 +497,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      */
     override fun onProgressChanged(bar: SeekSlider, value: Float) {
         filterSettings.intensity = value
-        hideTimer.schedule(3000)
+        hideTimer.c(3000)
     }
 
     override fun onStartTrackingTouch(bar: SeekSlider) = Unit

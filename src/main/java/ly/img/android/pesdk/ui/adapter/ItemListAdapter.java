@@ -161,14 +161,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
     }
 
     @Override
-    public final void onItemAdded(int i, List list) {
+    public final void onItemsInserted(int i, List list) {
         // List callbacks are posted to the main thread; the last argument selects change (0), add
         // (1) or remove (2).
         ThreadUtils.runOnMainThread(new DataChangeTask(this, i, 1));
     }
 
     @Override
-    public final void onItemChanged(int i, List list) {
+    public final void onItemsChanged(int i, List list) {
         ThreadUtils.runOnMainThread(new DataChangeTask(this, i, 0));
     }
 
@@ -178,28 +178,28 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
     }
 
     @Override
-    public final void onItemsChanged(int i, int i2, List list) {
+    public final void onRangeChanged(int i, int i2, List list) {
         ThreadUtils.runOnMainThread(new RangeChangeTask(this, i, i2, 0));
     }
 
     @Override
-    public final void onItemsAdded(int i, int i2, List list) {
+    public final void onRangeInserted(int i, int i2, List list) {
         ThreadUtils.runOnMainThread(new RangeChangeTask(this, i, i2, 1));
     }
 
     @Override
-    public final void onBeforeItemRemoved(int i, List list) {
+    public final void onItemsRemoved(int i, List list) {
     }
 
     @Override
-    public final void onListInvalidated(List list) {
+    public final void onListReset(List list) {
         // Selection is dropped before the full refresh so no stale item is highlighted.
         this.selectedItem = null;
         this.resetSelectionStates();
     }
 
     @Override
-    public final void onBeforeItemsRemoved(int i, int i2, List list) {
+    public final void onRangeRemoved(int i, int i2, List list) {
     }
 
     @Override

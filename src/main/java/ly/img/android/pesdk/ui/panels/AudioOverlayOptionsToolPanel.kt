@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.Keep
 import app.editor.actions.TaskRunnable
-import listeners.AudioOptionClickListener
+import app.dispatch.SwitchingCallback as AudioOptionClickListener
 import app.settings.StateHandler
 import sliders.SliderValueListener
 import ly.img.android.pesdk.backend.decoder.VideoSource
@@ -152,7 +152,7 @@ class AudioOverlayOptionsToolPanel @Keep constructor(stateHandler: StateHandler)
       max = +1.0f
       snapValue = 0.0f
       neutralStartPoint = 0f
-      value = audioOverlaySettings.audioLevel
+      value = audioOverlaySettings.audioLevelValue
       setOnSeekBarChangeListener(AudioOverlaySliderListener(this@AudioOverlayOptionsToolPanel))
     }
   }

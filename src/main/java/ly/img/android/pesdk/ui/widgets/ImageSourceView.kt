@@ -31,7 +31,7 @@ open class ImageSourceView(context: Context, attributeSet: AttributeSet?) : AppC
   var lazyUpdate: Boolean = false
 
   @JvmField
-  val sourceType: SettingsMode = (this.context as? EditorContext)?.let { it.assetConfig.settingsMode } ?: SettingsMode.UNKNOWN
+  val sourceType: SettingsMode = (this.context as? EditorContext)?.let { it.assetConfig.getMode() } ?: SettingsMode.UNKNOWN
   /**
    * The shared counter cycles 0 to 7 in loader names; after 7 comes 0.
    */

@@ -2,6 +2,7 @@ package ly.img.android.pesdk.ui.widgets
 
 import android.animation.ValueAnimator
 import editor.VideoClip
+import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
@@ -25,7 +26,7 @@ class TrimSliderCallback(
                 if (selectedVideo != null) {
                     selectedVideo as VideoClip
                     // Map the trimmed clip time to the time inside the whole composition
-                    timeInNanoseconds = selectedVideo.compositionStartTime() + timeInNanoseconds - selectedVideo.offsetNano
+                    timeInNanoseconds = selectedVideo.getPrecedingDurationNano() + timeInNanoseconds - selectedVideo.offsetNano
                 }
                 // Seeking one frame minus 1 ns past the time targets the last nanosecond of that
                 // frame. At 30 fps, which is about 33,333,333 ns per frame, time t seeks to t +
@@ -65,10 +66,10 @@ class TrimSliderCallback(
                     shortestFrameDuration,
                     formatInfo?.durationInNano ?: 0L
                 )
-                selectedVideo.videoOrSlideDuration = newDuration
+                selectedVideo.durationNano = newDuration
                 // Changing a clip's bounds resets the trim of its first part and notifies the part
                 // list.
-                selectedVideo.settings?.resetTrimForFirstPart()
+                selectedVideo.settings?.let { VideoCompositionSettings.resetTrimForFirstPart(it) }
                 selectedVideo.partList.onPartChanged(selectedVideo)
                 return
             }
@@ -87,10 +88,10 @@ class TrimSliderCallback(
             // A 3 s clip limits the offset to 0..2.5 s, and a clip shorter than 0.5 s pins it to
             // 0.
             val shortestFrameDuration = maxOf(500000000L, 0L)
-            val duration = selectedVideo.videoOrSlideDuration
+            val duration = selectedVideo.durationNano
             val newOffset = timeInNanoseconds.coerceIn(0L, maxOf(duration - shortestFrameDuration, 0L))
             selectedVideo.offsetNano = newOffset
-            selectedVideo.settings?.resetTrimForFirstPart()
+            selectedVideo.settings?.let { VideoCompositionSettings.resetTrimForFirstPart(it) }
             selectedVideo.partList.onPartChanged(selectedVideo)
             return
         }

@@ -68,9 +68,8 @@ open class UiConfigAudio(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * Audio is enabled only while the AUDIO tool feature is supported.
      */
-    final override fun isAudioEnabled(): Boolean {
-        return isFeatureSupported(ToolFeature.AUDIO)
-    }
+    final override val isToolEnabled: Boolean
+        get() = isFeatureSupported(ToolFeature.AUDIO)
 
     @Throws(CloneNotSupportedException::class)
     final override fun clone(): Any {
@@ -81,7 +80,7 @@ open class UiConfigAudio(parcel: Parcel?) : ImglySettings(parcel) {
      * Always false, so these settings report themselves as not revertable, even though each
      * property uses RevertStrategy.PRIMITIVE.
      */
-    final override fun isRevertable(): Boolean {
+    final override fun isStateStorable(): Boolean {
         return false
     }
 }

@@ -20,3 +20,4 @@ val OptionItem.a: Int
     get() = optionId
 typealias ListItem = CropItem
 typealias Q_2 = IconItem
+typealias y_2 = FocusModeItem

@@ -67,6 +67,8 @@ import sdk.Feature
 import sdk.Product
 import sdk.hasFeature
 import pipette.PipetteController
+import tasks.listeners
+import ly.img.android.pesdk.utils.EnumListener
 import viewinsets.WindowInsetsHelper
 
 /**
@@ -376,7 +378,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         cameraPlaceholder.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder))
         placeholderView?.setImageSource(ImageSource.create(R.drawable.pesdk_camera_placeholder_overlay))
 
-        hideTimer.eventSource.addListener(PanelCallback(this@CameraPreviewActivity, 0))
+        @Suppress("UNCHECKED_CAST")
+        hideTimer.listeners.addListener(PanelCallback(this@CameraPreviewActivity, 0) as EnumListener<PipetteController.Event>)
 
         // The slider spans 0 to 1 in 255 steps, so one step is about 0.0039.
         intensitySlider = findViewById<SeekSlider>(R.id.pesdk_filter_transform_slider)?.apply {
@@ -397,7 +400,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             filterList?.visibility = View.GONE
         } else {
             val adapter = FilterItemListAdapter()
-            val items = settingsHandler.getSettings(UiConfigFilter::class.java).filterList
+            val items = stateHandler.getSettings(UiConfigFilter::class.java).filterList
             val viewCache = adapter.viewCache
             viewCache.views.clear()
             viewCache.generation.incrementAndGet()

@@ -134,7 +134,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         expandView?.post { expandView?.requestLayout() }
       }
       is VideoItem -> {
-        ApplyTask("LoadVideoClip" + System.identityHashCode(null), this, namedItem, 1).start()
+        ApplyTask("LoadVideoClip" + System.identityHashCode(null), this, namedItem, 1).c()
       }
       is LabelItem -> {
         // The tool view's context must be an ImgLyContext; the cast throws otherwise.

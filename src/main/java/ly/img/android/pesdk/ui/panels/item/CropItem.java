@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.panels.item;
 
 import android.os.Parcel;
 
-import config.RatioSpaceData;
+import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import panels.ConfigCreator;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder;
@@ -29,11 +29,11 @@ public class CropItem extends NamedItem {
      */
     public String resolveName(ThumbnailRequest resolver) {
         if (getName() == null) {
-            RatioSpaceData configEntry = (RatioSpaceData) toTask(resolver);
+            CropAspectAsset configEntry = (CropAspectAsset) toTask(resolver);
             // If no entry is found, the name stays null and is looked up again on the next call.
             if (configEntry != null) {
-                // For example, name "A" and label "B" give "A : B".
-                setName(configEntry.name + " : " + configEntry.label);
+                // For example, width 16 and height 9 give "16 : 9".
+                setName(configEntry.getWidth() + " : " + configEntry.getHeight());
             }
         }
         return super.getName();

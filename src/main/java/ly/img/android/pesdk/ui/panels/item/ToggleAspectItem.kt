@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.panels.item
 import android.os.Parcel
 import android.os.Parcelable
 import app.sticker.config.AssetBase
-import app.sticker.config.StickerInfo
+import ly.img.android.pesdk.backend.model.config.CropAspectAsset as StickerInfo
 import app.thumbnail.ThumbnailRequest
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.panels.ItemParcels
@@ -50,7 +50,7 @@ class ToggleAspectItem : ListItem, ItemMarker {
     if (getName() == null) {
       val config = toTask(cropAspectMap) as StickerInfo?
       if (config != null) {
-        setName("${config.aspectWidth} : ${config.aspectHeight}")
+        setName("${config.width} : ${config.height}")
       }
     }
     return super.getName()

@@ -110,8 +110,9 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
      * Open so subclasses can supply a different list. By default it uses the configured
      * quickOptionListTrimView.
      */
+    @Suppress("UNCHECKED_CAST")
     open fun createQuickOptionList(): ArrayList<OptionItem> {
-        return uiConfig.quickOptionListTrimView
+        return uiConfig.quickOptionListTrimView as ArrayList<OptionItem>
     }
 
     override fun preAttach(context: Context?, view: View) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import filter.ImgLyFilter;
+import app.filter.FilterBase;
 import app.filter.PanelOpenState;
 
 import items.ItemList;
@@ -119,7 +119,7 @@ public class FilterToolPanel extends AbstractToolPanel implements
         filterAdapter.itemClickListener = this;
 
 
-        ImgLyFilter filter = this.filterSettings.getFilter();
+        FilterBase filter = this.filterSettings.getFilter();
         NamedItem filterItem = filterItemList.findItem(filter.getId(), true);
 
         // Select the current filter and open the folder that contains it.
@@ -178,11 +178,11 @@ public class FilterToolPanel extends AbstractToolPanel implements
     public final void onItemClick(AdapterItem item) {
         NamedItem clickedItem = (NamedItem) item;
         if (clickedItem instanceof ImageFilterItem) {
-            ImgLyFilter imgLyFilter = (ImgLyFilter) clickedItem
-                    .toTask(assetConfig.getOrCreateAssetMap(ImgLyFilter.class));
+            FilterBase imgLyFilter = (FilterBase) clickedItem
+                    .toTask(assetConfig.getOrCreateAssetMap(FilterBase.class));
             if (imgLyFilter != null) {
                 FilterSettings filterSettings = this.filterSettings;
-                ImgLyFilter lastImgLyFilter = filterSettings.getFilter();
+                FilterBase lastImgLyFilter = filterSettings.getFilter();
 
                 float scale = imgLyFilter.getScale();
 

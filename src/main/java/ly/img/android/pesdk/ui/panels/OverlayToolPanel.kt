@@ -8,6 +8,8 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.s_2
 import app.sticker.config.OverlayConfig
+import ly.img.android.pesdk.ui.panels.item.BlendModeItem
+import ly.img.android.pesdk.ui.panels.item.OverlayItem
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
@@ -64,7 +66,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
       itemClickListener = ItemClickListener { item ->
-        overlaySettings.overlayAsset = item.getData(assetConfig)
+        overlaySettings.overlayAsset = (item as OverlayItem).toTask(assetConfig.getOrCreateAssetMap(OverlayConfig::class.java)) as OverlayConfig
         val hasOverlay = OverlayConfig.NONE != overlaySettings.overlayAsset
         animateSliderVisibility(hasOverlay)
         animateViewVisibility(hasOverlay, false)
@@ -78,11 +80,11 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     blendModeAdapter = ItemListAdapter().apply {
       setItems(uiConfigOverlay.blendModeItems)
       itemClickListener = ItemClickListener { item ->
-        overlaySettings.blendMode = item.blendMode
+        overlaySettings.blendMode = (item as BlendModeItem).blendMode
       }
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.
       selectedItem = uiConfigOverlay.blendModeItems.find {
-        it.blendMode == overlaySettings.blendMode
+        (it as BlendModeItem).blendMode == overlaySettings.blendMode
       }
     }
 
@@ -166,7 +168,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
   final override fun onProgressChanged(bar: SeekSlider, progress: Float) {
     overlaySettings.intensity = progress
     // Dispatching the preview-dirty event redraws the preview while the slider is dragged.
-    overlaySettings.eventDispatcher.dispatch("LayerListSettings.PREVIEW_DIRTY", false)
+    overlaySettings.dispatchEvent("LayerListSettings.PREVIEW_DIRTY", false)
   }
 
   fun animateSliderVisibility(isVisible: Boolean) {

@@ -43,7 +43,7 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
     super.preAttach(context, view)
     // The safe cast gives null when the current layer is not an image sticker, so users of
     // stickerLayerSettings must handle null.
-    stickerLayerSettings = layerListSettings.layerList as? ImageStickerLayerSettings?
+    stickerLayerSettings = layerListSettings.activeLayer as? ImageStickerLayerSettings?
   }
 
 

@@ -109,8 +109,8 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
     // The finally block releases it on return or exception.
     settings.lockRead()
     try {
-      settings.source
-      return if (settings.source.isEmpty()) {
+      settings.parts
+      return if (settings.parts.isEmpty()) {
         // A null video source gives a null sourceType, which is not EMPTY, so the panel can be
         // left. Only an explicit EMPTY source blocks it.
         loadState.getVideoSource()?.sourceType != VideoSource.SOURCE_TYPE.EMPTY

@@ -9,7 +9,7 @@ class FrameDurationProvider(
     override fun invoke(): Any {
         val source = slider.sourceSettings.videoSource
         // Without a source or format info, one frame is timed at 60 fps.
-        val frameRate = source?.fetchFormatInfo()?.frameRate ?: 60.0
+        val frameRate = source?.fetchFormatInfo()?.frameRate?.toDouble() ?: 60.0
         return VideoSource.framesDurationInNano(1, frameRate)
     }
 }

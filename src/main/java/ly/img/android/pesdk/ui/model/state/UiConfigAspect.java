@@ -12,7 +12,6 @@ import ly.img.android.pesdk.ui.panels.item.CropItem;
 import ly.img.android.pesdk.ui.panels.item.CropResetItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
-import enums.EnumHelper;
 
 /**
  * Settings with the crop item list and a default selection, which starts at 2.
@@ -33,8 +32,9 @@ public class UiConfigAspect extends Settings<Object> {
         // readers must keep this order.
         super.writeToParcel(parcel, i);
         parcel.writeList(this.cropItems);
-        // The selection is kept as an enum value, the parcel stores its ordinal.
-        parcel.writeInt(EnumHelper.ordinal(this.defaultSelection));
+        // The selection is kept as an enum value (its ordinal + 1, 0 for none); the parcel stores
+        // its ordinal.
+        parcel.writeInt(this.defaultSelection - 1);
     }
 
     public UiConfigAspect(Parcel parcel) {

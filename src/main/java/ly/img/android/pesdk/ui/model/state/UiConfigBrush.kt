@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.ColorItem
-import ly.img.android.pesdk.ui.panels.item.ColorOptionItem
+import ly.img.android.pesdk.ui.panels.item.ColorItem2 as ColorOptionItem
 import ly.img.android.pesdk.ui.panels.item.CustomColorItem
 import ly.img.android.pesdk.ui.panels.item.ImageItem
 import ly.img.android.pesdk.ui.panels.item.OptionItem
@@ -109,7 +109,7 @@ open class UiConfigBrush(parcel: Parcel?) : ImglySettings(parcel) {
             RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
     )
     /**
-     * The ids 0, 1 and 5 do not overlap with the quick option ids 7, 6, 3 and 2.
+     * The ids 4 (the color item's own), 1 and 5 do not overlap with the quick option ids 7, 6, 3 and 2.
      */
     val optionList by SettingsDelegate(
             this,

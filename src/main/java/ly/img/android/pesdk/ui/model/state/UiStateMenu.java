@@ -11,7 +11,6 @@ import editor.StateSelector;
 
 import kotlin.Lazy;
 
-import menu.MainMenuCompanion;
 
 import panels.PanelEntry;
 import panels.PanelList;
@@ -97,7 +96,7 @@ public final class UiStateMenu extends ImglyState {
                 throw new MissingSettingsException();
             }
             try {
-                MainMenuCompanion companion = UiConfigMainMenu.L0;
+                UiConfigMainMenu.Companion companion = UiConfigMainMenu.Companion;
                 SettingsObject settingsObject = (SettingsObject)UiConfigMainMenu.class.newInstance();
             }
             catch (IllegalAccessException illegalAccessException) {

@@ -400,7 +400,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             filterList?.visibility = View.GONE
         } else {
             val adapter = FilterItemListAdapter()
-            val items = stateHandler.getSettings(UiConfigFilter::class.java).filterList
+            val items = stateHandler.getSettings(UiConfigFilter::class.java).filterItems
             val viewCache = adapter.viewCache
             viewCache.views.clear()
             viewCache.generation.incrementAndGet()

@@ -85,7 +85,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.
       selectedItem = uiConfigOverlay.blendModeItems.find {
         (it as BlendModeItem).blendMode == overlaySettings.blendMode
-      }
+      } as BlendModeItem?
     }
 
     overlayListView?.let {

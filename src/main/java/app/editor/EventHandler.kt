@@ -9,7 +9,6 @@ import app.editor.action.CancelMenu
 import app.editor.action.ChoosePage
 import app.editor.action.CloseMenu
 import app.editor.action.ConvertBlock
-import app.editor.action.CopyBlock
 import app.editor.action.CropClosed
 import app.editor.action.CropExited
 import app.editor.action.CropOpened
@@ -19,14 +18,15 @@ import app.editor.action.EditText
 import app.editor.action.EnterGroup
 import app.editor.action.ExitGroup
 import app.editor.action.HideBlock
-import app.editor.action.LockBlock
-import app.editor.action.PasteBlock
 import app.editor.action.ReplaceMedia
 import app.editor.action.SearchQuery
 import app.editor.action.SendBackward
-import app.editor.action.ShowBlock
 import app.editor.action.UnlockBlock
 import app.editor.effect.AddMediaEffect
+import app.upload.asset.Cancelled
+import app.upload.asset.Failure
+import app.upload.asset.Reset
+import app.upload.asset.TypedAsset
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.handler.AdjustmentHandler
 import app.editor.handler.PageActionHandler
@@ -34,9 +34,10 @@ import app.editor.handler.StateHandler
 import app.editor.handler.ValueHandler
 import app.editor.registry.ActionRegistry
 import app.editor.registry.ActionSender
+import app.editor.registry.register
 import app.editor.registry.StateReader
 import app.editor.result.EditResult
-import app.engine.Engine
+import app.scene.assets.EngineInstance
 import app.preview.PreviewRequest
 import app.render.Snapshots
 import app.share.SceneSharing
@@ -122,7 +123,7 @@ class EventHandler(
                 value as EditText
                 // Playback is paused and the playhead clamped before the text mode switch. Both
                 // steps are skipped when there is no timeline controller.
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.timelineController?.clampPlayhead()
                 owner.engine.editorApi.setMode("Text")
                 return Unit
@@ -130,43 +131,43 @@ class EventHandler(
 
             7 -> {
                 value as DuplicateBlock
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.timelineController?.clampPlayhead()
                 // When no block is current, nothing is duplicated, but playback stays paused.
-                owner.currentBlock()?.also { block -> BlockActions.duplicate(block.id, owner.engine) }
+                owner.currentBlock?.also { block -> BlockActions.duplicate(block.designBlock, owner.engine) }
                 return Unit
             }
 
             8 -> {
                 value as ChoosePage
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.dispatchEvent(PageSelectionRequested)
                 return Unit
             }
 
             9 -> {
                 value as CloseMenu
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.dispatchEvent(ResetAction)
                 return Unit
             }
 
             10 -> {
                 value as CancelMenu
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.dispatchEvent(ResetAction)
                 return Unit
             }
 
             11 -> {
                 value as EnterGroup
-                owner.timelineController?.playback?.pause()
-                owner.currentBlock()?.also { block ->
+                owner.timelineController?.playback?.commit()
+                owner.currentBlock?.also { block ->
                     val blockApi = owner.engine.blockApi
                     // runBlocking holds the calling thread until the engine call finishes. This
                     // way the redraw request on the next line sees the changed group state.
-                    runBlocking { blockApi.enterGroup(block.id) }
-                    Engine.requestRedraw(blockApi.handle)
+                    runBlocking { blockApi.enterGroup(block.designBlock) }
+                    EngineInstance.postPendingRender(blockApi.engine)
                 }
                 return Unit
             }
@@ -179,34 +180,34 @@ class EventHandler(
 
             13 -> {
                 value as ExitGroup
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 owner.timelineController?.clampPlayhead()
-                owner.currentBlock()?.also { block ->
+                owner.currentBlock?.also { block ->
                     val blockApi = owner.engine.blockApi
-                    runBlocking { blockApi.exitGroup(block.id) }
-                    Engine.requestRedraw(blockApi.handle)
+                    runBlocking { blockApi.exitGroup(block.designBlock) }
+                    EngineInstance.postPendingRender(blockApi.engine)
                 }
                 return Unit
             }
 
             14 -> {
                 value as DeleteBlock
-                owner.timelineController?.playback?.pause()
+                owner.timelineController?.playback?.commit()
                 // Without a current block, only the pause takes effect.
-                owner.currentBlock()?.also { block -> BlockActions.delete(block.id, owner.engine) }
+                owner.currentBlock?.also { block -> BlockActions.delete(block.designBlock, owner.engine) }
                 return Unit
             }
 
             15 -> {
                 value as BringForward
-                owner.timelineController?.playback?.pause()
-                owner.currentBlock()?.also { block ->
+                owner.timelineController?.playback?.commit()
+                owner.currentBlock?.also { block ->
                     val engine = owner.engine
                     val blockApi = engine.blockApi
                     // The reorder completes before the redraw, and the editor refresh runs last,
                     // after both.
-                    runBlocking { blockApi.bringForward(block.id) }
-                    Engine.requestRedraw(blockApi.handle)
+                    runBlocking { blockApi.bringForward(block.designBlock) }
+                    EngineInstance.postPendingRender(blockApi.engine)
                     engine.editorApi.refresh()
                 }
                 return Unit
@@ -214,12 +215,12 @@ class EventHandler(
 
             16 -> {
                 value as SendBackward
-                owner.timelineController?.playback?.pause()
-                owner.currentBlock()?.also { block ->
+                owner.timelineController?.playback?.commit()
+                owner.currentBlock?.also { block ->
                     val engine = owner.engine
                     val blockApi = engine.blockApi
-                    runBlocking { blockApi.sendBackward(block.id) }
-                    Engine.requestRedraw(blockApi.handle)
+                    runBlocking { blockApi.sendBackward(block.designBlock) }
+                    EngineInstance.postPendingRender(blockApi.engine)
                     engine.editorApi.refresh()
                 }
                 return Unit
@@ -238,27 +239,27 @@ class EventHandler(
                 // already true the request is dropped without pausing playback, so at most one
                 // compile is launched per flag cycle.
                 if (owner.isLoading.compareAndSet(false, true)) {
-                    owner.timelineController?.playback?.pause()
+                    owner.timelineController?.playback?.commit()
                     owner.viewModelScope.launch { owner.compile() }
                 }
                 return Unit
             }
 
             19 -> {
-                value as UndoRequested
+                value as OnUndo
                 val editorApi = owner.engine.editorApi
                 // The undo completes before the redraw is requested, so the frame shows the
                 // restored state.
                 runBlocking { editorApi.undo() }
-                Engine.requestRedraw(editorApi.handle)
+                EngineInstance.postPendingRender(editorApi.engine)
                 return Unit
             }
 
             20 -> {
-                value as RedoRequested
+                value as OnRedo
                 val editorApi = owner.engine.editorApi
                 runBlocking { editorApi.redo() }
-                Engine.requestRedraw(editorApi.handle)
+                EngineInstance.postPendingRender(editorApi.engine)
                 return Unit
             }
 
@@ -410,9 +411,9 @@ class EventHandler(
 
                 // Each chain step registers one type and hands back the handler for the next one.
                 val saveHandler = RegistryChains.bindAction(
-                    ProjectLoaded::class.java, registry, EditorActionHandler(owner, 11), owner, 22
+                    OnError::class.java, registry, EditorEventHandler(owner, 11), owner, 22
                 )
-                registry.register(ProjectSaved::class, saveHandler)
+                registry.register(OnCropTranslate::class, saveHandler)
 
                 // This chain starts with the reload branch. Each bindEvent step registers its type
                 // with the handler built so far, then returns a handler with the new index for the
@@ -424,41 +425,41 @@ class EventHandler(
                 eventHandler = RegistryChains.bindEvent(ShareRequested::class.java, registry, eventHandler, owner, 17)
                 eventHandler = RegistryChains.bindEvent(BackRequested::class.java, registry, eventHandler, owner, 18)
                 eventHandler = RegistryChains.bindEvent(CompileRequested::class.java, registry, eventHandler, owner, 19)
-                eventHandler = RegistryChains.bindEvent(UndoRequested::class.java, registry, eventHandler, owner, 20)
-                eventHandler = RegistryChains.bindEvent(RedoRequested::class.java, registry, eventHandler, owner, 21)
+                eventHandler = RegistryChains.bindEvent(OnUndo::class.java, registry, eventHandler, owner, 20)
+                eventHandler = RegistryChains.bindEvent(OnRedo::class.java, registry, eventHandler, owner, 21)
                 registry.register(StatusEvent::class, eventHandler)
 
                 // The action chain pairs each type with the index handed back by the step before
-                // it. Indices 11 and 22 are left out here because the ProjectLoaded/ProjectSaved
+                // it. Indices 11 and 22 are left out here because the OnError/OnCropTranslate
                 // pair above uses them.
-                var actionHandler = EditorActionHandler(owner, 1)
+                var actionHandler = EditorEventHandler(owner, 1)
                 actionHandler = RegistryChains.bindAction(ExportRequested::class.java, registry, actionHandler, owner, 2)
                 actionHandler = RegistryChains.bindAction(ExportCancelled::class.java, registry, actionHandler, owner, 3)
                 actionHandler = RegistryChains.bindAction(AspectRatioChanged::class.java, registry, actionHandler, owner, 4)
                 actionHandler = RegistryChains.bindAction(BackgroundColorChanged::class.java, registry, actionHandler, owner, 5)
                 actionHandler = RegistryChains.bindAction(DurationChanged::class.java, registry, actionHandler, owner, 6)
-                actionHandler = RegistryChains.bindAction(ZoomChanged::class.java, registry, actionHandler, owner, 7)
-                actionHandler = RegistryChains.bindAction(AddPageRequested::class.java, registry, actionHandler, owner, 8)
-                actionHandler = RegistryChains.bindAction(DeletePageRequested::class.java, registry, actionHandler, owner, 9)
-                actionHandler = RegistryChains.bindAction(GridToggled::class.java, registry, actionHandler, owner, 10)
-                actionHandler = RegistryChains.bindAction(SnapToggled::class.java, registry, actionHandler, owner, 12)
-                actionHandler = RegistryChains.bindAction(SafeAreaToggled::class.java, registry, actionHandler, owner, 13)
+                actionHandler = RegistryChains.bindAction(UpdateBottomInset::class.java, registry, actionHandler, owner, 7)
+                actionHandler = RegistryChains.bindAction(EnableHistory::class.java, registry, actionHandler, owner, 8)
+                actionHandler = RegistryChains.bindAction(OnBottomSheetHeightChange::class.java, registry, actionHandler, owner, 9)
+                actionHandler = RegistryChains.bindAction(OnKeyboardHeightChange::class.java, registry, actionHandler, owner, 10)
+                actionHandler = RegistryChains.bindAction(OnPlay::class.java, registry, actionHandler, owner, 12)
+                actionHandler = RegistryChains.bindAction(OnPage::class.java, registry, actionHandler, owner, 13)
                 actionHandler = RegistryChains.bindAction(RulerToggled::class.java, registry, actionHandler, owner, 14)
                 actionHandler = RegistryChains.bindAction(LoopToggled::class.java, registry, actionHandler, owner, 15)
-                actionHandler = RegistryChains.bindAction(AutoSaveToggled::class.java, registry, actionHandler, owner, 16)
+                actionHandler = RegistryChains.bindAction(OnReplaceBlock::class.java, registry, actionHandler, owner, 16)
                 actionHandler = RegistryChains.bindAction(TitleChanged::class.java, registry, actionHandler, owner, 17)
-                actionHandler = RegistryChains.bindAction(TemplateApplied::class.java, registry, actionHandler, owner, 18)
-                actionHandler = RegistryChains.bindAction(WatermarkToggled::class.java, registry, actionHandler, owner, 19)
-                actionHandler = RegistryChains.bindAction(FrameRateChanged::class.java, registry, actionHandler, owner, 20)
+                actionHandler = RegistryChains.bindAction(PagesModePageSelectionChange::class.java, registry, actionHandler, owner, 18)
+                actionHandler = RegistryChains.bindAction(PageItem::class.java, registry, actionHandler, owner, 19)
+                actionHandler = RegistryChains.bindAction(OnLaunchGetContent::class.java, registry, actionHandler, owner, 20)
                 actionHandler = RegistryChains.bindAction(ResolutionChanged::class.java, registry, actionHandler, owner, 21)
-                actionHandler = RegistryChains.bindAction(QualityChanged::class.java, registry, actionHandler, owner, 23)
-                actionHandler = RegistryChains.bindAction(BitrateChanged::class.java, registry, actionHandler, owner, 24)
-                actionHandler = RegistryChains.bindAction(CopyBlock::class.java, registry, actionHandler, owner, 25)
-                actionHandler = RegistryChains.bindAction(PasteBlock::class.java, registry, actionHandler, owner, 26)
-                actionHandler = RegistryChains.bindAction(LockBlock::class.java, registry, actionHandler, owner, 27)
+                actionHandler = RegistryChains.bindAction(SystemCameraClick::class.java, registry, actionHandler, owner, 23)
+                actionHandler = RegistryChains.bindAction(OnLaunchContractResult::class.java, registry, actionHandler, owner, 24)
+                actionHandler = RegistryChains.bindAction(Failure::class.java, registry, actionHandler, owner, 25)
+                actionHandler = RegistryChains.bindAction(Cancelled::class.java, registry, actionHandler, owner, 26)
+                actionHandler = RegistryChains.bindAction(TypedAsset::class.java, registry, actionHandler, owner, 27)
                 actionHandler = RegistryChains.bindAction(UnlockBlock::class.java, registry, actionHandler, owner, 28)
                 actionHandler = RegistryChains.bindAction(HideBlock::class.java, registry, actionHandler, owner, 29)
-                registry.register(ShowBlock::class, actionHandler)
+                registry.register(Reset::class, actionHandler)
 
                 // Crop open and close map to fixed CropTypeHolder results, not to a handler on
                 // this class.
@@ -486,7 +487,7 @@ class EventHandler(
                 registry.register(SendBackward::class, menuHandler)
 
                 // The owner gets the registry only after every type above has been registered.
-                owner.registerHandlers(registry)
+                with(owner) { registry.registerHandlers() }
                 return Unit
             }
 
@@ -496,9 +497,9 @@ class EventHandler(
                 // The pending selection is read and then cleared. Each preview therefore uses it
                 // at most once, and later previews get an EmptyAssetType until a new selection is
                 // stored.
-                val pending = owner.pendingTypeSelection
+                val pending = owner.pendingSheetType
                 val type = pending ?: EmptyAssetType()
-                owner.pendingTypeSelection = null
+                owner.pendingSheetType = null
                 val engine = owner.engine
                 // first() throws NoSuchElementException when the scene has no blocks. The snapshot
                 // always comes from the first block id, not from the current block.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.adapters
 
 import android.graphics.Typeface
@@ -18,6 +20,18 @@ import ly.img.android.pesdk.backend.model.state.CameraState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity
 import ly.img.engine.TextCase
+import q1.a
+import q1.b
+import q1.c
+import q1.d
+import q1.e
+import q1.f
+
+// Binding (README, "The Compose binding"): X_2 is Compose UI's frame clock on a Choreographer
+// (a its choreographer), whose frame wait the case 0 body cancels.
+typealias X_2 = androidx.compose.ui.platform.AndroidUiFrameClock
+
+val X_2.a: Choreographer get() = choreographer
 
 /**
  * One function object that runs one of several unrelated bodies chosen by caseId. The types of
@@ -560,12 +574,12 @@ class SwitchLambda(
             }
             13 -> {
                 val cameraController = captured1 as td.f_2
-                // Lens ordinal 1 selects CameraSelector.d; 0 and any other value select
-                // CameraSelector.c.
+                // Lens ordinal 1 (FRONT) selects the front camera; 0 and any other value select
+                // the back camera.
                 val cameraSelector: CameraSelector = when (cameraController.m.ordinal) {
-                    0 -> CameraSelector.c
-                    1 -> CameraSelector.d
-                    else -> CameraSelector.c
+                    0 -> CameraSelector.DEFAULT_BACK_CAMERA
+                    1 -> CameraSelector.DEFAULT_FRONT_CAMERA
+                    else -> CameraSelector.DEFAULT_BACK_CAMERA
                 }
                 // b() is called on the provider before a(...) binds imageCapture with the selector
                 // to captured2.

@@ -6,10 +6,17 @@ import wrappers.ComposeSteps
 /**
  * Binding (README, "The Compose binding"): g is a compiled layout's view-configuration node update
  * and its skippable updater (wrappers.ComposeSteps.viewConfigurationUpdater), returned boxed so that
- * Java callers reach it.
+ * Java callers reach it. m and l are compiled string building: a builder started with a text, and
+ * a number and a closing character appended to it.
  */
 object F_2 {
     @JvmStatic
     fun <N, V> g(composer: Composer, value: V, setter: Function2<N, V, Unit>, updaterComposer: Composer): Any =
         ComposeSteps.viewConfigurationUpdater(composer, value, setter, updaterComposer)
+
+    @JvmStatic
+    fun m(start: String): StringBuilder = StringBuilder(start)
+
+    @JvmStatic
+    fun l(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

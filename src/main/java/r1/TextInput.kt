@@ -1,7 +1,10 @@
 package r1
 
 // Binding (part 30, README, "The Compose binding"): Compose UI's text input names under the
-// obfuscated package r1: H_2 TextFieldValue, T_2 VisualTransformation, m_2 ImeOptions, s_2 OffsetMapping.
+// obfuscated package r1: H_2 TextFieldValue, T_2 VisualTransformation, m_2 ImeOptions, s_2 OffsetMapping;
+// the edit commands g_2 EditCommand, c_2 CommitText, D_2 SetComposingText, C_2 SetComposingRegion,
+// e_2 DeleteSurroundingText, f_2 DeleteSurroundingTextInCodePoints, E_2 SetSelection, j_2
+// FinishComposingText, d_2 DeleteAll (a the text, b the new cursor position; a text's a its string).
 
 typealias H_2 = androidx.compose.ui.text.input.TextFieldValue
 
@@ -10,3 +13,31 @@ typealias T_2 = androidx.compose.ui.text.input.VisualTransformation
 typealias m_2 = androidx.compose.ui.text.input.ImeOptions
 
 typealias s_2 = androidx.compose.ui.text.input.OffsetMapping
+
+typealias g_2 = androidx.compose.ui.text.input.EditCommand
+
+typealias c_2 = androidx.compose.ui.text.input.CommitTextCommand
+
+typealias D_2 = androidx.compose.ui.text.input.SetComposingTextCommand
+
+typealias C_2 = androidx.compose.ui.text.input.SetComposingRegionCommand
+
+typealias e_2 = androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+
+typealias f_2 = androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+
+typealias E_2 = androidx.compose.ui.text.input.SetSelectionCommand
+
+typealias j_2 = androidx.compose.ui.text.input.FinishComposingTextCommand
+
+typealias d_2 = androidx.compose.ui.text.input.DeleteAllCommand
+
+val c_2.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+
+val c_2.b: Int get() = newCursorPosition
+
+val D_2.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+
+val D_2.b: Int get() = newCursorPosition
+
+val androidx.compose.ui.text.AnnotatedString.a: String get() = text

@@ -26,6 +26,8 @@ import q1.c
 import q1.d
 import q1.e
 import q1.f
+import r1.a
+import r1.b
 
 // Binding (README, "The Compose binding"): X_2 is Compose UI's frame clock on a Choreographer
 // (a its choreographer), whose frame wait the case 0 body cancels.

@@ -8,3 +8,8 @@ typealias L_2 = androidx.compose.ui.graphics.Shape
 typealias o_2 = androidx.compose.ui.graphics.Brush
 
 typealias O_2 = androidx.compose.ui.graphics.SolidColor
+
+// s_2 a Color; s_2(color) is the colour boxed as an object (Kotlin keeps it as the colour itself).
+typealias s_2 = androidx.compose.ui.graphics.Color
+
+fun s_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color

@@ -61,6 +61,7 @@ import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toFile
@@ -591,7 +592,7 @@ internal fun getLayerState(id: Int, engine: SceneContext): LayerUiState {
         val supportsBlendMode = runBlocking(EmptyCoroutineContext) { h.querySupportsBlendMode(id) }
         SceneContext.checkAlive(h.engine)
         if (supportsBlendMode) {
-            BlendModeLabels.labelsByBlendMode[h.getBlendMode(id)]
+            BlendModeLabels.labelsByBlendMode[h.getBlendMode(id)] as Int?
         } else {
             null
         }
@@ -747,7 +748,7 @@ fun fontFamilyOf(font: FontSource): FontListFontFamily {
     } else {
         assetFont
     }
-    return FontListFontFamily(listOf(resolvedFont))
+    return FontFamily(listOf(resolvedFont)) as FontListFontFamily
 }
 
 fun setUpMessageHandlers(binaryMessenger: BinaryMessenger, api: WebViewClientApi?) {

@@ -1,9 +1,9 @@
-// Stand-in for Coil's AsyncImagePainter.State (Coil is not served): the states of an image
+// Stand-in for Coil's AsyncImagePainter.State (coil-compose is not served; its ErrorResult is coil-base's): the states of an image
 // request as the image composable shows them, each with the painter drawn in that state.
 package app.image.state
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.image.request.ErrorResult
+import coil.request.ErrorResult
 
 sealed class ImageLoadState {
     abstract val painter: Painter?

@@ -1224,7 +1224,7 @@ class DispatchingFunction(
                     }
                 } else if (state is ErrorState) {
                     val result = state.result
-                    if (result.cause is MissingDataException) {
+                    if (result.throwable is MissingDataException) {
                         val fallback = second as ImagePainter?
                         if (fallback != null) {
                             state = ErrorState(fallback, result)

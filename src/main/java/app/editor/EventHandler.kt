@@ -21,9 +21,9 @@ import app.editor.action.HideBlock
 import app.editor.action.ReplaceMedia
 import app.editor.action.SearchQuery
 import app.editor.action.SendBackward
-import app.editor.action.UnlockBlock
 import app.editor.effect.AddMediaEffect
 import app.upload.asset.Cancelled
+import app.upload.asset.ExpandSheet
 import app.upload.asset.Failure
 import app.upload.asset.Reset
 import app.upload.asset.TypedAsset
@@ -67,7 +67,7 @@ class EventHandler(
                 value as CropExited
                 // The sheet is cleared before the mode check, so it is reset even when the engine
                 // is stopped or already out of crop mode.
-                owner.updateSheet(CropTypeHolder.NULL_RESULT)
+                owner.updateSheet(EditorCallbacks.NULL_RESULT)
                 val engine = owner.engine
                 // When the engine is not running, only the sheet reset above takes effect and the
                 // editor mode is left untouched.
@@ -148,14 +148,14 @@ class EventHandler(
             9 -> {
                 value as CloseMenu
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(ResetAction)
+                owner.dispatchEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
             10 -> {
                 value as CancelMenu
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(ResetAction)
+                owner.dispatchEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
@@ -227,7 +227,7 @@ class EventHandler(
             }
 
             17 -> {
-                value as BackRequested
+                value as OnBack
                 owner.showScreen(HomeScreen)
                 return Unit
             }
@@ -418,12 +418,12 @@ class EventHandler(
                 // This chain starts with the reload branch. Each bindEvent step registers its type
                 // with the handler built so far, then returns a handler with the new index for the
                 // next type. For example, ReloadRequested pairs with branch 1, ShareRequested with
-                // 12, BackRequested with 17, and so on up to StatusEvent with 21. Moving or
+                // 12, OnBack with 17, and so on up to StatusEvent with 21. Moving or
                 // dropping one step shifts every later pairing.
                 var eventHandler = EventHandler(owner, 1)
                 eventHandler = RegistryChains.bindEvent(ReloadRequested::class.java, registry, eventHandler, owner, 12)
                 eventHandler = RegistryChains.bindEvent(ShareRequested::class.java, registry, eventHandler, owner, 17)
-                eventHandler = RegistryChains.bindEvent(BackRequested::class.java, registry, eventHandler, owner, 18)
+                eventHandler = RegistryChains.bindEvent(OnBack::class.java, registry, eventHandler, owner, 18)
                 eventHandler = RegistryChains.bindEvent(CompileRequested::class.java, registry, eventHandler, owner, 19)
                 eventHandler = RegistryChains.bindEvent(OnUndo::class.java, registry, eventHandler, owner, 20)
                 eventHandler = RegistryChains.bindEvent(OnRedo::class.java, registry, eventHandler, owner, 21)
@@ -433,38 +433,38 @@ class EventHandler(
                 // it. Indices 11 and 22 are left out here because the OnError/OnCropTranslate
                 // pair above uses them.
                 var actionHandler = EditorEventHandler(owner, 1)
-                actionHandler = RegistryChains.bindAction(ExportRequested::class.java, registry, actionHandler, owner, 2)
-                actionHandler = RegistryChains.bindAction(ExportCancelled::class.java, registry, actionHandler, owner, 3)
-                actionHandler = RegistryChains.bindAction(AspectRatioChanged::class.java, registry, actionHandler, owner, 4)
-                actionHandler = RegistryChains.bindAction(BackgroundColorChanged::class.java, registry, actionHandler, owner, 5)
-                actionHandler = RegistryChains.bindAction(DurationChanged::class.java, registry, actionHandler, owner, 6)
+                actionHandler = RegistryChains.bindAction(UpdateState::class.java, registry, actionHandler, owner, 2)
+                actionHandler = RegistryChains.bindAction(RefreshSheet::class.java, registry, actionHandler, owner, 3)
+                actionHandler = RegistryChains.bindAction(RefreshZoom::class.java, registry, actionHandler, owner, 4)
+                actionHandler = RegistryChains.bindAction(OnKeyboardClose::class.java, registry, actionHandler, owner, 5)
+                actionHandler = RegistryChains.bindAction(OnCanvasLayout::class.java, registry, actionHandler, owner, 6)
                 actionHandler = RegistryChains.bindAction(UpdateBottomInset::class.java, registry, actionHandler, owner, 7)
                 actionHandler = RegistryChains.bindAction(EnableHistory::class.java, registry, actionHandler, owner, 8)
                 actionHandler = RegistryChains.bindAction(OnBottomSheetHeightChange::class.java, registry, actionHandler, owner, 9)
                 actionHandler = RegistryChains.bindAction(OnKeyboardHeightChange::class.java, registry, actionHandler, owner, 10)
                 actionHandler = RegistryChains.bindAction(OnPlay::class.java, registry, actionHandler, owner, 12)
                 actionHandler = RegistryChains.bindAction(OnPage::class.java, registry, actionHandler, owner, 13)
-                actionHandler = RegistryChains.bindAction(RulerToggled::class.java, registry, actionHandler, owner, 14)
-                actionHandler = RegistryChains.bindAction(LoopToggled::class.java, registry, actionHandler, owner, 15)
+                actionHandler = RegistryChains.bindAction(OnPageDown::class.java, registry, actionHandler, owner, 14)
+                actionHandler = RegistryChains.bindAction(OnPageUp::class.java, registry, actionHandler, owner, 15)
                 actionHandler = RegistryChains.bindAction(OnReplaceBlock::class.java, registry, actionHandler, owner, 16)
-                actionHandler = RegistryChains.bindAction(TitleChanged::class.java, registry, actionHandler, owner, 17)
+                actionHandler = RegistryChains.bindAction(OnRefresh::class.java, registry, actionHandler, owner, 17)
                 actionHandler = RegistryChains.bindAction(PagesModePageSelectionChange::class.java, registry, actionHandler, owner, 18)
                 actionHandler = RegistryChains.bindAction(PageItem::class.java, registry, actionHandler, owner, 19)
                 actionHandler = RegistryChains.bindAction(OnLaunchGetContent::class.java, registry, actionHandler, owner, 20)
-                actionHandler = RegistryChains.bindAction(ResolutionChanged::class.java, registry, actionHandler, owner, 21)
+                actionHandler = RegistryChains.bindAction(OnPickContent::class.java, registry, actionHandler, owner, 21)
                 actionHandler = RegistryChains.bindAction(SystemCameraClick::class.java, registry, actionHandler, owner, 23)
                 actionHandler = RegistryChains.bindAction(OnLaunchContractResult::class.java, registry, actionHandler, owner, 24)
                 actionHandler = RegistryChains.bindAction(Failure::class.java, registry, actionHandler, owner, 25)
                 actionHandler = RegistryChains.bindAction(Cancelled::class.java, registry, actionHandler, owner, 26)
                 actionHandler = RegistryChains.bindAction(TypedAsset::class.java, registry, actionHandler, owner, 27)
-                actionHandler = RegistryChains.bindAction(UnlockBlock::class.java, registry, actionHandler, owner, 28)
+                actionHandler = RegistryChains.bindAction(ExpandSheet::class.java, registry, actionHandler, owner, 28)
                 actionHandler = RegistryChains.bindAction(HideBlock::class.java, registry, actionHandler, owner, 29)
                 registry.register(Reset::class, actionHandler)
 
-                // Crop open and close map to fixed CropTypeHolder results, not to a handler on
-                // this class.
-                registry.register(CropOpened::class, CropTypeHolder.OPEN_RESULT)
-                registry.register(CropClosed::class, CropTypeHolder.CLOSE_RESULT)
+                // Crop open and close map to the shared EditorCallbacks that ignore the event, not
+                // to a handler on this class.
+                registry.register(CropOpened::class, EditorCallbacks.CONSUME_U)
+                registry.register(CropClosed::class, EditorCallbacks.CONSUME_V)
 
                 // This chain works the same way for the menu actions. CropExited pairs with branch
                 // 0, SearchQuery with 2 and ReplaceMedia with 3, through to SendBackward with 16.

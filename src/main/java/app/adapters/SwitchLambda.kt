@@ -20,6 +20,15 @@ import ly.img.android.pesdk.backend.model.state.CameraState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity
 import ly.img.engine.TextCase
+import A1.b
+import A1.c
+import A1.d
+import M0.M
+import f1.Z
+import o.b
+import o.c
+import p1.b
+import p1.c
 import q1.a
 import q1.b
 import q1.c

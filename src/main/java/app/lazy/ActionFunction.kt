@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.lazy
 
 import B0.k0_2
@@ -18,8 +20,12 @@ import android.os.Build
 import android.util.Log
 
 import f1.c0_2
+import g1.`getAndroidViewsHandler$ui_release`
+
+import j2.a
 
 import app.adapters.F0_2
+import app.adapters.*
 
 import app.coroutine2.Q_2
 import app.coroutine2.f0_2

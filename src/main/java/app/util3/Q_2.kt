@@ -13,4 +13,7 @@ object Q_2 {
 
     /** okio's Source.buffer(). */
     fun B(source: Source): BufferedSource = source.buffer()
+
+    /** kotlin-stdlib's TypeIntrinsics.asMutableMap: the map as a MutableMap, or ClassCastException. */
+    fun w(map: Any?): MutableMap<Any?, Any?> = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(map)
 }

@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package g1
+
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidViewsHandler
+
+// Binding (README, "The Compose binding"): Compose UI's AndroidComposeView under g1.v_2; its
+// internal androidViewsHandler under its JVM name.
+typealias v_2 = AndroidComposeView
+
+@Suppress("FunctionName")
+fun v_2.`getAndroidViewsHandler$ui_release`(): AndroidViewsHandler = androidViewsHandler

@@ -11,3 +11,8 @@ typealias v_2 = AndroidComposeView
 
 @Suppress("FunctionName")
 fun v_2.`getAndroidViewsHandler$ui_release`(): AndroidViewsHandler = androidViewsHandler
+
+/** AndroidViewsHandler's holder maps under their JVM getter names. */
+fun AndroidViewsHandler.getLayoutNodeToHolder() = layoutNodeToHolder
+
+fun AndroidViewsHandler.getHolderToLayoutNode() = holderToLayoutNode

@@ -21,6 +21,8 @@ import android.util.Log
 
 import f1.c0_2
 import g1.`getAndroidViewsHandler$ui_release`
+import g1.getHolderToLayoutNode
+import g1.getLayoutNodeToHolder
 
 import j2.a
 

@@ -111,7 +111,7 @@ abstract class EditorController(
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
-    val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23))
+    val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23) as (ActionBuilder) -> Unit)
     val defaultHorizontalPadding: Float = 16f
     val defaultVerticalPadding: Float = 16f
     var selectScope: GlobalScope = GlobalScope.DEFER

@@ -8,7 +8,7 @@ import app.contract.PhotoCaptureContract
 import app.contract.VideoCaptureContract
 import app.scene.assets.BlockKind
 import app.scene.assets.FillDesignKind
-import app.engine.util.isVideo
+import app.editor.engine.isVideo
 import app.pages.setPageSelection
 import app.picker.PickResultHandler
 import app.editor.config.EditorImpl
@@ -55,7 +55,7 @@ class EditorEventHandler(
 
             3 -> {
                 value as RefreshZoom
-                if (viewModel.isZoomEnabled.value) {
+                if (viewModel.isZoomEnabled.value as Boolean) {
                     viewModel.updateInsets(withPadding = true)
                 }
             }
@@ -138,17 +138,17 @@ class EditorEventHandler(
 
             8 -> {
                 val event = value as OnBottomSheetHeightChange
-                // In selection mode the event is dropped. With zoom disabled, sheetOffset is not
+                // In selection mode the event is dropped. With zoom disabled, sheetHeight is not
                 // recorded either.
                 if (viewModel.isSelectionMode.value) return
-                if (viewModel.isZoomEnabled.value) {
+                if (viewModel.isZoomEnabled.value as Boolean) {
                     val heightInDp = event.heightInDp
-                    viewModel.sheetOffset = heightInDp
-                    val previousSheetContent = viewModel.previousSheetContent
+                    viewModel.sheetHeight = heightInDp
+                    val previousSheetContent = viewModel.lastClosedSheet
                     // A height of 0 means the sheet closed. The local copy still holds the old
                     // content, so the check below uses its expandability for this last event.
                     if (heightInDp == 0f && previousSheetContent != null) {
-                        viewModel.previousSheetContent = null
+                        viewModel.lastClosedSheet = null
                     }
 
                     // Leave the scene in place while an expandable sheet is shown.
@@ -167,7 +167,7 @@ class EditorEventHandler(
 
             10 -> {
                 value as OnPlay
-                if (isVideo(viewModel.engine)) {
+                if (viewModel.engine.isVideo()) {
                     viewModel.videoState?.player?.toggle()
                 }
             }
@@ -181,18 +181,18 @@ class EditorEventHandler(
 
             12 -> {
                 val event = value as OnPage
-                viewModel.setPageIndex(event.page)
+                viewModel.selectPage(event.page)
             }
 
             13 -> {
                 value as OnPageDown
                 // No bounds check is done here on the new index.
-                viewModel.setPageIndex(viewModel.pageIndex.value + 1)
+                viewModel.selectPage(viewModel.pageIndex.value as Int + 1)
             }
 
             14 -> {
                 value as OnPageUp
-                viewModel.setPageIndex(viewModel.pageIndex.value - 1)
+                viewModel.selectPage(viewModel.pageIndex.value as Int - 1)
             }
 
             15 -> {
@@ -319,7 +319,7 @@ class EditorEventHandler(
             25 -> {
                 value as Cancelled
                 // When focusJob is null, nothing is cancelled.
-                viewModel.focusJob?.cancel(null)
+                viewModel.focusJobHolder?.cancel(null)
             }
 
             26 -> {

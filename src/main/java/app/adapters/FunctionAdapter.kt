@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.adapters
 
 import android.content.Intent
@@ -44,6 +46,10 @@ import app.semantics.SemanticsPropertyReceiver
 import app.fonts.FontFamilyResolver
 import app.fonts.FontRequest
 import app.fonts.FontSetting
+import app.fonts.key
+import app.fonts.resolve
+import app.fonts.tag
+import app.fonts.value
 import app.text.StringUtils
 import app.channels.ChannelSink
 import app.channels.Emitter

@@ -21,7 +21,7 @@ import app.compose.GroupEnds
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen
-import app.editor.EditorUiState
+import app.editor.EditorUiViewState as EditorUiState
 import scope.EditorContext2
 import app.editor.engine.appContext
 import app.functions.ActionHandler
@@ -345,7 +345,7 @@ object CoreUtils {
         composerImpl.q(false)
 
         val uiState = B0.E_2.u(viewModel2.editState, composerImpl)
-        val panelVisible = editorScope.editorContext()
+        val panelVisible = editorScope.context
         val lambda1 = Y0.c_2.u(composerImpl, 1859383454, DrawPairedIconsLambda(
             panelVisible, viewModel2, uiState, 1))
         val lambda2 = Y0.c_2.u(composerImpl, -820017813, DelegatingComposableLambda(

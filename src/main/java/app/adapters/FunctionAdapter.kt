@@ -457,7 +457,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                         decoder.frameReady = frameReady
                         val currentDecoder = decoder.nativeDecoder
                         if (currentDecoder != null) {
-                            decoder.setSize(currentDecoder.width, currentDecoder.height)
+                            decoder.setSize(currentDecoder.getFormat().width, currentDecoder.getFormat().height)
                         }
                         decoder.frameAvailable.set(true)
                         decoder.frameCounter++

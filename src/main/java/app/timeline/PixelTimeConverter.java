@@ -1,8 +1,8 @@
 package app.timeline;
 
 import app.ui.compose.ComposeRuntime;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.support.CoreHelpers;
 
@@ -22,10 +22,10 @@ public final class PixelTimeConverter {
     public final float defaultZoom = 0.6f;
     public final float maxZoom = 6.0f;
 
-    public final MutableState2 zoom;
+    public final MutableState zoom;
 
     public PixelTimeConverter() {
-        this.zoom = ComposeRuntime.createMutableState(2.0f, NeverEqualPolicy.INSTANCE);
+        this.zoom = ComposeRuntime.stateOf(2.0f, SnapshotStateKt.neverEqualPolicy());
     }
 
     public final float getZoom() {

@@ -32,6 +32,9 @@ public class VideoTextureDecoder extends ExternalTexture {
     public long currentFrameTime;
     public long lastPresentedTime;
     public int retryCount;
+    /** How many decodes have finished, and whether one finished since the texture last took it. */
+    public int frameCounter;
+    public final java.util.concurrent.atomic.AtomicBoolean updated = new java.util.concurrent.atomic.AtomicBoolean(false);
     public final FunctionAdapter decodeCallback = new FunctionAdapter(this, 21);
     public final ReentrantLock decodeLock = new ReentrantLock(true);
     public final FrameAvailableListener frameListener = new FrameAvailableListener();

@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ly.img.android.pesdk.utils
 
 import adapter.AdapterContext
 import anim.AnimationSpec
 import anim.DefaultSpecs
 import anim.Fade
+import anim.spec
 import anim.NavItemState
 import anim.NavItemStateHolder
 import anim.Scale
 import anim.TransitionSegment
 import anim.ValueHolderState
+import anim.isTransitioningTo
 import android.content.Context
 import android.view.SurfaceView
 import android.view.View
@@ -21,7 +25,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import assets.AssetType
+import app.assets.model.AssetType
 import app.assets.model.LibraryItem
 import autoscroll.EmptyScrollRequest
 import autoscroll.ScrollDispatcher
@@ -38,7 +42,7 @@ import effects.DisposeAction
 import engine.nativecalls.SetLooping
 import enterexit.EnterExitState
 import enterexit.TransitionScopeHolder
-import errors.UnmatchedBranchException
+import errors.UnexpectedBranchException
 import export.ExportResult
 import filters.ListHolder
 import geometry.ColorConv
@@ -58,19 +62,19 @@ import ui.sheet.ValueHolder
 import shared.Checks
 import systembars.NavigationBarColorRestorer
 import app.text.input.TextInputView
-import timeline.TimeConverter
+import app.timeline.PixelTimeConverter
 import timeline.TimelineHolder
 import unit.Density
 import unit.PackedOffset
 import unit.PackedSize
 import unit.PackedValue
+import unit.packed
 import util.Blocking
 import java.util.Stack
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import ly.img.android.pesdk.ui.panels.item.AbstractItem
-import ly.img.android.pesdk.ui.panels.item.PageItemBase
+import ly.img.android.pesdk.ui.panels.item.NamedItem
 import ly.img.android.sdk.config.ExistingItem
 
 /** Single-argument function whose behaviour is selected by [kind]; [target] is the captured value. */
@@ -135,8 +139,8 @@ class FunctionAdapter(
             else -> {
                 val pagesState = target as EditorPagesState
                 val page = pagesState.pages.getOrNull(index) as PageItem?
-                val id = if (page != null) page.id else -1
-                "" + pagesState.prefix + id
+                val id = if (page != null) page.block else -1
+                "" + pagesState.sessionId + id
             }
         }
     }
@@ -172,11 +176,11 @@ class FunctionAdapter(
                 }
             }
             9 -> {
-                val converter = target as TimeConverter
+                val converter = target as PixelTimeConverter
                 // Same scaling and clamping rule as the camera zoom, applied to the timeline scale
                 // state.
-                val scale = (converter.scale() * factor).coerceIn(converter.minScale, converter.maxScale)
-                converter.scaleState.value = scale
+                val scale = (converter.getZoom() * factor).coerceIn(converter.defaultZoom, converter.maxZoom)
+                converter.zoom.value = scale
             }
             else -> {
                 Checks.verify(target)
@@ -222,7 +226,7 @@ class FunctionAdapter(
             0 -> { (target as Looper).onLoop(other as LoopHandle); Unit }
             // True when any existing item's identifier equals the item key; an empty array gives
             // false.
-            1 -> { val item: AbstractItem = other as PageItemBase; (target as Array<ExistingItem>).any { item.key == it.identifier } }
+            1 -> { val item: NamedItem = other as NamedItem; (target as Array<ExistingItem>).any { item.key == it.identifier } }
             2 -> { applyZoom((other as Number).toFloat()); Unit }
             // The context is only type-checked; the captured view is returned as is.
             3 -> { other as Context; target as SurfaceView }
@@ -415,7 +419,7 @@ class FunctionAdapter(
                     0, 2, 3, 8, 9, 10 -> columns = 3
                     1, 6, 7 -> {}
                     4, 5 -> columns = 4
-                    else -> throw UnmatchedBranchException(12)
+                    else -> throw UnexpectedBranchException(12)
                 }
                 GridScope.items(gridScope, columns, null, PlaceholderItems.content, 14)
                 Unit
@@ -424,7 +428,7 @@ class FunctionAdapter(
                 else -> { (target as kotlin.jvm.internal.v_2).a = ColorConv.convert(androidx.compose.ui.layout.a_2.m(coords)) }
             }; Unit }
             26 -> { deliver(other); Unit }
-            else -> { val command = other as String; val inputView = target as TextInputView; inputView.callback.onTextCommand(inputView.id, command); EngineBlockApi.postPendingRender(inputView.handle); Unit }
+            else -> { val command = other as String; val inputView = target as TextInputView; inputView.nativeApi.handleTextInputKey(inputView.handle, command); app.scene.assets.EngineInstance.postPendingRender(inputView.engine); Unit }
         }
     }
 

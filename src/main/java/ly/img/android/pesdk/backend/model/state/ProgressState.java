@@ -15,11 +15,16 @@ public class ProgressState extends ImglyState {
     /** Set when an export starts, so that its start is told once; cleared when it finishes. */
     public final AtomicBoolean exportStarted = new AtomicBoolean(false);
     /** The running export's work units: all, and done so far. */
-    public int exportTotal;
-    public int exportDone;
+    public long exportTotal;
+    public long exportDone;
 
     /** Records how far the running export is and tells the listeners. */
     public final void updateProgress(int total, int done) {
+        updateProgress((long) total, (long) done);
+    }
+
+    /** The same, in longer units (a video export counts nanoseconds of its trimmed length). */
+    public final void updateProgress(long total, long done) {
         exportTotal = total;
         exportDone = done;
         dispatchStateChange("ProgressState.EXPORT_PROGRESS", false);

@@ -32,7 +32,7 @@ open class RoxLoadOperation : RoxGlOperation() {
     var released = false
 
     private val loadState: LoadState by lazy { getStateModel(LoadState::class.java) }
-    private val editorSaveState: EditorSaveState by lazy { getStateModel(EditorSaveState::class.java) }
+    val editorSaveState: EditorSaveState by lazy { getStateModel(EditorSaveState::class.java) }
     private val loadSettings: LoadSettings by lazy { getStateModel(LoadSettings::class.java) }
 
     final override fun getEstimatedMemoryConsumptionFactor(): Float = 1f

@@ -57,6 +57,7 @@ import app.channels.emit
 import app.futures.CancellableFuture
 import app.disposables.Disposable
 import app.nodes.NodeOwner
+import app.nodes.setDensity
 import app.ui.compose.DisposableEffectScope
 import app.files.FileLoadTask
 import app.files.LoadError
@@ -201,7 +202,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             23 -> {
                 val dim = p0 as Dimensions
                 val layer = this.target as ly.img.android.pesdk.backend.layer.TextLayerRenderer
-                if (layer.needsLayout) true else dim.isActive()
+                if (layer.needsLayout) true else dim.isEmpty()
             }
             24 -> {
                 (p0 as Number).toInt()
@@ -214,7 +215,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             28 -> {
                 val view = p0 as View
                 view.isFocusable = false
-                view.isEnabled = (this.target as ly.img.android.pesdk.ui.panels.item.a0_2).b
+                view.isEnabled = (this.target as ly.img.android.pesdk.ui.panels.item.a0_2).selected
                 Unit
             }
             else -> invoke(p0 as Message)

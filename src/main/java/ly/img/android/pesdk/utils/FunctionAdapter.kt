@@ -34,7 +34,7 @@ import autoscroll.ScrollScheduler
 import autoscroll.ScrollToIndexRequest
 import bridge.ResultCallback
 import app.camera.ui2.CameraController
-import core.MathUtils
+import math.MathUtils
 import core.ZoomState
 import app.editor.EditorPagesState
 import app.editor.PageItem
@@ -421,7 +421,7 @@ class FunctionAdapter(
                     4, 5 -> columns = 4
                     else -> throw UnexpectedBranchException(12)
                 }
-                GridScope.items(gridScope, columns, null, PlaceholderItems.content, 14)
+                gridScope.items(columns, itemContent = PlaceholderItems.content)
                 Unit
             }
             25 -> { val coords = other as LayoutCoords; when (kind) { 16 -> { (target as ScrollState).coordinates = coords }

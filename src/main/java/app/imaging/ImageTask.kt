@@ -72,7 +72,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
 
     fun getItems(): List<*> = when (taskId) {
         23 -> (payload as app.obvilix.fonts.BanderoleTextLayer).banderoles
-        24 -> (payload as pickers.ImageSourcePicker).imageSources
+        24 -> (payload as app.obvilix.fonts.RasaTextLayer).assetList
         else -> (payload as app.obvilix.fonts.ParticleObviLix).particlePresets
     }
 

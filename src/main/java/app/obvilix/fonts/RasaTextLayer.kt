@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import sticker.ClockStickerSingle
 
 class RasaTextLayer : HandycheeraLayout {
-    private val assetList: List<ImageSource>
+    val assetList: List<ImageSource>
     private val mExportPresetBitmapSequence: PresetPicker
     private val mRemoveBrandingAutomatically: FlagPicker
 

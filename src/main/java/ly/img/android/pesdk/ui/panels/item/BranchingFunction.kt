@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ly.img.android.pesdk.ui.panels.item
 
 import B0.c1_2
 import Df.P1_2
+import Jf.*
+import Q0.b
+import Q0.c
 import android.os.Parcelable
 import app.editor.EditorPagesState
 import app.scene.assets.BlendMode2

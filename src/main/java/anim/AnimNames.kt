@@ -8,6 +8,9 @@ import androidx.compose.animation.core.spring
 
 // Binding (README, "The Compose binding"): Compose animation's enter/exit transition spec names.
 
+/** A transition (what updateTransition's disposal ends, ReleaseTask kind 13). */
+typealias NavItemState = Transition<*>
+
 /** A step of an enter/exit transition (Transition.Segment over EnterExitState). */
 typealias TransitionSegment = Transition.Segment<EnterExitState>
 

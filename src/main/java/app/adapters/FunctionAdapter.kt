@@ -88,7 +88,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             }
             1 -> {
                 p0 as DisposableEffectScope
-                val effectState = this.target as EffectState
+                val effectState = this.target as DisposeAction
                 ReleaseTask(effectState, 9)
             }
             2 -> {

@@ -38,7 +38,7 @@ import math.MathUtils
 import core.ZoomState
 import app.editor.EditorPagesState
 import app.editor.PageItem
-import effects.DisposeAction
+import app.activity.ReleaseTask
 import engine.nativecalls.SetLooping
 import enterexit.EnterExitState
 import enterexit.TransitionScopeHolder
@@ -91,7 +91,7 @@ class FunctionAdapter(
      */
     fun disposableEffect(scope: DisposableEffectScope): DisposableEffectResult {
         return when (kind) {
-            14 -> DisposeAction(target as NavItemState, 13)
+            14 -> ReleaseTask(target as NavItemState, 13)
             else -> {
                 val window = target as Window
                 val navigationBarColor = window.navigationBarColor
@@ -223,7 +223,7 @@ class FunctionAdapter(
     override fun invoke(p1: Any?): Any? {
         val other = p1
         return when (kind) {
-            0 -> { (target as Looper).onLoop(other as LoopHandle); Unit }
+            0 -> { (target as N_2).b(other as K_2); Unit }
             // True when any existing item's identifier equals the item key; an empty array gives
             // false.
             1 -> { val item: NamedItem = other as NamedItem; (target as Array<ExistingItem>).any { item.key == it.identifier } }

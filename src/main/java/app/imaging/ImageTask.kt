@@ -132,8 +132,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 // Records when the fraction last changed.
                 if (saver.lasUpdatedProgress != f2) {
                     saver.lasUpdateChangeTime = System.currentTimeMillis()
-                    saver.lasUpdatedProgress = f2
-                } else if (System.currentTimeMillis() - saver.lasUpdateChangeTime > 5000L) {
+                } else if (saver.lasUpdateChangeTime - System.currentTimeMillis() > 5000L) {
                     saver.progressUpdateEnabled = false
                     saver.progressState.notifyExportFinish()
                 }

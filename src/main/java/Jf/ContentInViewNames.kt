@@ -8,7 +8,6 @@ package Jf
 import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CancellableContinuation
 
@@ -16,10 +15,11 @@ import kotlinx.coroutines.CancellableContinuation
 // internal) under the names that BranchingFunction's case 18 (a copy of its animation frame's
 // request handling) gives it. e_2 the node: e its request queue, Z whether it tracks the focused
 // child, i() the focused child's bounds, y0 the viewport size, o(size, bounds) the offset that
-// brings the bounds into view; b_2 a request: a its current bounds, b the continuation that
-// resumes its caller. The queue's a is its vector of requests; the vector's a, c, k(), l() and
-// n(i) are its content, size, isEmpty, isNotEmpty and removeAt, through the views RequestQueue and
-// RequestVector. The node's and the queue's private members are read by reflection.
+// brings the bounds into view (packed, as Q0.c_2's members take it); b_2 a request: a its current
+// bounds, b the continuation that resumes its caller. The queue's a is its vector of requests; the
+// vector's a, c, k(), l() and n(i) are its content, size, isEmpty, isNotEmpty and removeAt, through
+// the views RequestQueue and RequestVector. The node's and the queue's private members are read by
+// reflection.
 
 typealias e_2 = ContentInViewNode
 
@@ -42,11 +42,9 @@ fun ContentInViewNode.i(): Rect? =
     ContentInViewNode::class.java.getDeclaredMethod("getFocusedChildBounds")
         .apply { isAccessible = true }.invoke(this) as Rect?
 
-fun ContentInViewNode.o(size: Long, bounds: Rect): Offset =
-    Offset(
-        ContentInViewNode::class.java.getDeclaredMethod("relocationOffset-BMxPBkI", Rect::class.java, Long::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(this, bounds, size) as Long
-    )
+fun ContentInViewNode.o(size: Long, bounds: Rect): Long =
+    ContentInViewNode::class.java.getDeclaredMethod("relocationOffset-BMxPBkI", Rect::class.java, Long::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, bounds, size) as Long
 
 /** The node's request queue: [a] its vector of requests. */
 class RequestQueue(private val queue: BringIntoViewRequestPriorityQueue) {

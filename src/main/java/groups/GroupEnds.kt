@@ -11,4 +11,13 @@ object GroupEnds {
         composer.end(second)
         composer.end(third)
     }
+
+    /** The four group ends after a compiled layout's content (its box, node and two groups), in order. */
+    @JvmStatic
+    fun endLayout(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
+        composer.end(fourth)
+    }
 }

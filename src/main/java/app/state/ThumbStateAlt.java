@@ -1,6 +1,6 @@
 package app.state;
 
-import B0.Z0_2;
+import androidx.compose.runtime.State;
 
 import app.util3.N_2;
 
@@ -8,14 +8,14 @@ import app.util3.N_2;
  * Same shape and checks as ThumbStateImpl; either can be used wherever ThumbState is expected.
  */
 public final class ThumbStateAlt implements ThumbState {
-    public final Z0_2 thumbSizeNormalized;
-    public final Z0_2 thumbOffsetNormalized;
-    public final Z0_2 thumbIsInAction;
+    public final State thumbSizeNormalized;
+    public final State thumbOffsetNormalized;
+    public final State thumbIsInAction;
 
     /**
      * Each argument goes to N_2.m with its own name before any field is set.
      */
-    public ThumbStateAlt(Z0_2 thumbSizeNormalized, Z0_2 thumbOffsetNormalized, Z0_2 thumbIsInAction) {
+    public ThumbStateAlt(State thumbSizeNormalized, State thumbOffsetNormalized, State thumbIsInAction) {
         N_2.m(thumbSizeNormalized, "thumbSizeNormalized");
         N_2.m(thumbOffsetNormalized, "thumbOffsetNormalized");
         N_2.m(thumbIsInAction, "thumbIsInAction");
@@ -25,17 +25,17 @@ public final class ThumbStateAlt implements ThumbState {
     }
 
     @Override
-    public final Z0_2 getThumbIsInAction() {
+    public final State getThumbIsInAction() {
         return this.thumbIsInAction;
     }
 
     @Override
-    public final Z0_2 getThumbSizeNormalized() {
+    public final State getThumbSizeNormalized() {
         return this.thumbSizeNormalized;
     }
 
     @Override
-    public final Z0_2 getThumbOffsetNormalized() {
+    public final State getThumbOffsetNormalized() {
         return this.thumbOffsetNormalized;
     }
 }

@@ -17,7 +17,7 @@ import app.color2.DelegatingComposableLambda
 import app.color2.DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
 import nodes.NodeUpdates as NodeUpdaters
-import app.compose.GroupEnds
+import groups.GroupEnds
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen

@@ -3,6 +3,7 @@ package app.editor.engine
 import app.engine.EngineContext
 import app.scene.assets.BlendMode2
 import app.scene.assets.BlockKind
+import app.scene.assets.KindSets
 import app.scene.assets.EngineInstance
 import engine.nativecalls.EngineBlockApi
 import engine.nativecalls.GetOpacityCall
@@ -63,3 +64,11 @@ suspend fun EngineBlockApi.querySupportsOpacity(id: Int): Boolean = SupportsOpac
 suspend fun EngineBlockApi.queryOpacity(id: Int): Float = GetOpacityCall(this, this, id)()
 
 suspend fun EngineBlockApi.querySupportsBlendMode(id: Int): Boolean = supportsBlendModeCall(this, this, id)
+
+/** The built-in block kind of a type path, or null for a path that none has. */
+object BlockTypeResolver {
+    fun lookup(path: String): BlockKind? =
+        KindSets.blockKinds.firstOrNull { (it as BlockKind).path == path } as BlockKind?
+
+    fun find(path: String): BlockKind? = lookup(path)
+}

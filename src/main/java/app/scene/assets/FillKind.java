@@ -11,4 +11,14 @@ public abstract class FillKind extends TypedId {
     public FillKind(String path) {
         super(path);
     }
+
+    /** The built-in fill kind of a type path, or null for a path that none has. */
+    public static FillKind lookup(String path) {
+        for (Object kind : KindSets.fillKinds) {
+            if (((FillKind) kind).path.equals(path)) {
+                return (FillKind) kind;
+            }
+        }
+        return null;
+    }
 }

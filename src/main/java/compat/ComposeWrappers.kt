@@ -133,3 +133,6 @@ fun TimelineCall(state: timeline.TimelineState, scrollState: androidx.compose.fo
         Text(state.scrollPosition.toString())
     }
 }
+
+/** The modifier made clickable (Modifier.clickable takes a Role, a value class, so Java calls this). */
+fun clickableCall(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)

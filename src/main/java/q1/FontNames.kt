@@ -40,6 +40,9 @@ typealias v_2 = Font
 typealias K_2 = FontWeight
 typealias A_2 = FontListFontFamily
 typealias d_2 = AndroidFont
+
+/** A font's typeface loader (app.fonts.TypefaceLoader is the one of the editor's uri fonts). */
+typealias c_2 = AndroidFont.TypefaceLoader
 typealias o_2 = AsyncTypefaceCache.AsyncTypefaceResult
 typealias X_2 = TypefaceResult.Immutable
 typealias W_2 = TypefaceResult.Async

@@ -1,5 +1,7 @@
 package app.coroutine2;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +20,10 @@ public final class BlockOps {
         }
         components.add("alpha");
         return components;
+    }
+
+    /** The modifier made clickable: a click calls onClick. */
+    public static Modifier onClick(Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        return compat.ComposeWrappersKt.clickableCall(modifier, onClick);
     }
 }

@@ -23,6 +23,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
+import kotlinx.coroutines.withContext
 
 object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
 
@@ -530,19 +531,19 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
     override fun a(needPermissions: List<String>) {
     }
 
-    override fun b(context: Context, fontRequest: q1.d_2): Typeface? {
+    override fun loadBlocking(context: Context, fontRequest: q1.d_2): Typeface? {
         val file = getCacheFileForUri(fontRequest) ?: return null
         return Typeface.createFromFile(file)
     }
 
-    override fun c(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
     }
 
     override fun d(corruption: h2.a_2): Any? {
         throw corruption
     }
 
-    override fun e(font: q1.d_2, continuation: q1.e_2): Any? {
+    override suspend fun awaitLoad(context: Context, font: q1.d_2): Typeface? {
         if (font !is sg.d_2) {
             return null
         }
@@ -553,7 +554,7 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
             return Typeface.createFromFile(file)
         }
 
-        return app.util3.N_2.V(continuation, app.coroutine2.Q_2.b, sg.e_2(file, font, null))
+        return withContext(app.coroutine2.Q_2.b, sg.e_2(file, font, null))
     }
 
     override fun f(

@@ -25,7 +25,7 @@ import app.editor.EditorUiViewState as EditorUiState
 import scope.EditorContext2
 import app.editor.engine.appContext
 import app.functions.ActionHandler
-import app.helpers.AppHelpers
+import app.scrollbar.Scrollbars as AppHelpers
 import app.lambda.CallbackLambda
 import wrappers.ComposeSteps as LayoutHelpers
 import license.LicenseException

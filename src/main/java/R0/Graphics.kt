@@ -13,3 +13,6 @@ typealias O_2 = androidx.compose.ui.graphics.SolidColor
 typealias s_2 = androidx.compose.ui.graphics.Color
 
 fun s_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
+
+/** The colour of a packed value (compiled form passes a colour as its packed long), boxed. */
+fun s_2(packed: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(packed.toULong())

@@ -19,6 +19,7 @@ import bh.m0
 import bh.o
 import ly.img.android.pesdk.utils.D_2
 import ly.img.engine.RGBAColor
+import sg.d
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit

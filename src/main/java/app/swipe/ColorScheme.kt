@@ -10,3 +10,15 @@ fun androidx.compose.material3.ColorScheme.secondaryText(): Long = onSurfaceVari
 
 /** The colour of divider lines: material3's outlineVariant. */
 fun androidx.compose.material3.ColorScheme.dividerColor(): Long = outlineVariant.value.toLong()
+
+/** material3's ColorScheme under its obfuscated name (app.util2.CoreUtils' settings dialog). */
+typealias E_2 = androidx.compose.material3.ColorScheme
+
+/** The colour of content on the surface: material3's onSurface, packed (its getter q in compiled form). */
+fun androidx.compose.material3.ColorScheme.q(): Long = onSurface.value.toLong()
+
+/** material3's LocalColorScheme (material.ColorSchemeLocals) under its holder's obfuscated name. */
+object G_2 {
+    val a: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
+        get() = material.ColorSchemeLocals.localColorScheme
+}

@@ -11,7 +11,7 @@ import android.os.Debug
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
-import app.library.LibraryViewModel as AssetLoader
+import assets.AssetLibraryViewModel as AssetLoader
 import editor.VideoClip
 import app.color2.DelegatingComposableLambda
 import app.color2.DrawPairedIconsLambda

@@ -537,7 +537,7 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
         return Typeface.createFromFile(file)
     }
 
-    override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
     }
 
     override fun d(corruption: h2.a_2): Any? {

@@ -93,6 +93,7 @@ import app.ui.compose.l
 import app.ui.compose.q
 import app.ui.compose.s
 import app.ui.compose.x
+import app.swipe.q
 
 /**
  * Shared helper functions.

@@ -322,7 +322,7 @@ internal fun embeddingLookup(ss: Array<String>, w: EditableInputConnection): Edi
         val seqLength = 128
         EditableInputConnection(intArrayOf(count, seqLength, embeddingSize)).apply {
             for (i in 0 until count) {
-                val idx = CachedIcons.instance.vectorize(ss[i])
+                val idx = CachedIcons.instance.vectorize(ss[i], seqLength)
                 for (j in 0 until seqLength) {
                     // Row idx[j] of w is copied to position j of string i. With embeddingSize 64,
                     // i=1, j=2 starts at 2*64 + 64*128*1 = 8320.

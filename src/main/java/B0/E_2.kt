@@ -8,7 +8,7 @@ import app.ui.compose.ComposeRuntime
 /**
  * Binding (README, "The Compose binding"): the Compose runtime functions that the compiled-form
  * files call under B0.E_2: O is updateChangedFlags, C invalidApplier, M the node update
- * (Updater.set), E mutableStateOf.
+ * (Updater.set), E mutableStateOf, u StateFlow.collectAsState.
  */
 object E_2 {
     @JvmStatic
@@ -22,4 +22,8 @@ object E_2 {
 
     @JvmStatic
     fun <T> E(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = ComposeRuntime.stateOf(value, policy)
+
+    @JvmStatic
+    fun <T> u(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
+        ComposeRuntime.collectAsState(flow, composer)
 }

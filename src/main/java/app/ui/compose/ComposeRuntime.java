@@ -34,6 +34,11 @@ public class ComposeRuntime {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
+    /** StateFlow.collectAsState() in its default context. */
+    public static <T> State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    }
+
     public static <T> MutableState<T> stateOf(T value, SnapshotMutationPolicy<T> policy) {
         return SnapshotStateKt.mutableStateOf(value, policy);
     }

@@ -6,5 +6,7 @@ import channel.ChannelResult;
 public interface ChannelReply extends ChannelResult {
   void sendSuccess(Object result);
 
+  void sendError(String errorCode, String errorMessage, Object errorDetails);
+
   void sendNotImplemented();
 }

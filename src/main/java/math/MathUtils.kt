@@ -2,6 +2,7 @@ package math
 
 import kotlin.math.ceil as stdlibCeil
 import kotlin.math.roundToInt as stdlibRoundToInt
+import kotlin.math.roundToLong as stdlibRoundToLong
 
 /**
  * Kotlin callers' short names for kotlin.math; each member hands on to kotlin-stdlib. Java callers
@@ -19,4 +20,6 @@ object MathUtils {
     fun ceil(value: Double): Int = stdlibCeil(value).toInt()
 
     fun roundToInt(value: Float): Int = value.stdlibRoundToInt()
+
+    fun roundToLong(value: Double): Long = value.stdlibRoundToLong()
 }

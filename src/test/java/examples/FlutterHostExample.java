@@ -52,6 +52,11 @@ public class FlutterHostExample {
       }
 
       @Override
+      public void sendError(String errorCode, String errorMessage, Object errorDetails) {
+        System.out.println(method + " -> error " + errorCode);
+      }
+
+      @Override
       public void sendNotImplemented() {
         System.out.println(method + " -> not implemented");
       }

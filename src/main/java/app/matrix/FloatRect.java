@@ -147,4 +147,28 @@ public class FloatRect extends RectF implements Listener {
     public void setCenter(float x, float y) {
         moveCenterTo(x, y);
     }
+
+    /**
+     * Writes the four corners into points (8 values): left-top, left-bottom, right-top,
+     * right-bottom (the order of a triangle strip), or clockwise from left-top.
+     */
+    public void toPolygon(float[] points, boolean clockwise) {
+        points[0] = left;
+        points[1] = top;
+        if (clockwise) {
+            points[2] = right;
+            points[3] = top;
+            points[4] = right;
+            points[5] = bottom;
+            points[6] = left;
+            points[7] = bottom;
+        } else {
+            points[2] = left;
+            points[3] = bottom;
+            points[4] = right;
+            points[5] = top;
+            points[6] = right;
+            points[7] = bottom;
+        }
+    }
 }

@@ -9,10 +9,10 @@ class MethodResultHandler {
     private val handler = Handler(Looper.getMainLooper())
 
     fun sendSuccess(result: MethodResult, value: Any?) {
-        handler.post { result.success(value) }
+        handler.post { result.sendSuccess(value) }
     }
 
     fun sendError(result: MethodResult, code: String, message: String?) {
-        handler.post { result.error(code, message, null) }
+        handler.post { result.sendError(code, message, null) }
     }
 }

@@ -94,6 +94,15 @@ public abstract class SettingsObject {
     }
 
     /**
+     * Removes a callback added with {@link #addCallback}.
+     *
+     * @param listener the callback that should be removed.
+     */
+    public final synchronized void removeCallback(StateChangeListener listener) {
+        callbacks.remove(listener, true);
+    }
+
+    /**
      * Adds a callback, if vaild, which gets triggert if the Settingsholder has an change.
      *
      * Throws an exception if the Settingsholder is freezed.

@@ -44,6 +44,11 @@ public class VideoEditorSdkPluginTest {
       }
 
       @Override
+      public void sendError(String errorCode, String errorMessage, Object errorDetails) {
+        replies.add("error " + errorCode);
+      }
+
+      @Override
       public void sendNotImplemented() {
         replies.add("not implemented");
       }

@@ -38,7 +38,7 @@ private fun TextFieldPreparedSelection.callPrivate(name: String, vararg args: An
 fun TextFieldPreparedSelection.isLtr(): Boolean = callPrivate("isLtr") as Boolean
 
 fun TextFieldPreparedSelection.setSelection(start: Int, end: Int) {
-    selection = TextRange(start, end)
+    this.selection = TextRange(start, end)
 }
 
 fun TextFieldPreparedSelection.previousOffset(): Int? = getPreviousWordOffset()

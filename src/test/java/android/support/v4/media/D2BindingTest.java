@@ -56,6 +56,10 @@ public class D2BindingTest {
             }
 
             @Override
+            public void sendError(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
             public void sendNotImplemented() {
             }
         });

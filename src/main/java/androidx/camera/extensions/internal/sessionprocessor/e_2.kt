@@ -36,6 +36,10 @@ object e_2 {
         0
     }
 
+    /** Sets every sample of [array] to 0 (kotlin-stdlib's fill). */
+    @JvmStatic
+    fun m(array: ShortArray) = array.fill(0)
+
     /** Suspends the caller for [millis] ms (kotlinx.coroutines' delay). */
     suspend fun c0(millis: Long) = delay(millis)
 

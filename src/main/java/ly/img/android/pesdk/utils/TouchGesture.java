@@ -36,6 +36,17 @@ public final class TouchGesture implements Listener {
     public boolean isSpecial;
     public static boolean lastTapCandidate = false;
     public float[] fixedPoint;
+    /**
+     * True when this event restarted the tracker (a first finger down or a change in finger
+     * count): later diffs are measured from here.
+     */
+    public boolean isCheckpoint;
+    /**
+     * The same event in screen coordinates (no matrix): this gesture itself when its matrix is
+     * the identity.
+     */
+    public TouchGesture screenEvent;
+    private TouchGesture screenCopy;
 
     @Override
     public final void recycle() {
@@ -176,6 +187,40 @@ public final class TouchGesture implements Listener {
                 resetTracker();
             }
         }
+        this.isCheckpoint = this.needsReset;
+        if (this.matrix.isIdentity()) {
+            this.screenEvent = this;
+        } else {
+            if (this.screenCopy == null) {
+                this.screenCopy = new TouchGesture();
+                this.screenCopy.matrix = PooledMatrix.obtainPermanent();
+            }
+            TouchGesture screen = this.screenCopy;
+            screen.motionEvent = this.motionEvent;
+            screen.parent = this.parent;
+            screen.isSpecial = this.isSpecial;
+            screen.needsReset = this.needsReset;
+            screen.isCheckpoint = this.isCheckpoint;
+            screen.fixedPoint = null;
+            screen.screenEvent = screen;
+            this.screenEvent = screen;
+        }
+    }
+
+    public final boolean isStart() {
+        return this.isCheckpoint;
+    }
+
+    public final boolean isRelease() {
+        return isActionUp();
+    }
+
+    public final void setFixedCenterPoint(float x, float y) {
+        setFixedPoint(x, y);
+    }
+
+    public final TransformDiff obtainTransformDifference() {
+        return obtainTransformDiff();
     }
 
     public final void resetTracker() {

@@ -16,7 +16,7 @@ public final class TransformDiff implements Listener {
     public float currentY;
     public float distanceDiff;
     public volatile boolean isRecycled;
-    public float lastDistance;
+    public float distance;
     public float lastScaleX;
     public float lastScaleY;
     public Listener next;

@@ -135,7 +135,7 @@ public final class TransformTracker {
                     TransformDiff.POOL[i] = null;
                     if (transformDiff.isRecycled) {
                         transformDiff.isRecycled = false;
-                        transformDiff.lastDistance = f3;
+                        transformDiff.distance = f3;
                         transformDiff.distanceDiff = f4;
                         transformDiff.angleDiff = computeAngle;
                         transformDiff.xDiff = centerPoint2[0] - centerPoint[0];
@@ -157,7 +157,7 @@ public final class TransformTracker {
         TransformDiff transformDiff2 = new TransformDiff();
         transformDiff2.isRecycled = false;
         transformDiff2.next = null;
-        transformDiff2.lastDistance = f3;
+        transformDiff2.distance = f3;
         transformDiff2.distanceDiff = f4;
         transformDiff2.angleDiff = computeAngle;
         transformDiff2.xDiff = centerPoint2[0] - centerPoint[0];

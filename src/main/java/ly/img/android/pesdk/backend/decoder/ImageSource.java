@@ -3,6 +3,7 @@ package ly.img.android.pesdk.backend.decoder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
@@ -14,6 +15,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import geometry.Dimensions;
+import app.matrix.FloatRect;
 import license.AppContext;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
 import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
@@ -49,6 +51,9 @@ public class ImageSource implements Parcelable {
         defaultThemeContext = wrapper;
     }
 
+    /** The context that this source's drawables are loaded with; the app's resources until one is set. */
+    private Context context;
+
     private final SOURCE_TYPE sourceType;
     private final int resourceId;
     private final Uri uri;
@@ -80,12 +85,20 @@ public class ImageSource implements Parcelable {
         return uri;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
     protected synchronized Decoder getDecoder() {
         if (decoder == null) {
             if (defaultThemeContext == null) {
                 defaultThemeContext = AppContext.getContext();
             }
-            Resources resources = AppContext.getResources();
+            Resources resources = context != null ? context.getResources() : AppContext.getResources();
             switch (sourceType) {
                 case RESOURCE:
                     decoder = BitmapUtils.resourceHasExtension(resourceId, "xml")
@@ -131,6 +144,26 @@ public class ImageSource implements Parcelable {
 
     public Bitmap getBitmap(int width, int height, boolean fitInside) {
         return getDecoder().getBitmap(width, height, fitInside, null);
+    }
+
+    /**
+     * The part of the image that falls on region when the whole image is laid over destination,
+     * at the size of region.
+     */
+    public Bitmap getBitmap(RectF destination, RectF region) {
+        Dimensions size = getSize();
+        float scaleX = size.width / destination.width();
+        float scaleY = size.height / destination.height();
+        FloatRect sourceRect = FloatRect.obtain(
+            (region.left - destination.left) * scaleX,
+            (region.top - destination.top) * scaleY,
+            (region.right - destination.left) * scaleX,
+            (region.bottom - destination.top) * scaleY);
+        try {
+            return getDecoder().getBitmap(Math.round(region.width()), Math.round(region.height()), false, sourceRect);
+        } finally {
+            sourceRect.recycle();
+        }
     }
 
     /** The format of the source's data, told by its first bytes. */

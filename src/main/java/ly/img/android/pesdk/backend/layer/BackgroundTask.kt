@@ -185,7 +185,7 @@ class BackgroundTask : PictureCacheLoadTask {
 
                     do {
                         work = ThreadUtils.runOnMainThreadAndWait { target.width }
-                    } while (target._wantStop && work <= 0 && tries-- > 0)
+                    } while (target.attached && work <= 0 && tries-- > 0)
 
                     if (work <= 0) {
                         //No audio available
@@ -237,7 +237,7 @@ class BackgroundTask : PictureCacheLoadTask {
                         // _wantStop is false. Otherwise it redraws and moves the deadline 100 ms
                         // on.
                         if (lastUiUpdateTime >= SystemClock.uptimeMillis()) {
-                            if (audioHolder != target.audioSourceHolder || !target._wantStop) {
+                            if (audioHolder != target.audioSourceHolder || !target.attached) {
                                 return
                             }
                             target.postInvalidate()

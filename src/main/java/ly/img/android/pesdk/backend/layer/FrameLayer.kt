@@ -102,12 +102,12 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   override fun onActivated() {
     super.onActivated()
-    showState.refreshPreview(true)
+    showState.refreshTransform(true)
   }
 
   override fun onDeactivated() {
     super.onDeactivated()
-    showState.refreshPreview(true)
+    showState.refreshTransform(true)
   }
 
   override fun onDrawLayer(renderRequest: RenderRequest) {
@@ -123,7 +123,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
         imageRect = transformSettings.obtainImageRect(renderRequest.sourceSize)
       } else {
         renderFrameBitmap(currentSource, renderRequest)
-        imageRect = FloatRect.obtainCopy(renderRequest.region)
+        imageRect = FloatRect.copyOf(renderRequest.region)
       }
 
       val textureDrawRegion = renderRequest.region
@@ -180,12 +180,12 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
     if (!currentSource.isNone()) {
 
       val visibleRect: FloatRect = if (renderRequest == null) {
-        showState.obtainVisibleRect().apply {
+        showState.transformedRect.apply {
           rectMatrix.last.setNext(this)
           rectMatrix.last = this
         }
       } else {
-        transformSettings.obtainCropRect().apply {
+        transformSettings.getCropRectCopy().apply {
           rectMatrix.last.setNext(this)
           rectMatrix.last = this
         }
@@ -249,30 +249,30 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
     // A checkpoint stores the start crop rect and rotation. Each move applies the gesture's total
     // difference to that stored start, so changes do not pile up between events.
     if (isEnabled) {
-      val rect = transformSettings.obtainCropRect()
+      val rect = transformSettings.getCropRectCopy()
       if (motionEvent.isRelease()) {
         dragging = false
-        showState.fitToRect(rect, showState.getFitMode(), false)
+        showState.fitTransform(rect, showState.layerZoom, false)
       } else if (motionEvent.isCheckpoint) {
         dragStartX = rect.centerX()
         dragStartY = rect.centerY()
-        rotationStart = transformSettings.getRotation()
-        tempRect.setFrom(rect)
+        rotationStart = transformSettings.normalizedRotation
+        tempRect.set(rect)
         dragging = true
       } else if (dragging) {
         val transformDiff = motionEvent.obtainTransformDifference()
 
-        rect.setFrom(tempRect)
+        rect.set(tempRect)
         // Spreading the fingers apart shrinks the crop rect, and the centre moves opposite to the
         // fingers, so the image follows the gesture.
         rect.scale(1 / transformDiff.scale)
         rect.setCenter(dragStartX - transformDiff.xDiff, dragStartY - transformDiff.yDiff)
 
-        transformSettings.setCropRect(rect)
+        transformSettings.setCropRectFromRect(rect)
         transformSettings.setRotation(rotationStart + transformDiff.angleDiff)
 
         transformDiff.recycle()
-        showState.refreshPreview(false)
+        showState.refreshTransform(false)
       }
       // The crop rect is obtained on every path, so it is recycled on every path.
       rect.recycle()
@@ -287,7 +287,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
       val width = canvas.width.toFloat()
       val height = canvas.height.toFloat()
-      val visibleArea = showState.obtainVisibleRect()
+      val visibleArea = showState.transformedRect
 
       // Top Rect
       canvas.drawRect(0f, 0f, width, visibleArea.top, paint)

@@ -283,7 +283,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val viewportSize = getViewportSize()
     boundsVector.setTransformation(imageToScreenUITransformation, viewportSize.width, viewportSize.height)
 
-    val screenBounds = getShowState().displayImageRect
+    val screenBounds = getShowState().transformedRect
     // Example: displayImageRect 1080 wide at stageScale 2000 gives scale 2 and a cap of 540 text
     // units; a natural width of 700 is cut to 540, a stage width of 1080.
     val scale = spriteVector.stageScale / 1000f
@@ -374,7 +374,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val sRect = if (ThreadUtils.isUiThread()) {
       FloatRect.obtain().also { textMeasurer.measureBounds(it) }
     } else {
-      FloatRect.obtain().apply { setFrom(textMeasurer.bounds.rect) }
+      FloatRect.obtain().apply { set(textMeasurer.bounds.rect) }
     }
 
     // Centers the measured rect on the origin, assuming it starts at 0,0; e.g. 0,0,200,50 becomes
@@ -424,7 +424,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           .also { textMeasurer.measureBounds(it) }
     } else {
       FloatRect.obtain()
-          .apply { setFrom(textMeasurer.bounds.rect) }
+          .apply { set(textMeasurer.bounds.rect) }
     }
 
     // screenScale instead of stageScale, so the result is in screen coordinates.
@@ -519,7 +519,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   }
 
   override fun setImageRect(rect: Rect?) {
-    setImageToScreenUITransformation(getShowState().getOriginalToScreenMatrix())
+    setImageToScreenUITransformation(getShowState().getTransformMatrix())
     needsLayout = true
 
     // The measurer gets the current style before any layout below; fontMetrics is cleared so it is
@@ -538,14 +538,14 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     // autoResize keeps the stored geometry and only rewraps; otherwise the text is placed at the
     // image center.
-    if (textSettings.autoResize) {
+    if (textSettings.hasInitialPosition) {
       layoutLines()
     } else {
       val pool = MatrixPool.obtain()
       val spriteVector = obtainSpriteVector(getImageToScreenUITransformation())
       pool.last.setNext(spriteVector)
       pool.last = spriteVector
-      val stackTransform = getShowState().displayImageRect
+      val stackTransform = getShowState().transformedRect
       pool.last.setNext(stackTransform)
       pool.last = stackTransform
 
@@ -568,7 +568,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           spriteVector.stageRotation
       )
       // The text's flip is matched to the image transform's flip.
-      if (transformSettingsLazy.value.isHorizontalFlipped != textSettings.horizontalMirrored)
+      if (transformSettingsLazy.value.isHorizontalFlippedValue() != textSettings.horizontalMirrored)
         textSettings.flipHorizontal()
       updateBoundsFromText()
       pool.recycle()
@@ -598,7 +598,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     localPool.last = textureRect
 
     if (drawRequested || !backPackDraw) {
-      val textureVector = transformSettingsLazy.value.obtainCropRect(imageMatrix)
+      val textureVector = transformSettingsLazy.value.getTransformedCropRect(imageMatrix)
       localPool.last.setNext(textureVector)
       localPool.last = textureVector
 
@@ -716,7 +716,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   override fun onDrawUI(canvas: Canvas) {
     // Bounds and handles are drawn only in edit mode.
-    if (!textSettings.isInEditMode) return
+    if (!textSettings.isActiveLayer()) return
 
     val pool = MatrixPool.obtain()
     val spriteRenderer = spriteRenderer
@@ -729,7 +729,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val movedVector = obtainSpriteVector(getImageToScreenUITransformation())
     pool.last.setNext(movedVector)
     pool.last = movedVector
-    val screenBounds = getShowState().displayImageRect
+    val screenBounds = getShowState().transformedRect
     pool.last.setNext(screenBounds)
     pool.last = screenBounds
 
@@ -797,7 +797,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       val showState = getShowState()
       val stageTransformation = getImageToScreenUITransformation()
       val stageRect = pool.obtainRect()
-      showState.fillVisibleImageRect(stageRect, stageTransformation)
+      showState.applyTransform(stageRect, stageTransformation)
 
       // At gesture start the touch vector takes the stored placement; an initial snap is applied,
       // then snapping state is reset.

@@ -194,7 +194,7 @@ open class EditorActivity : EditorActivity2() {
                 }
                 val targetListener = ModifierLambda(activity, 10)
                 StateHolder(targetListener).let { holder ->
-                    state.isSaving = true
+                    state.saving = true
                     state.dispatchStateChange("EditorSaveState.EXPORT_START", false)
                     // A live target receives the export through exportMode and exportPending.
                     // Otherwise pendingCount is raised before the work is queued.

@@ -6,6 +6,10 @@ object PanelIconFactory {
     @JvmStatic
     fun samplesToNanoseconds(samples: Long, sampleRate: Int): Long = samples * 1_000_000_000L / sampleRate
 
+    /** The index of the sample at [timeNs] nanoseconds at [sampleRate] (the inverse of [samplesToNanoseconds]). */
+    @JvmStatic
+    fun timeToIndex(timeNs: Long, sampleRate: Int): Long = timeNs * sampleRate / 1_000_000_000L
+
     /**
      * How far to read the audio of [durationNs] for a waveform of [samplesPerSecond] samples a
      * second: the whole seconds that the waveform's samples cover (2.9 s reads 2 s).

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.actions.EditorContext as ImgLyContext
+import app.editor.actions.EditorTask
 import app.editor.actions.TaskRunnable
 import license.AppContext
 import license.ToolFeature
@@ -146,9 +147,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
         try {
           // Only a result carrying a data URI adds a video; a cancelled or empty result is
           // ignored.
-          ThreadUtils.runOnMainThread(TaskRunnable(launcher, { result: Intent? ->
-            result?.data?.let { compositionSettings.addVideo(it) }
-          }, intent))
+          ThreadUtils.runOnMainThread(TaskRunnable(launcher, EditorTask(this, 1), intent))
         } catch (exception: ActivityNotFoundException) {
           // An ActivityNotFoundException that reaches this call shows a long toast instead of
           // failing.
@@ -203,7 +202,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
     fun openIfEnabled(stateHandler: StateHandler): Boolean {
       // Pushes the tool only when the feature is enabled and the list has at least one entry. The
       // return value tells whether it was pushed.
-      if (stateHandler.features.isEnabled(ToolFeature.VIDEO_LIBRARY)) {
+      if (stateHandler.mode.isSupported(ToolFeature.VIDEO_LIBRARY)) {
         val library = stateHandler[UiConfigVideoLibrary::class]
         if (library.videoList.size > 0) {
           stateHandler[UiStateMenu::class].pushToolById("imgly_tool_video_library")

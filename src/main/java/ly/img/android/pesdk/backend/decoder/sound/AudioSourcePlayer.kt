@@ -76,7 +76,7 @@ class AudioSourcePlayer(
    * Read during construction, so the lazy trimSettings must be declared above, and the handler
    * must be able to resolve TrimSettings by then.
    */
-  private var isMuted: Boolean = trimSettings.isMuted2
+  private var isMuted: Boolean = trimSettings.isMuted
     set(value) {
       field = value
       updateShouldDecodeAndPlay()
@@ -122,19 +122,19 @@ class AudioSourcePlayer(
       AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM)
 
     while (audioDecodeLoop.isRunning) {
-      if (appIsInForeground && !isMuted && isPlaying && !videoPlayState.isBusy) {
+      if (appIsInForeground && !isMuted && isPlaying && !videoPlayState.isSeeking) {
         var index = currentIndex
 
-        val timeStamp = PanelIconFactory.indexToTime(index, SAMPLE_RATE)
+        val timeStamp = PanelIconFactory.samplesToNanoseconds(index, SAMPLE_RATE)
 
         if (usePreviewTime) {
-          val previewTime = videoPlayState.previewTime.get()
+          val previewTime = videoPlayState.presentationTime
 
           if (previewTime == lastPreviewTime) {
             index = lastPlayedIndex
           } else if (timeStamp < previewTime - bufferTime || timeStamp > previewTime + bufferTime) {
-            index = PanelIconFactory.timeToIndex(videoPlayState.previewTime.get(), SAMPLE_RATE)
-            Log.i("audio-play", "Correct time shifted index ${PanelIconFactory.timeToIndex(videoPlayState.previewTime.get(), SAMPLE_RATE)} $currentIndex")
+            index = PanelIconFactory.timeToIndex(videoPlayState.presentationTime, SAMPLE_RATE)
+            Log.i("audio-play", "Correct time shifted index ${PanelIconFactory.timeToIndex(videoPlayState.presentationTime, SAMPLE_RATE)} $currentIndex")
           }
         } else {
           if (seekTime >= 0L) {
@@ -171,12 +171,12 @@ class AudioSourcePlayer(
    *
    */
   private var decoderThread = LazyHolder<DecoderThread>(
-    onCreate = {
-      val thread = DecoderThread("AudioSourceMixPlayer decoder", audioDecoderRunnable)
+    recreate = {
+      val thread = DecoderThread("AudioSourceMixPlayer decoder", doDecodeAndPlay, audioDecoderRunnable)
       thread.start()
       thread
     },
-    onRelease = { thread ->
+    finalize = { thread ->
       doDecodeAndPlay.value = true
       thread.loop.isRunning = false // Stop the while loop
       thread.stopThread()
@@ -262,7 +262,7 @@ class AudioSourcePlayer(
   fun onMuteChange() {
     // Without listenToGlobalMuteState the mute state stays at its construction value.
     if (listenToGlobalMuteState) {
-      isMuted = trimSettings.isMuted2
+      isMuted = trimSettings.isMuted
     }
   }
 

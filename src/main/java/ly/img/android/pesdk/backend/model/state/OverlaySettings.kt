@@ -16,12 +16,12 @@ import app.settings.SettingsDelegate
  */
 open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
 
-  val overlayAsset: OverlayConfig by SettingsDelegate(
+  var overlayAsset: OverlayConfig by SettingsDelegate(
     this, OverlayConfig.NONE, OverlayConfig::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BACKDROP"), null, null, null, null, null
   )
 
-  private val blendMode: BlendMode2 by SettingsDelegate(
+  var blendMode: BlendMode2 by SettingsDelegate(
     this, BlendMode2.NORMAL, BlendMode2::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BLEND_MODE"), null, null, null, null, null
   )

@@ -11,7 +11,7 @@ import app.settings.SettingsDelegate
 
 open class PhotoEditorSaveSettings(parcel: Parcel? = null) : SaveSettings(parcel) {
 
-  private val exifMode: ExifData by SettingsDelegate(
+  val exifData: ExifData by SettingsDelegate(
     this,
     ExifDataImpl().apply {
       // The default is built for each instance with its own empty attribute map, so instances do

@@ -125,7 +125,7 @@ abstract class SpriteLayerSettings : AbsLayerSettings {
    * This property defines the end time of the sprite in a video.
    * `-1` or `<=0` means that it is not set.
    */
-  private val endTimeInNanoValue: Long by SettingsDelegate(
+  var endTimeInNanoValue: Long by SettingsDelegate(
     this, -1L, Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("SpriteLayer.END_TIME"),
     null, null, null, null, null
   )
@@ -188,6 +188,20 @@ abstract class SpriteLayerSettings : AbsLayerSettings {
     // Both rotation and mirroring changed, so listeners of the flip and of placement validity are
     // both notified.
     onNotifyKeyChanged("SpriteLayer.FLIP_VERTICAL")
+    onNotifyKeyChanged("SpriteLayer.PLACEMENT_INVALID")
+  }
+
+  /**
+   * Flips the sprite horizontally
+   */
+  fun flipHorizontal() {
+    // Mirroring about the vertical axis turns a rotation r into -r.
+    rotationValue = (360 - rotationValue) % 360
+
+    // Toggle the mirror state
+    horizontalMirrored = !horizontalMirrored
+
+    onNotifyKeyChanged("SpriteLayer.FLIP_HORIZONTAL")
     onNotifyKeyChanged("SpriteLayer.PLACEMENT_INVALID")
   }
 

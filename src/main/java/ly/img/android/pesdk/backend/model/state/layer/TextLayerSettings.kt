@@ -74,6 +74,14 @@ open class TextLayerSettings : SpriteLayerSettings {
 
   fun getStickerWidth(): Double = stickerWidthValue
 
+  /** Sets the wrap width of the text, in the same normalized units that applyTransform stores. */
+  fun setStickerWidth(width: Double) {
+    stickerWidthValue = width
+  }
+
+  /** The normalized text size that applyTransform stored. */
+  fun getStickerTextSize(): Double = stickerTextSizeValue
+
   /**
    * Initializes the current layer properties with external values.
    *

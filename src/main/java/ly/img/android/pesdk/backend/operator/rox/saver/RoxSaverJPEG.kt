@@ -216,7 +216,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
                 // write exif data to it, orientation 1 means no further rotation
                 val exif = saveSettings.exifData
                 // Pixels are exported already transformed, so no viewer must rotate them again.
-                exif.tags[ExifTag.ORIENTATION] = 1.toShort()
+                exif.attributes[ExifTag.ORIENTATION] = 1.toShort()
                 val outputUri = saveState.outputUri!!
                 // Without an output stream the export setup stops here.
                 outputStream = UriHelper.openOutputStream(outputUri)
@@ -253,7 +253,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
             outputStream.close()
 
             val exif = saveSettings.exifData
-            exif.tags[ExifTag.ORIENTATION] = 1.toShort()
+            exif.attributes[ExifTag.ORIENTATION] = 1.toShort()
             UriHelper.openOutputStream(saveState.outputUri!!).use { output ->
                 FileInputStream(tempFile!!).use { tempInput ->
                     Decoder.getInputStream(loadSettings.source).use { inputStream ->

@@ -1,6 +1,6 @@
 package editor;
 
-import Vd.w_2;
+import app.settings.StateHandler;
 
 import android.net.Uri;
 
@@ -14,7 +14,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  */
 public final class SaveRunnable extends Q_2 {
 	public final Object payload;
-	public final w_2 handler;
+	public final StateHandler handler;
 	public final Uri sourceUri;
 	public final Uri targetUri;
 
@@ -25,7 +25,7 @@ public final class SaveRunnable extends Q_2 {
 		switch (this.mode) {
 			case 0:
 				EditorSaveState saveState = (EditorSaveState) this.payload;
-				StateHolder pending = saveState.y0;
+				StateHolder pending = saveState.getExportMode();
 
 				if (pending != null) {
 					pending.holder.invoke(this.handler, this.sourceUri, this.targetUri);
@@ -33,7 +33,7 @@ public final class SaveRunnable extends Q_2 {
 
 				// Cleared whether or not a holder was pending, so a later mode 0 run does not
 				// invoke the same holder again.
-				saveState.y0 = null;
+				saveState.setExportMode(null);
 				break;
 			default:
 				StateHolder stateHolder = (StateHolder) this.payload;
@@ -42,7 +42,7 @@ public final class SaveRunnable extends Q_2 {
 		}
 	}
 
-	public SaveRunnable(Object payload, w_2 handler, Uri sourceUri, Uri targetUri, int mode) {
+	public SaveRunnable(Object payload, StateHandler handler, Uri sourceUri, Uri targetUri, int mode) {
 		this.mode = mode;
 
 		this.payload = payload;

@@ -185,7 +185,7 @@ class DispatchingFunction(
     val second: Any?,
     val third: Any?,
     val id: Int,
-) : kotlin.jvm.internal.Lambda<Any?>(1), Callback {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Callback, Runnable {
 
     /**
      * The arguments are stored as controller, owner, view under id 27. disposableEffect's else
@@ -227,7 +227,7 @@ class DispatchingFunction(
             23 -> {
                 val surfaceSource = first as SurfaceSource
                 val preview = second as PreviewUseCase
-                val camera = (third as PreviewBinding).camera
+                val camera = third as PreviewBinding
                 preview.attachSurfaceProvider(
                     ExecutorCompat.create(Handler(Looper.getMainLooper())),
                     PreviewSurfaceProvider(surfaceSource, camera.config, camera)
@@ -236,7 +236,7 @@ class DispatchingFunction(
 
             else -> {
                 val activity = first as CameraPreviewActivity
-                val camera = activity.l1
+                val camera = activity.camera
                 val builder = Preview.Builder()
                 builder.setTargetAspectRatio(1)
                 val preview = builder.build()
@@ -248,9 +248,9 @@ class DispatchingFunction(
                     val binding = cameraView.binding
                     binding.preview = preview
                     // The surface provider is attached here only when a surface already exists.
-                    val surfaceSource = binding.surfaceSlot.current as SurfaceSource?
+                    val surfaceSource = binding.retryHolder.c as SurfaceSource?
                     if (surfaceSource != null) {
-                        val boundCamera = binding.camera
+                        val boundCamera = binding
                         preview.attachSurfaceProvider(
                             ExecutorCompat.create(Handler(Looper.getMainLooper())),
                             PreviewSurfaceProvider(surfaceSource, boundCamera.config, boundCamera)
@@ -267,7 +267,7 @@ class DispatchingFunction(
                     if (!isPrimarySelector && cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) LensFacing.FRONT else LensFacing.BACK
                 // The start task is queued after the preview is bound, so it receives the same
                 // preview instance.
-                camera.enqueue(CameraStartTask(camera, activity, cameraSelector, preview, 5))
+                camera.addTask(CameraStartTask(camera, activity, cameraSelector, preview, 5))
             }
         }
     }
@@ -497,6 +497,11 @@ class DispatchingFunction(
                 callback.invoke(ResultBox(granted))
             }
         }
+    }
+
+    /** Run as a task of the camera's queue (ids 23 and 26 bind the preview). */
+    override fun run() {
+        invoke(null)
     }
 
     override fun invoke(p1: Any?): Any? {
@@ -1299,7 +1304,8 @@ class DispatchingFunction(
                 if (block != null) {
                     val dispatcher = second as EventDispatcher
                     val payload = third as EventPayload
-                    dispatcher.post(HandlerInvocation(block, payload, p1))
+                    @Suppress("UNCHECKED_CAST")
+                    dispatcher.post(HandlerInvocation(block as Function2<Any?, Any?, Any?>, payload, p1))
                 }
                 Unit
             }

@@ -14,6 +14,14 @@ open class FilterBase : AssetBase {
 
     constructor(parcel: Parcel) : super(parcel)
 
+    /** The intensity that the filter starts at when it is picked: full strength. */
+    open val scale: Float
+        get() = 1f
+
+    /** The intensity at which the filter leaves the image as it is: the slider's neutral point. */
+    open val minScale: Float
+        get() = 0f
+
     companion object {
         @JvmField
         val NONE = FilterBase("imgly_filter_none")

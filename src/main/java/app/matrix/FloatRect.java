@@ -22,6 +22,11 @@ public class FloatRect extends RectF implements Listener {
     public boolean immutable;
     public boolean permanent;
     private boolean recycled;
+    /**
+     * The anchor that {@link #setSize} keeps in place: 0 the center, 1 the top-left, 6 the
+     * top-right, 7 the bottom-right and 8 the bottom-left corner.
+     */
+    public int mode;
     /** The following object of the chain this rect is linked into (see {@link MatrixPool}). */
     public Listener next;
 
@@ -148,27 +153,37 @@ public class FloatRect extends RectF implements Listener {
         moveCenterTo(x, y);
     }
 
-    /**
-     * Writes the four corners into points (8 values): left-top, left-bottom, right-top,
-     * right-bottom (the order of a triangle strip), or clockwise from left-top.
-     */
-    public void toPolygon(float[] points, boolean clockwise) {
-        points[0] = left;
-        points[1] = top;
-        if (clockwise) {
-            points[2] = right;
-            points[3] = top;
-            points[4] = right;
-            points[5] = bottom;
-            points[6] = left;
-            points[7] = bottom;
-        } else {
-            points[2] = left;
-            points[3] = bottom;
-            points[4] = right;
-            points[5] = top;
-            points[6] = right;
-            points[7] = bottom;
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** The anchor's share of the width (index 0) and height (index 1), see {@link #mode}. */
+    private static float[] anchorOf(int anchor) {
+        switch (anchor) {
+            case 1:
+                return new float[]{0f, 0f};
+            case 6:
+                return new float[]{1f, 0f};
+            case 7:
+                return new float[]{1f, 1f};
+            case 8:
+                return new float[]{0f, 1f};
+            default:
+                return new float[]{0.5f, 0.5f};
         }
+    }
+
+    /** Moves the rect, keeping its size, so that its anchor point lies at (x, y). */
+    public void move(float x, float y, int anchor) {
+        float[] share = anchorOf(anchor);
+        offset(x - (left + width() * share[0]), y - (top + height() * share[1]));
+    }
+
+    /** Gives the rect the size width x height, keeping its anchor point in place. */
+    public void setSize(float width, float height, int anchor) {
+        float[] share = anchorOf(anchor);
+        float x = left + width() * share[0];
+        float y = top + height() * share[1];
+        set(x - width * share[0], y - height * share[1], x + width * (1f - share[0]), y + height * (1f - share[1]));
     }
 }

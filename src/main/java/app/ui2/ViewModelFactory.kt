@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.library.LibraryViewModel as AssetLoader
+import assets.AssetLibraryViewModel as AssetLoader
 import scope.EditorContext2
 import kotlin.jvm.internal.Lambda
 

@@ -25,7 +25,7 @@ class CheckedChangeListener(
                 val activity = delegate as CameraPreviewActivity
                 buttonView as ExpandToggleButton
                 if (isChecked) {
-                    val expandView = activity.g1
+                    val expandView = activity.expandableView
                     if (expandView != null) {
                         expandView.measure(-1, -2)
                         val measuredHeight = expandView.measuredHeight
@@ -38,10 +38,10 @@ class CheckedChangeListener(
                         animation.duration = 500L
                         expandView.startAnimation(animation)
                     }
-                    activity.P().c("CameraState.FILTER_PANEL_OPEN", false)
+                    activity.cameraState.dispatchEvent("CameraState.FILTER_PANEL_OPEN", false)
                 } else {
-                    activity.P().c("CameraState.FILTER_PANEL_CLOSE", false)
-                    val expandView = activity.g1
+                    activity.cameraState.dispatchEvent("CameraState.FILTER_PANEL_CLOSE", false)
+                    val expandView = activity.expandableView
                     if (expandView != null) {
                         // Collapsing starts from the current measured height; f_2 gets 1 here and
                         // 0 when expanding.
@@ -52,10 +52,10 @@ class CheckedChangeListener(
                         expandView.startAnimation(animation)
                     }
                 }
-                val state: FilterBase = activity.Q().D()
+                val state: FilterBase = activity.filterSettings.filter
                 // T gets true only when checked and Q().D() is a PanelOpenState; unchecking always
                 // passes false.
-                activity.T(state is PanelOpenState && isChecked)
+                activity.animateSliderVisibility(state is PanelOpenState && isChecked)
             }
         }
     }

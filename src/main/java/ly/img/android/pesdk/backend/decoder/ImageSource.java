@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import geometry.Dimensions;
 import app.matrix.FloatRect;
+import geometry.Dimensions;
 import license.AppContext;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
 import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
@@ -146,26 +146,6 @@ public class ImageSource implements Parcelable {
         return getDecoder().getBitmap(width, height, fitInside, null);
     }
 
-    /**
-     * The part of the image that falls on region when the whole image is laid over destination,
-     * at the size of region.
-     */
-    public Bitmap getBitmap(RectF destination, RectF region) {
-        Dimensions size = getSize();
-        float scaleX = size.width / destination.width();
-        float scaleY = size.height / destination.height();
-        FloatRect sourceRect = FloatRect.obtain(
-            (region.left - destination.left) * scaleX,
-            (region.top - destination.top) * scaleY,
-            (region.right - destination.left) * scaleX,
-            (region.bottom - destination.top) * scaleY);
-        try {
-            return getDecoder().getBitmap(Math.round(region.width()), Math.round(region.height()), false, sourceRect);
-        } finally {
-            sourceRect.recycle();
-        }
-    }
-
     /** The format of the source's data, told by its first bytes. */
     public ImageFileFormat getImageFormat() {
         byte[] head = new byte[12];
@@ -193,6 +173,26 @@ public class ImageSource implements Parcelable {
 
     public Drawable getDrawable() {
         return getDecoder().getDrawable();
+    }
+
+    /**
+     * The part of the image that falls on region when the whole image is laid over destination,
+     * at the size of region.
+     */
+    public Bitmap getBitmap(RectF destination, RectF region) {
+        Dimensions size = getSize();
+        float scaleX = size.width / destination.width();
+        float scaleY = size.height / destination.height();
+        FloatRect sourceRect = FloatRect.obtain(
+            (region.left - destination.left) * scaleX,
+            (region.top - destination.top) * scaleY,
+            (region.right - destination.left) * scaleX,
+            (region.bottom - destination.top) * scaleY);
+        try {
+            return getDecoder().getBitmap(Math.round(region.width()), Math.round(region.height()), false, sourceRect);
+        } finally {
+            sourceRect.recycle();
+        }
     }
 
     @Override

@@ -620,7 +620,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         glLayerRect.setShapePos(vectorBounds, null, vectorBounds)
         glLayerRect.setTexturePos(vectorBounds, null, textureVector)
 
-        // Placeholder corners; toPolygon overwrites both arrays before use.
+        // Placeholder corners; fillCorners overwrites both arrays before use.
         val pTexturePoly: FloatArray = floatArrayOf(
             -1f, 1f, -1f, -1f, 1f, 1f, 1f, -1f
         )
@@ -636,8 +636,8 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         localPool.last.setNext(textBounds)
         localPool.last = textBounds
         textBounds.offset(-textBounds.left, -textBounds.top)
-        textBounds.toPolygon(pTexturePoly, false)
-        textureRect.toPolygon(pScreenPoly, false)
+        textBounds.fillCorners(pTexturePoly, false)
+        textureRect.fillCorners(pScreenPoly, false)
 
         // Maps the text bounds' corners onto the destination rect, then applies the sprite and
         // image transform, then shifts so the region's top-left is the texture origin.

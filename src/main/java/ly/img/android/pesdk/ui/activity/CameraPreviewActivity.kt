@@ -84,7 +84,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     private var statusText: TextView? = null
     private var placeholderView: ImageSourceView? = null
     private var filterList: HorizontalListView? = null
-    private var expandableView: ExpandableView? = null
+    var expandableView: ExpandableView? = null
     private var intensitySlider: SeekSlider? = null
 
     private val threadPriority = Thread.NORM_PRIORITY
@@ -93,7 +93,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * The state models are loaded lazily from the state handler.
      */
     val cameraState: CameraState by lazy { stateHandler.get(CameraState::class.java) }
-    private val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
+    val filterSettings: FilterSettings by lazy { stateHandler.get(FilterSettings::class.java) }
 
     lateinit var camera: CameraController
 
@@ -261,13 +261,13 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      */
     private fun handleResultUri(uri: Uri) {
         // Set the uri of the captured image as output param.
-        stateHandler.get(LoadSettings::class).outputUri = uri
+        stateHandler.get(LoadSettings::class).source = uri
 
         // One branch hands the image to the editor, which reports back through request code 2. The
         // other saves the image in the background without opening the editor.
         if (stateHandler.get(CameraSettings::class).doOpenEditorAfterCapture) {
             // Give the User now the PhotoEditor
-            val settingsList = stateHandler.copy()
+            val settingsList = stateHandler.settingsList
             val builder = EditorBuilder(this@CameraPreviewActivity, PhotoEditorActivity::class.java)
             val intent = builder.intent
             // Any SETTINGS_LIST extra the builder already set is replaced by the copied state,
@@ -279,7 +279,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             builder.startActivityForResult(ResultLauncher(this@CameraPreviewActivity), 2, arrayOf<String>())
         } else {
             // Save the result in the background
-            ThreadUtils.currentInstance.addTask(ResultSavingTask(this@CameraPreviewActivity, uri, uri))
+            ThreadUtils.currentInstance.value.addTask(ResultSavingTask(this@CameraPreviewActivity, uri, uri))
         }
     }
 
@@ -482,7 +482,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                     intensitySlider?.neutralStartPoint = enhanceFilter.minScale
                 }
 
-                filterSettings.selectedFilter = it
+                filterSettings.filter = it
 
                 filterList?.scrollToEntityInternal(filterItem, false, true)
 

@@ -16,7 +16,7 @@ open class FilterSettings : ImglySettings {
 
   constructor(parcel: Parcel) : super(parcel)
 
-  private val filterValue: FilterBase by SettingsDelegate(
+  private var filterValue: FilterBase by SettingsDelegate(
     this, FilterBase.NONE, FilterBase::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("FilterSettings.FILTER"), null, null, null, null, null
   )
@@ -34,8 +34,11 @@ open class FilterSettings : ImglySettings {
    *
    * @settings
    */
-  val filter: FilterBase
+  var filter: FilterBase
     get() = filterValue
+    set(value) {
+      filterValue = value
+    }
 
   /**
    * Defines how strong the effect of the filter applies.<br> Where 1.0 means

@@ -22,6 +22,7 @@ import request.RenderRequest
 import app.editor.config2.ViewportProperties
 import android.graphics.RectF
 import app.matrix.FloatRect
+import editor.SaveRunnable
 import license.AppContext
 import output.ResultCode
 
@@ -94,19 +95,19 @@ open class RoxSaveOperation : RoxGlOperation() {
                 saveSettings.t()?.d()
 
 
-                if (editorSaveState.y0 != null) {
+                if (editorSaveState.exportMode != null) {
                     val loadSettings = editorSaveState.getStateModel(LoadSettings::class.java)
                     val sourceUri = loadSettings.source
                     val outputUri = editorSaveState.outputUri
-                    val settingsHolder = editorSaveState.d()
-                    val moveToDifferentDirectory = Td.f_2(
+                    val settingsHolder = editorSaveState.settingsHolder
+                    val moveToDifferentDirectory = SaveRunnable(
                         editorSaveState,
                         settingsHolder,
                         sourceUri,
                         outputUri,
                         0
                     )
-                    ThreadUtils.e(moveToDifferentDirectory)
+                    ThreadUtils.runOnMainThread(moveToDifferentDirectory)
                 }
                 // The flag is cleared before EXPORT_DONE is fired, so listeners already see the
                 // export as not running.
@@ -205,7 +206,7 @@ open class RoxSaveOperation : RoxGlOperation() {
      */
     fun showTextureInPreview(texture: Bd.p_2, viewBounds: FloatRect? = null) {
         // Nothing is drawn while I0 holds null.
-        if (showState.I0.get() == null) {
+        if (showState.weakTarget.get() == null) {
             return
         }
 

@@ -10,6 +10,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import app.matrix.FloatRect;
 import geometry.Dimensions;
 import license.AppContext;
+import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoder;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
 import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
 import ly.img.android.pesdk.utils.BitmapUtils;
@@ -73,6 +76,11 @@ public class ImageSource implements Parcelable {
         return new ImageSource(SOURCE_TYPE.URI, 0, uri);
     }
 
+    /** The cover picture embedded in an audio source (known by the audio's uri). */
+    public static ImageSource create(AudioSource audioSource) {
+        return new ImageSource(SOURCE_TYPE.AUDIO_COVER, 0, audioSource.getUri());
+    }
+
     public SOURCE_TYPE getSourceType() {
         return sourceType;
     }
@@ -110,6 +118,19 @@ public class ImageSource implements Parcelable {
                     decoder = path != null && path.toLowerCase().endsWith(".xml")
                               ? new XmlDrawableDecoder(resources, uri)
                               : new NativeSupportedDecoderWithExifRotation(resources, uri);
+                    break;
+                case AUDIO_COVER:
+                    // The bytes of the audio's embedded picture, decoded as an image file.
+                    decoder = new NativeSupportedDecoder(resources, uri) {
+                        @Override
+                        public InputStream getInputStream() throws FileNotFoundException {
+                            byte[] cover = AudioSource.create(uri).fetchMetadata().cover;
+                            if (cover == null) {
+                                throw new FileNotFoundException("No cover picture in " + uri);
+                            }
+                            return new ByteArrayInputStream(cover);
+                        }
+                    };
                     break;
                 default:
                     throw new UnsupportedSourceException();

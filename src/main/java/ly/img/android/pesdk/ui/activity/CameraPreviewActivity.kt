@@ -401,8 +401,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         } else {
             val adapter = FilterItemListAdapter()
             val items = stateHandler.getSettings(UiConfigFilter::class.java).filterItems
-            val viewCache = adapter.viewCache
-            viewCache.views.clear()
+            val viewCache = adapter.viewRecycler
+            viewCache.dirtyKeys.clear()
             viewCache.generation.incrementAndGet()
             // Only replace the adapter data if it is another list.
             val dataHolder = adapter.dataHolder

@@ -11,13 +11,13 @@ import android.os.Debug
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
-import app.library.LibraryViewModel as AssetLoader
+import assets.AssetLibraryViewModel as AssetLoader
 import editor.VideoClip
 import app.color2.DelegatingComposableLambda
 import app.color2.DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
 import nodes.NodeUpdates as NodeUpdaters
-import app.compose.GroupEnds
+import groups.GroupEnds
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen
@@ -25,7 +25,7 @@ import app.editor.EditorUiViewState as EditorUiState
 import scope.EditorContext2
 import app.editor.engine.appContext
 import app.functions.ActionHandler
-import app.helpers.AppHelpers
+import app.scrollbar.Scrollbars as AppHelpers
 import app.lambda.CallbackLambda
 import wrappers.ComposeSteps as LayoutHelpers
 import license.LicenseException
@@ -93,6 +93,7 @@ import app.ui.compose.l
 import app.ui.compose.q
 import app.ui.compose.s
 import app.ui.compose.x
+import app.swipe.q
 
 /**
  * Shared helper functions.

@@ -3,18 +3,23 @@ package ly.img.android.pesdk.backend.decoder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.matrix.FloatRect;
 import geometry.Dimensions;
 import license.AppContext;
+import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoder;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
 import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
 import ly.img.android.pesdk.utils.BitmapUtils;
@@ -49,6 +54,9 @@ public class ImageSource implements Parcelable {
         defaultThemeContext = wrapper;
     }
 
+    /** The context that this source's drawables are loaded with; the app's resources until one is set. */
+    private Context context;
+
     private final SOURCE_TYPE sourceType;
     private final int resourceId;
     private final Uri uri;
@@ -68,6 +76,11 @@ public class ImageSource implements Parcelable {
         return new ImageSource(SOURCE_TYPE.URI, 0, uri);
     }
 
+    /** The cover picture embedded in an audio source (known by the audio's uri). */
+    public static ImageSource create(AudioSource audioSource) {
+        return new ImageSource(SOURCE_TYPE.AUDIO_COVER, 0, audioSource.getUri());
+    }
+
     public SOURCE_TYPE getSourceType() {
         return sourceType;
     }
@@ -80,12 +93,20 @@ public class ImageSource implements Parcelable {
         return uri;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
     protected synchronized Decoder getDecoder() {
         if (decoder == null) {
             if (defaultThemeContext == null) {
                 defaultThemeContext = AppContext.getContext();
             }
-            Resources resources = AppContext.getResources();
+            Resources resources = context != null ? context.getResources() : AppContext.getResources();
             switch (sourceType) {
                 case RESOURCE:
                     decoder = BitmapUtils.resourceHasExtension(resourceId, "xml")
@@ -97,6 +118,19 @@ public class ImageSource implements Parcelable {
                     decoder = path != null && path.toLowerCase().endsWith(".xml")
                               ? new XmlDrawableDecoder(resources, uri)
                               : new NativeSupportedDecoderWithExifRotation(resources, uri);
+                    break;
+                case AUDIO_COVER:
+                    // The bytes of the audio's embedded picture, decoded as an image file.
+                    decoder = new NativeSupportedDecoder(resources, uri) {
+                        @Override
+                        public InputStream getInputStream() throws FileNotFoundException {
+                            byte[] cover = AudioSource.create(uri).fetchMetadata().cover;
+                            if (cover == null) {
+                                throw new FileNotFoundException("No cover picture in " + uri);
+                            }
+                            return new ByteArrayInputStream(cover);
+                        }
+                    };
                     break;
                 default:
                     throw new UnsupportedSourceException();
@@ -160,6 +194,26 @@ public class ImageSource implements Parcelable {
 
     public Drawable getDrawable() {
         return getDecoder().getDrawable();
+    }
+
+    /**
+     * The part of the image that falls on region when the whole image is laid over destination,
+     * at the size of region.
+     */
+    public Bitmap getBitmap(RectF destination, RectF region) {
+        Dimensions size = getSize();
+        float scaleX = size.width / destination.width();
+        float scaleY = size.height / destination.height();
+        FloatRect sourceRect = FloatRect.obtain(
+            (region.left - destination.left) * scaleX,
+            (region.top - destination.top) * scaleY,
+            (region.right - destination.left) * scaleX,
+            (region.bottom - destination.top) * scaleY);
+        try {
+            return getDecoder().getBitmap(Math.round(region.width()), Math.round(region.height()), false, sourceRect);
+        } finally {
+            sourceRect.recycle();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.utils;
 import app.matrix.AssetType;
 import app.matrix.CategoryItem;
 import app.matrix.EditorSession;
+import app.matrix.Listener;
 import app.marker.OverloadMarker;
 import app.matrix.PooledMatrix;
 import value.DerivedArrayValue;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * and is recomputed on the next read. Setters store the value directly and mark the property
  * current.
  */
-public final class TransformedVector implements AssetType, CategoryItem {
+public final class TransformedVector implements AssetType, CategoryItem, Listener {
    public static final EditorSession UPDATE_HANDLER = new EditorSession(1000, FactoryProvider.DEFAULT_FACTORY);
    /**
     * This is set to false in the constructor and is final, so every accessor here runs without
@@ -45,6 +46,7 @@ public final class TransformedVector implements AssetType, CategoryItem {
    public final PooledMatrix transformation;
    public final PooledMatrix inverseTransformation;
    public AssetType listener;
+   public Listener next;
    public final DerivedFloatProperty sourceRotation;
    public final DerivedFloatProperty destinationRotation;
    public final DerivedFloatProperty sourceWidth;
@@ -914,6 +916,21 @@ public final class TransformedVector implements AssetType, CategoryItem {
    public final void recycle2() {
       // The pool is static, so all vectors share it.
       UPDATE_HANDLER.release(this);
+   }
+
+   @Override
+   public final void recycle() {
+      recycle2();
+   }
+
+   @Override
+   public final void setNext(Listener next) {
+      this.next = next;
+   }
+
+   @Override
+   public final Listener getNext() {
+      return this.next;
    }
 
    @Override

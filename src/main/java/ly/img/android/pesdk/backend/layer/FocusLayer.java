@@ -14,7 +14,7 @@ import license.AppContext;
 import math.MathUtils;
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
-import app.video.texture.StepInfoPool;
+import app.matrix.EditorSession;
 import app.reflect.CallableMember;
 import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
@@ -80,9 +80,9 @@ public final class FocusLayer extends UiLayerBase {
       // it before use.
       this.matrix = PooledMatrix.obtainPermanent();
       this.tmpRect = new RectF();
-      StepInfoPool pool = TransformedVector.UPDATE_HANDLER;
-      this.focusArea = pool.obtainBuffer();
-      this.previewArea = pool.obtainBuffer();
+      EditorSession pool = TransformedVector.UPDATE_HANDLER;
+      this.focusArea = (TransformedVector) pool.acquire();
+      this.previewArea = (TransformedVector) pool.acquire();
    }
 
    /**
@@ -195,9 +195,9 @@ public final class FocusLayer extends UiLayerBase {
                   float destinationY = focusArea.getDestinationY();
                   handles[3] = focusArea.getDestinationHeight() + destinationY;
                   this.rotatePoints(centerX, centerY, angle, handles);
-                  float topDistance = com.bumptech.glide.c_2.n(position[0], position[1], handles[0], handles[1]);
+                  float topDistance = (float) Math.hypot(position[0] - handles[0], position[1] - handles[1]);
                   float distance = settings.getFocusType() != linear
-                        ? Math.min(com.bumptech.glide.c_2.n(position[0], position[1], handles[2], handles[3]), topDistance) : topDistance;
+                        ? Math.min((float) Math.hypot(position[0] - handles[2], position[1] - handles[3]), topDistance) : topDistance;
                   float uiDensity = this.uiDensity;
                   float handleSize = HANDLE_SIZE_DP;
                   handleCheck: {
@@ -229,7 +229,7 @@ public final class FocusLayer extends UiLayerBase {
                               edgeDistance = Math.min(Math.abs(focusArea.getDestinationWidth() + offsetY), Math.abs(local[1] - focusArea.getDestinationY() - focusArea.getDestinationWidth()));
                            } else {
                               edgeDistance = Math.abs(focusArea.getDestinationWidth()
-                                    - com.bumptech.glide.c_2.n(position[0], position[1], focusArea.getDestinationX(), focusArea.getDestinationY()));
+                                    - (float) Math.hypot(position[0] - focusArea.getDestinationX(), position[1] - focusArea.getDestinationY()));
                            }
 
                            if (handleSize * this.uiDensity >= edgeDistance) {
@@ -311,7 +311,7 @@ public final class FocusLayer extends UiLayerBase {
                      // gesture start from the clamped spot.
                      if (deltaX != 0.0F || deltaY != 0.0F) {
                         TransformedVector area = this.focusArea;
-                        TransformedVector.setDestinationPositionWithMask$default(area, area.getDestinationX() + deltaX, focusArea.getDestinationY() + deltaY, 0.0F, 12);
+                        TransformedVector.setDestinationPositionWithMask(area, area.getDestinationX() + deltaX, focusArea.getDestinationY() + deltaY, 0.0F, 12);
                      }
 
                      previewArea.setDestinationPosition(clampedX, clampedY);
@@ -436,8 +436,8 @@ public final class FocusLayer extends UiLayerBase {
 
    public final void updateAreas() {
       Rect imageRect = this.getShowState().getImageRect();
-      this.focusArea.setTransformationSize(this.transformation, imageRect.width(), imageRect.height());
-      this.previewArea.setTransformationSize(this.transformation, imageRect.width(), imageRect.height());
+      this.focusArea.setTransformation(this.transformation, imageRect.width(), imageRect.height());
+      this.previewArea.setTransformation(this.transformation, imageRect.width(), imageRect.height());
    }
 
    @Override

@@ -148,8 +148,8 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                         settings.sizeValue.setValue(settings, ObviLixLayerSettings.propertyRefs2[0], newSize);
                         // Position and placement are marked dirty because the stored size just
                         // changed.
-                        settings.markDirty("ObviLixLayerSettings.SpriteLayer.POSITION", false);
-                        settings.markDirty("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
+                        settings.dispatchStateChange("ObviLixLayerSettings.SpriteLayer.POSITION", false);
+                        settings.dispatchStateChange("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
                     }
 
                     settings.lastSizeValue = displayScale;

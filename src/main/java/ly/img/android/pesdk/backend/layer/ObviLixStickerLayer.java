@@ -117,8 +117,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       snapAngles = new float[]{0.0F, 45.0F, 90.0F, 135.0F, 180.0F, 225.0F, 270.0F, 315.0F, 360.0F};
    }
    public ObviLixStickerLayer(StateHandler stateHandler, ObviLixLayerSettings settings) {
-      Intrinsics.checkNotNullParameter(settings, "settings");
       super(stateHandler, settings);
+      Intrinsics.checkNotNullParameter(settings, "settings");
       this.settings = settings;
       // The identity hash keeps tags distinct between layer instances.
       debugTag = "StickerRenderer" + System.identityHashCode(this);
@@ -218,12 +218,12 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final FloatRect obtainSpriteOutlineRect(PooledMatrix transformation) {
       Intrinsics.checkNotNullParameter(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
-      FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
+      FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceRadius(), vector.getSourceRadius());
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
       // Padding is a fraction of the source size. Padding 0.1 on a source size of 500 inflates by
       // 50.
-      outlineRect.inflate((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceSize()));
-      vector.apply();
+      outlineRect.inflate((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceRadius()));
+      vector.recycle2();
       return outlineRect;
    }
    /**
@@ -231,7 +231,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
     * MatrixPool chain that is recycled.
     */
    public final TransformedVector obtainSpriteVector(PooledMatrix transformation) {
-      TransformedVector vector = TransformedVector.UPDATE_HANDLER.obtain();
+      TransformedVector vector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
       Rect imagerect = this.imageRect;
       vector.setTransformation(transformation, imagerect.width(), imagerect.height());
       double x = this.settings.getNormalizedXValue2();
@@ -248,11 +248,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setRelativeSource(x, y, scaleParameter, this.settings.getRotationValue2());
+      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue2());
       return vector;
    }
    public final void updateStickerLayout() {
-      TransformedVector vector = TransformedVector.UPDATE_HANDLER.obtain();
+      TransformedVector vector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
       PooledMatrix uiTransformation = this.getImageToScreenUITransformation();
       Rect imagerect = this.imageRect;
       vector.setTransformation(uiTransformation, imagerect.width(), imagerect.height());
@@ -268,11 +268,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setRelativeSource(x, y, scaleParameter, this.settings.getRotationValue2());
+      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue2());
       TouchTracker tracker = this.touchTracker;
       tracker.applyMatrix(this.getImageToScreenUITransformation());
-      tracker.setCenterX(vector.getSourcePositionX());
-      tracker.setCenterY(vector.getSourcePositionY());
+      tracker.setCenterX(vector.getSourceX());
+      tracker.setCenterY(vector.getSourceY());
       tracker.rotation = vector.getSourceRotation();
       boolean isInverted = this.settings.isObviLixInverted2();
       // Elements are only touched when the inverted state actually changes.
@@ -294,7 +294,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       tracker.setSize(rect.width(), rect.height());
       Unit unit = Unit.INSTANCE;
       rect.recycle();
-      vector.apply();
+      vector.recycle2();
    }
    @Override
    public final boolean isRelativeToCrop() {
@@ -456,23 +456,23 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final FloatRect obtainSpriteDestinationRect(PooledMatrix transformation) {
       Intrinsics.checkNotNullParameter(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
-      FloatRect destinationRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
+      FloatRect destinationRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceRadius(), vector.getSourceRadius());
       destinationRect.offset(-destinationRect.centerX(), -destinationRect.centerY());
-      vector.apply();
+      vector.recycle2();
       return destinationRect;
    }
    public final PooledMatrix obtainSpriteMatrix() {
       TransformedVector vector = this.obtainSpriteVector(null);
       PooledMatrix spriteMatrix = PooledMatrix.obtain();
-      spriteMatrix.postTranslate(vector.getSourcePositionX(), vector.getSourcePositionY());
+      spriteMatrix.postTranslate(vector.getSourceX(), vector.getSourceY());
       // Mirroring is applied about the sprite centre before rotation, so rotation direction stays
       // as set.
       if (this.settings.isHorizontalMirrored2()) {
-         spriteMatrix.postScale(-1.0F, 1.0F, vector.getSourcePositionX(), vector.getSourcePositionY());
+         spriteMatrix.postScale(-1.0F, 1.0F, vector.getSourceX(), vector.getSourceY());
       }
 
-      spriteMatrix.postRotate(vector.getSourceRotation(), vector.getSourcePositionX(), vector.getSourcePositionY());
-      vector.apply();
+      spriteMatrix.postRotate(vector.getSourceRotation(), vector.getSourceX(), vector.getSourceY());
+      vector.recycle2();
       return spriteMatrix;
    }
    /**
@@ -481,22 +481,22 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
     */
    public final FloatRect obtainSpriteScreenBounds(boolean rotate) {
       TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
-      FloatRect rectOfSprite = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getDestinationSize(), vector.getDestinationSize());
+      FloatRect rectOfSprite = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getDestinationRadius(), vector.getDestinationRadius());
       rectOfSprite.offset(-rectOfSprite.centerX(), -rectOfSprite.centerY());
       PooledMatrix obtainSpriteMatrix = PooledMatrix.obtain();
-      obtainSpriteMatrix.postTranslate(vector.getDestinationPositionX(), vector.getDestinationPositionY());
+      obtainSpriteMatrix.postTranslate(vector.getDestinationX(), vector.getDestinationY());
       if (this.settings.isHorizontalMirrored2()) {
-         obtainSpriteMatrix.postScale(-1.0F, 1.0F, vector.getDestinationPositionX(), vector.getDestinationPositionY());
+         obtainSpriteMatrix.postScale(-1.0F, 1.0F, vector.getDestinationX(), vector.getDestinationY());
       }
 
       if (rotate) {
-         obtainSpriteMatrix.postRotate(vector.getDestinationRotation(), vector.getDestinationPositionX(), vector.getDestinationPositionY());
+         obtainSpriteMatrix.postRotate(vector.getDestinationRotation(), vector.getDestinationX(), vector.getDestinationY());
       }
 
       obtainSpriteMatrix.mapRect(rectOfSprite);
       Unit unit = Unit.INSTANCE;
       obtainSpriteMatrix.recycle2();
-      vector.apply();
+      vector.recycle2();
       return rectOfSprite;
    }
    @Override
@@ -769,36 +769,36 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             } else if (scale > ObviLixLayerSettings.MAX_SCALE) {
                scale = ObviLixLayerSettings.MAX_SCALE;
             }
-            startVector.setRelativeSource(x, y, scale, settings.getRotationValue2());
+            startVector.setSourceTransformScaledNoRotation(x, y, scale, settings.getRotationValue2());
             float[] position = gesture.screenEvent.getPosition();
             TouchTracker tracker = this.touchTracker;
             TouchHandle handle = tracker.findHandleAt(position);
             if (handle != null && handle.type == TouchTracker.PADDING_HANDLE) {
                this.isTouchingPaddingHandle = true;
                this.isTouchingHandle = true;
-               TransformedVector handleVector = TransformedVector.UPDATE_HANDLER.obtain();
+               TransformedVector handleVector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
                handleVector.setTransformation(tracker.getTransformation(), 1, 1);
-               TransformedVector.setSourcePosition(handleVector, handle.getPosition()[0], handle.getPosition()[1]);
-               TransformedVector.setDestinationWithMask(rotationVector, handleVector.getDestinationPositionX(), handleVector.getDestinationPositionY(), 0.0F, 12);
-               handleVector.apply();
+               TransformedVector.setSourcePositionKeepRotation(handleVector, handle.getPosition()[0], handle.getPosition()[1]);
+               TransformedVector.setDestinationPositionWithMask(rotationVector, handleVector.getDestinationX(), handleVector.getDestinationY(), 0.0F, 12);
+               handleVector.recycle2();
                double padding = ((Number)settings.paddingDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue();
                // Converts padding into a size relative to the image, using the same
                // scale-times-padding-over-aspectRatio relation that updateStickerLayout uses for
                // the tracker's scaleFactor.
                double handleScale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue() * padding / this.aspectRatio;
-               rotationVector.setSourceSize((float)(rotationVector.getReferenceSize() * handleScale));
-               float handleSize = rotationVector.getDestinationSize();
+               rotationVector.setSourceScale((float)(rotationVector.getMinContextSize() * handleScale));
+               float handleSize = rotationVector.getDestinationRadius();
                // The anchor's size becomes the sprite's start size plus the padding size. Dragging
                // later subtracts the start size again to recover padding alone.
-               rotationVector.setDestinationSize(startVector.getDestinationSize() + handleSize);
+               rotationVector.setDestinationScale(startVector.getDestinationRadius() + handleSize);
             } else {
                this.isTouchingPaddingHandle = false;
                this.isTouchingHandle = handle instanceof TransformHandle;
             }
 
             if (this.isTouchingHandle) {
-               this.savedSpriteX = startVector.getDestinationPositionX();
-               this.savedSpriteY = startVector.getDestinationPositionY();
+               this.savedSpriteX = startVector.getDestinationX();
+               this.savedSpriteY = startVector.getDestinationY();
                // Handle drags scale and rotate around the sprite centre saved here. The same fixed
                // point is set again on every following move.
                gesture.screenEvent.setFixedCenterPoint(this.savedSpriteX, this.savedSpriteY);
@@ -810,7 +810,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             float distance = diff.distance;
             // The start position and rotation are pre-snapped so the first move event starts from
             // a snapped state. The snap state is then reset for the new gesture.
-            TransformedVector.setDestinationWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationPositionX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationPositionY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
+            TransformedVector.setDestinationPositionWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
             snapHelper.reset();
          } else if (gesture.isRelease()) {
             snapHelper.reset();
@@ -821,35 +821,35 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             if (this.isTouchingPaddingHandle) {
                TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
-               float handleSize = rotationVector.getDestinationSize();
+               float handleSize = rotationVector.getDestinationRadius();
                // The new padding size is the finger's distance from the handle anchor, plus the
                // anchor's padding size, minus the sprite's start size. It is clamped at 0 so
                // padding never goes negative.
-               currentVector.setDestinationSize(Math.max(GestureMath.distanceTo(diff, rotationVector.getDestinationPositionX(), rotationVector.getDestinationPositionY()) + handleSize - startVector.getDestinationSize(), 0.0F));
-               double paddingSize = currentVector.getRelativeSize() * this.aspectRatio;
+               currentVector.setDestinationScale(Math.max(GestureMath.distanceTo(diff, rotationVector.getDestinationX(), rotationVector.getDestinationY()) + handleSize - startVector.getDestinationRadius(), 0.0F));
+               double paddingSize = currentVector.getRelativeSourceRadius() * this.aspectRatio;
                // Inverse of the handleScale formula above: padding = relativeSize × aspectRatio /
                // size. With aspectRatio 4, size 0.5 and relativeSize 0.025, padding is 0.2.
                double padding = paddingSize / ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
                settings.paddingDelegate.setValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1], padding);
                diff.recycle();
             } else {
-               currentVector.setDestination(startVector.getDestinationPositionX(), startVector.getDestinationPositionY(), startVector.getDestinationSize(), startVector.getDestinationRotation());
+               currentVector.setDestinationTransformNoHeight(startVector.getDestinationX(), startVector.getDestinationY(), startVector.getDestinationRadius(), startVector.getDestinationRotation());
                TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
                pool.last.setNext(diff);
                pool.last = diff;
-               currentVector.offsetDestination(diff.xDiff, diff.yDiff);
-               currentVector.setDestinationSize(currentVector.getDestinationSize() * diff.scale);
+               currentVector.translateDestination(diff.xDiff, diff.yDiff);
+               currentVector.setDestinationScale(currentVector.getDestinationRadius() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
                // one-finger drags are distinguished from those.
                currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.distance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
-               currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationPositionX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationPositionY(), visibleRect, spriteBounds));
+               currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationY(), visibleRect, spriteBounds));
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.
-               currentVector.setDestinationPosition(RangesKt.coerceIn(currentVector.getDestinationPositionX(), visibleRect.left, visibleRect.right), RangesKt.coerceIn(currentVector.getDestinationPositionY(), visibleRect.top, visibleRect.bottom));
-               double x = currentVector.getRelativePositionX();
-               double y = currentVector.getRelativePositionY();
+               currentVector.setDestinationPosition(RangesKt.coerceIn(currentVector.getDestinationX(), visibleRect.left, visibleRect.right), RangesKt.coerceIn(currentVector.getDestinationY(), visibleRect.top, visibleRect.bottom));
+               double x = currentVector.getRelativeSourceX();
+               double y = currentVector.getRelativeSourceY();
                float rotation = currentVector.getSourceRotation();
-               double size = currentVector.getRelativeSize();
+               double size = currentVector.getRelativeSourceRadius();
                // Marks the position as initialized so setImageRect no longer re-centres the
                // sprite.
                settings.positionInitializedDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
@@ -891,11 +891,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          FloatRect cropRect = this.getShowState().getTransformedRect();
          pool.last.setNext(cropRect);
          pool.last = cropRect;
-         vector.setDestination(cropRect.centerX(), cropRect.centerY(), Math.min(cropRect.width(), cropRect.height()) * 0.75F, 0.0F);
-         double x = vector.getRelativePositionX();
-         double y = vector.getRelativePositionY();
+         vector.setDestinationTransformNoHeight(cropRect.centerX(), cropRect.centerY(), Math.min(cropRect.width(), cropRect.height()) * 0.75F, 0.0F);
+         double x = vector.getRelativeSourceX();
+         double y = vector.getRelativeSourceY();
          float rotationValue = vector.getSourceRotation();
-         double scaleValue = vector.getRelativeSize();
+         double scaleValue = vector.getRelativeSourceRadius();
          this.settings.positionInitializedDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
          this.settings.normalizedXDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[0], x);
          this.settings.normalizedYDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[1], y);

@@ -1,8 +1,8 @@
 package ly.img.android.pesdk.backend.decoder.sound;
 
-import core.EventCall;
-import core.EventCallRegistry;
-import core.EventCaller;
+import app.events.EventCall;
+import app.events.EventCallRegistry;
+import app.events.EventCaller;
 
 import java.util.Map;
 import java.util.TreeMap;

@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.decoder.sound;
 
-import core.EventCall;
-import core.EventCaller;
+import app.events.EventCall;
+import app.events.EventCaller;
 
 /**
  * Event call that dispatches to the accessor method selected by its index.
@@ -18,7 +18,7 @@ public final class IndexedEventCall implements EventCall {
   }
 
   @Override
-  public final void dispatch(final EventCaller eventCaller, final Object object, boolean b) {
+  public final void call(final EventCaller eventCaller, final Object object, boolean b) {
     // The object must be of the target class for its index, or the accessor's cast throws.
     switch (index) {
       case 0:

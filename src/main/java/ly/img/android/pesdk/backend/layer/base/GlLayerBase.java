@@ -17,8 +17,8 @@ import app.settings.StateHandler;
 public abstract class GlLayerBase extends RenderableLayerBase {
 
     public GlLayerBase(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super(stateHandler);
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
     }
 
     /**

@@ -31,12 +31,12 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public LayerBase(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super();
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
         // Lazy lookup, so the show state is resolved on first use rather than during construction.
         this.showStateLazy = LazyKt.lazy(new StateLookup(this, 8));
-        this.uiDensity = AppContext.getAppResource().getDisplayMetrics().density;
+        this.uiDensity = AppContext.getAppResources().getDisplayMetrics().density;
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
@@ -102,7 +102,7 @@ public abstract class LayerBase implements Layer, Saver {
      * Only flags the UI overlay as dirty; the actual redraw happens elsewhere.
      */
     public final void postInvalidateUi() {
-        this.getShowState().markDirty("EditorShowState.UI_OVERLAY_INVALID", false);
+        this.getShowState().dispatchStateChange("EditorShowState.UI_OVERLAY_INVALID", false);
     }
 
     @Override

@@ -24,8 +24,8 @@ import app.settings.StateHandler;
 public abstract class RenderableLayerBase extends LayerBase {
 
     public RenderableLayerBase(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super(stateHandler);
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class RenderableLayerBase extends LayerBase {
     }
 
     public final Resources getResources() {
-        Resources resources = AppContext.getAppResource();
+        Resources resources = AppContext.getAppResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getAppResource()");
         return resources;
     }
@@ -67,7 +67,7 @@ public abstract class RenderableLayerBase extends LayerBase {
                 this.postInvalidateUi();
             }
 
-            this.getShowState().markDirty("EditorShowState.PREVIEW_DIRTY", false);
+            this.getShowState().dispatchStateChange("EditorShowState.PREVIEW_DIRTY", false);
             ThreadUtils.mainHandler.post(this.postIdle);
         } else {
             this.hasBusyRedrawRequest = true;

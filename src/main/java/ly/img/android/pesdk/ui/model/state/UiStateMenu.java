@@ -4,8 +4,8 @@ import app.settings.MissingSettingsException;
 import app.settings.SettingsObject;
 import app.settings.StateHandler;
 
-import app.util3.Intrinsics;
-import app.util3.PlatformUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import editor.StateSelector;
 
@@ -66,7 +66,7 @@ public final class UiStateMenu extends ImglyState {
             List list = this.getToolStack();
             // Removes from the end, so panels are detached in reverse of the order they were
             // opened.
-            PanelEntry panelEntry = (PanelEntry)(list.isEmpty() ? null : list.remove(PlatformUtils.lastIndex(list)));
+            PanelEntry panelEntry = (PanelEntry)(list.isEmpty() ? null : list.remove(CollectionsKt.getLastIndex(list)));
             if (panelEntry != null) {
                 AbstractToolPanel toolPanel = panelEntry.panel;
                 if (toolPanel != null) {
@@ -75,24 +75,24 @@ public final class UiStateMenu extends ImglyState {
             }
             bl = false;
         }
-        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
         String string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-        this.c(string, false);
-        this.c("UiStateMenu.ENTER_GROUND", false);
+        this.dispatchStateChange(string, false);
+        this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
         this.isUnwinding = false;
     }
 
     @Override
-    public final void n(StateHandler stateHandler) {
+    public final void onAttach(StateHandler stateHandler) {
         Intrinsics.checkNotNullParameter((Object)stateHandler, "stateHandler");
-        super.n(stateHandler);
-        SettingsHolderInterface settingsHolderInterface = (SettingsHolderInterface)a.get();
+        super.onAttach(stateHandler);
+        SettingsHolderInterface settingsHolderInterface = (SettingsHolderInterface)holder.get();
         // Without a StateHandler, main menu settings throw MissingSettingsException unless b is
         // set. Reflection failures are rethrown as RuntimeException.
         if (settingsHolderInterface instanceof StateHandler) {
-            ((StateHandler)settingsHolderInterface).getSettingsModel(SettingsObject.class, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu");
+            ((StateHandler)settingsHolderInterface).findSettingsByName(SettingsObject.class, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu");
         } else {
-            if (!b) {
+            if (!attached) {
                 throw new MissingSettingsException();
             }
             try {
@@ -119,8 +119,8 @@ public final class UiStateMenu extends ImglyState {
         ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string2);
         Intrinsics.checkNotNull(toolInfo);
         panelList.addPanel(toolInfo);
-        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-        this.c("UiStateMenu.ENTER_TOOL", false);
+        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
     }
 
     /**
@@ -133,10 +133,10 @@ public final class UiStateMenu extends ImglyState {
         if (toolInfo != null) {
             if (!Intrinsics.areEqual((Object)toolInfo, (Object)this.getCurrentToolEntry().tool)) {
                 this.getToolStack().addPanel(toolInfo);
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.c("UiStateMenu.ENTER_TOOL", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
             } else {
-                this.c("UiStateMenu.REFRESH_PANEL", false);
+                this.dispatchStateChange("UiStateMenu.REFRESH_PANEL", false);
             }
 
         } else {
@@ -161,11 +161,11 @@ public final class UiStateMenu extends ImglyState {
                     bl = false;
                 }
                 this.getToolStack().addPanel(toolInfo);
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
                 // bl is true only when the stack held just the base entry, and then ENTER_TOOL
                 // fires instead of LEAVE_TOOL.
                 string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-                this.c(string, false);
+                this.dispatchStateChange(string, false);
             } else {
                 panelEntry.panel.refresh();
             }
@@ -190,8 +190,8 @@ public final class UiStateMenu extends ImglyState {
 
     public final void onCloseClicked() {
         // Close clicks are ignored while the progress flag f is set.
-        if (!((ProgressState)this.progressState.getValue()).f.get()) {
-            this.c("UiStateMenu.CLOSE_CLICKED", false);
+        if (!((ProgressState)this.progressState.getValue()).exportStarted.get()) {
+            this.dispatchStateChange("UiStateMenu.CLOSE_CLICKED", false);
         }
     }
 
@@ -205,14 +205,14 @@ public final class UiStateMenu extends ImglyState {
             PanelEntry panelEntry = this.getCurrentToolEntry();
             AbstractToolPanel toolPanel = panelEntry.panel;
             if (toolPanel.canDetach()) {
-                this.c("UiStateMenu.ACCEPT_AND_LEAVE", false);
+                this.dispatchStateChange("UiStateMenu.ACCEPT_AND_LEAVE", false);
                 this.getToolStack().remove(panelEntry);
                 toolPanel.detach(false);
                 toolPanel.onDetach();
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.c("UiStateMenu.LEAVE_TOOL", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.LEAVE_TOOL", false);
                 if (this.getToolStack().size() == 1) {
-                    this.c("UiStateMenu.ENTER_GROUND", false);
+                    this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
                 }
 
             } else {

@@ -61,7 +61,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
         double preferredResolution = (float) Math.rint(layer.pendingTime * scale);
         // The layout is rebuilt only when forced or when none exists yet; otherwise the cached
         // layout is redrawn at the new size.
-        if (layer.forceRefresh || layer.layerController.layout == null) {
+        if (layer.forceRefresh || layer.renderState.layout == null) {
             TextLayout obviLix = this.obviLix;
             // Both fields are filled by run() before this call, so a missing value aborts the draw
             // with an exception.
@@ -78,20 +78,20 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
             long seed = ((Number) settings.seedValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[5])).longValue();
             // The seed goes to the controller and to every seed listener before createLayout, so
             // the new layout uses this seed.
-            layer.layerController.seed = seed;
-            StateHandler stateHandler = layer.layerController.stateHandler;
+            layer.renderState.seed = seed;
+            StateHandler stateHandler = layer.renderState.stateHandler;
             Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
             obviLix.stateHandler = stateHandler;
             for (Picker listener : (HashSet<Picker>) obviLix.pool) {
                 listener.onSeedChanged(seed);
             }
-            layer.layerController.layout = obviLix.layout(text);
+            layer.renderState.layout = obviLix.layout(text);
             // Cleared only after a successful rebuild; an exception above leaves the refresh
             // pending for the next run.
             layer.forceRefresh = false;
         }
 
-        float displayScale = layer.layerController.getScale();
+        float displayScale = layer.renderState.getScale();
         float screenAspect = displayScale;
         // Width is about sqrt(area * aspect) and height about width / aspect. For example, area
         // 1,000,000 and aspect 4 give roughly 2000 x 500. Width is kept at least 1.
@@ -112,7 +112,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
 
         // A degenerate size draws nothing and marks the layer incomplete.
         if (preferredDisplayWidth >= 1 && preferredDisplayHeight >= 1) {
-            GlCanvasTexture texture = layer.glTexture;
+            GlCanvasTexture texture = layer.texture;
             if (texture == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("glTexture");
                 throw null;
@@ -127,7 +127,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     layer.spriteWidth = preferredDisplayWidth;
                     layer.spriteHeight = preferredDisplayHeight;
-                    displayScale = layer.layerController.getScale();
+                    displayScale = layer.renderState.getScale();
                     ObviLixLayerSettings settings = layer.settings;
                     if (settings.lastSizeValue < 0 && displayScale < 1) {
                         double size = ((Number) settings.sizeValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[0])).doubleValue();
@@ -154,7 +154,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
 
                     settings.lastSizeValue = displayScale;
                     layer.render();
-                    layer.layerController.drawLayout(canvas,
+                    layer.renderState.drawLayout(canvas,
                             preferredDisplayWidth,
                             settings.getColor2(),
                             settings.isObviLixInverted2());

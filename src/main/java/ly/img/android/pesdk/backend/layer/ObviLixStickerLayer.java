@@ -167,8 +167,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          return;
       }
       GlTexture2 glTexture = this.texture;
-      int textureWidth = glTexture.width;
-      int textureHeight = glTexture.height;
+      int textureWidth = glTexture.getWidth();
+      int textureHeight = glTexture.getHeight();
       // Pixels gained by growing the texture one pixel on every side
       int increasesInPixel = (textureHeight + 2) * (textureWidth + 2) - textureWidth * textureHeight;
       int minPxChange = increasesInPixel < 16384 ? 16384 : increasesInPixel;
@@ -192,11 +192,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final boolean doRespondOnClick(TouchGesture gesture) {
       FloatRect rect = this.obtainSpriteDestinationRect(this.getImageToScreenUITransformation());
       // Widens the hit area by 10 density units, so thin text is easier to tap.
-      rect.inflate(this.uiDensity * 10);
+      rect.addMargin(this.uiDensity * 10);
       float[] point = gesture.getPosition();
       // The tap is mapped back through the inverse sprite matrix, so an axis-aligned rect test
       // also works for rotated or mirrored sprites.
-      PooledMatrix boundTransformation = this.obtainSpriteMatrix().createInverted();
+      PooledMatrix boundTransformation = this.obtainSpriteMatrix().inverted();
       boundTransformation.mapPoints(point);
       boundTransformation.recycle2();
       boolean isInside = rect.contains(point[0], point[1]);
@@ -222,7 +222,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
       // Padding is a fraction of the source size. Padding 0.1 on a source size of 500 inflates by
       // 50.
-      outlineRect.inflate((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceRadius()));
+      outlineRect.addMargin((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceRadius()));
       vector.recycle2();
       return outlineRect;
    }
@@ -344,7 +344,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             + "      )\n"
             + "  );\n"
             + "}";
-      GlInvertCutProgram invertCutProgram = new GlInvertCutProgram(vertexShader, new FragmentShader(fragmentSource, false, 1, 1));
+      GlInvertCutProgram invertCutProgram = new GlInvertCutProgram(vertexShader, new FragmentShader(fragmentSource));
       // -1 marks the uniform as not yet looked up. onDrawLayer resolves it on first use.
       invertCutProgram.backgroundColorLocation = -1;
       this.invertCutProgram = invertCutProgram;
@@ -506,7 +506,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       // Until a texture exists, nothing is drawn. The layer reports itself incomplete so it is
       // asked to draw again.
       if (!this.textureReady) {
-         if (((DependentSource)requested).refresh) {
+         if (((DependentSource)requested).isForEdit) {
             this.refreshSprite(false);
          }
 
@@ -514,21 +514,21 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       } else {
          PooledMatrix spriteMatrix = this.obtainSpriteMatrix();
          DependentSource source = (DependentSource)requested;
-         spriteMatrix.postConcat(source.matrix);
-         FloatRect sourceRect = source.rect;
-         FloatRect cropRect = this.transformSettings.getTransformedCropRect(source.matrix);
+         spriteMatrix.postConcat(source.transformation);
+         FloatRect sourceRect = source.region;
+         FloatRect cropRect = this.transformSettings.getTransformedCropRect(source.transformation);
          pool.last.setNext(cropRect);
          pool.last = cropRect;
-         FloatRect rect = this.obtainSpriteDestinationRect(source.matrix);
+         FloatRect rect = this.obtainSpriteDestinationRect(source.transformation);
          // This copy is shrunk by one unit per side. It then serves as the reference rect for the
          // invert cut's background coordinates.
-         rect.inflate(-1.0F);
+         rect.addMargin(-1.0F);
          pool.last.setNext(rect);
          pool.last = rect;
-         FloatRect outlineRect = this.obtainSpriteOutlineRect(source.matrix);
+         FloatRect outlineRect = this.obtainSpriteOutlineRect(source.transformation);
          pool.last.setNext(outlineRect);
          pool.last = outlineRect;
-         FloatRect layerRect = this.obtainSpriteDestinationRect(source.matrix);
+         FloatRect layerRect = this.obtainSpriteDestinationRect(source.transformation);
          pool.last.setNext(layerRect);
          pool.last = layerRect;
          QuadRenderer mesh = this.layerRectMesh;
@@ -537,7 +537,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             throw null;
          }
 
-         mesh.updateVertexCoords(layerRect, spriteMatrix, source.rect);
+         mesh.updateVertexCoords(layerRect, spriteMatrix, source.region);
          mesh = this.layerRectMesh;
          if (mesh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
@@ -551,7 +551,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             throw null;
          }
 
-         mesh.updateVertexCoords(outlineRect, spriteMatrix, source.rect);
+         mesh.updateVertexCoords(outlineRect, spriteMatrix, source.region);
          mesh = this.invertCutRectMesh;
          if (mesh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
@@ -622,8 +622,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
          // Draws that are not refresh requests still ask for a re-render at the current
          // destination size, synchronously, whenever the size threshold allows.
-         if (!source.refresh) {
-            rect = this.obtainSpriteDestinationRect(source.matrix);
+         if (!source.isForEdit) {
+            rect = this.obtainSpriteDestinationRect(source.transformation);
             this.scheduleRender((long) (rect.width() * rect.height()), true);
             Unit unit = Unit.INSTANCE;
             rect.recycle();
@@ -725,7 +725,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                throw null;
             }
 
-            shape.unbind();
+            shape.disableAttribs();
          }
       }
 
@@ -733,7 +733,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       pool.recycle();
       // Refresh requests re-rasterize at the new size after drawing, using the scheduled, not the
       // synchronous, path.
-      if (((DependentSource)requested).refresh) {
+      if (((DependentSource)requested).isForEdit) {
          this.refreshSprite(false);
       }
    }
@@ -760,7 +760,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          SnapHelper snapHelper = this.gestureHandler;
          // On a checkpoint the start vector is rebuilt from the stored settings. Later move events
          // are applied as differences against this start, not against the previous event.
-         if (gesture.isCheckpoint) {
+         if (gesture.needsReset) {
             double x = settings.getNormalizedXValue2();
             double y = settings.getNormalizedYValue2();
             double scale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
@@ -770,7 +770,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                scale = ObviLixLayerSettings.MAX_SCALE;
             }
             startVector.setSourceTransformScaledNoRotation(x, y, scale, settings.getRotationValue2());
-            float[] position = gesture.screenEvent.getPosition();
+            float[] position = gesture.parent.getPosition();
             TouchTracker tracker = this.touchTracker;
             TouchHandle handle = tracker.findHandleAt(position);
             if (handle != null && handle.type == TouchTracker.PADDING_HANDLE) {
@@ -801,26 +801,26 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                this.savedSpriteY = startVector.getDestinationY();
                // Handle drags scale and rotate around the sprite centre saved here. The same fixed
                // point is set again on every following move.
-               gesture.screenEvent.setFixedCenterPoint(this.savedSpriteX, this.savedSpriteY);
+               gesture.parent.setFixedPoint(this.savedSpriteX, this.savedSpriteY);
             }
 
-            TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
+            TransformDiff diff = gesture.parent.obtainTransformDiff();
             pool.last.setNext(diff);
             pool.last = diff;
-            float distance = diff.distance;
+            float distance = diff.lastDistance;
             // The start position and rotation are pre-snapped so the first move event starts from
             // a snapped state. The snap state is then reset for the new gesture.
             TransformedVector.setDestinationPositionWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
             snapHelper.reset();
-         } else if (gesture.isRelease()) {
+         } else if (gesture.isActionUp()) {
             snapHelper.reset();
          } else {
             if (this.isTouchingHandle) {
-               gesture.screenEvent.setFixedCenterPoint(this.savedSpriteX, this.savedSpriteY);
+               gesture.parent.setFixedPoint(this.savedSpriteX, this.savedSpriteY);
             }
 
             if (this.isTouchingPaddingHandle) {
-               TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
+               TransformDiff diff = gesture.parent.obtainTransformDiff();
                float handleSize = rotationVector.getDestinationRadius();
                // The new padding size is the finger's distance from the handle anchor, plus the
                // anchor's padding size, minus the sprite's start size. It is clamped at 0 so
@@ -834,14 +834,14 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                diff.recycle();
             } else {
                currentVector.setDestinationTransformNoHeight(startVector.getDestinationX(), startVector.getDestinationY(), startVector.getDestinationRadius(), startVector.getDestinationRotation());
-               TransformDiff diff = gesture.screenEvent.obtainTransformDifference();
+               TransformDiff diff = gesture.parent.obtainTransformDiff();
                pool.last.setNext(diff);
                pool.last = diff;
                currentVector.translateDestination(diff.xDiff, diff.yDiff);
                currentVector.setDestinationScale(currentVector.getDestinationRadius() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
                // one-finger drags are distinguished from those.
-               currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.distance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
+               currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.lastDistance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
                currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationY(), visibleRect, spriteBounds));
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.

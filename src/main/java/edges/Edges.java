@@ -1,17 +1,16 @@
 package edges;
 
+import app.matrix.FloatRect;
+
 /**
- * The crop rect's corners as side flags: a corner is one horizontal side (LEFT or RIGHT) and one
- * vertical side (TOP or BOTTOM) or'ed together; 0 is no corner. CropLayer picks the corner a drag
- * grabs among {@link #CORNERS} and moves its opposite ones.
+ * The crop rect's corners, as the edge ids that CropLayer draws its handles with (1 left-top,
+ * 6 right-top, 7 right-bottom, 8 left-bottom; see {@link FloatRect#getEdgePosition(int)}); 0 is no
+ * corner. CropLayer picks the corner a drag grabs among {@link #CORNERS} and moves its opposite ones.
  */
 public final class Edges {
-    public static final int LEFT = 1;
-    public static final int TOP = 2;
-    public static final int RIGHT = 4;
-    public static final int BOTTOM = 8;
-
-    public static final int[] CORNERS = {LEFT | TOP, RIGHT | TOP, RIGHT | BOTTOM, LEFT | BOTTOM};
+    public static final int[] CORNERS = {
+            FloatRect.EDGE_LEFT_TOP, FloatRect.EDGE_RIGHT_TOP, FloatRect.EDGE_RIGHT_BOTTOM, FloatRect.EDGE_LEFT_BOTTOM
+    };
 
     private Edges() {
     }
@@ -23,15 +22,33 @@ public final class Edges {
 
     /** The corner above or below: top and bottom swapped (left-top gives left-bottom). */
     public static int verticalOpposite(int edge) {
-        int vertical = edge & (TOP | BOTTOM);
-        int swapped = vertical == TOP ? BOTTOM : vertical == BOTTOM ? TOP : vertical;
-        return (edge & ~(TOP | BOTTOM)) | swapped;
+        switch (edge) {
+            case FloatRect.EDGE_LEFT_TOP:
+                return FloatRect.EDGE_LEFT_BOTTOM;
+            case FloatRect.EDGE_LEFT_BOTTOM:
+                return FloatRect.EDGE_LEFT_TOP;
+            case FloatRect.EDGE_RIGHT_TOP:
+                return FloatRect.EDGE_RIGHT_BOTTOM;
+            case FloatRect.EDGE_RIGHT_BOTTOM:
+                return FloatRect.EDGE_RIGHT_TOP;
+            default:
+                return edge;
+        }
     }
 
     /** The corner beside: left and right swapped (left-top gives right-top). */
     public static int horizontalOpposite(int edge) {
-        int horizontal = edge & (LEFT | RIGHT);
-        int swapped = horizontal == LEFT ? RIGHT : horizontal == RIGHT ? LEFT : horizontal;
-        return (edge & ~(LEFT | RIGHT)) | swapped;
+        switch (edge) {
+            case FloatRect.EDGE_LEFT_TOP:
+                return FloatRect.EDGE_RIGHT_TOP;
+            case FloatRect.EDGE_RIGHT_TOP:
+                return FloatRect.EDGE_LEFT_TOP;
+            case FloatRect.EDGE_LEFT_BOTTOM:
+                return FloatRect.EDGE_RIGHT_BOTTOM;
+            case FloatRect.EDGE_RIGHT_BOTTOM:
+                return FloatRect.EDGE_LEFT_BOTTOM;
+            default:
+                return edge;
+        }
     }
 }

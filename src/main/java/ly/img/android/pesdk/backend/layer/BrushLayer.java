@@ -401,7 +401,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             FloatRect layerBounds = FloatRect.obtain();
             layerBounds.set(bounds);
             // Widens the right edge by rightPadding to match the padded texture.
-            layerBounds.setRight(layerBounds.right + rightPadding);
+            layerBounds.right = layerBounds.right + rightPadding;
             GlRect.computeRect(imageShape, layerBounds, ((BaseRenderRequest) requested).transform, ((BaseRenderRequest) requested).cropRect, 8);
             layerBounds.recycle();
 

@@ -61,8 +61,8 @@ public final class ColorPipetteLayer extends UiLayerBase {
    public final FloatRect getCropRect() {
       this.getShowState().applyTransform(this.cropRect, this.transformation);
       FloatRect rect = this.cropRect;
-      rect.setBottom(rect.bottom - 1.0F);
-      rect.setRight(rect.right - 1.0F);
+      rect.bottom = rect.bottom - 1.0F;
+      rect.right = rect.right - 1.0F;
       rect.left = (float)Math.round(rect.left);
       rect.top = (float)Math.round(rect.top);
       rect.right = (float)Math.round(rect.right);

@@ -357,7 +357,7 @@ public final class CropLayer extends UiLayerBase {
                 downX = activePosition[0];
                 downY = activePosition[1];
 
-                zoomScale = getShowState().scale;
+                zoomScale = getShowState().currentScale;
 
                 // Save a copy of the starts crop values and transformation.
                 matrix.set(transformation);
@@ -511,7 +511,7 @@ public final class CropLayer extends UiLayerBase {
                     transformMatrix.mapPoints(calculatedMark);
                     transformMatrix.recycle2();
 
-                    getShowState().scaleToPoint(zoomScale, calculatedMark, point);
+                    getShowState().applyScale(zoomScale, calculatedMark, point);
                 }
 
             } else { // Move crop ui.

@@ -83,9 +83,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
         // The old row is notified before the selection changes and the new row after it; a
         // non-null payload makes bindViewHolder only toggle the selected state instead of
         // rebinding.
-        this.mObservable.notifyItemRangeChanged(selectedPosition, 1, new Object());
+        this.notifyItemRangeChanged(selectedPosition, 1, new Object());
         selectedItem = adapterItem;
-        this.mObservable.notifyItemRangeChanged(getSelectedPosition(), 1, new Object());
+        this.notifyItemRangeChanged(getSelectedPosition(), 1, new Object());
     }
 
     public final int getSelectedPosition() {
@@ -140,7 +140,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
             int i = items.indexOf(adapterItem);
             // A null payload takes the full bind path, and the dirty flag forces a rebind even
             // though the same item is already bound.
-            this.mObservable.notifyItemRangeChanged(i, 1, null);
+            this.notifyItemRangeChanged(i, 1, null);
         }
     }
 
@@ -151,13 +151,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
             BaseItem baseItem = this.items.get(i);
             if (baseItem instanceof RatioSpaceItem) {
                 RatioSpaceItem ratioSpaceItem = (RatioSpaceItem) baseItem;
-                ratioSpaceItem.multiplierX = 1;
-                ratioSpaceItem.multiplierY = 1;
-                ratioSpaceItem.selectionIndex = 0;
+                ratioSpaceItem.numerator = 1;
+                ratioSpaceItem.denominator = 1;
+                ratioSpaceItem.multiplier = 0;
             }
         }
 
-        this.mObservable.notifyChanged();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // At MAX_VALUE, adding 2 wraps to MIN_VALUE + 1, skipping MIN_VALUE.
         this.viewTypeCounter = this.viewTypeCounter == Integer.MAX_VALUE ? this.viewTypeCounter + 2 : this.viewTypeCounter + 1;
         ItemViewHolder holder = new ItemViewHolder(this, recyclerView.getContext(), this.viewTypeCounter);
@@ -340,7 +340,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        this.mObservable.registerObserver(new AdapterChangeObserver(this, 2));
+        this.registerAdapterDataObserver(new AdapterChangeObserver(this, 2));
         this.recyclerView = recyclerView;
         // True only for non-grid layouts whose size along the list axis is -1 (MATCH_PARENT),
         // width when horizontal and height when vertical.

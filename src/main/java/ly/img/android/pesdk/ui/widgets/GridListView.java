@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.styleable.Styleables;
+import ly.img.android.pesdk.ui.R;
 
 import ly.img.android.pesdk.ui.adapter.EmptyAdapter;
 
@@ -22,7 +22,7 @@ public class GridListView extends RecyclerView {
         TypedArray a = null;
         if (attrs != null) {
             a = context.getTheme().obtainStyledAttributes(
-                    attrs, Styleables.GridListView, 0, 0);
+                    attrs, R.styleable.GridListView, 0, 0);
         }
         int columnWidth = -1;
         if (a != null) {

@@ -8,17 +8,14 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.recyclerview.widget.K_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
 
-import app.util3.PlatformUtils;
+import kotlin.collections.CollectionsKt;
 
 import re.StateRecyclerView;
-import app.animation.ListItemAnimator;
-import app.styleable.Styleables;
+import ly.img.android.pesdk.ui.R;
 
 import ly.img.android.pesdk.ui.adapter.AdapterItem;
 import ly.img.android.pesdk.ui.adapter.EmptyAdapter;
@@ -44,7 +41,7 @@ public class HorizontalListView extends StateRecyclerView {
      * Two rects are reused on every layout: index 0 is the left edge strip and index 1 is the
      * right edge strip.
      */
-    public final java.util.List<android.graphics.Rect> gestureExclusionRects = PlatformUtils.listOfElements(
+    public final java.util.List<android.graphics.Rect> gestureExclusionRects = CollectionsKt.listOf(
         new android.graphics.Rect[]{
             new android.graphics.Rect(),
             new android.graphics.Rect()
@@ -83,7 +80,7 @@ public class HorizontalListView extends StateRecyclerView {
                 .getTheme()
                 .obtainStyledAttributes(
                     attrs,
-                    Styleables.HorizontalListView,
+                    R.styleable.HorizontalListView,
                     defStyleAttr,
                     0
                 );
@@ -93,16 +90,9 @@ public class HorizontalListView extends StateRecyclerView {
 
         getContext();
         LinearLayoutManager linearLayoutManager_ = new LinearLayoutManager(1);
-        linearLayoutManager_.a1(0);
-        if(!linearLayoutManager_.i) {
-            linearLayoutManager_.i = true;
-            linearLayoutManager_.j = 0;
-            RecyclerView recyclerView_ = linearLayoutManager_.b;
-            if(recyclerView_ != null) {
-                recyclerView_.b.k();
-            }
-        }
-        linearLayoutManager_.C = 0;
+        linearLayoutManager_.setOrientation(0);
+        linearLayoutManager_.setItemPrefetchEnabled(true);
+        linearLayoutManager_.setInitialPrefetchItemCount(0);
 
         linearLayoutManager = linearLayoutManager_;
         setLayoutManager(linearLayoutManager);
@@ -116,7 +106,7 @@ public class HorizontalListView extends StateRecyclerView {
         public PendingScrollAction pendingScrollAction;
 
         public LinearLayoutManager(int i) {
-            super(i);
+            super(HorizontalListView.this.getContext(), i, false);
         }
 
         /**
@@ -165,7 +155,7 @@ public class HorizontalListView extends StateRecyclerView {
     ) {
         Adapter adapter_ = getAdapter();
         if(adapter_ instanceof ItemListAdapter) {
-            if(getLinearLayoutManager().K0() >= 0) {
+            if(getLinearLayoutManager().findFirstVisibleItemPosition() >= 0) {
                 ItemListAdapter itemListAdapter = (ItemListAdapter) adapter_;
                 int pos1 = itemListAdapter.items.indexOf(entity);
                 if(keepScrollPosition) {
@@ -173,18 +163,16 @@ public class HorizontalListView extends StateRecyclerView {
                 } else if(allowFuturePosition && getChildCount() > 0) {
                     // The target is clamped to a() - 1. For example, an entity at index 4 of 10
                     // targets 5, and the entity at index 9 stays at 9.
-                    startSmoothScroll(Math.min(pos1 + 1, itemListAdapter.a() - 1), false);
+                    startSmoothScroll(Math.min(pos1 + 1, itemListAdapter.getItemCount() - 1), false);
                 } else {
-                    pos1 = Math.min(pos1 + 1, itemListAdapter.a() - 1);
-                    View firstChild = getLinearLayoutManager().M0(0, getLinearLayoutManager().v(), true, false);
-                    int pos0 = firstChild == null ? -1 : LayoutManager.H(firstChild);
-                    int childCount = getLinearLayoutManager().v();
-                    View lastChild = getLinearLayoutManager().M0(childCount - 1, -1, true, false);
+                    pos1 = Math.min(pos1 + 1, itemListAdapter.getItemCount() - 1);
+                    int pos0 = getLinearLayoutManager().findFirstCompletelyVisibleItemPosition();
+                    int lastPos = getLinearLayoutManager().findLastCompletelyVisibleItemPosition();
 
                     // The list jumps without animation only when the target lies outside the first
                     // to last laid-out child range.
-                    if(pos0 > pos1 || pos1 > (lastChild == null ? -1 : LayoutManager.H(lastChild))) {
-                        this.getLinearLayoutManager().Z0(pos1, 0);
+                    if(pos0 > pos1 || pos1 > lastPos) {
+                        this.getLinearLayoutManager().scrollToPositionWithOffset(pos1, 0);
                     }
                 }
             } else {
@@ -202,18 +190,18 @@ public class HorizontalListView extends StateRecyclerView {
      * Every caller in this class passes false. Without a layout manager, nothing scrolls.
      */
     public final void startSmoothScroll(int position, boolean smoothScroll) {
-        K_2 scroller;
+        RecyclerView.SmoothScroller scroller;
         if(smoothScroll) {
             scroller = new SmoothScrollAction(getContext());
         } else {
             scroller = new LinearScrollAction(getContext());
         }
-        scroller.a = position;
+        scroller.setTargetPosition(position);
 
         LayoutManager layoutMgr = getLayoutManager();
 
         if(layoutMgr != null) {
-            layoutMgr.y0(scroller);
+            layoutMgr.startSmoothScroll(scroller);
         }
     }
 
@@ -222,8 +210,8 @@ public class HorizontalListView extends StateRecyclerView {
      * This returns the wrapped holder only for an ItemViewHolder under an ItemListAdapter.
      * Otherwise the receiver comes back unchanged.
      */
-    public final q0_2 unwrapHolder(
-        q0_2 receiver
+    public final RecyclerView.ViewHolder unwrapHolder(
+        RecyclerView.ViewHolder receiver
     ) {
         Adapter adapter_ = getAdapter();
 
@@ -248,24 +236,14 @@ public class HorizontalListView extends StateRecyclerView {
 
     public final void setAnimated(boolean animated) {
         if(animated) {
-            ListItemAnimator itemAnimator = new ListItemAnimator();
-            itemAnimator.pendingRemovals = new ArrayList<>();
-            itemAnimator.pendingAdditions = new ArrayList<>();
-            itemAnimator.pendingMoves = new ArrayList<>();
-            itemAnimator.pendingChanges = new ArrayList<>();
-            itemAnimator.additionsList = new ArrayList<>();
-            itemAnimator.movesList = new ArrayList<>();
-            itemAnimator.changesList = new ArrayList<>();
-            itemAnimator.addAnimations = new ArrayList<>();
-            itemAnimator.moveAnimations = new ArrayList<>();
-            itemAnimator.removeAnimations = new ArrayList<>();
-            itemAnimator.changeAnimations = new ArrayList<>();
-            itemAnimator.interpolator = new AccelerateDecelerateInterpolator();
-            itemAnimator.g = false;
-            itemAnimator.c = 300L;
-            itemAnimator.f = 0L;
-            itemAnimator.e = 300L;
-            itemAnimator.d = 300L;
+            // The list animator is RecyclerView's DefaultItemAnimator (its interpolator is the
+            // accelerate-decelerate one), without change animations.
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
+            itemAnimator.setAddDuration(300L);
+            itemAnimator.setChangeDuration(0L);
+            itemAnimator.setMoveDuration(300L);
+            itemAnimator.setRemoveDuration(300L);
             setItemAnimator(itemAnimator);
         } else {
             setItemAnimator(null);

@@ -13,7 +13,7 @@ import app.gl.StateLookupLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.layouts.StateLayout;
-import app.styleable.Styleables;
+import ly.img.android.pesdk.ui.R;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class ImgLyTitleBar extends StateLayout {
         // right after reading.
         TypedArray a = context
             .getTheme()
-            .obtainStyledAttributes(attrs, Styleables.ImgLyTitleBar, 0, 0);
+            .obtainStyledAttributes(attrs, R.styleable.ImgLyTitleBar, 0, 0);
         this.layoutResId = a.getResourceId(0, 0);
         a.recycle();
     }

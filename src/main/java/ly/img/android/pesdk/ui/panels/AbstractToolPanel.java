@@ -4,9 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
+import app.editor.actions.EditorActivity2;
 import app.settings.StateHandler;
 
 import license.ToolFeature;
@@ -36,6 +40,28 @@ public abstract class AbstractToolPanel {
     }
 
     public abstract int getLayoutResource();
+
+    /**
+     * The editor activity that the session's context belongs to (its context or one that it
+     * wraps); null when the session runs outside an editor activity.
+     */
+    public final EditorActivity2 getActivity() {
+        Context context = stateHandler.context;
+        while (context instanceof ContextWrapper && !(context instanceof EditorActivity2)) {
+            Context base = ((ContextWrapper) context).getBaseContext();
+            if (base == context) {
+                break;
+            }
+            context = base;
+        }
+        return context instanceof EditorActivity2 ? (EditorActivity2) context : null;
+    }
+
+    /** The editor activity's fragment manager; null outside an editor activity. */
+    public final FragmentManager getSupportFragmentManager() {
+        EditorActivity2 activity = getActivity();
+        return activity != null ? activity.getSupportFragmentManager() : null;
+    }
 
     /**
      * @return the licence feature of the tool, null when the tool needs none.

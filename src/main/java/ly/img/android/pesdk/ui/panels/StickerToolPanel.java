@@ -31,9 +31,9 @@ import fragment.GraphCallback;
 import fragment.StickerSubFragment;
 import handlers.FragmentHandlers;
 import license.AppContext;
-import q2.C_2;
-import q2.U_2;
-import q2.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import q2.t_2;
 import runnables.StickerToolPanelRangeRunnable;
 import app.settings.StateHandler;
@@ -157,10 +157,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     @Override
     public final void onAttached(Context context, View view) {
         removeFragmentsByTag("CUSTOM_STICKERS_FRAGMENT_TAG");
-        U_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         t_2 panelFragment = null;
         if (supportFragmentManager != null) {
-            C_2 findFragmentByTag = supportFragmentManager.D("CUSTOM_METADATA_FRAGMENT_TAG");
+            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("CUSTOM_METADATA_FRAGMENT_TAG");
             panelFragment = (t_2) findFragmentByTag;
         }
         if (panelFragment != null) {
@@ -234,10 +234,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     public final void onDetach() {
         // Sub-fragments are released before both custom tags are removed, so the next attach
         // starts without them.
-        U_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager != null) {
-            Iterable fragments = supportFragmentManager.c.y();
-            for (C_2 fragment : (List<C_2>) fragments) {
+            Iterable fragments = supportFragmentManager.getFragments();
+            for (Fragment fragment : (List<Fragment>) fragments) {
                 if (fragment instanceof StickerSubFragment) {
                     StickerSubFragment stickerSubFragment = (StickerSubFragment) fragment;
 
@@ -303,7 +303,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
             this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
-            this.stickerGridView.d0(0);
+            this.stickerGridView.scrollToPosition(0);
             this.stickerAdapter.setItems(((CollectionItem) item).stickers);
             if (this.expandView != null) {
               this.expandView.post(new StickerToolPanelRunnable(this, 0));
@@ -315,13 +315,13 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             // removeFragmentsByTag match with contains, the base tag still reaches every per-key
             // tag.
             String key = item.getKey();
-            U_2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("CUSTOM_STICKERS_FRAGMENT_TAG");
                 sb.append(key);
 
-                C_2 findFragmentByTag = supportFragmentManager.D(sb.toString());
+                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(sb.toString());
 
                 stickerSubFragment = (StickerSubFragment) findFragmentByTag;
             }
@@ -330,7 +330,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
             this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
-            U_2 supportFragmentManager2 = getSupportFragmentManager();
+            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             // A fragment is created and added only when none exists under this tag. An existing
             // one is shown again instead.
             if (stickerSubFragment == null) {
@@ -342,17 +342,17 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                     // the fragment can report a change.
                     stickerSubFragment.spriteChangedListener = this;
                     if (supportFragmentManager2 != null) {
-                        a_2 transactionBuilderInsert = new a_2(supportFragmentManager2);
-                        transactionBuilderInsert.e(R.id.sticker_fragment_container, stickerSubFragment, "CUSTOM_STICKERS_FRAGMENT_TAG" + item.getKey(), 1);
-                        transactionBuilderInsert.d(true);
+                        FragmentTransaction transactionBuilderInsert = supportFragmentManager2.beginTransaction();
+                        transactionBuilderInsert.add(R.id.sticker_fragment_container, stickerSubFragment, "CUSTOM_STICKERS_FRAGMENT_TAG" + item.getKey());
+                        transactionBuilderInsert.commitAllowingStateLoss();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             } else if (supportFragmentManager2 != null) {
-                a_2 transactionBuilderShow = new a_2(supportFragmentManager2);
-                transactionBuilderShow.i(stickerSubFragment);
-                transactionBuilderShow.d(true);
+                FragmentTransaction transactionBuilderShow = supportFragmentManager2.beginTransaction();
+                transactionBuilderShow.show(stickerSubFragment);
+                transactionBuilderShow.commitAllowingStateLoss();
             }
             // Hides every other custom sticker fragment and keeps only this one visible.
             showSubFragment(stickerSubFragment);
@@ -459,26 +459,26 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
      * one given. A transaction is built only when at least one fragment matches.
      */
     public final void showSubFragment(StickerSubFragment stickerSubFragment) {
-        U_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager == null) {
             return;
         }
-        Iterable fragments = supportFragmentManager.c.y();
-        a_2 transactionBuilder = null;
-        for (C_2 sceneContext : (List<C_2>) fragments) {
+        Iterable fragments = supportFragmentManager.getFragments();
+        FragmentTransaction transactionBuilder = null;
+        for (Fragment sceneContext : (List<Fragment>) fragments) {
             if (sceneContext != stickerSubFragment) {
-                String tag = sceneContext.O0;
+                String tag = sceneContext.getTag();
 
                 if (tag != null && tag.contains("CUSTOM_STICKERS_FRAGMENT_TAG")) {
                   if (transactionBuilder == null) {
-                    transactionBuilder = new a_2(supportFragmentManager);
+                    transactionBuilder = supportFragmentManager.beginTransaction();
                   }
-                  transactionBuilder.g(sceneContext);
+                  transactionBuilder.hide(sceneContext);
                 }
             }
         }
         if (transactionBuilder != null) {
-          transactionBuilder.d(false);
+          transactionBuilder.commit();
         }
     }
 
@@ -487,29 +487,26 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
      * also removes all per-key sticker fragments.
      */
     public final void removeFragmentsByTag(String text) {
-        U_2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager == null) {
             return;
         }
-        Iterable fragments = supportFragmentManager.c.y();
-        a_2 transactionBuilder = null;
-        for (C_2 sceneContext : (List<C_2>) fragments) {
-            String tag = sceneContext.O0;
+        Iterable fragments = supportFragmentManager.getFragments();
+        FragmentTransaction transactionBuilder = null;
+        for (Fragment sceneContext : (List<Fragment>) fragments) {
+            String tag = sceneContext.getTag();
 
             if (tag != null && tag.contains(text)) {
               if (transactionBuilder == null) {
-                transactionBuilder = new a_2(supportFragmentManager);
+                transactionBuilder = supportFragmentManager.beginTransaction();
               }
-              transactionBuilder.h(sceneContext);
+              transactionBuilder.remove(sceneContext);
             }
         }
         if (transactionBuilder != null) {
-            // Runs the transaction right away instead of scheduling it.
-            if (transactionBuilder.g) {
-                // A transaction already marked for the back stack cannot be run immediately.
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transactionBuilder.q.A(transactionBuilder, false);
+            // Runs the transaction right away instead of scheduling it. A transaction already
+            // marked for the back stack cannot be run immediately (commitNow throws).
+            transactionBuilder.commitNow();
         }
     }
 }

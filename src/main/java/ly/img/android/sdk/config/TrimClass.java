@@ -4,7 +4,7 @@ import editor.EditorState;
 
 import app.util2.CoreUtils;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,13 +31,13 @@ public final class TrimClass {
 				trimSettings,
 				TrimSettings.N0[5],
 				Math.max(
-					CoreUtils.convertTime(MathUtils.roundToLong(this.getMinimumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
+					CoreUtils.convertTime(MathKt.roundToLong(this.getMinimumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
 					500000000L));
 		}
 		// Zero or below writes -1, which replaces any earlier limit. For example, 10.5 s gives
 		// 10,500,000,000 ns. The maximum is not checked against the minimum.
 		if (this.getMaximumDuration() > 0.0d) {
-			trimSettings.M(CoreUtils.convertTime(MathUtils.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
+			trimSettings.M(CoreUtils.convertTime(MathKt.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
 		} else {
 			trimSettings.M(-1L);
 		}

@@ -21,11 +21,11 @@ import glshape.VertexArrayData;
 import app.editor.config2.VertexShader;
 
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
-import matrix.RectUtils;
+import geometry.PooledRect;
 
 import painting.ChunkSpec;
 import painting.PaintChunk;
@@ -34,7 +34,6 @@ import painting.PaintChunkListener;
 import painting.Painting;
 
 
-import render.BaseRenderRequest;
 import request.RenderRequest;
 
 import app.settings.StateHandler;
@@ -89,15 +88,15 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
             // The cap applies only when a side exceeds the viewport limit, and it is then at most
             // 4096. Example: 6000x3000 with a 4096 limit becomes 4096x2048.
-            if (newTextureWidth > GlTexture2.maxViewportSize.getValue()) {
-                newTextureWidth = Math.min(GlTexture2.maxViewportSize.getValue(), 4096);
-                newTextureHeight = MathUtils.roundToInt(newTextureWidth / aspectRatio);
+            if (newTextureWidth > GlTexture2.textureSizeLimit) {
+                newTextureWidth = Math.min(GlTexture2.textureSizeLimit, 4096);
+                newTextureHeight = MathKt.roundToInt(newTextureWidth / aspectRatio);
             }
             // Checked after the width fix and keeps the aspect ratio: 3000x6000 with a 4096 limit
             // becomes 2048x4096.
-            if (newTextureHeight > GlTexture2.maxViewportSize.getValue()) {
-                newTextureHeight = Math.min(GlTexture2.maxViewportSize.getValue(), 4096);
-                newTextureWidth = MathUtils.roundToInt(newTextureHeight * aspectRatio);
+            if (newTextureHeight > GlTexture2.textureSizeLimit) {
+                newTextureHeight = Math.min(GlTexture2.textureSizeLimit, 4096);
+                newTextureWidth = MathKt.roundToInt(newTextureHeight * aspectRatio);
             }
 
             // Create a scaled rect and use roundOut() to make sure the image will not be to small.
@@ -105,7 +104,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             bufferBounds.set(bounds);
             // Both sides use the width factor, e.g. 4096/6000 ≈ 0.683.
             bufferBounds.scale((float) newTextureWidth / bounds.width());
-            Rect roundBounds = RectUtils.obtain();
+            Rect roundBounds = PooledRect.obtain();
             bufferBounds.roundOut(roundBounds);
             bufferBounds.recycle();
 
@@ -135,7 +134,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
     }
 
     public final BrushSettings brushSettings;
-    public final Rect bounds = RectUtils.create(0, 0, 0, 0);
+    public final Rect bounds = new Rect(0, 0, 0, 0);
 
     public GlRect imageShape;
     public GlShape stageShape;
@@ -254,8 +253,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         ShaderProgram defaultShaderProgram = new ShaderProgram(
                 new VertexShader("attribute vec4 a_position;\nattribute vec4 a_texCoord;\n\nvarying highp vec2 v_texCoord;\n\nvoid main() {\n    gl_Position = a_position;\n    v_texCoord = a_texCoord.xy;\n}",
                         GLES20.GL_VERTEX_SHADER),
-                new FragmentShader("precision mediump float;\n\nvarying mediump vec2 v_texCoord;\nuniform mediump #INPUT_TYPE u_image;\n\nuniform vec4 u_color;\n\nvoid main() {\n    gl_FragColor = texture2D(u_image, v_texCoord) * u_color;\n}",
-                        false, 1, 1));
+                new FragmentShader("precision mediump float;\n\nvarying mediump vec2 v_texCoord;\nuniform mediump #INPUT_TYPE u_image;\n\nuniform vec4 u_color;\n\nvoid main() {\n    gl_FragColor = texture2D(u_image, v_texCoord) * u_color;\n}"));
         defaultShaderProgram.vertexShaderHandle = -1;
         defaultShaderProgram.fragmentShaderHandle = -1;
         paintChunkDrawer.shaderProgram = defaultShaderProgram;
@@ -402,11 +400,11 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             layerBounds.set(bounds);
             // Widens the right edge by rightPadding to match the padded texture.
             layerBounds.right = layerBounds.right + rightPadding;
-            GlRect.computeRect(imageShape, layerBounds, ((BaseRenderRequest) requested).transform, ((BaseRenderRequest) requested).cropRect, 8);
+            GlRect.computeRect(imageShape, layerBounds, requested.getTransformation(), requested.getRegion(), 8);
             layerBounds.recycle();
 
-            FloatRect _crop = ((TransformSettings) transformSettingsLazy.getValue()).getTransformedCropRect(((BaseRenderRequest) requested).transform);
-            displayScissor.setCrop(_crop, ((BaseRenderRequest) requested).cropRect);
+            FloatRect _crop = ((TransformSettings) transformSettingsLazy.getValue()).getTransformedCropRect(requested.getTransformation());
+            displayScissor.setCrop(_crop, requested.getRegion());
             _crop.recycle();
 
 
@@ -463,7 +461,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             return;
         }
 
-        if (touchGesture.isActionDown) {
+        if (touchGesture.motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             Painting painting = brushSettings.getPainting();
 
             // Drop the current chunk if it is unfinished and holds no more than 20 points.

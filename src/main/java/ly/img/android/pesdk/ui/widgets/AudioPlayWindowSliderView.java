@@ -8,14 +8,15 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import delegates.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.matrix.FloatRect;
 import app.matrix.MatrixPool;
-import lazy.LazyValue;
 import app.gl.StateLookupLambda;
-import math.MathUtils;
+import kotlin.math.MathKt;
 import app.reflect.CallableMember;
-import runtime.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import threads.WorkerThread;
 import app.util2.CoreUtils;
 import re.StateView;
@@ -42,9 +43,9 @@ public class AudioPlayWindowSliderView extends StateView {
   public static final int colorAfterCursor = (int) 0xffffffffL;
   public static final int colorPlayed = (int) 0xff2677fdL;
   public static final int colorOutOfTrim = (int) 0xff606060L;
-  public final LazyValue audioOverlaySettingsLazy = LazyFactory.create(new StateLookupLambda(this, 5));
-  public final LazyValue trimSettingsLazy = LazyFactory.create(new StateLookupLambda(this, 6));
-  public final LazyValue videoStateLazy = LazyFactory.create(new StateLookupLambda(this, 7));
+  public final Lazy audioOverlaySettingsLazy = LazyKt.lazy(new StateLookupLambda(this, 5));
+  public final Lazy trimSettingsLazy = LazyKt.lazy(new StateLookupLambda(this, 6));
+  public final Lazy videoStateLazy = LazyKt.lazy(new StateLookupLambda(this, 7));
   public AudioStreamDecoder audioSourceHolder;
   public short[] waveformSamples;
   public final ReentrantLock sourceLock;
@@ -152,7 +153,7 @@ public class AudioPlayWindowSliderView extends StateView {
     if (audioStreamDecoder == null) {
       return null;
     }
-    return audioStreamDecoder.source;
+    return audioStreamDecoder.getSource();
   }
 
   public final void setAudioSource(AudioSource value) {
@@ -163,11 +164,11 @@ public class AudioPlayWindowSliderView extends StateView {
       AudioStreamDecoder holder = audioSourceHolder;
       // The decoder is rebuilt only when the source actually changes. A null source or one without
       // format info leaves no decoder and a duration of 1.
-      if (!RuntimeUtils.areEqual(holder != null ? holder.source : null, value)) {
+      if (!Intrinsics.areEqual(holder != null ? holder.getSource() : null, value)) {
         AudioSource.FormatInfo formatInfo = value != null ? value.fetchFormatInfo() : null;
         if (formatInfo != null) {
           audioSourceHolder = new AudioStreamDecoder(value, false);
-          durationInNanoseconds = formatInfo.getDurationInNanoseconds();
+          durationInNanoseconds = formatInfo.durationInNanoseconds;
         } else {
           audioSourceHolder = null;
           durationInNanoseconds = 1;
@@ -194,12 +195,12 @@ public class AudioPlayWindowSliderView extends StateView {
     long audioDuration;
     if (audioOverlay != null && (audioSource = audioOverlay.getAudioSource()) != null
         && (formatInfo = audioSource.fetchFormatInfo()) != null) {
-      audioDuration = formatInfo.getDurationInNanoseconds();
+      audioDuration = formatInfo.durationInNanoseconds;
     } else {
       audioDuration = 0L;
     }
     // keep the start between minus the trimmed video length and the audio length
-    long clamped = RuntimeUtils.coerceIn(nanoseconds, l, audioDuration);
+    long clamped = RangesKt.coerceIn(nanoseconds, l, audioDuration);
     CallableMember property = AudioOverlaySettings.delegatedProperties[1];
     audioOverlaySettings.startInNanosecondsDelegate.setValue(audioOverlaySettings, property, clamped);
   }
@@ -230,8 +231,8 @@ public class AudioPlayWindowSliderView extends StateView {
       // One waveform line every 7dp, expressed as a time step in nanoseconds.
       long step = (long) (getNanosecondsPerPixel() * 7 * density);
       if (step > 0) {
-        long left = MathUtils.roundToLong((0 - getStartOffsetInPixel()) * getNanosecondsPerPixel());
-        long right = MathUtils.roundToLong((canvasWidth - getStartOffsetInPixel()) * getNanosecondsPerPixel());
+        long left = MathKt.roundToLong((0 - getStartOffsetInPixel()) * getNanosecondsPerPixel());
+        long right = MathKt.roundToLong((canvasWidth - getStartOffsetInPixel()) * getNanosecondsPerPixel());
         // Line times are aligned to multiples of step, so lines move with the audio while
         // scrolling.
         long i = left - left % step;
@@ -243,7 +244,7 @@ public class AudioPlayWindowSliderView extends StateView {
           // Gray outside the window. Inside it, the played color is left of the playback position
           // and white to the right.
           p.setColor(!(offset < currentRect.left) && !(offset > currentRect.right) ? offset < rightPlayedBorder ? colorPlayed : colorAfterCursor : colorOutOfTrim);
-          int sampleIndex = MathUtils.roundToInt(i * timeToSampleRatio);
+          int sampleIndex = MathKt.roundToInt(i * timeToSampleRatio);
           // Times without a sample draw amplitude 1.
           Short data = sampleIndex >= 0 && sampleIndex < waveformSamples.length ? waveformSamples[sampleIndex] : null;
           float audioSample = (data != null ? data : (short) 1) * maxSampleHeight;
@@ -307,7 +308,7 @@ public class AudioPlayWindowSliderView extends StateView {
       sharedMT.last = diff;
       // Horizontal travel is converted to milliseconds and subtracted from the origin, so dragging
       // right moves the start earlier. The result is scaled back to nanoseconds.
-      long newPosition = MathUtils.roundToLong(com.bumptech.glide.c_2.x(dragStartPosition - diff.xDiff * getMillisecondsPerPixel(), position, 10.0F * density * getMillisecondsPerPixel(), true, null) * 1000000);
+      long newPosition = MathKt.roundToLong(com.bumptech.glide.c_2.x(dragStartPosition - diff.xDiff * getMillisecondsPerPixel(), position, 10.0F * density * getMillisecondsPerPixel(), true, null) * 1000000);
       setStartInNanoseconds(newPosition);
       TimeBubble bubble = timeBubble;
       if (bubble != null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder;
 import license.AppContext;
-import math.MathUtils;
+import kotlin.math.MathKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public class SpaceItem extends OptionItem {
@@ -27,7 +27,7 @@ public class SpaceItem extends OptionItem {
 
     public int getPixelSize() {
         // Example: sizeDp 8 at density 2.75 gives 22 pixels.
-        return MathUtils.roundToInt(this.sizeDp * this.density);
+        return MathKt.roundToInt(this.sizeDp * this.density);
     }
 
     @Override

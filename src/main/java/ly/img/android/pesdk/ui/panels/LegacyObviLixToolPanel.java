@@ -21,7 +21,7 @@ import com.bumptech.glide.c_2;
 
 import app.settings.StateHandler;
 import app.panel.ViewUtils;
-import pool.RectRecycler;
+import geometry.PooledRect;
 import app.dispatch.SwitchingCallback;
 import app.obvilix.fonts.TextLayout;
 import license.AppContext;
@@ -316,7 +316,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
         }
       }
       // visibleBounds goes back to the pool and must not be used after this.
-      RectRecycler.recycle(visibleBounds);
+      PooledRect.recycle(visibleBounds);
     }
   }
 
@@ -346,7 +346,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
    */
   public final void setKeyboardVisible(boolean visible) {
     if (textEditor != null) {
-      InputMethodManager imm = (InputMethodManager) AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE);
+      InputMethodManager imm = (InputMethodManager) AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
       if (visible) {
         textEditor.requestFocusFromTouch();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import license.AppContext;
-import geometry.RectPool;
+import geometry.PooledRect;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
@@ -287,7 +287,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
          }
 
          // The Rect is returned to the pool and must not be used after this point.
-         RectPool.recycle(visibleBounds);
+         PooledRect.recycle(visibleBounds);
       }
    }
 

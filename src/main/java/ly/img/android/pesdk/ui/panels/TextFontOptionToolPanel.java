@@ -155,7 +155,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
          // The FontSpec is written into the object that e0() returns, and the c call with the
          // config key follows that write.
          textSettings.e0().b = (FontSpec) font.a(this.assetConfig.F(FontSpec.class));
-         textSettings.c("TextLayerSettings.CONFIG", false);
+         textSettings.dispatchStateChange("TextLayerSettings.CONFIG", false);
       }
    }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.matrix.RectRecycler;
+import geometry.PooledRect;
 import app.panel.ViewUtils;
 import app.reflect.CallableMember;
 import app.settings.SettingsDelegate;
@@ -408,7 +408,7 @@ public class TextToolPanel
                     editText.setMaxLines(maxLinesForRect);
                 }
             }
-            RectRecycler.recycle(rect);
+            PooledRect.recycle(rect);
         }
     }
 

@@ -20,13 +20,13 @@ import ly.img.android.pesdk.ui.panels.TransformToolPanel;
 import ly.img.android.pesdk.utils.TouchGesture;
 import ly.img.android.pesdk.utils.TransformDiff;
 
-import widget.StyledTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Horizontal tick ruler. There is one tick per whole unit, and the current value is shown as a
  * centered text label.
  */
-public class AdjustSlider extends StyledTextView {
+public class AdjustSlider extends AppCompatTextView {
   public static final float tickSpacing = 5 * 2;
   public static int indicatorColor = 0x99ffffff;
   public final RectF bounds = new RectF();

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.ui.model.state;
 import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.CallableMember;
 
@@ -28,7 +28,7 @@ public class UiStateObviLix extends ImglyState {
     public String defaultLayoutId = null;
 
     @Override
-    public final void n(StateHandler stateHandler) {
+    public final void onAttach(StateHandler stateHandler) {
         configObviLix = (UiConfigObviLix) stateHandler.getModel(UiConfigObviLix.class);
     }
 

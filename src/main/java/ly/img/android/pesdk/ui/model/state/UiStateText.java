@@ -17,9 +17,11 @@ public class UiStateText extends ImglyState {
     public Integer backgroundColor = null;
 
     public String text = null;
+    /** The id of the font the text tool starts with; the tool picks the default font while null. */
+    public String fontId = null;
 
     @Override
-    public final void n(StateHandler stateHandler) {
+    public final void onAttach(StateHandler stateHandler) {
         // Resolves UiConfigText from the handler each time n() runs.
         this.config = (UiConfigText) stateHandler.getModel(UiConfigText.class);
     }

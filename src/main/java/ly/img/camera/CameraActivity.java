@@ -9,11 +9,11 @@ import app.camera.CameraContent;
 import android.app.Application;
 import android.os.Bundle;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.activity.ComposeViewHelper;
 
@@ -29,9 +29,9 @@ public class CameraActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConcurrentHashMap engineRegistry = EngineInstance.engineRegistry;
+        ConcurrentHashMap engineRegistry = EngineInstance.Companion.getEngineRegistry();
         Application application = getApplication();
-        RuntimeHelpers.checkNotNullExpressionValue(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         SdkUtils.initPlatform(application);
         ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambda(new CameraContent(this, 1), true, -24756625));
     }

@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,7 +18,7 @@ public final class EmptyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new EmptyViewHolder(recyclerView);
     }
 }

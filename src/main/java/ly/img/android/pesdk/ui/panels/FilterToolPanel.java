@@ -124,10 +124,10 @@ public class FilterToolPanel extends AbstractToolPanel implements
 
         // Select the current filter and open the folder that contains it.
         ItemListAdapter adapter = filterAdapter;
-        ItemList itemList = adapter.itemList;
+        ItemList itemList = adapter.items;
         if (itemList != null) {
             // Refresh the previously selected row before the selection moves.
-            adapter.notifyItemChanged(adapter.getSelectedIndex(), new Object());
+            adapter.notifyItemChanged(adapter.getSelectedPosition(), new Object());
             // If the current filter is not in the list, no folder is expanded and the selection
             // becomes null.
             if (filterItem != null) {
@@ -135,7 +135,7 @@ public class FilterToolPanel extends AbstractToolPanel implements
                     BaseItem entry = itemList.get(i);
                     if (entry instanceof FolderItem2) {
                         FolderItem2 folder = (FolderItem2) entry;
-                        if (folder.items.findItem(filterItem.getId(), false) != null) {
+                        if (folder.items.findItem(filterItem.getKey(), false) != null) {
                             // Only the first folder that contains the filter is expanded.
                             itemList.expandFolder(folder);
                             break;
@@ -146,7 +146,7 @@ public class FilterToolPanel extends AbstractToolPanel implements
             adapter.selectedItem = filterItem;
             // The selected index is read again after expansion, because expanding a folder can
             // shift positions.
-            adapter.notifyItemChanged(adapter.getSelectedIndex(), new Object());
+            adapter.notifyItemChanged(adapter.getSelectedPosition(), new Object());
         }
 
         filterList.setAdapter(filterAdapter);

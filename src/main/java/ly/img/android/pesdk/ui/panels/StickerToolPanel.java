@@ -304,7 +304,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
             this.stickerGridView.scrollToPosition(0);
-            this.stickerAdapter.setItems(((CollectionItem) item).stickers);
+            this.stickerAdapter.setItems(((CollectionItem) item).items);
             if (this.expandView != null) {
               this.expandView.post(new StickerToolPanelRunnable(this, 0));
             }

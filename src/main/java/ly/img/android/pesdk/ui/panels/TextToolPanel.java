@@ -261,7 +261,7 @@ public class TextToolPanel
                             NamedItem firstFont = (FontItem) CollectionUtils.firstOrNull(config.getFontList());
                             if (firstFont != null)
                             {
-                                firstFontId = firstFont.id;
+                                firstFontId = firstFont.key;
                             }
                             // The first font id is stored even when null; the throw below then
                             // stops creation when the font list is empty.

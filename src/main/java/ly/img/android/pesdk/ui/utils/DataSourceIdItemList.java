@@ -35,7 +35,7 @@ public class DataSourceIdItemList extends ColorItemList {
 
 
     public DataSourceIdItemList(int capacity) {
-            super(capacity, 0);
+            super(capacity);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DataSourceIdItemList extends ColorItemList {
         if (item == null && deepSearch) {
             for (NamedItem namedItem : (Iterable<NamedItem>) this) {
                 if (namedItem instanceof FolderItem2) {
-                    DataSourceIdItemList folderItems = ((FolderItem2) namedItem).itemList;
+                    DataSourceIdItemList folderItems = ((FolderItem2) namedItem).items;
                     item = findItemInList(folderItems, id);
                     if (item != null) break;
                 }

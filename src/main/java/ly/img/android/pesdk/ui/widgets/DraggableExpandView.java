@@ -79,7 +79,7 @@ public class DraggableExpandView extends StateRelativeLayout {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        TouchGesture touchEvent = TouchGesture.obtain(event, TouchGesture.MATRIX_SCRATCH, false);
+        TouchGesture touchEvent = TouchGesture.obtain(event, TouchGesture.matrixScratch, false);
 
         if (touchEvent.needsReset) {
             float[] position = touchEvent.getPosition();

@@ -75,12 +75,13 @@ class ItemList {
 
     fun indexOf(item: Any?): Int = getItems().indexOf(item)
 
-    /** Shows the folder's items after it and tells the callback where they went in. */
+    /** Shows the folder's items after it and tells the callback where they went in (from, to). */
     fun expandFolder(folder: FolderItem2) {
         folder.expanded = true
         needsUpdate = true
         val count = folder.items?.size ?: 0
-        if (count > 0) callback?.onRangeInserted(indexOf(folder) + 1, count, data)
+        val start = indexOf(folder) + 1
+        if (count > 0) callback?.onRangeInserted(start, start + count, data)
     }
 
     /** Hides the folder's items and tells the callback which rows went out. */
@@ -89,6 +90,6 @@ class ItemList {
         folder.expanded = false
         needsUpdate = true
         val count = folder.items?.size ?: 0
-        if (count > 0) callback?.onRangeRemoved(start, count, data)
+        if (count > 0) callback?.onRangeRemoved(start, start + count, data)
     }
 }

@@ -147,15 +147,15 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     // Selects the first color item whose value equals the stored color. If none matches, nothing
     // is selected.
     for (ColorItem3 item : uiConfigObviLix.getColorItems()) {
-      if (item.getColor().getValue() == selectedDesignIndex) {
+      if (item.getColor().getColor() == selectedDesignIndex) {
         fontAdapter.setSelectedItem(item);
-        recyclerView.d0(fontAdapter.getItems().findPosition(item));
+        recyclerView.scrollToPosition(fontAdapter.items.indexOf(item));
         break;
       }
     }
 
     recyclerView.setAdapter(fontAdapter);
-    fontAdapter.setItemClickListener(new SwitchingCallback(this, 1));
+    fontAdapter.itemClickListener = new SwitchingCallback(this, 1);
   }
 
   /**
@@ -185,7 +185,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     setKeyboardVisible(false);
     UiStateObviLix uiStateObviLix = getStateHandler().get(UiStateObviLix.class);
     // The chosen color becomes the default for the next new text.
-    uiStateObviLix.setDefaultTextColor(selectedDesignIndex);
+    uiStateObviLix.defaultTextColor = selectedDesignIndex;
     if(!withAnimation && textEditor != null) {
       String text = textEditor.getText().toString().trim();
       int color = selectedDesignIndex;
@@ -195,7 +195,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           StateHandler stateHandler = getStateHandler();
           UiStateObviLix obviLixState = stateHandler.get(UiStateObviLix.class);
           ObviLixLayerSettings newLayer = stateHandler.create(ObviLixLayerSettings.class,
-              stateHandler.get(AssetConfig.class).getAssetById(TextLayout.class, obviLixState.getDefaultLayout()));
+              stateHandler.get(AssetConfig.class).getAssetById(TextLayout.class, obviLixState.getDefaultLayoutId()));
           newLayer.setText(text);
           newLayer.setColor(color);
           final CanvasSettings canvasSettings = stateHandler.get(CanvasSettings.class);

@@ -224,7 +224,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
 
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      ((UiStateMenu) this.getStateHandler().getModel(UiStateMenu.class)).w();
+      ((UiStateMenu) this.getStateHandler().getModel(UiStateMenu.class)).popTool();
       // Returning true consumes the action, so the input runs no default editor handling.
       return true;
    }

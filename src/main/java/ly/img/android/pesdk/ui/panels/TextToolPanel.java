@@ -26,7 +26,7 @@ import app.sticker.config.TextStickerConfig;
 import textinput.TextMeasure;
 import textinput.TextLengthFilter;
 import license.AppContext;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import ly.img.android.pesdk.backend.layer.TextLayerRenderer;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -258,7 +258,7 @@ public class TextToolPanel
                         {
                             // Fall back to the first font of the list
                             String firstFontId = null;
-                            NamedItem firstFont = (FontItem) CollectionUtils.firstOrNull(config.getFontList());
+                            NamedItem firstFont = (FontItem) CollectionsKt.firstOrNull(config.getFontList());
                             if (firstFont != null)
                             {
                                 firstFontId = firstFont.key;

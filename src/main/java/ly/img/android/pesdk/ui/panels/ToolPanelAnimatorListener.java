@@ -50,7 +50,7 @@ public final class ToolPanelAnimatorListener implements Animator.AnimatorListene
                 }
                 return;
             case 2:
-                ((ObviLixToolPanel)panel).toggleKeyboard(!cancelled);
+                ((ObviLixToolPanel)panel).setKeyboardVisible(!cancelled);
                 break;
             default:
                 ((TextToolPanel)panel).setKeyboardVisible(!cancelled);

@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 
 import java.math.BigDecimal;
 
-import app.matrix.RelativeRect;
+import ly.img.android.pesdk.backend.model.chunk.RelativeRectFast;
 import app.reflect.CallableMember;
 import app.settings.StateHandler;
 import app.sticker.config.CropAspect;
@@ -84,7 +84,7 @@ public class TransformToolPanel
         // When the menu's default tool is the transform tool, the panel appears at once with
         // duration 0.
         boolean hasOnlyCropTool = "imgly_tool_transform".equals(
-                getStateHandler().getSettings(UiStateMenu.class).defaultToolId
+                getStateHandler().getSettings(UiStateMenu.class).initialToolId
         );
         animatorSet.setDuration(hasOnlyCropTool ? 0 : 300);
         return animatorSet;
@@ -302,7 +302,7 @@ public class TransformToolPanel
             settings.setAspectRatio(-1.0);
             settings.fixedAspectDelegate.setValue(settings, properties[4], Boolean.FALSE);
             // The whole image in relative coordinates, (0,0) to (1,1).
-            RelativeRect fullRect = new RelativeRect(0.0, 0.0, 1.0, 1.0, 1.0);
+            RelativeRectFast fullRect = new RelativeRectFast(0.0, 0.0, 1.0, 1.0, 1.0);
             settings.cropRectDelegate.setValue(settings, properties[6], fullRect);
             settings.cacheValid.set(false);
             settings.dispatchEvent("TransformSettings.ASPECT", false);

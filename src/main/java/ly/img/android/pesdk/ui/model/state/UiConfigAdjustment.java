@@ -39,7 +39,7 @@ public class UiConfigAdjustment extends Settings<Object> {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean isStateStorable() {
         return false;
     }
 

@@ -42,7 +42,7 @@ public class UiConfigAspect extends Settings<Object> {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean isStateStorable() {
         return false;
     }
 

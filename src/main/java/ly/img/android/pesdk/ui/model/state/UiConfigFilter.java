@@ -33,7 +33,7 @@ public class UiConfigFilter extends Settings<Object> {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean isStateStorable() {
         return false;
     }
 

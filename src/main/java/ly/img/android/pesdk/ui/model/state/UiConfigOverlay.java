@@ -38,7 +38,7 @@ public class UiConfigOverlay extends Settings<Object> {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean isStateStorable() {
         return false;
     }
 

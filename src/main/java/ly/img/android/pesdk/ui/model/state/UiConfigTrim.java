@@ -28,7 +28,7 @@ public class UiConfigTrim extends Settings<Object> {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean isStateStorable() {
         // Always false, as in the other configs shown.
         return false;
     }

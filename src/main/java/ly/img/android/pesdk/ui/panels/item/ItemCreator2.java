@@ -81,7 +81,7 @@ public final class ItemCreator2<T> implements Parcelable.Creator<T> {
             case 16:
                 // Both image sources are fixed and enabled always starts false, whatever was
                 // written.
-                ToggleItem6 toggleItem6 = new ToggleItem6(in);
+                ToggleItem toggleItem6 = new ToggleItem(in);
                 toggleItem6.enabledSource = ImageSource.create(2131231134);
                 toggleItem6.disabledSource = ImageSource.create(2131231133);
                 toggleItem6.enabled = false;
@@ -163,7 +163,7 @@ public final class ItemCreator2<T> implements Parcelable.Creator<T> {
             case 15:
                 return new ColorFillItem[size];
             case 16:
-                return new ToggleItem6[size];
+                return new ToggleItem[size];
             case 17:
                 return new ObviLixItem[size];
             case 18:

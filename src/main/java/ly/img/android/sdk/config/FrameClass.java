@@ -9,7 +9,6 @@ import app.settings.SettingsDelegate;
 
 import android.net.Uri;
 
-import androidx.camera.extensions.internal.sessionprocessor.e_2;
 
 import app.util3.PlatformUtils;
 
@@ -21,14 +20,15 @@ import ninepatch.PatchAlignment;
 import ninepatch.PatchSettings;
 import ninepatch.PatchSlot;
 
-import iteration.ArrayItemIterator;
+import java.util.Iterator;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
-import ly.img.android.pesdk.ui.panels.item.x_2;
-import ly.img.android.pesdk.ui.panels.item.y_2;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.utils.ColorItemList;
 
@@ -45,7 +45,7 @@ public final class FrameClass
      */
     public final void applyOn(SettingsList settingsList)
     {
-        y_2 baseType;
+        OptionItem baseType;
 
         try {
             DataSourceIdItemList defaultList = new DataSourceIdItemList();
@@ -57,7 +57,7 @@ public final class FrameClass
             } catch (NoClassDefFoundError e) {
             }
 
-            AssetConfig config = settingsList.c();
+            AssetConfig config = (AssetConfig) settingsList.e(AssetConfig.class);
             UiConfigFrame uiConfigFrame = (UiConfigFrame) settingsList.e(UiConfigFrame.class);
             SettingsDelegate itemListPanel = uiConfigFrame.G0;
 
@@ -68,18 +68,18 @@ public final class FrameClass
                 CallableMember property = UiConfigFrame.J0[1];
                 ColorItemList optionList = (ColorItemList) uiConfigFrame.H0.getValue(uiConfigFrame, property);
                 optionList.clear();
-                ArrayItemIterator actionIterator = e_2.z0(frameActionArr);
+                Iterator actionIterator = ArrayIteratorKt.iterator(frameActionArr);
                 while (actionIterator.hasNext()) {
                     FrameAction option = (FrameAction) actionIterator.next();
                     switch (option) {
                         case WIDTH:
-                            baseType = new y_2(3, 2131886949, ImageSource.create(2131231029));
+                            baseType = new OptionItem(3, 2131886949, ImageSource.create(2131231029));
                             break;
                         case REPLACE:
-                            baseType = new y_2(5, 2131886948, ImageSource.create(2131231193));
+                            baseType = new OptionItem(5, 2131886948, ImageSource.create(2131231193));
                             break;
                         case OPACITY:
-                            baseType = new y_2(4, 2131886947, ImageSource.create(2131231192));
+                            baseType = new OptionItem(4, 2131886947, ImageSource.create(2131231192));
                             break;
                         default:
                             throw new A_2(12);
@@ -90,16 +90,16 @@ public final class FrameClass
             FrameItem[] frameItemArr = getItems();
             // With no items configured, the defaults replace the frame list.
             if (frameItemArr == null) {
-                ((DataSourceIdItemList) itemListPanel.getValue(uiConfigFrame, UiConfigFrame.J0[0])).v(defaultList);
+                ((DataSourceIdItemList) itemListPanel.getValue(uiConfigFrame, UiConfigFrame.J0[0])).setItems(defaultList);
             } else {
                 DataSourceIdItemList dataSourceIdItemList = (DataSourceIdItemList) itemListPanel.getValue(uiConfigFrame, UiConfigFrame.J0[0]);
                 // Configured items replace the whole list, and the "imgly_frame_none" entry is
                 // always first.
                 dataSourceIdItemList.clear();
                 ImageSource noneIcon = ImageSource.create(2131231076);
-                dataSourceIdItemList.y(new x_2(2131886946, "imgly_frame_none", noneIcon));
+                dataSourceIdItemList.y(new ly.img.android.pesdk.ui.panels.item.FrameItem(2131886946, "imgly_frame_none", noneIcon));
 
-                ArrayItemIterator iterator = e_2.z0(frameItemArr);
+                Iterator iterator = ArrayIteratorKt.iterator(frameItemArr);
                 while (iterator.hasNext()) {
                     FrameItem frameItem = (FrameItem) iterator.next();
 
@@ -109,7 +109,7 @@ public final class FrameClass
                     }
                     // A frame found among the defaults keeps its asset; only a given name or
                     // thumbnail is applied, and image groups are ignored.
-                    x_2 newFrame = (x_2) defaultList.C(identifier, true);
+                    ly.img.android.pesdk.ui.panels.item.FrameItem newFrame = (ly.img.android.pesdk.ui.panels.item.FrameItem) defaultList.findItem(identifier, true);
                     if (newFrame != null) {
                         String frameName = frameItem.getName();
                         if (frameName != null) newFrame.setName(frameName);
@@ -149,7 +149,7 @@ public final class FrameClass
                         float relativeScale = frameItem.getRelativeScale();
                         assetBaseArr[0] = new NinePatchAsset(identifier, patchSettings, relativeScale, false);
 
-                        config.D(true, assetBaseArr);
+                        config.putAssets(true, assetBaseArr);
 
                         String frameName = frameItem.getName();
                         // Without a thumbnail URI the new frame gets a null thumbnail source.
@@ -157,7 +157,7 @@ public final class FrameClass
                         if (thumbnailURI != null) {
                             thumbSource = ImageSource.create(thumbnailURI.getUri());
                         }
-                        newFrame = new x_2(identifier, frameName, thumbSource);
+                        newFrame = new ly.img.android.pesdk.ui.panels.item.FrameItem(identifier, frameName, thumbSource);
                     }
                     // Frames are added in config order after the "none" entry.
                     dataSourceIdItemList.y(newFrame);

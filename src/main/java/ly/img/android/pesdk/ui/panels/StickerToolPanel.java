@@ -26,7 +26,7 @@ import app.editor.actions.TaskRunnable;
 import common.StickerSourceUtils;
 import common.StickerToolPanelItemRunnable;
 import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
-import app.reflect.k_2;
+import app.reflect.CallableMember;
 import fragment.GraphCallback;
 import fragment.StickerSubFragment;
 import handlers.FragmentHandlers;
@@ -435,7 +435,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             if (StickerSourceUtils.isSourceType(1, imageStickerAsset.type)) {
                 // Resets the solid and colorize colors of the edited sticker.
                 SpriteLayerSettings spriteSettings = this.stickerSettings;
-                k_2[] properties = SpriteLayerSettings.delegatedProperties;
+                CallableMember[] properties = SpriteLayerSettings.delegatedProperties;
                 // Each colour is set to 0, marks the layer dirty and dispatches its own event, so
                 // listeners of either property are told separately.
                 spriteSettings.solidColorValue.setValue(spriteSettings, properties[4], 0);

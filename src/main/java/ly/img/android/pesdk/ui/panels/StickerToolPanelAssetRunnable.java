@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
-import config.StickerAsset;
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 import ly.img.android.pesdk.utils.ListUtils;
 
 /**
@@ -10,9 +10,9 @@ import ly.img.android.pesdk.utils.ListUtils;
 public final class StickerToolPanelAssetRunnable extends ListUtils {
     public final int code;
     public final StickerToolPanel panel;
-    public final StickerAsset asset;
+    public final ImageStickerAsset asset;
 
-    public StickerToolPanelAssetRunnable(StickerToolPanel panel, StickerAsset asset, int code) {
+    public StickerToolPanelAssetRunnable(StickerToolPanel panel, ImageStickerAsset asset, int code) {
         this.code = code;
         this.panel = panel;
         this.asset = asset;

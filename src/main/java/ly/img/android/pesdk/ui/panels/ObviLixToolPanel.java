@@ -84,7 +84,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       set.playTogether(animators);
       set.addListener(new AnimatorEndListener(this.contentHolder));
       set.setDuration(300L);
-      set.addListener(new n_2(this, 2));
+      set.addListener(new ToolPanelAnimatorListener(this, 2));
       return set;
    }
 
@@ -166,11 +166,11 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   Object[] arguments = new Object[1];
                   StateHandler stateHandler = this.getStateHandler();
                   UiStateObviLix design = (UiStateObviLix) stateHandler.getModel(UiStateObviLix.class);
-                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).H(TextLayout.class, design.s());
+                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).H(TextLayout.class, design.getDefaultLayoutId());
                   ObviLixLayerSettings newSettings = (ObviLixLayerSettings) stateHandler.createSettings(
                         ObviLixLayerSettings.class, arguments);
                   newSettings.i0(text);
-                  newSettings.g0(uiState.u());
+                  newSettings.g0(uiState.getDefaultTextColor());
                   // Both branches add the new layer. They differ only in calling M on it or saving
                   // the end state.
                   if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).D()) {
@@ -182,7 +182,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   }
                } else {
                   current.i0(text);
-                  this.layerSettings.g0(uiState.u());
+                  this.layerSettings.g0(uiState.getDefaultTextColor());
                   layerList.M(this.layerSettings);
                }
             } else {

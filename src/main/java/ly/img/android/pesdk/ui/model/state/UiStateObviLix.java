@@ -10,9 +10,9 @@ import app.reflect.CallableMember;
 import java.util.Iterator;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
-import ly.img.android.pesdk.ui.panels.item.O_2;
-import ly.img.android.pesdk.ui.panels.item.j_2;
-import ly.img.android.pesdk.ui.panels.item.l_2;
+import ly.img.android.pesdk.ui.panels.item.ColorItem3;
+import ly.img.android.pesdk.ui.panels.item.CustomColorItem;
+import ly.img.android.pesdk.ui.panels.item.ObviLixItem;
 
 /**
  * It stores the text design settings
@@ -51,7 +51,7 @@ public class UiStateObviLix extends ImglyState {
                     throw new RuntimeException("The UiConfigObviLix.obviLixList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultLayoutId((String id)");
                 }
                 // Falls back to the first design and stores it as the default.
-                layoutId = ((O_2) config.E().get(0)).a;
+                layoutId = ((ObviLixItem) config.E().get(0)).key;
                 delegate.setValue(config, properties[5], layoutId);
             }
             defaultLayoutId = layoutId;
@@ -74,19 +74,19 @@ public class UiStateObviLix extends ImglyState {
                 if (config.D().size() <= 0) {
                     throw new RuntimeException("The UiConfigObviLix.textColorList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultTextColor(int color)");
                 }
-                // Takes the first entry that is not an l_2 item, or the last entry otherwise.
+                // Takes the first entry that is not a custom colour item, or the last entry otherwise.
                 Iterator iterator = config.D().iterator();
-                j_2 colorItem = null;
-                // For [l_2, l_2, X], X is used. If every entry is an l_2, the loop ends on the
+                ColorItem3 colorItem = null;
+                // For [custom, custom, X], X is used. If every entry is a custom one, the loop ends on the
                 // last one and its color is used.
                 while (iterator.hasNext()) {
-                    colorItem = (j_2) iterator.next();
-                    if (!(colorItem instanceof l_2)) {
+                    colorItem = (ColorItem3) iterator.next();
+                    if (!(colorItem instanceof CustomColorItem)) {
                         break;
                     }
                 }
                 Intrinsics.checkNotNull(colorItem);
-                color = colorItem.a().a();
+                color = colorItem.getColor().getColor();
                 Integer boxedColor = color;
                 // Writing back means later reads of the config see this color as if it had been
                 // set.

@@ -301,7 +301,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             // The stored index is read back by onAttached, so the same category reopens on the
             // next attach.
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
-            this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
+            this.uiState.dispatchStateChange("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
             this.stickerGridView.scrollToPosition(0);
             this.stickerAdapter.setItems(((CollectionItem) item).items);
@@ -328,7 +328,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             this.stickerGridView.setVisibility(8);
             this.fragmentContainer.setVisibility(0);
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
-            this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
+            this.uiState.dispatchStateChange("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             // A fragment is created and added only when none exists under this tag. An existing
@@ -440,11 +440,11 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                 // listeners of either property are told separately.
                 spriteSettings.solidColorValue.setValue(spriteSettings, properties[4], 0);
                 spriteSettings.markDirty();
-                spriteSettings.dispatchEvent("SpriteLayer.SOLID_COLOR");
+                spriteSettings.dispatchStateChange("SpriteLayer.SOLID_COLOR", false);
                 SpriteLayerSettings spriteSettings2 = this.stickerSettings;
                 spriteSettings2.colorizeColorValue.setValue(spriteSettings2, properties[5], 0);
                 spriteSettings2.markDirty();
-                spriteSettings2.dispatchEvent("SpriteLayer.COLORIZE_COLOR");
+                spriteSettings2.dispatchStateChange("SpriteLayer.COLORIZE_COLOR", false);
             }
             this.processingClick = false;
         }

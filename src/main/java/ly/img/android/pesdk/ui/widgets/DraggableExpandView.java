@@ -77,6 +77,14 @@ public class DraggableExpandView extends StateRelativeLayout {
     }
 
 
+    /**
+     * Keeps the content's offset inside [open, close] after the content or this view changed size
+     * (the same band a drag is clamped to).
+     */
+    public final void refresh() {
+        setTranslationY(Math.min(Math.max(getOpenPos(), translationOffset), getClosePos()));
+    }
+
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         TouchGesture touchEvent = TouchGesture.obtain(event, TouchGesture.matrixScratch, false);

@@ -166,7 +166,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
      */
     public final int[] chunkLimit = new int[]{5000};
 
-    public final Lazy transformSettingsLazy = LazyKt.lazy(new LockList(this, 5));
+    public final Lazy transformSettingsLazy = LazyKt.lazy(new StateLookup(this, 5));
 
     public BrushLayer(StateHandler stateHandler, BrushSettings brushSettings) {
         super(stateHandler);

@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function0;
 import ly.img.android.pesdk.backend.layer.base.LayerBase;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LoadState;
+import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 
 /**
  * The state model that a layer reads lazily, by index: 0 LoadState, 1 and 2 VideoState,
- * 8 EditorShowState; fetched from the layer's state handler when the lazy value is first read.
+ * 5 TransformSettings, 8 EditorShowState; fetched from the layer's state handler when the lazy value is first read.
  */
 public final class StateLookup implements Function0<Object> {
     private final LayerBase layer;
@@ -28,6 +29,8 @@ public final class StateLookup implements Function0<Object> {
             case 1:
             case 2:
                 return layer.getStateHandler().getStateModel(VideoState.class);
+            case 5:
+                return layer.getStateHandler().getStateModel(TransformSettings.class);
             case 8:
                 return layer.getStateHandler().getStateModel(EditorShowState.class);
             default:

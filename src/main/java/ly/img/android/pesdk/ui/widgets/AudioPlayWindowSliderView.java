@@ -30,6 +30,7 @@ import ly.img.android.pesdk.backend.model.config.AudioTrackAsset;
 import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings;
 import ly.img.android.pesdk.backend.model.state.TrimSettings;
 import ly.img.android.pesdk.backend.model.state.VideoState;
+import ly.img.android.pesdk.ui.panels.TimeBubble;
 import ly.img.android.pesdk.ui.panels.TimeBubbleFactory;
 import ly.img.android.pesdk.utils.AudioStreamDecoder;
 import ly.img.android.pesdk.utils.TouchGesture;

@@ -103,14 +103,13 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       this.textInput.setFilters(filters);
       // An existing text-design layer in G0 is edited in place. Anything else starts with empty
       // text, and a new layer is created on detach.
-      AbsLayerSettings settings = this.layerListSettings.G0;
+      AbsLayerSettings settings = this.layerListSettings.getActiveLayer();
       String text;
       if (settings instanceof ObviLixLayerSettings) {
          ObviLixLayerSettings obviLixSettings = (ObviLixLayerSettings) settings;
          this.layerSettings = obviLixSettings;
          // Reads the current text of the selected layer
-         CallableMember property = ObviLixLayerSettings.k1[4];
-         text = (String) obviLixSettings.g1.b(obviLixSettings, property);
+         text = obviLixSettings.getText();
       } else {
          text = "";
       }
@@ -166,29 +165,29 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   Object[] arguments = new Object[1];
                   StateHandler stateHandler = this.getStateHandler();
                   UiStateObviLix design = (UiStateObviLix) stateHandler.getModel(UiStateObviLix.class);
-                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).H(TextLayout.class, design.getDefaultLayoutId());
+                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).getAssetById(TextLayout.class, design.getDefaultLayoutId());
                   ObviLixLayerSettings newSettings = (ObviLixLayerSettings) stateHandler.createSettings(
                         ObviLixLayerSettings.class, arguments);
-                  newSettings.i0(text);
-                  newSettings.g0(uiState.getDefaultTextColor());
+                  newSettings.setText(text);
+                  newSettings.setColor(uiState.getDefaultTextColor());
                   // Both branches add the new layer. They differ only in calling M on it or saving
                   // the end state.
-                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).D()) {
-                     layerList.E(newSettings);
-                     layerList.M(newSettings);
+                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites2()) {
+                     layerList.addLayer(newSettings);
+                     layerList.setActiveLayer(newSettings);
                   } else {
-                     layerList.E(newSettings);
+                     layerList.addLayer(newSettings);
                      this.saveEndState();
                   }
                } else {
-                  current.i0(text);
-                  this.layerSettings.g0(uiState.getDefaultTextColor());
-                  layerList.M(this.layerSettings);
+                  current.setText(text);
+                  this.layerSettings.setColor(uiState.getDefaultTextColor());
+                  layerList.setActiveLayer(this.layerSettings);
                }
             } else {
                ObviLixLayerSettings current = this.layerSettings;
                if (current != null) {
-                  layerList.L(current);
+                  layerList.removeLayer(current);
                }
             }
          }

@@ -78,9 +78,9 @@ public class FloatRect extends RectF implements Listener {
      * A pooled rect from the origin with the aspect of width x height, as large as fits in
      * maxWidth x maxHeight. Example: 200 x 100 in 50 x 50 gives 50 x 25.
      */
-    public static FloatRect fromSize(int width, int height, float maxWidth, float maxHeight) {
-        float scale = Math.min(maxWidth / width, maxHeight / height);
-        return obtain(0.0F, 0.0F, width * scale, height * scale);
+    public static FloatRect fromSize(double width, double height, double maxWidth, double maxHeight) {
+        double scale = Math.min(maxWidth / width, maxHeight / height);
+        return obtain(0.0, 0.0, width * scale, height * scale);
     }
 
     public static FloatRect obtainRect(float left, float top, float right, float bottom) {

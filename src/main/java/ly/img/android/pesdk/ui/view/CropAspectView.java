@@ -103,7 +103,7 @@ public final class CropAspectView extends View {
 
         // The fill area is shrunk by the stroke width and then shifted by half of it, rounded
         // down, so it sits inside the outline drawn next.
-        FloatRect ratioRect = FloatRect.of(aspect, 1,
+        FloatRect ratioRect = FloatRect.fromSize(aspect, 1,
                 (double) getWidth() - getPaddingLeft() - getPaddingRight() - weight,
                 (double) getHeight() - getPaddingTop() - getPaddingBottom() - weight);
 
@@ -120,7 +120,7 @@ public final class CropAspectView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(weight);
 
-        ratioRect = FloatRect.of(aspect, 1,
+        ratioRect = FloatRect.fromSize(aspect, 1,
                 getWidth() - getPaddingLeft() - getPaddingRight(),
                 getHeight() - getPaddingTop() - getPaddingBottom());
 

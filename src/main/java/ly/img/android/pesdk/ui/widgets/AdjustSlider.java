@@ -85,7 +85,7 @@ public class AdjustSlider extends AppCompatTextView {
     float value = this.value;
 
     float tickWidth = 2f * density;
-    FloatRect r = FloatRect.of(0, 0, tickWidth, tickWidth);
+    FloatRect r = FloatRect.obtain(0, 0, tickWidth, tickWidth);
     // w is pixels per unit, and diff is half the view width in units. With density 2 and width
     // 400, w is 20 and diff is 10. For value 3.5, ticks run from -7 to 13.
     float w = tickSpacing * density;
@@ -104,7 +104,7 @@ public class AdjustSlider extends AppCompatTextView {
       // The zero tick is drawn 6dp tall instead of 2dp.
       if (i == 0) {
         float h = 3f * density;
-        FloatRect lineRect = FloatRect.of(x, centerY - h, x + tickWidth, centerY + h);
+        FloatRect lineRect = FloatRect.obtain(x, centerY - h, x + tickWidth, centerY + h);
         canvas.drawRect(lineRect, p);
         lineRect.recycle();
       } else {

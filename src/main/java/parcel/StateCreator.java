@@ -10,6 +10,7 @@ import app.sticker.config.ImageStickerList;
 import app.sticker.config.OverlayConfig;
 import app.sticker.config.TextStickerConfig;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.AbsStaticLayerReferance;
 import ninepatch.PatchAlignment;
 import ninepatch.PatchFillMode;
 import ninepatch.PatchPart;
@@ -70,6 +71,12 @@ public final class StateCreator implements Parcelable.Creator {
                 config.align = align == -1 ? null : Align.values()[align];
                 return config;
             }
+            case 29: {
+                // The layer class follows the base fields (AbsStaticLayerReferance.writeToParcel).
+                AbsStaticLayerReferance reference = new AbsStaticLayerReferance(in);
+                reference.layerClass = (Class) in.readSerializable();
+                return reference;
+            }
             default:
                 throw new IllegalStateException("Unknown parcelable type " + type);
         }
@@ -90,6 +97,8 @@ public final class StateCreator implements Parcelable.Creator {
                 return new OverlayConfig[size];
             case 27:
                 return new TextStickerConfig[size];
+            case 29:
+                return new AbsStaticLayerReferance[size];
             default:
                 throw new IllegalStateException("Unknown parcelable type " + type);
         }

@@ -310,7 +310,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
     }
 
     @Override
-    public final void j() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         int i = 0;
         for (int count = this.viewHolders.size(); i < count; ++i) {
             WeakReference wr = (WeakReference) this.viewHolders.get(this.viewHolders.keyAt(i));

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.model.state;
 
-import creators.StateCreator;
+import parcel.StateCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -509,8 +509,8 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
             // Now we translate the touchPoint X,Y coordinates into the relative "image world"
             // were 0,0 is top left and 1,1 is bottom right.
-            touchPoint[0] = (float) ((touchPoint[0] - relativeImageContext.offsetX) / relativeImageContext.scaleX);
-            touchPoint[1] = (float) ((touchPoint[1] - relativeImageContext.offsetY) / relativeImageContext.scaleY);
+            touchPoint[0] = (float) ((touchPoint[0] - relativeImageContext.left) / relativeImageContext.width);
+            touchPoint[1] = (float) ((touchPoint[1] - relativeImageContext.top) / relativeImageContext.height);
 
             Painting painting = brushSettings.getPainting();
             painting.addPoint(touchPoint[0], touchPoint[1]);

@@ -1,5 +1,6 @@
 package app.matrix;
 
+import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.Log;
@@ -22,6 +23,26 @@ public final class PooledMatrix extends Matrix implements AssetType, CategoryIte
     public static final float[] UNIT_POINTS = {0.0F, 0.0F, 1000.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1000.0F};
 
     public static final EditorState EDITOR_STATE = new EditorState();
+
+    /**
+     * Animates from one matrix to another (the show state's fit animation): each of the nine values
+     * moves linearly with the fraction, into a new permanent matrix per step.
+     */
+    public static final TypeEvaluator<Matrix> MONITOR = new TypeEvaluator<Matrix>() {
+        @Override
+        public Matrix evaluate(float fraction, Matrix startValue, Matrix endValue) {
+            float[] values = new float[9];
+            float[] endValues = new float[9];
+            startValue.getValues(values);
+            endValue.getValues(endValues);
+            for (int i = 0; i < 9; i++) {
+                values[i] += (endValues[i] - values[i]) * fraction;
+            }
+            PooledMatrix matrix = obtainPermanent();
+            matrix.setValues(values);
+            return matrix;
+        }
+    };
 
     /**
      * Set when the matrix is released. Only reset() sets it back to false, so a matrix stays

@@ -28,7 +28,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
-import ly.img.android.pesdk.ui.panels.item.OptionItem;
+import ly.img.android.pesdk.ui.panels.item.FocusModeItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.utils.ColorItemList;
 
@@ -45,7 +45,7 @@ public final class FrameClass
      */
     public final void applyOn(SettingsList settingsList)
     {
-        OptionItem baseType;
+        FocusModeItem baseType;
 
         try {
             DataSourceIdItemList defaultList = new DataSourceIdItemList();
@@ -73,13 +73,13 @@ public final class FrameClass
                     FrameAction option = (FrameAction) actionIterator.next();
                     switch (option) {
                         case WIDTH:
-                            baseType = new OptionItem(3, 2131886949, ImageSource.create(2131231029));
+                            baseType = new FocusModeItem(3, 2131886949, ImageSource.create(2131231029));
                             break;
                         case REPLACE:
-                            baseType = new OptionItem(5, 2131886948, ImageSource.create(2131231193));
+                            baseType = new FocusModeItem(5, 2131886948, ImageSource.create(2131231193));
                             break;
                         case OPACITY:
-                            baseType = new OptionItem(4, 2131886947, ImageSource.create(2131231192));
+                            baseType = new FocusModeItem(4, 2131886947, ImageSource.create(2131231192));
                             break;
                         default:
                             throw new A_2(12);

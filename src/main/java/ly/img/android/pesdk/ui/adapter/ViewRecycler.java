@@ -11,7 +11,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * The rows of an {@link ItemListAdapter} whose content is still to be loaded: each row has a key
  * (held weakly), the content it was last bound with, and is marked dirty on each bind. The adapter
  * dispatches after a bind; each dirty row whose content is still the one it was marked with has its
- * binder load it. A new item list advances the generation and drops the rows marked before.
+ * binder load it. A new item list (ItemListAdapter.setItems) clears the marks and advances the
+ * generation.
  */
 public final class ViewRecycler {
     public final ItemListAdapter adapter;
@@ -22,7 +23,7 @@ public final class ViewRecycler {
     public final SparseArray<Object> contents = new SparseArray<>();
     /** The keys of the rows to load. */
     public final LinkedHashSet<Integer> dirtyKeys = new LinkedHashSet<>();
-    /** Advanced on each new item list. */
+    /** Counts the item lists the adapter was given. */
     public final AtomicInteger generation = new AtomicInteger();
     public int nextKey;
 

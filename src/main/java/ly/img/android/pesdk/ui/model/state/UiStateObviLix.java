@@ -1,11 +1,8 @@
 package ly.img.android.pesdk.ui.model.state;
 
-import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.reflect.CallableMember;
 
 import java.util.Iterator;
 
@@ -40,19 +37,15 @@ public class UiStateObviLix extends ImglyState {
     public final String getDefaultLayoutId() {
         if (defaultLayoutId == null) {
             UiConfigObviLix config = this.configObviLix;
-            CallableMember[] properties = UiConfigObviLix.M0;
-            // Index 5 with delegate L0 is used for both the read and the write-back, so the two
-            // must stay paired.
-            CallableMember property = properties[5];
-            SettingsDelegate delegate = config.L0;
-            String layoutId = (String) delegate.getValue(config, property);
+            // The config's default layout id is both read and written back.
+            String layoutId = config.getDefaultLayoutIdValue();
             if (layoutId == null) {
-                if (config.E().size() <= 0) {
+                if (config.getObviLixList().size() <= 0) {
                     throw new RuntimeException("The UiConfigObviLix.obviLixList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultLayoutId((String id)");
                 }
                 // Falls back to the first design and stores it as the default.
-                layoutId = ((ObviLixItem) config.E().get(0)).key;
-                delegate.setValue(config, properties[5], layoutId);
+                layoutId = ((ObviLixItem) config.getObviLixList().get(0)).key;
+                config.setDefaultLayoutIdValue(layoutId);
             }
             defaultLayoutId = layoutId;
         }
@@ -63,19 +56,15 @@ public class UiStateObviLix extends ImglyState {
     public final int getDefaultTextColor() {
         if (defaultTextColor == null) {
             UiConfigObviLix config = this.configObviLix;
-            CallableMember[] properties = UiConfigObviLix.M0;
-            // Index 4 with delegate K0 is used for both the read and the write-back, so the two
-            // must stay paired.
-            CallableMember property = properties[4];
-            SettingsDelegate delegate = config.K0;
-            Integer storedColor = (Integer) delegate.getValue(config, property);
+            // The config's default text colour is both read and written back.
+            Integer storedColor = config.getDefaultTextColorValue();
             int color;
             if (storedColor == null) {
-                if (config.D().size() <= 0) {
+                if (config.getColorListValue().size() <= 0) {
                     throw new RuntimeException("The UiConfigObviLix.textColorList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultTextColor(int color)");
                 }
                 // Takes the first entry that is not a custom colour item, or the last entry otherwise.
-                Iterator iterator = config.D().iterator();
+                Iterator iterator = config.getColorListValue().iterator();
                 ColorItem3 colorItem = null;
                 // For [custom, custom, X], X is used. If every entry is a custom one, the loop ends on the
                 // last one and its color is used.
@@ -90,7 +79,7 @@ public class UiStateObviLix extends ImglyState {
                 Integer boxedColor = color;
                 // Writing back means later reads of the config see this color as if it had been
                 // set.
-                delegate.setValue(config, properties[4], boxedColor);
+                config.setDefaultTextColorValue(boxedColor);
             } else {
                 color = storedColor;
             }

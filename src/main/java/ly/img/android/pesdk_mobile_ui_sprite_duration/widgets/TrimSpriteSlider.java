@@ -54,8 +54,8 @@ public class TrimSpriteSlider extends TrimSlider {
         }
         // The visible window is read once, here. Later changes to these trim values are not picked
         // up by this slider.
-        setMinVisibleTimeInNano(getTrimSettings().H());
-        setMaxVisibleTimeInNano(getTrimSettings().D());
+        setMinVisibleTimeInNano(getTrimSettings().getTrimmedLength());
+        setMaxVisibleTimeInNano(getTrimSettings().getEffectiveDuration());
         setGetStartTimeInNanoseconds(new SliderLimitProvider(this, 0));
         setSetStartTimeInNanoseconds(new SliderTimeCallback(this, 0));
         setGetCurrentTimeInNanoseconds(new SliderLimitProvider(this, 1));
@@ -74,7 +74,7 @@ public class TrimSpriteSlider extends TrimSlider {
      * Returns null when the layer in G0 is not a SpriteLayerSettings, so callers must handle null.
      */
     private final SpriteLayerSettings getSpriteTrimSettings() {
-        AbsLayerSettings sprite = getLayerSettings().G0;
+        AbsLayerSettings sprite = getLayerSettings().getActiveLayer();
         return sprite instanceof SpriteLayerSettings ? (SpriteLayerSettings) sprite : null;
     }
 
@@ -106,6 +106,6 @@ public class TrimSpriteSlider extends TrimSlider {
     public final String m(long timeInNano) {
         // Example: with H() at 2,000,000,000 ns, a time of 5,000,000,000 ns is formatted as
         // 3,000,000,000 ns.
-        return super.m(timeInNano - getTrimSettings().H());
+        return super.m(timeInNano - getTrimSettings().getTrimmedLength());
     }
 }

@@ -5,14 +5,12 @@ import collections.CollectionUtils;
 import app.sticker.config.AssetBase;
 import asset.NinePatchAsset;
 
-import app.settings.SettingsDelegate;
 
 import android.net.Uri;
 
 
 import app.util3.PlatformUtils;
 
-import app.reflect.CallableMember;
 
 import kotlin.Unit;
 
@@ -59,14 +57,12 @@ public final class FrameClass
 
             AssetConfig config = (AssetConfig) settingsList.e(AssetConfig.class);
             UiConfigFrame uiConfigFrame = (UiConfigFrame) settingsList.e(UiConfigFrame.class);
-            SettingsDelegate itemListPanel = uiConfigFrame.G0;
 
             FrameAction[] frameActionArr = getActions();
             // Null actions leave the existing action options untouched. Otherwise the options are
             // rebuilt in config order, duplicates included.
             if (frameActionArr != null) {
-                CallableMember property = UiConfigFrame.J0[1];
-                ColorItemList optionList = (ColorItemList) uiConfigFrame.H0.getValue(uiConfigFrame, property);
+                ColorItemList optionList = uiConfigFrame.getOptionList();
                 optionList.clear();
                 Iterator actionIterator = ArrayIteratorKt.iterator(frameActionArr);
                 while (actionIterator.hasNext()) {
@@ -90,9 +86,9 @@ public final class FrameClass
             FrameItem[] frameItemArr = getItems();
             // With no items configured, the defaults replace the frame list.
             if (frameItemArr == null) {
-                ((DataSourceIdItemList) itemListPanel.getValue(uiConfigFrame, UiConfigFrame.J0[0])).setItems(defaultList);
+                uiConfigFrame.getFrameListValue().setItems(defaultList);
             } else {
-                DataSourceIdItemList dataSourceIdItemList = (DataSourceIdItemList) itemListPanel.getValue(uiConfigFrame, UiConfigFrame.J0[0]);
+                DataSourceIdItemList dataSourceIdItemList = uiConfigFrame.getFrameListValue();
                 // Configured items replace the whole list, and the "imgly_frame_none" entry is
                 // always first.
                 dataSourceIdItemList.clear();

@@ -123,7 +123,7 @@ public final class CropLayer extends UiLayerBase {
         transformSettings.transformCropRect(cropRect, transformation);
 
         // Apply the fixed aspect ratio twice and store it on the rect.
-        if (transformSettings.getHasFixedAspect2()) {
+        if (transformSettings.getHasFixedAspect()) {
             cropRect.setAspect(transformSettings.getAspectRatio());
             double aspectRatio = transformSettings.getAspectRatio();
             cropRect.setAspect(aspectRatio);
@@ -390,7 +390,7 @@ public final class CropLayer extends UiLayerBase {
 
                 boolean changingValues = false;
 
-                final boolean hasFixedAspect = transformSettings.getHasFixedAspect2();
+                final boolean hasFixedAspect = transformSettings.getHasFixedAspect();
 
                 FloatRect changeRect = tempCropRect;
                 {
@@ -489,16 +489,16 @@ public final class CropLayer extends UiLayerBase {
                         ReentrantReadWriteLock.ReadLock lock = transformSettings.imageRectLock.readLock();
                         lock.lock();
                         try {
-                            transformSettings.getCurrentRelativeCropRect2().setFromAbsolute(transformSettings.getImageRect(), currentRectF);
+                            transformSettings.getCurrentRelativeCropRect().setFromAbsolute(transformSettings.getImageRect(), currentRectF);
                         } finally {
                             lock.unlock();
                         }
                     }
-                    transformSettings.setCurrentRelativeCropRect(transformSettings.getCurrentRelativeCropRect2());
+                    transformSettings.setCurrentRelativeCropRect(transformSettings.getCurrentRelativeCropRect());
                 }
 
                 // Apply the crop in the UI.
-                if (!transformSettings.getHasFixedAspect2() || changingValues) {
+                if (!transformSettings.getHasFixedAspect() || changingValues) {
                     float[] calculatedMark = tmpCropRect.getEdgePosition(activeEdge);
 
                     // Screen corner goes to image space through the inverse snapshot, then to

@@ -156,8 +156,8 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                     layer.render();
                     layer.renderState.drawLayout(canvas,
                             preferredDisplayWidth,
-                            settings.getColor2(),
-                            settings.isObviLixInverted2());
+                            settings.getColor(),
+                            settings.isObviLixInverted());
                 } finally {
                     // Unlock in finally so a failed draw never leaves the canvas locked.
                     texture.unlockCanvas();

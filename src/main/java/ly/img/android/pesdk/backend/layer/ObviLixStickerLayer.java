@@ -234,8 +234,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       TransformedVector vector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
       Rect imagerect = this.imageRect;
       vector.setTransformation(transformation, imagerect.width(), imagerect.height());
-      double x = this.settings.getNormalizedXValue2();
-      double y = this.settings.getNormalizedYValue2();
+      double x = this.settings.getNormalizedXValue();
+      double y = this.settings.getNormalizedYValue();
       double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       // Stored size is clamped to [MIN_SCALE, MAX_SCALE] before use. The settings value itself is
@@ -248,7 +248,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue2());
+      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue());
       return vector;
    }
    public final void updateStickerLayout() {
@@ -256,8 +256,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       PooledMatrix uiTransformation = this.getImageToScreenUITransformation();
       Rect imagerect = this.imageRect;
       vector.setTransformation(uiTransformation, imagerect.width(), imagerect.height());
-      double x = this.settings.getNormalizedXValue2();
-      double y = this.settings.getNormalizedYValue2();
+      double x = this.settings.getNormalizedXValue();
+      double y = this.settings.getNormalizedYValue();
       double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       if (scale < ObviLixLayerSettings.MIN_SCALE) {
@@ -268,13 +268,13 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue2());
+      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue());
       TouchTracker tracker = this.touchTracker;
       tracker.applyMatrix(this.getImageToScreenUITransformation());
       tracker.setCenterX(vector.getSourceX());
       tracker.setCenterY(vector.getSourceY());
       tracker.rotation = vector.getSourceRotation();
-      boolean isInverted = this.settings.isObviLixInverted2();
+      boolean isInverted = this.settings.isObviLixInverted();
       // Elements are only touched when the inverted state actually changes.
       if (tracker.isInverted != isInverted) {
          for (TrackerElement element : (List<TrackerElement>) tracker.elements) {
@@ -285,8 +285,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       tracker.isInverted = isInverted;
       // Padding divided by aspectRatio. Padding 0.2 with aspectRatio 4 gives 0.05.
       tracker.scaleFactor = (float)((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() / this.aspectRatio;
-      if (this.settings.isObviLixInverted2()) {
-         tracker.setColor(this.settings.getColor2());
+      if (this.settings.isObviLixInverted()) {
+         tracker.setColor(this.settings.getColor());
       } else {
          tracker.clearColor();
       }
@@ -467,7 +467,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       spriteMatrix.postTranslate(vector.getSourceX(), vector.getSourceY());
       // Mirroring is applied about the sprite centre before rotation, so rotation direction stays
       // as set.
-      if (this.settings.isHorizontalMirrored2()) {
+      if (this.settings.getHorizontalMirrored()) {
          spriteMatrix.postScale(-1.0F, 1.0F, vector.getSourceX(), vector.getSourceY());
       }
 
@@ -485,7 +485,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       rectOfSprite.offset(-rectOfSprite.centerX(), -rectOfSprite.centerY());
       PooledMatrix obtainSpriteMatrix = PooledMatrix.obtain();
       obtainSpriteMatrix.postTranslate(vector.getDestinationX(), vector.getDestinationY());
-      if (this.settings.isHorizontalMirrored2()) {
+      if (this.settings.getHorizontalMirrored()) {
          obtainSpriteMatrix.postScale(-1.0F, 1.0F, vector.getDestinationX(), vector.getDestinationY());
       }
 
@@ -568,7 +568,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          float aspectRatioXY = sourceRect.width() / sourceRect.height();
          // The inverted background is drawn before the sprite texture so the text lands on top of
          // it. The scissor keeps it inside the crop rect.
-         if (this.settings.isObviLixInverted2()) {
+         if (this.settings.isObviLixInverted()) {
             ScissorEffect scissor = this.clearScissor;
             if (scissor == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glClearScissor");
@@ -577,7 +577,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             scissor.setCrop(cropRect, sourceRect);
             scissor.enable();
-            int invertColor = this.settings.getColor2();
+            int invertColor = this.settings.getColor();
             mesh = this.invertCutRectMesh;
             if (mesh == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
@@ -761,15 +761,15 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          // On a checkpoint the start vector is rebuilt from the stored settings. Later move events
          // are applied as differences against this start, not against the previous event.
          if (gesture.needsReset) {
-            double x = settings.getNormalizedXValue2();
-            double y = settings.getNormalizedYValue2();
+            double x = settings.getNormalizedXValue();
+            double y = settings.getNormalizedYValue();
             double scale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
             if (scale < ObviLixLayerSettings.MIN_SCALE) {
                scale = ObviLixLayerSettings.MIN_SCALE;
             } else if (scale > ObviLixLayerSettings.MAX_SCALE) {
                scale = ObviLixLayerSettings.MAX_SCALE;
             }
-            startVector.setSourceTransformScaledNoRotation(x, y, scale, settings.getRotationValue2());
+            startVector.setSourceTransformScaledNoRotation(x, y, scale, settings.getRotationValue());
             float[] position = gesture.parent.getPosition();
             TouchTracker tracker = this.touchTracker;
             TouchHandle handle = tracker.findHandleAt(position);
@@ -904,7 +904,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.POSITION", false);
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
          // A new sprite takes the image's current horizontal flip so it does not appear mirrored.
-         if (this.transformSettings.isHorizontalFlipped2() != this.settings.isHorizontalMirrored2()) {
+         if (this.transformSettings.isHorizontalFlippedValue() != this.settings.getHorizontalMirrored()) {
             this.settings.flipHorizontal();
          }
 

@@ -119,7 +119,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     // text.
     if (layerListSettings.getActiveLayer() instanceof ObviLixLayerSettings) {
       layerSettings = (ObviLixLayerSettings) layerListSettings.getActiveLayer();
-      selectedDesignIndex = layerSettings.getColor2();
+      selectedDesignIndex = layerSettings.getColor();
 
       startText = layerSettings.getText();
     } else {
@@ -201,7 +201,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           final CanvasSettings canvasSettings = stateHandler.get(CanvasSettings.class);
           // With auto-select, the new layer becomes active. Otherwise the end state is saved
           // without activating it.
-          if (canvasSettings.getAutoSelectSprites2()) {
+          if (canvasSettings.getAutoSelectSprites()) {
             layerListSettings.addLayer(newLayer);
             layerListSettings.setActiveLayer(newLayer);
           } else {

@@ -172,7 +172,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   newSettings.setColor(uiState.getDefaultTextColor());
                   // Both branches add the new layer. They differ only in calling M on it or saving
                   // the end state.
-                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites2()) {
+                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites()) {
                      layerList.addLayer(newSettings);
                      layerList.setActiveLayer(newSettings);
                   } else {

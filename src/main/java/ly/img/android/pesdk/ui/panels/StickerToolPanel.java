@@ -421,7 +421,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
 
             CanvasSettings canvasSettings = (CanvasSettings) stateHandler.getSettings(CanvasSettings.class);
 
-            boolean autoSelectSprites2 = canvasSettings.getAutoSelectSprites2();
+            boolean autoSelectSprites2 = canvasSettings.getAutoSelectSprites();
             LayerListSettings layerListSettings2 = this.layerListSettings;
             if (autoSelectSprites2) {
                 layerListSettings2.setHolder(createSettings);

@@ -144,7 +144,7 @@ public class TextToolPanel
 
         if (textLayer != null)
         {
-            textData = textLayer.getStickerConfig2();
+            textData = textLayer.getStickerConfig();
         }
         hasTextData = textData != null;
 
@@ -309,7 +309,7 @@ public class TextToolPanel
                     CanvasSettings canvasSettings = handler.getSettings(CanvasSettings.class);
                     // With auto-select the new layer becomes selected; otherwise the end state is
                     // saved right after adding.
-                    if (canvasSettings.getAutoSelectSprites2())
+                    if (canvasSettings.getAutoSelectSprites())
                     {
                         layerListSettings.addLayer(textLayerNew);
                         layerListSettings.setSelected(textLayerNew);

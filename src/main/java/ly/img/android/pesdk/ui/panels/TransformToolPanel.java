@@ -130,13 +130,13 @@ public class TransformToolPanel
             rotationSlider.setMin(-45);
             rotationSlider.setMax(+45);
             // While the image is horizontally flipped, the slider shows the offset negated.
-            if (transformSettings.getHorizontalFlippedValue2())
+            if (transformSettings.getHorizontalFlippedValue())
             {
-                rotationSlider.setValue(-transformSettings.getOrientationOffset2());
+                rotationSlider.setValue(-transformSettings.getOrientationOffset());
             }
             else
             {
-                rotationSlider.setValue(transformSettings.getOrientationOffset2());
+                rotationSlider.setValue(transformSettings.getOrientationOffset());
             }
             rotationSlider.setChangeListener(this);
         }
@@ -183,8 +183,8 @@ public class TransformToolPanel
         if (view.getId() == R.id.rotateNinetyButton)
         {
             int nextDegree;
-            int current = transformSettings.getOrientationRotationValue2();
-            final boolean isFlipped = transformSettings.getHorizontalFlippedValue2();
+            int current = transformSettings.getOrientationRotationValue();
+            final boolean isFlipped = transformSettings.getHorizontalFlippedValue();
             if (isFlipped)
             {
                 switch (current)
@@ -230,7 +230,7 @@ public class TransformToolPanel
         {
             // The cache is cleared before HORIZONTAL_FLIP is dispatched, so listeners do not read
             // stale values.
-            boolean flipped = !transformSettings.getHorizontalFlippedValue2();
+            boolean flipped = !transformSettings.getHorizontalFlippedValue();
             transformSettings.horizontalFlipDelegate.setValue(transformSettings, TransformSettings.DELEGATED_PROPERTIES[3], flipped);
             transformSettings.cacheValid.set(false);
             transformSettings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);

@@ -333,8 +333,8 @@ public final class FocusLayer extends UiLayerBase {
                rotation.setValue(settings, keys[0], sourceRotation);
                settings.relativeWidth.setValue(settings, keys[3], relativeWidth);
                settings.relativeHeight.setValue(settings, keys[4], relativeHeight / relativeWidth * relativeWidth);
-               settings.markChanged("FocusSettings.POSITION", false);
-               settings.markChanged("FocusSettings.GRADIENT_RADIUS", false);
+               settings.dispatchStateChange("FocusSettings.POSITION", false);
+               settings.dispatchStateChange("FocusSettings.GRADIENT_RADIUS", false);
                diff.recycle();
             }
 

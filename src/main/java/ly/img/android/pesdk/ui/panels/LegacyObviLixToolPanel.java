@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.bumptech.glide.c_2;
 
 import app.settings.StateHandler;
@@ -142,11 +144,11 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     paint.setTextSize(textEditor.getTextSize());
 
     fontAdapter = new ItemListAdapter();
-    fontAdapter.setItems(uiConfigObviLix.getColorItems());
+    fontAdapter.setItems(uiConfigObviLix.getColorListValue());
 
     // Selects the first color item whose value equals the stored color. If none matches, nothing
     // is selected.
-    for (ColorItem3 item : uiConfigObviLix.getColorItems()) {
+    for (ColorItem3 item : (List<ColorItem3>) uiConfigObviLix.getColorListValue()) {
       if (item.getColor().getColor() == selectedDesignIndex) {
         fontAdapter.setSelectedItem(item);
         recyclerView.scrollToPosition(fontAdapter.items.indexOf(item));

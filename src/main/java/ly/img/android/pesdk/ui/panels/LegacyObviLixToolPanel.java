@@ -197,7 +197,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           StateHandler stateHandler = getStateHandler();
           UiStateObviLix obviLixState = stateHandler.get(UiStateObviLix.class);
           ObviLixLayerSettings newLayer = stateHandler.create(ObviLixLayerSettings.class,
-              stateHandler.get(AssetConfig.class).getAssetById(TextLayout.class, obviLixState.getDefaultLayoutId()));
+              stateHandler.get(AssetConfig.class).getAssetOrThrow(TextLayout.class, obviLixState.getDefaultLayoutId()));
           newLayer.setText(text);
           newLayer.setColor(color);
           final CanvasSettings canvasSettings = stateHandler.get(CanvasSettings.class);

@@ -165,7 +165,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   Object[] arguments = new Object[1];
                   StateHandler stateHandler = this.getStateHandler();
                   UiStateObviLix design = (UiStateObviLix) stateHandler.getModel(UiStateObviLix.class);
-                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).getAssetById(TextLayout.class, design.getDefaultLayoutId());
+                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).getAssetOrThrow(TextLayout.class, design.getDefaultLayoutId());
                   ObviLixLayerSettings newSettings = (ObviLixLayerSettings) stateHandler.createSettings(
                         ObviLixLayerSettings.class, arguments);
                   newSettings.setText(text);

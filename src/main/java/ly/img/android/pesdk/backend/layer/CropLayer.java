@@ -489,7 +489,7 @@ public final class CropLayer extends UiLayerBase {
                         ReentrantReadWriteLock.ReadLock lock = transformSettings.imageRectLock.readLock();
                         lock.lock();
                         try {
-                            transformSettings.getCurrentRelativeCropRect().setFromAbsolute(transformSettings.getImageRect(), currentRectF);
+                            transformSettings.getCurrentRelativeCropRect().fromAbsolute(transformSettings.getImageRect(), currentRectF);
                         } finally {
                             lock.unlock();
                         }

@@ -162,6 +162,17 @@ public class ImageSource implements Parcelable {
         return getDecoder().getDrawable();
     }
 
+    /** The source's data as it is stored (a GIF is read frame by frame by its own reader). */
+    public InputStream getRawStream() throws IOException {
+        return getDecoder().getInputStream();
+    }
+
+    /** Whether the source's drawable changes with the view's state (a selector). */
+    public boolean isStateful() {
+        Drawable drawable = getDrawable();
+        return drawable != null && drawable.isStateful();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

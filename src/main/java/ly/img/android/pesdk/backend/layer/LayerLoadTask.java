@@ -69,7 +69,7 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
                         Dimensions size = state.getSize();
                         // Content is built only when the state's size is not valid. Otherwise the
                         // state is applied exactly as fetched.
-                        if (!size.isValid()) {
+                        if (size.isEmpty()) {
                             // GIF stickers outside PESDK mode keep the source drawable so it can
                             // animate. Stateful sources get a state-list drawable. All others get
                             // one bitmap rendered for the view's current drawable state.

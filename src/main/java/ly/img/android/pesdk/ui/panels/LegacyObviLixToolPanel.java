@@ -17,11 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.bumptech.glide.c_2;
 
 import app.settings.StateHandler;
 import app.panel.ViewUtils;
-import pool.RectRecycler;
+import geometry.PooledRect;
 import app.dispatch.SwitchingCallback;
 import app.obvilix.fonts.TextLayout;
 import license.AppContext;
@@ -119,7 +121,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     // text.
     if (layerListSettings.getActiveLayer() instanceof ObviLixLayerSettings) {
       layerSettings = (ObviLixLayerSettings) layerListSettings.getActiveLayer();
-      selectedDesignIndex = layerSettings.getColor2();
+      selectedDesignIndex = layerSettings.getColor();
 
       startText = layerSettings.getText();
     } else {
@@ -142,20 +144,20 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     paint.setTextSize(textEditor.getTextSize());
 
     fontAdapter = new ItemListAdapter();
-    fontAdapter.setItems(uiConfigObviLix.getColorItems());
+    fontAdapter.setItems(uiConfigObviLix.getColorListValue());
 
     // Selects the first color item whose value equals the stored color. If none matches, nothing
     // is selected.
-    for (ColorItem3 item : uiConfigObviLix.getColorItems()) {
-      if (item.getColor().getValue() == selectedDesignIndex) {
+    for (ColorItem3 item : (List<ColorItem3>) uiConfigObviLix.getColorListValue()) {
+      if (item.getColor().getColor() == selectedDesignIndex) {
         fontAdapter.setSelectedItem(item);
-        recyclerView.d0(fontAdapter.getItems().findPosition(item));
+        recyclerView.scrollToPosition(fontAdapter.items.indexOf(item));
         break;
       }
     }
 
     recyclerView.setAdapter(fontAdapter);
-    fontAdapter.setItemClickListener(new SwitchingCallback(this, 1));
+    fontAdapter.itemClickListener = new SwitchingCallback(this, 1);
   }
 
   /**
@@ -185,7 +187,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     setKeyboardVisible(false);
     UiStateObviLix uiStateObviLix = getStateHandler().get(UiStateObviLix.class);
     // The chosen color becomes the default for the next new text.
-    uiStateObviLix.setDefaultTextColor(selectedDesignIndex);
+    uiStateObviLix.defaultTextColor = selectedDesignIndex;
     if(!withAnimation && textEditor != null) {
       String text = textEditor.getText().toString().trim();
       int color = selectedDesignIndex;
@@ -195,13 +197,13 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           StateHandler stateHandler = getStateHandler();
           UiStateObviLix obviLixState = stateHandler.get(UiStateObviLix.class);
           ObviLixLayerSettings newLayer = stateHandler.create(ObviLixLayerSettings.class,
-              stateHandler.get(AssetConfig.class).getAssetById(TextLayout.class, obviLixState.getDefaultLayout()));
+              stateHandler.get(AssetConfig.class).getAssetOrThrow(TextLayout.class, obviLixState.getDefaultLayoutId()));
           newLayer.setText(text);
           newLayer.setColor(color);
           final CanvasSettings canvasSettings = stateHandler.get(CanvasSettings.class);
           // With auto-select, the new layer becomes active. Otherwise the end state is saved
           // without activating it.
-          if (canvasSettings.getAutoSelectSprites2()) {
+          if (canvasSettings.getAutoSelectSprites()) {
             layerListSettings.addLayer(newLayer);
             layerListSettings.setActiveLayer(newLayer);
           } else {
@@ -316,7 +318,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
         }
       }
       // visibleBounds goes back to the pool and must not be used after this.
-      RectRecycler.recycle(visibleBounds);
+      PooledRect.recycle(visibleBounds);
     }
   }
 
@@ -346,7 +348,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
    */
   public final void setKeyboardVisible(boolean visible) {
     if (textEditor != null) {
-      InputMethodManager imm = (InputMethodManager) AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE);
+      InputMethodManager imm = (InputMethodManager) AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
       if (visible) {
         textEditor.requestFocusFromTouch();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import license.AppContext;
-import geometry.RectPool;
+import geometry.PooledRect;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.CanvasSettings;
@@ -84,7 +84,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       set.playTogether(animators);
       set.addListener(new AnimatorEndListener(this.contentHolder));
       set.setDuration(300L);
-      set.addListener(new n_2(this, 2));
+      set.addListener(new ToolPanelAnimatorListener(this, 2));
       return set;
    }
 
@@ -103,14 +103,13 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       this.textInput.setFilters(filters);
       // An existing text-design layer in G0 is edited in place. Anything else starts with empty
       // text, and a new layer is created on detach.
-      AbsLayerSettings settings = this.layerListSettings.G0;
+      AbsLayerSettings settings = this.layerListSettings.getActiveLayer();
       String text;
       if (settings instanceof ObviLixLayerSettings) {
          ObviLixLayerSettings obviLixSettings = (ObviLixLayerSettings) settings;
          this.layerSettings = obviLixSettings;
          // Reads the current text of the selected layer
-         CallableMember property = ObviLixLayerSettings.k1[4];
-         text = (String) obviLixSettings.g1.b(obviLixSettings, property);
+         text = obviLixSettings.getText();
       } else {
          text = "";
       }
@@ -166,29 +165,29 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   Object[] arguments = new Object[1];
                   StateHandler stateHandler = this.getStateHandler();
                   UiStateObviLix design = (UiStateObviLix) stateHandler.getModel(UiStateObviLix.class);
-                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).H(TextLayout.class, design.s());
+                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).getAssetOrThrow(TextLayout.class, design.getDefaultLayoutId());
                   ObviLixLayerSettings newSettings = (ObviLixLayerSettings) stateHandler.createSettings(
                         ObviLixLayerSettings.class, arguments);
-                  newSettings.i0(text);
-                  newSettings.g0(uiState.u());
+                  newSettings.setText(text);
+                  newSettings.setColor(uiState.getDefaultTextColor());
                   // Both branches add the new layer. They differ only in calling M on it or saving
                   // the end state.
-                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).D()) {
-                     layerList.E(newSettings);
-                     layerList.M(newSettings);
+                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites()) {
+                     layerList.addLayer(newSettings);
+                     layerList.setActiveLayer(newSettings);
                   } else {
-                     layerList.E(newSettings);
+                     layerList.addLayer(newSettings);
                      this.saveEndState();
                   }
                } else {
-                  current.i0(text);
-                  this.layerSettings.g0(uiState.u());
-                  layerList.M(this.layerSettings);
+                  current.setText(text);
+                  this.layerSettings.setColor(uiState.getDefaultTextColor());
+                  layerList.setActiveLayer(this.layerSettings);
                }
             } else {
                ObviLixLayerSettings current = this.layerSettings;
                if (current != null) {
-                  layerList.L(current);
+                  layerList.removeLayer(current);
                }
             }
          }
@@ -224,7 +223,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
 
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      ((UiStateMenu) this.getStateHandler().getModel(UiStateMenu.class)).w();
+      ((UiStateMenu) this.getStateHandler().getModel(UiStateMenu.class)).popTool();
       // Returning true consumes the action, so the input runs no default editor handling.
       return true;
    }
@@ -287,7 +286,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
          }
 
          // The Rect is returned to the pool and must not be used after this point.
-         RectPool.recycle(visibleBounds);
+         PooledRect.recycle(visibleBounds);
       }
    }
 

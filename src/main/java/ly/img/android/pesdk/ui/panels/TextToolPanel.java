@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.matrix.RectRecycler;
+import geometry.PooledRect;
 import app.panel.ViewUtils;
 import app.reflect.CallableMember;
 import app.settings.SettingsDelegate;
@@ -26,7 +26,7 @@ import app.sticker.config.TextStickerConfig;
 import textinput.TextMeasure;
 import textinput.TextLengthFilter;
 import license.AppContext;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import ly.img.android.pesdk.backend.layer.TextLayerRenderer;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -144,7 +144,7 @@ public class TextToolPanel
 
         if (textLayer != null)
         {
-            textData = textLayer.getStickerConfig2();
+            textData = textLayer.getStickerConfig();
         }
         hasTextData = textData != null;
 
@@ -258,10 +258,10 @@ public class TextToolPanel
                         {
                             // Fall back to the first font of the list
                             String firstFontId = null;
-                            NamedItem firstFont = (FontItem) CollectionUtils.firstOrNull(config.getFontList());
+                            NamedItem firstFont = (FontItem) CollectionsKt.firstOrNull(config.getFontList());
                             if (firstFont != null)
                             {
-                                firstFontId = firstFont.id;
+                                firstFontId = firstFont.key;
                             }
                             // The first font id is stored even when null; the throw below then
                             // stops creation when the font list is empty.
@@ -309,7 +309,7 @@ public class TextToolPanel
                     CanvasSettings canvasSettings = handler.getSettings(CanvasSettings.class);
                     // With auto-select the new layer becomes selected; otherwise the end state is
                     // saved right after adding.
-                    if (canvasSettings.getAutoSelectSprites2())
+                    if (canvasSettings.getAutoSelectSprites())
                     {
                         layerListSettings.addLayer(textLayerNew);
                         layerListSettings.setSelected(textLayerNew);
@@ -408,7 +408,7 @@ public class TextToolPanel
                     editText.setMaxLines(maxLinesForRect);
                 }
             }
-            RectRecycler.recycle(rect);
+            PooledRect.recycle(rect);
         }
     }
 

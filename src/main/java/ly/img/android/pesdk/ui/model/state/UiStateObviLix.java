@@ -1,18 +1,15 @@
 package ly.img.android.pesdk.ui.model.state;
 
-import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
 
-import app.util3.Intrinsics;
-
-import app.reflect.CallableMember;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
-import ly.img.android.pesdk.ui.panels.item.O_2;
-import ly.img.android.pesdk.ui.panels.item.j_2;
-import ly.img.android.pesdk.ui.panels.item.l_2;
+import ly.img.android.pesdk.ui.panels.item.ColorItem3;
+import ly.img.android.pesdk.ui.panels.item.CustomColorItem;
+import ly.img.android.pesdk.ui.panels.item.ObviLixItem;
 
 /**
  * It stores the text design settings
@@ -28,7 +25,7 @@ public class UiStateObviLix extends ImglyState {
     public String defaultLayoutId = null;
 
     @Override
-    public final void n(StateHandler stateHandler) {
+    public final void onAttach(StateHandler stateHandler) {
         configObviLix = (UiConfigObviLix) stateHandler.getModel(UiConfigObviLix.class);
     }
 
@@ -40,19 +37,15 @@ public class UiStateObviLix extends ImglyState {
     public final String getDefaultLayoutId() {
         if (defaultLayoutId == null) {
             UiConfigObviLix config = this.configObviLix;
-            CallableMember[] properties = UiConfigObviLix.M0;
-            // Index 5 with delegate L0 is used for both the read and the write-back, so the two
-            // must stay paired.
-            CallableMember property = properties[5];
-            SettingsDelegate delegate = config.L0;
-            String layoutId = (String) delegate.getValue(config, property);
+            // The config's default layout id is both read and written back.
+            String layoutId = config.getDefaultLayoutIdValue();
             if (layoutId == null) {
-                if (config.E().size() <= 0) {
+                if (config.getObviLixList().size() <= 0) {
                     throw new RuntimeException("The UiConfigObviLix.obviLixList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultLayoutId((String id)");
                 }
                 // Falls back to the first design and stores it as the default.
-                layoutId = ((O_2) config.E().get(0)).a;
-                delegate.setValue(config, properties[5], layoutId);
+                layoutId = ((ObviLixItem) config.getObviLixList().get(0)).key;
+                config.setDefaultLayoutIdValue(layoutId);
             }
             defaultLayoutId = layoutId;
         }
@@ -63,34 +56,30 @@ public class UiStateObviLix extends ImglyState {
     public final int getDefaultTextColor() {
         if (defaultTextColor == null) {
             UiConfigObviLix config = this.configObviLix;
-            CallableMember[] properties = UiConfigObviLix.M0;
-            // Index 4 with delegate K0 is used for both the read and the write-back, so the two
-            // must stay paired.
-            CallableMember property = properties[4];
-            SettingsDelegate delegate = config.K0;
-            Integer storedColor = (Integer) delegate.getValue(config, property);
+            // The config's default text colour is both read and written back.
+            Integer storedColor = config.getDefaultTextColorValue();
             int color;
             if (storedColor == null) {
-                if (config.D().size() <= 0) {
+                if (config.getColorListValue().size() <= 0) {
                     throw new RuntimeException("The UiConfigObviLix.textColorList is empty, please provide at minimum one item or set UiConfigObviLix.setDefaultTextColor(int color)");
                 }
-                // Takes the first entry that is not an l_2 item, or the last entry otherwise.
-                Iterator iterator = config.D().iterator();
-                j_2 colorItem = null;
-                // For [l_2, l_2, X], X is used. If every entry is an l_2, the loop ends on the
+                // Takes the first entry that is not a custom colour item, or the last entry otherwise.
+                Iterator iterator = config.getColorListValue().iterator();
+                ColorItem3 colorItem = null;
+                // For [custom, custom, X], X is used. If every entry is a custom one, the loop ends on the
                 // last one and its color is used.
                 while (iterator.hasNext()) {
-                    colorItem = (j_2) iterator.next();
-                    if (!(colorItem instanceof l_2)) {
+                    colorItem = (ColorItem3) iterator.next();
+                    if (!(colorItem instanceof CustomColorItem)) {
                         break;
                     }
                 }
                 Intrinsics.checkNotNull(colorItem);
-                color = colorItem.a().a();
+                color = colorItem.getColor().getColor();
                 Integer boxedColor = color;
                 // Writing back means later reads of the config see this color as if it had been
                 // set.
-                delegate.setValue(config, properties[4], boxedColor);
+                config.setDefaultTextColorValue(boxedColor);
             } else {
                 color = storedColor;
             }

@@ -13,6 +13,8 @@ public class ProgressNotifier {
   public final int kind;
   public final Context context;
   public final IntOption option;
+  /** The pending call that the pick answers, once one is made. */
+  public Object holder;
 
   public ProgressNotifier(int kind, Context context, IntOption option) {
     this.kind = kind;

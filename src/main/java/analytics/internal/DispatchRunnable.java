@@ -7,9 +7,6 @@ import android.os.RemoteException;
 
 import androidx.camera.core.CameraSelector;
 
-import app.coroutine2.ResultContinuation;
-import app.coroutine2.ResultFailure;
-
 import backoff.BackoffState;
 import backoff.SharedBackoff;
 
@@ -17,33 +14,25 @@ import callbacks.NetworkStateCallback;
 
 import camera.CameraFacing;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import concurrent.BaseFuture;
-import concurrent.FailureValue;
-import concurrent.ResultCallback;
-import concurrent.TrustedBaseFuture;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import connectivity.ConnectivityMonitor;
 
-import coroutines.Continuation2;
-import coroutines.CoroutineSingletons;
 
 import dispatch.BoundedDispatcher;
 
-import exceptions.CoroutineScopesKt;
 
 import firebase.FirebaseApp;
 
-import futures.FastFailureAccess;
-
 import handlers.PendingReply;
-
-import holders.ValueHolder;
-
-import intrinsics.IntrinsicsKt;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -55,13 +44,21 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 
-import messaging.MethodResult;
+import channel.ChannelResult;
 
 import network.StorageRequest;
 
@@ -71,20 +68,9 @@ import progress.ProgressNotifier;
 
 import receivers.NetworkStateReceiver;
 
-import reply.ReplyResult;
+import reply.ChannelReply;
 
-import result.ResultKt;
-
-import scheduling.PendingContinuation;
-import scheduling.PendingContinuationImpl;
-import scheduling.ScheduledDispatcher;
-
-import text.ToStringHelper;
-
-import ui.threading.ThreadSignal;
-
-import util.Checks;
-import util.FutureUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves many unrelated jobs. kind selects the job and decides how target and arg are
@@ -113,12 +99,9 @@ public final class DispatchRunnable implements Runnable {
         // Object.toString.
         switch(this.kind) {
             case 7:{
-                ToStringHelper helper = Preconditions.newBuilder(this);
-                ResultCallback callback = (ResultCallback)this.target;
-                ValueHolder holder = new ValueHolder(17);
-                ((ValueHolder)helper.tail).next = holder;
-                helper.tail = holder;
-                holder.value = (Object)callback;
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+                FutureCallback callback = (FutureCallback)this.target;
+                helper.addValue(callback);
                 return helper.toString();
             }
         }
@@ -181,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
                 // Passing null always clears it without a check.
                 if(interceptor != null && interceptor != state.interceptor) {
                     boolean unset = state.interceptor == null ? true : false;
-                    Preconditions.checkArgument("EventInterceptor already set.", unset);
+                    Preconditions.checkArgument(unset, "EventInterceptor already set.");
                 }
 
                 state.interceptor = interceptor;
@@ -303,38 +286,33 @@ public final class DispatchRunnable implements Runnable {
                 Future future = (Future)this.arg;
                 Throwable failure = null;
                 // Fast path: take a failure the future already holds without waiting on it.
-                if(future instanceof FastFailureAccess) {
-                    BaseFuture baseFuture = (BaseFuture)future;
-                    // Only a TrustedBaseFuture's stored value is read directly. Any other future
-                    // falls through to getDoneValue.
-                    if(baseFuture instanceof TrustedBaseFuture) {
-                        Object value = baseFuture.value;
-                        if(value instanceof FailureValue) {
-                            failure = ((FailureValue)value).exception;
-                        }
-                    }
+                if(future instanceof InternalFutureFailureAccess) {
+                    // Only a trusted future's stored failure is read directly. Any other future
+                    // falls through to getDone.
+                    failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess)future);
 
                     if(failure != null) {
-                        ((ResultCallback)target).onFailure(failure);
+                        ((FutureCallback)target).onFailure(failure);
                         return;
                     }
                 }
 
+                Object value;
                 try {
                     // An ExecutionException is unwrapped so the callback gets the original cause.
                     // Any other Throwable goes to onFailure unchanged.
-                    FutureUtils.getDoneValue((Future)this.arg);
+                    value = Futures.getDone((Future)this.arg);
                 }
                 catch(ExecutionException e) {
-                    ((ResultCallback)target).onFailure(e.getCause());
+                    ((FutureCallback)target).onFailure(e.getCause());
                     return;
                 }
                 catch(Throwable e) {
-                    ((ResultCallback)target).onFailure(e);
+                    ((FutureCallback)target).onFailure(e);
                     return;
                 }
 
-                ((ResultCallback)target).onSuccess();
+                ((FutureCallback)target).onSuccess(value);
                 return;
             }
             case 8: {
@@ -349,8 +327,8 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 PendingCall call = (PendingCall)((ProgressNotifier)target).holder;
                 Throwable exception = (Throwable)this.arg;
-                Checks.checkNotNullParameter(exception, "exception");
-                ((ReplyResult)call.result).success(null);
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                ((ChannelReply)call.result).sendSuccess(null);
                 return;
             }
             case 10: {
@@ -379,11 +357,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                ((ResultContinuation)target).resumeUndispatched(((ResultFailure)this.arg), Unit.INSTANCE);
+                ((CancellableContinuation)target).resumeUndispatched(((CoroutineDispatcher)this.arg), Unit.INSTANCE);
                 return;
             }
             case 14: {
-                ((ResultContinuation)this.arg).resumeUndispatched(((ThreadSignal)target), Unit.INSTANCE);
+                ((CancellableContinuation)this.arg).resumeUndispatched(((CoroutineDispatcher)target), Unit.INSTANCE);
                 return;
             }
             case 15: {
@@ -397,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
                         ((Runnable)this.arg).run();
                     }
                     catch(Throwable e) {
-                        CoroutineScopesKt.handleCoroutineException(CoroutineSingletons.context, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     dispatcher = (BoundedDispatcher)target;
@@ -409,17 +387,17 @@ public final class DispatchRunnable implements Runnable {
                     // This runnable is reused for the next task, so a re-dispatch resumes the same
                     // queue.
                     this.arg = next;
-                } while(++iteration < 16 || !dispatcher.delegate.isDispatchNeeded());
+                } while(++iteration < 16 || !dispatcher.delegate.isDispatchNeeded(dispatcher));
 
                 // After a batch of tasks, hand the worker back to the delegate so others get a turn.
                 dispatcher.delegate.dispatch(dispatcher, this);
                 return;
             }
             case 16: {
-                PendingContinuation continuation = (PendingContinuation)this.arg;
-                ScheduledDispatcher dispatcher = (ScheduledDispatcher)target;
+                CancellableContinuation continuation = (CancellableContinuation)this.arg;
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher)target;
                 Unit unit = Unit.INSTANCE;
-                ((PendingContinuationImpl)continuation).resumeUndispatched(dispatcher, unit);
+                continuation.resumeUndispatched(dispatcher, unit);
                 return;
             }
             case 17: {
@@ -445,26 +423,26 @@ public final class DispatchRunnable implements Runnable {
                 else {
                     CameraPreviewActivity activity = (CameraPreviewActivity)target;
                     Enum facing = activity.P().I0.p();
-                    Checks.checkNotNullValue(facing, "cameraFacingPref.get()");
+                    Intrinsics.checkNotNullExpressionValue(facing, "cameraFacingPref.get()");
                     CameraFacing cameraFacing = (CameraFacing)facing;
                     // Ordinal 0 selects the front camera and 1 the back. Any other value falls
                     // back to the front camera.
                     switch(cameraFacing.ordinal()) {
                         case 0: {
                             CameraSelector front = CameraSelector.DEFAULT_FRONT_CAMERA;
-                            Checks.checkNotNullValue(front, "DEFAULT_FRONT_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(front, "DEFAULT_FRONT_CAMERA");
                             activity.U(front);
                             return;
                         }
                         case 1: {
                             CameraSelector back = CameraSelector.DEFAULT_BACK_CAMERA;
-                            Checks.checkNotNullValue(back, "DEFAULT_BACK_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(back, "DEFAULT_BACK_CAMERA");
                             activity.U(back);
                             return;
                         }
                         default: {
                             CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
-                            Checks.checkNotNullValue(selector, "DEFAULT_FRONT_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_FRONT_CAMERA");
                             activity.U(selector);
                             return;
                         }
@@ -480,10 +458,10 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 // A missing result is skipped. The result is cleared afterwards, so running again
                 // never replies twice.
-                MethodResult result = ((PendingReply)this.arg).result;
+                ChannelResult result = ((PendingReply)this.arg).result;
                 if(result != null) {
                     Map map = (Map)target;
-                    ((ReplyResult)result).success(map);
+                    ((ChannelReply)result).sendSuccess(map);
                 }
 
                 ((PendingReply)this.arg).result = null;
@@ -492,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Every kind not listed above, negative ones included, resumes the continuation
                 // with target as the failure.
-                IntrinsicsKt.intercepted((Continuation2)this.arg).resumeWith(ResultKt.createFailure((Exception)target));
+                IntrinsicsKt.intercepted((Continuation)this.arg).resumeWith(ResultKt.createFailure((Exception)target));
                 return;
             }
         }

@@ -4,8 +4,8 @@ import app.matrix.LockCondition;
 import app.matrix.RectFactory;
 import kotlin.jvm.internal.Intrinsics;
 
-import ly.img.android.pesdk.utils.L_2;
-import ly.img.android.pesdk.utils.r0_2;
+import ly.img.android.pesdk.utils.FactoryProvider;
+import ly.img.android.pesdk.utils.TransformedVector;
 
 import request.DependentSource;
 import render.RenderFactories;
@@ -25,7 +25,7 @@ public final class StepInfoPool extends LockCondition {
     }
 
     public StepInfoPool(int type) {
-        super(type == 1 ? 10000 : type == 2 ? 1000 : type == 3 ? 30 : type == 4 ? 1000 : 16, type == 1 ? RectFactory.SELF_REF_FACTORY : type == 2 ? RenderFactories.sourceFactory : type == 3 ? RenderFactories.requestFactory : type == 4 ? L_2.f : NullableFactories.stateFactory);
+        super(type == 1 ? 10000 : type == 2 ? 1000 : type == 3 ? 30 : type == 4 ? 1000 : 16, type == 1 ? RectFactory.SELF_REF_FACTORY : type == 2 ? RenderFactories.sourceFactory : type == 3 ? RenderFactories.requestFactory : type == 4 ? FactoryProvider.DEFAULT_FACTORY : NullableFactories.stateFactory);
         this.type = type;
     }
 
@@ -33,7 +33,7 @@ public final class StepInfoPool extends LockCondition {
     public final Object obtain() {
         switch (this.type) {
             case 4:
-                return (r0_2) super.obtain();
+                return (TransformedVector) super.obtain();
             default:
                 return super.obtain();
         }
@@ -47,7 +47,7 @@ public final class StepInfoPool extends LockCondition {
         return result;
     }
 
-    public final r0_2 obtainBuffer() {
-        return (r0_2) super.obtain();
+    public final TransformedVector obtainBuffer() {
+        return (TransformedVector) super.obtain();
     }
 }

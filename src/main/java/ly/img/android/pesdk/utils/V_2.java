@@ -9,4 +9,10 @@ import app.ui.attr.FrameSignal;
 public final class V_2 {
     public final FrameSignal a = new FrameSignal(false);
     public Object b;
+
+    /** Hands the task's result over: stores it in {@link #b}, then signals {@link #a}. */
+    public void a(Object result) {
+        b = result;
+        a.set(true);
+    }
 }

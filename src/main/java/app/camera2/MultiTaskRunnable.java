@@ -117,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable {
 					return;
 				}
 				case 4:
-					AbstractToolPanel.h((AbstractToolPanel) this.target, (View) this.argument);
+					AbstractToolPanel.removeDetachedView((AbstractToolPanel) this.target, (View) this.argument);
 					return;
 				default: {
 					VideoDecoder decoder = (VideoDecoder) this.target;
@@ -145,7 +145,7 @@ public final class MultiTaskRunnable implements Runnable {
 										double ratio = existing.activeSource.getKeyFrameCount() / ((Number) existing.activeSource.keyFramesLazy.getValue()).doubleValue();
 										TypefaceLoader.setTimeoutSeconds(ratio);
 										// State 3 when the spec uses a surface, otherwise 2.
-										existing.state = videoSource.getSpec().useSurface ? 3 : 2;
+										existing.state = videoSource.getSpec().disabled ? 3 : 2;
 									} catch (IllegalStateException e) {
 										e.printStackTrace();
 										existing.createDecoder(false);

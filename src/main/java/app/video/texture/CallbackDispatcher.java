@@ -5,21 +5,18 @@ import android.os.Message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import builders.FlagsBuilder;
-
 import kotlin.jvm.functions.Function1;
 
 import events.ListenerRegistry;
 
-import flags.EventFlags;
-
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import listeners.FinishedEvent;
-import listeners.ListenerEntry;
-import listeners.SystemMessageHandler;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.HandlerWrapper;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import ly.img.android.pesdk.backend.decoder.video.VideoThumbnailGenerator;
+import listeners.ListenerEntry;
+
 import ly.img.android.pesdk.utils.B_2;
 
 /**
@@ -53,7 +50,8 @@ public final class CallbackDispatcher implements Handler.Callback {
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();
             }
             case 2:
-                return VideoThumbnailGenerator.a((Function1) this.target, message);
+                // The thumbnail generator's handler: its function answers the message (a Boolean).
+                return ((Boolean) ((Function1) this.target).invoke(message)).booleanValue();
             case 3: {
                 Function1 actionHandler = (Function1) this.target;
                 int ignored = B_2.A0;
@@ -64,19 +62,19 @@ public final class CallbackDispatcher implements Handler.Callback {
             default: {
                 ListenerRegistry registry = (ListenerRegistry) this.target;
                 // Deliver the finished event to every entry that asked for it, stopping early if new work is queued.
-                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) registry.listeners) {
-                    FinishedEvent event = (FinishedEvent) registry.finishedEvent;
+                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) (CopyOnWriteArraySet) registry.listeners) {
+                    ListenerSet.IterationFinishedEvent event = (ListenerSet.IterationFinishedEvent) registry.finishedEvent;
                     if (!entry.released && entry.needsFinishedEvent) {
                         // The flags builder is swapped for a fresh one before the event fires, so
                         // flags gathered during the callback go to the next delivery.
-                        EventFlags flags = entry.flagsBuilder.build();
-                        entry.flagsBuilder = new FlagsBuilder(3);
+                        FlagSet flags = entry.flagsBuilder.build();
+                        entry.flagsBuilder = new FlagSet.Builder();
                         entry.needsFinishedEvent = false;
                         event.invoke(entry.listener, flags);
                     }
                     // A queued message 1 stops the loop after the current entry. Entries not
                     // reached keep needsFinishedEvent set for a later pass.
-                    if (((SystemMessageHandler) registry.handler).handler.hasMessages(1)) {
+                    if (((HandlerWrapper) registry.handler).hasMessages(1)) {
                         break;
                     }
                 }

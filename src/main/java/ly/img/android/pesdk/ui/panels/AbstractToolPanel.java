@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.camera2.MultiTaskRunnable;
 import app.settings.StateHandler;
 
 import license.ToolFeature;
@@ -137,14 +138,14 @@ public abstract class AbstractToolPanel {
             return;
         }
         int delay = onBeforeDetach(view, revertChanges);
-        view.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-            }
-        }, Math.max(delay, 0));
+        view.postDelayed(new MultiTaskRunnable(4, this, view), Math.max(delay, 0));
+    }
+
+    /** Removes the panel's detached view from its parent (MultiTaskRunnable kind 4, after the exit animation). */
+    public static void removeDetachedView(AbstractToolPanel panel, View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public boolean canDetach() {

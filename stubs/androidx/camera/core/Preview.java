@@ -1,5 +1,7 @@
 package androidx.camera.core;
 
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,11 +11,13 @@ import java.util.concurrent.Executor;
  */
 public final class Preview {
     private final int targetAspectRatio;
+    private final ResolutionSelector resolutionSelector;
     private SurfaceProvider surfaceProvider;
     private Executor surfaceProviderExecutor;
 
-    private Preview(int targetAspectRatio) {
+    private Preview(int targetAspectRatio, ResolutionSelector resolutionSelector) {
         this.targetAspectRatio = targetAspectRatio;
+        this.resolutionSelector = resolutionSelector;
     }
 
     public int getTargetAspectRatio() {
@@ -24,6 +28,11 @@ public final class Preview {
     public void setSurfaceProvider(Executor executor, SurfaceProvider provider) {
         this.surfaceProviderExecutor = executor;
         this.surfaceProvider = provider;
+    }
+
+    /** How the preview's size is picked; null when the builder was given none. */
+    public ResolutionSelector getResolutionSelector() {
+        return resolutionSelector;
     }
 
     public SurfaceProvider getSurfaceProvider() {
@@ -41,14 +50,20 @@ public final class Preview {
 
     public static final class Builder {
         private int targetAspectRatio;
+        private ResolutionSelector resolutionSelector;
 
         public Builder setTargetAspectRatio(int aspectRatio) {
             this.targetAspectRatio = aspectRatio;
             return this;
         }
 
+        public Builder setResolutionSelector(ResolutionSelector resolutionSelector) {
+            this.resolutionSelector = resolutionSelector;
+            return this;
+        }
+
         public Preview build() {
-            return new Preview(targetAspectRatio);
+            return new Preview(targetAspectRatio, resolutionSelector);
         }
     }
 }

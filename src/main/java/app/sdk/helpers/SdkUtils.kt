@@ -660,6 +660,7 @@ class SdkUtils :
             } else null
         }
 
+        @JvmStatic
         fun getOrCreateEngine(licenseId: String): EngineInstance {
             checkMainThread()
             val engines = EngineInstance.engineRegistry

@@ -19,6 +19,13 @@ public class ColumnScope {
         FlagRegistry.sharedContext = this.context;
     }
 
+    /** Fails when the state record was not created yet. */
+    public static void checkAttached(StateRecord state) {
+        if (state == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
     public MeasurementConnector getMeasurement() {
         return measurement;
     }

@@ -6,6 +6,8 @@ package analytics.internal;
  */
 public final class Flags {
     public static final FlagCache flagListsEnabled = new FlagCache("measurement.lists_enabled", Boolean.FALSE, null);
+    /** How far (ms) a trigger uri's time may be from now before the set-up deletes it; 0: kept. */
+    public static final FlagCache flagStaleTriggers = new FlagCache("measurement.stale_trigger_uri_millis", Long.valueOf(0L), null);
 
     private Flags() {
     }

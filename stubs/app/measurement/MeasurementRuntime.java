@@ -1,5 +1,7 @@
 package app.measurement;
 
+import analytics.internal.StateRecord;
+
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 import java.util.ArrayList;
@@ -12,6 +14,8 @@ import java.util.List;
 public class MeasurementRuntime {
     public final List<EventParcel> loggedEvents = new ArrayList<>();
     public final List<String> loggedAppIds = new ArrayList<>();
+    /** The measurement state this runtime serves (set once it is created). */
+    public StateRecord stateRecord;
     private final MeasurementServiceClient client;
     private final EventFactory eventFactory = new EventFactory();
 

@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
                 PathUtils stored = PathUtils.parse(container.getPrefs().getString("dma_consent_settings", null));
                 // Only a source with higher precedence replaces the stored consent. Otherwise
                 // nothing is written and only a warning is logged.
-                if(CachedIcons.isHigherPrecedence(proposed.precedence, stored.precedence)) {
+                if(PathUtils.isHigherPrecedence(proposed.precedence, stored.precedence)) {
                     SharedPreferences.Editor editor = container.getPrefs().edit();
                     editor.putString("dma_consent_settings", proposed.serialized);
                     editor.apply();

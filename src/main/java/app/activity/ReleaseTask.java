@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import holders.ObserverHolder;
 import holders.RefCounter;
 
-import observers.Registration;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 import nodes.NodeHandle;
 
@@ -96,9 +96,9 @@ public final class ReleaseTask implements DisposableEffectResult {
                 }
             case 4:
                 {
-                    Registration registration = (Registration) target;
-                    // Inactive registrations are left alone.
-                    if (registration.isActive()) {
+                    LegacyTextFieldState registration = (LegacyTextFieldState) target;
+                    // A text field without focus has no input session to end.
+                    if (registration.getHasFocus()) {
                         com.bumptech.glide.d_2.T(registration);
                     }
                     return;

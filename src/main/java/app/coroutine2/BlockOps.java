@@ -1,5 +1,7 @@
 package app.coroutine2;
 
+import app.scene.assets.FillKind;
+import engine.nativecalls.EngineBlockApi;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +20,11 @@ public final class BlockOps {
         }
         components.add("alpha");
         return components;
+    }
+
+    /** Gives the block a new fill of the kind (a colour fill, a gradient...). */
+    public static void setFillDesign(EngineBlockApi blockApi, int blockId, FillKind kind) {
+        int fill = blockApi.getKeyIndex(kind);
+        blockApi.setIntPair(blockId, fill);
     }
 }

@@ -174,7 +174,7 @@ abstract class EditorController(
         }
     }
 
-    fun dispatchUiCommand(command: UiCommand) {
+    fun dispatchUiCommand(command: UiState2) {
         app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
     }
 

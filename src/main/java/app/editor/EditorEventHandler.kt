@@ -8,7 +8,11 @@ import app.contract.PhotoCaptureContract
 import app.contract.VideoCaptureContract
 import app.scene.assets.BlockKind
 import app.scene.assets.FillDesignKind
+import app.editor.engine.block
+import app.editor.engine.getType
+import app.editor.engine.isAlwaysOnBottom
 import app.editor.engine.isVideo
+import app.editor.engine.scene
 import app.pages.setPageSelection
 import app.picker.PickResultHandler
 import app.editor.config.EditorImpl
@@ -41,7 +45,7 @@ class EditorEventHandler(
      */
     override fun invoke(value: Any?) {
         when (id) {
-            0 -> viewModel.launchAction(OnError(value as Throwable))
+            0 -> viewModel.onEvent(OnError(value as Throwable))
 
             1 -> {
                 val event = value as UpdateState
@@ -50,20 +54,20 @@ class EditorEventHandler(
 
             2 -> {
                 value as RefreshSheet
-                viewModel.updateSheet()
+                viewModel.refreshBlockSheet()
             }
 
             3 -> {
                 value as RefreshZoom
                 if (viewModel.isZoomEnabled.value as Boolean) {
-                    viewModel.updateInsets(withPadding = true)
+                    viewModel.updateInsets()
                 }
             }
 
             4 -> {
                 value as OnKeyboardClose
                 viewModel.engine.editorApi.setEngineId("Transform")
-                viewModel.scrollBy(0f, false)
+                viewModel.adjustBottomInset(0f, false)
             }
 
             5 -> {
@@ -72,7 +76,7 @@ class EditorEventHandler(
                 // first layout. Later layouts only reset the pan offset and reapply the selection
                 // state.
                 val isFirstLoad = viewModel.isFirstLoad
-                viewModel.editorInsets = event.insets
+                viewModel.systemInsets = event.insets
                 viewModel.canvasHeight = event.height
                 viewModel.canvasLayout = event.layout
                 viewModel.isFirstLoad = false
@@ -81,10 +85,10 @@ class EditorEventHandler(
                     // Resetting to 0 makes the next UpdateBottomInset with a non-zero inset count
                     // as a change.
                     viewModel.lastPanOffset = 0f
-                    if (viewModel.isSelectionMode.value) {
-                        viewModel.onEnterSelection()
+                    if (viewModel.isPreviewMode.value as Boolean) {
+                        viewModel.onPreviewModeEntered()
                     } else {
-                        viewModel.onExitSelection()
+                        viewModel.onPreviewModeExited()
                     }
                 } else {
                     // No scene is loaded yet, so load it before the observers start.
@@ -115,18 +119,18 @@ class EditorEventHandler(
                     // While expanding, the bottom inset never drops below sheetDefaultHeight.
                     // Example: inset 100 and padding 16 give 116; with a default height of 300 the
                     // bottom is 300 when expanding and 116 otherwise.
-                    viewModel.editorInsets = if (event.isExpanding) {
-                        viewModel.editorInsets.copy(
+                    viewModel.systemInsets = if (event.isExpanding) {
+                        viewModel.systemInsets.copy(
                             bottom = max(
                                 newLastPanOffset,
                                 viewModel.sheetDefaultHeight,
                             ),
                         )
                     } else {
-                        viewModel.editorInsets.copy(bottom = newLastPanOffset)
+                        viewModel.systemInsets.copy(bottom = newLastPanOffset)
                     }
                     if (event.zoom) {
-                        viewModel.updateInsets(withPadding = true)
+                        viewModel.updateInsets()
                     }
                 }
             }
@@ -140,7 +144,7 @@ class EditorEventHandler(
                 val event = value as OnBottomSheetHeightChange
                 // In selection mode the event is dropped. With zoom disabled, sheetHeight is not
                 // recorded either.
-                if (viewModel.isSelectionMode.value) return
+                if (viewModel.isPreviewMode.value as Boolean) return
                 if (viewModel.isZoomEnabled.value as Boolean) {
                     val heightInDp = event.heightInDp
                     viewModel.sheetHeight = heightInDp
@@ -155,14 +159,14 @@ class EditorEventHandler(
                     if (viewModel.sheetController.sheetState.value?.isExpandable != true &&
                         previousSheetContent?.isExpandable != true
                     ) {
-                        viewModel.scrollBy(heightInDp, event.showTimeline)
+                        viewModel.adjustBottomInset(heightInDp, event.showTimeline)
                     }
                 }
             }
 
             9 -> {
                 val event = value as OnKeyboardHeightChange
-                viewModel.scrollBy(event.heightInDp, false)
+                viewModel.adjustBottomInset(event.heightInDp, false)
             }
 
             10 -> {
@@ -185,13 +189,13 @@ class EditorEventHandler(
             }
 
             13 -> {
-                value as OnPageDown
+                value as OnNextPage
                 // No bounds check is done here on the new index.
                 viewModel.selectPage(viewModel.pageIndex.value as Int + 1)
             }
 
             14 -> {
-                value as OnPageUp
+                value as PreviousPage
                 viewModel.selectPage(viewModel.pageIndex.value as Int - 1)
             }
 
@@ -212,7 +216,7 @@ class EditorEventHandler(
 
             16 -> {
                 value as OnRefresh
-                viewModel.refresh()
+                viewModel.refreshPage()
             }
 
             17 -> {
@@ -268,7 +272,7 @@ class EditorEventHandler(
                     // The same uri goes to the contract and to the result handler, so the result
                     // is read from the file the capture app wrote.
                     val contract = if (event.isVideo) VideoCaptureContract() else PhotoCaptureContract()
-                    viewModel.launchAction(
+                    viewModel.onEvent(
                         LaunchContract(
                             contract,
                             uri,
@@ -280,7 +284,7 @@ class EditorEventHandler(
 
             20 -> {
                 val event = value as OnPickContent
-                viewModel.launchAction(
+                viewModel.onEvent(
                     LaunchContract(
                         ContentPickContract(0),
                         event.mimeType,
@@ -313,7 +317,7 @@ class EditorEventHandler(
 
             24 -> {
                 val event = value as Failure
-                viewModel.dispatchEvent(ExitState(event.error))
+                viewModel.dispatchUiCommand(ExitState(event.e))
             }
 
             25 -> {
@@ -329,7 +333,7 @@ class EditorEventHandler(
 
             27 -> {
                 value as ExpandSheet
-                viewModel.dispatchEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Expanded))
+                viewModel.onEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Expanded))
             }
 
             28 -> value as Nothing
@@ -337,11 +341,11 @@ class EditorEventHandler(
             else -> {
                 val event = value as Reset
                 if (event.enabled) {
-                    viewModel.dispatchEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Hidden))
+                    viewModel.onEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Hidden))
                 } else {
                     val state = viewModel.sheetController.sheetState.value
                     // Unspecified is sent only while a sheet with a type is shown.
-                    if (state != null && state.type != null) viewModel.launchAction(Unspecified())
+                    if (state != null && state.type != null) viewModel.onEvent(Unspecified())
                 }
             }
         }

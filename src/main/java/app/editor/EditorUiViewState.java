@@ -20,11 +20,11 @@ public final class EditorUiViewState {
    public final CollectingFlow openContract;
    public final int pageCount;
    public final EditorPagesState pagesState;
-   public final EditableInputConnection selectedBlock;
+   public final OnReplaceBlock selectedBlock;
    public final TimelineController timelineState;
    public final boolean timelineTrigger;
 
-   public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, EditableInputConnection selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract) {
+   public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract) {
       Intrinsics.checkNotNullParameter(openContract, "openContract");
       this.isInPreviewMode = isInPreviewMode;
       this.allowEditorInteraction = allowEditorInteraction;
@@ -42,7 +42,7 @@ public final class EditorUiViewState {
    }
 
    // Each bit set in mask takes that field from state instead of the argument.
-   public static EditorUiViewState copy$default(EditorUiViewState state, boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, EditableInputConnection selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract, int mask) {
+   public static EditorUiViewState copy$default(EditorUiViewState state, boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract, int mask) {
       // Example: mask 4097 (1 + 4096) takes isInPreviewMode and openContract from state and the
       // other eleven fields from the arguments.
       if((mask & 1) != 0) {
@@ -154,7 +154,7 @@ public final class EditorUiViewState {
       result = (result + (this.allowEditorInteraction ? 1 : 0)) * 31;
       result = (result + (this.isUndoEnabled ? 1 : 0)) * 31;
       result = (result + (this.isRedoEnabled ? 1 : 0)) * 31;
-      EditableInputConnection block = this.selectedBlock;
+      OnReplaceBlock block = this.selectedBlock;
       result = (result + (block == null ? 0 : block.hashCode())) * 31;
       result = (result + (this.isEditingText ? 1 : 0)) * 31;
       result = (result + (this.isCanvasVisible ? 1 : 0)) * 31;

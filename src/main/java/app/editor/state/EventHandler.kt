@@ -2,7 +2,9 @@ package app.editor.state
 
 import app.assets.getGreetingCount
 import app.channel.io.CanvasBlock
-import app.context.AppContextHolder
+import app.editor.engine.getFill
+import app.editor.engine.toColorLong
+import app.sdk.helpers.SdkUtils
 import app.editor.config.EditorImpl
 import app.editor.engine.setBooleanProperties
 import app.lambda.FontUpdate
@@ -31,12 +33,12 @@ internal class EventHandler(
             val e = owner.engine
             // Writes the session's font size onto the block getGreetingCount returns. The refresh
             // makes the editor redraw it.
-            e.blockApi.setFloatProperty(s.state.id, getGreetingCount(e), "text/fontSize")
+            e.blockApi.setFloatProperty(s.state.a, getGreetingCount(e), "text/fontSize")
             e.editorApi.refresh()
             Unit }
         1 -> { val t = st as FillColorEvent
             val e = owner.engine; val id = getGreetingCount(e)
-            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7))
+            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7)::invoke)
             Unit }
         2 -> { EnumHelpers.verify(st)
             throw NullPointerException() }
@@ -71,11 +73,11 @@ internal class EventHandler(
             // unchanged.
             val l = st as TypedItem
             when (l) {
-                is FontSizeItem -> FontSizeItem(l.type, FontSizeValue.fontSizeFromEngine(getGreetingCount(owner.engine), owner.engine))
+                is FontSizeItem -> FontSizeItem(l.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
                 is AudioItem -> { val e = owner.engine
-                    AudioItem(l.type, ZipUtils.toLongValue(e.blockApi.getRgbaColor(getGreetingCount(e)))) }
+                    AudioItem(l.type, e.blockApi.getRgbaColor(getGreetingCount(e)).toColorLong()) }
                 is ColorItem -> { val e = owner.engine
-                    ColorItem(l.type, AppContextHolder.colorValueFor(getGreetingCount(e), e)) }
+                    ColorItem(l.type, getFill(getGreetingCount(e), e)) }
                 is PaletteItem -> { owner.initSelection()
                     PaletteItem(l.type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
                         (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))

@@ -1,7 +1,9 @@
 package app.editor.state
 
 import app.assets.getGreetingCount
-import app.context.AppContextHolder
+import app.editor.engine.getFill
+import app.editor.engine.toColorLong
+import app.sdk.helpers.SdkUtils
 import app.editor.config.EditorImpl
 import asset.AssetType
 import app.sheet.audio.AudioItem
@@ -10,7 +12,6 @@ import app.sheet.fontsize.FontSizeItem
 import app.sheet.fontsize.FontSizeValue
 import app.sheet.palette.PaletteData
 import app.sheet.palette.PaletteItem
-import app.zip.ZipUtils
 import model.item.TypedItem
 
 // Builds the sheet item for the type sheet opened in openTypeSheet; the current item is replaced.
@@ -28,8 +29,8 @@ internal class ShapeFactory(
         // palette was last collected and throws if there is none.
         0 -> PaletteItem(type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
             (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
-        1 -> ColorItem(type, AppContextHolder.colorValueFor(getGreetingCount(owner.engine), owner.engine))
-        2 -> FontSizeItem(type, FontSizeValue.fontSizeFromEngine(getGreetingCount(owner.engine), owner.engine))
-        else -> AudioItem(type, ZipUtils.toLongValue(owner.engine.blockApi.getRgbaColor(getGreetingCount(owner.engine))))
+        1 -> ColorItem(type, getFill(getGreetingCount(owner.engine), owner.engine))
+        2 -> FontSizeItem(type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
+        else -> AudioItem(type, owner.engine.blockApi.getRgbaColor(getGreetingCount(owner.engine)).toColorLong())
     }
 }

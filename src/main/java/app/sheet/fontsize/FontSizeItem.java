@@ -1,0 +1,41 @@
+package app.sheet.fontsize;
+
+import asset.AssetType;
+
+import model.item.TypedItem;
+
+import app.util3.N_2;
+
+/**
+ * The font-size sheet's item: the size entry that the current text block's engine font size matches (SdkUtils.fontSizeOf). All flags come from the type's traits.
+ */
+public final class FontSizeItem implements TypedItem {
+    public final AssetType type;
+    public final Dg.a_2 fontSize;
+
+    public FontSizeItem(AssetType type, Dg.a_2 fontSize) {
+        N_2.m(type, "type");
+        this.type = type;
+        this.fontSize = fontSize;
+    }
+
+    @Override
+    public final boolean isExpandable() {
+        return getType().getTraits().expandable;
+    }
+
+    @Override
+    public final boolean isHidden() {
+        return getType().getTraits().hidden;
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return getType().getTraits().locked;
+    }
+
+    @Override
+    public final AssetType getType() {
+        return this.type;
+    }
+}

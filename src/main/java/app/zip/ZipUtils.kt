@@ -1,0 +1,15 @@
+package app.zip
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import ly.img.engine.RGBAColor
+
+/** Shared helpers; only the members that the cycle's files call. */
+object ZipUtils {
+    /** A packed Compose colour value (as RGBAColor.toColorLong packs it) as the engine's sRGB colour. */
+    @JvmStatic
+    fun toRgbaColor(color: Long): RGBAColor {
+        val srgb = Color(color.toULong()).convert(ColorSpaces.Srgb)
+        return RGBAColor(srgb.red, srgb.green, srgb.blue, srgb.alpha)
+    }
+}

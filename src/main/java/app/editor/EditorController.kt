@@ -26,13 +26,13 @@ import app.event.EditorEventSink
 import app.upload.asset.CollectingFlow as SheetConfig
 import ui.widgets.ActionBuilder
 import app.insets.EdgeInsets
-import app.library.LibraryViewModel
+import assets.AssetLibraryViewModel as LibraryViewModel
 import app.navigation.PageNavigator
 import app.pages.PagesStates
 import app.editor.EditorPagesState as PagesState
 import scope.EditorContext
 import scope.EditorContext2 as EditorScope
-import app.scope.impl.EditorContextImpl
+import app.editor.config.EditorImpl as EditorContextImpl
 import model.item.TypedItem as Sheet
 import app.sheet.text.TextEditSheet
 import asset.AssetType as SheetType
@@ -77,10 +77,11 @@ abstract class EditorController(
     var defaultZoomLevel: Float = 0f
     var previousScale: Float = 0f
     var focusJobHolder: Job? = null
+    var lastPanOffset: Float = 0f
 
     val stateStore: StateStore = StateStore()
     val editorContext: EditorContext = editorScope.context
-    val engine: EngineInstance = (editorContext as EditorContextImpl).engine()
+    val engine: EngineInstance = (editorContext as EditorContextImpl).engine
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO
     val isPreviewMode: ld.t0_2 = ld.u0_2.a(false)
@@ -91,6 +92,7 @@ abstract class EditorController(
     val pageIndex: ld.t0_2 = ld.u0_2.a(0)
     val isZoomChanged: ld.t0_2 = ld.u0_2.a(false)
     val isZoomEnabled: ld.t0_2 = ld.u0_2.a(false)
+    val isHistoryEnabled: ld.t0_2 = ld.u0_2.a(true)
     val zoomEnabled: ld.t0_2 = isZoomEnabled
     var isFirstPageLoad: Boolean = true
     val editState: ld.t0_2 = ld.u0_2.a(

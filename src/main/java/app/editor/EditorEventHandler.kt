@@ -6,7 +6,7 @@ import app.block.setColor
 import app.contract.ContentPickContract
 import app.contract.PhotoCaptureContract
 import app.contract.VideoCaptureContract
-import app.scene.assets.BlockKind
+import app.scene.assets.BlockType
 import app.scene.assets.FillDesignKind
 import app.editor.engine.block
 import app.editor.engine.getType
@@ -24,6 +24,7 @@ import app.upload.asset.LaunchContract
 import app.upload.asset.Reset
 import app.upload.asset.TypedAsset
 import app.upload.asset.Unspecified
+import model.item.TypedItem as Sheet
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -156,7 +157,7 @@ class EditorEventHandler(
                     }
 
                     // Leave the scene in place while an expandable sheet is shown.
-                    if (viewModel.sheetController.sheetState.value?.isExpandable != true &&
+                    if ((viewModel.sheetState.value as Sheet?)?.isExpandable != true &&
                         previousSheetContent?.isExpandable != true
                     ) {
                         viewModel.adjustBottomInset(heightInDp, event.showTimeline)
@@ -203,15 +204,15 @@ class EditorEventHandler(
                 val event = value as OnReplaceBlock
                 val engine = viewModel.engine
                 // Without a current scene or a type for it, nothing is created.
-                val pageId = engine.scene.getCurrent() ?: return
+                val pageId = engine.scene.get() ?: return
                 val pageType = engine.block.getType(pageId) ?: return
-                val newPage = engine.block.create(BlockKind.Page)
+                val newPage = engine.block.getResultCode(BlockType.page)
                 engine.block.setAlwaysOnTop(newPage, engine.block.isAlwaysOnTop(pageId))
                 engine.block.setAlwaysOnBottom(newPage, engine.block.isAlwaysOnBottom(pageId))
                 engine.block.setColor(newPage, FillDesignKind.bgTextColor)
 
                 engine.block.setIntVector3(pageType, newPage, event.designBlock)
-                engine.editorApi.checkRunning()
+                engine.checkRunning()
             }
 
             16 -> {
@@ -343,7 +344,7 @@ class EditorEventHandler(
                 if (event.enabled) {
                     viewModel.onEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Hidden))
                 } else {
-                    val state = viewModel.sheetController.sheetState.value
+                    val state = viewModel.sheetState.value as Sheet?
                     // Unspecified is sent only while a sheet with a type is shown.
                     if (state != null && state.type != null) viewModel.onEvent(Unspecified())
                 }

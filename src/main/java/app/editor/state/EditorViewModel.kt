@@ -13,8 +13,7 @@ import app.editor.engine.getSelectedId
 import scope.EditorContext2
 import app.flow.SamplingPolicy
 import app.flow.UiStateFlow
-import app.functions.ComposableFunction3
-import app.library.LibraryViewModel as AssetLoader
+import assets.AssetLibraryViewModel as AssetLoader
 import app.palette.ColorPalette
 import asset.AssetType
 import app.sheet.kind.AudioKind
@@ -34,8 +33,8 @@ class EditorViewModel(
     editorScope: EditorContext2,
     onCreate: Function2<*, *, *>,
     onExport: Function2<*, *, *>,
-    onClose: ComposableFunction3,
-    onError: ComposableFunction3,
+    onClose: Xc.d_2<*, *, *, *>,
+    onError: Xc.d_2<*, *, *, *>,
     libraryViewModel: AssetLoader,
 ) : EditorController(editorScope, onCreate, onExport, onClose, onError, libraryViewModel) {
     /**

@@ -46,6 +46,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import ld.a
 import ld.k
@@ -78,6 +79,7 @@ abstract class EditorController(
     var previousScale: Float = 0f
     var focusJobHolder: Job? = null
     var lastPanOffset: Float = 0f
+    var canvasLayout: Boolean = false
 
     val stateStore: StateStore = StateStore()
     val editorContext: EditorContext = editorScope.context
@@ -467,6 +469,15 @@ abstract class EditorController(
         }
         updateSheet(OpenSheetTransform(type, this, derivedValue, baseValue, 6))
     }
+
+    /** Runs the editor's onCreate body and sets up the scene that it made (SceneCreateCoroutine). */
+    suspend fun loadScene() = coroutineScope { SceneCreateCoroutine(this@EditorController).launch(this) }
+
+    /** Collects the engine's selection events (CollectCoroutine); suspends while it collects. */
+    suspend fun observeSelection() = coroutineScope { CollectCoroutine(this@EditorController).launch(this) }
+
+    /** Loads the thumbnail of [page] at [pageNumber] pixels into the pages state (ThumbnailLoader). */
+    suspend fun loadPage(page: PageItem, pageNumber: Int) = coroutineScope { ThumbnailLoader(page, this@EditorController, pageNumber)(this) }
 
     abstract fun onPreviewModeExited()
 

@@ -16,7 +16,7 @@ import app.editor.engine.scene
 import app.pages.setPageSelection
 import app.picker.PickResultHandler
 import app.editor.config.EditorImpl
-import app.sheet.SheetPosition
+import ui.sheet.SheetValue as SheetPosition
 import app.upload.asset.Cancelled
 import app.upload.asset.ExpandSheet
 import app.upload.asset.Failure
@@ -67,19 +67,19 @@ class EditorEventHandler(
 
             4 -> {
                 value as OnKeyboardClose
-                viewModel.engine.editorApi.setEngineId("Transform")
+                viewModel.engine.editorApi.setEditMode("Transform")
                 viewModel.adjustBottomInset(0f, false)
             }
 
             5 -> {
-                val event = value as OnCanvasLayout
+                val event = value as OnLoadScene
                 // Read before isFirstLoad is cleared, so the observers below start only on the
                 // first layout. Later layouts only reset the pan offset and reapply the selection
                 // state.
                 val isFirstLoad = viewModel.isFirstLoad
                 viewModel.systemInsets = event.insets
                 viewModel.canvasHeight = event.height
-                viewModel.canvasLayout = event.layout
+                viewModel.canvasLayout = event.inPortraitMode
                 viewModel.isFirstLoad = false
 
                 if (!isFirstLoad) {
@@ -223,7 +223,7 @@ class EditorEventHandler(
             17 -> {
                 val event = value as PagesModePageSelectionChange
                 viewModel.editState.update {
-                    val pagesState = it.pagesState
+                    val pagesState = (it as EditorUiViewState).pagesState
                     // Returning the same state for an already-selected page leaves the flow
                     // unchanged. A null pagesState stays null.
                     if (event.page == pagesState?.selectedPage) return@update it
@@ -236,10 +236,10 @@ class EditorEventHandler(
             }
 
             18 -> {
-                val event = value as PageItem
-                val block = event.block
+                val event = value as PagesModePageBind
+                val block = event.page
                 if (block.mark) {
-                    val bitmap = event.bitmap
+                    val bitmap = event.pageHeight
                     // Only positive page numbers load. The job is stored under block.bitmap,
                     // replacing any job already held for that key.
                     if (bitmap > 0) {
@@ -334,7 +334,7 @@ class EditorEventHandler(
 
             27 -> {
                 value as ExpandSheet
-                viewModel.onEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Expanded))
+                viewModel.onEvent(OnDismissSheet(SheetPosition.Expanded))
             }
 
             28 -> value as Nothing
@@ -342,7 +342,7 @@ class EditorEventHandler(
             else -> {
                 val event = value as Reset
                 if (event.enabled) {
-                    viewModel.onEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Hidden))
+                    viewModel.onEvent(OnDismissSheet(SheetPosition.Hidden))
                 } else {
                     val state = viewModel.sheetState.value as Sheet?
                     // Unspecified is sent only while a sheet with a type is shown.

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.layout.OffsetValue;
+import app.insets.EdgeInsets;
 
 /**
  * Scene load request with height, insets and orientation. insets is read by hashCode, so it must
@@ -8,10 +8,10 @@ import app.layout.OffsetValue;
  */
 public final class OnLoadScene implements EditorAction2 {
     public final float height;
-    public final OffsetValue insets;
+    public final EdgeInsets insets;
     public final boolean inPortraitMode;
 
-    public OnLoadScene(float height, OffsetValue insets, boolean inPortraitMode) {
+    public OnLoadScene(float height, EdgeInsets insets, boolean inPortraitMode) {
         this.height = height;
         this.insets = insets;
         this.inPortraitMode = inPortraitMode;
@@ -25,7 +25,7 @@ public final class OnLoadScene implements EditorAction2 {
         
         // Float.compare treats NaN heights as equal, but 0.0f and -0.0f as different.
         if (Float.compare(height, that.height) != 0) return false;
-        if (!app.util3.N_2.f(insets, that.insets)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(insets, that.insets)) return false;
         if (inPortraitMode != that.inPortraitMode) return false;
         
         return true;

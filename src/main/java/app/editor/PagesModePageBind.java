@@ -10,7 +10,7 @@ public final class PagesModePageBind implements EditorChange {
      * Page item and height both take part in equality and hashing.
      */
     public PagesModePageBind(PageItem page, int pageHeight) {
-        app.util3.N_2.m(page, "page");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         this.page = page;
         this.pageHeight = pageHeight;
     }
@@ -23,7 +23,7 @@ public final class PagesModePageBind implements EditorChange {
             return false;
         }
         PagesModePageBind pagesModePageBind = (PagesModePageBind) obj;
-        return app.util3.N_2.f(this.page, pagesModePageBind.page) && this.pageHeight == pagesModePageBind.pageHeight;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.page, pagesModePageBind.page) && this.pageHeight == pagesModePageBind.pageHeight;
     }
 
     public int hashCode() {

@@ -10,7 +10,7 @@ import ly.img.engine.VideoThumbnailResult
 
 class ThumbnailLoader(
   private val originalPage: PageItem,
-  private val viewModel: EditorViewModel,
+  private val viewModel: EditorController,
   private val targetWidth: Int,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {

@@ -34,7 +34,7 @@ internal class EventHandler(
             // Writes the session's font size onto the block getGreetingCount returns. The refresh
             // makes the editor redraw it.
             e.blockApi.setFloatProperty(s.state.a, getGreetingCount(e), "text/fontSize")
-            e.editorApi.refresh()
+            e.editorApi.addUndoStep()
             Unit }
         1 -> { val t = st as FillColorEvent
             val e = owner.engine; val id = getGreetingCount(e)
@@ -45,7 +45,7 @@ internal class EventHandler(
         3 -> { val f = st as PanelSources
             val e = owner.engine; val id = getGreetingCount(e)
             e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, f.typeface, 8))
-            e.editorApi.refresh()
+            e.editorApi.addUndoStep()
             Unit }
         4 -> { val a = st as GizmoLayoutParams
             // This throws IllegalStateException when initSelection has not yet collected a

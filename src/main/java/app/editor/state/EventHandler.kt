@@ -15,7 +15,6 @@ import app.sheet.fontsize.FontSizeItem
 import app.sheet.fontsize.FontSizeValue
 import app.sheet.palette.PaletteData
 import app.sheet.palette.PaletteItem
-import app.tasks.EnumHelpers
 import app.zip.ZipUtils
 import model.item.TypedItem
 
@@ -40,7 +39,7 @@ internal class EventHandler(
             val e = owner.engine; val id = getGreetingCount(e)
             e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7)::invoke)
             Unit }
-        2 -> { EnumHelpers.verify(st)
+        2 -> { st as EditAction
             throw NullPointerException() }
         3 -> { val f = st as PanelSources
             val e = owner.engine; val id = getGreetingCount(e)
@@ -79,7 +78,7 @@ internal class EventHandler(
                 is ColorItem -> { val e = owner.engine
                     ColorItem(l.type, getFill(getGreetingCount(e), e)) }
                 is PaletteItem -> { owner.initSelection()
-                    PaletteItem(l.type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
+                    PaletteItem(l.type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
                         (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
                 }
                 else -> l

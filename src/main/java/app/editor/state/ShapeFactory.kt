@@ -27,7 +27,7 @@ internal class ShapeFactory(
     override fun invoke(item: TypedItem): TypedItem = when (variant) {
         // Unlike EventHandler id 5, this does not call initSelection first. It reads whatever
         // palette was last collected and throws if there is none.
-        0 -> PaletteItem(type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
+        0 -> PaletteItem(type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
             (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
         1 -> ColorItem(type, getFill(getGreetingCount(owner.engine), owner.engine))
         2 -> FontSizeItem(type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))

@@ -87,6 +87,7 @@ abstract class EditorController(
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO
     val isPreviewMode: ld.t0_2 = ld.u0_2.a(false)
+    @get:JvmName("getBusyState")
     val isBusy: ld.t0_2 = ld.u0_2.a(false)
     val isLoading: ld.t0_2 = ld.u0_2.a(true)
     val selectedBlock: ld.t0_2 = ld.u0_2.a(null)
@@ -374,6 +375,9 @@ abstract class EditorController(
         }
         return handled
     }
+
+    /** The busy flag's value; EditorViewModel adds its own pending edit. */
+    open fun isBusy(): Boolean = isBusy.value as Boolean
 
     open fun isEditingText(): Boolean = (editState.value as EditorUiViewState).isEditingText
 

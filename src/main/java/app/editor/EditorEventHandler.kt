@@ -11,6 +11,7 @@ import app.scene.assets.FillDesignKind
 import app.editor.engine.block
 import app.editor.engine.getType
 import app.editor.engine.isAlwaysOnBottom
+import app.editor.engine.isAlwaysOnTop
 import app.editor.engine.isVideo
 import app.editor.engine.scene
 import app.pages.setPageSelection

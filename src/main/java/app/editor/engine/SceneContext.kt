@@ -52,6 +52,8 @@ fun EngineBlockApi.getBlendMode(id: Int): BlendMode2 = getBlockKind(id)
 
 fun EngineBlockApi.isAlwaysOnBottom(id: Int): Boolean = isEnabled(id)
 
+fun EngineBlockApi.isAlwaysOnTop(id: Int): Boolean = isFlagSet(id)
+
 fun EngineBlockApi.isAllowedByScope(id: Int, scope: String): Boolean = getBooleanProperty(id, scope)
 
 fun EngineBlockApi.isScopeEnabled(id: Int, scope: String): Boolean = hasKey(id, scope)

@@ -255,7 +255,7 @@ class EditorEventHandler(
             }
 
             19 -> {
-                val event = value as OnLaunchGetContent
+                val event = value as SystemCameraClick
                 val editor = viewModel.editorScope as EditorImpl
                 with(editor.context()) {
                     // Create an Uri for an empty file
@@ -273,30 +273,30 @@ class EditorEventHandler(
                     )!!
                     // The same uri goes to the contract and to the result handler, so the result
                     // is read from the file the capture app wrote.
-                    val contract = if (event.isVideo) VideoCaptureContract() else PhotoCaptureContract()
+                    val contract = if (event.captureVideo) VideoCaptureContract() else PhotoCaptureContract()
                     viewModel.onEvent(
                         LaunchContract(
                             contract,
                             uri,
-                            CaptureResultHandler(event.isVideo, event.blockId, uri, event.replace),
+                            CaptureResultHandler(event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack),
                         ),
                     )
                 }
             }
 
             20 -> {
-                val event = value as OnPickContent
+                val event = value as OnLaunchGetContent
                 viewModel.onEvent(
                     LaunchContract(
                         ContentPickContract(0),
                         event.mimeType,
-                        PickResultHandler(event.blockId, event.assetSource, event.replace),
+                        PickResultHandler(event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack),
                     ),
                 )
             }
 
             21 -> {
-                val event = value as SystemCameraClick
+                val event = value as VideoCameraClick
                 event.callback { SystemCameraContent(viewModel) }
             }
 

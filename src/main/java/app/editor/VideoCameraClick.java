@@ -1,10 +1,10 @@
 package app.editor;
 
-import actions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 import app.lambda.StateSetterLambda;
 
 public final class VideoCameraClick implements EditorChange {
-    public final ActionHandler callback;
+    public final Function1 callback;
 
     /**
      * Takes a StateSetterLambda but stores it as ActionHandler; equality and hash follow the
@@ -21,7 +21,7 @@ public final class VideoCameraClick implements EditorChange {
         if (!(obj instanceof VideoCameraClick)) {
             return false;
         }
-        return app.util3.N_2.f(this.callback, ((VideoCameraClick) obj).callback);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.callback, ((VideoCameraClick) obj).callback);
     }
 
     public int hashCode() {

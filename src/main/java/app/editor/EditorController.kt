@@ -483,6 +483,15 @@ abstract class EditorController(
     /** Loads the thumbnail of [page] at [pageNumber] pixels into the pages state (ThumbnailLoader). */
     suspend fun loadPage(page: PageItem, pageNumber: Int) = coroutineScope { ThumbnailLoader(page, this@EditorController, pageNumber)(this) }
 
+    /**
+     * Hands [throwable] to the editor's error callback (onError: a suspend EditorScope.(Throwable)
+     * function, in its compiled Function3 form), with the editor scope as its receiver.
+     */
+    suspend fun showError(throwable: Throwable) {
+        @Suppress("UNCHECKED_CAST")
+        (onError as suspend (EditorScope, Throwable) -> Unit).invoke(editorScope, throwable)
+    }
+
     abstract fun onPreviewModeExited()
 
     abstract fun onPreviewModeEntered()

@@ -15,14 +15,14 @@ import app.editor.engine.isAlwaysOnTop
 import app.editor.engine.isVideo
 import app.editor.engine.scene
 import app.pages.setPageSelection
-import app.picker.PickResultHandler
+import app.lambda.PlayerActionFunction
 import app.editor.config.EditorImpl
 import ui.sheet.SheetValue as SheetPosition
 import app.upload.asset.Cancelled
 import app.upload.asset.ExpandSheet
 import app.upload.asset.Failure
 import app.upload.asset.LaunchContract
-import app.upload.asset.Reset
+import app.upload.asset.Enabled
 import app.upload.asset.TypedAsset
 import app.upload.asset.Unspecified
 import model.item.TypedItem as Sheet
@@ -43,7 +43,7 @@ class EditorEventHandler(
 
     /**
      * The id picks the branch and the type that value must have; a value of any other type makes
-     * the cast throw ClassCastException. Ids above 28 all fall to the Reset branch.
+     * the cast throw ClassCastException. Ids above 28 all fall to the Enabled branch.
      */
     override fun invoke(value: Any?) {
         when (id) {
@@ -278,7 +278,7 @@ class EditorEventHandler(
                         LaunchContract(
                             contract,
                             uri,
-                            CaptureResultHandler(event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack),
+                            ImageSourceAction(event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack),
                         ),
                     )
                 }
@@ -290,7 +290,7 @@ class EditorEventHandler(
                     LaunchContract(
                         ContentPickContract(0),
                         event.mimeType,
-                        PickResultHandler(event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack),
+                        PlayerActionFunction(event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack),
                     ),
                 )
             }
@@ -341,7 +341,7 @@ class EditorEventHandler(
             28 -> value as Nothing
 
             else -> {
-                val event = value as Reset
+                val event = value as Enabled
                 if (event.enabled) {
                     viewModel.onEvent(OnDismissSheet(SheetPosition.Hidden))
                 } else {

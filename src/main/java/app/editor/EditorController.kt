@@ -137,7 +137,7 @@ abstract class EditorController(
             viewModelScope,
             null,
             0,
-            InsetsAnimationBlock(this, isExpanded, minTimelineHeight, null),
+            LayerPositionSync(this, isExpanded, minTimelineHeight),
             3,
         )
         // Kept so the next call, or the caller through the return value, can cancel this job.

@@ -1,6 +1,7 @@
 package app.editor
 
 import app.canvas.zoomPlacement
+import app.editor.canvas.EditorState
 import app.design.EngineKind
 import app.engine.util.getCamera
 import app.engine.util.getSelectedId
@@ -25,10 +26,10 @@ class LayerPositionSync(
      * in this mode.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.editState.value.isInPreviewMode) {
+        if ((viewModel.editState.value as EditorUiViewState).isInPreviewMode) {
             viewModel.updateUndoRedo()
             viewModel.release()
-            viewModel.updateSheet()
+            viewModel.refreshBlockSheet()
             return
         }
 
@@ -40,7 +41,7 @@ class LayerPositionSync(
         // hideIfEmpty off) holds, or when the zoom level still equals the last fitted one.
         val initialZoom = isVideo(engine) ||
                 !(showAll || (!hideIfEmpty && blockToUpdate != null)) ||
-                engine.scene.getZoomLevel() == viewModel.lastKnownZoom
+                engine.scene.getZoomLevel() == viewModel.defaultZoomLevel
         // In text mode with a text block selected, both the page and that block are kept in view.
         val selectedBlockIds = buildList {
             add(blockId)
@@ -49,7 +50,7 @@ class LayerPositionSync(
             }
         }
 
-        val canvasInsets = viewModel.canvasState.value.canvasInsets
+        val canvasInsets = (viewModel.layoutState.value as EditorState).canvasInsets
         engine.scene.getViewportScale(
             selectedBlockIds,
             canvasInsets.left - viewModel.horizontalPadding,
@@ -76,7 +77,7 @@ class LayerPositionSync(
             val pageId = getSelectedId(viewModel.pageIndex.value, engine)
             zoomPlacement(engine, pageId, canvasInsets)
             // Saved for the comparison with the zoom level on the next run.
-            viewModel.lastKnownZoom = engine.scene.getZoomLevel()
+            viewModel.defaultZoomLevel = engine.scene.getZoomLevel()
         }
 
         val selectedId = blockToUpdate?.id
@@ -84,7 +85,7 @@ class LayerPositionSync(
             delay(8)
             // Move the camera so that the selected block lies inside the visible canvas area.
             val bounds = viewModel.engine.block.getScreenBounds(listOf(selectedId))
-            val visibleBottom = viewModel.canvasHeight - viewModel.canvasState.value.canvasInsets.bottom
+            val visibleBottom = viewModel.canvasHeight - (viewModel.layoutState.value as EditorState).canvasInsets.bottom
             val currentEngine = viewModel.engine
             val camera = getCamera(currentEngine)
             val positionX = currentEngine.block.getPositionX(camera)
@@ -120,8 +121,8 @@ class LayerPositionSync(
         }
 
         if (viewModel.engine.editorApi.getEngineId() == "Text") {
-            viewModel.followKeyboard()
+            EditorController.keepCursorVisible(viewModel)
         }
-        viewModel.updateSheet()
+        viewModel.refreshBlockSheet()
     }
 }

@@ -8,6 +8,7 @@ import app.engine.scene.hasTimeline
 import app.engine.scene.pageAt
 import app.timeline.TimelineController
 import kotlinx.coroutines.CoroutineScope
+import scope.EditorContext2 as EditorScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -22,25 +23,26 @@ class SceneCreateCoroutine(
             controller.beforeCreate()
             // This is read before onCreate runs, so onExistingScene fires only for a scene that
             // already existed, not one onCreate just made.
-            val hadScene = controller.engine.sceneApi.getScene() != null
-            controller.onCreate.invoke(controller.editorContext)
+            val hadScene = controller.engine.sceneApi.get() != null
+            @Suppress("UNCHECKED_CAST")
+            (controller.onCreate as suspend (EditorScope) -> Unit).invoke(controller.editorScope)
             if (hadScene) {
                 controller.onExistingScene()
             }
             val engine = controller.engine
-            controller.selectSetting = engine.editorApi.getSetting("editor/select")
+            controller.selectScope = engine.editorApi.getGlobalScope("editor/select")
             // If onCreate made no scene, this throws IllegalArgumentException and runCatching
             // routes it to CreateErrorHandler.
-            val sceneId = requireNotNull(engine.sceneApi.getScene()) {
+            val sceneId = requireNotNull(engine.sceneApi.get()) {
                 "onCreate body must contain scene creation."
             }
             if (hasTimeline(engine)) {
                 controller.timelineController = TimelineController(engine, controller.viewModelScope)
             }
-            val playhead = controller.playhead
+            val playhead = controller.pageIndex
             focusPage(sceneId, pageAt(playhead.value, engine), engine)
             setPageLocked(engine, false)
-            controller.onPageChanged(playhead.value)
+            controller.setCanvasPage(playhead.value as Int)
             // join suspends until the rendering job completes, so page setup finishes after
             // rendering.
             controller.startRendering().join()

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.graphics.Bitmap
+import app.editor.engine.block
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

@@ -4,17 +4,18 @@ import asset.AssetType;
 
 import model.item.TypedItem;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The item of the sheet opened for an AudioKind type: the current text block's colour, packed as a Compose colour value. All flags come from the type's traits.
+ * The item of the sheet opened for an AudioKind type: the current text block's colour, packed as a
+ * Compose colour value. All flags come from the type's traits.
  */
 public final class AudioItem implements TypedItem {
     public final AssetType type;
     public final long color;
 
     public AudioItem(AssetType type, long color) {
-        N_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.color = color;
     }

@@ -4,17 +4,18 @@ import asset.AssetType;
 import app.fill.ColorSource;
 import model.item.TypedItem;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The colour sheet's item: the current block's fill as a colour source (solid or gradient; null when the block has no fill). All flags come from the type's traits.
+ * The colour sheet's item: the current block's fill as a colour source (solid or gradient; null
+ * when the block has no fill). All flags come from the type's traits.
  */
 public final class ColorItem implements TypedItem {
     public final AssetType type;
     public final ColorSource colorSource;
 
     public ColorItem(AssetType type, ColorSource colorSource) {
-        N_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.colorSource = colorSource;
     }

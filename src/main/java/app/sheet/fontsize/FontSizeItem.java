@@ -4,17 +4,18 @@ import asset.AssetType;
 
 import model.item.TypedItem;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The font-size sheet's item: the size entry that the current text block's engine font size matches (SdkUtils.fontSizeOf). All flags come from the type's traits.
+ * The font-size sheet's item: the size entry that the current text block's engine font size matches
+ * (SdkUtils.fontSizeOf). All flags come from the type's traits.
  */
 public final class FontSizeItem implements TypedItem {
     public final AssetType type;
     public final Dg.a_2 fontSize;
 
     public FontSizeItem(AssetType type, Dg.a_2 fontSize) {
-        N_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.fontSize = fontSize;
     }

@@ -118,14 +118,14 @@ class EditorEventHandler(
                     viewModel.lastPanOffset = event.bottomInset
                     val newLastPanOffset =
                         event.bottomInset + viewModel.verticalPadding
-                    // While expanding, the bottom inset never drops below sheetDefaultHeight.
+                    // While expanding, the bottom inset never drops below sheetMinValue.
                     // Example: inset 100 and padding 16 give 116; with a default height of 300 the
                     // bottom is 300 when expanding and 116 otherwise.
                     viewModel.systemInsets = if (event.isExpanding) {
                         viewModel.systemInsets.copy(
                             bottom = max(
                                 newLastPanOffset,
-                                viewModel.sheetDefaultHeight,
+                                viewModel.sheetMinValue,
                             ),
                         )
                     } else {

@@ -475,13 +475,19 @@ abstract class EditorController(
     }
 
     /** Runs the editor's onCreate body and sets up the scene that it made (SceneCreateCoroutine). */
-    suspend fun loadScene() = coroutineScope { SceneCreateCoroutine(this@EditorController).launch(this) }
+    suspend fun loadScene() = coroutineScope {
+        SceneCreateCoroutine(this@EditorController).launch(this)
+    }
 
     /** Collects the engine's selection events (CollectCoroutine); suspends while it collects. */
-    suspend fun observeSelection() = coroutineScope { CollectCoroutine(this@EditorController).launch(this) }
+    suspend fun observeSelection() = coroutineScope {
+        CollectCoroutine(this@EditorController).launch(this)
+    }
 
     /** Loads the thumbnail of [page] at [pageNumber] pixels into the pages state (ThumbnailLoader). */
-    suspend fun loadPage(page: PageItem, pageNumber: Int) = coroutineScope { ThumbnailLoader(page, this@EditorController, pageNumber)(this) }
+    suspend fun loadPage(page: PageItem, pageNumber: Int) = coroutineScope {
+        ThumbnailLoader(page, this@EditorController, pageNumber)(this)
+    }
 
     /**
      * Hands [throwable] to the editor's error callback (onError: a suspend EditorScope.(Throwable)

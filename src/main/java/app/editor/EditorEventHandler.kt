@@ -278,7 +278,9 @@ class EditorEventHandler(
                         LaunchContract(
                             contract,
                             uri,
-                            ImageSourceAction(event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack),
+                            ImageSourceAction(
+                                event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack,
+                            ),
                         ),
                     )
                 }
@@ -290,7 +292,9 @@ class EditorEventHandler(
                     LaunchContract(
                         ContentPickContract(0),
                         event.mimeType,
-                        PlayerActionFunction(event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack),
+                        PlayerActionFunction(
+                            event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack,
+                        ),
                     ),
                 )
             }

@@ -9,3 +9,10 @@ fun EditorUiViewState.copy(pagesState: EditorPagesState?): EditorUiViewState =
         this, false, false, false, false, null, false, false, null, 0, false, false, pagesState, null,
         0x1FFF and (1 shl 11).inv(),
     )
+
+/**
+ * The pages state with other pages and another selected page; the session, dock options and aspect
+ * ratio are kept (EditorPagesState's constructor computes currentPage anew).
+ */
+fun EditorPagesState.copy(pages: List<PageItem>, selectedPage: PageItem): EditorPagesState =
+    EditorPagesState(sessionId, selectedPage, pages, dockOptions, pageAspectRatio)

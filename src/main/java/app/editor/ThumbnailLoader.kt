@@ -37,10 +37,10 @@ class ThumbnailLoader(
 
     // Update the state with the loaded thumbnail
     viewModel.editState.update { state ->
-      state.copy(
+      (state as EditorUiViewState).copy(
         pagesState = state.pagesState?.let { pages ->
           pages.copy(
-            pages = pages.pages.map {
+            pages = (pages.pages as List<PageItem>).map {
               if (it.block == pageUpdated.block) {
                 pageUpdated
               } else {
@@ -51,7 +51,7 @@ class ThumbnailLoader(
               // Defaults to the new item when no page equals the current selection; a selected
               // page with the same block is swapped for it.
               var selected = pageUpdated
-              for (page in pages.pages) {
+              for (page in pages.pages as List<PageItem>) {
                 if (page == pages.selectedPage) {
                   selected = if (page.block == pageUpdated.block) {
                     pageUpdated

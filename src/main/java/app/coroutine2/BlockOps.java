@@ -2,6 +2,8 @@ package app.coroutine2;
 
 import androidx.compose.ui.Modifier;
 
+import app.scene.assets.FillKind;
+import engine.nativecalls.EngineBlockApi;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,5 +27,11 @@ public final class BlockOps {
     /** The modifier made clickable: a click calls onClick. */
     public static Modifier onClick(Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         return compat.ComposeWrappersKt.clickableCall(modifier, onClick);
+    }
+
+    /** Gives the block a new fill of the kind (a colour fill, a gradient...). */
+    public static void setFillDesign(EngineBlockApi blockApi, int blockId, FillKind kind) {
+        int fill = blockApi.getKeyIndex(kind);
+        blockApi.setIntPair(blockId, fill);
     }
 }

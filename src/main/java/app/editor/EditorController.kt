@@ -26,13 +26,13 @@ import app.event.EditorEventSink
 import app.upload.asset.CollectingFlow as SheetConfig
 import ui.widgets.ActionBuilder
 import app.insets.EdgeInsets
-import app.library.LibraryViewModel
+import assets.AssetLibraryViewModel as LibraryViewModel
 import app.navigation.PageNavigator
 import app.pages.PagesStates
 import app.editor.EditorPagesState as PagesState
 import scope.EditorContext
 import scope.EditorContext2 as EditorScope
-import app.scope.impl.EditorContextImpl
+import app.editor.config.EditorImpl as EditorContextImpl
 import model.item.TypedItem as Sheet
 import app.sheet.text.TextEditSheet
 import asset.AssetType as SheetType
@@ -46,6 +46,7 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import ld.a
 import ld.k
@@ -77,13 +78,16 @@ abstract class EditorController(
     var defaultZoomLevel: Float = 0f
     var previousScale: Float = 0f
     var focusJobHolder: Job? = null
+    var lastPanOffset: Float = 0f
+    var canvasLayout: Boolean = false
 
     val stateStore: StateStore = StateStore()
     val editorContext: EditorContext = editorScope.context
-    val engine: EngineInstance = (editorContext as EditorContextImpl).engine()
+    val engine: EngineInstance = (editorContext as EditorContextImpl).engine
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO
     val isPreviewMode: ld.t0_2 = ld.u0_2.a(false)
+    @get:JvmName("getBusyState")
     val isBusy: ld.t0_2 = ld.u0_2.a(false)
     val isLoading: ld.t0_2 = ld.u0_2.a(true)
     val selectedBlock: ld.t0_2 = ld.u0_2.a(null)
@@ -91,6 +95,7 @@ abstract class EditorController(
     val pageIndex: ld.t0_2 = ld.u0_2.a(0)
     val isZoomChanged: ld.t0_2 = ld.u0_2.a(false)
     val isZoomEnabled: ld.t0_2 = ld.u0_2.a(false)
+    val isHistoryEnabled: ld.t0_2 = ld.u0_2.a(true)
     val zoomEnabled: ld.t0_2 = isZoomEnabled
     var isFirstPageLoad: Boolean = true
     val editState: ld.t0_2 = ld.u0_2.a(
@@ -132,7 +137,7 @@ abstract class EditorController(
             viewModelScope,
             null,
             0,
-            InsetsAnimationBlock(this, isExpanded, minTimelineHeight, null),
+            LayerPositionSync(this, isExpanded, minTimelineHeight),
             3,
         )
         // Kept so the next call, or the caller through the return value, can cancel this job.
@@ -174,7 +179,7 @@ abstract class EditorController(
         }
     }
 
-    fun dispatchUiCommand(command: UiCommand) {
+    fun dispatchUiCommand(command: UiState2) {
         app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
     }
 
@@ -371,6 +376,9 @@ abstract class EditorController(
         return handled
     }
 
+    /** The busy flag's value; EditorViewModel adds its own pending edit. */
+    open fun isBusy(): Boolean = isBusy.value as Boolean
+
     open fun isEditingText(): Boolean = (editState.value as EditorUiViewState).isEditingText
 
     open fun setCanvasLoaded(loaded: Boolean) {
@@ -464,6 +472,30 @@ abstract class EditorController(
             controller.playback?.commit()
         }
         updateSheet(OpenSheetTransform(type, this, derivedValue, baseValue, 6))
+    }
+
+    /** Runs the editor's onCreate body and sets up the scene that it made (SceneCreateCoroutine). */
+    suspend fun loadScene() = coroutineScope {
+        SceneCreateCoroutine(this@EditorController).launch(this)
+    }
+
+    /** Collects the engine's selection events (CollectCoroutine); suspends while it collects. */
+    suspend fun observeSelection() = coroutineScope {
+        CollectCoroutine(this@EditorController).launch(this)
+    }
+
+    /** Loads the thumbnail of [page] at [pageNumber] pixels into the pages state (ThumbnailLoader). */
+    suspend fun loadPage(page: PageItem, pageNumber: Int) = coroutineScope {
+        ThumbnailLoader(page, this@EditorController, pageNumber)(this)
+    }
+
+    /**
+     * Hands [throwable] to the editor's error callback (onError: a suspend EditorScope.(Throwable)
+     * function, in its compiled Function3 form), with the editor scope as its receiver.
+     */
+    suspend fun showError(throwable: Throwable) {
+        @Suppress("UNCHECKED_CAST")
+        (onError as suspend (EditorScope, Throwable) -> Unit).invoke(editorScope, throwable)
     }
 
     abstract fun onPreviewModeExited()

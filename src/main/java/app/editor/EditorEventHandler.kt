@@ -6,20 +6,26 @@ import app.block.setColor
 import app.contract.ContentPickContract
 import app.contract.PhotoCaptureContract
 import app.contract.VideoCaptureContract
-import app.scene.assets.BlockKind
+import app.scene.assets.BlockType
 import app.scene.assets.FillDesignKind
+import app.editor.engine.block
+import app.editor.engine.getType
+import app.editor.engine.isAlwaysOnBottom
+import app.editor.engine.isAlwaysOnTop
 import app.editor.engine.isVideo
+import app.editor.engine.scene
 import app.pages.setPageSelection
-import app.picker.PickResultHandler
+import app.lambda.PlayerActionFunction
 import app.editor.config.EditorImpl
-import app.sheet.SheetPosition
+import ui.sheet.SheetValue as SheetPosition
 import app.upload.asset.Cancelled
 import app.upload.asset.ExpandSheet
 import app.upload.asset.Failure
 import app.upload.asset.LaunchContract
-import app.upload.asset.Reset
+import app.upload.asset.Enabled
 import app.upload.asset.TypedAsset
 import app.upload.asset.Unspecified
+import model.item.TypedItem as Sheet
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -37,11 +43,11 @@ class EditorEventHandler(
 
     /**
      * The id picks the branch and the type that value must have; a value of any other type makes
-     * the cast throw ClassCastException. Ids above 28 all fall to the Reset branch.
+     * the cast throw ClassCastException. Ids above 28 all fall to the Enabled branch.
      */
     override fun invoke(value: Any?) {
         when (id) {
-            0 -> viewModel.launchAction(OnError(value as Throwable))
+            0 -> viewModel.onEvent(OnError(value as Throwable))
 
             1 -> {
                 val event = value as UpdateState
@@ -50,41 +56,41 @@ class EditorEventHandler(
 
             2 -> {
                 value as RefreshSheet
-                viewModel.updateSheet()
+                viewModel.refreshBlockSheet()
             }
 
             3 -> {
                 value as RefreshZoom
                 if (viewModel.isZoomEnabled.value as Boolean) {
-                    viewModel.updateInsets(withPadding = true)
+                    viewModel.updateInsets()
                 }
             }
 
             4 -> {
                 value as OnKeyboardClose
-                viewModel.engine.editorApi.setEngineId("Transform")
-                viewModel.scrollBy(0f, false)
+                viewModel.engine.editorApi.setEditMode("Transform")
+                viewModel.adjustBottomInset(0f, false)
             }
 
             5 -> {
-                val event = value as OnCanvasLayout
+                val event = value as OnLoadScene
                 // Read before isFirstLoad is cleared, so the observers below start only on the
                 // first layout. Later layouts only reset the pan offset and reapply the selection
                 // state.
                 val isFirstLoad = viewModel.isFirstLoad
-                viewModel.editorInsets = event.insets
+                viewModel.systemInsets = event.insets
                 viewModel.canvasHeight = event.height
-                viewModel.canvasLayout = event.layout
+                viewModel.canvasLayout = event.inPortraitMode
                 viewModel.isFirstLoad = false
 
                 if (!isFirstLoad) {
                     // Resetting to 0 makes the next UpdateBottomInset with a non-zero inset count
                     // as a change.
                     viewModel.lastPanOffset = 0f
-                    if (viewModel.isSelectionMode.value) {
-                        viewModel.onEnterSelection()
+                    if (viewModel.isPreviewMode.value as Boolean) {
+                        viewModel.onPreviewModeEntered()
                     } else {
-                        viewModel.onExitSelection()
+                        viewModel.onPreviewModeExited()
                     }
                 } else {
                     // No scene is loaded yet, so load it before the observers start.
@@ -112,21 +118,21 @@ class EditorEventHandler(
                     viewModel.lastPanOffset = event.bottomInset
                     val newLastPanOffset =
                         event.bottomInset + viewModel.verticalPadding
-                    // While expanding, the bottom inset never drops below sheetDefaultHeight.
+                    // While expanding, the bottom inset never drops below sheetMinValue.
                     // Example: inset 100 and padding 16 give 116; with a default height of 300 the
                     // bottom is 300 when expanding and 116 otherwise.
-                    viewModel.editorInsets = if (event.isExpanding) {
-                        viewModel.editorInsets.copy(
+                    viewModel.systemInsets = if (event.isExpanding) {
+                        viewModel.systemInsets.copy(
                             bottom = max(
                                 newLastPanOffset,
-                                viewModel.sheetDefaultHeight,
+                                viewModel.sheetMinValue,
                             ),
                         )
                     } else {
-                        viewModel.editorInsets.copy(bottom = newLastPanOffset)
+                        viewModel.systemInsets.copy(bottom = newLastPanOffset)
                     }
                     if (event.zoom) {
-                        viewModel.updateInsets(withPadding = true)
+                        viewModel.updateInsets()
                     }
                 }
             }
@@ -140,7 +146,7 @@ class EditorEventHandler(
                 val event = value as OnBottomSheetHeightChange
                 // In selection mode the event is dropped. With zoom disabled, sheetHeight is not
                 // recorded either.
-                if (viewModel.isSelectionMode.value) return
+                if (viewModel.isPreviewMode.value as Boolean) return
                 if (viewModel.isZoomEnabled.value as Boolean) {
                     val heightInDp = event.heightInDp
                     viewModel.sheetHeight = heightInDp
@@ -152,17 +158,17 @@ class EditorEventHandler(
                     }
 
                     // Leave the scene in place while an expandable sheet is shown.
-                    if (viewModel.sheetController.sheetState.value?.isExpandable != true &&
+                    if ((viewModel.sheetState.value as Sheet?)?.isExpandable != true &&
                         previousSheetContent?.isExpandable != true
                     ) {
-                        viewModel.scrollBy(heightInDp, event.showTimeline)
+                        viewModel.adjustBottomInset(heightInDp, event.showTimeline)
                     }
                 }
             }
 
             9 -> {
                 val event = value as OnKeyboardHeightChange
-                viewModel.scrollBy(event.heightInDp, false)
+                viewModel.adjustBottomInset(event.heightInDp, false)
             }
 
             10 -> {
@@ -185,13 +191,13 @@ class EditorEventHandler(
             }
 
             13 -> {
-                value as OnPageDown
+                value as OnNextPage
                 // No bounds check is done here on the new index.
                 viewModel.selectPage(viewModel.pageIndex.value as Int + 1)
             }
 
             14 -> {
-                value as OnPageUp
+                value as PreviousPage
                 viewModel.selectPage(viewModel.pageIndex.value as Int - 1)
             }
 
@@ -199,26 +205,26 @@ class EditorEventHandler(
                 val event = value as OnReplaceBlock
                 val engine = viewModel.engine
                 // Without a current scene or a type for it, nothing is created.
-                val pageId = engine.scene.getCurrent() ?: return
+                val pageId = engine.scene.get() ?: return
                 val pageType = engine.block.getType(pageId) ?: return
-                val newPage = engine.block.create(BlockKind.Page)
+                val newPage = engine.block.getResultCode(BlockType.page)
                 engine.block.setAlwaysOnTop(newPage, engine.block.isAlwaysOnTop(pageId))
                 engine.block.setAlwaysOnBottom(newPage, engine.block.isAlwaysOnBottom(pageId))
                 engine.block.setColor(newPage, FillDesignKind.bgTextColor)
 
                 engine.block.setIntVector3(pageType, newPage, event.designBlock)
-                engine.editorApi.checkRunning()
+                engine.checkRunning()
             }
 
             16 -> {
                 value as OnRefresh
-                viewModel.refresh()
+                viewModel.refreshPage()
             }
 
             17 -> {
                 val event = value as PagesModePageSelectionChange
                 viewModel.editState.update {
-                    val pagesState = it.pagesState
+                    val pagesState = (it as EditorUiViewState).pagesState
                     // Returning the same state for an already-selected page leaves the flow
                     // unchanged. A null pagesState stays null.
                     if (event.page == pagesState?.selectedPage) return@update it
@@ -231,10 +237,10 @@ class EditorEventHandler(
             }
 
             18 -> {
-                val event = value as PageItem
-                val block = event.block
+                val event = value as PagesModePageBind
+                val block = event.page
                 if (block.mark) {
-                    val bitmap = event.bitmap
+                    val bitmap = event.pageHeight
                     // Only positive page numbers load. The job is stored under block.bitmap,
                     // replacing any job already held for that key.
                     if (bitmap > 0) {
@@ -249,7 +255,7 @@ class EditorEventHandler(
             }
 
             19 -> {
-                val event = value as OnLaunchGetContent
+                val event = value as SystemCameraClick
                 val editor = viewModel.editorScope as EditorImpl
                 with(editor.context()) {
                     // Create an Uri for an empty file
@@ -267,30 +273,34 @@ class EditorEventHandler(
                     )!!
                     // The same uri goes to the contract and to the result handler, so the result
                     // is read from the file the capture app wrote.
-                    val contract = if (event.isVideo) VideoCaptureContract() else PhotoCaptureContract()
-                    viewModel.launchAction(
+                    val contract = if (event.captureVideo) VideoCaptureContract() else PhotoCaptureContract()
+                    viewModel.onEvent(
                         LaunchContract(
                             contract,
                             uri,
-                            CaptureResultHandler(event.isVideo, event.blockId, uri, event.replace),
+                            ImageSourceAction(
+                                event.captureVideo, event.designBlock, uri, event.addToBackgroundTrack,
+                            ),
                         ),
                     )
                 }
             }
 
             20 -> {
-                val event = value as OnPickContent
-                viewModel.launchAction(
+                val event = value as OnLaunchGetContent
+                viewModel.onEvent(
                     LaunchContract(
                         ContentPickContract(0),
                         event.mimeType,
-                        PickResultHandler(event.blockId, event.assetSource, event.replace),
+                        PlayerActionFunction(
+                            event.designBlock, event.uploadAssetSourceType, event.addToBackgroundTrack,
+                        ),
                     ),
                 )
             }
 
             21 -> {
-                val event = value as SystemCameraClick
+                val event = value as VideoCameraClick
                 event.callback { SystemCameraContent(viewModel) }
             }
 
@@ -313,7 +323,7 @@ class EditorEventHandler(
 
             24 -> {
                 val event = value as Failure
-                viewModel.dispatchEvent(ExitState(event.error))
+                viewModel.dispatchUiCommand(ExitState(event.e))
             }
 
             25 -> {
@@ -329,19 +339,19 @@ class EditorEventHandler(
 
             27 -> {
                 value as ExpandSheet
-                viewModel.dispatchEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Expanded))
+                viewModel.onEvent(OnDismissSheet(SheetPosition.Expanded))
             }
 
             28 -> value as Nothing
 
             else -> {
-                val event = value as Reset
+                val event = value as Enabled
                 if (event.enabled) {
-                    viewModel.dispatchEvent(OnDismissSheet(sheetToDismiss = SheetPosition.Hidden))
+                    viewModel.onEvent(OnDismissSheet(SheetPosition.Hidden))
                 } else {
-                    val state = viewModel.sheetController.sheetState.value
+                    val state = viewModel.sheetState.value as Sheet?
                     // Unspecified is sent only while a sheet with a type is shown.
-                    if (state != null && state.type != null) viewModel.launchAction(Unspecified())
+                    if (state != null && state.type != null) viewModel.onEvent(Unspecified())
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.graphics.Bitmap
+import app.editor.engine.block
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -10,7 +11,7 @@ import ly.img.engine.VideoThumbnailResult
 
 class ThumbnailLoader(
   private val originalPage: PageItem,
-  private val viewModel: EditorViewModel,
+  private val viewModel: EditorController,
   private val targetWidth: Int,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
@@ -36,10 +37,10 @@ class ThumbnailLoader(
 
     // Update the state with the loaded thumbnail
     viewModel.editState.update { state ->
-      state.copy(
+      (state as EditorUiViewState).copy(
         pagesState = state.pagesState?.let { pages ->
           pages.copy(
-            pages = pages.pages.map {
+            pages = (pages.pages as List<PageItem>).map {
               if (it.block == pageUpdated.block) {
                 pageUpdated
               } else {
@@ -50,7 +51,7 @@ class ThumbnailLoader(
               // Defaults to the new item when no page equals the current selection; a selected
               // page with the same block is swapped for it.
               var selected = pageUpdated
-              for (page in pages.pages) {
+              for (page in pages.pages as List<PageItem>) {
                 if (page == pages.selectedPage) {
                   selected = if (page.block == pageUpdated.block) {
                     pageUpdated

@@ -2,7 +2,9 @@ package app.editor.state
 
 import app.assets.getGreetingCount
 import app.channel.io.CanvasBlock
-import app.context.AppContextHolder
+import app.editor.engine.getFill
+import app.editor.engine.toColorLong
+import app.sdk.helpers.SdkUtils
 import app.editor.config.EditorImpl
 import app.editor.engine.setBooleanProperties
 import app.lambda.FontUpdate
@@ -13,7 +15,6 @@ import app.sheet.fontsize.FontSizeItem
 import app.sheet.fontsize.FontSizeValue
 import app.sheet.palette.PaletteData
 import app.sheet.palette.PaletteItem
-import app.tasks.EnumHelpers
 import app.zip.ZipUtils
 import model.item.TypedItem
 
@@ -31,19 +32,19 @@ internal class EventHandler(
             val e = owner.engine
             // Writes the session's font size onto the block getGreetingCount returns. The refresh
             // makes the editor redraw it.
-            e.blockApi.setFloatProperty(s.state.id, getGreetingCount(e), "text/fontSize")
-            e.editorApi.refresh()
+            e.blockApi.setFloatProperty(s.state.a, getGreetingCount(e), "text/fontSize")
+            e.editorApi.addUndoStep()
             Unit }
         1 -> { val t = st as FillColorEvent
             val e = owner.engine; val id = getGreetingCount(e)
-            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7))
+            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7)::invoke)
             Unit }
-        2 -> { EnumHelpers.verify(st)
+        2 -> { st as EditAction
             throw NullPointerException() }
         3 -> { val f = st as PanelSources
             val e = owner.engine; val id = getGreetingCount(e)
             e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, f.typeface, 8))
-            e.editorApi.refresh()
+            e.editorApi.addUndoStep()
             Unit }
         4 -> { val a = st as GizmoLayoutParams
             // This throws IllegalStateException when initSelection has not yet collected a
@@ -71,13 +72,13 @@ internal class EventHandler(
             // unchanged.
             val l = st as TypedItem
             when (l) {
-                is FontSizeItem -> FontSizeItem(l.type, FontSizeValue.fontSizeFromEngine(getGreetingCount(owner.engine), owner.engine))
+                is FontSizeItem -> FontSizeItem(l.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
                 is AudioItem -> { val e = owner.engine
-                    AudioItem(l.type, ZipUtils.toLongValue(e.blockApi.getRgbaColor(getGreetingCount(e)))) }
+                    AudioItem(l.type, e.blockApi.getRgbaColor(getGreetingCount(e)).toColorLong()) }
                 is ColorItem -> { val e = owner.engine
-                    ColorItem(l.type, AppContextHolder.colorValueFor(getGreetingCount(e), e)) }
+                    ColorItem(l.type, getFill(getGreetingCount(e), e)) }
                 is PaletteItem -> { owner.initSelection()
-                    PaletteItem(l.type, PaletteData((owner.engineSession as EditorImpl).attachCanvas(),
+                    PaletteItem(l.type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
                         (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
                 }
                 else -> l

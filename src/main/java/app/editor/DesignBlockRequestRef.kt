@@ -7,7 +7,7 @@ class DesignBlockRequestRef(
     /**
      * Delegates to owner on every call. Nothing is cached here.
      */
-    fun requireDesignBlock(): Int = owner.requireDesignBlockForEvents()
+    fun requireDesignBlock(): Int = EditorController.requireSelectedBlockId(owner)
 
     override fun invoke(): Int = requireDesignBlock()
     }

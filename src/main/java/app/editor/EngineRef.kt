@@ -1,6 +1,6 @@
 package app.editor
 
-import ly.img.engine.Engine
+import app.scene.assets.EngineInstance as Engine
 
 class EngineRef(
         private val owner: EditorController,

@@ -30,12 +30,14 @@ import app.upload.asset.TypedAsset
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.handler.AdjustmentHandler
 import app.editor.handler.PageActionHandler
-import app.editor.handler.StateHandler
+import app.editor.filter.BlockEditHandler as StateHandler
 import app.editor.handler.ValueHandler
 import app.editor.registry.ActionRegistry
+import app.editor.DesignBlockRequestRef as ActionForwarder
 import app.editor.registry.ActionSender
 import app.editor.registry.register
 import app.editor.registry.StateReader
+import app.editor.EngineRef as StateSelector
 import app.editor.result.EditResult
 import app.scene.assets.EngineInstance
 import app.preview.PreviewRequest
@@ -75,8 +77,8 @@ class EventHandler(
                     val editorApi = engine.editorApi
                     // The switch to Transform and the scroll happen only when the mode is Crop. In
                     // any other mode the event just clears the sheet.
-                    if (editorApi.currentMode() == "Crop") {
-                        editorApi.setMode("Transform")
+                    if (editorApi.getEditMode() == "Crop") {
+                        editorApi.setEditMode("Transform")
                         owner.scrollBy(0f, false)
                     }
                 }
@@ -125,7 +127,7 @@ class EventHandler(
                 // steps are skipped when there is no timeline controller.
                 owner.timelineController?.playback?.commit()
                 owner.timelineController?.clampPlayhead()
-                owner.engine.editorApi.setMode("Text")
+                owner.engine.editorApi.setEditMode("Text")
                 return Unit
             }
 
@@ -141,7 +143,7 @@ class EventHandler(
             8 -> {
                 value as ChoosePage
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(PageSelectionRequested)
+                owner.dispatchEvent(TogglePagesMode.INSTANCE)
                 return Unit
             }
 
@@ -208,7 +210,7 @@ class EventHandler(
                     // after both.
                     runBlocking { blockApi.bringForward(block.designBlock) }
                     EngineInstance.postPendingRender(blockApi.engine)
-                    engine.editorApi.refresh()
+                    engine.editorApi.addUndoStep()
                 }
                 return Unit
             }
@@ -221,7 +223,7 @@ class EventHandler(
                     val blockApi = engine.blockApi
                     runBlocking { blockApi.sendBackward(block.designBlock) }
                     EngineInstance.postPendingRender(blockApi.engine)
-                    engine.editorApi.refresh()
+                    engine.editorApi.addUndoStep()
                 }
                 return Unit
             }
@@ -234,7 +236,7 @@ class EventHandler(
 
             // Start compiling only when no other load is running.
             18 -> {
-                value as CompileRequested
+                value as OnExport
                 // The flag must flip from false to true for compiling to start. While it is
                 // already true the request is dropped without pausing playback, so at most one
                 // compile is launched per flag cycle.
@@ -264,12 +266,12 @@ class EventHandler(
             }
 
             21 -> {
-                val event = value as StatusEvent
-                // A true status starts selection, and false ends it.
-                if (event.status) {
-                    owner.startSelection()
+                val event = value as TogglePreviewMode
+                // A checked toggle enters the preview mode, and an unchecked one leaves it.
+                if (event.isChecked) {
+                    owner.enterPreviewMode()
                 } else {
-                    owner.endSelection()
+                    owner.exitPreviewMode()
                 }
                 return Unit
             }
@@ -302,16 +304,16 @@ class EventHandler(
                 val textState = StateReader(textSelector)
                 val textActions = ActionSender(textForwarder)
                 registry.register(TextChanged::class, ValueHandler(textState, textActions, 4))
-                registry.register(TextCleared::class, StateHandler(textState, 4))
+                registry.register(OnDeleteNonSelected::class, StateHandler(textState, 4))
                 registry.register(FontChanged::class, ValueHandler(textState, textActions, 5))
-                registry.register(FontReset::class, StateHandler(textState, 5))
+                registry.register(OnDuplicateNonSelected::class, StateHandler(textState, 5))
                 registry.register(ColorChanged::class, ValueHandler(textActions, textState, 6))
-                registry.register(ColorReset::class, StateHandler(textState, 6))
+                registry.register(OnBackwardNonSelected::class, StateHandler(textState, 6))
                 registry.register(AlignmentChanged::class, ValueHandler(textActions, textState, 7))
-                registry.register(AlignmentReset::class, StateHandler(textState, 7))
+                registry.register(OnForwardNonSelected::class, StateHandler(textState, 7))
                 registry.register(SpacingChanged::class, ValueHandler(textState, textActions, 8))
                 registry.register(LineHeightChanged::class, ValueHandler(textState, textActions, 1))
-                registry.register(TextStyleReset::class, StateHandler(textState, 3))
+                registry.register(EmptyAction::class, StateHandler(textState, 3))
                 registry.register(TextBackgroundChanged::class, ValueHandler(textState, textActions, 2))
                 registry.register(OutlineChanged::class, ValueHandler(textState, textActions, 3))
 
@@ -373,9 +375,9 @@ class EventHandler(
                 val stickerForwarder = ActionForwarder(owner, 2)
                 val stickerState = StateReader(stickerSelector)
                 val stickerActions = ActionSender(stickerForwarder)
-                registry.register(StickerSelected::class, StateHandler(stickerState, 0))
-                registry.register(StickerRemoved::class, StateHandler(stickerState, 1))
-                registry.register(StickerCategoryChanged::class, StateHandler(stickerState, 2))
+                registry.register(OnReplaceColorFilter::class, StateHandler(stickerState, 0))
+                registry.register(OnReplaceFxEffect::class, StateHandler(stickerState, 1))
+                registry.register(OnReplaceBlurEffect::class, StateHandler(stickerState, 2))
                 registry.register(StickerAdded::class, ValueHandler(stickerState, stickerActions, 0))
 
                 val transitionSelector = StateSelector(owner, 2)
@@ -404,7 +406,7 @@ class EventHandler(
                 registry.register(PageDuplicated::class, PageActionHandler(pageCallbackState, pageState, 4))
                 registry.register(PageResized::class, PageActionHandler(pageCallbackState, pageState, 5))
                 registry.register(
-                    PageSelectionRequested::class,
+                    TogglePagesMode::class,
                     PageHandler(pageOpener, pageCallbackState, pageState, 2)
                 )
                 registry.register(PageRenamed::class, PageActionHandler(pageCallbackState, pageState, 6))
@@ -418,16 +420,16 @@ class EventHandler(
                 // This chain starts with the reload branch. Each bindEvent step registers its type
                 // with the handler built so far, then returns a handler with the new index for the
                 // next type. For example, ReloadRequested pairs with branch 1, ShareRequested with
-                // 12, OnBack with 17, and so on up to StatusEvent with 21. Moving or
+                // 12, OnBack with 17, and so on up to TogglePreviewMode with 21. Moving or
                 // dropping one step shifts every later pairing.
                 var eventHandler = EventHandler(owner, 1)
                 eventHandler = RegistryChains.bindEvent(ReloadRequested::class.java, registry, eventHandler, owner, 12)
                 eventHandler = RegistryChains.bindEvent(ShareRequested::class.java, registry, eventHandler, owner, 17)
                 eventHandler = RegistryChains.bindEvent(OnBack::class.java, registry, eventHandler, owner, 18)
-                eventHandler = RegistryChains.bindEvent(CompileRequested::class.java, registry, eventHandler, owner, 19)
+                eventHandler = RegistryChains.bindEvent(OnExport::class.java, registry, eventHandler, owner, 19)
                 eventHandler = RegistryChains.bindEvent(OnUndo::class.java, registry, eventHandler, owner, 20)
                 eventHandler = RegistryChains.bindEvent(OnRedo::class.java, registry, eventHandler, owner, 21)
-                registry.register(StatusEvent::class, eventHandler)
+                registry.register(TogglePreviewMode::class, eventHandler)
 
                 // The action chain pairs each type with the index handed back by the step before
                 // it. Indices 11 and 22 are left out here because the OnError/OnCropTranslate
@@ -503,7 +505,7 @@ class EventHandler(
                 val engine = owner.engine
                 // first() throws NoSuchElementException when the scene has no blocks. The snapshot
                 // always comes from the first block id, not from the current block.
-                return EditResult(type, Snapshots.capture(engine.blockApi.blockIds().first(), engine, null))
+                return EditResult(type, Snapshots.capture(engine.blockApi.getBlockIds().first(), engine, null))
             }
         }
     }

@@ -150,6 +150,27 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         runBlocking { ask<Unit> { id, callback -> editor.setRole(id, role, callback) } }
     }
 
+    // The edit mode and the undo history.
+
+    fun getEditMode(): String = runBlocking { ask { id, callback -> editor.getEditMode(id, callback) } }
+
+    fun setEditMode(mode: String) {
+        runBlocking { ask<Unit> { id, callback -> editor.setEditMode(id, mode, callback) } }
+    }
+
+    /** Closes the changes made so far into one step that undo goes back over. */
+    fun addUndoStep() {
+        runBlocking { ask<Unit> { id, callback -> editor.addUndoStep(id, callback) } }
+    }
+
+    suspend fun undo() {
+        ask<Unit> { id, callback -> editor.undo(id, callback) }
+    }
+
+    suspend fun redo() {
+        ask<Unit> { id, callback -> editor.redo(id, callback) }
+    }
+
     /** The screen-space Y of the text cursor while a text is edited (0 when there is none). */
     fun getTextCursorPositionInScreenSpaceY(): Float =
         runBlocking { ask { id, callback -> editor.getTextCursorPositionInScreenSpaceY(id, callback) } }

@@ -9,8 +9,10 @@ import ly.img.engine.internal.api.answer
  * per engine id it keeps in memory the settings with their kind (the ordinal of the engine's
  * setting kinds: bool, int, float, string, color, enum), the global scopes, the tracking data and
  * the named buffers, so what is set reads back. It has no way to verify a licence, so it unlocks
- * with none: an unlock fails and no licence is active. Each request answers at once through its
- * NativeCallback: its result, or the error's message.
+ * with none: an unlock fails and no licence is active. It keeps the edit mode ("Transform" until one
+ * is set) and counts the undo steps and the steps that undo/redo move over (block state is kept by
+ * the block API and is not rolled back). Each request answers at once through its NativeCallback:
+ * its result, or the error's message.
  */
 object EditorNativeApi {
     private class Editor {
@@ -19,6 +21,9 @@ object EditorNativeApi {
         var tracking: Any? = null
         val buffers = ArrayList<Pair<String, Any?>>()
         var role = "Creator"
+        var editMode = "Transform"
+        var undoSteps = 0
+        var redoSteps = 0
     }
 
     private val editors = HashMap<Int, Editor>()
@@ -82,6 +87,37 @@ object EditorNativeApi {
 
     fun setRole(engineId: Int, role: String, callback: NativeCallback) =
         answer(callback) { editor(engineId).role = role; Unit }
+
+    fun getEditMode(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).editMode }
+
+    fun setEditMode(engineId: Int, mode: String, callback: NativeCallback) =
+        answer(callback) { editor(engineId).editMode = mode; Unit }
+
+    /** A new step drops the steps that could be redone. */
+    fun addUndoStep(engineId: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        editor.undoSteps++
+        editor.redoSteps = 0
+        Unit
+    }
+
+    fun undo(engineId: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        if (editor.undoSteps > 0) {
+            editor.undoSteps--
+            editor.redoSteps++
+        }
+        Unit
+    }
+
+    fun redo(engineId: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        if (editor.redoSteps > 0) {
+            editor.redoSteps--
+            editor.undoSteps++
+        }
+        Unit
+    }
 
     /** No text is edited here, so there is no cursor: its screen-space Y is 0 ("no cursor"). */
     fun getTextCursorPositionInScreenSpaceY(engineId: Int, callback: NativeCallback) = answer(callback) { 0f }

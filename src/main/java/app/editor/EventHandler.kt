@@ -79,7 +79,7 @@ class EventHandler(
                     // any other mode the event just clears the sheet.
                     if (editorApi.getEditMode() == "Crop") {
                         editorApi.setEditMode("Transform")
-                        owner.scrollBy(0f, false)
+                        owner.adjustBottomInset(0f, false)
                     }
                 }
                 return Unit
@@ -143,21 +143,21 @@ class EventHandler(
             8 -> {
                 value as ChoosePage
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(TogglePagesMode.INSTANCE)
+                owner.onEvent(TogglePagesMode.INSTANCE)
                 return Unit
             }
 
             9 -> {
                 value as CloseMenu
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(ResetAction.INSTANCE)
+                owner.onEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
             10 -> {
                 value as CancelMenu
                 owner.timelineController?.playback?.commit()
-                owner.dispatchEvent(ResetAction.INSTANCE)
+                owner.onEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
@@ -446,8 +446,8 @@ class EventHandler(
                 actionHandler = RegistryChains.bindAction(OnKeyboardHeightChange::class.java, registry, actionHandler, owner, 10)
                 actionHandler = RegistryChains.bindAction(OnPlay::class.java, registry, actionHandler, owner, 12)
                 actionHandler = RegistryChains.bindAction(OnPage::class.java, registry, actionHandler, owner, 13)
-                actionHandler = RegistryChains.bindAction(OnPageDown::class.java, registry, actionHandler, owner, 14)
-                actionHandler = RegistryChains.bindAction(OnPageUp::class.java, registry, actionHandler, owner, 15)
+                actionHandler = RegistryChains.bindAction(OnNextPage::class.java, registry, actionHandler, owner, 14)
+                actionHandler = RegistryChains.bindAction(PreviousPage::class.java, registry, actionHandler, owner, 15)
                 actionHandler = RegistryChains.bindAction(OnReplaceBlock::class.java, registry, actionHandler, owner, 16)
                 actionHandler = RegistryChains.bindAction(OnRefresh::class.java, registry, actionHandler, owner, 17)
                 actionHandler = RegistryChains.bindAction(PagesModePageSelectionChange::class.java, registry, actionHandler, owner, 18)

@@ -1,6 +1,6 @@
 package app.editor.filter
 
-import app.actions.ActionHandler
+import app.functions.ActionHandler
 import app.asset.FilterModes
 import app.assets.AssetsUi
 import app.coroutine2.BlockOps
@@ -18,7 +18,7 @@ import app.scene.assets.EffectType
 import app.scene.assets.EngineInstance
 import app.state2.EffectCategory
 import app.text.StringUtils
-import app.util.AppUtils
+import app.blocks.BlockActions
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.runBlocking
@@ -112,7 +112,7 @@ class BlockEditHandler(
                 }
                 // The editor is refreshed after all effect edits, so the canvas shows them at
                 // once.
-                EditorAccess.engineOf(editor).editorApi.refresh()
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             1 -> {
@@ -130,7 +130,7 @@ class BlockEditHandler(
                 if (effectType != null) {
                     BlockOps.replaceEffect(blockApi, block, effectType)
                 }
-                EditorAccess.engineOf(editor).editorApi.refresh()
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             2 -> {
@@ -141,7 +141,7 @@ class BlockEditHandler(
                 // checkState call after it runs only once the result is available.
                 val hasOrIsBlur = runBlocking(EmptyCoroutineContext) { blockApi.supportsBlur(block) }
                 // The engine state is checked after every engine call in this branch.
-                EngineInstance.checkState(blockApi.engine)
+                EngineInstance.postPendingRender(blockApi.engine)
                 // The blur state is read only when the block supports blur. Otherwise there is no
                 // existing blur.
                 val block2 = if (hasOrIsBlur) blockApi.getBlockState(block) else null
@@ -152,16 +152,16 @@ class BlockEditHandler(
                 // place.
                 if (effect == null) {
                     runBlocking { blockApi.setBlurEnabled(block, false) }
-                    EngineInstance.checkState(blockApi.engine)
+                    EngineInstance.postPendingRender(blockApi.engine)
                 } else {
                     val blurBlock: Int
                     // The attached blur is reused only when its type string matches
                     // effect.typeTag. Otherwise a new blur replaces it.
                     if (existingBlurBlock == null || !StringUtils.matches(blockApi.getStringValue(existingBlurBlock), effect.typeTag, false)) {
                         val newBlurId = runBlocking(EmptyCoroutineContext) { blockApi.createBlur(effect) }
-                        EngineInstance.checkState(blockApi.engine)
+                        EngineInstance.postPendingRender(blockApi.engine)
                         runBlocking { blockApi.setBlur(block, newBlurId) }
-                        EngineInstance.checkState(blockApi.engine)
+                        EngineInstance.postPendingRender(blockApi.engine)
                         blurBlock = newBlurId
                         // The old blur is deleted only after the new one is set on the block, so
                         // the block never refers to a deleted blur.
@@ -172,43 +172,43 @@ class BlockEditHandler(
                         blurBlock = existingBlurBlock
                     }
                     runBlocking { blockApi.setBlurEnabled(block, true) }
-                    EngineInstance.checkState(blockApi.engine)
+                    EngineInstance.postPendingRender(blockApi.engine)
                 }
-                EditorAccess.engineOf(editor).editorApi.refresh()
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             3 -> {
                 action as EmptyAction
-                EditAction.engineOf(editor).editorApi.refresh()
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             4 -> {
                 val OnDeleteNonSelected = action as OnDeleteNonSelected
-                AppUtils.refreshLayer(OnDeleteNonSelected.block, EditAction.engineOf(editor))
+                BlockActions.delete(OnDeleteNonSelected.block, EditorAccess.engineOf(editor))
                 return Unit
             }
             5 -> {
                 val OnDuplicateNonSelected = action as OnDuplicateNonSelected
-                EditAction.engineOf(editor).blockApi.getBlockType(OnDuplicateNonSelected.block)
-                EditAction.engineOf(editor).editorApi.refresh()
+                EditorAccess.engineOf(editor).blockApi.getBlockType(OnDuplicateNonSelected.block)
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             6 -> {
                 val OnBackwardNonSelected = action as OnBackwardNonSelected
-                val blockApi = EditAction.engineOf(editor).blockApi
+                val blockApi = EditorAccess.engineOf(editor).blockApi
                 val block = OnBackwardNonSelected.block
                 runBlocking { blockApi.sendBackward(block) }
-                EngineInstance.checkState(blockApi.engine)
-                EditAction.engineOf(editor).editorApi.refresh()
+                EngineInstance.postPendingRender(blockApi.engine)
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
             else -> {
                 val OnForwardNonSelected = action as OnForwardNonSelected
-                val blockApi = EditAction.engineOf(editor).blockApi
+                val blockApi = EditorAccess.engineOf(editor).blockApi
                 val block = OnForwardNonSelected.block
                 runBlocking { blockApi.bringForward(block) }
-                EngineInstance.checkState(blockApi.engine)
-                EditAction.engineOf(editor).editorApi.refresh()
+                EngineInstance.postPendingRender(blockApi.engine)
+                EditorAccess.engineOf(editor).editorApi.addUndoStep()
                 return Unit
             }
         }

@@ -7,6 +7,5 @@ import pipette.PipetteController
 typealias UpdateTask = PipetteController
 
 /** The overlay panel's name for the trigger's listeners. */
-@Suppress("UNCHECKED_CAST")
-val PipetteController.listeners: EventSource<PipetteController.Event>
-    get() = eventSource as EventSource<PipetteController.Event>
+val PipetteController.listeners: EventSource
+    get() = eventSource

@@ -38,10 +38,10 @@ import app.editor.registry.ActionSender
 import app.editor.registry.register
 import app.editor.registry.StateReader
 import app.editor.EngineRef as StateSelector
-import app.editor.result.EditResult
+import model.item.TypedItemWithSpec as EditResult
 import app.scene.assets.EngineInstance
-import app.preview.PreviewRequest
-import app.render.Snapshots
+import model.item.TypedItem as PreviewRequest
+import app.editor.engine.getLayerState
 import app.share.SceneSharing
 import app.util.RegistryChains
 import kotlin.jvm.internal.Lambda
@@ -505,7 +505,7 @@ class EventHandler(
                 val engine = owner.engine
                 // first() throws NoSuchElementException when the scene has no blocks. The snapshot
                 // always comes from the first block id, not from the current block.
-                return EditResult(type, Snapshots.capture(engine.blockApi.getBlockIds().first(), engine, null))
+                return EditResult(type, getLayerState((engine.blockApi.getBlockIds().first() as Number).toInt(), engine))
             }
         }
     }

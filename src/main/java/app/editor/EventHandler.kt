@@ -25,7 +25,7 @@ import app.editor.effect.AddMediaEffect
 import app.upload.asset.Cancelled
 import app.upload.asset.ExpandSheet
 import app.upload.asset.Failure
-import app.upload.asset.Reset
+import app.upload.asset.Enabled
 import app.upload.asset.TypedAsset
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.handler.AdjustmentHandler
@@ -461,7 +461,7 @@ class EventHandler(
                 actionHandler = RegistryChains.bindAction(TypedAsset::class.java, registry, actionHandler, owner, 27)
                 actionHandler = RegistryChains.bindAction(ExpandSheet::class.java, registry, actionHandler, owner, 28)
                 actionHandler = RegistryChains.bindAction(HideBlock::class.java, registry, actionHandler, owner, 29)
-                registry.register(Reset::class, actionHandler)
+                registry.register(Enabled::class, actionHandler)
 
                 // Crop open and close map to the shared EditorCallbacks that ignore the event, not
                 // to a handler on this class.

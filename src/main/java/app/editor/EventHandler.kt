@@ -106,7 +106,7 @@ class EventHandler(
                 val request = value as ReplaceMedia
                 // tryEmit never suspends, so it can be called from this plain callback. When it
                 // returns false, the effect is not delivered.
-                owner.effects.tryEmit(ReplaceMediaEffect(request.kind, request.target, true))
+                owner.sheetEvents.tryEmit(ReplaceMediaEffect(request.kind, request.target, true))
                 return Unit
             }
 
@@ -117,7 +117,7 @@ class EventHandler(
 
             5 -> {
                 val request = value as AddMedia
-                owner.effects.tryEmit(AddMediaEffect(request.kind, request.target))
+                owner.sheetEvents.tryEmit(AddMediaEffect(request.kind, request.target))
                 return Unit
             }
 

@@ -89,7 +89,7 @@ class EventHandler(
                 value as ReloadRequested
                 // The reload runs in the ViewModel scope, so it is cancelled when the ViewModel is
                 // cleared. This call returns before the reload finishes.
-                owner.viewModelScope.launch { owner.reload() }
+                owner.viewModelScope.launch { owner.loadScene() }
                 return Unit
             }
 

@@ -21,22 +21,11 @@ import encoder.EncoderOutput;
 import encoder.OutputSettings;
 import encoder.ResultCombiner;
 
-import drawing.PathWriter;
-import drawing.SceneContext;
 
-import vector.CloseSubpath;
-import vector.CurveTo;
-import vector.EditorState;
-import vector.HorizontalLineTo;
-import vector.LineTo;
-import vector.ListItem;
-import vector.MoveTo;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.vector.PathNode;
 import vector.PathPoint;
-import vector.PathSegment;
-import vector.RelativeLineTo;
-import vector.RelativeVerticalLineTo;
-import vector.ValueType;
-import vector.VerticalLineTo;
 
 import com.google.common.util.concurrent.Futures;
 
@@ -166,7 +155,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
     }
 
     /** Approximates an elliptical arc from (x0, y0) to (x1, y1) with cubic Bézier segments. */
-    public static void arcToCubics(SceneContext target, double x0, double y0, double x1, double y1, double radiusX, double radiusY, double rotationDegrees, boolean largeArc, boolean sweep) {
+    public static void arcToCubics(Path target, double x0, double y0, double x1, double y1, double radiusX, double radiusY, double rotationDegrees, boolean largeArc, boolean sweep) {
         double rotation = rotationDegrees / 180 * 3.141592653589793;
         double cos = Math.cos(rotation);
         double sin = Math.sin(rotation);
@@ -262,7 +251,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
             // This is the control-arm factor for a cubic matching an arc of angleDelta. For a
             // 45-degree segment on a unit circle it gives arms about 0.265 long.
             double alpha = (Math.sqrt(3.0d * tan * tan + 4) - 1) * sinDelta / 3;
-            ((PathWriter) target).path.cubicTo((float) (derivativeX * alpha + currentX), (float) (derivativeY * alpha + currentY), (float) (pointX - alpha * endDerivativeX), (float) (pointY - alpha * endDerivativeY), (float) pointX, (float) pointY);
+            ((AndroidPath) target).getInternalPath().cubicTo((float) (derivativeX * alpha + currentX), (float) (derivativeY * alpha + currentY), (float) (pointX - alpha * endDerivativeX), (float) (pointY - alpha * endDerivativeY), (float) pointX, (float) pointY);
             i++;
             currentX = pointX;
             currentY = pointY;
@@ -683,9 +672,9 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
      * the current subpath. All are reset to the origin so each render starts fresh. Segment types
      * not handled here are skipped.
      */
-    public final void renderPath(SceneContext target) {
+    public final void renderPath(Path target) {
         Intrinsics.checkNotNullParameter(target, "target");
-        PathWriter pathWriter = (PathWriter) target;
+        AndroidPath pathWriter = (AndroidPath) target;
         pathWriter.reset();
         PathPoint pathPoint = (PathPoint) this.secondary;
         pathPoint.x = 0.0f;
@@ -702,70 +691,70 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         List segments = (List) this.primary;
         int size = segments.size();
         for (int i = 0; i < size; i++) {
-            PathSegment next = (PathSegment) segments.get(i);
-            if (next instanceof CloseSubpath) {
+            PathNode next = (PathNode) segments.get(i);
+            if (next instanceof PathNode.Close) {
                 ((PathPoint) this.secondary).x = ((PathPoint) this.quaternary).x;
                 ((PathPoint) this.secondary).y = ((PathPoint) this.quaternary).y;
                 ((PathPoint) this.tertiary).x = ((PathPoint) this.quaternary).x;
                 ((PathPoint) this.tertiary).y = ((PathPoint) this.quaternary).y;
-                pathWriter.path.close();
+                pathWriter.getInternalPath().close();
                 // After closing, the pen moves to the subpath start, so following relative
                 // segments are measured from there.
                 pathWriter.moveTo(((PathPoint) this.secondary).x, ((PathPoint) this.secondary).y);
-            } else if (next instanceof ValueType) {
-                ((PathPoint) this.secondary).x += ((ValueType) next).dx;
-                ((PathPoint) this.secondary).y += ((ValueType) next).dy;
+            } else if (next instanceof PathNode.RelativeMoveTo) {
+                ((PathPoint) this.secondary).x += ((PathNode.RelativeMoveTo) next).getDx();
+                ((PathPoint) this.secondary).y += ((PathNode.RelativeMoveTo) next).getDy();
                 // A relative move also starts a new subpath, so its end becomes the subpath start.
-                pathWriter.path.rMoveTo(((ValueType) next).dx, ((ValueType) next).dy);
+                pathWriter.getInternalPath().rMoveTo(((PathNode.RelativeMoveTo) next).getDx(), ((PathNode.RelativeMoveTo) next).getDy());
                 ((PathPoint) this.quaternary).x = ((PathPoint) this.secondary).x;
                 ((PathPoint) this.quaternary).y = ((PathPoint) this.secondary).y;
-            } else if (next instanceof MoveTo) {
-                ((PathPoint) this.secondary).x = ((MoveTo) next).x;
-                ((PathPoint) this.secondary).y = ((MoveTo) next).y;
+            } else if (next instanceof PathNode.MoveTo) {
+                ((PathPoint) this.secondary).x = ((PathNode.MoveTo) next).getX();
+                ((PathPoint) this.secondary).y = ((PathNode.MoveTo) next).getY();
                 pathWriter.moveTo(((PathPoint) this.secondary).x, ((PathPoint) this.secondary).y);
                 ((PathPoint) this.quaternary).x = ((PathPoint) this.secondary).x;
                 ((PathPoint) this.quaternary).y = ((PathPoint) this.secondary).y;
-            } else if (next instanceof RelativeLineTo) {
-                float dy = ((RelativeLineTo) next).dy;
-                pathWriter.relativeLineTo(((RelativeLineTo) next).dx, dy);
-                ((PathPoint) this.secondary).x += ((RelativeLineTo) next).dx;
+            } else if (next instanceof PathNode.RelativeLineTo) {
+                float dy = ((PathNode.RelativeLineTo) next).getDy();
+                pathWriter.relativeLineTo(((PathNode.RelativeLineTo) next).getDx(), dy);
+                ((PathPoint) this.secondary).x += ((PathNode.RelativeLineTo) next).getDx();
                 ((PathPoint) this.secondary).y += dy;
-            } else if (next instanceof LineTo) {
-                float x = ((LineTo) next).x;
-                float y = ((LineTo) next).y;
+            } else if (next instanceof PathNode.LineTo) {
+                float x = ((PathNode.LineTo) next).getX();
+                float y = ((PathNode.LineTo) next).getY();
                 pathWriter.lineTo(x, y);
-                ((PathPoint) this.secondary).x = ((LineTo) next).x;
+                ((PathPoint) this.secondary).x = ((PathNode.LineTo) next).getX();
                 ((PathPoint) this.secondary).y = y;
             } else {
-                if (next instanceof EditorState) {
-                    pathWriter.relativeLineTo(((EditorState) next).dx, 0.0f);
-                    ((PathPoint) this.secondary).x += ((EditorState) next).dx;
-                } else if (next instanceof HorizontalLineTo) {
-                    pathWriter.lineTo(((HorizontalLineTo) next).x, ((PathPoint) this.secondary).y);
-                    ((PathPoint) this.secondary).x = ((HorizontalLineTo) next).x;
-                } else if (next instanceof RelativeVerticalLineTo) {
-                    pathWriter.relativeLineTo(0.0f, ((RelativeVerticalLineTo) next).dy);
-                    ((PathPoint) this.secondary).y += ((RelativeVerticalLineTo) next).dy;
-                } else if (next instanceof VerticalLineTo) {
-                    pathWriter.lineTo(((PathPoint) this.secondary).x, ((VerticalLineTo) next).y);
-                    ((PathPoint) this.secondary).y = ((VerticalLineTo) next).y;
+                if (next instanceof PathNode.RelativeHorizontalTo) {
+                    pathWriter.relativeLineTo(((PathNode.RelativeHorizontalTo) next).getDx(), 0.0f);
+                    ((PathPoint) this.secondary).x += ((PathNode.RelativeHorizontalTo) next).getDx();
+                } else if (next instanceof PathNode.HorizontalTo) {
+                    pathWriter.lineTo(((PathNode.HorizontalTo) next).getX(), ((PathPoint) this.secondary).y);
+                    ((PathPoint) this.secondary).x = ((PathNode.HorizontalTo) next).getX();
+                } else if (next instanceof PathNode.RelativeVerticalTo) {
+                    pathWriter.relativeLineTo(0.0f, ((PathNode.RelativeVerticalTo) next).getDy());
+                    ((PathPoint) this.secondary).y += ((PathNode.RelativeVerticalTo) next).getDy();
+                } else if (next instanceof PathNode.VerticalTo) {
+                    pathWriter.lineTo(((PathPoint) this.secondary).x, ((PathNode.VerticalTo) next).getY());
+                    ((PathPoint) this.secondary).y = ((PathNode.VerticalTo) next).getY();
                 } else {
-                    if (next instanceof CurveTo) {
+                    if (next instanceof PathNode.CurveTo) {
                         // The second control point is remembered as the last control point.
-                        pathWriter.path.cubicTo(((CurveTo) next).x1, ((CurveTo) next).y1, ((CurveTo) next).x2, ((CurveTo) next).y2, ((CurveTo) next).x3, ((CurveTo) next).y3);
-                        ((PathPoint) this.tertiary).x = ((CurveTo) next).x2;
-                        ((PathPoint) this.tertiary).y = ((CurveTo) next).y2;
-                        ((PathPoint) this.secondary).x = ((CurveTo) next).x3;
-                        ((PathPoint) this.secondary).y = ((CurveTo) next).y3;
-                    } else if (next instanceof ListItem) {
+                        pathWriter.getInternalPath().cubicTo(((PathNode.CurveTo) next).getX1(), ((PathNode.CurveTo) next).getY1(), ((PathNode.CurveTo) next).getX2(), ((PathNode.CurveTo) next).getY2(), ((PathNode.CurveTo) next).getX3(), ((PathNode.CurveTo) next).getY3());
+                        ((PathPoint) this.tertiary).x = ((PathNode.CurveTo) next).getX2();
+                        ((PathPoint) this.tertiary).y = ((PathNode.CurveTo) next).getY2();
+                        ((PathPoint) this.secondary).x = ((PathNode.CurveTo) next).getX3();
+                        ((PathPoint) this.secondary).y = ((PathNode.CurveTo) next).getY3();
+                    } else if (next instanceof PathNode.RelativeArcTo) {
                         // The arc's end is relative to the current point. Afterwards the control
                         // point equals the arc's end.
-                        ListItem arc = (ListItem) next;
+                        PathNode.RelativeArcTo arc = (PathNode.RelativeArcTo) next;
                         float startX = ((PathPoint) this.secondary).x;
-                        float endX = arc.dx + startX;
+                        float endX = arc.getArcStartDx() + startX;
                         float startY = ((PathPoint) this.secondary).y;
-                        float endY = arc.dy + startY;
-                        arcToCubics(target, startX, startY, endX, endY, arc.radiusX, arc.radiusY, arc.rotation, arc.largeArc, arc.sweep);
+                        float endY = arc.getArcStartDy() + startY;
+                        arcToCubics(target, startX, startY, endX, endY, arc.getHorizontalEllipseRadius(), arc.getVerticalEllipseRadius(), arc.getTheta(), arc.isMoreThanHalf(), arc.isPositiveArc());
                         ((PathPoint) this.secondary).x = endX;
                         ((PathPoint) this.secondary).y = endY;
                         ((PathPoint) this.tertiary).x = endX;

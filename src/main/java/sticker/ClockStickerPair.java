@@ -68,7 +68,7 @@ public final class ClockStickerPair extends TextStickerElement {
         if (this.rightImage != null) {
             LayoutItem firstItem = (LayoutItem) CollectionUtils.firstOrNull(items);
             if (firstItem != null) {
-                FloatRect copy = FloatRect.obtainCopy(rect);
+                FloatRect copy = FloatRect.copyOf(rect);
                 float width = firstItem.rect.width();
                 copy.offset(width - copy.width(), copy.top);
                 items.add(new LayoutItem("stickerClock", copy, this.style.font, false, 24));
@@ -81,7 +81,7 @@ public final class ClockStickerPair extends TextStickerElement {
     public final FloatRect getContentRect() {
         // With two images the text area loses one image width on each side; in mode 1 it loses one
         // only on the left. buildStickers relies on this width for the mode 2 shift.
-        FloatRect rect = FloatRect.obtainCopy(super.getContentRect());
+        FloatRect rect = FloatRect.copyOf(super.getContentRect());
         SizeValue calculateLayout = calculateLayout();
         if (this.rightImage != null) {
             rect.setLeft(rect.left + calculateLayout.width);
@@ -112,7 +112,7 @@ public final class ClockStickerPair extends TextStickerElement {
         textPaint.setTextSize(1000.0f);
         textPaint.setColor(stickerStyle.color);
         Unit unit = Unit.INSTANCE;
-        e_2.e0(canvas, str, textPaint, FloatRect.obtainCopy(textItem.rect), true);
+        e_2.e0(canvas, str, textPaint, FloatRect.copyOf(textItem.rect), true);
         canvas.restore();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -121,7 +121,7 @@ public final class ClockStickerPair extends TextStickerElement {
         PlatformUtils.applyTintFilter(paint, stickerStyle.color);
         ImageSource imageSource = this.leftImage;
         if (imageSource != null) {
-            FloatRect imageRect = FloatRect.obtainCopy(imageItem.rect);
+            FloatRect imageRect = FloatRect.copyOf(imageItem.rect);
             PlatformUtils.drawImageInMode(canvas, imageSource, imageRect, paint, 1, null);
             imageRect.recycle();
         }
@@ -131,7 +131,7 @@ public final class ClockStickerPair extends TextStickerElement {
             rightRect.offsetTo(((LayoutItem) getItems().get(0)).rect.right, rightRect.top);
             ImageSource imageSource2 = this.rightImage;
             if (imageSource2 != null) {
-                FloatRect imageRect2 = FloatRect.obtainCopy(rightRect);
+                FloatRect imageRect2 = FloatRect.copyOf(rightRect);
                 PlatformUtils.drawImageInMode(canvas, imageSource2, imageRect2, paint, 1, null);
                 imageRect2.recycle();
             }

@@ -147,4 +147,20 @@ public class FloatRect extends RectF implements Listener {
     public void setCenter(float x, float y) {
         moveCenterTo(x, y);
     }
+
+    public void setLeft(float left) {
+        this.left = left;
+    }
+
+    public void setTop(float top) {
+        this.top = top;
+    }
+
+    public void setRight(float right) {
+        this.right = right;
+    }
+
+    public void setBottom(float bottom) {
+        this.bottom = bottom;
+    }
 }

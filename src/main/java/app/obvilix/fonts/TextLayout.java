@@ -62,7 +62,7 @@ public abstract class TextLayout extends AssetBase {
       pool.add(line);
       this.linePicker = line;
       // The padding is relative, as fractions of the width; layout scales it by 1000.
-      FloatRect rect = FloatRect.of(0.0F, 0.0F, 0.0F, 0.0F);
+      FloatRect rect = FloatRect.obtain(0.0F, 0.0F, 0.0F, 0.0F);
       rect.relative = true;
       this.padding = rect;
       this.defaultFont = LazyKt.lazy(new DeferredFontLookup(this, 0));

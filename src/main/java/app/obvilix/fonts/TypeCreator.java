@@ -111,10 +111,10 @@ public final class TypeCreator implements Parcelable.Creator {
                     // pickers.
                     layer.lineSpacing = 0.008333334F;
                     FloatRect padding = layer.padding;
-                    padding.setLeftInset(0.1F);
-                    padding.setTopInset(0.0F);
-                    padding.setRightInset(0.0F);
-                    padding.setBottomInset(0.0F);
+                    padding.setLeft(0.1F);
+                    padding.setTop(0.0F);
+                    padding.setRight(0.0F);
+                    padding.setBottom(0.0F);
                     IndentedFontSupplier supplier = IndentedFontSupplier.INSTANCE;
                     ObjectPicker picker = new ObjectPicker(supplier);
                     HashSet pool = layer.pool;

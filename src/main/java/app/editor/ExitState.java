@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit state whose throwable may be null.

@@ -7,7 +7,7 @@ public final class OnError implements EditorAction2 {
     public final Throwable throwable;
 
     public OnError(Throwable throwable) {
-        app.util3.N_2.m(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -19,7 +19,7 @@ public final class OnError implements EditorAction2 {
         
         // Throwable does not override equals, so separately created exceptions usually compare
         // unequal.
-        if (!app.util3.N_2.f(throwable, that.throwable)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(throwable, that.throwable)) return false;
         
         return true;
     }

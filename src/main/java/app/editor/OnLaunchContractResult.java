@@ -13,7 +13,7 @@ public final class OnLaunchContractResult implements EditorAction2 {
     public final Function2 onResult;
 
     public OnLaunchContractResult(Function2 onResult, EditorContext2 editorScope, Object result) {
-        app.util3.N_2.m(editorScope, "editorScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorScope, "editorScope");
         this.onResult = onResult;
         this.editorScope = editorScope;
         this.result = result;
@@ -27,11 +27,11 @@ public final class OnLaunchContractResult implements EditorAction2 {
             return false;
         OnLaunchContractResult that = (OnLaunchContractResult) other;
         
-        if (!app.util3.N_2.f(onResult, that.onResult))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(onResult, that.onResult))
             return false;
-        if (!app.util3.N_2.f(editorScope, that.editorScope))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(editorScope, that.editorScope))
             return false;
-        if (!app.util3.N_2.f(result, that.result))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(result, that.result))
             return false;
         
         return true;

@@ -14,8 +14,8 @@ public final class OnLaunchGetContent implements EditorAction2 {
     public final boolean addToBackgroundTrack;
 
     public OnLaunchGetContent(String mimeType, AssetFilter uploadAssetSourceType, Integer designBlock, boolean addToBackgroundTrack) {
-        app.util3.N_2.m(mimeType, "mimeType");
-        app.util3.N_2.m(uploadAssetSourceType, "uploadAssetSourceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadAssetSourceType, "uploadAssetSourceType");
         this.mimeType = mimeType;
         this.uploadAssetSourceType = uploadAssetSourceType;
         this.designBlock = designBlock;
@@ -28,9 +28,9 @@ public final class OnLaunchGetContent implements EditorAction2 {
         if (!(other instanceof OnLaunchGetContent)) return false;
         OnLaunchGetContent that = (OnLaunchGetContent) other;
         
-        if (!app.util3.N_2.f(mimeType, that.mimeType)) return false;
-        if (!app.util3.N_2.f(uploadAssetSourceType, that.uploadAssetSourceType)) return false;
-        if (!app.util3.N_2.f(designBlock, that.designBlock)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(mimeType, that.mimeType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(uploadAssetSourceType, that.uploadAssetSourceType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(designBlock, that.designBlock)) return false;
         if (addToBackgroundTrack != that.addToBackgroundTrack) return false;
         
         return true;

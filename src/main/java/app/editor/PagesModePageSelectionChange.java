@@ -4,7 +4,7 @@ public final class PagesModePageSelectionChange implements EditorChange {
     public final PageItem page;
 
     public PagesModePageSelectionChange(PageItem page) {
-        app.util3.N_2.m(page, "page");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "page");
         this.page = page;
     }
 
@@ -15,7 +15,7 @@ public final class PagesModePageSelectionChange implements EditorChange {
         if (!(obj instanceof PagesModePageSelectionChange)) {
             return false;
         }
-        return app.util3.N_2.f(this.page, ((PagesModePageSelectionChange) obj).page);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.page, ((PagesModePageSelectionChange) obj).page);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class SystemCameraClick implements EditorChange {
             return false;
         }
         SystemCameraClick systemCameraClick = (SystemCameraClick) obj;
-        return this.captureVideo == systemCameraClick.captureVideo && app.util3.N_2.f(this.designBlock, systemCameraClick.designBlock) && this.addToBackgroundTrack == systemCameraClick.addToBackgroundTrack;
+        return this.captureVideo == systemCameraClick.captureVideo && kotlin.jvm.internal.Intrinsics.areEqual(this.designBlock, systemCameraClick.designBlock) && this.addToBackgroundTrack == systemCameraClick.addToBackgroundTrack;
     }
 
     public int hashCode() {

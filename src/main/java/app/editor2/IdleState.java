@@ -2,7 +2,7 @@ package app.editor2;
 
 import android.os.Parcel;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdleState extends EditorResult {
     public static final IdleState instance = new IdleState();

@@ -1,15 +1,14 @@
 package app.timeline;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
-import app.support.CoreHelpers;
+import kotlin.time.DurationKt;
 
 import android.content.res.Resources;
 
 import app.time.Duration2;
-import app.time.DurationUnit2;
+import kotlin.time.DurationUnit;
 
 /**
  * Converts between pixel offsets and durations based on a linear zoom level.
@@ -22,10 +21,10 @@ public final class PixelTimeConverter {
     public final float defaultZoom = 0.6f;
     public final float maxZoom = 6.0f;
 
-    public final MutableState2 zoom;
+    public final MutableState zoom;
 
     public PixelTimeConverter() {
-        this.zoom = ComposeRuntime.createMutableState(2.0f, NeverEqualPolicy.INSTANCE);
+        this.zoom = SnapshotStateKt.mutableStateOf(2.0f, SnapshotStateKt.neverEqualPolicy());
     }
 
     public final float getZoom() {
@@ -33,7 +32,7 @@ public final class PixelTimeConverter {
     }
 
     public final float timeToPixels(long duration) {
-        double seconds = Duration2.toDouble(duration, DurationUnit2.SECONDS);
+        double seconds = Duration2.toDouble(duration, DurationUnit.SECONDS);
         // At zoom 2, 3 s becomes 3 × 2 × 12 = 72 px.
         return (float) (seconds * this.getZoom() * this.baseScale);
     }
@@ -60,6 +59,6 @@ public final class PixelTimeConverter {
     public final long pixelsToTime(float pixels) {
         pixels /= this.getZoom();
         pixels /= this.baseScale;
-        return CoreHelpers.durationFromDouble(pixels, DurationUnit2.SECONDS);
+        return DurationKt.toDuration(pixels, DurationUnit.SECONDS);
     }
 }

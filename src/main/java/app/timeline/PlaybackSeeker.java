@@ -1,9 +1,9 @@
 package app.timeline;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
-import app.ui.compose.EditorScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.scene.assets.SceneContext;
 
@@ -12,14 +12,16 @@ import app.editor.engine.EngineUtilsKt;
 import engine.nativecalls.EngineBlockApi;
 import engine.nativecalls.SetPlayingCoroutine;
 
-import app.support.CoreHelpers;
+import kotlin.time.DurationKt;
 
-import app.util3.KotlinRuntime;
+import app.util3.N_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.panels.item.Y_2;
 
 import app.time.Duration2;
-import app.time.DurationUnit2;
+import kotlin.time.DurationUnit;
 
 /**
  * Drives playback for the block whose id is resolved once in the constructor. Later selection
@@ -30,29 +32,29 @@ public final class PlaybackSeeker {
 
     public final int blockId;
 
-    public final MutableState2 isSeeking;
+    public final MutableState isSeeking;
 
-    public final MutableState2 position;
+    public final MutableState position;
 
-    public final MutableState2 isScrubbing;
+    public final MutableState isScrubbing;
 
-    public final EditorScope derivedOffset;
+    public final State derivedOffset;
 
     public PlaybackSeeker(SceneContext sceneContext) {
-        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
+        Intrinsics.checkNotNullParameter(sceneContext, "engine");
         this.engine = sceneContext;
 
         Boolean bool2 = Boolean.FALSE;
-        NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
         // NeverEqualPolicy makes every write notify readers, even when the new value equals the
         // old one.
-        this.isSeeking = ComposeRuntime.createMutableState(bool2, policy);
+        this.isSeeking = SnapshotStateKt.mutableStateOf(bool2, policy);
 
-        Duration2 initialPosition = new Duration2(CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS));
-        this.position = ComposeRuntime.createMutableState(initialPosition, policy);
+        Object initialPosition = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
+        this.position = SnapshotStateKt.mutableStateOf(initialPosition, policy);
 
-        this.isScrubbing = ComposeRuntime.createMutableState(bool2, policy);
-        this.derivedOffset = ComposeRuntime.createDerivedState(new Y_2(this, 10));
+        this.isScrubbing = SnapshotStateKt.mutableStateOf(bool2, policy);
+        this.derivedOffset = SnapshotStateKt.derivedStateOf(new Y_2(this, 10));
 
         this.blockId = EngineUtilsKt.getSelectedIndex(this.engine);
     }
@@ -62,7 +64,7 @@ public final class PlaybackSeeker {
      */
     public final void seekTo(long position) {
         EngineBlockApi engine = this.engine.blockApi;
-        double seconds = Duration2.toDouble(position, DurationUnit2.SECONDS);
+        double seconds = Duration2.toDouble(position, DurationUnit.SECONDS);
         engine.setScalarValue(this.blockId, seconds);
     }
 
@@ -77,7 +79,7 @@ public final class PlaybackSeeker {
 
         SetPlayingCoroutine setPlaying =
                 new SetPlayingCoroutine(engine, null, engine, blockId, false);
-        KotlinRuntime.runBlockingDefault(setPlaying);
+        N_2.INSTANCE.O(setPlaying);
 
         SceneContext.postPendingRender(engine.engineRef);
     }
@@ -87,8 +89,8 @@ public final class PlaybackSeeker {
         EngineBlockApi engine = context.blockApi;
         int blockId = this.blockId;
         double seconds = engine.getDoubleAt(blockId);
-        DurationUnit2 unit = DurationUnit2.SECONDS;
-        long duration = CoreHelpers.durationFromDouble(seconds, unit);
+        DurationUnit unit = DurationUnit.SECONDS;
+        long duration = DurationKt.toDuration(seconds, unit);
 
         // A block with zero duration has nothing to play, so nothing happens.
         if (!Duration2.isEqual(duration, 0L)) {
@@ -96,7 +98,7 @@ public final class PlaybackSeeker {
             // If the stored position is at or past the block's end, it rewinds to 0 first.
             // Otherwise playback would start at the end.
             if (Duration2.compare(this.getPosition(), duration) >= 0) {
-                this.seekTo(CoreHelpers.durationFromInt(0, unit));
+                this.seekTo(DurationKt.toDuration(0, unit));
             }
 
             EngineBlockApi blockApi = context.blockApi;
@@ -104,13 +106,13 @@ public final class PlaybackSeeker {
 
             SetPlayingCoroutine setPlaying =
                     new SetPlayingCoroutine(blockApi, null, blockApi, blockId, true);
-            KotlinRuntime.runBlockingDefault(setPlaying);
+            N_2.INSTANCE.O(setPlaying);
 
             SceneContext.postPendingRender(blockApi.engineRef);
         }
     }
 
     public final long getPosition() {
-        return ((Duration2) this.position.getValue()).rawValue;
+        return Duration2.raw(this.position.getValue());
     }
 }

@@ -1,9 +1,9 @@
 package app.timeline;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.EditorScope;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import app.scene.assets.SceneContext;
 import app.scene.assets.SchemaException;
@@ -12,8 +12,6 @@ import app.scene.assets.VideoFillKind;
 import app.scene.assets.FillKind;
 import app.scene.assets.BlockType;
 
-import app.result.WrappedResult;
-import app.result.ResultChecks;
 
 import app.collections.MoreCollections;
 import app.collections.CollectionUtils;
@@ -32,19 +30,25 @@ import engine.nativecalls.SetAlwaysOnBottomAction;
 import engine.nativecalls.GetTrimOffsetContinuation;
 import engine.nativecalls.GetDurationCoroutine;
 
-import app.support.CoreHelpers;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.time.DurationKt;
 
-import app.util3.KotlinRuntime;
+import app.util3.N_2;
 
-import app.jobs.JobScope;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine2.CancellableJob;
 
-import app.coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.editor.engine.EngineUtilsKt;
 import app.playback.SampleRate;
 import app.time.Duration2;
-import app.time.DurationUnit2;
+import kotlin.time.DurationUnit;
 
 import app.track.PageRef;
 import app.ui.compose5.PageModel;
@@ -66,15 +70,15 @@ import java.util.List;
 public final class TimelineController {
     public final SceneContext engine;
 
-    public final JobScope coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public final MutableState2 selectedBlock;
+    public final MutableState selectedBlock;
 
-    public final MutableState2 playhead;
+    public final MutableState playhead;
 
-    public final EditorScope derivedAudio;
+    public final State derivedAudio;
 
-    public final EditorScope derivedVideo;
+    public final State derivedVideo;
 
     public final PlaybackSeeker playback;
 
@@ -94,21 +98,21 @@ public final class TimelineController {
      */
     public final int selectBlockId;
 
-    public TimelineController(SceneContext sceneContext, JobScope coroutineScope) {
-        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
-        KotlinRuntime.checkNotNullParameter(coroutineScope, "coroutineScope");
+    public TimelineController(SceneContext sceneContext, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(sceneContext, "engine");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.engine = sceneContext;
         this.coroutineScope = coroutineScope;
 
-        NeverEqualPolicy neverEqualPolicy = NeverEqualPolicy.INSTANCE;
+        SnapshotMutationPolicy neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
         PageModel initialSelection = null;
-        this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
+        this.selectedBlock = SnapshotStateKt.mutableStateOf(initialSelection, neverEqualPolicy);
 
-        Duration2 initialPlayhead = new Duration2(CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS));
-        this.playhead = ComposeRuntime.createMutableState(initialPlayhead, neverEqualPolicy);
+        Object initialPlayhead = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
+        this.playhead = SnapshotStateKt.mutableStateOf(initialPlayhead, neverEqualPolicy);
 
-        this.derivedAudio = ComposeRuntime.createDerivedState(new ActionLambda(this, 0));
-        this.derivedVideo = ComposeRuntime.createDerivedState(new ActionLambda(this, 1));
+        this.derivedAudio = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 0));
+        this.derivedVideo = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 1));
 
         this.playback = new PlaybackSeeker(this.engine);
         this.dataSource = new TimelineDataSource();
@@ -131,7 +135,7 @@ public final class TimelineController {
 
             SetAlwaysOnBottomAction alwaysOnBottom =
                     new SetAlwaysOnBottomAction(blockApi, null, blockApi, blockId, true);
-            KotlinRuntime.runBlockingDefault(alwaysOnBottom);
+            N_2.INSTANCE.O(alwaysOnBottom);
             SceneContext.postPendingRender(blockApi.engineRef);
 
             blockApi.detachBlock(blockId);
@@ -149,7 +153,7 @@ public final class TimelineController {
     }
 
     public final long getPlayhead() {
-        return ((Duration2) this.playhead.getValue()).rawValue;
+        return Duration2.raw(this.playhead.getValue());
     }
 
     /**
@@ -169,7 +173,7 @@ public final class TimelineController {
 
         IsVisibleAtTimeCoroutine isVisible =
                 new IsVisibleAtTimeCoroutine(blockApi, null, blockApi, selected.id);
-        Object visibleResult = KotlinRuntime.runBlocking(EmptyContext.INSTANCE, isVisible);
+        Object visibleResult = N_2.INSTANCE.N(EmptyCoroutineContext.INSTANCE, isVisible);
         SceneContext.postPendingRender(blockApi.engineRef);
         boolean isVisibleValue = (Boolean) visibleResult;
 
@@ -210,8 +214,8 @@ public final class TimelineController {
         blockApi.getClass();
 
         IsValidCall isValidCall = new IsValidCall(blockApi, null, blockApi, blockId);
-        EmptyContext context = EmptyContext.INSTANCE;
-        Object isValidResult = KotlinRuntime.runBlocking(context, isValidCall);
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        Object isValidResult = N_2.INSTANCE.N(context, isValidCall);
         SceneContext.postPendingRender(blockApi.engineRef);
         boolean isValid = (Boolean) isValidResult;
 
@@ -251,12 +255,12 @@ public final class TimelineController {
                 PageKind pageKind = null;
                 // Fill type is checked before block type, so a graphic with a video or image fill
                 // becomes Video or Image, not Shape.
-                boolean isVideoFill = KotlinRuntime.areEqual(fillType, VideoFillKind.videoFill);
+                boolean isVideoFill = Intrinsics.areEqual(fillType, VideoFillKind.videoFill);
                 Object name2 = "";
 
                 if (isVideoFill) {
                     pageKind = PageKind.Video;
-                } else if (KotlinRuntime.areEqual(fillType, FillDesignKind.imageFill)) {
+                } else if (Intrinsics.areEqual(fillType, FillDesignKind.imageFill)) {
                     StickerKind stickerKind = AppContextHolder.getStickerKind(
                             engineBlocks,
                             blockId
@@ -270,11 +274,11 @@ public final class TimelineController {
                     } else {
                         pageKind = PageKind.Image;
                     }
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/graphic")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/graphic")) {
                     pageKind = PageKind.Shape;
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/text")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/text")) {
                     pageKind = PageKind.Text;
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/audio")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/audio")) {
                     pageKind = PageKind.Audio;
                     Object name1;
 
@@ -284,15 +288,15 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         GetMetadataCall metadataCall =
                                 new GetMetadataCall(engineBlocks, null, engineBlocks, blockId, "name");
-                        Object metadataResult = KotlinRuntime.runBlocking(context, metadataCall);
+                        Object metadataResult = N_2.INSTANCE.N(context, metadataCall);
                         SceneContext.postPendingRender(engineBlocks.engineRef);
                         name1 = (String) metadataResult;
                     } catch (Throwable th) {
-                        name1 = CoreHelpers.createFailure(th);
+                        name1 = ResultKt.createFailure(th);
                     }
 
                     // Falls back to an empty name when the metadata lookup failed
-                    if (!(name1 instanceof WrappedResult)) {
+                    if (!(name1 instanceof Result.Failure)) {
                         name2 = name1;
                     }
 
@@ -304,7 +308,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 FillSupportCheck hasFillCheck =
                         new FillSupportCheck(engineBlocks, null, engineBlocks, blockId);
-                Object hasFill = KotlinRuntime.runBlocking(context, hasFillCheck);
+                Object hasFill = N_2.INSTANCE.N(context, hasFillCheck);
                 SceneContext.postPendingRender(engineBlocks.engineRef);
 
                 Integer dataType;
@@ -321,7 +325,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 ShapeSupportCheck shapeCheck =
                         new ShapeSupportCheck(engineBlocks, null, engineBlocks, blockId);
-                Object hasShape = KotlinRuntime.runBlocking(context, shapeCheck);
+                Object hasShape = N_2.INSTANCE.N(context, shapeCheck);
                 SceneContext.postPendingRender(engineBlocks.engineRef);
 
                 Integer shapeId;
@@ -334,7 +338,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 SupportsBlurCoroutine blurCheck =
                         new SupportsBlurCoroutine(engineBlocks, null, engineBlocks, blockId);
-                Object hasBlur = KotlinRuntime.runBlocking(context, blurCheck);
+                Object hasBlur = N_2.INSTANCE.N(context, blurCheck);
                 SceneContext.postPendingRender(engineBlocks.engineRef);
 
                 Integer blurState;
@@ -347,7 +351,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 SupportsEffectsCoroutine effectsCheck =
                         new SupportsEffectsCoroutine(engineBlocks, null, engineBlocks, blockId);
-                Object hasEffects = KotlinRuntime.runBlocking(context, effectsCheck);
+                Object hasEffects = N_2.INSTANCE.N(context, effectsCheck);
                 SceneContext.postPendingRender(engineBlocks.engineRef);
 
                 List effects;
@@ -357,7 +361,7 @@ public final class TimelineController {
                     effects = null;
                 }
 
-                KotlinRuntime.checkNotNullParameter(engineBlocks, "<this>");
+                Intrinsics.checkNotNullParameter(engineBlocks, "<this>");
                 Integer optProp = engineBlocks.getOptionalIntProperty(blockId);
                 boolean inBackground;
                 // A block counts as background only when the optional property is present and
@@ -370,14 +374,14 @@ public final class TimelineController {
 
                 // The engine reports times in seconds as doubles, which are converted to Duration2
                 // raw values.
-                long duration = CoreHelpers.durationFromDouble(engineBlocks.getDoubleAt(blockId), DurationUnit2.SECONDS);
+                long duration = DurationKt.toDuration(engineBlocks.getDoubleAt(blockId), DurationUnit.SECONDS);
 
-                long timeOffset = CoreHelpers.durationFromDouble(engineBlocks.getDoubleProperty(blockId), DurationUnit2.SECONDS);
+                long timeOffset = DurationKt.toDuration(engineBlocks.getDoubleProperty(blockId), DurationUnit.SECONDS);
 
                 engineBlocks.getClass();
                 TrimSupportCheck trimCheck =
                         new TrimSupportCheck(engineBlocks, null, engineBlocks, fillId);
-                Object trimResult = KotlinRuntime.runBlocking(context, trimCheck);
+                Object trimResult = N_2.INSTANCE.N(context, trimCheck);
                 SceneContext.postPendingRender(engineBlocks.engineRef);
                 boolean supportsTrim = (Boolean) trimResult;
 
@@ -387,20 +391,20 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         GetTrimOffsetContinuation trimOffsetCall =
                                 new GetTrimOffsetContinuation(engineBlocks, null, engineBlocks, fillId);
-                        Object trimOffsetResult = KotlinRuntime.runBlocking(context, trimOffsetCall);
+                        Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
                         SceneContext.postPendingRender(engineBlocks.engineRef);
                         Number offsetSeconds = (Number) trimOffsetResult;
-                        trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
+                        trimOffset = DurationKt.toDuration(offsetSeconds.doubleValue(), DurationUnit.SECONDS);
                     } catch (SchemaException e) {
-                        trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                        trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
                     }
                 } else {
-                    trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                    trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
                 }
 
                 float volume;
                 boolean muted;
-                Duration2 totalDuration;
+                Object totalDuration;
                 boolean durationLoaded;
 
                 // Only audio and video carry sound and source length. Other kinds get volume 1,
@@ -416,30 +420,30 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         GetDurationCoroutine getDuration =
                                 new GetDurationCoroutine(engineBlocks, null, engineBlocks, fillId);
-                        Object seconds = KotlinRuntime.runBlocking(context, getDuration);
+                        Object seconds = N_2.INSTANCE.N(context, getDuration);
                         SceneContext.postPendingRender(engineBlocks.engineRef);
-                        long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
-                        durationResult = new Duration2(loadedDuration);
+                        long loadedDuration = DurationKt.toDuration(((Number) seconds).doubleValue(), DurationUnit.SECONDS);
+                        durationResult = Duration2.box(loadedDuration);
                     } catch (Throwable th) {
-                        durationResult = CoreHelpers.createFailure(th);
+                        durationResult = ResultKt.createFailure(th);
                     }
 
                     durationLoaded = true;
-                    if (!(durationResult instanceof WrappedResult)) {
-                        Duration2 localDur = (Duration2) durationResult;
-                        totalDuration = new Duration2(localDur.rawValue);
+                    if (!(durationResult instanceof Result.Failure)) {
+                        Object localDur = durationResult;
+                        totalDuration = Duration2.box(Duration2.raw(localDur));
                     } else {
                         totalDuration = null;
                     }
 
                     // Source duration unavailable: use the block duration and reload it later
-                    if (ResultChecks.exceptionOrNull(durationResult) != null) {
-                        totalDuration = new Duration2(duration);
+                    if ((durationResult instanceof Result.Failure ? ((Result.Failure) durationResult).exception : null) != null) {
+                        totalDuration = Duration2.box(duration);
                         // While the reload runs on coroutineScope, durationLoaded stays false and
                         // totalDuration equals the block duration.
                         ReloadDurationTask reloadTask = new ReloadDurationTask(this, fillId, blockId, null);
                         durationLoaded = false;
-                        KotlinRuntime.launch(this.coroutineScope, null, 0, reloadTask, 3);
+                        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloadTask);
                     }
 
                     muted = engineBlocks.isMuted(fillId);

@@ -1,8 +1,8 @@
 package app.assets.model;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 /**
  * A list of keys to access the [LibraryItem].
@@ -17,17 +17,17 @@ public final class LibraryKeys {
     /**
      * Each key is built from the matching PanelFactory category value.
      */
-    public static final Lazy2 headerKey = LazyFactory.create(PanelFactory.videoCategories);
+    public static final Lazy headerKey = LazyKt.lazy(PanelFactory.videoCategories);
 
-    public static final Lazy2 sectionKey = LazyFactory.create(PanelFactory.audioCategories);
+    public static final Lazy sectionKey = LazyKt.lazy(PanelFactory.audioCategories);
 
-    public static final Lazy2 gridKey = LazyFactory.create(PanelFactory.imageCategories);
-    public static final Lazy2 listKey = LazyFactory.create(PanelFactory.textCategories);
-    public static final Lazy2 sourceKey = LazyFactory.create(PanelFactory.shapeCategories);
+    public static final Lazy gridKey = LazyKt.lazy(PanelFactory.imageCategories);
+    public static final Lazy listKey = LazyKt.lazy(PanelFactory.textCategories);
+    public static final Lazy sourceKey = LazyKt.lazy(PanelFactory.shapeCategories);
 
-    public static final Lazy2 footerKey = LazyFactory.create(PanelFactory.stickerCategories);
+    public static final Lazy footerKey = LazyKt.lazy(PanelFactory.stickerCategories);
 
-    public static final Lazy2 badgeKey = LazyFactory.create(PanelFactory.galleryCategories);
+    public static final Lazy badgeKey = LazyKt.lazy(PanelFactory.galleryCategories);
 
-    public static final Lazy2 labelKey = LazyFactory.create(PanelFactory.sectionCategories);
+    public static final Lazy labelKey = LazyKt.lazy(PanelFactory.sectionCategories);
 }

@@ -24,6 +24,11 @@ public class FloatRect extends RectF implements Listener {
     private boolean recycled;
     /** The following object of the chain this rect is linked into (see {@link MatrixPool}). */
     public Listener next;
+    /** The width to height ratio that {@link #normalize(int)} keeps; 0 or less for none. */
+    public double aspectRatio;
+    /** The smallest width and height that {@link #normalize(int)} keeps while enforceMinSize is set. */
+    public float minSize;
+    public boolean enforceMinSize;
 
     public FloatRect() {
         super();
@@ -46,6 +51,9 @@ public class FloatRect extends RectF implements Listener {
         } else {
             rect.recycled = false;
             rect.setEmpty();
+            rect.aspectRatio = 0;
+            rect.minSize = 0;
+            rect.enforceMinSize = false;
         }
         return rect;
     }
@@ -162,5 +170,134 @@ public class FloatRect extends RectF implements Listener {
 
     public void setBottom(float bottom) {
         this.bottom = bottom;
+    }
+
+    /**
+     * Writes the four corners as x, y pairs in the order top-left, bottom-left, top-right,
+     * bottom-right (a quad's triangle strip); flipVertical swaps top and bottom.
+     */
+    public void fillCorners(float[] out, boolean flipVertical) {
+        float upper = flipVertical ? bottom : top;
+        float lower = flipVertical ? top : bottom;
+        out[0] = left;
+        out[1] = upper;
+        out[2] = left;
+        out[3] = lower;
+        out[4] = right;
+        out[5] = upper;
+        out[6] = right;
+        out[7] = lower;
+    }
+
+    /**
+     * The position of a corner: 1 left-top, 6 right-top, 7 right-bottom, 8 left-bottom (the ids
+     * that CropLayer draws its handles by); any other id gives the center.
+     */
+    public float[] getEdgePosition(int edge) {
+        switch (edge) {
+            case 1:
+                return new float[]{left, top};
+            case 6:
+                return new float[]{right, top};
+            case 7:
+                return new float[]{right, bottom};
+            case 8:
+                return new float[]{left, bottom};
+            default:
+                return new float[]{centerX(), centerY()};
+        }
+    }
+
+    /**
+     * Moves one corner (ids as {@link #getEdgePosition(int)}) to (x, y); the opposite corner stays,
+     * and the rect is normalized from it.
+     */
+    public void setEdgePosition(float x, float y, int edge) {
+        switch (edge) {
+            case 1:
+                left = x;
+                top = y;
+                break;
+            case 6:
+                right = x;
+                top = y;
+                break;
+            case 7:
+                right = x;
+                bottom = y;
+                break;
+            case 8:
+                left = x;
+                bottom = y;
+                break;
+            default:
+                moveCenterTo(x, y);
+                return;
+        }
+        normalize(edge);
+    }
+
+    /** Fits the rect to the width to height ratio about its center, shrinking one side. */
+    public void setAspect(double aspect) {
+        if (aspect <= 0 || width() <= 0 || height() <= 0) {
+            return;
+        }
+        float width = width();
+        float height = height();
+        if (width / height > aspect) {
+            width = (float) (height * aspect);
+        } else {
+            height = (float) (width / aspect);
+        }
+        float centerX = centerX();
+        float centerY = centerY();
+        set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
+    }
+
+    /**
+     * Puts the edges in order, then keeps the aspect ratio (shrinking one side) and, while
+     * enforceMinSize is set, the minimum size. The corner opposite the given one stays where it
+     * is (ids as {@link #getEdgePosition(int)}); for 0 the center stays.
+     */
+    public void normalize(int edge) {
+        sort();
+        float width = width();
+        float height = height();
+        if (aspectRatio > 0 && width > 0 && height > 0) {
+            if (width / height > aspectRatio) {
+                width = (float) (height * aspectRatio);
+            } else {
+                height = (float) (width / aspectRatio);
+            }
+        }
+        if (enforceMinSize) {
+            float scale = Math.max(width < minSize ? minSize / width : 1f, height < minSize ? minSize / height : 1f);
+            if (aspectRatio > 0 && width > 0 && height > 0) {
+                width *= scale;
+                height *= scale;
+            } else {
+                width = Math.max(width, minSize);
+                height = Math.max(height, minSize);
+            }
+        }
+        float centerX = centerX();
+        float centerY = centerY();
+        switch (edge) {
+            case 1:
+                set(right - width, bottom - height, right, bottom);
+                break;
+            case 6:
+                set(left, bottom - height, left + width, bottom);
+                break;
+            case 7:
+                set(left, top, left + width, top + height);
+                break;
+            case 8:
+                set(right - width, top, right, top + height);
+                break;
+            default:
+                set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
+                break;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.api.proxy;
 
-import jh.f_2;
-import jh.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import ly.img.android.pesdk.giphy.data.GiphyData;
 
@@ -9,9 +9,9 @@ public interface GiphyApi {
    /**
     * Paths are relative to the client's base URL. offset and limit select a page of results.
     */
-   @f_2("v1/stickers/search")
-   Object searchStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, @t_2("q") String query, kotlin.coroutines.Continuation<? super GiphyData> continuation);
+   @GET("v1/stickers/search")
+   Object searchStickers(@Query("offset") int offset, @Query("limit") int limit, @Query("rating") String rating, @Query("lang") String lang, @Query("api_key") String apiKey, @Query("q") String query, kotlin.coroutines.Continuation<? super GiphyData> continuation);
 
-   @f_2("v1/stickers/trending")
-   Object trendingStickers(@t_2("offset") int offset, @t_2("limit") int limit, @t_2("rating") String rating, @t_2("lang") String lang, @t_2("api_key") String apiKey, kotlin.coroutines.Continuation<? super GiphyData> continuation);
+   @GET("v1/stickers/trending")
+   Object trendingStickers(@Query("offset") int offset, @Query("limit") int limit, @Query("rating") String rating, @Query("lang") String lang, @Query("api_key") String apiKey, kotlin.coroutines.Continuation<? super GiphyData> continuation);
 }

@@ -1,6 +1,5 @@
 package app.editor;
 
-import app.imaging.CallbackAwaiter;
 import format.FloatFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -63,7 +62,7 @@ public final class EditorPagesState {
     public final int hashCode() {
         // Same field order as equals, folded with multiplier 31 at each step and the aspect ratio
         // hash added last.
-        return Float.hashCode(this.pageAspectRatio) + CallbackAwaiter.addHash(this.dockOptions, CallbackAwaiter.addHash(this.pages, (this.selectedPage.hashCode() + (Integer.hashCode(this.sessionId) * 31)) * 31, 31), 31);
+        return Float.hashCode(this.pageAspectRatio) + (this.dockOptions.hashCode() + (this.pages.hashCode() + (this.selectedPage.hashCode() + (Integer.hashCode(this.sessionId) * 31)) * 31) * 31) * 31;
     }
 
     public final String toString() {

@@ -2,7 +2,6 @@ package app.editor;
 
 import app.timeline.TimelineController;
 import app.upload.asset.CollectingFlow;
-import app.util3.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -160,8 +159,8 @@ public final class EditorUiViewState {
       result = (result + (this.isCanvasVisible ? 1 : 0)) * 31;
       TimelineController timeline = this.timelineState;
       result = (result + (timeline == null ? 0 : timeline.hashCode())) * 31;
-      // pageCount is folded in by HashUtils.combine with the same multiplier, 31.
-      result = HashUtils.combine(this.pageCount, result, 31);
+      // pageCount is folded in with the same multiplier, 31.
+      result = (result + Integer.hashCode(this.pageCount)) * 31;
       result = (result + (this.isDockVisible ? 1 : 0)) * 31;
       result = (result + (this.timelineTrigger ? 1 : 0)) * 31;
       EditorPagesState pages = this.pagesState;

@@ -1,6 +1,5 @@
 package app.editor;
 
-import format.FloatFormatter;
 
 /**
  * Equality and hash both use only the page number, so equal pages always hash alike.
@@ -28,6 +27,6 @@ public final class OnPage implements EditorChange {
     }
 
     public String toString() {
-        return FloatFormatter.appendInt(new StringBuilder("OnPage(page="), this.page, ')');
+        return new StringBuilder("OnPage(page=").append(this.page).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.editor;
 
 import android.graphics.Bitmap;
-import messages.RangeMessages;
 
 /**
  * Page entry keyed by block id and mark.
@@ -42,6 +41,6 @@ public final class PageItem {
         StringBuilder sb2 = new StringBuilder("Page(block=");
         sb2.append(this.block);
         sb2.append(", mark=");
-        return RangeMessages.appendBoolean(sb2, this.mark, ')');
+        return sb2.append(this.mark).append(')').toString();
     }
 }

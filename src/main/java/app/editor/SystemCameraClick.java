@@ -1,6 +1,5 @@
 package app.editor;
 
-import strings.RangeMessages;
 
 public final class SystemCameraClick implements EditorChange {
     public final boolean addToBackgroundTrack;
@@ -46,6 +45,6 @@ public final class SystemCameraClick implements EditorChange {
         builder.append(", designBlock=");
         builder.append(this.designBlock);
         builder.append(", addToBackgroundTrack=");
-        return RangeMessages.appendBoolean(builder, this.addToBackgroundTrack, ')');
+        return builder.append(this.addToBackgroundTrack).append(')').toString();
     }
 }

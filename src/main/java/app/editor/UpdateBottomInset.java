@@ -1,6 +1,5 @@
 package app.editor;
 
-import strings.RangeMessages;
 
 public final class UpdateBottomInset implements EditorChange {
     public final float bottomInset;
@@ -40,6 +39,6 @@ public final class UpdateBottomInset implements EditorChange {
         builder.append(", zoom=");
         builder.append(this.zoom);
         builder.append(", isExpanding=");
-        return RangeMessages.appendBoolean(builder, this.isExpanding, ')');
+        return builder.append(this.isExpanding).append(')').toString();
     }
 }

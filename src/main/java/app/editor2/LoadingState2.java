@@ -4,7 +4,6 @@ import android.os.Parcel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.FloatFormatter;
 
 public final class LoadingState2 extends EditorResult {
     public final float progress;
@@ -27,7 +26,7 @@ public final class LoadingState2 extends EditorResult {
     }
 
     public String toString() {
-        return FloatFormatter.finishFloat(new StringBuilder("Loading(progress="), this.progress, ')');
+        return new StringBuilder("Loading(progress=").append(this.progress).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -37,9 +37,10 @@ import kotlin.io.CloseableKt;
 
 import kotlin.io.ByteStreamsKt;
 
-import fileerrors.DirectoryCreationException;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.FileSystemException;
+import kotlin.io.NoSuchFileException;
 
-import fileops.FileCopyException;
 
 
 import kotlin.text.StringsKt;
@@ -534,10 +535,10 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
             // later source deletes and replaces the earlier copy, and both URIs point to it.
             File copy = new File(cacheDir, file.getName());
             if (!file.exists()) {
-                throw new FileCopyException(file, null, "The source file doesn't exist.", 2);
+                throw new NoSuchFileException(file, null, "The source file doesn't exist.");
             }
             if (copy.exists() && !copy.delete()) {
-                throw new FileCopyException(file, copy, "Tried to overwrite the destination, but failed to delete it.", 1);
+                throw new FileAlreadyExistsException(file, copy, "Tried to overwrite the destination, but failed to delete it.");
             }
             // A directory source produces an empty directory in the cache; its contents are not
             // copied.
@@ -564,7 +565,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 }
                 CloseableKt.closeFinally(input, null);
             } else if (!copy.mkdirs()) {
-                throw new DirectoryCreationException(file, copy, "Failed to create target directory.");
+                throw new FileSystemException(file, copy, "Failed to create target directory.");
             }
             uris.add(FileProvider.getUriForFile(getContext(), (String) ((Lazy) this.quaternary).getValue(), copy));
         }

@@ -13,9 +13,6 @@ import app.scene.assets.FillKind;
 import app.scene.assets.BlockType;
 
 
-import app.collections.MoreCollections;
-import app.collections.CollectionUtils;
-import app.collections.EmptyListValue;
 
 import engine.nativecalls.EngineBlockApi;
 import engine.nativecalls.SupportsBlurCoroutine;
@@ -32,6 +29,8 @@ import engine.nativecalls.GetDurationCoroutine;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 
 import app.util3.N_2;
@@ -145,7 +144,7 @@ public final class TimelineController {
 
         this.selectBlockId = blockId;
         // Starts as the shared empty list, not null.
-        this.blocks = EmptyListValue.INSTANCE;
+        this.blocks = CollectionsKt.emptyList();
     }
 
     public final PageModel getSelectedBlock() {
@@ -404,7 +403,7 @@ public final class TimelineController {
 
                 float volume;
                 boolean muted;
-                Object totalDuration;
+                Duration totalDuration;
                 boolean durationLoaded;
 
                 // Only audio and video carry sound and source length. Other kinds get volume 1,
@@ -431,14 +430,14 @@ public final class TimelineController {
                     durationLoaded = true;
                     if (!(durationResult instanceof Result.Failure)) {
                         Object localDur = durationResult;
-                        totalDuration = Duration2.box(Duration2.raw(localDur));
+                        totalDuration = (Duration) Duration2.box(Duration2.raw(localDur));
                     } else {
                         totalDuration = null;
                     }
 
                     // Source duration unavailable: use the block duration and reload it later
                     if ((durationResult instanceof Result.Failure ? ((Result.Failure) durationResult).exception : null) != null) {
-                        totalDuration = Duration2.box(duration);
+                        totalDuration = (Duration) Duration2.box(duration);
                         // While the reload runs on coroutineScope, durationLoaded stays false and
                         // totalDuration equals the block duration.
                         ReloadDurationTask reloadTask = new ReloadDurationTask(this, fillId, blockId, null);
@@ -525,10 +524,10 @@ public final class TimelineController {
 
         ArrayList allBlocks = new ArrayList();
         for (PageRef track : (Iterable<PageRef>) tracks) {
-            MoreCollections.addAll((Iterable) track.blocks, allBlocks);
+            CollectionsKt.addAll(allBlocks, (Iterable) track.blocks);
         }
 
-        List combined = (List) CollectionUtils.plus(allBlocks, backgroundBlocks);
+        List combined = (List) CollectionsKt.plus(allBlocks, (Iterable) backgroundBlocks);
 
         for (Object item : combined) {
             PageModel pageModel = (PageModel) item;

@@ -1,10 +1,8 @@
 package app.timeline;
 
-import app.ui.compose.state.StateList;
-import app.ui.compose.immutable.ImmutableItems;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.collections.MoreCollections;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.track.PageRef;
 import app.ui.compose5.PageModel;
@@ -12,6 +10,7 @@ import app.functions.ActionHandler;
 import app.channel.io.IndexMapper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
 
 /**
@@ -23,7 +22,7 @@ public final class TimelineDataSource {
     /**
      * Ordered list of tracks.
      */
-    public final StateList tracks = new StateList();
+    public final SnapshotStateList tracks = new SnapshotStateList();
 
     /**
      * Block models that belong to the background track.
@@ -70,9 +69,9 @@ public final class TimelineDataSource {
     /**
      * Returns the list of [PageRef] tracks.
      */
-    public final ImmutableItems getTimeline() {
+    public final List getTimeline() {
         // Reads the current record of the state list, not a live view of later edits.
-        return this.tracks.readRecord().list;
+        return this.tracks.toList();
     }
 
     @Override
@@ -84,14 +83,14 @@ public final class TimelineDataSource {
         ArrayList blocks = new ArrayList();
 
         for (PageRef track : (Iterable<PageRef>) timeline) {
-            MoreCollections.addAll((Iterable) track.blocks, blocks);
+            CollectionsKt.addAll(blocks, (Iterable) track.blocks);
         }
 
-        String text = CollectionUtils.joinToString(blocks, "\n", null, null, null, 62);
+        String text = CollectionsKt.joinToString$default(blocks, "\n", null, null, 0, null, null, 62, null);
         builder.append(text);
 
         builder.append(" \n backgroundTrack=");
-        text = CollectionUtils.joinToString((Iterable) this.backgroundTrack.blocks, "\n", null, null, null, 62);
+        text = CollectionsKt.joinToString$default((Iterable) this.backgroundTrack.blocks, "\n", null, null, 0, null, null, 62, null);
         builder.append(text);
         return builder.toString();
     }

@@ -1,0 +1,16 @@
+package app.track;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+/**
+ * One track of the timeline: its block models in order, in a snapshot list so that the timeline
+ * recomposes when a block is added or replaced.
+ */
+public final class PageRef {
+    public final SnapshotStateList blocks = new SnapshotStateList();
+
+    @Override
+    public String toString() {
+        return "PageRef(blocks=" + blocks + ")";
+    }
+}

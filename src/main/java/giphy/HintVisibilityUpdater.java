@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Coroutine lambda that updates the search hint views for each CombinedLoadStates. create copies the
  * captured views into a new instance for every event.
  */
-public final class HintVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class HintVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LinearLayout errorContainer;
     public final GiphyFragment owner;

@@ -41,7 +41,7 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
         // UI.
         super.setRenderEnabled(false);
         if (getWillDrawUi()) {
-            getShowState().c("EditorShowState.UI_OVERLAY_INVALID", false);
+            getShowState().dispatchEvent("EditorShowState.UI_OVERLAY_INVALID", false);
         }
     }
 

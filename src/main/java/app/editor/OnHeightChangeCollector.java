@@ -1,23 +1,30 @@
 package app.editor;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 import ui.sheet.SheetMetrics;
 
 /**
  * Coroutine body that runs once for each emitted sheet height. It turns the height into an
  * OnBottomSheetHeightChange and dispatches it to the view model.
  */
-public final class OnHeightChangeCollector extends Rc.i_2 implements Function2 {
+public final class OnHeightChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object height;
     public final SheetMetrics sheetMetrics;
     public final float scale;
     public final BaseEditorViewModel viewModel;
-    public final B0.k0_2 offsetState;
-    public final B0.k0_2 timelineState;
+    public final MutableState offsetState;
+    public final MutableState timelineState;
 
-    public OnHeightChangeCollector(SheetMetrics sheetMetrics, float scale, BaseEditorViewModel viewModel, B0.k0_2 offsetState, B0.k0_2 timelineState, Pc.f_2 continuation) {
+    public OnHeightChangeCollector(SheetMetrics sheetMetrics, float scale, BaseEditorViewModel viewModel, MutableState offsetState, MutableState timelineState, Continuation continuation) {
         super(2, continuation);
         this.sheetMetrics = sheetMetrics;
         this.scale = scale;
@@ -27,7 +34,7 @@ public final class OnHeightChangeCollector extends Rc.i_2 implements Function2 {
     }
 
     @Override 
-    public Pc.f_2 create(Object value, Pc.f_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         OnHeightChangeCollector copy = new OnHeightChangeCollector(sheetMetrics, scale, viewModel, offsetState, timelineState, continuation);
         // Each emission gets its own copy holding that height, so concurrent runs never share it.
         copy.height = value;
@@ -36,13 +43,13 @@ public final class OnHeightChangeCollector extends Rc.i_2 implements Function2 {
 
     @Override 
     public Object invoke(Object p1, Object p2) {
-        return ((OnHeightChangeCollector) create((Float) p1, (Pc.f_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OnHeightChangeCollector) create((Float) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public Object invokeSuspend(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        S5.l_2.M0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Float heightDp = (Float) height;
         
         // A null height dispatches nothing.
@@ -53,11 +60,11 @@ public final class OnHeightChangeCollector extends Rc.i_2 implements Function2 {
         float actualOffset = sheetMetrics.sheetHeight() - heightDp;
         // The cap is 70% of the sheet height, so a sheet of 800 gives 560.
         float maxOffset = sheetMetrics.sheetHeight() * 0.7f;
-        float cappedOffset = Y8.g_2.m(actualOffset, maxOffset);
+        float cappedOffset = RangesKt.coerceAtMost(actualOffset, maxOffset);
         
         float displaceSpace = ((Number) offsetState.getValue()).floatValue();
         // This is divided by scale, so a zero scale yields infinity or NaN instead of a height.
-        float sheetHeightInDp = Y8.g_2.k(cappedOffset - displaceSpace, 0.0f) / scale;
+        float sheetHeightInDp = RangesKt.coerceAtLeast(cappedOffset - displaceSpace, 0.0f) / scale;
         
         // timelineState must hold a non-null Boolean, because it is unboxed into the boolean
         // parameter.

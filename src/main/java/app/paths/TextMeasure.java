@@ -38,7 +38,7 @@ public final class TextMeasure {
 
     public TextMeasure(Typeface typeface) {
         this.typeface = typeface;
-        this.pathCache = LazyKt.lazy(PathFactory.instance);
+        this.pathCache = LazyKt.lazy(PathFactory.INSTANCE);
         this.paintCache = LazyKt.lazy(new ImageTask(this, 27));
     }
 

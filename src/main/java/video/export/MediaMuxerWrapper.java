@@ -220,7 +220,7 @@ public final class MediaMuxerWrapper {
         return;
       }
       // copy the temporary file into the output uri
-      OutputStream outputStream = app.sdk.helpers.SdkUtils.openOutputStream2(this.outputUri);
+      OutputStream outputStream = app.sdk.helpers.SdkUtils.Companion.openOutputStream(this.outputUri);
       Throwable outputError = null;
 
       try {
@@ -228,7 +228,7 @@ public final class MediaMuxerWrapper {
         Throwable inputError = null;
 
         try {
-          exif.ExifUtils.copy(tempFileStream, outputStream);
+          kotlin.io.ByteStreamsKt.copyTo(tempFileStream, outputStream, 8192);
         } catch (Throwable e) {
           inputError = e;
           throw e;

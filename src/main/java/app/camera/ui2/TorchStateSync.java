@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Reads the torch state of the bound camera and publishes it to the controller.
  */
-public final class TorchStateSync extends SuspendLambda implements Function2 {
+public final class TorchStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraController controller;
 
     public TorchStateSync(CameraController action, Continuation pb) {

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import ly.img.android.pesdk.ui.R;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;

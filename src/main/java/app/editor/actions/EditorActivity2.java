@@ -203,7 +203,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
             EditorTextureView editorPreview = getEditorPreview();
             if (editorPreview != null) {
                 EditorShowState showState = editorPreview.getShowState();
-                showState.c("EditorShowState.SHUTDOWN", false);
+                showState.dispatchEvent("EditorShowState.SHUTDOWN", false);
             }
             HttpResponseCache cache = HttpResponseCache.getInstalled();
             if (cache != null) {
@@ -225,7 +225,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         EditorTextureView editorPreview = getEditorPreview();
         if (editorPreview != null) {
             EditorShowState editorShowState = editorPreview.getShowState();
-            editorShowState.c("EditorShowState.PAUSE", false);
+            editorShowState.dispatchEvent("EditorShowState.PAUSE", false);
             editorShowState.H0 = false;
         }
     }
@@ -236,7 +236,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         EditorTextureView editorPreview = getEditorPreview();
         if (editorPreview != null) {
             EditorShowState editorShowState = editorPreview.getShowState();
-            editorShowState.c("EditorShowState.RESUME", false);
+            editorShowState.dispatchEvent("EditorShowState.RESUME", false);
             editorShowState.H0 = true;
         }
     }

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import ly.img.android.pesdk.ui.R;
 import app.panel.ActionCallback;
 import app.panel.PermissionCallback;
 import app.panel.PermissionUtils;

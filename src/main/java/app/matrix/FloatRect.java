@@ -29,6 +29,8 @@ public class FloatRect extends RectF implements Listener {
     /** The smallest width and height that {@link #normalize(int)} keeps while enforceMinSize is set. */
     public float minSize;
     public boolean enforceMinSize;
+    /** Set on a rect whose edges are fractions of another size (a layout's padding) rather than pixels. */
+    public boolean relative;
 
     public FloatRect() {
         super();
@@ -54,6 +56,7 @@ public class FloatRect extends RectF implements Listener {
             rect.aspectRatio = 0;
             rect.minSize = 0;
             rect.enforceMinSize = false;
+            rect.relative = false;
         }
         return rect;
     }

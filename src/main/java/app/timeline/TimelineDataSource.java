@@ -86,11 +86,11 @@ public final class TimelineDataSource {
             CollectionsKt.addAll(blocks, (Iterable) track.blocks);
         }
 
-        String text = CollectionsKt.joinToString$default(blocks, "\n", null, null, 0, null, null, 62, null);
+        String text = CollectionsKt.joinToString(blocks, "\n", "", "", -1, "...", null);
         builder.append(text);
 
         builder.append(" \n backgroundTrack=");
-        text = CollectionsKt.joinToString$default((Iterable) this.backgroundTrack.blocks, "\n", null, null, 0, null, null, 62, null);
+        text = CollectionsKt.joinToString((Iterable) this.backgroundTrack.blocks, "\n", "", "", -1, "...", null);
         builder.append(text);
         return builder.toString();
     }

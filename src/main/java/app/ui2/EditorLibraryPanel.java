@@ -1,7 +1,7 @@
 package app.ui2;
 
 import appcontext.AppContextHolder;
-import app.library.LibraryViewModel;
+import assets.AssetLibraryViewModel;
 import engine.nativecalls.EngineBlockApi;
 import kotlin.jvm.functions.Function3;
 import app.editor.canvas.EditorState;
@@ -26,7 +26,7 @@ public final class EditorLibraryPanel extends EditorController {
 
     public final MutableStateFlow editState;
 
-    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, LibraryViewModel libraryViewModel) {
+    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, AssetLibraryViewModel libraryViewModel) {
         super(editorScope, onCreate, onExport, onClose, onError, libraryViewModel);
         Intrinsics.checkNotNullParameter(editorScope, "editorScope");
         Intrinsics.checkNotNullParameter(onCreate, "onCreate");

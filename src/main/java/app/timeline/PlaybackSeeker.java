@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.scene.assets.SceneContext;
+import app.scene.assets.EngineInstance;
 
 import app.editor.engine.EngineUtilsKt;
 
@@ -28,7 +28,7 @@ import kotlin.time.DurationUnit;
  * changes in the engine do not move blockId.
  */
 public final class PlaybackSeeker {
-    public final SceneContext engine;
+    public final EngineInstance engine;
 
     public final int blockId;
 
@@ -40,7 +40,7 @@ public final class PlaybackSeeker {
 
     public final State derivedOffset;
 
-    public PlaybackSeeker(SceneContext sceneContext) {
+    public PlaybackSeeker(EngineInstance sceneContext) {
         Intrinsics.checkNotNullParameter(sceneContext, "engine");
         this.engine = sceneContext;
 
@@ -63,7 +63,7 @@ public final class PlaybackSeeker {
      * Takes a Duration2 raw value. The engine expects seconds as a double, so 1500 ms becomes 1.5.
      */
     public final void seekTo(long position) {
-        EngineBlockApi engine = this.engine.blockApi;
+        EngineBlockApi engine = this.engine.getBlockApi();
         double seconds = Duration2.toDouble(position, DurationUnit.SECONDS);
         engine.setScalarValue(this.blockId, seconds);
     }
@@ -73,7 +73,7 @@ public final class PlaybackSeeker {
      * render.
      */
     public final void commit() {
-        EngineBlockApi engine = this.engine.blockApi;
+        EngineBlockApi engine = this.engine.getBlockApi();
         int blockId = this.blockId;
         engine.getClass();
 
@@ -81,12 +81,12 @@ public final class PlaybackSeeker {
                 new SetPlayingCoroutine(engine, null, engine, blockId, false);
         N_2.INSTANCE.O(setPlaying);
 
-        SceneContext.postPendingRender(engine.engineRef);
+        EngineInstance.postPendingRender(engine.getEngine());
     }
 
     public final void trimBlock() {
-        SceneContext context = this.engine;
-        EngineBlockApi engine = context.blockApi;
+        EngineInstance context = this.engine;
+        EngineBlockApi engine = context.getBlockApi();
         int blockId = this.blockId;
         double seconds = engine.getDoubleAt(blockId);
         DurationUnit unit = DurationUnit.SECONDS;
@@ -101,14 +101,14 @@ public final class PlaybackSeeker {
                 this.seekTo(DurationKt.toDuration(0, unit));
             }
 
-            EngineBlockApi blockApi = context.blockApi;
+            EngineBlockApi blockApi = context.getBlockApi();
             blockApi.getClass();
 
             SetPlayingCoroutine setPlaying =
                     new SetPlayingCoroutine(blockApi, null, blockApi, blockId, true);
             N_2.INSTANCE.O(setPlaying);
 
-            SceneContext.postPendingRender(blockApi.engineRef);
+            EngineInstance.postPendingRender(blockApi.getEngine());
         }
     }
 

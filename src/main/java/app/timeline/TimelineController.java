@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
-import app.scene.assets.SceneContext;
+import app.scene.assets.EngineInstance;
 import app.scene.assets.SchemaException;
 import app.scene.assets.FillDesignKind;
 import app.scene.assets.VideoFillKind;
@@ -15,17 +15,17 @@ import app.scene.assets.BlockType;
 
 
 import engine.nativecalls.EngineBlockApi;
-import engine.nativecalls.SupportsBlurCoroutine;
-import engine.nativecalls.SupportsEffectsCoroutine;
-import engine.nativecalls.FillSupportCheck;
-import engine.nativecalls.ShapeSupportCheck;
-import engine.nativecalls.TrimSupportCheck;
+import engine.nativecalls.SupportsBlurCoroutineKt;
+import engine.nativecalls.SupportsEffectsCoroutineKt;
+import engine.nativecalls.FillSupportCheckKt;
+import engine.nativecalls.ShapeSupportCheckKt;
+import engine.nativecalls.TrimSupportCheckKt;
 import engine.nativecalls.GetMetadataCall;
 import engine.nativecalls.IsValidCall;
-import engine.nativecalls.IsVisibleAtTimeCoroutine;
-import engine.nativecalls.SetAlwaysOnBottomAction;
+import engine.nativecalls.IsVisibleAtTimeCoroutineKt;
+import engine.nativecalls.SetAlwaysOnBottomActionKt;
 import engine.nativecalls.GetTrimOffsetContinuation;
-import engine.nativecalls.GetDurationCoroutine;
+import engine.nativecalls.GetDurationCoroutineKt;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -35,10 +35,12 @@ import kotlin.time.DurationKt;
 
 import app.util3.N_2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine2.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -67,7 +69,7 @@ import java.util.List;
  * blocking on the calling thread and is followed by postPendingRender.
  */
 public final class TimelineController {
-    public final SceneContext engine;
+    public final EngineInstance engine;
 
     public final CoroutineScope coroutineScope;
 
@@ -97,7 +99,7 @@ public final class TimelineController {
      */
     public final int selectBlockId;
 
-    public TimelineController(SceneContext sceneContext, CoroutineScope coroutineScope) {
+    public TimelineController(EngineInstance sceneContext, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(sceneContext, "engine");
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.engine = sceneContext;
@@ -120,7 +122,7 @@ public final class TimelineController {
         this.thumbnailLoader = new ThumbnailLoader(this.engine, this.coroutineScope);
 
         this.sceneBlockId = EngineUtilsKt.getSelectedIndex(this.engine);
-        EngineBlockApi blockApi = this.engine.blockApi;
+        EngineBlockApi blockApi = this.engine.getBlockApi();
         Integer firstVisible = EngineUtilsKt.findFirstVisible(blockApi);
         int blockId;
 
@@ -132,14 +134,14 @@ public final class TimelineController {
             blockApi.setIntProperty(this.sceneBlockId, blockId);
             blockApi.getClass();
 
-            SetAlwaysOnBottomAction alwaysOnBottom =
-                    new SetAlwaysOnBottomAction(blockApi, null, blockApi, blockId, true);
+            Function2 alwaysOnBottom =
+                    (scope, continuation) -> SetAlwaysOnBottomActionKt.setAlwaysOnBottom(blockApi, blockApi, blockId, true, (Continuation) continuation);
             N_2.INSTANCE.O(alwaysOnBottom);
-            SceneContext.postPendingRender(blockApi.engineRef);
+            EngineInstance.postPendingRender(blockApi.getEngine());
 
             blockApi.detachBlock(blockId);
             // This flag is later copied into PageModel.selected by loadBlock.
-            blockApi.setBooleanProperty(blockId, "editor/select", false);
+            blockApi.setStringFlag(blockId, "editor/select", false);
         }
 
         this.selectBlockId = blockId;
@@ -167,13 +169,13 @@ public final class TimelineController {
             return;
         }
 
-        EngineBlockApi blockApi = this.engine.blockApi;
+        EngineBlockApi blockApi = this.engine.getBlockApi();
         blockApi.getClass();
 
-        IsVisibleAtTimeCoroutine isVisible =
-                new IsVisibleAtTimeCoroutine(blockApi, null, blockApi, selected.id);
+        Function2 isVisible =
+                (scope, continuation) -> IsVisibleAtTimeCoroutineKt.isVisibleAtTimeCoroutine(blockApi, selected.id, (Continuation) continuation);
         Object visibleResult = N_2.INSTANCE.N(EmptyCoroutineContext.INSTANCE, isVisible);
-        SceneContext.postPendingRender(blockApi.engineRef);
+        EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isVisibleValue = (Boolean) visibleResult;
 
         // A visible block needs no seek. With no selection, the method returns even earlier.
@@ -208,14 +210,14 @@ public final class TimelineController {
      * changes. Blocks of unsupported types are skipped.
      */
     public final void loadBlock(int blockId, PageModel existingPage) {
-        SceneContext engine = this.engine;
-        EngineBlockApi blockApi = engine.blockApi;
+        EngineInstance engine = this.engine;
+        EngineBlockApi blockApi = engine.getBlockApi();
         blockApi.getClass();
 
-        IsValidCall isValidCall = new IsValidCall(blockApi, null, blockApi, blockId);
+        Function2 isValidCall = (scope, continuation) -> new IsValidCall(blockApi, blockApi, blockId).invoke((Continuation) continuation);
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         Object isValidResult = N_2.INSTANCE.N(context, isValidCall);
-        SceneContext.postPendingRender(blockApi.engineRef);
+        EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isValid = (Boolean) isValidResult;
 
         ThumbnailLoader loader = this.thumbnailLoader;
@@ -224,14 +226,14 @@ public final class TimelineController {
             // Removing the entry first means the map never keeps a cancelled job.
             ThumbnailJob job = (ThumbnailJob) loader.jobs.remove(Integer.valueOf(blockId));
             if (job != null) {
-                CancellableJob contJob = job.job;
+                Job contJob = job.job;
                 if (contJob != null) {
                     contJob.cancel(null);
                 }
             }
             return;
         } else {
-            EngineBlockApi engineBlocks = engine.blockApi;
+            EngineBlockApi engineBlocks = engine.getBlockApi();
             int selectBlock = this.selectBlockId;
             TimelineDataSource timeline = this.dataSource;
 
@@ -285,10 +287,10 @@ public final class TimelineController {
                     // from the lookup is wrapped rather than thrown.
                     try {
                         engineBlocks.getClass();
-                        GetMetadataCall metadataCall =
-                                new GetMetadataCall(engineBlocks, null, engineBlocks, blockId, "name");
+                        Function2 metadataCall =
+                                (scope, continuation) -> new GetMetadataCall(engineBlocks, engineBlocks, blockId, "name").invoke((Continuation) continuation);
                         Object metadataResult = N_2.INSTANCE.N(context, metadataCall);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
                         name1 = (String) metadataResult;
                     } catch (Throwable th) {
                         name1 = ResultKt.createFailure(th);
@@ -305,10 +307,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                FillSupportCheck hasFillCheck =
-                        new FillSupportCheck(engineBlocks, null, engineBlocks, blockId);
+                Function2 hasFillCheck =
+                        (scope, continuation) -> FillSupportCheckKt.checkFillSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
                 Object hasFill = N_2.INSTANCE.N(context, hasFillCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer dataType;
                 if ((Boolean) hasFill) {
@@ -322,10 +324,10 @@ public final class TimelineController {
                 int fillId = dataType != null ? dataType : blockId;
 
                 engineBlocks.getClass();
-                ShapeSupportCheck shapeCheck =
-                        new ShapeSupportCheck(engineBlocks, null, engineBlocks, blockId);
+                Function2 shapeCheck =
+                        (scope, continuation) -> ShapeSupportCheckKt.checkShapeSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
                 Object hasShape = N_2.INSTANCE.N(context, shapeCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer shapeId;
                 if ((Boolean) hasShape) {
@@ -335,10 +337,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                SupportsBlurCoroutine blurCheck =
-                        new SupportsBlurCoroutine(engineBlocks, null, engineBlocks, blockId);
+                Function2 blurCheck =
+                        (scope, continuation) -> SupportsBlurCoroutineKt.supportsBlurCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
                 Object hasBlur = N_2.INSTANCE.N(context, blurCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer blurState;
                 if ((Boolean) hasBlur) {
@@ -348,10 +350,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                SupportsEffectsCoroutine effectsCheck =
-                        new SupportsEffectsCoroutine(engineBlocks, null, engineBlocks, blockId);
+                Function2 effectsCheck =
+                        (scope, continuation) -> SupportsEffectsCoroutineKt.supportsEffectsCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
                 Object hasEffects = N_2.INSTANCE.N(context, effectsCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 List effects;
                 if ((Boolean) hasEffects) {
@@ -378,20 +380,20 @@ public final class TimelineController {
                 long timeOffset = DurationKt.toDuration(engineBlocks.getDoubleProperty(blockId), DurationUnit.SECONDS);
 
                 engineBlocks.getClass();
-                TrimSupportCheck trimCheck =
-                        new TrimSupportCheck(engineBlocks, null, engineBlocks, fillId);
+                Function2 trimCheck =
+                        (scope, continuation) -> TrimSupportCheckKt.checkTrimSupport(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
                 Object trimResult = N_2.INSTANCE.N(context, trimCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
                 boolean supportsTrim = (Boolean) trimResult;
 
                 long trimOffset;
                 if (supportsTrim) {
                     try {
                         engineBlocks.getClass();
-                        GetTrimOffsetContinuation trimOffsetCall =
-                                new GetTrimOffsetContinuation(engineBlocks, null, engineBlocks, fillId);
+                        Function2 trimOffsetCall =
+                                (scope, continuation) -> GetTrimOffsetContinuation.INSTANCE.invoke(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
                         Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
                         Number offsetSeconds = (Number) trimOffsetResult;
                         trimOffset = DurationKt.toDuration(offsetSeconds.doubleValue(), DurationUnit.SECONDS);
                     } catch (SchemaException e) {
@@ -417,10 +419,10 @@ public final class TimelineController {
                     Object durationResult;
                     try {
                         engineBlocks.getClass();
-                        GetDurationCoroutine getDuration =
-                                new GetDurationCoroutine(engineBlocks, null, engineBlocks, fillId);
+                        Function2 getDuration =
+                                (scope, continuation) -> GetDurationCoroutineKt.getDurationCoroutine(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
                         Object seconds = N_2.INSTANCE.N(context, getDuration);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
                         long loadedDuration = DurationKt.toDuration(((Number) seconds).doubleValue(), DurationUnit.SECONDS);
                         durationResult = Duration2.box(loadedDuration);
                     } catch (Throwable th) {
@@ -445,8 +447,8 @@ public final class TimelineController {
                         BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloadTask);
                     }
 
-                    muted = engineBlocks.isMuted(fillId);
-                    volume = engineBlocks.getVolume(fillId);
+                    muted = engineBlocks.isOptionalFlag(fillId);
+                    volume = engineBlocks.getScalarValue(fillId);
                 }
 
                 boolean selected = engineBlocks.getBooleanProperty(blockId, "editor/select");

@@ -8,7 +8,7 @@ import app.paths.TextMeasure;
 import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import element.TextStickerElement;
 
@@ -66,7 +66,7 @@ public final class ClockStickerPair extends TextStickerElement {
         // The second image item is only added when there is a right image. draw places it again at
         // the text's right edge before drawing.
         if (this.rightImage != null) {
-            LayoutItem firstItem = (LayoutItem) CollectionUtils.firstOrNull(items);
+            LayoutItem firstItem = (LayoutItem) CollectionsKt.firstOrNull(items);
             if (firstItem != null) {
                 FloatRect copy = FloatRect.copyOf(rect);
                 float width = firstItem.rect.width();
@@ -148,7 +148,7 @@ public final class ClockStickerPair extends TextStickerElement {
         }
         Intrinsics.checkNotNullExpressionValue(size, "leftImage?.size ?: ImageSize.ZERO");
         StringList stringList = text;
-        String str = (String) CollectionUtils.firstOrNull(stringList.splitIntoLines(1));
+        String str = (String) CollectionsKt.firstOrNull(stringList.splitIntoLines(1));
         int imageHeight = size.height;
         int imageWidth = size.width;
         // Without a text line the raw image pixel size is returned, not scaled to the frame.

@@ -5,6 +5,7 @@ import layout.LayoutItem;
 import app.paths.StringList;
 import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
+import kotlin.collections.CollectionsKt;
 
 import element.ImageStickerElement;
 
@@ -65,7 +66,7 @@ public final class ClockStickerSingle extends ImageStickerElement {
     @Override
     public final ArrayList buildStickers() {
         // One item with empty text that covers the content rect.
-        return PlatformUtils.newArrayListOf2(new LayoutItem[]{new LayoutItem("", FloatRect.obtainCopy(getContentRect()), this.style.font, false, 24)});
+        return CollectionsKt.arrayListOf(new LayoutItem[]{new LayoutItem("", FloatRect.copyOf(getContentRect()), this.style.font, false, 24)});
     }
 
     @Override

@@ -32,7 +32,6 @@ import app.video.program.GlProgramShapeDraw;
 import app.editor.config2.GlRect;
 import app.editor.config2.GlViewport;
 
-import app.util3.PlatformUtils;
 
 import selection.GizmoLayoutParams;
 
@@ -73,9 +72,9 @@ public final class VideoCompositionExporter implements FrameRenderer {
     this.stateHandler = stateHandler;
     this.frameRate = frameRate;
 
-    inputTextureHolder = PlatformUtils.createLazyValue(() -> new GlProgramShapeDraw());
-    eglContextHolder = PlatformUtils.createLazyValue(() -> new GlViewport());
-    overlayRendererHolder = PlatformUtils.createLazyValue(() -> new GlRect());
+    inputTextureHolder = new t_2(() -> new GlProgramShapeDraw());
+    eglContextHolder = new t_2(() -> new GlViewport());
+    overlayRendererHolder = new t_2(() -> new GlRect());
     MediaFormat audioOutputFormat = new MediaFormat();
     audioOutputFormat.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
     audioOutputFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);

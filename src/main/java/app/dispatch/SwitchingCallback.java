@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import B2.Z_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import D.B0_2;
 import D.p0_2;
@@ -266,12 +266,12 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public G0_2 d(int rendererIndex, Z_2 group, int[] supports) {
+    public G0_2 d(int rendererIndex, TrackGroup group, int[] supports) {
         b3.i_2 parameters = (b3.i_2) target;
         F0_2 defaults = b3.o_2.i;
         app.dispatch2.O_2 builder = app.dispatch2.U_2.m();
-        // Builds one entry per track in the group, so supports must hold at least group.a values.
-        for (int index = 0; index < group.a; index++) {
+        // Builds one entry per track in the group, so supports must hold at least group.length values.
+        for (int index = 0; index < group.length; index++) {
             builder.c(new b3.f_2(rendererIndex, group, index, parameters, supports[index]));
         }
         return builder.i();
@@ -387,16 +387,16 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
         int restoreIndex = 0;
         int kind = tag;
         int optionId = -1;
-        ly.img.android.pesdk.ui.panels.item.C_2 option = null;
+        ly.img.android.pesdk.ui.panels.item.OptionItem option = null;
         Object receiver = target;
         switch (kind) {
             case 0:
                 {
                     AudioOverlayOptionsToolPanel panel = (AudioOverlayOptionsToolPanel) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
-                    ly.img.android.pesdk.ui.panels.item.C_2 audioOption;
-                    if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
-                        audioOption = (ly.img.android.pesdk.ui.panels.item.C_2) item;
+                    ly.img.android.pesdk.ui.panels.item.OptionItem audioOption;
+                    if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
+                        audioOption = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     } else {
                         audioOption = null;
                     }
@@ -441,8 +441,8 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                 {
                     VideoCompositionToolPanel panel = (VideoCompositionToolPanel) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
-                    if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
-                        option = (ly.img.android.pesdk.ui.panels.item.C_2) item;
+                    if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
+                        option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
                         optionId = option.a;
@@ -470,8 +470,8 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                 {
                     VideoCompositionTrimToolPanel panel = (VideoCompositionTrimToolPanel) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
-                    if (item instanceof ly.img.android.pesdk.ui.panels.item.C_2) {
-                        option = (ly.img.android.pesdk.ui.panels.item.C_2) item;
+                    if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
+                        option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
                         optionId = option.a;

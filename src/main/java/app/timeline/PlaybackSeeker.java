@@ -18,7 +18,7 @@ import app.util3.N_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ly.img.android.pesdk.ui.panels.item.Y_2;
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import app.time.Duration2;
 import kotlin.time.DurationUnit;
@@ -54,7 +54,7 @@ public final class PlaybackSeeker {
         this.position = SnapshotStateKt.mutableStateOf(initialPosition, policy);
 
         this.isScrubbing = SnapshotStateKt.mutableStateOf(bool2, policy);
-        this.derivedOffset = SnapshotStateKt.derivedStateOf(new Y_2(this, 10));
+        this.derivedOffset = SnapshotStateKt.derivedStateOf(new BranchingFunction(this, 10));
 
         this.blockId = EngineUtilsKt.getSelectedIndex(this.engine);
     }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.track.PageRef;
 import app.ui.compose5.PageModel;
-import app.functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 import app.channel.io.IndexMapper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class TimelineDataSource {
      */
     public final PageModel findBlockById(int blockId) {
         // findById is the per-item predicate shared by both searches below.
-        ActionHandler findById = new IndexMapper(blockId, 6);
+        Function1 findById = new IndexMapper(blockId, 6);
 
         // Tracks are searched in list order and the first match wins. The background track is
         // searched only when no track matches, so a duplicate id there is never returned.

@@ -30,7 +30,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAudio;
 import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
-import ly.img.android.pesdk.ui.panels.item.C_2;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
@@ -192,7 +192,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     UiConfigAdjustment adjustment = new UiConfigAdjustment(source);
                     ClassLoader classLoader = ly.img.android.pesdk.ui.panels.item.d_2.class.getClassLoader();
                     adjustment.C0 = y_2.d(source, classLoader);
-                    adjustment.D0 = y_2.d(source, C_2.class.getClassLoader());
+                    adjustment.D0 = y_2.d(source, OptionItem.class.getClassLoader());
                     return adjustment;
                 }
             case 25:

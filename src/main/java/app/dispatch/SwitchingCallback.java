@@ -421,10 +421,10 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         }
                     } else {
                         VideoState videoState = panel.c;
-                        if (videoState.B0) {
-                            videoState.z();
+                        if (videoState.isPlaying()) {
+                            videoState.stopPlayback();
                         } else {
-                            videoState.y();
+                            videoState.startPlayback();
                         }
                     }
                     return;
@@ -458,10 +458,10 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         }
                     } else {
                         VideoState videoState = panel.b;
-                        if (videoState.B0) {
-                            videoState.z();
+                        if (videoState.isPlaying()) {
+                            videoState.stopPlayback();
                         } else {
-                            videoState.y();
+                            videoState.startPlayback();
                         }
                     }
                     return;
@@ -526,18 +526,18 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                                 writeLock.unlock();
                                 // The change events fire only after the write lock is released, so
                                 // listeners can read the settings without blocking.
-                                settings.c("VideoCompositionSettings.VIDEO_REMOVED", false);
-                                settings.c("VideoCompositionSettings.VIDEO_LIST_CHANGED", false);
+                                settings.dispatchEvent("VideoCompositionSettings.VIDEO_REMOVED", false);
+                                settings.dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false);
                                 VideoCompositionSettings.L(settings);
                             } else {
                                 settings.getClass();
                             }
-                            panel.c.c("UiStateMenu.ACCEPT_CLICKED", false);
+                            panel.c.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
                         }
-                    } else if (videoState.B0) {
-                        videoState.z();
+                    } else if (videoState.isPlaying()) {
+                        videoState.stopPlayback();
                     } else {
-                        videoState.y();
+                        videoState.startPlayback();
                     }
                     return;
                 }

@@ -63,7 +63,7 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
     public final K_2 runningFlag = this.e;
 
     public GLRenderThread() {
-        super("GLThread-" + SystemClock.elapsedRealtime(), null);
+        super("GLThread-" + SystemClock.elapsedRealtime(), (ThreadGroup) null);
 
         ContextFactory contextFactory = new ContextFactory();
         TypefaceLoader typefaceLoader = new TypefaceLoader();

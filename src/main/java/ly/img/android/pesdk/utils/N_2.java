@@ -2,11 +2,19 @@ package ly.img.android.pesdk.utils;
 
 /**
  * A thread that runs a loop (the GL render thread): {@link #b} is the loop body, run until
- * {@code e.a} is cleared; {@link #a} wakes a loop that waits while idle.
+ * {@code e.a} is cleared; {@link #a} wakes a loop that waits while idle. Made with a {@link Work},
+ * it is a worker (the exporter's feeders): each wake runs the work once, and the work's
+ * {@link #enqueue()} asks for one more run.
  */
-public abstract class N_2 extends Thread {
+public class N_2 extends Thread {
+    /** A worker's job: run once per wake, with the worker itself to enqueue another run. */
+    public interface Work {
+        void run(N_2 frame);
+    }
+
     /** The loop's state: running, idle, and the monitor the loop waits on. */
     public final K_2 e = new K_2();
+    private Work work;
 
     /**
      * @param name the thread's name
@@ -14,6 +22,17 @@ public abstract class N_2 extends Thread {
      */
     public N_2(String name, ThreadGroup group) {
         super(group, name);
+    }
+
+    /** A worker named name that runs work each time it is woken. */
+    public N_2(String name, Work work) {
+        super(name);
+        this.work = work;
+    }
+
+    /** Asks the worker for one more run of its work. */
+    public void enqueue() {
+        a();
     }
 
     /** Wakes the loop: it is no longer idle and stops waiting. */
@@ -24,8 +43,27 @@ public abstract class N_2 extends Thread {
         }
     }
 
-    /** The loop; it runs on this thread and returns once {@code loop.a} is cleared. */
-    public abstract void b(K_2 loop);
+    /**
+     * The loop; it runs on this thread and returns once {@code loop.a} is cleared. A worker waits
+     * while idle, then goes idle again and runs its work once.
+     */
+    public void b(K_2 loop) {
+        while (loop.a) {
+            synchronized (loop.c) {
+                while (loop.b && loop.a) {
+                    try {
+                        loop.c.wait();
+                    } catch (InterruptedException interrupted) {
+                        return;
+                    }
+                }
+                loop.b = true;
+            }
+            if (loop.a && work != null) {
+                work.run(this);
+            }
+        }
+    }
 
     @Override
     public void run() {

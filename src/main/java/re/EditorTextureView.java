@@ -3,8 +3,8 @@ package re;
 import app.gl.EglSurfaceHandler;
 import app.gl.GLRenderThread;
 import app.settings.StateHandler;
-import settings.StateHandlerException;
-import settings.StateHandlerOwner;
+import app.settings.StateHandler.StateHandlerException;
+import app.settings.StateHandler.StateHandlerOwner;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -189,7 +189,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                   continue;
                }
 
-               input = operation.f(input);
+               input = operation.process(input);
             }
          } finally {
             // Runs even when drawing throws, so the surface is disabled after every frame.

@@ -24,6 +24,10 @@ public final class RecyclableList {
         return items.remove(item);
     }
 
+    public synchronized void clear() {
+        items.clear();
+    }
+
     public synchronized boolean isNotEmpty() {
         return !items.isEmpty();
     }

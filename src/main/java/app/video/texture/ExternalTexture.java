@@ -6,7 +6,6 @@ import android.opengl.GLES20;
 import android.util.Log;
 import android.view.Surface;
 
-import app.sdk.helpers.SdkUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -187,11 +186,11 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
     }
 
     public final void setSize(int width, int height) {
-        SdkUtils sdkUtils = GlTexture2.sdkUtils;
+        int maxViewportSize = GlTexture2.maxViewportSize.getValue();
         // Each side is clamped separately, so the aspect ratio can change. With a maximum of 4096,
         // 8000x3000 becomes 4096x3000.
-        int w = Math.min(width, sdkUtils.getMaxViewportSize());
-        int h = Math.min(height, sdkUtils.getMaxViewportSize());
+        int w = Math.min(width, maxViewportSize);
+        int h = Math.min(height, maxViewportSize);
         // Before attach, only the fields change; the buffer size is applied once a SurfaceTexture
         // exists.
         if (this.width != w || this.height != h) {

@@ -123,5 +123,13 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
         /** The limit on texture sizes, by default the largest viewport dimension; 0 until set. */
         @JvmField
         var textureSizeLimit = 0
+
+        /** The largest viewport side (GL_MAX_VIEWPORT_DIMS' smaller one), read once on a GL thread. */
+        @JvmField
+        val maxViewportSize: Lazy<Int> = lazy {
+            val dimensions = IntArray(2)
+            GLES20.glGetIntegerv(GLES20.GL_MAX_VIEWPORT_DIMS, dimensions, 0)
+            minOf(dimensions[0], dimensions[1])
+        }
     }
 }

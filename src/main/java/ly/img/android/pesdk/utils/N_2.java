@@ -35,6 +35,12 @@ public class N_2 extends Thread {
         a();
     }
 
+    /** Ends the loop: it stops running and is woken, so its thread returns. */
+    public void close() {
+        e.a = false;
+        a();
+    }
+
     /** Wakes the loop: it is no longer idle and stops waiting. */
     public void a() {
         synchronized (e.c) {

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.scope.EditorContext2;
+import scope.EditorContext2;
 import kotlin.jvm.functions.Function2;
 
 /**

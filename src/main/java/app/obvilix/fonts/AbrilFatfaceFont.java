@@ -44,7 +44,7 @@ public final class AbrilFatfaceFont extends BaseFontDesign {
         Paint.Align nextAlign = (Paint.Align) this.alignPicker.pick();
         config.align = nextAlign;
 
-        FloatRect floatRect = FloatRect.of(0.0f, 0.0f, 0.0f, 0.0f);
+        FloatRect floatRect = FloatRect.obtain(0.0f, 0.0f, 0.0f, 0.0f);
         // No image, zero insets and null cap insets, so the line is laid out without any preset.
         GlyphLineBase glyphLine = new GlyphLine(text, lineHeight, config, (ImageSource) null, floatRect, (Rect) null, true, 0.0f, 0.0f, false, 3616);
         // Every line is hidden and unflagged, whatever the pickers hold.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.editor.actions.EditorLaunchBase;
+import app.editor.actions.LaunchParams;
 import app.editor.actions.EditorLaunchParams;
 import app.matrix.FloatRect;
 import app.model.FontType;
@@ -162,7 +162,7 @@ public final class TypeCreator implements Parcelable.Creator {
             case 20:
                 {
                     Intrinsics.checkNotNullParameter(source, "source");
-                    EditorLaunchBase launch = new EditorLaunchParams();
+                    LaunchParams launch = new EditorLaunchParams();
                     // Only the Intent is read from the parcel.
                     Parcelable parcelable = source.readParcelable(Intent.class.getClassLoader());
                     Intrinsics.checkNotNull(parcelable);
@@ -276,7 +276,7 @@ public final class TypeCreator implements Parcelable.Creator {
             case 20:
                 // The base-type array also holds the EditorLaunchParams that createFromParcel
                 // returns.
-                return new EditorLaunchBase[i];
+                return new LaunchParams[i];
             case 21:
                 return new SerializedClass[i];
             case 22:

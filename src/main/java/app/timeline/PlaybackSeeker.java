@@ -10,12 +10,14 @@ import app.scene.assets.EngineInstance;
 import app.editor.engine.EngineUtilsKt;
 
 import engine.nativecalls.EngineBlockApi;
-import engine.nativecalls.SetPlayingCoroutine;
+import engine.nativecalls.SetPlayingCoroutineKt;
 
 import kotlin.time.DurationKt;
 
 import app.util3.N_2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
@@ -77,8 +79,8 @@ public final class PlaybackSeeker {
         int blockId = this.blockId;
         engine.getClass();
 
-        SetPlayingCoroutine setPlaying =
-                new SetPlayingCoroutine(engine, null, engine, blockId, false);
+        Function2 setPlaying =
+                (scope, continuation) -> SetPlayingCoroutineKt.setPlayingCoroutine(engine, engine, blockId, false, (Continuation) continuation);
         N_2.INSTANCE.O(setPlaying);
 
         EngineInstance.postPendingRender(engine.getEngine());
@@ -104,8 +106,8 @@ public final class PlaybackSeeker {
             EngineBlockApi blockApi = context.getBlockApi();
             blockApi.getClass();
 
-            SetPlayingCoroutine setPlaying =
-                    new SetPlayingCoroutine(blockApi, null, blockApi, blockId, true);
+            Function2 setPlaying =
+                    (scope, continuation) -> SetPlayingCoroutineKt.setPlayingCoroutine(blockApi, blockApi, blockId, true, (Continuation) continuation);
             N_2.INSTANCE.O(setPlaying);
 
             EngineInstance.postPendingRender(blockApi.getEngine());

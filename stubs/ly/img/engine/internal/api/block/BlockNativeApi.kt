@@ -400,6 +400,7 @@ object BlockNativeApi {
     fun setTrimLength(engineId: Int, id: Int, value: Double, callback: NativeCallback) = set(engineId, id, "playback/trimLength", value, callback)
     fun getPlaybackTime(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "playback/time", 0.0, callback)
     fun isPlaying(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "playback/playing", false, callback)
+    fun setPlaying(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/playing", value, callback)
     fun setLooping(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/looping", value, callback)
     fun setMuted(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/muted", value, callback)
     fun setVolume(engineId: Int, id: Int, value: Float, callback: NativeCallback) = set(engineId, id, "playback/volume", value, callback)

@@ -103,6 +103,10 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
         GLES20.glUniform1i(uniformHandle, textureUnit - GLES20.GL_TEXTURE0)
     }
 
+    /** A new GL context is current after the old one was lost; subclasses make their GL state again. */
+    open fun onRebound() {
+    }
+
     /** The GL context is gone or the texture is dropped: its GL name is given back. */
     open fun onRelease() {
         if (textureHandle != 0) {

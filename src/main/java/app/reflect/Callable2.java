@@ -3,22 +3,26 @@ package app.reflect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
 /**
  * Member that can be invoked with positional arguments through call or with a parameter map
  * through callBy.
  */
-public interface Callable2 extends Annotated {
+public interface Callable2 extends KAnnotatedElement {
    Object call(Object... args);
 
    Object callBy(Map parameters);
 
    List getParameters();
 
-   TypeInfo getReturnType();
+   KType getReturnType();
 
    List getTypeParameters();
 
-   Visibility getVisibility();
+   KVisibility getVisibility();
 
    boolean isAbstract();
 

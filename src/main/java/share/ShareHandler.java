@@ -97,7 +97,7 @@ import android.util.Range;
 import android.util.Size;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -134,7 +134,7 @@ import ly.img.android.pesdk.utils.H_2;
  * One class serves several roles. kind records which constructor filled the five slots, and each
  * method casts the slots as its own constructor filled them.
  */
-public final class ShareHandler implements J_2, Continuation, ResultSink {
+public final class ShareHandler implements Observer, Continuation, ResultSink {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -796,7 +796,7 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
     }
 
     @Override
-    public final void z(Object value) {
+    public final void onChanged(Object value) {
         ((LazyValue) this.secondary).post(new DispatchRunnable(14, this, value));
     }
 

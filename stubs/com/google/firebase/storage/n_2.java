@@ -2,10 +2,16 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+
 /**
  * Stand-in for Firebase Storage's StorageReference (firebase-storage is not served): a gs:// path
  * in a bucket; b() is the bucket's root, a() the last path segment ("" at the root), c() the uri,
- * field b the storage instance.
+ * field b the storage instance. The stand-in storage holds no objects: a listing (d) is one empty
+ * page.
  */
 public class n_2 {
     public final FirebaseStorage b;
@@ -27,5 +33,10 @@ public class n_2 {
 
     public Uri c() {
         return uri;
+    }
+
+    /** One page of the objects under this reference, at most maxResults (null: any number). */
+    public Task<i_2> d(Integer maxResults, String pageToken) {
+        return Tasks.forResult(new i_2(null, Collections.emptyList(), Collections.emptyList()));
     }
 }

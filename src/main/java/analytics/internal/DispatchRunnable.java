@@ -17,14 +17,15 @@ import callbacks.NetworkStateCallback;
 
 import camera.CameraFacing;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import concurrent.BaseFuture;
-import concurrent.FailureValue;
-import concurrent.ResultCallback;
-import concurrent.TrustedBaseFuture;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import connectivity.ConnectivityMonitor;
 
@@ -37,11 +38,9 @@ import exceptions.CoroutineScopesKt;
 
 import firebase.FirebaseApp;
 
-import futures.FastFailureAccess;
 
 import handlers.PendingReply;
 
-import holders.ValueHolder;
 
 import intrinsics.IntrinsicsKt;
 
@@ -79,12 +78,10 @@ import scheduling.PendingContinuation;
 import scheduling.PendingContinuationImpl;
 import scheduling.ScheduledDispatcher;
 
-import text.ToStringHelper;
 
 import ui.threading.ThreadSignal;
 
 import util.Checks;
-import util.FutureUtils;
 
 /**
  * One Runnable serves many unrelated jobs. kind selects the job and decides how target and arg are
@@ -113,13 +110,8 @@ public final class DispatchRunnable implements Runnable {
         // Object.toString.
         switch(this.kind) {
             case 7:{
-                ToStringHelper helper = Preconditions.newBuilder(this);
-                ResultCallback callback = (ResultCallback)this.target;
-                ValueHolder holder = new ValueHolder(17);
-                ((ValueHolder)helper.tail).next = holder;
-                helper.tail = holder;
-                holder.value = (Object)callback;
-                return helper.toString();
+                FutureCallback callback = (FutureCallback)this.target;
+                return MoreObjects.toStringHelper(this).addValue(callback).toString();
             }
         }
 
@@ -181,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                 // Passing null always clears it without a check.
                 if(interceptor != null && interceptor != state.interceptor) {
                     boolean unset = state.interceptor == null ? true : false;
-                    Preconditions.checkArgument("EventInterceptor already set.", unset);
+                    Preconditions.checkArgument(unset, "EventInterceptor already set.");
                 }
 
                 state.interceptor = interceptor;
@@ -303,38 +295,33 @@ public final class DispatchRunnable implements Runnable {
                 Future future = (Future)this.arg;
                 Throwable failure = null;
                 // Fast path: take a failure the future already holds without waiting on it.
-                if(future instanceof FastFailureAccess) {
-                    BaseFuture baseFuture = (BaseFuture)future;
-                    // Only a TrustedBaseFuture's stored value is read directly. Any other future
-                    // falls through to getDoneValue.
-                    if(baseFuture instanceof TrustedBaseFuture) {
-                        Object value = baseFuture.value;
-                        if(value instanceof FailureValue) {
-                            failure = ((FailureValue)value).exception;
-                        }
-                    }
+                if(future instanceof InternalFutureFailureAccess) {
+                    // Only a trusted future's stored failure is read directly. Any other future
+                    // falls through to getDone.
+                    failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess)future);
 
                     if(failure != null) {
-                        ((ResultCallback)target).onFailure(failure);
+                        ((FutureCallback)target).onFailure(failure);
                         return;
                     }
                 }
 
+                Object value;
                 try {
                     // An ExecutionException is unwrapped so the callback gets the original cause.
                     // Any other Throwable goes to onFailure unchanged.
-                    FutureUtils.getDoneValue((Future)this.arg);
+                    value = Futures.getDone((Future)this.arg);
                 }
                 catch(ExecutionException e) {
-                    ((ResultCallback)target).onFailure(e.getCause());
+                    ((FutureCallback)target).onFailure(e.getCause());
                     return;
                 }
                 catch(Throwable e) {
-                    ((ResultCallback)target).onFailure(e);
+                    ((FutureCallback)target).onFailure(e);
                     return;
                 }
 
-                ((ResultCallback)target).onSuccess();
+                ((FutureCallback)target).onSuccess(value);
                 return;
             }
             case 8: {

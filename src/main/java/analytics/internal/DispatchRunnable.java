@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import androidx.camera.core.CameraSelector;
 
-import app.coroutine2.ResultContinuation;
-import app.coroutine2.ResultFailure;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import backoff.BackoffState;
 import backoff.SharedBackoff;
@@ -29,12 +29,11 @@ import com.google.common.util.concurrent.internal.InternalFutures;
 
 import connectivity.ConnectivityMonitor;
 
-import coroutines.Continuation2;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dispatch.BoundedDispatcher;
 
-import exceptions.CoroutineScopesKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import firebase.FirebaseApp;
 
@@ -42,7 +41,6 @@ import firebase.FirebaseApp;
 import handlers.PendingReply;
 
 
-import intrinsics.IntrinsicsKt;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -74,14 +72,10 @@ import reply.ReplyResult;
 
 import result.ResultKt;
 
-import scheduling.PendingContinuation;
-import scheduling.PendingContinuationImpl;
-import scheduling.ScheduledDispatcher;
 
 
-import ui.threading.ThreadSignal;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves many unrelated jobs. kind selects the job and decides how target and arg are
@@ -336,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 PendingCall call = (PendingCall)((ProgressNotifier)target).holder;
                 Throwable exception = (Throwable)this.arg;
-                Checks.checkNotNullParameter(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 ((ReplyResult)call.result).success(null);
                 return;
             }
@@ -366,11 +360,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                ((ResultContinuation)target).resumeUndispatched(((ResultFailure)this.arg), Unit.INSTANCE);
+                ((CancellableContinuation)target).resumeUndispatched(((CoroutineDispatcher)this.arg), Unit.INSTANCE);
                 return;
             }
             case 14: {
-                ((ResultContinuation)this.arg).resumeUndispatched(((ThreadSignal)target), Unit.INSTANCE);
+                ((CancellableContinuation)this.arg).resumeUndispatched(((CoroutineDispatcher)target), Unit.INSTANCE);
                 return;
             }
             case 15: {
@@ -384,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                         ((Runnable)this.arg).run();
                     }
                     catch(Throwable e) {
-                        CoroutineScopesKt.handleCoroutineException(CoroutineSingletons.context, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
 
                     dispatcher = (BoundedDispatcher)target;
@@ -403,10 +397,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                PendingContinuation continuation = (PendingContinuation)this.arg;
-                ScheduledDispatcher dispatcher = (ScheduledDispatcher)target;
+                CancellableContinuation continuation = (CancellableContinuation)this.arg;
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher)target;
                 Unit unit = Unit.INSTANCE;
-                ((PendingContinuationImpl)continuation).resumeUndispatched(dispatcher, unit);
+                continuation.resumeUndispatched(dispatcher, unit);
                 return;
             }
             case 17: {
@@ -432,26 +426,26 @@ public final class DispatchRunnable implements Runnable {
                 else {
                     CameraPreviewActivity activity = (CameraPreviewActivity)target;
                     Enum facing = activity.P().I0.p();
-                    Checks.checkNotNullValue(facing, "cameraFacingPref.get()");
+                    Intrinsics.checkNotNullExpressionValue(facing, "cameraFacingPref.get()");
                     CameraFacing cameraFacing = (CameraFacing)facing;
                     // Ordinal 0 selects the front camera and 1 the back. Any other value falls
                     // back to the front camera.
                     switch(cameraFacing.ordinal()) {
                         case 0: {
                             CameraSelector front = CameraSelector.DEFAULT_FRONT_CAMERA;
-                            Checks.checkNotNullValue(front, "DEFAULT_FRONT_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(front, "DEFAULT_FRONT_CAMERA");
                             activity.U(front);
                             return;
                         }
                         case 1: {
                             CameraSelector back = CameraSelector.DEFAULT_BACK_CAMERA;
-                            Checks.checkNotNullValue(back, "DEFAULT_BACK_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(back, "DEFAULT_BACK_CAMERA");
                             activity.U(back);
                             return;
                         }
                         default: {
                             CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
-                            Checks.checkNotNullValue(selector, "DEFAULT_FRONT_CAMERA");
+                            Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_FRONT_CAMERA");
                             activity.U(selector);
                             return;
                         }
@@ -479,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // Every kind not listed above, negative ones included, resumes the continuation
                 // with target as the failure.
-                IntrinsicsKt.intercepted((Continuation2)this.arg).resumeWith(ResultKt.createFailure((Exception)target));
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((kotlin.coroutines.Continuation)this.arg).resumeWith(kotlin.ResultKt.createFailure((Exception)target));
                 return;
             }
         }

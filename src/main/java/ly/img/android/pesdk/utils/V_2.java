@@ -9,4 +9,10 @@ import app.ui.attr.FrameSignal;
 public final class V_2 {
     public final FrameSignal a = new FrameSignal(false);
     public Object b;
+
+    /** Keeps the task's result and signals that it has run. */
+    public void a(Object result) {
+        b = result;
+        a.set(true);
+    }
 }

@@ -81,7 +81,7 @@ import model.VersionStamp;
 import plugin.ActivityBinding;
 import plugin.ResultSink;
 
-import mutators.MutatorType;
+import io.flutter.embedding.engine.mutatorsstack.FlutterMutatorsStack.FlutterMutatorType;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -903,21 +903,21 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Rect rect) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = MutatorType.CLIP_RECT;
+        this.quaternary = FlutterMutatorType.CLIP_RECT;
         this.secondary = rect;
     }
 
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Matrix matrix) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = MutatorType.TRANSFORM;
+        this.quaternary = FlutterMutatorType.TRANSFORM;
         this.primary = matrix;
     }
 
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Rect rect, float[] radii) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = MutatorType.CLIP_RRECT;
+        this.quaternary = FlutterMutatorType.CLIP_RRECT;
         this.secondary = rect;
         this.tertiary = radii;
     }

@@ -56,9 +56,9 @@ import kotlin.LazyKt;
 import sharing.DefaultSupplier;
 import sharing.UnavailableState;
 
-import channel.MethodResult;
+import channel.ChannelResult;
 
-import reply.ReplyHandler;
+import reply.ChannelReply;
 
 import app.matrix.LockCondition;
 
@@ -658,9 +658,9 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
             // answered at once with the unavailable marker. compareAndSet ensures this happens at
             // most once.
             if (unavailableState.callbackUsed.compareAndSet(false, true)) {
-                MethodResult callback = unavailableState.callback;
+                ChannelResult callback = unavailableState.callback;
                 if (callback != null) {
-                    ((ReplyHandler) callback).success("dev.fluttercommunity.plus/share/unavailable");
+                    ((ChannelReply) callback).sendSuccess("dev.fluttercommunity.plus/share/unavailable");
                     unavailableState.callback = null;
                 }
             }

@@ -10,11 +10,11 @@ import app.util3.PlatformUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import element.TextStickerElement;
+import app.obvilix.line.StandardLine;
 
 import imaging.ImageDimensions;
 
-import style.StickerStyle;
+import app.obvilix.style.LayoutStyle;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -34,12 +34,12 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
  * set. layoutMode is only read when rightImage is null: 1 reserves room left of the text, and 2
  * places the image after the text.
  */
-public final class ClockStickerPair extends TextStickerElement {
+public final class ClockStickerPair extends StandardLine {
     public int layoutMode;
     public ImageSource leftImage;
     public ImageSource rightImage;
 
-    public ClockStickerPair(StringList stringList, float scale, StickerStyle stickerStyle) {
+    public ClockStickerPair(StringList stringList, float scale, LayoutStyle stickerStyle) {
         super(stringList, scale, stickerStyle);
     }
 
@@ -106,7 +106,7 @@ public final class ClockStickerPair extends TextStickerElement {
         textPaint.setAntiAlias(true);
         textPaint.setFilterBitmap(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        StickerStyle stickerStyle = this.style;
+        LayoutStyle stickerStyle = this.style;
         textPaint.setTextAlign(stickerStyle.align);
         // 1000 matches the size used for measuring in calculateLayout.
         textPaint.setTextSize(1000.0f);

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 import kotlin.collections.CollectionsKt;
 
-import element.ImageStickerElement;
+import app.obvilix.line.TextLine;
 
-import style.StickerStyle;
+import app.obvilix.style.LayoutStyle;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
  * Image-only sticker that draws one image over the whole content rect, tinted with the style
  * color.
  */
-public final class ClockStickerSingle extends ImageStickerElement {
+public final class ClockStickerSingle extends TextLine {
     public static final ImageSource ICON_COLON;
     public static final ImageSource ICON_DIGIT_LEFT;
     public static final ImageSource ICON_DIGIT_MIDDLE;
@@ -56,7 +56,7 @@ public final class ClockStickerSingle extends ImageStickerElement {
     public ClockStickerSingle(float scale, float ratio, ImageSource imageSource, boolean tiled) {
         // The sticker has no text and uses the default style. The image must not be null, and
         // ratio goes into the layout params.
-        super(new StringList(), scale, StickerStyle.DEFAULT);
+        super(new StringList(), scale, LayoutStyle.DEFAULT);
         Intrinsics.checkNotNullParameter(imageSource, "image");
         this.image = imageSource;
         this.tiled = tiled;

@@ -5,19 +5,17 @@ import android.os.Message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import builders.FlagsBuilder;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import kotlin.jvm.functions.Function1;
 
 import events.ListenerRegistry;
 
-import flags.EventFlags;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import listeners.FinishedEvent;
 import listeners.ListenerEntry;
-import listeners.SystemMessageHandler;
 
 import ly.img.android.pesdk.backend.decoder.video.VideoThumbnailGenerator;
 import ly.img.android.pesdk.utils.B_2;
@@ -65,18 +63,18 @@ public final class CallbackDispatcher implements Handler.Callback {
                 ListenerRegistry registry = (ListenerRegistry) this.target;
                 // Deliver the finished event to every entry that asked for it, stopping early if new work is queued.
                 for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) registry.listeners) {
-                    FinishedEvent event = (FinishedEvent) registry.finishedEvent;
+                    ListenerSet.IterationFinishedEvent event = registry.finishedEvent;
                     if (!entry.released && entry.needsFinishedEvent) {
                         // The flags builder is swapped for a fresh one before the event fires, so
                         // flags gathered during the callback go to the next delivery.
-                        EventFlags flags = entry.flagsBuilder.build();
-                        entry.flagsBuilder = new FlagsBuilder(3);
+                        FlagSet flags = entry.flagsBuilder.build();
+                        entry.flagsBuilder = new FlagSet.Builder();
                         entry.needsFinishedEvent = false;
                         event.invoke(entry.listener, flags);
                     }
                     // A queued message 1 stops the loop after the current entry. Entries not
                     // reached keep needsFinishedEvent set for a later pass.
-                    if (((SystemMessageHandler) registry.handler).handler.hasMessages(1)) {
+                    if (registry.handler.hasMessages(1)) {
                         break;
                     }
                 }

@@ -8,13 +8,13 @@ import app.paths.TextMeasure;
 import kotlin.jvm.internal.Intrinsics;
 import app.util3.PlatformUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import element.TextStickerElement;
+import app.obvilix.line.StandardLine;
 
 import imaging.ImageDimensions;
 
-import style.StickerStyle;
+import app.obvilix.style.LayoutStyle;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -34,12 +34,12 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
  * set. layoutMode is only read when rightImage is null: 1 reserves room left of the text, and 2
  * places the image after the text.
  */
-public final class ClockStickerPair extends TextStickerElement {
+public final class ClockStickerPair extends StandardLine {
     public int layoutMode;
     public ImageSource leftImage;
     public ImageSource rightImage;
 
-    public ClockStickerPair(StringList stringList, float scale, StickerStyle stickerStyle) {
+    public ClockStickerPair(StringList stringList, float scale, LayoutStyle stickerStyle) {
         super(stringList, scale, stickerStyle);
     }
 
@@ -66,9 +66,9 @@ public final class ClockStickerPair extends TextStickerElement {
         // The second image item is only added when there is a right image. draw places it again at
         // the text's right edge before drawing.
         if (this.rightImage != null) {
-            LayoutItem firstItem = (LayoutItem) CollectionUtils.firstOrNull(items);
+            LayoutItem firstItem = (LayoutItem) CollectionsKt.firstOrNull(items);
             if (firstItem != null) {
-                FloatRect copy = FloatRect.obtainCopy(rect);
+                FloatRect copy = FloatRect.copyOf(rect);
                 float width = firstItem.rect.width();
                 copy.offset(width - copy.width(), copy.top);
                 items.add(new LayoutItem("stickerClock", copy, this.style.font, false, 24));
@@ -81,7 +81,7 @@ public final class ClockStickerPair extends TextStickerElement {
     public final FloatRect getContentRect() {
         // With two images the text area loses one image width on each side; in mode 1 it loses one
         // only on the left. buildStickers relies on this width for the mode 2 shift.
-        FloatRect rect = FloatRect.obtainCopy(super.getContentRect());
+        FloatRect rect = FloatRect.copyOf(super.getContentRect());
         SizeValue calculateLayout = calculateLayout();
         if (this.rightImage != null) {
             rect.setLeft(rect.left + calculateLayout.width);
@@ -106,13 +106,13 @@ public final class ClockStickerPair extends TextStickerElement {
         textPaint.setAntiAlias(true);
         textPaint.setFilterBitmap(true);
         textPaint.setTextAlign(Paint.Align.LEFT);
-        StickerStyle stickerStyle = this.style;
+        LayoutStyle stickerStyle = this.style;
         textPaint.setTextAlign(stickerStyle.align);
         // 1000 matches the size used for measuring in calculateLayout.
         textPaint.setTextSize(1000.0f);
         textPaint.setColor(stickerStyle.color);
         Unit unit = Unit.INSTANCE;
-        e_2.e0(canvas, str, textPaint, FloatRect.obtainCopy(textItem.rect), true);
+        e_2.e0(canvas, str, textPaint, FloatRect.copyOf(textItem.rect), true);
         canvas.restore();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -121,7 +121,7 @@ public final class ClockStickerPair extends TextStickerElement {
         PlatformUtils.applyTintFilter(paint, stickerStyle.color);
         ImageSource imageSource = this.leftImage;
         if (imageSource != null) {
-            FloatRect imageRect = FloatRect.obtainCopy(imageItem.rect);
+            FloatRect imageRect = FloatRect.copyOf(imageItem.rect);
             PlatformUtils.drawImageInMode(canvas, imageSource, imageRect, paint, 1, null);
             imageRect.recycle();
         }
@@ -131,7 +131,7 @@ public final class ClockStickerPair extends TextStickerElement {
             rightRect.offsetTo(((LayoutItem) getItems().get(0)).rect.right, rightRect.top);
             ImageSource imageSource2 = this.rightImage;
             if (imageSource2 != null) {
-                FloatRect imageRect2 = FloatRect.obtainCopy(rightRect);
+                FloatRect imageRect2 = FloatRect.copyOf(rightRect);
                 PlatformUtils.drawImageInMode(canvas, imageSource2, imageRect2, paint, 1, null);
                 imageRect2.recycle();
             }
@@ -148,7 +148,7 @@ public final class ClockStickerPair extends TextStickerElement {
         }
         Intrinsics.checkNotNullExpressionValue(size, "leftImage?.size ?: ImageSize.ZERO");
         StringList stringList = text;
-        String str = (String) CollectionUtils.firstOrNull(stringList.splitIntoLines(1));
+        String str = (String) CollectionsKt.firstOrNull(stringList.splitIntoLines(1));
         int imageHeight = size.height;
         int imageWidth = size.width;
         // Without a text line the raw image pixel size is returned, not scaled to the frame.

@@ -1,6 +1,5 @@
 package app.editor;
 
-import strings.RangeMessages;
 
 public final class SystemCameraClick implements EditorChange {
     public final boolean addToBackgroundTrack;
@@ -28,7 +27,7 @@ public final class SystemCameraClick implements EditorChange {
             return false;
         }
         SystemCameraClick systemCameraClick = (SystemCameraClick) obj;
-        return this.captureVideo == systemCameraClick.captureVideo && app.util3.N_2.f(this.designBlock, systemCameraClick.designBlock) && this.addToBackgroundTrack == systemCameraClick.addToBackgroundTrack;
+        return this.captureVideo == systemCameraClick.captureVideo && kotlin.jvm.internal.Intrinsics.areEqual(this.designBlock, systemCameraClick.designBlock) && this.addToBackgroundTrack == systemCameraClick.addToBackgroundTrack;
     }
 
     public int hashCode() {
@@ -46,6 +45,6 @@ public final class SystemCameraClick implements EditorChange {
         builder.append(", designBlock=");
         builder.append(this.designBlock);
         builder.append(", addToBackgroundTrack=");
-        return RangeMessages.appendBoolean(builder, this.addToBackgroundTrack, ')');
+        return builder.append(this.addToBackgroundTrack).append(')').toString();
     }
 }

@@ -1,58 +1,62 @@
 package app.timeline;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
-import app.ui.compose.EditorScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import app.scene.assets.SceneContext;
+import app.scene.assets.EngineInstance;
 
 import app.editor.engine.EngineUtilsKt;
 
 import engine.nativecalls.EngineBlockApi;
-import engine.nativecalls.SetPlayingCoroutine;
+import engine.nativecalls.SetPlayingCoroutineKt;
 
-import app.support.CoreHelpers;
+import kotlin.time.DurationKt;
 
-import app.util3.KotlinRuntime;
+import app.util3.N_2;
 
-import ly.img.android.pesdk.ui.panels.item.Y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import app.time.Duration2;
-import app.time.DurationUnit2;
+import kotlin.time.DurationUnit;
 
 /**
  * Drives playback for the block whose id is resolved once in the constructor. Later selection
  * changes in the engine do not move blockId.
  */
 public final class PlaybackSeeker {
-    public final SceneContext engine;
+    public final EngineInstance engine;
 
     public final int blockId;
 
-    public final MutableState2 isSeeking;
+    public final MutableState isSeeking;
 
-    public final MutableState2 position;
+    public final MutableState position;
 
-    public final MutableState2 isScrubbing;
+    public final MutableState isScrubbing;
 
-    public final EditorScope derivedOffset;
+    public final State derivedOffset;
 
-    public PlaybackSeeker(SceneContext sceneContext) {
-        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
+    public PlaybackSeeker(EngineInstance sceneContext) {
+        Intrinsics.checkNotNullParameter(sceneContext, "engine");
         this.engine = sceneContext;
 
         Boolean bool2 = Boolean.FALSE;
-        NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
+        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
         // NeverEqualPolicy makes every write notify readers, even when the new value equals the
         // old one.
-        this.isSeeking = ComposeRuntime.createMutableState(bool2, policy);
+        this.isSeeking = SnapshotStateKt.mutableStateOf(bool2, policy);
 
-        Duration2 initialPosition = new Duration2(CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS));
-        this.position = ComposeRuntime.createMutableState(initialPosition, policy);
+        Object initialPosition = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
+        this.position = SnapshotStateKt.mutableStateOf(initialPosition, policy);
 
-        this.isScrubbing = ComposeRuntime.createMutableState(bool2, policy);
-        this.derivedOffset = ComposeRuntime.createDerivedState(new Y_2(this, 10));
+        this.isScrubbing = SnapshotStateKt.mutableStateOf(bool2, policy);
+        this.derivedOffset = SnapshotStateKt.derivedStateOf(new BranchingFunction(this, 10));
 
         this.blockId = EngineUtilsKt.getSelectedIndex(this.engine);
     }
@@ -61,8 +65,8 @@ public final class PlaybackSeeker {
      * Takes a Duration2 raw value. The engine expects seconds as a double, so 1500 ms becomes 1.5.
      */
     public final void seekTo(long position) {
-        EngineBlockApi engine = this.engine.blockApi;
-        double seconds = Duration2.toDouble(position, DurationUnit2.SECONDS);
+        EngineBlockApi engine = this.engine.getBlockApi();
+        double seconds = Duration2.toDouble(position, DurationUnit.SECONDS);
         engine.setScalarValue(this.blockId, seconds);
     }
 
@@ -71,24 +75,24 @@ public final class PlaybackSeeker {
      * render.
      */
     public final void commit() {
-        EngineBlockApi engine = this.engine.blockApi;
+        EngineBlockApi engine = this.engine.getBlockApi();
         int blockId = this.blockId;
         engine.getClass();
 
-        SetPlayingCoroutine setPlaying =
-                new SetPlayingCoroutine(engine, null, engine, blockId, false);
-        KotlinRuntime.runBlockingDefault(setPlaying);
+        Function2 setPlaying =
+                (scope, continuation) -> SetPlayingCoroutineKt.setPlayingCoroutine(engine, engine, blockId, false, (Continuation) continuation);
+        N_2.INSTANCE.O(setPlaying);
 
-        SceneContext.postPendingRender(engine.engineRef);
+        EngineInstance.postPendingRender(engine.getEngine());
     }
 
     public final void trimBlock() {
-        SceneContext context = this.engine;
-        EngineBlockApi engine = context.blockApi;
+        EngineInstance context = this.engine;
+        EngineBlockApi engine = context.getBlockApi();
         int blockId = this.blockId;
         double seconds = engine.getDoubleAt(blockId);
-        DurationUnit2 unit = DurationUnit2.SECONDS;
-        long duration = CoreHelpers.durationFromDouble(seconds, unit);
+        DurationUnit unit = DurationUnit.SECONDS;
+        long duration = DurationKt.toDuration(seconds, unit);
 
         // A block with zero duration has nothing to play, so nothing happens.
         if (!Duration2.isEqual(duration, 0L)) {
@@ -96,21 +100,21 @@ public final class PlaybackSeeker {
             // If the stored position is at or past the block's end, it rewinds to 0 first.
             // Otherwise playback would start at the end.
             if (Duration2.compare(this.getPosition(), duration) >= 0) {
-                this.seekTo(CoreHelpers.durationFromInt(0, unit));
+                this.seekTo(DurationKt.toDuration(0, unit));
             }
 
-            EngineBlockApi blockApi = context.blockApi;
+            EngineBlockApi blockApi = context.getBlockApi();
             blockApi.getClass();
 
-            SetPlayingCoroutine setPlaying =
-                    new SetPlayingCoroutine(blockApi, null, blockApi, blockId, true);
-            KotlinRuntime.runBlockingDefault(setPlaying);
+            Function2 setPlaying =
+                    (scope, continuation) -> SetPlayingCoroutineKt.setPlayingCoroutine(blockApi, blockApi, blockId, true, (Continuation) continuation);
+            N_2.INSTANCE.O(setPlaying);
 
-            SceneContext.postPendingRender(blockApi.engineRef);
+            EngineInstance.postPendingRender(blockApi.getEngine());
         }
     }
 
     public final long getPosition() {
-        return ((Duration2) this.position.getValue()).rawValue;
+        return Duration2.raw(this.position.getValue());
     }
 }

@@ -1,50 +1,55 @@
 package app.timeline;
 
-import app.ui.compose.ComposeRuntime;
-import app.ui.compose.EditorScope;
-import app.ui.compose.NeverEqualPolicy;
-import app.ui.compose.MutableState2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
-import app.scene.assets.SceneContext;
+import app.scene.assets.EngineInstance;
 import app.scene.assets.SchemaException;
 import app.scene.assets.FillDesignKind;
 import app.scene.assets.VideoFillKind;
 import app.scene.assets.FillKind;
 import app.scene.assets.BlockType;
 
-import app.result.WrappedResult;
-import app.result.ResultChecks;
 
-import app.collections.MoreCollections;
-import app.collections.CollectionUtils;
-import app.collections.EmptyListValue;
 
 import engine.nativecalls.EngineBlockApi;
-import engine.nativecalls.SupportsBlurCoroutine;
-import engine.nativecalls.SupportsEffectsCoroutine;
-import engine.nativecalls.FillSupportCheck;
-import engine.nativecalls.ShapeSupportCheck;
-import engine.nativecalls.TrimSupportCheck;
+import engine.nativecalls.SupportsBlurCoroutineKt;
+import engine.nativecalls.SupportsEffectsCoroutineKt;
+import engine.nativecalls.FillSupportCheckKt;
+import engine.nativecalls.ShapeSupportCheckKt;
+import engine.nativecalls.TrimSupportCheckKt;
 import engine.nativecalls.GetMetadataCall;
 import engine.nativecalls.IsValidCall;
-import engine.nativecalls.IsVisibleAtTimeCoroutine;
-import engine.nativecalls.SetAlwaysOnBottomAction;
+import engine.nativecalls.IsVisibleAtTimeCoroutineKt;
+import engine.nativecalls.SetAlwaysOnBottomActionKt;
 import engine.nativecalls.GetTrimOffsetContinuation;
-import engine.nativecalls.GetDurationCoroutine;
+import engine.nativecalls.GetDurationCoroutineKt;
 
-import app.support.CoreHelpers;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
-import app.util3.KotlinRuntime;
+import app.util3.N_2;
 
-import app.jobs.JobScope;
-import app.coroutine2.CancellableJob;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.EmptyContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.editor.engine.EngineUtilsKt;
 import app.playback.SampleRate;
 import app.time.Duration2;
-import app.time.DurationUnit2;
+import kotlin.time.DurationUnit;
 
 import app.track.PageRef;
 import app.ui.compose5.PageModel;
@@ -64,17 +69,17 @@ import java.util.List;
  * blocking on the calling thread and is followed by postPendingRender.
  */
 public final class TimelineController {
-    public final SceneContext engine;
+    public final EngineInstance engine;
 
-    public final JobScope coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public final MutableState2 selectedBlock;
+    public final MutableState selectedBlock;
 
-    public final MutableState2 playhead;
+    public final MutableState playhead;
 
-    public final EditorScope derivedAudio;
+    public final State derivedAudio;
 
-    public final EditorScope derivedVideo;
+    public final State derivedVideo;
 
     public final PlaybackSeeker playback;
 
@@ -94,21 +99,21 @@ public final class TimelineController {
      */
     public final int selectBlockId;
 
-    public TimelineController(SceneContext sceneContext, JobScope coroutineScope) {
-        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
-        KotlinRuntime.checkNotNullParameter(coroutineScope, "coroutineScope");
+    public TimelineController(EngineInstance sceneContext, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(sceneContext, "engine");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.engine = sceneContext;
         this.coroutineScope = coroutineScope;
 
-        NeverEqualPolicy neverEqualPolicy = NeverEqualPolicy.INSTANCE;
+        SnapshotMutationPolicy neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
         PageModel initialSelection = null;
-        this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
+        this.selectedBlock = SnapshotStateKt.mutableStateOf(initialSelection, neverEqualPolicy);
 
-        Duration2 initialPlayhead = new Duration2(CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS));
-        this.playhead = ComposeRuntime.createMutableState(initialPlayhead, neverEqualPolicy);
+        Object initialPlayhead = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
+        this.playhead = SnapshotStateKt.mutableStateOf(initialPlayhead, neverEqualPolicy);
 
-        this.derivedAudio = ComposeRuntime.createDerivedState(new ActionLambda(this, 0));
-        this.derivedVideo = ComposeRuntime.createDerivedState(new ActionLambda(this, 1));
+        this.derivedAudio = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 0));
+        this.derivedVideo = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 1));
 
         this.playback = new PlaybackSeeker(this.engine);
         this.dataSource = new TimelineDataSource();
@@ -117,7 +122,7 @@ public final class TimelineController {
         this.thumbnailLoader = new ThumbnailLoader(this.engine, this.coroutineScope);
 
         this.sceneBlockId = EngineUtilsKt.getSelectedIndex(this.engine);
-        EngineBlockApi blockApi = this.engine.blockApi;
+        EngineBlockApi blockApi = this.engine.getBlockApi();
         Integer firstVisible = EngineUtilsKt.findFirstVisible(blockApi);
         int blockId;
 
@@ -129,19 +134,19 @@ public final class TimelineController {
             blockApi.setIntProperty(this.sceneBlockId, blockId);
             blockApi.getClass();
 
-            SetAlwaysOnBottomAction alwaysOnBottom =
-                    new SetAlwaysOnBottomAction(blockApi, null, blockApi, blockId, true);
-            KotlinRuntime.runBlockingDefault(alwaysOnBottom);
-            SceneContext.postPendingRender(blockApi.engineRef);
+            Function2 alwaysOnBottom =
+                    (scope, continuation) -> SetAlwaysOnBottomActionKt.setAlwaysOnBottom(blockApi, blockApi, blockId, true, (Continuation) continuation);
+            N_2.INSTANCE.O(alwaysOnBottom);
+            EngineInstance.postPendingRender(blockApi.getEngine());
 
             blockApi.detachBlock(blockId);
             // This flag is later copied into PageModel.selected by loadBlock.
-            blockApi.setBooleanProperty(blockId, "editor/select", false);
+            blockApi.setStringFlag(blockId, "editor/select", false);
         }
 
         this.selectBlockId = blockId;
         // Starts as the shared empty list, not null.
-        this.blocks = EmptyListValue.INSTANCE;
+        this.blocks = CollectionsKt.emptyList();
     }
 
     public final PageModel getSelectedBlock() {
@@ -149,7 +154,7 @@ public final class TimelineController {
     }
 
     public final long getPlayhead() {
-        return ((Duration2) this.playhead.getValue()).rawValue;
+        return Duration2.raw(this.playhead.getValue());
     }
 
     /**
@@ -164,13 +169,13 @@ public final class TimelineController {
             return;
         }
 
-        EngineBlockApi blockApi = this.engine.blockApi;
+        EngineBlockApi blockApi = this.engine.getBlockApi();
         blockApi.getClass();
 
-        IsVisibleAtTimeCoroutine isVisible =
-                new IsVisibleAtTimeCoroutine(blockApi, null, blockApi, selected.id);
-        Object visibleResult = KotlinRuntime.runBlocking(EmptyContext.INSTANCE, isVisible);
-        SceneContext.postPendingRender(blockApi.engineRef);
+        Function2 isVisible =
+                (scope, continuation) -> IsVisibleAtTimeCoroutineKt.isVisibleAtTimeCoroutine(blockApi, selected.id, (Continuation) continuation);
+        Object visibleResult = N_2.INSTANCE.N(EmptyCoroutineContext.INSTANCE, isVisible);
+        EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isVisibleValue = (Boolean) visibleResult;
 
         // A visible block needs no seek. With no selection, the method returns even earlier.
@@ -205,14 +210,14 @@ public final class TimelineController {
      * changes. Blocks of unsupported types are skipped.
      */
     public final void loadBlock(int blockId, PageModel existingPage) {
-        SceneContext engine = this.engine;
-        EngineBlockApi blockApi = engine.blockApi;
+        EngineInstance engine = this.engine;
+        EngineBlockApi blockApi = engine.getBlockApi();
         blockApi.getClass();
 
-        IsValidCall isValidCall = new IsValidCall(blockApi, null, blockApi, blockId);
-        EmptyContext context = EmptyContext.INSTANCE;
-        Object isValidResult = KotlinRuntime.runBlocking(context, isValidCall);
-        SceneContext.postPendingRender(blockApi.engineRef);
+        Function2 isValidCall = (scope, continuation) -> new IsValidCall(blockApi, blockApi, blockId).invoke((Continuation) continuation);
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+        Object isValidResult = N_2.INSTANCE.N(context, isValidCall);
+        EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isValid = (Boolean) isValidResult;
 
         ThumbnailLoader loader = this.thumbnailLoader;
@@ -221,14 +226,14 @@ public final class TimelineController {
             // Removing the entry first means the map never keeps a cancelled job.
             ThumbnailJob job = (ThumbnailJob) loader.jobs.remove(Integer.valueOf(blockId));
             if (job != null) {
-                CancellableJob contJob = job.job;
+                Job contJob = job.job;
                 if (contJob != null) {
                     contJob.cancel(null);
                 }
             }
             return;
         } else {
-            EngineBlockApi engineBlocks = engine.blockApi;
+            EngineBlockApi engineBlocks = engine.getBlockApi();
             int selectBlock = this.selectBlockId;
             TimelineDataSource timeline = this.dataSource;
 
@@ -251,12 +256,12 @@ public final class TimelineController {
                 PageKind pageKind = null;
                 // Fill type is checked before block type, so a graphic with a video or image fill
                 // becomes Video or Image, not Shape.
-                boolean isVideoFill = KotlinRuntime.areEqual(fillType, VideoFillKind.videoFill);
+                boolean isVideoFill = Intrinsics.areEqual(fillType, VideoFillKind.videoFill);
                 Object name2 = "";
 
                 if (isVideoFill) {
                     pageKind = PageKind.Video;
-                } else if (KotlinRuntime.areEqual(fillType, FillDesignKind.imageFill)) {
+                } else if (Intrinsics.areEqual(fillType, FillDesignKind.imageFill)) {
                     StickerKind stickerKind = AppContextHolder.getStickerKind(
                             engineBlocks,
                             blockId
@@ -270,11 +275,11 @@ public final class TimelineController {
                     } else {
                         pageKind = PageKind.Image;
                     }
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/graphic")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/graphic")) {
                     pageKind = PageKind.Shape;
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/text")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/text")) {
                     pageKind = PageKind.Text;
-                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/audio")) {
+                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/audio")) {
                     pageKind = PageKind.Audio;
                     Object name1;
 
@@ -282,17 +287,17 @@ public final class TimelineController {
                     // from the lookup is wrapped rather than thrown.
                     try {
                         engineBlocks.getClass();
-                        GetMetadataCall metadataCall =
-                                new GetMetadataCall(engineBlocks, null, engineBlocks, blockId, "name");
-                        Object metadataResult = KotlinRuntime.runBlocking(context, metadataCall);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        Function2 metadataCall =
+                                (scope, continuation) -> new GetMetadataCall(engineBlocks, engineBlocks, blockId, "name").invoke((Continuation) continuation);
+                        Object metadataResult = N_2.INSTANCE.N(context, metadataCall);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
                         name1 = (String) metadataResult;
                     } catch (Throwable th) {
-                        name1 = CoreHelpers.createFailure(th);
+                        name1 = ResultKt.createFailure(th);
                     }
 
                     // Falls back to an empty name when the metadata lookup failed
-                    if (!(name1 instanceof WrappedResult)) {
+                    if (!(name1 instanceof Result.Failure)) {
                         name2 = name1;
                     }
 
@@ -302,10 +307,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                FillSupportCheck hasFillCheck =
-                        new FillSupportCheck(engineBlocks, null, engineBlocks, blockId);
-                Object hasFill = KotlinRuntime.runBlocking(context, hasFillCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                Function2 hasFillCheck =
+                        (scope, continuation) -> FillSupportCheckKt.checkFillSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
+                Object hasFill = N_2.INSTANCE.N(context, hasFillCheck);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer dataType;
                 if ((Boolean) hasFill) {
@@ -319,10 +324,10 @@ public final class TimelineController {
                 int fillId = dataType != null ? dataType : blockId;
 
                 engineBlocks.getClass();
-                ShapeSupportCheck shapeCheck =
-                        new ShapeSupportCheck(engineBlocks, null, engineBlocks, blockId);
-                Object hasShape = KotlinRuntime.runBlocking(context, shapeCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                Function2 shapeCheck =
+                        (scope, continuation) -> ShapeSupportCheckKt.checkShapeSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
+                Object hasShape = N_2.INSTANCE.N(context, shapeCheck);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer shapeId;
                 if ((Boolean) hasShape) {
@@ -332,10 +337,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                SupportsBlurCoroutine blurCheck =
-                        new SupportsBlurCoroutine(engineBlocks, null, engineBlocks, blockId);
-                Object hasBlur = KotlinRuntime.runBlocking(context, blurCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                Function2 blurCheck =
+                        (scope, continuation) -> SupportsBlurCoroutineKt.supportsBlurCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
+                Object hasBlur = N_2.INSTANCE.N(context, blurCheck);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer blurState;
                 if ((Boolean) hasBlur) {
@@ -345,10 +350,10 @@ public final class TimelineController {
                 }
 
                 engineBlocks.getClass();
-                SupportsEffectsCoroutine effectsCheck =
-                        new SupportsEffectsCoroutine(engineBlocks, null, engineBlocks, blockId);
-                Object hasEffects = KotlinRuntime.runBlocking(context, effectsCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                Function2 effectsCheck =
+                        (scope, continuation) -> SupportsEffectsCoroutineKt.supportsEffectsCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
+                Object hasEffects = N_2.INSTANCE.N(context, effectsCheck);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 List effects;
                 if ((Boolean) hasEffects) {
@@ -357,7 +362,7 @@ public final class TimelineController {
                     effects = null;
                 }
 
-                KotlinRuntime.checkNotNullParameter(engineBlocks, "<this>");
+                Intrinsics.checkNotNullParameter(engineBlocks, "<this>");
                 Integer optProp = engineBlocks.getOptionalIntProperty(blockId);
                 boolean inBackground;
                 // A block counts as background only when the optional property is present and
@@ -370,37 +375,37 @@ public final class TimelineController {
 
                 // The engine reports times in seconds as doubles, which are converted to Duration2
                 // raw values.
-                long duration = CoreHelpers.durationFromDouble(engineBlocks.getDoubleAt(blockId), DurationUnit2.SECONDS);
+                long duration = DurationKt.toDuration(engineBlocks.getDoubleAt(blockId), DurationUnit.SECONDS);
 
-                long timeOffset = CoreHelpers.durationFromDouble(engineBlocks.getDoubleProperty(blockId), DurationUnit2.SECONDS);
+                long timeOffset = DurationKt.toDuration(engineBlocks.getDoubleProperty(blockId), DurationUnit.SECONDS);
 
                 engineBlocks.getClass();
-                TrimSupportCheck trimCheck =
-                        new TrimSupportCheck(engineBlocks, null, engineBlocks, fillId);
-                Object trimResult = KotlinRuntime.runBlocking(context, trimCheck);
-                SceneContext.postPendingRender(engineBlocks.engineRef);
+                Function2 trimCheck =
+                        (scope, continuation) -> TrimSupportCheckKt.checkTrimSupport(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
+                Object trimResult = N_2.INSTANCE.N(context, trimCheck);
+                EngineInstance.postPendingRender(engineBlocks.getEngine());
                 boolean supportsTrim = (Boolean) trimResult;
 
                 long trimOffset;
                 if (supportsTrim) {
                     try {
                         engineBlocks.getClass();
-                        GetTrimOffsetContinuation trimOffsetCall =
-                                new GetTrimOffsetContinuation(engineBlocks, null, engineBlocks, fillId);
-                        Object trimOffsetResult = KotlinRuntime.runBlocking(context, trimOffsetCall);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
+                        Function2 trimOffsetCall =
+                                (scope, continuation) -> GetTrimOffsetContinuation.INSTANCE.invoke(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
+                        Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
                         Number offsetSeconds = (Number) trimOffsetResult;
-                        trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
+                        trimOffset = DurationKt.toDuration(offsetSeconds.doubleValue(), DurationUnit.SECONDS);
                     } catch (SchemaException e) {
-                        trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                        trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
                     }
                 } else {
-                    trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
+                    trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
                 }
 
                 float volume;
                 boolean muted;
-                Duration2 totalDuration;
+                Duration totalDuration;
                 boolean durationLoaded;
 
                 // Only audio and video carry sound and source length. Other kinds get volume 1,
@@ -414,36 +419,36 @@ public final class TimelineController {
                     Object durationResult;
                     try {
                         engineBlocks.getClass();
-                        GetDurationCoroutine getDuration =
-                                new GetDurationCoroutine(engineBlocks, null, engineBlocks, fillId);
-                        Object seconds = KotlinRuntime.runBlocking(context, getDuration);
-                        SceneContext.postPendingRender(engineBlocks.engineRef);
-                        long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
-                        durationResult = new Duration2(loadedDuration);
+                        Function2 getDuration =
+                                (scope, continuation) -> GetDurationCoroutineKt.getDurationCoroutine(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
+                        Object seconds = N_2.INSTANCE.N(context, getDuration);
+                        EngineInstance.postPendingRender(engineBlocks.getEngine());
+                        long loadedDuration = DurationKt.toDuration(((Number) seconds).doubleValue(), DurationUnit.SECONDS);
+                        durationResult = Duration2.box(loadedDuration);
                     } catch (Throwable th) {
-                        durationResult = CoreHelpers.createFailure(th);
+                        durationResult = ResultKt.createFailure(th);
                     }
 
                     durationLoaded = true;
-                    if (!(durationResult instanceof WrappedResult)) {
-                        Duration2 localDur = (Duration2) durationResult;
-                        totalDuration = new Duration2(localDur.rawValue);
+                    if (!(durationResult instanceof Result.Failure)) {
+                        Object localDur = durationResult;
+                        totalDuration = (Duration) Duration2.box(Duration2.raw(localDur));
                     } else {
                         totalDuration = null;
                     }
 
                     // Source duration unavailable: use the block duration and reload it later
-                    if (ResultChecks.exceptionOrNull(durationResult) != null) {
-                        totalDuration = new Duration2(duration);
+                    if ((durationResult instanceof Result.Failure ? ((Result.Failure) durationResult).exception : null) != null) {
+                        totalDuration = (Duration) Duration2.box(duration);
                         // While the reload runs on coroutineScope, durationLoaded stays false and
                         // totalDuration equals the block duration.
                         ReloadDurationTask reloadTask = new ReloadDurationTask(this, fillId, blockId, null);
                         durationLoaded = false;
-                        KotlinRuntime.launch(this.coroutineScope, null, 0, reloadTask, 3);
+                        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloadTask);
                     }
 
-                    muted = engineBlocks.isMuted(fillId);
-                    volume = engineBlocks.getVolume(fillId);
+                    muted = engineBlocks.isOptionalFlag(fillId);
+                    volume = engineBlocks.getScalarValue(fillId);
                 }
 
                 boolean selected = engineBlocks.getBooleanProperty(blockId, "editor/select");
@@ -521,10 +526,10 @@ public final class TimelineController {
 
         ArrayList allBlocks = new ArrayList();
         for (PageRef track : (Iterable<PageRef>) tracks) {
-            MoreCollections.addAll((Iterable) track.blocks, allBlocks);
+            CollectionsKt.addAll(allBlocks, (Iterable) track.blocks);
         }
 
-        List combined = (List) CollectionUtils.plus(allBlocks, backgroundBlocks);
+        List combined = (List) CollectionsKt.plus(allBlocks, (Iterable) backgroundBlocks);
 
         for (Object item : combined) {
             PageModel pageModel = (PageModel) item;

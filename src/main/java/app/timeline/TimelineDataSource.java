@@ -1,17 +1,16 @@
 package app.timeline;
 
-import app.ui.compose.state.StateList;
-import app.ui.compose.immutable.ImmutableItems;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.collections.MoreCollections;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.track.PageRef;
 import app.ui.compose5.PageModel;
-import app.functions.ActionHandler;
+import kotlin.jvm.functions.Function1;
 import app.channel.io.IndexMapper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
 
 /**
@@ -23,7 +22,7 @@ public final class TimelineDataSource {
     /**
      * Ordered list of tracks.
      */
-    public final StateList tracks = new StateList();
+    public final SnapshotStateList tracks = new SnapshotStateList();
 
     /**
      * Block models that belong to the background track.
@@ -36,7 +35,7 @@ public final class TimelineDataSource {
      */
     public final PageModel findBlockById(int blockId) {
         // findById is the per-item predicate shared by both searches below.
-        ActionHandler findById = new IndexMapper(blockId, 6);
+        Function1 findById = new IndexMapper(blockId, 6);
 
         // Tracks are searched in list order and the first match wins. The background track is
         // searched only when no track matches, so a duplicate id there is never returned.
@@ -70,9 +69,9 @@ public final class TimelineDataSource {
     /**
      * Returns the list of [PageRef] tracks.
      */
-    public final ImmutableItems getTimeline() {
+    public final List getTimeline() {
         // Reads the current record of the state list, not a live view of later edits.
-        return this.tracks.readRecord().list;
+        return this.tracks.toList();
     }
 
     @Override
@@ -84,14 +83,14 @@ public final class TimelineDataSource {
         ArrayList blocks = new ArrayList();
 
         for (PageRef track : (Iterable<PageRef>) timeline) {
-            MoreCollections.addAll((Iterable) track.blocks, blocks);
+            CollectionsKt.addAll(blocks, (Iterable) track.blocks);
         }
 
-        String text = CollectionUtils.joinToString(blocks, "\n", null, null, null, 62);
+        String text = CollectionsKt.joinToString(blocks, "\n", "", "", -1, "...", null);
         builder.append(text);
 
         builder.append(" \n backgroundTrack=");
-        text = CollectionUtils.joinToString((Iterable) this.backgroundTrack.blocks, "\n", null, null, null, 62);
+        text = CollectionsKt.joinToString((Iterable) this.backgroundTrack.blocks, "\n", "", "", -1, "...", null);
         builder.append(text);
         return builder.toString();
     }

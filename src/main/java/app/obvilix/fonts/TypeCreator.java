@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.editor.actions.EditorLaunchBase;
+import app.editor.actions.LaunchParams;
 import app.editor.actions.EditorLaunchParams;
 import app.matrix.FloatRect;
 import app.model.FontType;
@@ -30,7 +30,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAudio;
 import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
-import ly.img.android.pesdk.ui.panels.item.C_2;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
@@ -111,10 +111,10 @@ public final class TypeCreator implements Parcelable.Creator {
                     // pickers.
                     layer.lineSpacing = 0.008333334F;
                     FloatRect padding = layer.padding;
-                    padding.setLeftInset(0.1F);
-                    padding.setTopInset(0.0F);
-                    padding.setRightInset(0.0F);
-                    padding.setBottomInset(0.0F);
+                    padding.setLeft(0.1F);
+                    padding.setTop(0.0F);
+                    padding.setRight(0.0F);
+                    padding.setBottom(0.0F);
                     IndentedFontSupplier supplier = IndentedFontSupplier.INSTANCE;
                     ObjectPicker picker = new ObjectPicker(supplier);
                     HashSet pool = layer.pool;
@@ -162,7 +162,7 @@ public final class TypeCreator implements Parcelable.Creator {
             case 20:
                 {
                     Intrinsics.checkNotNullParameter(source, "source");
-                    EditorLaunchBase launch = new EditorLaunchParams();
+                    LaunchParams launch = new EditorLaunchParams();
                     // Only the Intent is read from the parcel.
                     Parcelable parcelable = source.readParcelable(Intent.class.getClassLoader());
                     Intrinsics.checkNotNull(parcelable);
@@ -192,7 +192,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     UiConfigAdjustment adjustment = new UiConfigAdjustment(source);
                     ClassLoader classLoader = ly.img.android.pesdk.ui.panels.item.d_2.class.getClassLoader();
                     adjustment.C0 = y_2.d(source, classLoader);
-                    adjustment.D0 = y_2.d(source, C_2.class.getClassLoader());
+                    adjustment.D0 = y_2.d(source, OptionItem.class.getClassLoader());
                     return adjustment;
                 }
             case 25:
@@ -276,7 +276,7 @@ public final class TypeCreator implements Parcelable.Creator {
             case 20:
                 // The base-type array also holds the EditorLaunchParams that createFromParcel
                 // returns.
-                return new EditorLaunchBase[i];
+                return new LaunchParams[i];
             case 21:
                 return new SerializedClass[i];
             case 22:

@@ -3,11 +3,17 @@ package Y0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Binding (README, "The Compose binding"): Compose's composable lambdas under the obfuscated
-// package Y0: c_2.u(composer, key, block) is composableLambda(composer, key, tracked = true, block).
+// package Y0: c_2.u(composer, key, block) is composableLambda(composer, key, tracked = true, block);
+// c_2.v(block, tracked, key) is composableLambdaInstance(key, tracked, block).
 
 object c_2 {
     @JvmStatic
     fun u(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+
+    /** composableLambdaInstance(key, tracked, block) */
+    @JvmStatic
+    fun v(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
 }

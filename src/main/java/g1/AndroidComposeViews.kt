@@ -16,3 +16,7 @@ fun v_2.`getAndroidViewsHandler$ui_release`(): AndroidViewsHandler = androidView
 fun AndroidViewsHandler.getLayoutNodeToHolder() = layoutNodeToHolder
 
 fun AndroidViewsHandler.getHolderToLayoutNode() = holderToLayoutNode
+
+/** y: registerOnEndApplyChangesListener, as SwitchLambda's case 6 hands it ActionFunction's case 11. */
+@Suppress("UNCHECKED_CAST")
+fun v_2.y(listener: () -> Any?) = registerOnEndApplyChangesListener(listener as () -> Unit)

@@ -9,3 +9,9 @@ fun LifecycleOwner.r(): Lifecycle = lifecycle
 
 /** `lifecycle.a(observer)`: addObserver. */
 fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
+
+/** `o_2`: Lifecycle.State. */
+typealias o_2 = Lifecycle.State
+
+/** `lifecycle.b()`: currentState. */
+fun Lifecycle.b(): Lifecycle.State = currentState

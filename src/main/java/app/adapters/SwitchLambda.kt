@@ -25,6 +25,17 @@ import A1.c
 import A1.d
 import M0.M
 import f1.Z
+import g1.a
+import g1.b
+import g1.c
+import g1.d
+import g1.e
+import g1.y
+import androidx.lifecycle.a
+import androidx.lifecycle.b
+import androidx.lifecycle.r
+import z1.l
+import z1.setPositionProvider
 import o.b
 import o.c
 import p1.b
@@ -532,7 +543,7 @@ class SwitchLambda(
                 val holder = captured1 as y1.g_2
                 // Only a g1.v_2 owner gets J_2 scheduled through y.
                 if (composeView != null) {
-                    composeView.y(app.lazy.J_2(11, composeView, holder))
+                    composeView.y(app.lazy.ActionFunction(11, composeView, holder))
                 }
                 val viewRef = captured2 as Ref.ObjectRef<Any?>
                 // The view is copied into viewRef before the holder's view is set to null.
@@ -750,19 +761,19 @@ class SwitchLambda(
                 // Filter items pass c() and b() unchanged. Effect and blur items read "effectType"
                 // or "blurType" from b(), and a null item yields a null effect or blur.
                 if (isFilter) {
-                    onEvent(Df.b0_2(index, libraryItem?.c(), libraryItem?.b()))
+                    onEvent(app.editor.OnReplaceColorFilter(index, libraryItem?.c(), libraryItem?.b()))
                 } else if (category == fg.h_2.b.value as Wf.g_2) {
                     val effectName = libraryItem?.b()?.let { i6.a_2.z(it, "effectType") }
-                    val effect = if (effectName != null) Hg.t_2.b.b(effectName) as Hg.t_2 else null
-                    onEvent(Df.c0_2(index, effect))
+                    val effect = if (effectName != null) app.scene.assets.EffectKind.typeTag.resolve(effectName) as app.scene.assets.EffectKind else null
+                    onEvent(app.editor.OnReplaceFxEffect(index, effect))
                 } else {
                     // Any other category throws IllegalArgumentException.
                     if (category != fg.h_2.c.value as Wf.g_2) {
                         throw IllegalArgumentException("Unsupported library category: $category")
                     }
                     val blurName = libraryItem?.b()?.let { i6.a_2.z(it, "blurType") }
-                    val blur = if (blurName != null) Hg.l_2.b.b(blurName) as Hg.l_2 else null
-                    onEvent(Df.a0_2(index, blur))
+                    val blur = if (blurName != null) app.scene.assets.BlurKind.typeTag.resolve(blurName) as app.scene.assets.BlurKind else null
+                    onEvent(app.editor.OnReplaceBlurEffect(index, blur))
                 }
                 return Unit
             }

@@ -387,9 +387,9 @@ class WorkRunnable : Runnable {
             }
             else -> {
                 // An existing registry is reused; otherwise one is built from the settings list.
-                var stateHandler: StateRegistry? = (payload as EditorSaveState).d()
+                var stateHandler: StateRegistry? = (payload as EditorSaveState).stateHandler
                 if (stateHandler == null) {
-                    val settingsList = (payload as EditorSaveState).e() as SettingsList
+                    val settingsList = (payload as EditorSaveState).rawHolder as SettingsList
                     stateHandler = StateRegistry(context as Context, settingsList.b, settingsList)
                 }
                 val loadState = stateHandler.getState(LoadState::class) as LoadState
@@ -404,7 +404,7 @@ class WorkRunnable : Runnable {
                         loadState.sourceType = 3
                     }
                     val loadedImage = loadState.Y
-                    val product = loadState.t()
+                    val product = loadState.mode
                     val pesdk = ProductType.PESDK
                     // The video probe runs when the product is not PESDK or no image was accepted.
                     if ((if (product != pesdk) null else loadedImage) == null) {
@@ -427,18 +427,18 @@ class WorkRunnable : Runnable {
                     }
                     // A PESDK load needs status 3 and a VESDK load needs status 4. For example,
                     // PESDK with a video loaded (status 4) fires SOURCE_IS_UNSUPPORTED.
-                    val unsupportedImage = loadState.t() == pesdk && loadState.sourceType != 3
-                    val unsupportedVideo = loadState.t() == ProductType.VESDK && loadState.sourceType != 4
+                    val unsupportedImage = loadState.mode == pesdk && loadState.sourceType != 3
+                    val unsupportedVideo = loadState.mode == ProductType.VESDK && loadState.sourceType != 4
                     if (unsupportedImage || unsupportedVideo) {
                         loadState.dispatchEvent("LoadState.SOURCE_IS_UNSUPPORTED", false)
                     }
                 }
                 val showState = stateHandler.getState(EditorShowState::class) as EditorShowState
-                showState.E0.set(0, 0, 1000, 1000)
+                showState.viewRect.set(0, 0, 1000, 1000)
                 showState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
-                val operator = ly.img.android.pesdk.backend.operator.rox.i_2(stateHandler, true)
+                val operator = ly.img.android.pesdk.backend.operator.rox.RoxOperator(stateHandler, true)
                 val operations = ClassArrays.recursiveClassArrayLoad(RoxOperation::class.java, 2130903051)
-                operator.b(Arrays.copyOf(operations, operations.size), true)
+                operator.addOperations(Arrays.copyOf(operations, operations.size), true)
                 Signals.notifyReady(result)
                 val progressState = stateHandler.getState(ProgressState::class) as ProgressState
                 // compareAndSet fires EXPORT_START once per ProgressState, even if this runs again
@@ -453,13 +453,13 @@ class WorkRunnable : Runnable {
                     DebugLog.log("Renderer", "render frame")
                     operator.render(false)
                     DebugLog.log("Renderer", "after render frame")
-                } while ((payload as EditorSaveState).f)
+                } while ((payload as EditorSaveState).saving)
                 DebugLog.log("Renderer", "render done")
                 // The source URI is read again after rendering, not reused from the load step.
                 val sourceUri = (stateHandler.getState(LoadSettings::class) as LoadSettings).source
-                val outputUri = (payload as EditorSaveState).X
+                val outputUri = (payload as EditorSaveState).outputUri
                 val callback = ExportCallback(owner as ExportListener, stateHandler, sourceUri, outputUri, 1)
-                ly.img.android.pesdk.utils.O_2.e(callback)
+                ly.img.android.pesdk.utils.ThreadUtils.runOnMainThread(callback)
             }
         }
     }

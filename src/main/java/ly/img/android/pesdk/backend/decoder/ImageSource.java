@@ -133,6 +133,11 @@ public class ImageSource implements Parcelable {
         return getDecoder().getBitmap(width, height, fitInside, null);
     }
 
+    /** True when the source's data is an image format that a decoder reads. */
+    public boolean isSupportedImage() {
+        return getImageFormat() != ImageFileFormat.UNSUPPORTED;
+    }
+
     /** The format of the source's data, told by its first bytes. */
     public ImageFileFormat getImageFormat() {
         byte[] head = new byte[12];

@@ -5,4 +5,13 @@ package Mc
 object t_2 {
     /** CollectionsKt.plus: the elements of [first], then those of [second]. */
     fun <T> U1(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+
+    /** CollectionsKt.plus: the elements of [collection], then [element]. */
+    fun <T> V1(element: T, collection: Collection<T>): List<T> = collection + element
+
+    /** CollectionsKt.lastOrNull: the last element, null for an empty list. */
+    fun <T> T1(list: List<T>): T? = list.lastOrNull()
+
+    /** The list without its last element (empty for an empty list). */
+    fun <T> J1(list: List<T>): List<T> = list.dropLast(1)
 }

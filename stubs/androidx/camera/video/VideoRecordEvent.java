@@ -2,7 +2,8 @@ package androidx.camera.video;
 
 /**
  * Stand-in for CameraX's recording events (CameraX is not served): the statistics that each event
- * carries; a status while recording, and the final event with the output and its error code.
+ * carries; the start, a status while recording, and the final event with the output and its error
+ * code.
  */
 public abstract class VideoRecordEvent {
     private final RecordingStats recordingStats;
@@ -13,6 +14,12 @@ public abstract class VideoRecordEvent {
 
     public RecordingStats getRecordingStats() {
         return recordingStats;
+    }
+
+    public static final class Start extends VideoRecordEvent {
+        public Start(RecordingStats recordingStats) {
+            super(recordingStats);
+        }
     }
 
     public static final class Status extends VideoRecordEvent {

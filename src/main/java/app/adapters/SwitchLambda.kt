@@ -34,6 +34,12 @@ import g1.y
 import androidx.lifecycle.a
 import androidx.lifecycle.b
 import androidx.lifecycle.r
+import Xe.a
+import Xe.b
+import Xe.d
+import Xe.e
+import Xe.g
+import Xe.i
 import z1.l
 import z1.setPositionProvider
 import o.b
@@ -705,28 +711,28 @@ class SwitchLambda(
                 // N_2.I with Q_2.b.
                 if (isStarted) {
                     val viewModel = captured1 as Xe.k_2
-                    viewModel.g(Xe.a_2.a(viewModel.d(), null, null, Xe.k_2.a(viewModel, null, 3), false, idle, 11))
+                    viewModel.g(viewModel.d().copy(duration = viewModel.totalDuration(), status = idle))
                     app.util3.N_2.I(id.f0_2.a, app.coroutine2.Q_2.b, 0, Xe.i_2(viewModel, status, null), 2)
                 } else {
                     val isFinished = status is Xe.q_2
                     val timestamp = status.a
                     if (isFinished) {
                         val viewModel = captured1 as Xe.k_2
-                        val stepId = Xe.k_2.a(viewModel, null, 3)
+                        val stepId = viewModel.totalDuration()
                         val current = viewModel.d()
                         val items = viewModel.d().b as Collection<*>
                         val uri = (status as Xe.q_2).b
                         val entries = app.util3.Q_2.P0(Ve.n_2(uri))
-                        viewModel.g(Xe.a_2.a(current, null, Mc.t_2.V1(Ve.l_2(entries, timestamp), items), stepId, viewModel.e(stepId), idle, 1))
+                        viewModel.g(current.copy(clips = Mc.t_2.V1(Ve.l_2(entries, timestamp), items), duration = stepId, isBusy = viewModel.e(stepId), status = idle))
                     } else if (status is Xe.r_2) {
                         val viewModel = captured1 as Xe.k_2
-                        val stepId = Xe.k_2.a(viewModel, null, 3)
+                        val stepId = viewModel.totalDuration()
                         val completed = captured2 as Ref.BooleanRef
                         // completed stops further progress updates once e(stepId) has returned
                         // true. i() is still called on every r_2 status for which e(stepId) is
                         // true.
                         if (!completed.element) {
-                            viewModel.g(Xe.a_2.a(viewModel.d(), null, null, stepId, false, Xe.c_2(timestamp), 11))
+                            viewModel.g(viewModel.d().copy(duration = stepId, status = Xe.c_2(timestamp)))
                         }
                         if (viewModel.e(stepId)) {
                             completed.element = true

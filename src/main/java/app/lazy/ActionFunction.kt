@@ -47,6 +47,11 @@ import app.lazy.s_2
 
 import v0.m0_2
 
+import Xe.b
+import Xe.d
+import Xe.e
+import Xe.g
+
 import app.swipe.J1_2
 import app.swipe.N1_2
 import app.swipe.V_2
@@ -334,8 +339,8 @@ class ActionFunction(
                 val currentFile = Mc.t_2.T1(model.d().b) as Ve.l_2?
                 if (currentFile != null) {
                     val list = Mc.t_2.J1(model.d().b)
-                    val listTotal = Xe.k_2.a(model, list, 2)
-                    model.g(Xe.a_2.a(model.d(), null, list, listTotal, model.e(listTotal), null, 17))
+                    val listTotal = model.totalDuration(list)
+                    model.g(model.d().copy(clips = list, duration = listTotal, isBusy = model.e(listTotal)))
                     app.util3.N_2.I(f0_2.a, Q_2.b, 0, Xe.h_2(model, currentFile, null), 2)
                 }
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Y0
 
 import androidx.compose.runtime.Composer
@@ -7,7 +9,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Binding (README, "The Compose binding"): Compose's composable lambdas under the obfuscated
 // package Y0: c_2.u(composer, key, block) is composableLambda(composer, key, tracked = true, block);
-// c_2.v(block, tracked, key) is composableLambdaInstance(key, tracked, block).
+// c_2.v(block, tracked, key) is composableLambdaInstance(key, tracked, block); c_2.k(x, y) a packed
+// Offset(x, y).
 
 object c_2 {
     @JvmStatic
@@ -16,4 +19,8 @@ object c_2 {
     /** composableLambdaInstance(key, tracked, block) */
     @JvmStatic
     fun v(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    /** Offset(x, y), packed as its callers keep it */
+    @JvmStatic
+    fun k(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
 }

@@ -14,3 +14,18 @@ typealias k0_2 = androidx.compose.ui.node.Owner
 fun H_2.Z(modifier: Modifier) {
     (this as LayoutNode).modifier = modifier
 }
+
+// c0_2 is Compose UI's NodeCoordinator; V0(canvas) draws its draw modifiers on canvas without a
+// parent layer (its private drawContainedDrawModifiers, reached by reflection), as
+// app.lazy.ActionFunction's case 10 (the coordinator's observed draw block) calls it.
+typealias c0_2 = androidx.compose.ui.node.NodeCoordinator
+
+fun c0_2.V0(canvas: androidx.compose.ui.graphics.Canvas) {
+    val draw = androidx.compose.ui.node.NodeCoordinator::class.java.getDeclaredMethod(
+        "drawContainedDrawModifiers",
+        androidx.compose.ui.graphics.Canvas::class.java,
+        androidx.compose.ui.graphics.layer.GraphicsLayer::class.java,
+    )
+    draw.isAccessible = true
+    draw.invoke(this, canvas, null)
+}

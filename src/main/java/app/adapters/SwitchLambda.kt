@@ -35,6 +35,12 @@ import androidx.lifecycle.a
 import androidx.lifecycle.b
 import androidx.lifecycle.r
 import Xe.a
+import Q0.a
+import Q0.b
+import Q0.c
+import Q0.d
+import Q0.e
+import Q0.f
 import Xe.b
 import Xe.d
 import Xe.e
@@ -712,7 +718,7 @@ class SwitchLambda(
                 if (isStarted) {
                     val viewModel = captured1 as Xe.k_2
                     viewModel.g(viewModel.d().copy(duration = viewModel.totalDuration(), status = idle))
-                    app.util3.N_2.I(id.f0_2.a, app.coroutine2.Q_2.b, 0, Xe.i_2(viewModel, status, null), 2)
+                    app.util3.N_2.I(app.coroutine2.f0_2.a, app.coroutine2.Q_2.b, 0, Xe.i_2(viewModel, status, null), 2)
                 } else {
                     val isFinished = status is Xe.q_2
                     val timestamp = status.a

@@ -4,6 +4,8 @@ package app.lazy
 
 import B0.k0_2
 import B0.x0
+import B0.b
+import B0.q
 
 import Df.O1_2
 
@@ -20,6 +22,7 @@ import android.os.Build
 import android.util.Log
 
 import f1.c0_2
+import f1.V0
 import g1.`getAndroidViewsHandler$ui_release`
 import g1.getHolderToLayoutNode
 import g1.getLayoutNodeToHolder
@@ -48,6 +51,12 @@ import app.lazy.s_2
 import v0.m0_2
 
 import Xe.b
+import Q0.a
+import Q0.b
+import Q0.c
+import Q0.d
+import Q0.e
+import Q0.f
 import Xe.d
 import Xe.e
 import Xe.g

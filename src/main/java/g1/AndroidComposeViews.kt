@@ -20,3 +20,6 @@ fun AndroidViewsHandler.getHolderToLayoutNode() = holderToLayoutNode
 /** y: registerOnEndApplyChangesListener, as SwitchLambda's case 6 hands it ActionFunction's case 11. */
 @Suppress("UNCHECKED_CAST")
 fun v_2.y(listener: () -> Any?) = registerOnEndApplyChangesListener(listener as () -> Unit)
+
+/** removeViewInLayout, ViewGroup's, as ActionFunction's case 11 calls it on the handler. */
+fun AndroidViewsHandler.removeViewInLayout(view: android.view.View) = (this as android.view.ViewGroup).removeViewInLayout(view)

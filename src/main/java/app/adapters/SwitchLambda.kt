@@ -41,6 +41,7 @@ import Q0.c
 import Q0.d
 import Q0.e
 import Q0.f
+import d1.a
 import Xe.b
 import Xe.d
 import Xe.e
@@ -496,7 +497,7 @@ class SwitchLambda(
                 val finalResult = arg as q1.Y_2
                 val cacheHolder = captured1 as o.A_2
                 val request = captured2 as q1.V_2
-                synchronized(cacheHolder.b as A3.j_2) {
+                synchronized(cacheHolder.b as androidx.compose.ui.text.platform.SynchronizedObject) {
                     // Under cacheHolder.b, a result whose a() is true is stored for the request
                     // through b. Any other result goes to c(request).
                     if (finalResult.a()) {
@@ -791,7 +792,7 @@ class SwitchLambda(
             }
             17 -> {
                 if (!((captured1 as lf.d_2).e as Collection<*>).isEmpty()) {
-                    (captured2 as B0.k0_2).value = lf.e_2.a
+                    (captured2 as B0.k0_2<Any?>).value = lf.e_2.a
                 }
                 return Unit
             }
@@ -849,19 +850,19 @@ class SwitchLambda(
                 // Integer half width: a width of 101 gives 50, so Left places at x = -50 and any
                 // other side at x = 50.
                 val halfWidth = placeable.a / 2
-                d1.Z_2.e(scope, placeable, if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0)
+                scope.placeRelative(placeable, if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0)
                 return Unit
             }
             25 -> {
                 // The flag in captured2 is set to false before m(event) runs.
                 val event = arg as og.m_2
-                (captured2 as B0.k0_2).value = false
+                (captured2 as B0.k0_2<Any?>).value = false
                 (captured1 as app.asset.H_2).m(event)
                 return Unit
             }
             26 -> {
                 val selected = arg as Boolean
-                val sheetStyle = captured2 as B0.k0_2
+                val sheetStyle = captured2 as B0.k0_2<Any?>
                 val style: Zf.a_2
                 // Selected uses a fixed style. Otherwise the first five fields of type.a() are
                 // copied and the last argument is false.

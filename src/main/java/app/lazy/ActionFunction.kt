@@ -6,6 +6,7 @@ import B0.k0_2
 import B0.x0
 import B0.b
 import B0.q
+import B0.w
 
 import Df.O1_2
 
@@ -26,6 +27,7 @@ import f1.V0
 import g1.`getAndroidViewsHandler$ui_release`
 import g1.getHolderToLayoutNode
 import g1.getLayoutNodeToHolder
+import g1.removeViewInLayout
 
 import j2.a
 

@@ -640,12 +640,11 @@ class SwitchLambda(
                     // The signal is cleared before the callbacks are created and run; they deliver
                     // the output URI through uriResult.
                     uriResult.a.a(false)
-                    val state: CameraState = activity.P()
+                    val state: CameraState = activity.cameraState
                     val onCancel = ye.e_2(uriResult, activity, 0)
                     val onUriReady = ye.e_2(uriResult, activity, 1)
-                    val settings = state.f(S5.l_2.g0(CameraSettings::class)) as CameraSettings
-                    val properties = CameraSettings.N0
-                    val outputMode = (settings.M0.b(settings, properties[6]) as Sd.g_2).ordinal
+                    val settings = state.getStateModel(CameraSettings::class.java) as CameraSettings
+                    val outputMode = settings.outputType.ordinal
                     // Output mode 0 writes to a new temp file "imgly_*.jpg", 1 uses the URI stored
                     // in settings, and 2 passes folder, file name and JPEG MIME type to Q_2.e0
                     // together with both callbacks. The file name defaults to the current time in
@@ -654,23 +653,23 @@ class SwitchLambda(
                         if (outputMode != 1) {
                             if (outputMode == 2) {
                                 val mimeType = Sd.c_2.IMAGE_JPEG
-                                val folder = settings.J0.b(settings, properties[3]) as String?
-                                val fileName = settings.K0.b(settings, properties[4]) as String?
+                                val folder = settings.outputFolder
+                                val fileName = settings.outputName
                                 app.util3.Q_2.e0(
                                     activity,
                                     folder ?: "",
-                                    SaveSettings.P0.invoke(fileName ?: System.currentTimeMillis().toString()) as String,
+                                    SaveSettings.DEFAULT_REVERT_MODE.invoke(fileName ?: System.currentTimeMillis().toString()) as String,
                                     e.g_2(state, onCancel, onUriReady, 24),
                                     mimeType,
                                 )
                             }
                         } else {
-                            state.G0 = settings.L0.b(settings, properties[5]) as Uri?
+                            state.outputUri = settings.outputUri
                             onUriReady.invoke()
                         }
                     } else {
                         try {
-                            state.G0 = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
+                            state.outputUri = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
                             onUriReady.invoke()
                         } catch (error: IOException) {
                             error.printStackTrace()

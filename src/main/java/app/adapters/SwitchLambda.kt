@@ -42,11 +42,13 @@ import Q0.d
 import Q0.e
 import Q0.f
 import d1.a
+import g.a
+import g.b
+import jd.c
 import Xe.b
 import Xe.d
 import Xe.e
 import Xe.g
-import Xe.i
 import z1.l
 import z1.setPositionProvider
 import o.b
@@ -639,7 +641,7 @@ class SwitchLambda(
                     val uriResult = ly.img.android.pesdk.utils.V_2()
                     // The signal is cleared before the callbacks are created and run; they deliver
                     // the output URI through uriResult.
-                    uriResult.a.a(false)
+                    uriResult.a.set(false)
                     val state: CameraState = activity.cameraState
                     val onCancel = ye.e_2(uriResult, activity, 0)
                     val onUriReady = ye.e_2(uriResult, activity, 1)
@@ -679,9 +681,9 @@ class SwitchLambda(
                     val signal = uriResult.a
                     // signal.a is checked under signal.b's monitor, so a URI delivered before this
                     // point skips the wait. Otherwise the calling thread blocks in wait().
-                    synchronized(signal.b) {
-                        if (!signal.a) {
-                            (signal.b as java.lang.Object).wait()
+                    synchronized(signal.monitor) {
+                        if (!signal.signaled) {
+                            (signal.monitor as java.lang.Object).wait()
                         }
                     }
                     val delivered = uriResult.b
@@ -742,7 +744,7 @@ class SwitchLambda(
                         }
                         if (viewModel.e(stepId)) {
                             completed.element = true
-                            viewModel.i()
+                            viewModel.stopRecording()
                         }
                     }
                 }

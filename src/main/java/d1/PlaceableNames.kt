@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 // Binding (README, "The Compose binding"): Compose UI's placement names under the obfuscated package
 // d1: Z_2 a Placeable.PlacementScope, a0_2 a Placeable (a its width, b its height). The scope's
 // static placing helpers (Z_2.e(scope, placeable, x, y): placeRelative) have no Kotlin form on a
-// typealias: Kotlin callers are mended to scope.placeRelative(placeable, x, y).
+// typealias: Kotlin callers are mended to with(scope) { placeable.placeRelative(x, y) }.
 typealias Z_2 = Placeable.PlacementScope
 
 typealias a0_2 = Placeable

@@ -1,11 +1,18 @@
 package v0;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import compat.ComposeCalls;
 
-/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource. */
+/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change. */
 public final class m0_2 {
     private m0_2() {
+    }
+
+    /** A pointer change's position change, packed: positionChangeIgnoreConsumed, or positionChange (zero once consumed). */
+    public static long j0(PointerInputChange change, boolean ignoreConsumed) {
+        return ignoreConsumed ? PointerEventKt.positionChangeIgnoreConsumed(change) : PointerEventKt.positionChange(change);
     }
 
     public static String x0(int id, Composer composer) {

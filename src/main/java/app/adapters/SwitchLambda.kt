@@ -45,6 +45,8 @@ import d1.a
 import g.a
 import g.b
 import jd.c
+import a1.a
+import a1.c
 import Xe.b
 import Xe.d
 import Xe.e
@@ -851,7 +853,7 @@ class SwitchLambda(
                 // Integer half width: a width of 101 gives 50, so Left places at x = -50 and any
                 // other side at x = 50.
                 val halfWidth = placeable.a / 2
-                scope.placeRelative(placeable, if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0)
+                with(scope) { placeable.placeRelative(if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0) }
                 return Unit
             }
             25 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package a1
 
 import androidx.compose.ui.input.pointer.PointerInputChange

@@ -3,9 +3,11 @@ package v0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerEventKt;
 import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.foundation.text.selection.TextSelectionDelegateKt;
+import androidx.compose.ui.text.TextLayoutResult;
 import compat.ComposeCalls;
 
-/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change. */
+/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change, N a selection handle's horizontal position. */
 public final class m0_2 {
     private m0_2() {
     }
@@ -13,6 +15,11 @@ public final class m0_2 {
     /** A pointer change's position change, packed: positionChangeIgnoreConsumed, or positionChange (zero once consumed). */
     public static long j0(PointerInputChange change, boolean ignoreConsumed) {
         return ignoreConsumed ? PointerEventKt.positionChangeIgnoreConsumed(change) : PointerEventKt.positionChange(change);
+    }
+
+    /** A text layout's horizontal position of a selection handle at offset: getHorizontalPosition. */
+    public static float N(TextLayoutResult layoutResult, int offset, boolean isStart, boolean areHandlesCrossed) {
+        return TextSelectionDelegateKt.getHorizontalPosition(layoutResult, offset, isStart, areHandlesCrossed);
     }
 
     public static String x0(int id, Composer composer) {

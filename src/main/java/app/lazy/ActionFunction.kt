@@ -52,6 +52,19 @@ import app.lazy.s_2
 
 import v0.m0_2
 
+import app.dispatch3.a
+import app.dispatch3.b
+import app.dispatch3.c
+import app.dispatch3.d
+import app.dispatch3.e
+import app.dispatch3.f
+import app.dispatch3.g
+import app.dispatch3.j
+import app.dispatch3.n
+import app.dispatch3.o
+import app.dispatch3.U
+import x1.a
+
 import Xe.b
 import Q0.a
 import Q0.b

@@ -41,11 +41,11 @@ object E_2 {
     }
 }
 
-fun B_2.j(): TextFieldValue = value
+fun B_2.j(): TextFieldValue = this.value
 
 val B_2.b: OffsetMapping get() = offsetMapping
 
-val B_2.d: LegacyTextFieldState? get() = state
+val B_2.d: LegacyTextFieldState? get() = this.state
 
 val B_2.n: StateRead get() = StateRead { draggingHandle }
 
@@ -57,7 +57,7 @@ val TextFieldValue.a: AnnotatedString get() = annotatedString
 
 val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xffffffffL)
 
-val AnnotatedString.a: String get() = text
+val AnnotatedString.a: String get() = this.text
 
 val LegacyTextFieldState.a: TextDelegate get() = textDelegate
 
@@ -65,9 +65,9 @@ fun LegacyTextFieldState.c(): TextLayoutResultProxy? = layoutResult
 
 val LegacyTextFieldState.g: LayoutCoordinates? get() = layoutCoordinates
 
-val TextDelegate.a: AnnotatedString get() = text
+val TextDelegate.a: AnnotatedString get() = this.text
 
-val TextLayoutResultProxy.a: TextLayoutResult get() = value
+val TextLayoutResultProxy.a: TextLayoutResult get() = this.value
 
 val TextLayoutResultProxy.b: LayoutCoordinates? get() = innerTextFieldCoordinates
 

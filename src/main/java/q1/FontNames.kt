@@ -57,6 +57,9 @@ private fun <T> Any.privateField(name: String): T {
 val y_2.a: PlatformFontLoader get() = privateField("platformFontLoader")
 val y_2.d: FontListFontFamilyTypefaceAdapter get() = privateField("fontListFontFamilyTypefaceAdapter")
 val y_2.e: PlatformFontFamilyTypefaceAdapter get() = privateField("platformFamilyTypefaceAdapter")
+
+/** The platform adapter's typeface resolver (A7.k_2). */
+val PlatformFontFamilyTypefaceAdapter.b: androidx.compose.ui.text.font.PlatformTypefaces get() = privateField("platformTypefaceResolver")
 val y_2.f: (TypefaceRequest) -> Any get() = privateField("createDefaultTypeface")
 
 val FontListFontFamilyTypefaceAdapter.a: AsyncTypefaceCache get() = privateField("asyncTypefaceCache")

@@ -47,6 +47,7 @@ import g.b
 import jd.c
 import a1.a
 import a1.c
+import A7.a_3
 import Xe.b
 import Xe.d
 import Xe.e

@@ -29,3 +29,6 @@ fun c0_2.V0(canvas: androidx.compose.ui.graphics.Canvas) {
     draw.isAccessible = true
     draw.invoke(this, canvas, null)
 }
+
+// e_2 is Compose UI's BuildDrawCacheParams (what a draw cache is built for).
+typealias e_2 = androidx.compose.ui.draw.BuildDrawCacheParams

@@ -48,6 +48,8 @@ import jd.c
 import a1.a
 import a1.c
 import A7.a_3
+import Gf.h
+import Gf.i
 import Xe.b
 import Xe.d
 import Xe.e

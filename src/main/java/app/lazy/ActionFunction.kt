@@ -64,6 +64,8 @@ import app.dispatch3.n
 import app.dispatch3.o
 import app.dispatch3.U
 import x1.a
+import O0.a
+import O0.b
 
 import Xe.b
 import Q0.a

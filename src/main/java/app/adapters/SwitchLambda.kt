@@ -50,6 +50,8 @@ import a1.c
 import A7.a_3
 import Gf.h
 import Gf.i
+import R0.a
+import R0.c
 import Xe.b
 import Xe.d
 import Xe.e

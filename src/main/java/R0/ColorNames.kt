@@ -1,0 +1,10 @@
+package R0
+
+import androidx.compose.ui.graphics.Color
+
+// Binding (README, "The Compose binding"): Compose's Color in the compiled form its Kotlin callers use
+// (a colour packed in a Long): a its packed value; on the companion c(x, y) whether two packed
+// colours are equal.
+val Color.a: Long get() = value.toLong()
+
+fun Color.Companion.c(first: Long, second: Long): Boolean = first == second

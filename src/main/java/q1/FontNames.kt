@@ -110,3 +110,6 @@ object r_2 {
 object E_2 {
     fun a(a: FontStyle, b: FontStyle): Boolean = a == b
 }
+
+/** The coroutine that the font list adapter starts for an async load: the loader's load (completion unused). */
+fun B_2(loader: n_2, completion: Any?): suspend CoroutineScope.() -> Unit = { loader.load() }

@@ -60,6 +60,9 @@ private fun <T> Any.privateField(name: String): T {
 val y_2.a: PlatformFontLoader get() = privateField("platformFontLoader")
 val y_2.d: FontListFontFamilyTypefaceAdapter get() = privateField("fontListFontFamilyTypefaceAdapter")
 val y_2.e: PlatformFontFamilyTypefaceAdapter get() = privateField("platformFamilyTypefaceAdapter")
+
+/** The platform adapter's typeface resolver (A7.k_2). */
+val PlatformFontFamilyTypefaceAdapter.b: androidx.compose.ui.text.font.PlatformTypefaces get() = privateField("platformTypefaceResolver")
 val y_2.f: (TypefaceRequest) -> Any get() = privateField("createDefaultTypeface")
 
 val FontListFontFamilyTypefaceAdapter.a: AsyncTypefaceCache get() = privateField("asyncTypefaceCache")
@@ -110,3 +113,6 @@ object r_2 {
 object E_2 {
     fun a(a: FontStyle, b: FontStyle): Boolean = a == b
 }
+
+/** The coroutine that the font list adapter starts for an async load: the loader's load (completion unused). */
+fun B_2(loader: n_2, completion: Any?): suspend CoroutineScope.() -> Unit = { loader.load() }

@@ -25,6 +25,39 @@ import A1.c
 import A1.d
 import M0.M
 import f1.Z
+import g1.a
+import g1.b
+import g1.c
+import g1.d
+import g1.e
+import g1.y
+import androidx.lifecycle.a
+import androidx.lifecycle.b
+import androidx.lifecycle.r
+import Xe.a
+import Q0.a
+import Q0.b
+import Q0.c
+import Q0.d
+import Q0.e
+import Q0.f
+import d1.a
+import g.a
+import g.b
+import jd.c
+import a1.a
+import a1.c
+import A7.a_3
+import Gf.h
+import Gf.i
+import R0.a
+import R0.c
+import Xe.b
+import Xe.d
+import Xe.e
+import Xe.g
+import z1.l
+import z1.setPositionProvider
 import o.b
 import o.c
 import p1.b
@@ -473,7 +506,7 @@ class SwitchLambda(
                 val finalResult = arg as q1.Y_2
                 val cacheHolder = captured1 as o.A_2
                 val request = captured2 as q1.V_2
-                synchronized(cacheHolder.b as A3.j_2) {
+                synchronized(cacheHolder.b as androidx.compose.ui.text.platform.SynchronizedObject) {
                     // Under cacheHolder.b, a result whose a() is true is stored for the request
                     // through b. Any other result goes to c(request).
                     if (finalResult.a()) {
@@ -532,7 +565,7 @@ class SwitchLambda(
                 val holder = captured1 as y1.g_2
                 // Only a g1.v_2 owner gets J_2 scheduled through y.
                 if (composeView != null) {
-                    composeView.y(app.lazy.J_2(11, composeView, holder))
+                    composeView.y(app.lazy.ActionFunction(11, composeView, holder))
                 }
                 val viewRef = captured2 as Ref.ObjectRef<Any?>
                 // The view is copied into viewRef before the holder's view is set to null.
@@ -615,13 +648,12 @@ class SwitchLambda(
                     val uriResult = ly.img.android.pesdk.utils.V_2()
                     // The signal is cleared before the callbacks are created and run; they deliver
                     // the output URI through uriResult.
-                    uriResult.a.a(false)
-                    val state: CameraState = activity.P()
+                    uriResult.a.set(false)
+                    val state: CameraState = activity.cameraState
                     val onCancel = ye.e_2(uriResult, activity, 0)
                     val onUriReady = ye.e_2(uriResult, activity, 1)
-                    val settings = state.f(S5.l_2.g0(CameraSettings::class)) as CameraSettings
-                    val properties = CameraSettings.N0
-                    val outputMode = (settings.M0.b(settings, properties[6]) as Sd.g_2).ordinal
+                    val settings = state.getStateModel(CameraSettings::class.java) as CameraSettings
+                    val outputMode = settings.outputType.ordinal
                     // Output mode 0 writes to a new temp file "imgly_*.jpg", 1 uses the URI stored
                     // in settings, and 2 passes folder, file name and JPEG MIME type to Q_2.e0
                     // together with both callbacks. The file name defaults to the current time in
@@ -630,23 +662,23 @@ class SwitchLambda(
                         if (outputMode != 1) {
                             if (outputMode == 2) {
                                 val mimeType = Sd.c_2.IMAGE_JPEG
-                                val folder = settings.J0.b(settings, properties[3]) as String?
-                                val fileName = settings.K0.b(settings, properties[4]) as String?
+                                val folder = settings.outputFolder
+                                val fileName = settings.outputName
                                 app.util3.Q_2.e0(
                                     activity,
                                     folder ?: "",
-                                    SaveSettings.P0.invoke(fileName ?: System.currentTimeMillis().toString()) as String,
+                                    SaveSettings.DEFAULT_REVERT_MODE.invoke(fileName ?: System.currentTimeMillis().toString()) as String,
                                     e.g_2(state, onCancel, onUriReady, 24),
                                     mimeType,
                                 )
                             }
                         } else {
-                            state.G0 = settings.L0.b(settings, properties[5]) as Uri?
+                            state.outputUri = settings.outputUri
                             onUriReady.invoke()
                         }
                     } else {
                         try {
-                            state.G0 = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
+                            state.outputUri = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
                             onUriReady.invoke()
                         } catch (error: IOException) {
                             error.printStackTrace()
@@ -656,9 +688,9 @@ class SwitchLambda(
                     val signal = uriResult.a
                     // signal.a is checked under signal.b's monitor, so a URI delivered before this
                     // point skips the wait. Otherwise the calling thread blocks in wait().
-                    synchronized(signal.b) {
-                        if (!signal.a) {
-                            (signal.b as java.lang.Object).wait()
+                    synchronized(signal.monitor) {
+                        if (!signal.signaled) {
+                            (signal.monitor as java.lang.Object).wait()
                         }
                     }
                     val delivered = uriResult.b
@@ -694,32 +726,32 @@ class SwitchLambda(
                 // N_2.I with Q_2.b.
                 if (isStarted) {
                     val viewModel = captured1 as Xe.k_2
-                    viewModel.g(Xe.a_2.a(viewModel.d(), null, null, Xe.k_2.a(viewModel, null, 3), false, idle, 11))
-                    app.util3.N_2.I(id.f0_2.a, app.coroutine2.Q_2.b, 0, Xe.i_2(viewModel, status, null), 2)
+                    viewModel.g(viewModel.d().copy(duration = viewModel.totalDuration(), status = idle))
+                    app.util3.N_2.I(app.coroutine2.f0_2.a, app.coroutine2.Q_2.b, 0, Xe.i_2(viewModel, status, null), 2)
                 } else {
                     val isFinished = status is Xe.q_2
                     val timestamp = status.a
                     if (isFinished) {
                         val viewModel = captured1 as Xe.k_2
-                        val stepId = Xe.k_2.a(viewModel, null, 3)
+                        val stepId = viewModel.totalDuration()
                         val current = viewModel.d()
                         val items = viewModel.d().b as Collection<*>
                         val uri = (status as Xe.q_2).b
                         val entries = app.util3.Q_2.P0(Ve.n_2(uri))
-                        viewModel.g(Xe.a_2.a(current, null, Mc.t_2.V1(Ve.l_2(entries, timestamp), items), stepId, viewModel.e(stepId), idle, 1))
+                        viewModel.g(current.copy(clips = Mc.t_2.V1(Ve.l_2(entries, timestamp), items), duration = stepId, isBusy = viewModel.e(stepId), status = idle))
                     } else if (status is Xe.r_2) {
                         val viewModel = captured1 as Xe.k_2
-                        val stepId = Xe.k_2.a(viewModel, null, 3)
+                        val stepId = viewModel.totalDuration()
                         val completed = captured2 as Ref.BooleanRef
                         // completed stops further progress updates once e(stepId) has returned
                         // true. i() is still called on every r_2 status for which e(stepId) is
                         // true.
                         if (!completed.element) {
-                            viewModel.g(Xe.a_2.a(viewModel.d(), null, null, stepId, false, Xe.c_2(timestamp), 11))
+                            viewModel.g(viewModel.d().copy(duration = stepId, status = Xe.c_2(timestamp)))
                         }
                         if (viewModel.e(stepId)) {
                             completed.element = true
-                            viewModel.i()
+                            viewModel.stopRecording()
                         }
                     }
                 }
@@ -750,25 +782,25 @@ class SwitchLambda(
                 // Filter items pass c() and b() unchanged. Effect and blur items read "effectType"
                 // or "blurType" from b(), and a null item yields a null effect or blur.
                 if (isFilter) {
-                    onEvent(Df.b0_2(index, libraryItem?.c(), libraryItem?.b()))
+                    onEvent(app.editor.OnReplaceColorFilter(index, libraryItem?.c(), libraryItem?.b()))
                 } else if (category == fg.h_2.b.value as Wf.g_2) {
                     val effectName = libraryItem?.b()?.let { i6.a_2.z(it, "effectType") }
-                    val effect = if (effectName != null) Hg.t_2.b.b(effectName) as Hg.t_2 else null
-                    onEvent(Df.c0_2(index, effect))
+                    val effect = if (effectName != null) app.scene.assets.EffectKind.typeTag.resolve(effectName) as app.scene.assets.EffectKind else null
+                    onEvent(app.editor.OnReplaceFxEffect(index, effect))
                 } else {
                     // Any other category throws IllegalArgumentException.
                     if (category != fg.h_2.c.value as Wf.g_2) {
                         throw IllegalArgumentException("Unsupported library category: $category")
                     }
                     val blurName = libraryItem?.b()?.let { i6.a_2.z(it, "blurType") }
-                    val blur = if (blurName != null) Hg.l_2.b.b(blurName) as Hg.l_2 else null
-                    onEvent(Df.a0_2(index, blur))
+                    val blur = if (blurName != null) app.scene.assets.BlurKind.typeTag.resolve(blurName) as app.scene.assets.BlurKind else null
+                    onEvent(app.editor.OnReplaceBlurEffect(index, blur))
                 }
                 return Unit
             }
             17 -> {
                 if (!((captured1 as lf.d_2).e as Collection<*>).isEmpty()) {
-                    (captured2 as B0.k0_2).value = lf.e_2.a
+                    (captured2 as B0.k0_2<Any?>).value = lf.e_2.a
                 }
                 return Unit
             }
@@ -826,19 +858,19 @@ class SwitchLambda(
                 // Integer half width: a width of 101 gives 50, so Left places at x = -50 and any
                 // other side at x = 50.
                 val halfWidth = placeable.a / 2
-                d1.Z_2.e(scope, placeable, if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0)
+                with(scope) { placeable.placeRelative(if ((captured2 as yf.a_2) == yf.a_2.Left) -halfWidth else halfWidth, 0) }
                 return Unit
             }
             25 -> {
                 // The flag in captured2 is set to false before m(event) runs.
                 val event = arg as og.m_2
-                (captured2 as B0.k0_2).value = false
+                (captured2 as B0.k0_2<Any?>).value = false
                 (captured1 as app.asset.H_2).m(event)
                 return Unit
             }
             26 -> {
                 val selected = arg as Boolean
-                val sheetStyle = captured2 as B0.k0_2
+                val sheetStyle = captured2 as B0.k0_2<Any?>
                 val style: Zf.a_2
                 // Selected uses a fixed style. Otherwise the first five fields of type.a() are
                 // copied and the last argument is false.

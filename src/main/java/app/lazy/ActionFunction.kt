@@ -4,6 +4,9 @@ package app.lazy
 
 import B0.k0_2
 import B0.x0
+import B0.b
+import B0.q
+import B0.w
 
 import Df.O1_2
 
@@ -20,9 +23,11 @@ import android.os.Build
 import android.util.Log
 
 import f1.c0_2
+import f1.V0
 import g1.`getAndroidViewsHandler$ui_release`
 import g1.getHolderToLayoutNode
 import g1.getLayoutNodeToHolder
+import g1.removeViewInLayout
 
 import j2.a
 
@@ -46,6 +51,32 @@ import app.lazy.G_2
 import app.lazy.s_2
 
 import v0.m0_2
+
+import app.dispatch3.a
+import app.dispatch3.b
+import app.dispatch3.c
+import app.dispatch3.d
+import app.dispatch3.e
+import app.dispatch3.f
+import app.dispatch3.g
+import app.dispatch3.j
+import app.dispatch3.n
+import app.dispatch3.o
+import app.dispatch3.U
+import x1.a
+import O0.a
+import O0.b
+
+import Xe.b
+import Q0.a
+import Q0.b
+import Q0.c
+import Q0.d
+import Q0.e
+import Q0.f
+import Xe.d
+import Xe.e
+import Xe.g
 
 import app.swipe.J1_2
 import app.swipe.N1_2
@@ -334,8 +365,8 @@ class ActionFunction(
                 val currentFile = Mc.t_2.T1(model.d().b) as Ve.l_2?
                 if (currentFile != null) {
                     val list = Mc.t_2.J1(model.d().b)
-                    val listTotal = Xe.k_2.a(model, list, 2)
-                    model.g(Xe.a_2.a(model.d(), null, list, listTotal, model.e(listTotal), null, 17))
+                    val listTotal = model.totalDuration(list)
+                    model.g(model.d().copy(clips = list, duration = listTotal, isBusy = model.e(listTotal)))
                     app.util3.N_2.I(f0_2.a, Q_2.b, 0, Xe.h_2(model, currentFile, null), 2)
                 }
             }

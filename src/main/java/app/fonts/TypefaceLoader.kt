@@ -17,6 +17,11 @@ import bh.f0
 import bh.i
 import bh.m0
 import bh.o
+import h0.a
+import h0.b
+import h0.e
+import h0.f
+import h0.g
 import ly.img.android.pesdk.utils.D_2
 import ly.img.engine.RGBAColor
 import sg.d
@@ -566,7 +571,7 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
     }
 
     fun setCardRadius(
-        sheetType: o.A_2,
+        sheetType: h0.a_2,
         prompt: Float,
     ) {
         val background = sheetType.b as h0.b_2
@@ -592,13 +597,13 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
             val padding = drawable.e
             val radius = drawable.a
             // Rounded up so fractional padding never clips the drawable.
-            val vertical = ceil(
+            val horizontal = ceil(
                 h0.c_2.a(padding, radius, (sheetType.c as CardView).preventCornerOverlap).toDouble()
             ).toInt()
-            val horizontal = ceil(
+            val vertical = ceil(
                 h0.c_2.b(padding, radius, (sheetType.c as CardView).preventCornerOverlap).toDouble()
             ).toInt()
-            sheetType.S(vertical, horizontal, vertical, horizontal)
+            sheetType.S(horizontal, vertical, horizontal, vertical)
         }
     }
 }

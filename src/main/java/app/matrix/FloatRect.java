@@ -186,4 +186,21 @@ public class FloatRect extends RectF implements Listener {
         float y = top + height() * share[1];
         set(x - width * share[0], y - height * share[1], x + width * (1f - share[0]), y + height * (1f - share[1]));
     }
+
+    /**
+     * Writes the four corners into points as x, y pairs in the order top-left, bottom-left,
+     * top-right, bottom-right (the quad's vertex order); flipped swaps the top and the bottom edge.
+     */
+    public void fillCorners(float[] points, boolean flipped) {
+        float upper = flipped ? bottom : top;
+        float lower = flipped ? top : bottom;
+        points[0] = left;
+        points[1] = upper;
+        points[2] = left;
+        points[3] = lower;
+        points[4] = right;
+        points[5] = upper;
+        points[6] = right;
+        points[7] = lower;
+    }
 }

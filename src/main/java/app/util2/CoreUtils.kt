@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util2
 
 import android.app.Activity
@@ -18,6 +20,7 @@ import app.color2.DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
 import nodes.NodeUpdates as NodeUpdaters
 import groups.GroupEnds
+import id.m
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
 import app.editor.EditorScreen
@@ -116,7 +119,7 @@ object CoreUtils {
     fun <T> claimCancellable(f: Continuation<T>): id.m_2<T> {
         if (f !is nd.i_2<*>) return id.m_2(1, f)
         val dispatched = f
-        val waitStateRef = nd.i_2.Y
+        val waitStateRef = nd.Y
         var waitChild: Any? = null
         while (true) {
             val state = waitStateRef.get(dispatched)
@@ -138,12 +141,12 @@ object CoreUtils {
         @Suppress("UNCHECKED_CAST")
         val cc = waitChild as? id.m_2<T>
         if (cc != null) {
-            val frozen = id.m_2.X.get(cc)
-            if (frozen is id.w_2 && frozen.d != null) {
+            val frozen = id.X.get(cc)
+            if (id.w_2.d(frozen) != null) {
                 cc.m()
             } else {
-                id.m_2.f.set(cc, 536870911)
-                id.m_2.X.set(cc, id.b_2.a)
+                id.f.set(cc, 536870911)
+                id.X.set(cc, id.b_2.a)
                 return cc
             }
         }

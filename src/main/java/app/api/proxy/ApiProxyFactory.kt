@@ -4,6 +4,8 @@ import U5.j_2
 
 import hh.Q_2
 import hh.X_2
+import hh.b
+import hh.f
 
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy

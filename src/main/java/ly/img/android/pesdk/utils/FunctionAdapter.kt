@@ -59,7 +59,7 @@ import engine.nativecalls.EngineBlockApi
 import lazy.placement.DataHolder
 import app.mapping.ScrollState
 import ui.sheet.ValueHolder
-import shared.Checks
+import app.checks.TypeChecks
 import systembars.NavigationBarColorRestorer
 import app.text.input.TextInputView
 import app.timeline.PixelTimeConverter
@@ -183,7 +183,7 @@ class FunctionAdapter(
                 converter.zoom.value = scale
             }
             else -> {
-                Checks.verify(target)
+                TypeChecks.fail(target)
                 throw NullPointerException()
             }
         }

@@ -7,5 +7,6 @@ import pipette.PipetteController
 typealias UpdateTask = PipetteController
 
 /** The overlay panel's name for the trigger's listeners. */
-val PipetteController.listeners: EventSource
-    get() = eventSource
+@Suppress("UNCHECKED_CAST")
+val PipetteController.listeners: EventSource<PipetteController.Event>
+    get() = eventSource as EventSource<PipetteController.Event>

@@ -4,3 +4,11 @@ package n0
 // obfuscated name n0.m_2.
 
 typealias m_2 = androidx.compose.foundation.interaction.MutableInteractionSource
+
+// The focus interactions emitted to it: d_2 FocusInteraction.Focus, e_2 FocusInteraction.Unfocus;
+// b = emit.
+typealias d_2 = androidx.compose.foundation.interaction.FocusInteraction.Focus
+
+typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
+
+suspend fun m_2.b(interaction: androidx.compose.foundation.interaction.Interaction) = emit(interaction)

@@ -37,4 +37,13 @@ object AndroidLocals {
     @JvmStatic
     val localLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner>
         get() = androidx.lifecycle.compose.LocalLifecycleOwner
+
+    /** The same locals under the asset library's names. */
+    @JvmStatic
+    val LOCAL_VIEW: ProvidableCompositionLocal<View>
+        get() = LocalView
+
+    @JvmStatic
+    val LOCAL_CONTEXT: ProvidableCompositionLocal<android.content.Context>
+        get() = androidx.compose.ui.platform.LocalContext
 }

@@ -6,3 +6,9 @@ typealias Composers = androidx.compose.runtime.Composer.Companion
 
 val androidx.compose.runtime.Composer.Companion.EMPTY: Any
     get() = Empty
+
+/** Composer.Empty under the name ComposerKeys.EMPTY. */
+object ComposerKeys {
+    @JvmField
+    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
+}

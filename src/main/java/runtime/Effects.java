@@ -42,4 +42,9 @@ public final class Effects extends ComposeRuntime {
     public static <T> MutableState<T> mutableStateOf(T value, SnapshotMutationPolicy<T> policy) {
         return SnapshotStateKt.mutableStateOf(value, policy);
     }
+
+    /** derivedStateOf(calculation): a state whose value the calculation derives from the states it reads. */
+    public static <T> androidx.compose.runtime.State<T> derivedStateOf(Function0<? extends T> calculation) {
+        return SnapshotStateKt.derivedStateOf(calculation);
+    }
 }

@@ -21,3 +21,19 @@ val androidx.compose.ui.Alignment.Companion.topStart: androidx.compose.ui.Alignm
 
 val androidx.compose.ui.Alignment.Companion.center: androidx.compose.ui.Alignment
     get() = Center
+
+// The same alignments under the asset library's names.
+val androidx.compose.ui.Alignment.Companion.START: androidx.compose.ui.Alignment.Horizontal
+    get() = Start
+
+val androidx.compose.ui.Alignment.Companion.TOP: androidx.compose.ui.Alignment.Vertical
+    get() = Top
+
+val androidx.compose.ui.Alignment.Companion.TOP_START: androidx.compose.ui.Alignment
+    get() = TopStart
+
+val androidx.compose.ui.Alignment.Companion.CENTER_START: androidx.compose.ui.Alignment
+    get() = CenterStart
+
+val androidx.compose.ui.Alignment.Companion.CENTER_HORIZONTALLY: androidx.compose.ui.Alignment.Horizontal
+    get() = CenterHorizontally

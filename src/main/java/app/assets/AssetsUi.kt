@@ -61,6 +61,9 @@ import indicator.IndicatorRestart
 import indicator.IndicatorSettings
 import interaction.Interactions
 import layout.Arrangements
+import layout.CENTER
+import layout.SPACE_BETWEEN
+import layout.TOP
 import layout.BoxChildData
 import layout.BoxLayout
 import layout.ColumnLayout
@@ -112,6 +115,9 @@ import ruler.RulerRestart
 import app.ui.compose.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.block
+import app.ui.compose.end
+import app.ui.compose.reusing
 import runtime.ComposerKeys
 import runtime.Effects
 import runtime.IconPathBuilder
@@ -153,6 +159,12 @@ import tokens.ToggleTokens
 import ui.Alignments
 import ui.Modifier
 import ui.ModifierCompanion
+import ui.INSTANCE
+import ui.START
+import ui.TOP
+import ui.TOP_START
+import ui.CENTER_START
+import ui.CENTER_HORIZONTALLY
 import unit.Density
 import unit.Dp
 import app.adapters.LayoutDirection

@@ -3,6 +3,7 @@ package app.effects
 import androidx.compose.runtime.MutableState
 import n0.d_2
 import n0.e_2
+import n0.b
 import n0.m_2
 
 // Ends the held value, if any, and clears the holder.

@@ -1,10 +1,12 @@
 package app.effects
 
 import Mf.f_2
+import Mf.a
 import Mf.h_2
 import androidx.compose.runtime.MutableState
 import n0.d_2
 import n0.e_2
+import n0.b
 import n0.m_2
 
 // Ends the held value, if any, then holds and emits a fresh one before signalling the emitter.

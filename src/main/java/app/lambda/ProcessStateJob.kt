@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.page.ParamEntry
 import app.page.PageHolder
 import app.page.PageWrapper
+import app.page.release
 import app.relocation.StateSaver
+import app.relocation.save
 
 internal class ProcessStateJob(
     private val state: MutableState<PageHolder?>,

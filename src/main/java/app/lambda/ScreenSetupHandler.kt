@@ -6,9 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.assets.model.LibraryCategory
 import app.assets.model.LibraryTab
 import app.color.ColorMode
-import app.effects.StateClearCoroutine
-import app.effects.StateSwapCoroutine
+import app.effects.stateClearCoroutine
+import app.effects.stateSwapCoroutine
 import app.focus.FocusState
+import app.focus.hasFocus
 import app.focus.responder.FocusResponder
 import app.lifecycle.ViewLifecycleObserver
 import app.page.ParamEntry
@@ -16,6 +17,7 @@ import app.page.PageHolder
 import app.relocation.StateSaver
 import app.resource.ResourceHandle
 import app.resource.ResourceHolder
+import app.resource.create
 import app.scene.assets.EngineInstance
 import app.scene.assets.SceneMode
 import app.state2.ScreenDisposable
@@ -95,14 +97,14 @@ internal class ScreenSetupHandler(
                 val responder = items as FocusResponder
                 // Matches mode 0, except that gaining focus swaps the page through the responder
                 // and no saver is used.
-                coroutineScope.launch { StateSwapCoroutine(pageState, source, responder).run() }
+                coroutineScope.launch { stateSwapCoroutine(pageState, source, responder) }
             } else {
                 handleState.value?.release()
                 handleState.value = null
                 val coroutineScope = scope as CoroutineScope
                 val pageState = callback as MutableState<PageHolder?>
                 val source = extra as ParamEntry?
-                coroutineScope.launch { StateClearCoroutine(source, pageState).run() }
+                coroutineScope.launch { stateClearCoroutine(pageState, source) }
             }
             Unit
         }

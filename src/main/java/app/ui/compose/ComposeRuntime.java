@@ -55,6 +55,11 @@ public class ComposeRuntime {
         }
     }
 
+    /** The same node update under a third name (Effects.set(composer, value, setter)). */
+    public static <T, V> void set(Composer composer, V value, Function2<T, V, kotlin.Unit> setter) {
+        updateNode(composer, value, setter);
+    }
+
     /** The same node update as updateNode, under the second name some files give it. */
     public static <T, V> void setNodeValue(Composer composer, V value, Function2<T, V, kotlin.Unit> setter) {
         updateNode(composer, value, setter);

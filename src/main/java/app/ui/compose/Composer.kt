@@ -99,3 +99,13 @@ object EmptySlot {
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("updateBlock is set only")
     set(value) = updateScope(value)
+
+/** ComposerImpl.reusing = false after a compiled layout creates or reuses its node: Composer.disableReusing(). */
+var Composer.reusing: Boolean
+    get() = throw UnsupportedOperationException("reusing is set only")
+    set(value) = if (value) enableReusing() else disableReusing()
+
+/** The restart block under its other name (`endRestartGroup()?.block = ...`): ScopeUpdateScope.updateScope. */
+var ScopeUpdateScope.block: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("block is set only")
+    set(value) = updateScope(value)

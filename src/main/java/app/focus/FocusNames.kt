@@ -1,0 +1,7 @@
+package app.focus
+
+// Binding (README, "The Compose binding"): Compose UI's FocusState, as a focus-changed callback gets it.
+
+typealias FocusState = androidx.compose.ui.focus.FocusState
+
+fun androidx.compose.ui.focus.FocusState.hasFocus(): Boolean = hasFocus

@@ -1,0 +1,36 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+// Binding (README, "The Compose binding"): Column's, Box's and Row's measure policies under the asset
+// library's names (layout.Columns, layout.Boxes, layout.Rows).
+
+object ColumnLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+        Columns.measurePolicy(arrangement, alignment, composer)
+}
+
+object BoxLayout {
+    @JvmStatic
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+        Boxes.measurePolicy(alignment, propagateMinConstraints, composer)
+}
+
+object RowLayout {
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+        Rows.measurePolicy(arrangement, alignment, composer)
+}
+
+val Arrangement.TOP: Arrangement.Vertical
+    get() = Arrangement.Top
+
+val Arrangement.CENTER: Arrangement.HorizontalOrVertical
+    get() = Arrangement.Center
+
+val Arrangement.SPACE_BETWEEN: Arrangement.HorizontalOrVertical
+    get() = Arrangement.SpaceBetween

@@ -1,0 +1,9 @@
+package library
+
+// Joins (README, "Library names"): the asset library's model under the names its screen and category
+// factory give it: library.AssetType is app.assets.model.AssetType, library.LibraryContent the
+// sections item (title and sections) app.assets.model.Sections.
+
+typealias AssetType = app.assets.model.AssetType
+
+typealias LibraryContent = app.assets.model.Sections

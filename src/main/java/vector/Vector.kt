@@ -17,14 +17,15 @@ class ImageVectorBuilder(name: String, width: Float, height: Float, viewportWidt
     fun build(): ImageVector = builder.build()
 
     companion object {
-        /** ImageVector.Builder.addPath in compiled form: fill type 0 non-zero (1 even-odd), stroke cap 0 butt. */
+        /** ImageVector.Builder.addPath in compiled form: fill type 0 non-zero (1 even-odd), stroke cap 0 butt; the nodes come as a raw list. */
         @JvmStatic
         fun addPath(
-            builder: ImageVectorBuilder, pathData: List<PathNode>, fillType: Int, fill: Brush?,
+            builder: ImageVectorBuilder, pathData: List<*>, fillType: Int, fill: Brush?,
             strokeLineWidth: Float, strokeLineCap: Int, strokeLineMiter: Float,
         ) {
+            @Suppress("UNCHECKED_CAST")
             builder.builder.addPath(
-                pathData,
+                pathData as List<PathNode>,
                 pathFillType = if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
                 fill = fill,
                 strokeLineWidth = strokeLineWidth,

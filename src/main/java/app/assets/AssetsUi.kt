@@ -87,6 +87,10 @@ import ly.img.engine.Asset
 import material.CheckboxDefaults
 import material.ColorPickerRestart
 import app.swipe.ColorScheme
+import app.swipe.onSurfaceVariant
+import app.swipe.outline
+import app.swipe.primary
+import app.swipe.primaryContainer
 import material.ColorSchemes
 import material.ContentColors
 import material.Icons
@@ -170,6 +174,7 @@ import unit.Dp
 import app.adapters.LayoutDirection
 import util.UtilFunctions
 import vector.ClosePath
+import vector.INSTANCE
 import vector.HorizontalTo
 import vector.IconBuilder
 import vector.ImageVector

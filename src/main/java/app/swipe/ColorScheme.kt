@@ -22,3 +22,12 @@ object G_2 {
     val a: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
         get() = material.ColorSchemeLocals.localColorScheme
 }
+
+/** The scheme's primary, primary container, outline and on-surface-variant colours, as packed Long (the asset library's calls). */
+fun androidx.compose.material3.ColorScheme.primary(): Long = primary.value.toLong()
+
+fun androidx.compose.material3.ColorScheme.primaryContainer(): Long = primaryContainer.value.toLong()
+
+fun androidx.compose.material3.ColorScheme.outline(): Long = outline.value.toLong()
+
+fun androidx.compose.material3.ColorScheme.onSurfaceVariant(): Long = onSurfaceVariant.value.toLong()

@@ -9,6 +9,6 @@ import util.Helpers
 
 object Drawing {
     @JvmStatic
-    fun canvas(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
-        Helpers.drawCanvas(modifier, onDraw, composer, changed)
+    fun canvas(modifier: Modifier?, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
+        Helpers.drawCanvas(modifier ?: Modifier, onDraw, composer, changed)
 }

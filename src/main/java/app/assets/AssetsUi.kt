@@ -1730,7 +1730,7 @@ fun TimelineRuler(
             impl.updateRememberedValue(intervalState)
         }
         impl.end(false)
-        val interval = intervalState as State
+        val interval = intervalState as State<*>
         val intervalSeconds = (interval.value as Number).toInt()
         val unit = DurationUnit.SECONDS
         val intervalDuration = intervalSeconds.toDuration(unit)
@@ -1985,7 +1985,7 @@ fun ToggleButton(
             impl.end(false)
         } else {
             impl.startReplaceableGroup(-1163502393)
-            contentColor = (impl.consume(ContentColors.LOCAL) as Color).value
+            contentColor = (impl.consume(ContentColors.LOCAL) as Color).value.toLong()
             impl.end(false)
         }
         val toggleContent = ComposeUtil.composableLambda(impl, -1855867425, ToggleContent(modifier, dirty, content))
@@ -2058,7 +2058,7 @@ fun SourceButton(
             impl.updateRememberedValue(dialogState)
         }
         impl.end(false)
-        val dialogShown = dialogState as MutableState
+        val dialogShown = dialogState as MutableState<Any?>
         impl.startReplaceableGroup(733328855)
         val boxModifier = ModifierCompanion.INSTANCE
         val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false, impl)

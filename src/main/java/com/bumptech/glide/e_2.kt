@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 // Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
 // form (sizes in dp; the int is the defaults mask: 2 leaves the vertical padding at 0):
 // L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape);
-// D the direct executor (runs a task on the calling thread).
+// N Modifier.padding(start, top, end, bottom); D the direct executor (runs a task on the calling thread).
 object e_2 {
     @JvmStatic
     fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
@@ -26,4 +26,14 @@ object e_2 {
 
     @JvmStatic
     fun j(modifier: Modifier?, color: Color, shape: Shape): Modifier = (modifier ?: Modifier).background(color, shape)
+
+    /** Modifier.padding(start, top, end, bottom); the mask's bits 1, 2, 4, 8 leave start, top, end, bottom at 0. */
+    @JvmStatic
+    fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            start = if ((defaults and 1) != 0) 0.dp else start.dp,
+            top = if ((defaults and 2) != 0) 0.dp else top.dp,
+            end = if ((defaults and 4) != 0) 0.dp else end.dp,
+            bottom = if ((defaults and 8) != 0) 0.dp else bottom.dp,
+        )
 }

@@ -56,7 +56,7 @@ object AssetNativeApi {
             asset.id.contains(text, true) || asset.label.orEmpty().values.any { it.contains(text, true) } ||
                 asset.tags.orEmpty().values.any { tags -> tags.any { it.contains(text, true) } }
         }
-        FindAssetsResult(found.drop(query.page * query.perPage).take(query.perPage).map { Asset(it.payload) })
+        FindAssetsResult(found.drop(query.page * query.perPage).take(query.perPage).map { Asset(it.payload, it.meta) })
     }
 
     fun release(engineId: Int) {

@@ -24,3 +24,13 @@ object Shapes {
     @JvmField
     val RECTANGLE: Shape = RectangleShape
 }
+
+/** The transparent colour as a packed value (the asset library's compiled calls). */
+val androidx.compose.ui.graphics.Color.Companion.TRANSPARENT: Long
+    get() = Transparent.value.toLong()
+
+/** The rectangle shape under the asset library's name. */
+object Rectangles {
+    @JvmField
+    val RECTANGLE: Shape = RectangleShape
+}

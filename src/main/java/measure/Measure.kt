@@ -8,3 +8,5 @@ typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
 fun androidx.compose.ui.unit.Density.roundToPx(dp: androidx.compose.ui.unit.Dp): Int = dp.roundToPx()
 
 typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
+
+typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy

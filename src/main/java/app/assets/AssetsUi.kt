@@ -53,6 +53,7 @@ import functions.EditorCallback
 import functions.Handler
 import functions.UploadCallback
 import graphics.Color
+import graphics.TRANSPARENT
 import graphics.Rectangles
 import settings.SolidColor
 import helpers.CollectionFunctions

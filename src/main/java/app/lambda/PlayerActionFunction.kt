@@ -19,6 +19,11 @@ import seek.SeekToBlock
 import timeutil.TimeFormatter
 import kotlin.jvm.internal.Lambda
 import app.swipe.s2_2
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.k
+import app.ui.compose.q
+import app.ui.compose.x
 
 /**
  * Behaviour is chosen by mode, and first and second are cast to different types in each mode, so
@@ -102,7 +107,7 @@ class PlayerActionFunction(
                     if (flag) {
                         val composer = composerRef as B0.D_2
                         composer.V(-695495292)
-                        val playerState: B0.Z0_2 = second as B0.k0_2
+                        val playerState: B0.Z0_2<*> = second as B0.k0_2<*>
                         // Example: 125000 ms gives minutes 2 and seconds 5, shown as "2:05".
                         // Minutes never wrap, so 3600000 ms shows "60:00".
                         val minutes = (playerState.value as Number).toLong() / 60000

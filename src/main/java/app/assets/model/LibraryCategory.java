@@ -6,7 +6,7 @@ import factory.LazyFactory;
 
 import lazy.Lazy2;
 
-import V0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * A category of assets in the Library.
@@ -41,9 +41,9 @@ public final class LibraryCategory {
 
     public final int tabTitleRes;
 
-    public final e_2 tabSelectedIcon;
+    public final ImageVector tabSelectedIcon;
 
-    public final e_2 tabUnselectedIcon;
+    public final ImageVector tabUnselectedIcon;
 
     public final boolean isHalfExpandedInitially;
 
@@ -55,8 +55,8 @@ public final class LibraryCategory {
      */
     public LibraryCategory(
             int tabTitleRes,
-            e_2 tabSelectedIcon,
-            e_2 tabUnselectedIcon,
+            ImageVector tabSelectedIcon,
+            ImageVector tabUnselectedIcon,
             boolean isHalfExpandedInitially,
             Sections content
     ) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 // Binding (README, "The Compose binding"): Column's, Box's and Row's measure policies under the asset
 // library's names (layout.Columns, layout.Boxes, layout.Rows).
@@ -34,3 +35,6 @@ val Arrangement.CENTER: Arrangement.HorizontalOrVertical
 
 val Arrangement.SPACE_BETWEEN: Arrangement.HorizontalOrVertical
     get() = Arrangement.SpaceBetween
+
+/** Arrangement.spacedBy(space.dp), as the asset row spaces its items. */
+fun Spacing(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

@@ -183,6 +183,7 @@ import vector.LineTo
 import vector.MoveTo
 import vector.VerticalTo
 import viewmodel.EmptyExtras
+import viewmodel.INSTANCE
 import viewmodel.InitializerViewModelFactory
 import viewmodel.ViewModelInitializer
 import viewmodelcompose.LocalStoreOwner

@@ -19,6 +19,10 @@ object BoxLayout {
     @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         Boxes.measurePolicy(alignment, propagateMinConstraints, composer)
+
+    /** A Box with only a modifier (its size and background). */
+    @JvmStatic
+    fun box(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) = BoxCalls.box(modifier, composer, changed)
 }
 
 object RowLayout {

@@ -1,12 +1,15 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Binding (README, "Library names"): lifecycle-viewmodel's initializer factory, its initializers and the
 // empty creation extras, under the asset library's names.
 
-typealias InitializerViewModelFactory = androidx.lifecycle.viewmodel.InitializerViewModelFactory
+/** InitializerViewModelFactory of the initializers (internal to Kotlin: built in Java). */
+fun InitializerViewModelFactory(vararg initializers: androidx.lifecycle.viewmodel.ViewModelInitializer<*>): ViewModelProvider.Factory =
+    ViewModelFactories.initializerFactory(*initializers)
 
 typealias ViewModelInitializer = androidx.lifecycle.viewmodel.ViewModelInitializer<*>
 

@@ -53,6 +53,7 @@ import functions.EditorCallback
 import functions.Handler
 import functions.UploadCallback
 import graphics.Color
+import graphics.TRANSPARENT
 import graphics.Rectangles
 import settings.SolidColor
 import helpers.CollectionFunctions
@@ -61,6 +62,9 @@ import indicator.IndicatorRestart
 import indicator.IndicatorSettings
 import interaction.Interactions
 import layout.Arrangements
+import layout.CENTER
+import layout.SPACE_BETWEEN
+import layout.TOP
 import layout.BoxChildData
 import layout.BoxLayout
 import layout.ColumnLayout
@@ -84,6 +88,10 @@ import ly.img.engine.Asset
 import material.CheckboxDefaults
 import material.ColorPickerRestart
 import app.swipe.ColorScheme
+import app.swipe.onSurfaceVariant
+import app.swipe.outline
+import app.swipe.primary
+import app.swipe.primaryContainer
 import material.ColorSchemes
 import material.ContentColors
 import material.Icons
@@ -112,6 +120,9 @@ import ruler.RulerRestart
 import app.ui.compose.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.block
+import app.ui.compose.end
+import app.ui.compose.reusing
 import runtime.ComposerKeys
 import runtime.Effects
 import runtime.IconPathBuilder
@@ -153,11 +164,18 @@ import tokens.ToggleTokens
 import ui.Alignments
 import ui.Modifier
 import ui.ModifierCompanion
+import ui.INSTANCE
+import ui.START
+import ui.TOP
+import ui.TOP_START
+import ui.CENTER_START
+import ui.CENTER_HORIZONTALLY
 import unit.Density
 import unit.Dp
 import app.adapters.LayoutDirection
 import util.UtilFunctions
 import vector.ClosePath
+import vector.INSTANCE
 import vector.HorizontalTo
 import vector.IconBuilder
 import vector.ImageVector
@@ -165,6 +183,7 @@ import vector.LineTo
 import vector.MoveTo
 import vector.VerticalTo
 import viewmodel.EmptyExtras
+import viewmodel.INSTANCE
 import viewmodel.InitializerViewModelFactory
 import viewmodel.ViewModelInitializer
 import viewmodelcompose.LocalStoreOwner
@@ -1713,7 +1732,7 @@ fun TimelineRuler(
             impl.updateRememberedValue(intervalState)
         }
         impl.end(false)
-        val interval = intervalState as State
+        val interval = intervalState as State<*>
         val intervalSeconds = (interval.value as Number).toInt()
         val unit = DurationUnit.SECONDS
         val intervalDuration = intervalSeconds.toDuration(unit)
@@ -1968,7 +1987,7 @@ fun ToggleButton(
             impl.end(false)
         } else {
             impl.startReplaceableGroup(-1163502393)
-            contentColor = (impl.consume(ContentColors.LOCAL) as Color).value
+            contentColor = (impl.consume(ContentColors.LOCAL) as Color).value.toLong()
             impl.end(false)
         }
         val toggleContent = ComposeUtil.composableLambda(impl, -1855867425, ToggleContent(modifier, dirty, content))
@@ -2041,7 +2060,7 @@ fun SourceButton(
             impl.updateRememberedValue(dialogState)
         }
         impl.end(false)
-        val dialogShown = dialogState as MutableState
+        val dialogShown = dialogState as MutableState<Any?>
         impl.startReplaceableGroup(733328855)
         val boxModifier = ModifierCompanion.INSTANCE
         val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false, impl)

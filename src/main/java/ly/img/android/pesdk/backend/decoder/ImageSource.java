@@ -197,11 +197,6 @@ public class ImageSource implements Parcelable {
         return ImageFileFormat.UNSUPPORTED;
     }
 
-    /** True when the source's data is in one of the image formats that {@link #getImageFormat} tells. */
-    public boolean isSupportedImage() {
-        return getImageFormat() != ImageFileFormat.UNSUPPORTED;
-    }
-
     public Drawable getDrawable() {
         return getDecoder().getDrawable();
     }

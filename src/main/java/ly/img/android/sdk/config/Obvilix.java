@@ -1,26 +1,24 @@
 package ly.img.android.sdk.config;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.sticker.config.ColorSource;
 
 import android.os.Parcelable;
 
-import app.util3.PlatformUtils;
-
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix;
-import ly.img.android.pesdk.ui.panels.item.H_2;
-import ly.img.android.pesdk.ui.panels.item.L_2;
-import ly.img.android.pesdk.ui.panels.item.N_2;
-import ly.img.android.pesdk.ui.panels.item.Q_2;
-import ly.img.android.pesdk.ui.panels.item.l_2;
-import ly.img.android.pesdk.ui.panels.item.z_2;
-import ly.img.android.pesdk.ui.panels.y_2;
+import ly.img.android.pesdk.ui.panels.item.ColorItem;
+import ly.img.android.pesdk.ui.panels.item.CustomColorItem;
+import ly.img.android.pesdk.ui.panels.item.IconItem;
+import ly.img.android.pesdk.ui.panels.item.SpaceItem;
+import ly.img.android.pesdk.ui.panels.item.ToggleItem;
+import ly.img.android.pesdk.ui.panels.item.ToggleItem3;
+import ly.img.android.pesdk.ui.panels.ItemParcels;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
-import ly.img.android.pesdk.utils.M_2;
-import ly.img.android.pesdk.utils.j_2;
+import ly.img.android.pesdk.utils.ColorItemList;
+import ly.img.android.pesdk.utils.FunctionAdapter;
 
 /**
  * Holds the text design configuration. A null array leaves the matching setting unchanged.
@@ -36,31 +34,31 @@ public final class Obvilix {
 	 */
 	public final void applyOn(SettingsList settingsList) {
 		try {
-			UiConfigObviLix obviLix = settingsList.e(UiConfigObviLix.class);
+			UiConfigObviLix obviLix = (UiConfigObviLix) settingsList.e(UiConfigObviLix.class);
 			ObvilixCanvasAction[] canvasActions = this.getCanvasActions();
 			if (canvasActions != null) {
-				Parcelable.Creator<H_2> creator = H_2.CREATOR;
-				j_2 itemList = (j_2) obviLix.G0.b(obviLix, UiConfigObviLix.M0[0]);
-				y_2.e(
+				Parcelable.Creator<SpaceItem> creator = SpaceItem.CREATOR;
+				ColorItemList itemList = obviLix.getQuickOptionList();
+				ItemParcels.e(
 					itemList,
-					PlatformUtils.listOfElements(
-						PlatformUtils.listOfElements(
-							(ArrayUtils.contains(ObvilixCanvasAction.ADD, canvasActions) ? new Q_2(5) : null),
-							(ArrayUtils.contains(ObvilixCanvasAction.DELETE, canvasActions) ? new Q_2(2) : null)),
-						PlatformUtils.listOfElements(
-							(ArrayUtils.contains(ObvilixCanvasAction.INVERT, canvasActions) ? new N_2() : null),
-							(ArrayUtils.contains(ObvilixCanvasAction.BRINGTOFRONT, canvasActions) ? new Q_2(1) : null)),
-						PlatformUtils.listOfElements(
-							(ArrayUtils.contains(ObvilixCanvasAction.UNDO, canvasActions) ? new z_2(3, 2131231199) : null),
-							(ArrayUtils.contains(ObvilixCanvasAction.REDO, canvasActions) ? new z_2(4, 2131231145) : null))
+					CollectionsKt.listOf(
+						CollectionsKt.listOf(
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.ADD) ? new IconItem(5) : null),
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.DELETE) ? new IconItem(2) : null)),
+						CollectionsKt.listOf(
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.INVERT) ? new ToggleItem() : null),
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.BRINGTOFRONT) ? new IconItem(1) : null)),
+						CollectionsKt.listOf(
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.UNDO) ? new ToggleItem3(3, 2131231199) : null),
+							(ArraysKt.contains(canvasActions, ObvilixCanvasAction.REDO) ? new ToggleItem3(4, 2131231145) : null))
 					));
 			}
 			ColorPalette[] colors = this.getColors();
 			if (colors != null) {
-				j_2 itemList = obviLix.D();
+				ColorItemList itemList = obviLix.getColorListValue();
 				itemList.clear();
 				// A fixed first entry comes before the palette colors.
-				itemList.add(new l_2());
+				itemList.add(new CustomColorItem());
 				for (ColorPalette palette : colors) {
 					String name = palette.getName();
 					Color color = palette.getColor();
@@ -69,7 +67,7 @@ public final class Obvilix {
 						throw new RuntimeException("ObviLix color value is not defined");
 					}
 					int colorValue = color.getValue();
-					L_2 colorItem = new L_2(
+					ColorItem colorItem = new ColorItem(
 						name,
 						new ColorSource(colorValue)
 					);
@@ -78,10 +76,10 @@ public final class Obvilix {
 			}
 			ExistingItem[] items = this.getItems();
 			if (items != null) {
-				DataSourceIdItemList configElementList = obviLix.E();
+				DataSourceIdItemList configElementList = obviLix.getObviLixList();
 				// The existing list is filtered in place rather than rebuilt. The filter is built
 				// from items, so an empty array still runs it.
-				CollectionUtils.removeMatching(configElementList, new M_2(items, 1), false);
+				CollectionsKt.retainAll(configElementList, new FunctionAdapter(items, 1));
 			}
 		} catch (NoClassDefFoundError ignored) {
 			// Optional classes are not available

@@ -15,7 +15,7 @@ import app.serial.IndexedName;
 import app.serial.SerializedClass;
 import app.sticker.config.FontSpec;
 import app.sticker.config.SystemFontSpec;
-import app.tables.ArrayTable;
+import enums.IntEnums;
 import app.thumbnail.ThumbnailRequest;
 
 
@@ -31,7 +31,9 @@ import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.panels.item.OptionItem;
-import ly.img.android.pesdk.ui.panels.y_2;
+import ly.img.android.pesdk.ui.panels.ItemParcels;
+import ly.img.android.pesdk.ui.panels.item.CropItem;
+import ly.img.android.pesdk.ui.panels.item.RangeItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 
 /**
@@ -190,23 +192,23 @@ public final class TypeCreator implements Parcelable.Creator {
             case 24:
                 {
                     UiConfigAdjustment adjustment = new UiConfigAdjustment(source);
-                    ClassLoader classLoader = ly.img.android.pesdk.ui.panels.item.d_2.class.getClassLoader();
-                    adjustment.C0 = y_2.d(source, classLoader);
-                    adjustment.D0 = y_2.d(source, OptionItem.class.getClassLoader());
+                    ClassLoader classLoader = RangeItem.class.getClassLoader();
+                    adjustment.adjustmentItems = ItemParcels.readItemList(source, classLoader);
+                    adjustment.extraItems = ItemParcels.readItemList(source, OptionItem.class.getClassLoader());
                     return adjustment;
                 }
             case 25:
                 {
                     UiConfigAspect aspect = new UiConfigAspect(source);
-                    aspect.C0 = 2;
-                    aspect.D0 = new DataSourceIdItemList();
-                    // The initial C0 and D0 values are replaced by the parcel contents.
-                    aspect.D0 = DataSourceIdItemList.B(source,
-                            ly.img.android.pesdk.ui.panels.item.m_2.class.getClassLoader());
+                    aspect.defaultSelection = 2;
+                    aspect.cropItems = new DataSourceIdItemList();
+                    // The initial defaultSelection and cropItems values are replaced by the parcel contents.
+                    aspect.cropItems = DataSourceIdItemList.createFromParcel(source,
+                            CropItem.class.getClassLoader());
                     int readInt = source.readInt();
-                    // The stored int indexes ArrayTable.valuesOf(3); a value outside that array
+                    // The stored int indexes IntEnums.values(3); a value outside that array
                     // throws ArrayIndexOutOfBoundsException.
-                    aspect.C0 = ArrayTable.valuesOf(3)[readInt];
+                    aspect.defaultSelection = IntEnums.values(3)[readInt];
                     return aspect;
                 }
             case 26:
@@ -222,8 +224,8 @@ public final class TypeCreator implements Parcelable.Creator {
                 {
                     // Any index not listed, including 29 and above, yields a UiConfigFilter.
                     UiConfigFilter filter = new UiConfigFilter(source);
-                    filter.C0 = new DataSourceIdItemList();
-                    filter.C0 = DataSourceIdItemList.B(source,
+                    filter.filterItems = new DataSourceIdItemList();
+                    filter.filterItems = DataSourceIdItemList.createFromParcel(source,
                             ly.img.android.pesdk.ui.panels.item.a_2.class.getClassLoader());
                     return filter;
                 }

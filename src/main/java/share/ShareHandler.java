@@ -341,13 +341,13 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
      */
     public final void linkOutputs(OutputSurface outputSurface, OutputSurface outputSurface2, EncoderOutput encoderOutput, EncoderOutput encoderOutput2, Map.Entry entry) {
         EncoderOutput value = (EncoderOutput) entry.getValue();
-        Size size = encoderOutput.config.size;
+        Size size = encoderOutput.config.resolution;
         Rect crop = ((StreamPair) entry.getKey()).left.crop;
         OutputSurface surface = encoderOutput.enabled ? outputSurface : null;
         int rotation = ((StreamPair) entry.getKey()).left.rotation;
         boolean mirrored = ((StreamPair) entry.getKey()).left.mirrored;
         OutputConfig config = new OutputConfig(size, crop, surface, rotation, mirrored);
-        Size size2 = encoderOutput2.config.size;
+        Size size2 = encoderOutput2.config.resolution;
         Rect crop2 = ((StreamPair) entry.getKey()).right.crop;
         OutputSurface surface2 = encoderOutput2.enabled ? outputSurface2 : null;
         int rotation2 = ((StreamPair) entry.getKey()).right.rotation;

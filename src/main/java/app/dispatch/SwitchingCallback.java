@@ -68,7 +68,7 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A1.j_2, g.b_2, S6.b_2, R6.h_2, SuccessContinuation,
+public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
         G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, I.a_2, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
@@ -83,7 +83,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public Object B(A1.i_2 completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         UploadWorker worker = (UploadWorker) target;
         // Returns worker.b.a as text at once. The work itself continues on executor y0 and reports
         // through completer.
@@ -199,7 +199,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                 }
             default:
                 {
-                    Xc.b_2 function = (Xc.b_2) receiver;
+                    kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (j8.o_2) function.invoke(o);
                 }
@@ -374,9 +374,9 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public void l(Object o) {
-        Xc.b_2 function = (Xc.b_2) target;
-        g.a_2 result = (g.a_2) o;
+    public void onActivityResult(Object o) {
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int staticFlag = j6.z_2.s1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);

@@ -69,7 +69,7 @@ import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
 public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
-        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, I.a_2, k0_2 {
+        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
      * target must be the type that branch casts it to, or a ClassCastException follows.
@@ -166,7 +166,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
     }
 
     @Override
-    public j8.o_2 apply(Object o) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object o) {
         int kind = tag;
         Object receiver = target;
         switch (kind) {
@@ -175,7 +175,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                     V_2 pipeline = (V_2) receiver;
                     Boolean enabled = (Boolean) o;
                     pipeline.getClass();
-                    j8.o_2 future;
+                    com.google.common.util.concurrent.ListenableFuture future;
                     // When enabled, a waiter is registered on the control and the returned future
                     // waits at most pipeline.g nanoseconds, converted to milliseconds. Otherwise
                     // the result is an already completed null future.
@@ -193,7 +193,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         waiterFuture.b.b(removal, control.c);
                         future = p7.a_2.M(new I.f_2(toMillis, waiterFuture, pipeline.c));
                     } else {
-                        future = I.l_2.e(null);
+                        future = com.google.common.util.concurrent.Futures.immediateFuture(null);
                     }
                     return future;
                 }
@@ -201,7 +201,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                 {
                     kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (j8.o_2) function.invoke(o);
+                    return (com.google.common.util.concurrent.ListenableFuture) function.invoke(o);
                 }
         }
     }

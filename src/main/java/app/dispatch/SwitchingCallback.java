@@ -401,7 +401,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         audioOption = null;
                     }
                     if (audioOption != null) {
-                        optionId = audioOption.a;
+                        optionId = audioOption.optionId;
                     }
                     // A non-C_2 item leaves optionId at -1, which does nothing. Option 0 toggles
                     // playback. Option 1 clears the first property, zeroes the second, sets F to 0
@@ -445,7 +445,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
-                        optionId = option.a;
+                        optionId = option.optionId;
                     }
                     // Option 0 toggles playback, 1 undoes and 2 redoes. Any other id does nothing.
                     if (optionId != 0) {
@@ -474,7 +474,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
-                        optionId = option.a;
+                        optionId = option.optionId;
                     }
                     VideoState videoState = panel.b;
                     // Option 2 toggles playback. Option 3 removes the current part, if any, and

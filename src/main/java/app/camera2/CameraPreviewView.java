@@ -26,7 +26,7 @@ import app.activity.DispatchingFunction;
 import app.gl.RenderSurface;
 import gl.operation.GlOperation;
 import gl.operation.GlOperationRunner;
-import state.RetryState;
+import support.ColorFilterTint;
 import re.EditorSurfaceView;
 import renderer.CameraRenderer;
 import surfacetexture.ExternalTexture;
@@ -82,9 +82,9 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
       synchronized(renderer) {
          try {
             // Lazily create the external camera texture.
-            RetryState textureState = renderer.retryHolder.b;
-            textureState.retrying = true;
-            Object textureSlot = textureState.handle;
+            ColorFilterTint textureState = renderer.retryHolder.b;
+            textureState.reuse = true;
+            Object textureSlot = textureState.holder;
             Object texture = ((f_2)textureSlot).c;
             if (texture == null) {
                if (texture != null) {
@@ -108,7 +108,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                   renderer.eventQueue.enqueue(new DispatchingFunction(texture, callback, renderer, 23));
                }
 
-               ((f_2)textureState.handle).c = texture;
+               ((f_2)textureState.holder).c = texture;
             }
 
             ExternalTexture cameraTexture = (ExternalTexture)texture;
@@ -144,7 +144,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
             int width = renderer.view.getWidth();
             int height = renderer.view.getHeight();
             f_2 runnerHandle = renderer.runnerHolder;
-            RetryState runnerState = runnerHandle.b;
+            ColorFilterTint runnerState = runnerHandle.b;
             Object current = runnerHandle.c;
             // Having no runner counts as a size mismatch, which forces creation below.
             boolean sizeMatches = false;
@@ -153,9 +153,9 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                sizeMatches = currentRunner.width == width && currentRunner.height == height;
             }
 
-            runnerState.retrying = sizeMatches;
+            runnerState.reuse = sizeMatches;
             // Recreate the operation runner when there is none or the view size changed.
-            Object runnerSlot = runnerState.handle;
+            Object runnerSlot = runnerState.holder;
             Object runner = ((f_2)runnerSlot).c;
             // The previous runner is passed to the slot's a callback before it is replaced.
             if (runner == null || !sizeMatches) {
@@ -167,7 +167,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                runner = newRunner;
                // This is the pipeline order: input correction, then filter, then draw.
                newRunner.setOperations(GlCameraInputCorrectionOperation.class, GlFilterOperation.class, GlCameraDrawOperation.class);
-               ((f_2)runnerState.handle).c = runner;
+               ((f_2)runnerState.holder).c = runner;
             }
 
             // Each operation's result becomes the next one's input, starting from the camera

@@ -68,7 +68,7 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+public final class SwitchingCallback implements b3.l_2, com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
         G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
@@ -310,12 +310,13 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
     }
 
     @Override
-    public long g(long timeUs) {
-        g3.v_2 seeker = (g3.v_2) target;
-        // Converts microseconds to units counted at seeker.e per second, clamped to [0, j - 1].
-        // For example, timeUs 2500000 with e = 44100 gives 110250. Multiplying before dividing
+    public long timeUsToTargetTime(long timeUs) {
+        com.google.android.exoplayer2.extractor.FlacStreamMetadata seeker = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
+        // Converts microseconds to units counted at seeker.sampleRate per second, clamped to [0,
+        // totalSamples - 1].
+        // For example, timeUs 2500000 with sampleRate 44100 gives 110250. Multiplying before dividing
         // keeps sub-second precision.
-        return E2.x_2.k(timeUs * seeker.e / 1000000L, 0L, seeker.j - 1L);
+        return com.google.android.exoplayer2.util.Util.constrainValue(timeUs * seeker.sampleRate / 1000000L, 0L, seeker.totalSamples - 1L);
     }
 
     @Override

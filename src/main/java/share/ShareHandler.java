@@ -70,8 +70,6 @@ import runtime.StateOwner;
 
 import actions.ActionHandler;
 
-import executors.PageCallback;
-
 import dispatch.DispatchRunnable;
 
 import service.ActivityProvider;
@@ -859,12 +857,12 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.quinary = null;
     }
 
-    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, PageCallback pageCallback, TaskCompletionSource taskCompletionSource) {
+    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, Executor executor, TaskCompletionSource taskCompletionSource) {
         this.kind = 16;
         this.quinary = storageReference;
         this.primary = arrayList;
         this.secondary = arrayList2;
-        this.tertiary = pageCallback;
+        this.tertiary = executor;
         this.quaternary = taskCompletionSource;
     }
 

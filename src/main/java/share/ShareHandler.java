@@ -64,11 +64,7 @@ import app.matrix.LockCondition;
 
 import editor.EditorHost;
 
-import adapter.AdapterHost;
-
 import runtime.StateOwner;
-
-import actions.ActionHandler;
 
 import dispatch.DispatchRunnable;
 
@@ -124,6 +120,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ly.img.android.pesdk.utils.H_2;
@@ -468,7 +465,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         }
         set.add(element);
         if (((Set) this.secondary).size() + ((Set) this.tertiary).size() + ((Set) this.quaternary).size() == 1) {
-            ((ActionHandler) this.primary).invoke((Function0) this.quinary);
+            ((Function1) this.primary).invoke((Function0) this.quinary);
         }
     }
 
@@ -889,7 +886,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.quaternary = new ReentrantLock();
     }
 
-    public ShareHandler(AdapterHost adapterHost) {
+    public ShareHandler(Function1 adapterHost) {
         this.kind = 4;
         this.primary = adapterHost;
         this.secondary = new LinkedHashSet<>();

@@ -147,7 +147,7 @@ public final class ClockStickerPair extends StandardLine {
             size = ImageDimensions.ZERO;
         }
         Intrinsics.checkNotNullExpressionValue(size, "leftImage?.size ?: ImageSize.ZERO");
-        StringList stringList = text;
+        StringList stringList = words;
         String str = (String) CollectionsKt.firstOrNull(stringList.splitIntoLines(1));
         int imageHeight = size.height;
         int imageWidth = size.width;

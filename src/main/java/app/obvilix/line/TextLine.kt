@@ -36,5 +36,5 @@ abstract class TextLine(
     }
 
     /** The rect the line's content fills, from the origin: a pooled rect the caller recycles. */
-    fun getContentRect(): FloatRect = FloatRect.obtain(0f, 0f, size.width, size.height)
+    open fun getContentRect(): FloatRect = FloatRect.obtain(0f, 0f, size.width, size.height)
 }

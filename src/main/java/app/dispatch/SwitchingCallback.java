@@ -68,8 +68,8 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
-        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
+public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+        com.google.firebase.inject.Deferred.DeferredHandler, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
      * target must be the type that branch casts it to, or a ClassCastException follows.
@@ -278,7 +278,7 @@ public final class SwitchingCallback implements b3.l_2, com.google.android.exopl
     }
 
     @Override
-    public void e(G9.c_2 provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         int kind = tag;
         Object receiver = target;
         switch (kind) {
@@ -310,7 +310,7 @@ public final class SwitchingCallback implements b3.l_2, com.google.android.exopl
     }
 
     @Override
-    public long timeUsToTargetTime(long timeUs) {
+    public long g(long timeUs) {
         com.google.android.exoplayer2.extractor.FlacStreamMetadata seeker = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
         // Converts microseconds to units counted at seeker.sampleRate per second, clamped to [0,
         // totalSamples - 1].

@@ -64,13 +64,7 @@ import app.matrix.LockCondition;
 
 import editor.EditorHost;
 
-import adapter.AdapterHost;
-
 import runtime.StateOwner;
-
-import actions.ActionHandler;
-
-import executors.PageCallback;
 
 import dispatch.DispatchRunnable;
 
@@ -126,6 +120,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ly.img.android.pesdk.utils.H_2;
@@ -341,13 +336,13 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
      */
     public final void linkOutputs(OutputSurface outputSurface, OutputSurface outputSurface2, EncoderOutput encoderOutput, EncoderOutput encoderOutput2, Map.Entry entry) {
         EncoderOutput value = (EncoderOutput) entry.getValue();
-        Size size = encoderOutput.config.size;
+        Size size = encoderOutput.config.resolution;
         Rect crop = ((StreamPair) entry.getKey()).left.crop;
         OutputSurface surface = encoderOutput.enabled ? outputSurface : null;
         int rotation = ((StreamPair) entry.getKey()).left.rotation;
         boolean mirrored = ((StreamPair) entry.getKey()).left.mirrored;
         OutputConfig config = new OutputConfig(size, crop, surface, rotation, mirrored);
-        Size size2 = encoderOutput2.config.size;
+        Size size2 = encoderOutput2.config.resolution;
         Rect crop2 = ((StreamPair) entry.getKey()).right.crop;
         OutputSurface surface2 = encoderOutput2.enabled ? outputSurface2 : null;
         int rotation2 = ((StreamPair) entry.getKey()).right.rotation;
@@ -470,7 +465,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         }
         set.add(element);
         if (((Set) this.secondary).size() + ((Set) this.tertiary).size() + ((Set) this.quaternary).size() == 1) {
-            ((ActionHandler) this.primary).invoke((Function0) this.quinary);
+            ((Function1) this.primary).invoke((Function0) this.quinary);
         }
     }
 
@@ -859,12 +854,12 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.quinary = null;
     }
 
-    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, PageCallback pageCallback, TaskCompletionSource taskCompletionSource) {
+    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, Executor executor, TaskCompletionSource taskCompletionSource) {
         this.kind = 16;
         this.quinary = storageReference;
         this.primary = arrayList;
         this.secondary = arrayList2;
-        this.tertiary = pageCallback;
+        this.tertiary = executor;
         this.quaternary = taskCompletionSource;
     }
 
@@ -891,7 +886,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.quaternary = new ReentrantLock();
     }
 
-    public ShareHandler(AdapterHost adapterHost) {
+    public ShareHandler(Function1 adapterHost) {
         this.kind = 4;
         this.primary = adapterHost;
         this.secondary = new LinkedHashSet<>();

@@ -68,8 +68,8 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A1.j_2, g.b_2, S6.b_2, R6.h_2, SuccessContinuation,
-        G9.a_2, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, I.a_2, k0_2 {
+public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+        com.google.firebase.inject.Deferred.DeferredHandler, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
      * target must be the type that branch casts it to, or a ClassCastException follows.
@@ -83,7 +83,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public Object B(A1.i_2 completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         UploadWorker worker = (UploadWorker) target;
         // Returns worker.b.a as text at once. The work itself continues on executor y0 and reports
         // through completer.
@@ -166,7 +166,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public j8.o_2 apply(Object o) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object o) {
         int kind = tag;
         Object receiver = target;
         switch (kind) {
@@ -175,7 +175,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                     V_2 pipeline = (V_2) receiver;
                     Boolean enabled = (Boolean) o;
                     pipeline.getClass();
-                    j8.o_2 future;
+                    com.google.common.util.concurrent.ListenableFuture future;
                     // When enabled, a waiter is registered on the control and the returned future
                     // waits at most pipeline.g nanoseconds, converted to milliseconds. Otherwise
                     // the result is an already completed null future.
@@ -193,15 +193,15 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         waiterFuture.b.b(removal, control.c);
                         future = p7.a_2.M(new I.f_2(toMillis, waiterFuture, pipeline.c));
                     } else {
-                        future = I.l_2.e(null);
+                        future = com.google.common.util.concurrent.Futures.immediateFuture(null);
                     }
                     return future;
                 }
             default:
                 {
-                    Xc.b_2 function = (Xc.b_2) receiver;
+                    kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) receiver;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (j8.o_2) function.invoke(o);
+                    return (com.google.common.util.concurrent.ListenableFuture) function.invoke(o);
                 }
         }
     }
@@ -278,7 +278,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public void e(G9.c_2 provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         int kind = tag;
         Object receiver = target;
         switch (kind) {
@@ -311,11 +311,12 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
 
     @Override
     public long g(long timeUs) {
-        g3.v_2 seeker = (g3.v_2) target;
-        // Converts microseconds to units counted at seeker.e per second, clamped to [0, j - 1].
-        // For example, timeUs 2500000 with e = 44100 gives 110250. Multiplying before dividing
+        com.google.android.exoplayer2.extractor.FlacStreamMetadata seeker = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
+        // Converts microseconds to units counted at seeker.sampleRate per second, clamped to [0,
+        // totalSamples - 1].
+        // For example, timeUs 2500000 with sampleRate 44100 gives 110250. Multiplying before dividing
         // keeps sub-second precision.
-        return E2.x_2.k(timeUs * seeker.e / 1000000L, 0L, seeker.j - 1L);
+        return com.google.android.exoplayer2.util.Util.constrainValue(timeUs * seeker.sampleRate / 1000000L, 0L, seeker.totalSamples - 1L);
     }
 
     @Override
@@ -374,9 +375,9 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
     }
 
     @Override
-    public void l(Object o) {
-        Xc.b_2 function = (Xc.b_2) target;
-        g.a_2 result = (g.a_2) o;
+    public void onActivityResult(Object o) {
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int staticFlag = j6.z_2.s1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
@@ -401,7 +402,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         audioOption = null;
                     }
                     if (audioOption != null) {
-                        optionId = audioOption.a;
+                        optionId = audioOption.optionId;
                     }
                     // A non-C_2 item leaves optionId at -1, which does nothing. Option 0 toggles
                     // playback. Option 1 clears the first property, zeroes the second, sets F to 0
@@ -445,7 +446,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
-                        optionId = option.a;
+                        optionId = option.optionId;
                     }
                     // Option 0 toggles playback, 1 undoes and 2 redoes. Any other id does nothing.
                     if (optionId != 0) {
@@ -474,7 +475,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, A
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
                     if (option != null) {
-                        optionId = option.a;
+                        optionId = option.optionId;
                     }
                     VideoState videoState = panel.b;
                     // Option 2 toggles playback. Option 3 removes the current part, if any, and

@@ -8,6 +8,15 @@ import app.engine.util.getSelectedId
 import app.engine.util.isVideo
 import app.engine.util.runWithScopes
 import app.engine.util.toSceneUnits
+import app.engine.util.getEngineId
+import app.editor.engine.block
+import app.editor.engine.scene
+import app.editor.engine.getFloat
+import app.editor.engine.getScreenBounds
+import app.editor.engine.getPositionX
+import app.editor.engine.getPositionY
+import app.editor.engine.setPositionX
+import app.editor.engine.setPositionY
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -36,7 +45,7 @@ class LayerPositionSync(
         val page = viewModel.pageIndex.value
         val engine = viewModel.engine
         val blockId = getSelectedId(page, engine)
-        val blockToUpdate = viewModel.selectedBlock.value
+        val blockToUpdate = viewModel.selectedBlock.value as OnReplaceBlock?
         // A full refit runs for video scenes, when neither showAll nor (a selection with
         // hideIfEmpty off) holds, or when the zoom level still equals the last fitted one.
         val initialZoom = isVideo(engine) ||
@@ -46,7 +55,7 @@ class LayerPositionSync(
         val selectedBlockIds = buildList {
             add(blockId)
             if (engine.editorApi.getEngineId() == "Text" && blockToUpdate?.type == EngineKind.Text) {
-                add(blockToUpdate.id)
+                add(blockToUpdate.designBlock)
             }
         }
 
@@ -80,7 +89,7 @@ class LayerPositionSync(
             viewModel.defaultZoomLevel = engine.scene.getZoomLevel()
         }
 
-        val selectedId = blockToUpdate?.id
+        val selectedId = blockToUpdate?.designBlock
         if (selectedId != null && !initialZoom && engine.editorApi.getEngineId() != "Text") {
             delay(8)
             // Move the camera so that the selected block lies inside the visible canvas area.

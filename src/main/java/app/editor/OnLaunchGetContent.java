@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.assetsource.AssetFilter;
+import app.sources.AssetFilter;
 
 /**
  * Request to pick content of a MIME type. designBlock may be null, and equals and hashCode both

@@ -10,6 +10,9 @@ import engine.nativecalls.GetOpacityCall
 import engine.nativecalls.SupportsOpacityContinuation
 import engine.nativecalls.supportsBlendModeCall
 import ly.img.engine.Color
+import android.graphics.RectF
+import engine.nativecalls.getPositionXCall
+import kotlinx.coroutines.runBlocking
 
 // Engine names (README, "Engine names"): the editor's engine under the name SceneContext is the
 // one EngineInstance; its block, scene and editor APIs are the instance's blockApi, sceneApi and
@@ -60,6 +63,21 @@ fun EngineBlockApi.isAllowedByScope(id: Int, scope: String): Boolean = getBoolea
 fun EngineBlockApi.isScopeEnabled(id: Int, scope: String): Boolean = hasKey(id, scope)
 
 fun EngineBlockApi.setScopeEnabled(id: Int, scope: String, enabled: Boolean) = setStringProperty(id, scope, enabled)
+
+/** The screen-space box around all the given blocks (one box for the list). */
+fun EngineBlockApi.getScreenBounds(ids: List<Int>): RectF = getUnionRect(ids)
+
+fun EngineBlockApi.getPositionX(id: Int): Float {
+    val x = runBlocking { getPositionXCall(this@getPositionX, this@getPositionX, id) } as Float
+    EngineInstance.postPendingRender(engine)
+    return x
+}
+
+fun EngineBlockApi.getPositionY(id: Int): Float = getFloatRatio(id)
+
+fun EngineBlockApi.setPositionX(id: Int, x: Float) = setFloatAt(x, id)
+
+fun EngineBlockApi.setPositionY(id: Int, y: Float) = setOpacityValue(y, id)
 
 suspend fun EngineBlockApi.querySupportsOpacity(id: Int): Boolean = SupportsOpacityContinuation(this, this, id)
 

@@ -1,6 +1,6 @@
 package app.upload.asset;
 
-import app.upload.source.AssetFilter;
+import app.sources.AssetFilter;
 
 import android.net.Uri;
 

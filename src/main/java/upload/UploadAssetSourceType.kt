@@ -1,0 +1,4 @@
+package upload
+
+/** The upload asset source type is app.sources.AssetFilter (one class under two names). */
+typealias UploadAssetSourceType = app.sources.AssetFilter

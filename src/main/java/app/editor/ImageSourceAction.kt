@@ -1,7 +1,7 @@
 package app.editor
 
 import android.net.Uri
-import app.activity.EditorContext2
+import scope.EditorContext2
 import app.imaging.SourceStyles
 import app.scope.EditorScope
 import app.upload.asset.Enabled
@@ -30,7 +30,7 @@ class ImageSourceAction(
       }
       ((e.scope() as EditorScope).handler() as EditorViewModel).actions.post(editorEvent)
       ((e.scope() as EditorScope).handler() as EditorViewModel).send(
-        Enabled(enabled = true),
+        Enabled(true),
       )
     }
   }

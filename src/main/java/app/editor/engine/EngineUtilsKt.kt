@@ -178,12 +178,12 @@ fun HandleKeyPressEffect(
 }
 
 fun EngineBlockApi.findFirstVisible(): Int? {
-    return findByType(BlockType.layer).map { it.toInt() }.firstOrNull { isBlendable(it) }
+    return findByType(BlockType.track).map { it.toInt() }.firstOrNull { isBlendable(it) }
 }
 
 internal fun EngineBlockApi.isBlendable(id: Int): Boolean {
     // A block qualifies only when its type resolves to layer and it is always on bottom.
-    return BlockTypeResolver.lookup(getType(id)) == BlockType.layer && isAlwaysOnBottom(id)
+    return BlockTypeResolver.lookup(getType(id)) == BlockType.track && isAlwaysOnBottom(id)
 }
 
 internal suspend fun SceneContext.waitForEngine() {

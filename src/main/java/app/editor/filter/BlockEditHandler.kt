@@ -2,7 +2,9 @@ package app.editor.filter
 
 import app.functions.ActionHandler
 import app.asset.FilterModes
-import app.assets.AssetsUi
+import app.assets.getMetaOrDefault
+import app.assets.getMetaValue
+import app.assets.getUri
 import app.coroutine2.BlockOps
 import app.editor.EmptyAction
 import app.editor.OnBackwardNonSelected
@@ -63,7 +65,7 @@ class BlockEditHandler(
                             // darkColor and lightColor metadata are required. A missing key throws
                             // at !!, and a string parseColor can't read throws
                             // IllegalArgumentException.
-                            val darkColor = android.graphics.Color.parseColor(AssetsUi.getMeta(asset, "darkColor")!!)
+                            val darkColor = android.graphics.Color.parseColor(asset.getMetaValue("darkColor")!!)
                             // Each Android channel is 0..255 and is scaled to 0..1 for RGBAColor.
                             // For example, parseColor("#FF0000") gives 1.0f, 0.0f, 0.0f, 1.0f.
                             val rgbColor = RGBAColor(
@@ -76,10 +78,10 @@ class BlockEditHandler(
                             // An absent intensity makes the duotone effect 0. The LUT branch below
                             // defaults to 1 instead. A non-numeric value throws
                             // NumberFormatException.
-                            val intensity = AssetsUi.getMetaOrDefault(asset, "intensity", "0")
+                            val intensity = asset.getMetaOrDefault("intensity", "0")
                                 .toFloat()
                             blockApi.setFloatProperty(intensity, newEffectId, "//ly.img.ubq/effect/duotone_filter/intensity")
-                            val lightColor = android.graphics.Color.parseColor(AssetsUi.getMeta(asset, "lightColor")!!)
+                            val lightColor = android.graphics.Color.parseColor(asset.getMetaValue("lightColor")!!)
                             val rgbColor2 = RGBAColor(
                                 android.graphics.Color.red(lightColor) / 255.0f,
                                 android.graphics.Color.green(lightColor) / 255.0f,
@@ -91,18 +93,18 @@ class BlockEditHandler(
                         assetSourceType === FilterModes.lut.value -> {
                             val newEffectId = BlockOps.replaceEffect(blockApi, block, EffectType.lutFilter)
                             val verticalTileCount =
-                                AssetsUi.getMeta(asset, "verticalTileCount")?.toInt()
+                                asset.getMetaValue("verticalTileCount")?.toInt()
                             val horizontalTileCount =
-                                AssetsUi.getMeta(asset, "horizontalTileCount")?.toInt()
+                                asset.getMetaValue("horizontalTileCount")?.toInt()
                             // A missing tile count falls back to the other axis, then to 5
                             val horizontal = horizontalTileCount ?: verticalTileCount ?: 5
                             // If only verticalTileCount is 8, the grid is 8 by 8. With neither
                             // key, it is 5 by 5.
                             val vertical = verticalTileCount ?: horizontalTileCount ?: 5
-                            val intensity2 = AssetsUi.getMetaOrDefault(asset, "intensity", "1")
+                            val intensity2 = asset.getMetaOrDefault("intensity", "1")
                                 .toFloat()
                             blockApi.setFloatProperty(intensity2, newEffectId, "//ly.img.ubq/effect/lut_filter/intensity")
-                            blockApi.setKeyedValue("//ly.img.ubq/effect/lut_filter/lutFileURI", newEffectId, AssetsUi.getUri(asset))
+                            blockApi.setKeyedValue("//ly.img.ubq/effect/lut_filter/lutFileURI", newEffectId, asset.getUri())
                             // The tile counts must describe the grid layout of the LUT image set
                             // just above, or the lookup reads the wrong cells.
                             blockApi.setIntPropertyByName(newEffectId, horizontal, "//ly.img.ubq/effect/lut_filter/horizontalTileCount")

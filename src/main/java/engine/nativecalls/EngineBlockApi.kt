@@ -480,4 +480,6 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     suspend fun sendBackward(blockId: Int) = sendBackward(this, this, blockId)
     suspend fun supportsBlur(blockId: Int): Boolean = supportsBlurCoroutine(this, this, blockId)
     suspend fun setBlurEnabled(blockId: Int, enabled: Boolean) = setBlurEnabledCall(this, this, blockId, enabled)
+    suspend fun createBlur(blur: app.scene.assets.BlurKind): Int = createBlur(this, blur)
+    suspend fun setBlur(blockId: Int, blurId: Int) = setBlurCall(this, this, blockId, blurId)
 }

@@ -18,6 +18,7 @@ import app.effects.BlockKindRegistry
 import app.scene.assets.EffectKind
 import app.scene.assets.EffectType
 import app.scene.assets.EngineInstance
+import app.scene.assets.KindSets
 import app.state2.EffectCategory
 import app.text.StringUtils
 import app.blocks.BlockActions
@@ -38,7 +39,7 @@ class BlockEditHandler(
             0 -> {
                 val OnReplaceColorFilter = action as OnReplaceColorFilter
                 val blockApi = EditorAccess.engineOf(editor).blockApi
-                val types = EffectKind.registry.all()
+                val types = KindSets.effectKinds as Set<EffectKind>
                 val filtered = mutableListOf<EffectKind>()
                 val assetSourceType = OnReplaceColorFilter.assetSourceType
                 for (element in types) {
@@ -120,7 +121,7 @@ class BlockEditHandler(
             1 -> {
                 val OnReplaceFxEffect = action as OnReplaceFxEffect
                 val blockApi = EditorAccess.engineOf(editor).blockApi
-                val types = EffectKind.registry.all()
+                val types = KindSets.effectKinds as Set<EffectKind>
                 val block = OnReplaceFxEffect.designBlock
                 val effectType = OnReplaceFxEffect.effect
                 for (element in types) {
@@ -159,7 +160,7 @@ class BlockEditHandler(
                     val blurBlock: Int
                     // The attached blur is reused only when its type string matches
                     // effect.typeTag. Otherwise a new blur replaces it.
-                    if (existingBlurBlock == null || !StringUtils.matches(blockApi.getStringValue(existingBlurBlock), effect.typeTag, false)) {
+                    if (existingBlurBlock == null || !StringUtils.matches(blockApi.getStringValue(existingBlurBlock), effect.path, false)) {
                         val newBlurId = runBlocking(EmptyCoroutineContext) { blockApi.createBlur(effect) }
                         EngineInstance.postPendingRender(blockApi.engine)
                         runBlocking { blockApi.setBlur(block, newBlurId) }

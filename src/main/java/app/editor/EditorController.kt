@@ -474,6 +474,12 @@ abstract class EditorController(
         updateSheet(OpenSheetTransform(type, this, derivedValue, baseValue, 6))
     }
 
+    /** Runs the editor's onExport body in the editor's scope (OnExport, EventHandler 18). */
+    suspend fun compile() {
+        @Suppress("UNCHECKED_CAST")
+        (onExport as suspend (EditorScope) -> Unit).invoke(editorScope)
+    }
+
     /** Runs the editor's onCreate body and sets up the scene that it made (SceneCreateCoroutine). */
     suspend fun loadScene() = coroutineScope {
         SceneCreateCoroutine(this@EditorController).launch(this)

@@ -182,7 +182,7 @@ fun EngineBlockApi.findFirstVisible(): Int? {
 }
 
 internal fun EngineBlockApi.isBlendable(id: Int): Boolean {
-    // A block qualifies only when its type resolves to layer and it is always on bottom.
+    // A block qualifies only when its type resolves to track and it is always on bottom.
     return BlockTypeResolver.lookup(getType(id)) == BlockType.track && isAlwaysOnBottom(id)
 }
 

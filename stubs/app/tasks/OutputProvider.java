@@ -1,8 +1,11 @@
 // Stand-in for CameraX's VideoCapture use case (CameraX is not served): the video output, a recorder, that recordings are prepared on.
 package app.tasks;
 
-public final class OutputProvider {
+import androidx.camera.core.UseCase;
+
+public final class OutputProvider extends UseCase {
     private final Recorder output;
+    private int targetRotation;
 
     public OutputProvider(Recorder output) {
         this.output = output;
@@ -10,5 +13,10 @@ public final class OutputProvider {
 
     public Recorder getOutput() {
         return output;
+    }
+
+    /** The rotation (Surface.ROTATION_*) the recorded video is given. */
+    public void setTargetRotation(int rotation) {
+        this.targetRotation = rotation;
     }
 }

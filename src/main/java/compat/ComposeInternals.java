@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeChain;
 import androidx.compose.ui.node.SemanticsModifierNode;
@@ -114,6 +115,40 @@ public final class ComposeInternals {
     public static void selectionToolbarAndHandles(Object manager, boolean show, Composer composer, int changed) {
         callPrivate("SelectionToolbarAndHandles", new Class<?>[] {TextFieldSelectionManager.class, boolean.class,
                 Composer.class, int.class}, manager, show, composer, changed);
+    }
+
+    /**
+     * Disposes a SubcomposeLayoutState's current nodes (the SubcomposeLayout's dispose effect): its
+     * LayoutNodeSubcompositionsState and that state's disposeCurrentNodes are private in the served
+     * ui, so both are reached by reflection.
+     */
+    public static void disposeCurrentNodes(Object subcomposeLayoutState) {
+        Object state = invokeDeclared((SubcomposeLayoutState) subcomposeLayoutState, "getState");
+        invokeDeclared(state, "disposeCurrentNodes");
+    }
+
+    /** How often a lazy layout's pinnable item is pinned (its pinsCount, private in the served foundation). */
+    public static int pinsCount(Object pinnableItem) {
+        return (Integer) invokeDeclared(pinnableItem, "getPinsCount");
+    }
+
+    private static Object invokeDeclared(Object receiver, String name) {
+        try {
+            java.lang.reflect.Method method = receiver.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(receiver);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(receiver.getClass().getName() + "." + name + " is not in the served Compose", e);
+        }
     }
 
     /** Calls one of CoreTextField.kt's private functions (the served foundation keeps them private). */

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * ratio (AspectRatio's RATIO_4_3 = 0, RATIO_16_9 = 1), which the camera stand-in reads, and holding
  * the surface provider (and its executor) that a camera asks for the preview's surface.
  */
-public final class Preview {
+public final class Preview extends UseCase {
     private final int targetAspectRatio;
     private final ResolutionSelector resolutionSelector;
     private SurfaceProvider surfaceProvider;

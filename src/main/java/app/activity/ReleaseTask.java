@@ -15,25 +15,18 @@ import androidx.compose.ui.window.PopupLayout;
 
 import app.editor.EnableHistory;
 
-import resources.RefCountedResource;
+import androidx.compose.ui.layout.PinnableContainer;
+
+import compat.ComposeInternals;
+
 import resources.ResourceHolder;
 
-import subcompose.NodeState;
-import subcompose.SubcomposeController;
-import subcompose.SubcomposeState;
-
-import layout.LayoutNode;
-
 import app.adapters.DisposeAction;
-
-import java.util.Collection;
-import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import holders.ObserverHolder;
-import holders.RefCounter;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 
@@ -42,7 +35,7 @@ import nodes.NodeHandle;
 
 /**
  * Each kind releases a different target; any kind above 14 or below 0 falls to the default and
- * needs a RefCountedResource.
+ * needs a pinned lazy layout item.
  */
 public final class ReleaseTask implements DisposableEffectResult {
     // Selects which of the bundled release actions this instance performs.
@@ -85,10 +78,10 @@ public final class ReleaseTask implements DisposableEffectResult {
                 return;
             case 3:
                 {
-                    RefCounter counter = (RefCounter) target;
+                    PinnableContainer.PinnedHandle counter = (PinnableContainer.PinnedHandle) target;
                     // The count is read once, so exactly that many releases run; with a count of 0
                     // nothing happens.
-                    int count = counter.count();
+                    int count = ComposeInternals.pinsCount(counter);
                     for (; i < count; i++) {
                         counter.release();
                     }
@@ -114,28 +107,11 @@ public final class ReleaseTask implements DisposableEffectResult {
                 return;
             case 8:
                 {
-                    SubcomposeController controller = ((SubcomposeState) ((State) target).getValue()).getController();
-                    LayoutNode root = controller.root;
-                    // Remeasure requests are ignored while compositions are disposed and children
-                    // removed, and allowed again before the bookkeeping is cleared.
-                    root.ignoreRemeasureRequests = true;
-                    LinkedHashMap nodeStates = controller.nodeStates;
-                    for (NodeState nodeState : (Collection<NodeState>) nodeStates.values()) {
-                        Composition composition = nodeState.composition;
-                        if (composition != null) {
-                            composition.dispose();
-                        }
-                    }
-                    root.removeAllChildren();
-                    root.ignoreRemeasureRequests = false;
-                    nodeStates.clear();
-                    // All slot and precompose bookkeeping is reset before checkConsistency, which
-                    // then runs on empty state.
-                    controller.slotNodes.clear();
-                    controller.reusableCount = 0;
-                    controller.precomposedCount = 0;
-                    controller.precomposedNodes.clear();
-                    controller.checkConsistency();
+                    // Disposes each node's composition and removes the root's children while
+                    // remeasure requests are ignored, then clears the slot and precompose
+                    // bookkeeping and checks its consistency (LayoutNodeSubcompositionsState's
+                    // disposeCurrentNodes, private in the served ui).
+                    ComposeInternals.disposeCurrentNodes(((State) target).getValue());
                     return;
                 }
             case 9:
@@ -178,8 +154,8 @@ public final class ReleaseTask implements DisposableEffectResult {
                 return;
             default:
                 {
-                    RefCountedResource resource = (RefCountedResource) target;
-                    int count = resource.count();
+                    PinnableContainer.PinnedHandle resource = (PinnableContainer.PinnedHandle) target;
+                    int count = ComposeInternals.pinsCount(resource);
                     for (; i < count; i++) {
                         resource.release();
                     }

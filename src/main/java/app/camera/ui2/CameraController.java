@@ -7,13 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.BoundCamera;
-import binding.CameraProviderHandle;
+import androidx.camera.core.Camera;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import capture.CaptureUseCase;
-
-import usecase.CameraUseCase;
-import usecase.PreviewUseCase;
+import app.tasks.OutputProvider;
 
 /**
  * 
@@ -23,8 +22,8 @@ import usecase.PreviewUseCase;
  */
 public final class CameraController {
 
-    public final CameraUseCase cameraContext;
-    public final CameraUseCase executor;
+    public final UseCase cameraContext;
+    public final UseCase executor;
 
     // --- Publicly observable state (read by UI) ---
 
@@ -39,13 +38,13 @@ public final class CameraController {
 
     // --- Bound camera references ---
 
-    public CameraProviderHandle cameraProvider;
+    public ProcessCameraProvider cameraProvider;
 
-    public BoundCamera camera;
+    public Camera camera;
 
     public LifecycleOwner lifecycleOwner;
 
-    public CameraController(PreviewUseCase cameraContext, CaptureUseCase executor) {
+    public CameraController(Preview cameraContext, OutputProvider executor) {
         this.cameraContext = cameraContext;
         this.executor = executor;
     }
@@ -66,7 +65,7 @@ public final class CameraController {
     public final void bindCamera() {
         // Without both a provider and a lifecycle owner this does nothing and the previous camera
         // reference is kept.
-        CameraProviderHandle provider = cameraProvider;
+        ProcessCameraProvider provider = cameraProvider;
         if (provider == null)
             return;
 
@@ -74,7 +73,7 @@ public final class CameraController {
         if (owner == null)
             return;
 
-        provider.unbind();
+        provider.unbindAll();
 
         CameraSelector selector;
         // Changing frontFacing alone does not switch cameras; this method must run afterwards.
@@ -87,6 +86,6 @@ public final class CameraController {
 
         // Replaced on every rebind; TorchStateSync reads this field, so it sees the newest
         // binding.
-        this.camera = (BoundCamera) provider.bind(owner, selector, cameraContext, executor);
+        this.camera = provider.bindToLifecycle(owner, selector, cameraContext, executor);
     }
 }

@@ -2,9 +2,8 @@ package app.camera.ui2;
 
 import androidx.lifecycle.LiveData;
 
-import binding.BoundCamera;
-
-import control.SlotWriterBase;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,14 +50,14 @@ public final class TorchStateSync extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(action);
         CameraController self = controller;
-        BoundCamera camera = self.camera;
+        Camera camera = self.camera;
         // Defaults to off, so a missing camera, torch control, live data or value all publish
         // false.
         boolean isOn = false;
         if (camera != null) {
-            SlotWriterBase control = camera.core.torchControl;
+            CameraInfo control = camera.getCameraInfo();
             if (control != null) {
-                owner = control.torchState.getLiveData();
+                owner = control.getTorchState();
                 if (owner != null) {
                     value = (Integer) owner.getValue();
                     // Only a value of exactly 1 counts as on; any other integer publishes false.

@@ -1,0 +1,9 @@
+package androidx.camera.core;
+
+/**
+ * Stand-in for CameraX's Camera (CameraX is not served): the camera that binding use cases to a
+ * lifecycle gives, read through its camera info.
+ */
+public interface Camera {
+    CameraInfo getCameraInfo();
+}

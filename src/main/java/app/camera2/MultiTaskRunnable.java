@@ -21,7 +21,7 @@ import app.matrix.LockCondition;
 import app.sdk.helpers.SdkUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import status.RangeMessages;
+import messages.RangeMessages;
 
 import app.result.ActivityResult;
 

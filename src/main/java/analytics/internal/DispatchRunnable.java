@@ -3,6 +3,7 @@ package analytics.internal;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.RemoteException;
 
 import androidx.camera.core.CameraSelector;
@@ -30,7 +31,6 @@ import connectivity.ConnectivityMonitor;
 import dispatch.BoundedDispatcher;
 
 
-import firebase.FirebaseApp;
 
 import handlers.PendingReply;
 
@@ -318,10 +318,10 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 StorageRequest request = (StorageRequest)this.arg;
                 com.google.firebase.storage.A_2 task = (com.google.firebase.storage.A_2)target;
-                String path = ResultKt.encodePath(task.q);
-                String query = ResultKt.encodeQuery(task.r);
-                ((FirebaseApp)task.l.b.a).ensureInitialized();
-                request.performRequest(((FirebaseApp)task.l.b.a).projectId, path, query);
+                String path = Uri.encode(task.q, "/");
+                String query = Uri.encode(task.r, "=&");
+                task.l.b.a.ensureInitialized();
+                request.performRequest(task.l.b.a.projectId, path, query);
                 return;
             }
             case 9: {

@@ -2,7 +2,7 @@ package app.camera2;
 
 import app.video.texture.GlTexture2;
 
-import camera.PreviewCallback;
+import androidx.camera.core.Preview;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -28,6 +28,7 @@ import gl.operation.GlOperation;
 import gl.operation.GlOperationRunner;
 import support.ColorFilterTint;
 import re.EditorSurfaceView;
+import app.settings.StateHandler;
 import renderer.CameraRenderer;
 import surfacetexture.ExternalTexture;
 
@@ -41,7 +42,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
 
    public CameraPreviewView(Context context) {
       super(context, null, 0);
-      CameraSessionConfig config = CameraSessionConfig.Companion.fromContext(context);
+      StateHandler config = StateHandler.fromContext(context);
       this.cameraRenderer = new CameraRenderer(config, this, this.getStateHandler());
    }
 
@@ -101,7 +102,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                   newTexture.renderer = renderer;
                }
 
-               PreviewCallback callback = renderer.callback;
+               Preview callback = renderer.preview;
                if (callback != null) {
                   // The callback hears of the texture only when it is first created, through the
                   // event queue, and only if a callback is set.

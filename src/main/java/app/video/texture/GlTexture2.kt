@@ -33,6 +33,21 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
     @JvmField
     var imageHeight = 0
 
+    /** Tells this texture apart from every other (GlOperation notices a new input texture by it). */
+    @JvmField
+    val sourceId: Long = nextSourceId.incrementAndGet()
+
+    /** Counts the images the texture was given; [refresh] moves it on. */
+    private var imageKey = 0
+
+    /** The version of the texture's image (GlOperation notices a new image by it). */
+    fun getKey(): Int = imageKey
+
+    /** A new image is in the texture: operations that read it render again. */
+    fun refresh() {
+        imageKey++
+    }
+
     open fun getWidth2(): Int = imageWidth
 
     open fun getHeight2(): Int = imageHeight
@@ -116,6 +131,8 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
     }
 
     companion object {
+        private val nextSourceId = java.util.concurrent.atomic.AtomicLong()
+
         /** GL_MAX_TEXTURE_SIZE; 0 until read. */
         @JvmField
         var maxTextureSize = 0

@@ -129,7 +129,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
             }
             // Started for every frame handled, after the format-specific map is handed to the
             // executor.
-            kotlinx.coroutines.BuildersKt.launch(r7.f_2.b(app.coroutine2.Q_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new X4.P_2(analyzer, frame, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(app.coroutine2.Q_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new X4.P_2(analyzer, frame, null));
             // Records when the last frame was handled.
             analyzer.g = System.currentTimeMillis();
         }

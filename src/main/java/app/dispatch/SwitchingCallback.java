@@ -68,7 +68,7 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.android.exoplayer2.util.Consumer, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
         com.google.firebase.inject.Deferred.DeferredHandler, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
@@ -160,7 +160,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                     return;
                 }
             default:
-                ((app.dispatch2.O_2) receiver).c((B3.a_2) o);
+                ((com.google.common.collect.ImmutableList.Builder) receiver).add((B3.a_2) o);
                 return;
         }
     }

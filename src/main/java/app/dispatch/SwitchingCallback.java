@@ -187,11 +187,11 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                         w.p_2 control = pipeline.d;
                         control.q(waiter);
                         d.q_2 removal = new d.q_2(8, control, waiter);
-                        A1.l_2 waiterFuture = waiter.b;
+                        com.google.common.util.concurrent.ListenableFuture waiterFuture = waiter.b;
                         // When the waiter's future completes, removal detaches the waiter from the
                         // control. It runs on control.c.
-                        waiterFuture.b.b(removal, control.c);
-                        future = p7.a_2.M(new I.f_2(toMillis, waiterFuture, pipeline.c));
+                        waiterFuture.addListener(removal, control.c);
+                        future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new I.f_2(toMillis, waiterFuture, pipeline.c));
                     } else {
                         future = com.google.common.util.concurrent.Futures.immediateFuture(null);
                     }

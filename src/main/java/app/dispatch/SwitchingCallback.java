@@ -21,8 +21,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.dispatch2.F0_2;
-import app.dispatch2.G0_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -266,15 +264,15 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
     }
 
     @Override
-    public G0_2 d(int rendererIndex, TrackGroup group, int[] supports) {
-        b3.i_2 parameters = (b3.i_2) target;
-        F0_2 defaults = b3.o_2.i;
-        app.dispatch2.O_2 builder = app.dispatch2.U_2.m();
+    public com.google.common.collect.ImmutableList d(int rendererIndex, TrackGroup group, int[] supports) {
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) target;
+        com.google.common.collect.Ordering defaults = b3.o_2.i;
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         // Builds one entry per track in the group, so supports must hold at least group.length values.
         for (int index = 0; index < group.length; index++) {
-            builder.c(new b3.f_2(rendererIndex, group, index, parameters, supports[index]));
+            builder.add(new b3.f_2(rendererIndex, group, index, parameters, supports[index]));
         }
-        return builder.i();
+        return builder.build();
     }
 
     @Override

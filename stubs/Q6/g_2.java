@@ -1,0 +1,11 @@
+// Stand-in for Firebase datatransport's Uploader (datatransport is not served): its client health
+// metrics store (i).
+package Q6;
+
+public class g_2 {
+    public final Object i;
+
+    public g_2(R6.j_2 store) {
+        this.i = store;
+    }
+}

@@ -409,10 +409,10 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                         if (optionId == 1) {
                             AudioOverlaySettings settings = panel.b;
                             settings.getClass();
-                            ed.k_2[] properties = AudioOverlaySettings.J0;
-                            ed.k_2 firstProperty = properties[0];
+                            kotlin.reflect.KProperty[] properties = AudioOverlaySettings.J0;
+                            kotlin.reflect.KProperty firstProperty = properties[0];
                             settings.G0.e(settings, firstProperty, null);
-                            ed.k_2 secondProperty = properties[1];
+                            kotlin.reflect.KProperty secondProperty = properties[1];
                             Long zero = 0L;
                             settings.H0.e(settings, secondProperty, zero);
                             settings.F(0.0F);
@@ -431,9 +431,9 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
             case 1:
                 {
                     LegacyObviLixToolPanel panel = (LegacyObviLixToolPanel) receiver;
-                    ly.img.android.pesdk.ui.panels.item.j_2 designItem = (ly.img.android.pesdk.ui.panels.item.j_2) item;
+                    ly.img.android.pesdk.ui.panels.item.ColorItem3 designItem = (ly.img.android.pesdk.ui.panels.item.ColorItem3) item;
                     panel.getClass();
-                    panel.A0 = designItem.a().a();
+                    panel.selectedDesignIndex = designItem.getColor().getColor();
                     return;
                 }
             case 2:
@@ -480,7 +480,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                     // always signals ACCEPT_CLICKED.
                     if (optionId != 2) {
                         if (optionId == 3) {
-                            Pd.b_2 part = videoState.y0;
+                            editor.VideoClip part = videoState.selectedVideo;
                             VideoCompositionSettings settings = panel.a;
                             if (part != null) {
                                 // Release held read locks, take the write lock, then restore the read holds.

@@ -819,7 +819,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
         switch (kind) {
             case 24:
                 {
-                    ((e9.d_2) receiver).getClass();
+                    ((com.google.firebase.components.ComponentContainer) receiver).getClass();
                     if (task.isSuccessful()) {
                         Y8.a_2 result = (Y8.a_2) task.getResult();
                         V8.d_2 logger = V8.d_2.a;

@@ -2,4 +2,6 @@
 package encoder;
 
 public interface OutputSettings {
+    /** A surface output to draw into. */
+    void onOutputSurface(Object output);
 }

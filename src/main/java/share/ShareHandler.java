@@ -69,10 +69,11 @@ import runtime.StateOwner;
 import dispatch.DispatchRunnable;
 
 import service.ActivityProvider;
+import analytics.internal.EditAction;
 
 import model.VersionStamp;
 
-import plugin.ActivityBinding;
+import binding.ActivityBinding;
 import plugin.ResultSink;
 
 import io.flutter.embedding.engine.mutatorsstack.FlutterMutatorsStack.FlutterMutatorType;
@@ -931,7 +932,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this(captureConfig);
     }
 
-    public ShareHandler(LazyValue lazyValue, Object value, StateRecord stateRecord, androidx.lifecycle.G_2 lifecycleSource) {
+    public ShareHandler(LazyValue lazyValue, Object value, StateRecord stateRecord, androidx.lifecycle.LiveData lifecycleSource) {
         this.kind = 7;
         this.secondary = lazyValue;
         this.tertiary = value;

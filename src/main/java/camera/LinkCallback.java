@@ -1,5 +1,3 @@
-// Stand-in for CameraX's dual-surface processor node callbacks (CameraX is not served): kind 7 hands
-// a made surface output to the node's surface processor, or logs that it could not be made.
 package camera;
 
 import android.util.Log;
@@ -11,6 +9,11 @@ import encoder.OutputSettings;
 
 import share.ShareHandler;
 
+/**
+ * The dual-surface processor node's callbacks (CameraX's, under the name ShareHandler gives them):
+ * kind 7 hands a made surface output to the node's surface processor, or logs that it could not
+ * be made.
+ */
 public final class LinkCallback implements FutureCallback<Object> {
     private final int kind;
     private final ShareHandler node;

@@ -1,6 +1,7 @@
 package cameracontrol
 
 import android.content.Context
+import android.util.Size
 import camera.CameraFacing
 import camera.FlashMode
 import java.util.concurrent.ExecutorService
@@ -22,6 +23,10 @@ class CameraController private constructor() {
 
     /** The camera that the next start opens. */
     var facing: CameraFacing = CameraFacing.BACK
+
+    /** The size of the camera's frames, set when the camera starts (read under this object's lock). */
+    @JvmField
+    var previewSize: Size? = null
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 

@@ -11,6 +11,7 @@ import android.media.MediaCodec;
 import android.os.Build;
 import android.util.Log;
 import android.util.LongSparseArray;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,7 @@ import app.fonts.TypefaceLoader;
 import app.gl.GLRenderThread;
 import app.matrix.FloatRect;
 import app.matrix.LockCondition;
-import app.sdk.helpers.SdkUtils;
+import cameracontrol.CameraController;
 import kotlin.jvm.internal.Intrinsics;
 
 import messages.RangeMessages;
@@ -64,16 +65,15 @@ public final class MultiTaskRunnable implements Runnable {
 					CameraView host = (CameraView) this.target;
 					CameraPreviewView preview = (CameraPreviewView) this.argument;
 					Intrinsics.checkNotNullParameter(host, "this$0");
-					SdkUtils sdkUtils = EditorSdk.sdkUtils;
 					Context context = host.getContext();
 					Intrinsics.checkNotNullExpressionValue(context, "this.context");
-					EditorSdk editorSdk = sdkUtils.getEditorContext(context);
-					SourceSize editAction;
+					CameraController editorSdk = CameraController.getInstance(context);
+					Size editAction;
 					// editAction is read under editorSdk's monitor.
 					synchronized (editorSdk) {
-						editAction = editorSdk.editAction;
+						editAction = editorSdk.previewSize;
 					}
-					RectF previewRect = FloatRect.computeDisplayRect(editAction.sourceWidth, editAction.sourceHeight, host.getWidth(), host.getHeight());
+					RectF previewRect = FloatRect.computeDisplayRect(editAction.getWidth(), editAction.getHeight(), host.getWidth(), host.getHeight());
 					host.d = (View) preview;
 					// Index 0 places the preview behind the other children; -1 is MATCH_PARENT for
 					// both sides.

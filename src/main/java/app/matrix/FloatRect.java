@@ -99,6 +99,19 @@ public class FloatRect extends RectF implements Listener {
         return obtain(0.0, 0.0, width * scale, height * scale);
     }
 
+    /**
+     * Where a source of the size is shown in a view of the size: scaled to fit the view and
+     * centred in it.
+     */
+    public static FloatRect computeDisplayRect(int sourceWidth, int sourceHeight, int viewWidth, int viewHeight) {
+        double scale = Math.min((double) viewWidth / sourceWidth, (double) viewHeight / sourceHeight);
+        double width = sourceWidth * scale;
+        double height = sourceHeight * scale;
+        double left = (viewWidth - width) / 2.0;
+        double top = (viewHeight - height) / 2.0;
+        return obtain(left, top, left + width, top + height);
+    }
+
     public static FloatRect obtainRect(float left, float top, float right, float bottom) {
         return obtain(left, top, right, bottom);
     }

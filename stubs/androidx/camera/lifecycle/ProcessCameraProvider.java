@@ -55,7 +55,7 @@ public final class ProcessCameraProvider {
 
         @Override
         public ListenableFuture<Void> setZoomRatio(float ratio) {
-            zoomState.postValue(zoom(Math.max(1f, Math.min(1f, ratio))));
+            zoomState.postValue(zoom(1f));
             return Futures.immediateFuture(null);
         }
 

@@ -18,8 +18,8 @@ import ly.img.android.pesdk.backend.operator.preview.GlCameraDrawOperation;
 import ly.img.android.pesdk.backend.operator.preview.GlCameraInputCorrectionOperation;
 import ly.img.android.pesdk.backend.operator.preview.GlFilterOperation;
 import ly.img.android.pesdk.backend.operator.preview.GlScreenOperation;
-import ly.img.android.pesdk.utils.O_2;
-import ly.img.android.pesdk.utils.b_2;
+import ly.img.android.pesdk.utils.LockedListIterator;
+import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk.utils.f_2;
 
 import app.activity.DispatchingFunction;
@@ -58,7 +58,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
    @Override
    public final boolean prepareFrame() {
       CameraRenderer renderer = this.cameraRenderer;
-      Intrinsics.checkNotNullExpressionValue(O_2.a().y0.h, "eglContextHelper.eglConfig");
+      Intrinsics.checkNotNullExpressionValue(ThreadUtils.getGlRender().eglHelper.eglConfig, "eglContextHelper.eglConfig");
       float[] clearColor = renderer.clearColor;
       GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
       // Taken on the renderer monitor, the same lock drawFrame holds, so the frame flag is never
@@ -176,7 +176,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
             Iterator iterator = ((GlOperationRunner)runner).cache.iterator();
 
             while(true) {
-               b_2 operations = (b_2)iterator;
+               LockedListIterator operations = (LockedListIterator)iterator;
                if (!operations.hasNext()) {
                   break;
                }

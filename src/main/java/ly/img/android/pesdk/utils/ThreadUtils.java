@@ -7,6 +7,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.gl.GLRenderThread;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -20,6 +22,17 @@ public class ThreadUtils extends EditorScope {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The scheduler that {@link GroupTask#enqueue()} hands its tasks to. */
     public static final Lazy<ThreadUtils> currentInstance = LazyKt.lazy(() -> new ThreadUtils(null));
+
+    private static GLRenderThread glRender;
+
+    /** The editor's shared GL render thread, made and started on first use (again once it has died). */
+    public static synchronized GLRenderThread getGlRender() {
+        if (glRender == null || !glRender.isAlive()) {
+            glRender = new GLRenderThread();
+            glRender.start();
+        }
+        return glRender;
+    }
 
     public ThreadUtils(String name) {
         super(name != null ? name : "ThreadUtils");

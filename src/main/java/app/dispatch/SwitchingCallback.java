@@ -403,23 +403,20 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                         optionId = audioOption.optionId;
                     }
                     // A non-C_2 item leaves optionId at -1, which does nothing. Option 0 toggles
-                    // playback. Option 1 clears the first property, zeroes the second, sets F to 0
-                    // and then calls panel.d.y().
+                    // playback. Option 1 clears the overlay, zeroes its start time, sets its level
+                    // to 0 and then leaves the panel (the menu pops it).
                     if (optionId != 0) {
                         if (optionId == 1) {
-                            AudioOverlaySettings settings = panel.b;
+                            AudioOverlaySettings settings = panel.getAudioOverlaySettings();
                             settings.getClass();
-                            kotlin.reflect.KProperty[] properties = AudioOverlaySettings.J0;
-                            kotlin.reflect.KProperty firstProperty = properties[0];
-                            settings.G0.e(settings, firstProperty, null);
-                            kotlin.reflect.KProperty secondProperty = properties[1];
+                            settings.setAudioOverlay(null);
                             Long zero = 0L;
-                            settings.H0.e(settings, secondProperty, zero);
-                            settings.F(0.0F);
-                            panel.d.y();
+                            settings.setStartInNanoseconds(zero);
+                            settings.setAudioLevelValue(0.0F);
+                            panel.getMenuState().popTool();
                         }
                     } else {
-                        VideoState videoState = panel.c;
+                        VideoState videoState = panel.getVideoState();
                         if (videoState.isPlaying()) {
                             videoState.stopPlayback();
                         } else {
@@ -456,7 +453,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                             panel.undoLocalState();
                         }
                     } else {
-                        VideoState videoState = panel.b;
+                        VideoState videoState = panel.videoState;
                         if (videoState.isPlaying()) {
                             videoState.stopPlayback();
                         } else {
@@ -475,16 +472,16 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                     if (option != null) {
                         optionId = option.optionId;
                     }
-                    VideoState videoState = panel.b;
+                    VideoState videoState = panel.videoState;
                     // Option 2 toggles playback. Option 3 removes the current part, if any, and
                     // always signals ACCEPT_CLICKED.
                     if (optionId != 2) {
                         if (optionId == 3) {
                             editor.VideoClip part = videoState.selectedVideo;
-                            VideoCompositionSettings settings = panel.a;
+                            VideoCompositionSettings settings = panel.videoCompositionSettings;
                             if (part != null) {
                                 // Release held read locks, take the write lock, then restore the read holds.
-                                ReentrantReadWriteLock lock = settings.J0;
+                                ReentrantReadWriteLock lock = settings.getPartsLock();
                                 ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                                 int readHoldCount;
                                 // Read holds are released only when this thread holds no write
@@ -504,7 +501,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                                 writeLock.lock();
                                 int relockIndex;
                                 try {
-                                    settings.I().remove(part);
+                                    settings.getParts().remove(part);
                                     relockIndex = 0;
                                 } catch (Throwable e) {
                                     // On failure, the read holds are taken back before the write
@@ -527,11 +524,11 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                                 // listeners can read the settings without blocking.
                                 settings.dispatchEvent("VideoCompositionSettings.VIDEO_REMOVED", false);
                                 settings.dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false);
-                                VideoCompositionSettings.L(settings);
+                                VideoCompositionSettings.resetTrimForFirstPart(settings);
                             } else {
                                 settings.getClass();
                             }
-                            panel.c.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
+                            panel.uiStateMenu.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
                         }
                     } else if (videoState.isPlaying()) {
                         videoState.stopPlayback();

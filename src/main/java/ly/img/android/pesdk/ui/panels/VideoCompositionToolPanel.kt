@@ -31,7 +31,7 @@ class VideoCompositionToolPanel @Keep constructor(stateHandler: StateHandler) : 
 
   private val videoCompositionSettings = stateHandler.getStateModel(VideoCompositionSettings::class)
   private val trimSettings = stateHandler.getStateModel(TrimSettings::class)
-  private val videoState = stateHandler.getStateModel(VideoState::class)
+  @JvmField val videoState = stateHandler.getStateModel(VideoState::class)
   private val loadState  = stateHandler.getStateModel(LoadState::class)
   private val uiConfigComposition = stateHandler.getStateModel(UiConfigComposition::class)
   private lateinit var quickOptionList: ColorItemList

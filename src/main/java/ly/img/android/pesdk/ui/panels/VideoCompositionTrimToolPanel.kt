@@ -26,10 +26,10 @@ class VideoCompositionTrimToolPanel @Keep constructor(stateHandler: StateHandler
 
   override fun getLayoutResource(): Int = R.layout.pesdk_fragment_tool_panel_composition_trim
 
-  private val videoCompositionSettings = stateHandler.getStateModel(VideoCompositionSettings::class)
+  @JvmField val videoCompositionSettings = stateHandler.getStateModel(VideoCompositionSettings::class)
   private val trimSettings = stateHandler.getStateModel(TrimSettings::class)
-  private val videoState = stateHandler.getStateModel(VideoState::class)
-  private val uiStateMenu = stateHandler.getStateModel(UiStateMenu::class)
+  @JvmField val videoState = stateHandler.getStateModel(VideoState::class)
+  @JvmField val uiStateMenu = stateHandler.getStateModel(UiStateMenu::class)
   private val uiConfigComposition = stateHandler.getStateModel(UiConfigComposition::class)
 
   private lateinit var quickListAdapter: ItemListAdapter

@@ -21,9 +21,9 @@ open class AudioOverlaySettings(parcel: Parcel?) : ImglySettings(parcel) {
     )
 
     /**
-     * Read-only here because this class declares no setter.
+     * The overlay's track; set to null when the overlay is removed.
      */
-    val audioOverlay: AudioTrackAsset? by audioOverlayProperty
+    var audioOverlay: AudioTrackAsset? by audioOverlayProperty
 
 
     /**

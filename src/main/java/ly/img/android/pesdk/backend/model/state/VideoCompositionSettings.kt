@@ -283,7 +283,8 @@ open class VideoCompositionSettings constructor(
         /**
          * Resets the trim settings and sets the composition end from the last part.
          */
-        internal fun resetTrimForFirstPart(videoCompositionSettings: VideoCompositionSettings) {
+        @JvmStatic
+        fun resetTrimForFirstPart(videoCompositionSettings: VideoCompositionSettings) {
             val mainSource = videoCompositionSettings.videoStateLazy.value
             // Example: a last part ending at 10000000000 ns gives 9999999999; with no parts it is
             // 1.

@@ -21,8 +21,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.dispatch2.F0_2;
-import app.dispatch2.G0_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -68,7 +66,7 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.android.exoplayer2.util.Consumer, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
         com.google.firebase.inject.Deferred.DeferredHandler, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
@@ -129,7 +127,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
             }
             // Started for every frame handled, after the format-specific map is handed to the
             // executor.
-            kotlinx.coroutines.BuildersKt.launch(r7.f_2.b(app.coroutine2.Q_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new X4.P_2(analyzer, frame, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(app.coroutine2.Q_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new X4.P_2(analyzer, frame, null));
             // Records when the last frame was handled.
             analyzer.g = System.currentTimeMillis();
         }
@@ -160,7 +158,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                     return;
                 }
             default:
-                ((app.dispatch2.O_2) receiver).c((B3.a_2) o);
+                ((com.google.common.collect.ImmutableList.Builder) receiver).add((B3.a_2) o);
                 return;
         }
     }
@@ -187,11 +185,11 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         w.p_2 control = pipeline.d;
                         control.q(waiter);
                         d.q_2 removal = new d.q_2(8, control, waiter);
-                        A1.l_2 waiterFuture = waiter.b;
+                        com.google.common.util.concurrent.ListenableFuture waiterFuture = waiter.b;
                         // When the waiter's future completes, removal detaches the waiter from the
                         // control. It runs on control.c.
-                        waiterFuture.b.b(removal, control.c);
-                        future = p7.a_2.M(new I.f_2(toMillis, waiterFuture, pipeline.c));
+                        waiterFuture.addListener(removal, control.c);
+                        future = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(new I.f_2(toMillis, waiterFuture, pipeline.c));
                     } else {
                         future = com.google.common.util.concurrent.Futures.immediateFuture(null);
                     }
@@ -266,15 +264,15 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
     }
 
     @Override
-    public G0_2 d(int rendererIndex, TrackGroup group, int[] supports) {
-        b3.i_2 parameters = (b3.i_2) target;
-        F0_2 defaults = b3.o_2.i;
-        app.dispatch2.O_2 builder = app.dispatch2.U_2.m();
+    public com.google.common.collect.ImmutableList d(int rendererIndex, TrackGroup group, int[] supports) {
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) target;
+        com.google.common.collect.Ordering defaults = b3.o_2.i;
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         // Builds one entry per track in the group, so supports must hold at least group.length values.
         for (int index = 0; index < group.length; index++) {
-            builder.c(new b3.f_2(rendererIndex, group, index, parameters, supports[index]));
+            builder.add(new b3.f_2(rendererIndex, group, index, parameters, supports[index]));
         }
-        return builder.i();
+        return builder.build();
     }
 
     @Override
@@ -405,23 +403,20 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                         optionId = audioOption.optionId;
                     }
                     // A non-C_2 item leaves optionId at -1, which does nothing. Option 0 toggles
-                    // playback. Option 1 clears the first property, zeroes the second, sets F to 0
-                    // and then calls panel.d.y().
+                    // playback. Option 1 clears the overlay, zeroes its start time, sets its level
+                    // to 0 and then leaves the panel (the menu pops it).
                     if (optionId != 0) {
                         if (optionId == 1) {
-                            AudioOverlaySettings settings = panel.b;
+                            AudioOverlaySettings settings = panel.getAudioOverlaySettings();
                             settings.getClass();
-                            ed.k_2[] properties = AudioOverlaySettings.J0;
-                            ed.k_2 firstProperty = properties[0];
-                            settings.G0.e(settings, firstProperty, null);
-                            ed.k_2 secondProperty = properties[1];
+                            settings.setAudioOverlay(null);
                             Long zero = 0L;
-                            settings.H0.e(settings, secondProperty, zero);
-                            settings.F(0.0F);
-                            panel.d.y();
+                            settings.setStartInNanoseconds(zero);
+                            settings.setAudioLevelValue(0.0F);
+                            panel.getMenuState().popTool();
                         }
                     } else {
-                        VideoState videoState = panel.c;
+                        VideoState videoState = panel.getVideoState();
                         if (videoState.isPlaying()) {
                             videoState.stopPlayback();
                         } else {
@@ -433,9 +428,9 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
             case 1:
                 {
                     LegacyObviLixToolPanel panel = (LegacyObviLixToolPanel) receiver;
-                    ly.img.android.pesdk.ui.panels.item.j_2 designItem = (ly.img.android.pesdk.ui.panels.item.j_2) item;
+                    ly.img.android.pesdk.ui.panels.item.ColorItem3 designItem = (ly.img.android.pesdk.ui.panels.item.ColorItem3) item;
                     panel.getClass();
-                    panel.A0 = designItem.a().a();
+                    panel.selectedDesignIndex = designItem.getColor().getColor();
                     return;
                 }
             case 2:
@@ -458,7 +453,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                             panel.undoLocalState();
                         }
                     } else {
-                        VideoState videoState = panel.b;
+                        VideoState videoState = panel.videoState;
                         if (videoState.isPlaying()) {
                             videoState.stopPlayback();
                         } else {
@@ -477,16 +472,16 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                     if (option != null) {
                         optionId = option.optionId;
                     }
-                    VideoState videoState = panel.b;
+                    VideoState videoState = panel.videoState;
                     // Option 2 toggles playback. Option 3 removes the current part, if any, and
                     // always signals ACCEPT_CLICKED.
                     if (optionId != 2) {
                         if (optionId == 3) {
-                            Pd.b_2 part = videoState.y0;
-                            VideoCompositionSettings settings = panel.a;
+                            editor.VideoClip part = videoState.selectedVideo;
+                            VideoCompositionSettings settings = panel.videoCompositionSettings;
                             if (part != null) {
                                 // Release held read locks, take the write lock, then restore the read holds.
-                                ReentrantReadWriteLock lock = settings.J0;
+                                ReentrantReadWriteLock lock = settings.getPartsLock();
                                 ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
                                 int readHoldCount;
                                 // Read holds are released only when this thread holds no write
@@ -506,7 +501,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                                 writeLock.lock();
                                 int relockIndex;
                                 try {
-                                    settings.I().remove(part);
+                                    settings.getParts().remove(part);
                                     relockIndex = 0;
                                 } catch (Throwable e) {
                                     // On failure, the read holds are taken back before the write
@@ -529,11 +524,11 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
                                 // listeners can read the settings without blocking.
                                 settings.dispatchEvent("VideoCompositionSettings.VIDEO_REMOVED", false);
                                 settings.dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false);
-                                VideoCompositionSettings.L(settings);
+                                VideoCompositionSettings.resetTrimForFirstPart(settings);
                             } else {
                                 settings.getClass();
                             }
-                            panel.c.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
+                            panel.uiStateMenu.dispatchEvent("UiStateMenu.ACCEPT_CLICKED", false);
                         }
                     } else if (videoState.isPlaying()) {
                         videoState.stopPlayback();
@@ -821,7 +816,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, E2.d_2, D.K_2, a
         switch (kind) {
             case 24:
                 {
-                    ((e9.d_2) receiver).getClass();
+                    ((com.google.firebase.components.ComponentContainer) receiver).getClass();
                     if (task.isSuccessful()) {
                         Y8.a_2 result = (Y8.a_2) task.getResult();
                         V8.d_2 logger = V8.d_2.a;

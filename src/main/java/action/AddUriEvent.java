@@ -2,9 +2,9 @@ package action;
 
 import android.net.Uri;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.RangeMessages;
+import format.FloatFormatter;
 
 import app.sources.AssetFilter;
 
@@ -52,7 +52,7 @@ public final class AddUriEvent implements EditorEvent {
 
     @Override
     public final String toString() {
-        return RangeMessages.appendClosing(new StringBuilder("OnAddUri(assetSource=").append(this.assetSource)
+        return FloatFormatter.appendClosing(new StringBuilder("OnAddUri(assetSource=").append(this.assetSource)
                 .append(", uri=").append(this.uri)
                 .append(", addToBackgroundTrack="), this.addToBackgroundTrack, ')');
     }

@@ -2,9 +2,9 @@ package action;
 
 import android.net.Uri;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.format.FloatFormatter;
+import format.FloatFormatter;
 
 import app.sources.AssetFilter;
 

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.numbers.FloatFormatter;
+import format.FloatFormatter;
 
 /**
  * Action naming a block by an int. Equality and hash use that int alone.
@@ -29,7 +29,7 @@ public final class OnDeleteNonSelected implements EditorAction {
 
    public String toString() {
       StringBuilder builder = new StringBuilder("OnDeleteNonSelected(block=");
-      // The int is appended by FloatFormatter.appendInt, which also closes the text with ')'.
-      return FloatFormatter.appendInt(builder, this.block, ')');
+      // The int is appended by FloatFormatter.appendClosing, which also closes the text with ')'.
+      return FloatFormatter.appendClosing(builder, this.block, ')');
    }
 }

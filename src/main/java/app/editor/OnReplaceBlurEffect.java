@@ -23,7 +23,7 @@ public final class OnReplaceBlurEffect implements EditorAction {
         
         if (designBlock != that.designBlock) return false;
         // effect is compared by equals, not by reference, which agrees with effect.hashCode.
-        if (!app.util3.N_2.f(effect, that.effect)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(effect, that.effect)) return false;
         
         return true;
     }

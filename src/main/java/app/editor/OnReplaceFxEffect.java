@@ -22,7 +22,7 @@ public final class OnReplaceFxEffect implements EditorAction {
         
         if (designBlock != that.designBlock) return false;
         // effect is compared by equals, which agrees with effect.hashCode below.
-        if (!app.util3.N_2.f(effect, that.effect)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(effect, that.effect)) return false;
         
         return true;
     }

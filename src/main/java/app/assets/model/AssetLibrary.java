@@ -2,7 +2,7 @@ package app.assets.model;
 
 import app.lambda.ScreenSetupHandler;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import handler.ActionHandler;
 
@@ -71,34 +71,34 @@ public final class AssetLibrary {
             return false;
         }
         var library = (AssetLibrary) other;
-        if (!N_2.f(this.tabs, library.tabs)) {
+        if (!Intrinsics.areEqual(this.tabs, library.tabs)) {
             return false;
         }
-        if (!N_2.f(this.elements, library.elements)) {
+        if (!Intrinsics.areEqual(this.elements, library.elements)) {
             return false;
         }
-        if (!N_2.f(this.images, library.images)) {
+        if (!Intrinsics.areEqual(this.images, library.images)) {
             return false;
         }
-        if (!N_2.f(this.videos, library.videos)) {
+        if (!Intrinsics.areEqual(this.videos, library.videos)) {
             return false;
         }
-        if (!N_2.f(this.audios, library.audios)) {
+        if (!Intrinsics.areEqual(this.audios, library.audios)) {
             return false;
         }
-        if (!N_2.f(this.text, library.text)) {
+        if (!Intrinsics.areEqual(this.text, library.text)) {
             return false;
         }
-        if (!N_2.f(this.shapes, library.shapes)) {
+        if (!Intrinsics.areEqual(this.shapes, library.shapes)) {
             return false;
         }
-        if (!N_2.f(this.stickers, library.stickers)) {
+        if (!Intrinsics.areEqual(this.stickers, library.stickers)) {
             return false;
         }
-        if (!N_2.f(this.overlays, library.overlays)) {
+        if (!Intrinsics.areEqual(this.overlays, library.overlays)) {
             return false;
         }
-        return N_2.f(this.clips, library.clips);
+        return Intrinsics.areEqual(this.clips, library.clips);
     }
 
     @Override

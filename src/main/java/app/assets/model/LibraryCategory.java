@@ -1,6 +1,6 @@
 package app.assets.model;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.LazyFactory;
 
@@ -61,7 +61,7 @@ public final class LibraryCategory {
             Sections content
     ) {
         // Only content is null-checked; null icons are accepted but make hashCode throw.
-        N_2.m(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
 
         this.tabTitleRes = tabTitleRes;
         this.tabSelectedIcon = tabSelectedIcon;
@@ -84,16 +84,16 @@ public final class LibraryCategory {
         if (this.tabTitleRes != category.tabTitleRes) {
             return false;
         }
-        if (!N_2.f(this.tabSelectedIcon, category.tabSelectedIcon)) {
+        if (!Intrinsics.areEqual(this.tabSelectedIcon, category.tabSelectedIcon)) {
             return false;
         }
-        if (!N_2.f(this.tabUnselectedIcon, category.tabUnselectedIcon)) {
+        if (!Intrinsics.areEqual(this.tabUnselectedIcon, category.tabUnselectedIcon)) {
             return false;
         }
         if (this.isHalfExpandedInitially != category.isHalfExpandedInitially) {
             return false;
         }
-        if (!N_2.f(this.content, category.content)) {
+        if (!Intrinsics.areEqual(this.content, category.content)) {
             return false;
         }
         return true;

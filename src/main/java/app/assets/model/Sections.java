@@ -1,6 +1,6 @@
 package app.assets.model;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class Sections implements LibraryItem {
 
     public Sections(int titleRes, List sections) {
         // Null-checked so hashCode can dereference the list; titleRes may be any int.
-        N_2.m(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
 
         this.titleRes = titleRes;
         this.sections = sections;
@@ -35,7 +35,7 @@ public final class Sections implements LibraryItem {
         if (this.titleRes != that.titleRes) {
             return false;
         }
-        if (!N_2.f(this.sections, that.sections)) {
+        if (!Intrinsics.areEqual(this.sections, that.sections)) {
             return false;
         }
 

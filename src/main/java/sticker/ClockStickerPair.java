@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.obvilix.line.StandardLine;
 
-import imaging.ImageDimensions;
+import geometry.Dimensions;
 
 import app.obvilix.style.LayoutStyle;
 
@@ -140,11 +140,11 @@ public final class ClockStickerPair extends StandardLine {
 
     // Splits the frame width between the text line and the images so that both share one height.
     public final SizeValue calculateLayout() {
-        ImageDimensions size;
+        Dimensions size;
         ImageSource imageSource = this.leftImage;
         // A missing left image or a missing size counts as 0x0.
         if (imageSource == null || (size = imageSource.getSize()) == null) {
-            size = ImageDimensions.ZERO;
+            size = Dimensions.ZERO;
         }
         Intrinsics.checkNotNullExpressionValue(size, "leftImage?.size ?: ImageSize.ZERO");
         StringList stringList = words;
@@ -160,7 +160,7 @@ public final class ClockStickerPair extends StandardLine {
         }
         // Only the ratio of the text bounds matters, because scaling both bounds by the same
         // factor leaves the result unchanged.
-        RectF textBounds = TextMeasure.measure(new TextMeasure(this.style.font), str, 1000.0f, null, 28);
+        RectF textBounds = TextMeasure.measure$default(new TextMeasure(this.style.font), str, 1000.0f, null, 28);
         int imageCount = this.rightImage != null ? 2 : 1;
         float frameWidth = getFrame().width();
         float count = imageCount;

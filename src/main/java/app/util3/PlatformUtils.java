@@ -2,6 +2,15 @@ package app.util3;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.net.Uri;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -11,6 +20,8 @@ import app.fill.GradientFill;
 
 import ly.img.engine.GradientColorStop;
 import ly.img.engine.RGBAColor;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 /**
  * Shared helpers; only the members that the compiled files call.
@@ -37,5 +48,41 @@ public final class PlatformUtils {
             }
         }
         return null;
+    }
+
+    /** Tints what the paint draws with one colour (the colour takes the drawn pixels' alpha). */
+    public static void applyTintFilter(Paint paint, int color) {
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+    }
+
+    /**
+     * Draws an image into a rect: mode 1 stretches the image (its region, or the whole image when
+     * the region is null) over the rect; mode 2 repeats the whole image side by side, scaled to the
+     * rect's height.
+     */
+    public static void drawImageInMode(Canvas canvas, ImageSource image, RectF destination, Paint paint, int mode, RectF region) {
+        if (destination.width() <= 0f || destination.height() <= 0f) {
+            return;
+        }
+        if (mode == 2) {
+            Bitmap bitmap = image.getBitmap();
+            if (bitmap == null || bitmap.getHeight() == 0) {
+                return;
+            }
+            float scale = destination.height() / bitmap.getHeight();
+            BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+            Matrix matrix = new Matrix();
+            matrix.setScale(scale, scale);
+            matrix.postTranslate(destination.left, destination.top);
+            shader.setLocalMatrix(matrix);
+            Paint tiled = new Paint(paint);
+            tiled.setShader(shader);
+            canvas.drawRect(destination, tiled);
+        } else {
+            Bitmap bitmap = region == null ? image.getBitmap() : image.getBitmap(destination, region);
+            if (bitmap != null) {
+                canvas.drawBitmap(bitmap, null, destination, paint);
+            }
+        }
     }
 }

@@ -2,9 +2,9 @@ package app.assets.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -22,22 +22,22 @@ public final class LibraryCategory {
     /**
      * These static keys are separate from instance state and play no part in equals or hashCode.
      */
-    public static final Lazy2 tabKey = LazyFactory.create(PanelFactory.videoPanel);
+    public static final Lazy tabKey = LazyKt.lazy(PanelFactory.videoPanel);
 
-    public static final Lazy2 tabIconKey = LazyFactory.create(PanelFactory.audioPanel);
+    public static final Lazy tabIconKey = LazyKt.lazy(PanelFactory.audioPanel);
 
-    public static final Lazy2 elementKey = LazyFactory.create(PanelFactory.imagePanel);
+    public static final Lazy elementKey = LazyKt.lazy(PanelFactory.imagePanel);
     
-    public static final Lazy2 badgeKey = LazyFactory.create(PanelFactory.textPanel);
+    public static final Lazy badgeKey = LazyKt.lazy(PanelFactory.textPanel);
     
-    public static final Lazy2 labelKey =
-            LazyFactory.create(PanelFactory.shapesPanel);
+    public static final Lazy labelKey =
+            LazyKt.lazy(PanelFactory.shapesPanel);
 
-    public static final Lazy2 gridKey = LazyFactory.create(PanelFactory.stickersPanel);
+    public static final Lazy gridKey = LazyKt.lazy(PanelFactory.stickersPanel);
 
-    public static final Lazy2 listKey = LazyFactory.create(PanelFactory.galleryPanel);
+    public static final Lazy listKey = LazyKt.lazy(PanelFactory.galleryPanel);
 
-    public static final Lazy2 sectionKey = LazyFactory.create(PanelFactory.sectionsPanel);
+    public static final Lazy sectionKey = LazyKt.lazy(PanelFactory.sectionsPanel);
 
     public final int tabTitleRes;
 

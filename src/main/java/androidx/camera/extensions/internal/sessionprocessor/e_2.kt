@@ -2,6 +2,9 @@ package androidx.camera.extensions.internal.sessionprocessor
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
@@ -10,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import app.assets.model.AssetType
+import app.matrix.FloatRect
 import java.io.IOException
 import license.AppContext
 import kotlinx.coroutines.delay
@@ -51,4 +55,24 @@ object e_2 {
     @JvmStatic
     fun k(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
         ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Draws a text so that its bounds (as the paint measures them) fill the rect; with recycle the
+     * rect, a pooled one the caller hands over, is recycled afterwards.
+     */
+    @JvmStatic
+    fun e0(canvas: Canvas, text: String, paint: Paint, rect: FloatRect, recycle: Boolean) {
+        val bounds = Rect()
+        paint.getTextBounds(text, 0, text.length, bounds)
+        if (!bounds.isEmpty && rect.width() > 0f && rect.height() > 0f) {
+            canvas.save()
+            canvas.translate(rect.left, rect.top)
+            canvas.scale(rect.width() / bounds.width(), rect.height() / bounds.height())
+            canvas.drawText(text, -bounds.left.toFloat(), -bounds.top.toFloat(), paint)
+            canvas.restore()
+        }
+        if (recycle) {
+            rect.recycle()
+        }
+    }
 }

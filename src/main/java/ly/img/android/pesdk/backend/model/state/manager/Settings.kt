@@ -1,8 +1,10 @@
 package ly.img.android.pesdk.backend.model.state.manager
 
+import android.os.Parcel
 import app.settings.SettingsBundle
 import app.settings.SettingsObject
 import app.settings.StateHandler
+import license.SettingsMode
 import license.ToolFeature
 
 /**
@@ -20,6 +22,18 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     constructor() : super()
 
     constructor(ignored: Int) : super(ignored)
+
+    /**
+     * Reads what [writeToParcel] wrote: the class, then the mode (the parcelable configs call it).
+     */
+    constructor(parcel: Parcel?) : super() {
+        if (parcel != null) {
+            parcel.readSerializable()
+            mode = parcel.readSerializable() as SettingsMode
+        }
+    }
+
+    open fun describeContents(): Int = 0
 
     override fun onAttach() {
         val stateHandler = settingsHolder

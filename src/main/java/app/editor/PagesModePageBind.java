@@ -35,6 +35,6 @@ public final class PagesModePageBind implements EditorChange {
         StringBuilder builder = new StringBuilder("OnPagesModePageBind(page=");
         builder.append(this.page);
         builder.append(", pageHeight=");
-        return FloatFormatter.appendInt(builder, this.pageHeight, ')');
+        return FloatFormatter.appendClosing(builder, this.pageHeight, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import strings.RangeMessages;
+import format.FloatFormatter;
 
 public final class TogglePreviewMode implements EditorChange {
     public final boolean isChecked;
@@ -33,6 +33,6 @@ public final class TogglePreviewMode implements EditorChange {
     }
 
     public String toString() {
-        return RangeMessages.appendBoolean(new StringBuilder("OnTogglePreviewMode(isChecked="), this.isChecked, ')');
+        return FloatFormatter.appendClosing(new StringBuilder("OnTogglePreviewMode(isChecked="), this.isChecked, ')');
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.Keep;
 
 import geometry.PooledRect;
 import app.panel.ViewUtils;
-import app.reflect.CallableMember;
+import kotlin.reflect.KProperty;
 import app.settings.SettingsDelegate;
 import app.settings.StateHandler;
 import app.sticker.config.FontSpec;
@@ -248,10 +248,10 @@ public class TextToolPanel
                     if (stateText.fontId == null)
                     {
                         UiConfigText config = stateText.config;
-                        CallableMember[] properties = UiConfigText.DELEGATED_PROPERTIES;
+                        KProperty[] properties = UiConfigText.DELEGATED_PROPERTIES;
                         // The default-font delegate is read and written with properties[8]; both
                         // calls must use the same entry.
-                        CallableMember fontProperty = properties[8];
+                        KProperty fontProperty = properties[8];
                         SettingsDelegate fontDelegate = config.defaultFontDelegate;
                         String defaultFont = (String) fontDelegate.getValue(config, fontProperty);
                         if (defaultFont == null)
@@ -295,7 +295,7 @@ public class TextToolPanel
                     if (stateText.alignment == null)
                     {
                         UiConfigText config = stateText.config;
-                        CallableMember alignmentProperty = UiConfigText.DELEGATED_PROPERTIES[9];
+                        KProperty alignmentProperty = UiConfigText.DELEGATED_PROPERTIES[9];
                         stateText.alignment = (Paint.Align) config.defaultAlignmentDelegate.getValue(config, alignmentProperty);
                     }
                     Paint.Align alignment = stateText.alignment;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.lazy.ActionFunction;
 import app.settings.StateHandler;
 import app.sticker.config.AssetBase;
-import app.sticker.config.StickerAsset;
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import ly.img.android.pesdk.ui.panels.StickerToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel;
 import ly.img.android.pesdk.ui.panels.item.A_2;
 import ly.img.android.pesdk.ui.panels.item.E_2;
-import ly.img.android.pesdk.ui.panels.item.I_2;
+import ly.img.android.pesdk.ui.panels.item.CollectionItem;
 import ly.img.android.pesdk.ui.panels.item.a_2;
 import ly.img.android.pesdk.ui.panels.item.b_2;
 import ly.img.android.pesdk.ui.panels.w_2;
@@ -72,7 +72,7 @@ public final class ActivityResultTask extends T_2 {
             case 0: {
                 Object obj = holder.target;
                 StickerToolPanel panel = (StickerToolPanel) obj;
-                Intent intent = StickerToolPanel.B0;
+                Intent intent = StickerToolPanel.pickImageIntent;
                 // -1 is Activity.RESULT_OK; a cancelled or other result does nothing.
                 if (resultCode == -1) {
                     // Only mediaType 1 goes on; any other type shows the invalid-selection toast.
@@ -81,27 +81,27 @@ public final class ActivityResultTask extends T_2 {
                         create.fixExifRotation();
                         // The random UUID keeps every upload's id distinct, so repeated picks
                         // never collide.
-                        StickerAsset asset = new StickerAsset("imgly_upload_" + UUID.randomUUID(), create, StickerAsset.IMAGE_KIND);
+                        ImageStickerAsset asset = new ImageStickerAsset("imgly_upload_" + UUID.randomUUID(), create, ImageStickerAsset.DEFAULT_TYPE);
                         asset.flagAsTemporary();
                         StateHandler stateHandler = panel.getStateHandler();
                         ((AssetConfig) stateHandler.getState(AssetConfig.class)).D(false, Arrays.copyOf(new AssetBase[]{asset}, 1));
                         UiConfigSticker sticker = (UiConfigSticker) stateHandler.getState(UiConfigSticker.class);
-                        b_2 newSticker = new A_2(asset.getId(), "", asset.source);
+                        b_2 newSticker = new A_2(asset.getId(), "", asset.getImageSource());
                         DataSourceIdItemList stickers = sticker.E();
                         Parcelable.Creator<DataSourceIdItemList> creator = DataSourceIdItemList.CREATOR;
-                        // The personal category counts as absent unless the lookup returns an I_2.
-                        a_2 findItem = stickers.C("imgly_sticker_category_personal", false);
-                        if (!(findItem instanceof I_2)) {
+                        // The personal category counts as absent unless the lookup returns a CollectionItem.
+                        a_2 findItem = stickers.findItem("imgly_sticker_category_personal", false);
+                        if (!(findItem instanceof CollectionItem)) {
                             findItem = null;
                         }
-                        I_2 cItem = (I_2) findItem;
+                        CollectionItem cItem = (CollectionItem) findItem;
                         // The new sticker goes at the end of a copy of the category's items, or
                         // into a new one-item list.
                         ArrayList items;
                         if (cItem == null) {
                             items = new ArrayList<>(1);
                         } else {
-                            items = new ArrayList<>(cItem.b);
+                            items = new ArrayList<>(cItem.items);
                         }
                         items.add(newSticker);
                         Iterator it = sticker.E().iterator();
@@ -120,7 +120,7 @@ public final class ActivityResultTask extends T_2 {
                             }
                             i++;
                         }
-                        I_2 collectionItem = new I_2("imgly_sticker_category_personal", R.string.pesdk_sticker_category_personal_title_name, newSticker.getThumbnailSource(), items);
+                        CollectionItem collectionItem = new CollectionItem("imgly_sticker_category_personal", R.string.pesdk_sticker_category_personal_title_name, newSticker.getThumbnailSource(), items);
                         // The three branches cover no qualifying entry, a new personal category
                         // placed at pos, and an existing one at pos getting the longer item list.
                         if (pos <= -1) {

@@ -5,12 +5,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,6 +83,11 @@ public class ImageSource implements Parcelable {
         return new ImageSource(SOURCE_TYPE.AUDIO_COVER, 0, audioSource.getUri());
     }
 
+    /** A frame of a video (known by the video's uri), its thumbnail. */
+    public static ImageSource create(VideoSource videoSource) {
+        return new ImageSource(SOURCE_TYPE.VIDEO, 0, videoSource.getUri());
+    }
+
     public SOURCE_TYPE getSourceType() {
         return sourceType;
     }
@@ -132,6 +139,33 @@ public class ImageSource implements Parcelable {
                         }
                     };
                     break;
+                case VIDEO:
+                    // The video's first frame, decoded as an image file.
+                    decoder = new NativeSupportedDecoder(resources, uri) {
+                        @Override
+                        public InputStream getInputStream() throws FileNotFoundException {
+                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            try {
+                                retriever.setDataSource(AppContext.getContext(), uri);
+                                Bitmap frame = retriever.getFrameAtTime(0);
+                                if (frame == null) {
+                                    throw new FileNotFoundException("No frame in " + uri);
+                                }
+                                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                                frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                return new ByteArrayInputStream(out.toByteArray());
+                            } catch (RuntimeException e) {
+                                throw new FileNotFoundException("Can't read " + uri + ": " + e.getMessage());
+                            } finally {
+                                try {
+                                    retriever.release();
+                                } catch (IOException ignored) {
+                                    // Nothing is left to release.
+                                }
+                            }
+                        }
+                    };
+                    break;
                 default:
                     throw new UnsupportedSourceException();
             }
@@ -165,6 +199,14 @@ public class ImageSource implements Parcelable {
 
     public Bitmap getBitmap(int width, int height, boolean fitInside) {
         return getDecoder().getBitmap(width, height, fitInside, null);
+    }
+
+    /** Turns the decoded image upright by its Exif orientation (raster images only). */
+    public void fixExifRotation() {
+        Decoder decoder = getDecoder();
+        if (decoder instanceof RasterDecoder) {
+            ((RasterDecoder) decoder).fixExifRotation();
+        }
     }
 
     /** True when the source's data is an image format that a decoder reads. */

@@ -4,7 +4,7 @@ import app.lambda.ScreenSetupHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import handler.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Library of available assets.
@@ -23,21 +23,21 @@ import handler.ActionHandler;
 public final class AssetLibrary {
     public static final int stable = 0;
 
-    public final ActionHandler tabs;
+    public final Function1 tabs;
 
-    public final ActionHandler elements;
+    public final Function1 elements;
 
-    public final ActionHandler images;
+    public final Function1 images;
 
-    public final ActionHandler videos;
+    public final Function1 videos;
 
-    public final ActionHandler audios;
+    public final Function1 audios;
 
-    public final ActionHandler text;
+    public final Function1 text;
 
-    public final ActionHandler shapes;
+    public final Function1 shapes;
 
-    public final ActionHandler stickers;
+    public final Function1 stickers;
 
     public final LibraryCategory overlays;
 

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import ly.img.android.pesdk.backend.model.chunk.RelativeRectFast;
 import app.reflect.CallableMember;
 import app.settings.StateHandler;
-import app.sticker.config.CropAspect;
+import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
@@ -243,8 +243,8 @@ public class TransformToolPanel
         NamedItem clicked = (NamedItem) item;
         // Resolves the item through the CropAspect asset map. The result is null for items that
         // are not aspects, such as reset.
-        CropAspect cropAspect = (CropAspect) clicked.runThisTask(assetConfig
-                .getOrCreateAssetMap(CropAspect.class));
+        CropAspectAsset cropAspect = (CropAspectAsset) clicked.runThisTask(assetConfig
+                .getOrCreateAssetMap(CropAspectAsset.class));
 
         if (cropAspect != null)
         {

@@ -11,6 +11,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
+import app.gl.GLRenderThread;
+
 /**
  * The editor's task scheduler (see {@link EditorScope}) and its main-thread helpers.
  */
@@ -21,8 +23,46 @@ public class ThreadUtils extends EditorScope {
     /** The scheduler that {@link GroupTask#enqueue()} hands its tasks to. */
     public static final Lazy<ThreadUtils> currentInstance = LazyKt.lazy(() -> new ThreadUtils(null));
 
+    /** The GL render thread while editors use it (acquireGlRender), else null. */
+    private static GLRenderThread glRenderThread;
+    /** How many editors hold the GL render thread. */
+    private static int glRenderUsers;
+
     public ThreadUtils(String name) {
         super(name != null ? name : "ThreadUtils");
+    }
+
+    /** The worker that runs the editor's background tasks: the shared scheduler. */
+    public static ThreadUtils getWorker() {
+        return currentInstance.getValue();
+    }
+
+    /** An editor starts to use the GL render thread; the first one starts it. */
+    public static synchronized void acquireGlRender() {
+        glRenderUsers++;
+        if (glRenderThread == null) {
+            glRenderThread = (GLRenderThread) FactoryProvider.THREAD_FACTORY.invoke();
+        }
+    }
+
+    /**
+     * An editor stops using the GL render thread; the last one shuts it down. A release without an
+     * acquire does nothing.
+     */
+    public static synchronized void saveReleaseGlRender() {
+        if (glRenderUsers == 0) {
+            return;
+        }
+        glRenderUsers--;
+        if (glRenderUsers == 0 && glRenderThread != null) {
+            glRenderThread.shutdown();
+            glRenderThread = null;
+        }
+    }
+
+    /** The GL render thread while editors use it, else null. */
+    public static synchronized GLRenderThread getGlRenderThread() {
+        return glRenderThread;
     }
 
     public static boolean isUiThread() {

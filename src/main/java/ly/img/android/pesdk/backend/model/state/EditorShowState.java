@@ -82,6 +82,12 @@ public final class EditorShowState extends ImglyState {
   public boolean locked;
 
   /**
+   * True while the editor is in the foreground (resumed); a save runs at low priority only while it
+   * is not.
+   */
+  public boolean H0;
+
+  /**
    * On the first call the view fit matrix is built from the crop rect and the current layer zoom.
    * Each call returns a fresh matrix with the fit appended, which the caller owns.
    */

@@ -16,7 +16,7 @@ import app.camera2.RestartInputTask;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ly.img.android.pesdk.utils.RenderThreadUtils;
+import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * An operator class that can chain a number of {@link RoxOperation}
@@ -132,7 +132,7 @@ public final class RoxOperator extends GlContextDetector
                 entry.releaseGlContext();
             }
         } else {
-            GLRenderThread thread = RenderThreadUtils.getGlRenderThread();
+            GLRenderThread thread = ThreadUtils.getGlRenderThread();
             if (thread != null) {
                 thread.queueEvent(new RestartInputTask(this, 3));
             }

@@ -35,11 +35,11 @@ public final class EngineConfiguration {
    static {
       // Lazies are created while the class loads. The provider functions run only when their value
       // is first read.
-      LazyKt.lazy(SceneUriProvider.defaultUri);
-      cdnAssetsUri = LazyKt.lazy(SceneUriProvider.cdnAssetsUri);
-      emptySceneUri = LazyKt.lazy(SceneUriProvider.emptySceneUri);
-      postcardSceneUri = LazyKt.lazy(SceneUriProvider.postcardSceneUri);
-      LazyKt.lazy(SceneUriProvider.videoSceneUri);
+      LazyKt.lazy(SceneUriProvider.Companion.getApparelSceneUri());
+      cdnAssetsUri = LazyKt.lazy(SceneUriProvider.Companion.getCdnAssetsUri());
+      emptySceneUri = LazyKt.lazy(SceneUriProvider.Companion.getEmptySceneUri());
+      postcardSceneUri = LazyKt.lazy(SceneUriProvider.Companion.getPostcardSceneUri());
+      LazyKt.lazy(SceneUriProvider.Companion.getVideoSceneUri());
    }
 
    public EngineConfiguration(

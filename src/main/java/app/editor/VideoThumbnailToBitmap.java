@@ -13,7 +13,7 @@ import ly.img.engine.VideoThumbnailResult;
 /**
  * Turns an engine video thumbnail into an ARGB_8888 bitmap of the same width and height.
  */
-public final class VideoThumbnailToBitmap extends SuspendLambda implements Function2 {
+public final class VideoThumbnailToBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoThumbnailResult result;
 
    public VideoThumbnailToBitmap(VideoThumbnailResult result, Continuation continuation) {

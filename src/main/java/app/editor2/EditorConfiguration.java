@@ -6,11 +6,11 @@ import app.assets.model.AssetLibrary;
 
 import app.fill.NoneFill;
 
-import vectors.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import functions.ComposeFunction4;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ import java.util.List;
 public final class EditorConfiguration {
     public final AssetLibrary assetLibrary;
     public final List colorPalette;
-    public final ComposableFunction3 dock;
+    public final Function3 dock;
     public final Parcelable header;
-    public final ComposableFunction3 inspectorBar;
+    public final Function3 inspectorBar;
     public final ListUtils uiMode;
     public final ImageVector navigationIcon;
-    public final ComposableFunction3 onEvent;
-    public final ComposeFunction4 overlay;
-    public final ComposableFunction3 canvasMenu;
+    public final Function3 onEvent;
+    public final Function4 overlay;
+    public final Function3 canvasMenu;
     public final NoneFill prefix;
 
-    public EditorConfiguration(PanelState panelState, ListUtils uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, ComposableFunction3 onEvent, ComposeFunction4 overlay, ComposableFunction3 dock, ComposableFunction3 inspectorBar, ComposableFunction3 canvasMenu, NoneFill prefix) {
+    public EditorConfiguration(PanelState panelState, ListUtils uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, Function3 onEvent, Function4 overlay, Function3 dock, Function3 inspectorBar, Function3 canvasMenu, NoneFill prefix) {
         // The PanelState argument is stored in the Parcelable field header.
         this.header = panelState;
         this.uiMode = uiMode;

@@ -60,7 +60,7 @@ public final class EditorLibraryPanel extends EditorController {
         int selectedId = EngineUtilsKt.getSelectedId(engineInstance);
         EngineBlockApi blockApi = engineInstance.getBlockApi();
         // The first image block under the selection takes the canvas insets.
-        for (Number number : (List<Number>) blockApi.getPropertyValues(selectedId)) {
+        for (Number number : (List<Number>) (List) blockApi.getPropertyValues(selectedId)) {
             if (AppContextHolder.getBlockKind(blockApi, number.intValue()) == StickerKind.Image) {
                 AppUtils.setLayerBounds(engineInstance, number.intValue(), insets);
                 // Selection is cleared and scopes refreshed once, for the first match only.

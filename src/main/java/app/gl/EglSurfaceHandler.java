@@ -1,7 +1,9 @@
 package app.gl;
 
-import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.TextureView;
+import android.view.View;
 
 import java.lang.ref.WeakReference;
 
@@ -12,27 +14,39 @@ import javax.microedition.khronos.egl.EGLSurface;
  * The EGL window surface of a view, made on the render thread's context: {@link #makeCurrent()}
  * (also {@link #enable()}) directs drawing to the view, {@link #swapBuffers()} shows the frame and
  * {@link #releaseCurrent()} (also {@link #disable()}) goes back to the thread's own surface. The
- * surface is made again when the view's surface texture or the thread's context changes. Call on
+ * surface is made again when the view's window or the thread's context changes. Call on
  * the render thread only.
  */
 public final class EglSurfaceHandler {
-    private WeakReference<TextureView> view = new WeakReference<>(null);
+    private WeakReference<View> view = new WeakReference<>(null);
     private EGLSurface surface;
-    private SurfaceTexture surfaceTexture;
+    private Object surfaceTexture;
     private EglContextHelper owner;
     public boolean isEnabled;
 
-    public void setView(TextureView view) {
+    public void setView(View view) {
         this.view = new WeakReference<>(view);
     }
 
-    /** False while the view has no surface texture or the thread has no context. */
+    /** The window that the view draws into: a surface texture, a holder with a valid surface, or null. */
+    private static Object windowOf(View target) {
+        if (target instanceof TextureView) {
+            return ((TextureView) target).getSurfaceTexture();
+        }
+        if (target instanceof SurfaceView) {
+            SurfaceHolder holder = ((SurfaceView) target).getHolder();
+            return holder.getSurface() != null && holder.getSurface().isValid() ? holder : null;
+        }
+        return null;
+    }
+
+    /** False while the view has no surface or the thread has no context. */
     public boolean makeCurrent() {
         if (isEnabled) {
             throw new IllegalStateException("EglSurfaceHandler is already enabled");
         }
-        TextureView target = view.get();
-        SurfaceTexture texture = target != null ? target.getSurfaceTexture() : null;
+        View target = view.get();
+        Object texture = target != null ? windowOf(target) : null;
         if (texture == null || !(Thread.currentThread() instanceof GLRenderThread)) {
             return false;
         }

@@ -20,11 +20,11 @@ public final class OnHeightChangeCollector extends SuspendLambda implements Func
     public Object height;
     public final SheetMetrics sheetMetrics;
     public final float scale;
-    public final BaseEditorViewModel viewModel;
+    public final EditorController viewModel;
     public final MutableState offsetState;
     public final MutableState timelineState;
 
-    public OnHeightChangeCollector(SheetMetrics sheetMetrics, float scale, BaseEditorViewModel viewModel, MutableState offsetState, MutableState timelineState, Continuation continuation) {
+    public OnHeightChangeCollector(SheetMetrics sheetMetrics, float scale, EditorController viewModel, MutableState offsetState, MutableState timelineState, Continuation continuation) {
         super(2, continuation);
         this.sheetMetrics = sheetMetrics;
         this.scale = scale;
@@ -69,7 +69,7 @@ public final class OnHeightChangeCollector extends SuspendLambda implements Func
         // timelineState must hold a non-null Boolean, because it is unboxed into the boolean
         // parameter.
         OnBottomSheetHeightChange heightChangeAction = new OnBottomSheetHeightChange(sheetHeightInDp, (Boolean) timelineState.getValue());
-        viewModel.dispatchEvent(heightChangeAction);
+        viewModel.onEvent(heightChangeAction);
         
         return Unit.INSTANCE;
     }

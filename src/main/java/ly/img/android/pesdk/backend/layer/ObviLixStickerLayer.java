@@ -807,7 +807,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             TransformDiff diff = gesture.parent.obtainTransformDiff();
             pool.last.setNext(diff);
             pool.last = diff;
-            float distance = diff.lastDistance;
+            float distance = diff.distance;
             // The start position and rotation are pre-snapped so the first move event starts from
             // a snapped state. The snap state is then reset for the new gesture.
             TransformedVector.setDestinationPositionWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
@@ -841,7 +841,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                currentVector.setDestinationScale(currentVector.getDestinationRadius() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
                // one-finger drags are distinguished from those.
-               currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.lastDistance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
+               currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.distance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
                currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationY(), visibleRect, spriteBounds));
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.

@@ -91,7 +91,7 @@ public final class TrackWorker {
 			try {
 				// Marked released under its own lock before the decoder is freed.
 				decoder.released = true;
-				BufferFactory.releaseDecoder(decoder.lazyDecoder);
+				LazyReference.runWithWriteLock(decoder.lazyDecoder);
 				decoder.config.getClass();
 			} finally {
 				l2.unlock();

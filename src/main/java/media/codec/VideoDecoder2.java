@@ -138,7 +138,7 @@ public final class VideoDecoder2 {
                 // low latency it replaces the name kept from the previous attempt.
                 if (blockedDecoders.isEmpty()) {
                     try {
-                        MediaCodecList mediaCodecList = (MediaCodecList) CodecLists.codecList.getValue();
+                        MediaCodecList mediaCodecList = LazyCodecs.getInstance();
                         name = mediaCodecList.findDecoderForFormat(format);
                     } catch (Exception exc) {
                         Log.w("CodecService-VideoDecoder", "No decoder offically match " + format + ", let's try to find by specs.", exc);

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.backend.decoder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
@@ -199,6 +200,31 @@ public class ImageSource implements Parcelable {
 
     public Bitmap getBitmap(int width, int height, boolean fitInside) {
         return getDecoder().getBitmap(width, height, fitInside, null);
+    }
+
+    /**
+     * The image in a drawable state (a view's getDrawableState()): a stateful drawable (a selector)
+     * is drawn in that state at the given size; any other image is as getBitmap(width, height,
+     * fitInside) gives it.
+     */
+    public Bitmap getBitmap(int width, int height, boolean fitInside, int[] drawableState) {
+        Drawable drawable = drawableState != null ? getDrawable() : null;
+        if (drawable == null || !drawable.isStateful()) {
+            return getBitmap(width, height, fitInside);
+        }
+        drawable = drawable.mutate();
+        drawable.setState(drawableState);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The source's stateful drawable (a selector), laid out at the given size, for a view to show. */
+    public Drawable createStateListDrawable(Dimensions size) {
+        Drawable drawable = getDrawable().mutate();
+        drawable.setBounds(0, 0, size.width, size.height);
+        return drawable;
     }
 
     /** Turns the decoded image upright by its Exif orientation (raster images only). */

@@ -2,9 +2,9 @@ package app.assets.model;
 
 import app.lambda.ScreenSetupHandler;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import handler.ActionHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Library of available assets.
@@ -23,21 +23,21 @@ import handler.ActionHandler;
 public final class AssetLibrary {
     public static final int stable = 0;
 
-    public final ActionHandler tabs;
+    public final Function1 tabs;
 
-    public final ActionHandler elements;
+    public final Function1 elements;
 
-    public final ActionHandler images;
+    public final Function1 images;
 
-    public final ActionHandler videos;
+    public final Function1 videos;
 
-    public final ActionHandler audios;
+    public final Function1 audios;
 
-    public final ActionHandler text;
+    public final Function1 text;
 
-    public final ActionHandler shapes;
+    public final Function1 shapes;
 
-    public final ActionHandler stickers;
+    public final Function1 stickers;
 
     public final LibraryCategory overlays;
 
@@ -71,34 +71,34 @@ public final class AssetLibrary {
             return false;
         }
         var library = (AssetLibrary) other;
-        if (!N_2.f(this.tabs, library.tabs)) {
+        if (!Intrinsics.areEqual(this.tabs, library.tabs)) {
             return false;
         }
-        if (!N_2.f(this.elements, library.elements)) {
+        if (!Intrinsics.areEqual(this.elements, library.elements)) {
             return false;
         }
-        if (!N_2.f(this.images, library.images)) {
+        if (!Intrinsics.areEqual(this.images, library.images)) {
             return false;
         }
-        if (!N_2.f(this.videos, library.videos)) {
+        if (!Intrinsics.areEqual(this.videos, library.videos)) {
             return false;
         }
-        if (!N_2.f(this.audios, library.audios)) {
+        if (!Intrinsics.areEqual(this.audios, library.audios)) {
             return false;
         }
-        if (!N_2.f(this.text, library.text)) {
+        if (!Intrinsics.areEqual(this.text, library.text)) {
             return false;
         }
-        if (!N_2.f(this.shapes, library.shapes)) {
+        if (!Intrinsics.areEqual(this.shapes, library.shapes)) {
             return false;
         }
-        if (!N_2.f(this.stickers, library.stickers)) {
+        if (!Intrinsics.areEqual(this.stickers, library.stickers)) {
             return false;
         }
-        if (!N_2.f(this.overlays, library.overlays)) {
+        if (!Intrinsics.areEqual(this.overlays, library.overlays)) {
             return false;
         }
-        return N_2.f(this.clips, library.clips);
+        return Intrinsics.areEqual(this.clips, library.clips);
     }
 
     @Override

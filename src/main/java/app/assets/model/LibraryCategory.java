@@ -1,10 +1,10 @@
 package app.assets.model;
 
-import app.util3.N_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -22,22 +22,22 @@ public final class LibraryCategory {
     /**
      * These static keys are separate from instance state and play no part in equals or hashCode.
      */
-    public static final Lazy2 tabKey = LazyFactory.create(PanelFactory.videoPanel);
+    public static final Lazy tabKey = LazyKt.lazy(PanelFactory.videoPanel);
 
-    public static final Lazy2 tabIconKey = LazyFactory.create(PanelFactory.audioPanel);
+    public static final Lazy tabIconKey = LazyKt.lazy(PanelFactory.audioPanel);
 
-    public static final Lazy2 elementKey = LazyFactory.create(PanelFactory.imagePanel);
+    public static final Lazy elementKey = LazyKt.lazy(PanelFactory.imagePanel);
     
-    public static final Lazy2 badgeKey = LazyFactory.create(PanelFactory.textPanel);
+    public static final Lazy badgeKey = LazyKt.lazy(PanelFactory.textPanel);
     
-    public static final Lazy2 labelKey =
-            LazyFactory.create(PanelFactory.shapesPanel);
+    public static final Lazy labelKey =
+            LazyKt.lazy(PanelFactory.shapesPanel);
 
-    public static final Lazy2 gridKey = LazyFactory.create(PanelFactory.stickersPanel);
+    public static final Lazy gridKey = LazyKt.lazy(PanelFactory.stickersPanel);
 
-    public static final Lazy2 listKey = LazyFactory.create(PanelFactory.galleryPanel);
+    public static final Lazy listKey = LazyKt.lazy(PanelFactory.galleryPanel);
 
-    public static final Lazy2 sectionKey = LazyFactory.create(PanelFactory.sectionsPanel);
+    public static final Lazy sectionKey = LazyKt.lazy(PanelFactory.sectionsPanel);
 
     public final int tabTitleRes;
 
@@ -61,7 +61,7 @@ public final class LibraryCategory {
             Sections content
     ) {
         // Only content is null-checked; null icons are accepted but make hashCode throw.
-        N_2.m(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
 
         this.tabTitleRes = tabTitleRes;
         this.tabSelectedIcon = tabSelectedIcon;
@@ -84,16 +84,16 @@ public final class LibraryCategory {
         if (this.tabTitleRes != category.tabTitleRes) {
             return false;
         }
-        if (!N_2.f(this.tabSelectedIcon, category.tabSelectedIcon)) {
+        if (!Intrinsics.areEqual(this.tabSelectedIcon, category.tabSelectedIcon)) {
             return false;
         }
-        if (!N_2.f(this.tabUnselectedIcon, category.tabUnselectedIcon)) {
+        if (!Intrinsics.areEqual(this.tabUnselectedIcon, category.tabUnselectedIcon)) {
             return false;
         }
         if (this.isHalfExpandedInitially != category.isHalfExpandedInitially) {
             return false;
         }
-        if (!N_2.f(this.content, category.content)) {
+        if (!Intrinsics.areEqual(this.content, category.content)) {
             return false;
         }
         return true;

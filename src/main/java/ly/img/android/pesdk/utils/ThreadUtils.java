@@ -7,11 +7,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.gl.GLRenderThread;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+
+import app.gl.GLRenderThread;
 
 /**
  * The editor's task scheduler (see {@link EditorScope}) and its main-thread helpers.
@@ -23,19 +23,54 @@ public class ThreadUtils extends EditorScope {
     /** The scheduler that {@link GroupTask#enqueue()} hands its tasks to. */
     public static final Lazy<ThreadUtils> currentInstance = LazyKt.lazy(() -> new ThreadUtils(null));
 
-    private static GLRenderThread glRender;
+    /** The GL render thread while editors use it (acquireGlRender), else null. */
+    private static GLRenderThread glRenderThread;
+    /** How many editors hold the GL render thread. */
+    private static int glRenderUsers;
 
-    /** The editor's shared GL render thread, made and started on first use (again once it has died). */
+    /** The editor's shared GL render thread (the camera preview's), made on first use. */
     public static synchronized GLRenderThread getGlRender() {
-        if (glRender == null || !glRender.isAlive()) {
-            glRender = new GLRenderThread();
-            glRender.start();
+        if (glRenderThread == null) {
+            glRenderThread = (GLRenderThread) FactoryProvider.THREAD_FACTORY.invoke();
         }
-        return glRender;
+        return glRenderThread;
     }
 
     public ThreadUtils(String name) {
         super(name != null ? name : "ThreadUtils");
+    }
+
+    /** The worker that runs the editor's background tasks: the shared scheduler. */
+    public static ThreadUtils getWorker() {
+        return currentInstance.getValue();
+    }
+
+    /** An editor starts to use the GL render thread; the first one starts it. */
+    public static synchronized void acquireGlRender() {
+        glRenderUsers++;
+        if (glRenderThread == null) {
+            glRenderThread = (GLRenderThread) FactoryProvider.THREAD_FACTORY.invoke();
+        }
+    }
+
+    /**
+     * An editor stops using the GL render thread; the last one shuts it down. A release without an
+     * acquire does nothing.
+     */
+    public static synchronized void saveReleaseGlRender() {
+        if (glRenderUsers == 0) {
+            return;
+        }
+        glRenderUsers--;
+        if (glRenderUsers == 0 && glRenderThread != null) {
+            glRenderThread.shutdown();
+            glRenderThread = null;
+        }
+    }
+
+    /** The GL render thread while editors use it, else null. */
+    public static synchronized GLRenderThread getGlRenderThread() {
+        return glRenderThread;
     }
 
     public static boolean isUiThread() {

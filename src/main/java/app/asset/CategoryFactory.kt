@@ -14,7 +14,7 @@ import support.Lists
 class CategoryFactory(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Kinds 4 to 6 read their sources from AssetSources, and each cast fails if the value is not
+     * Kinds 4 to 6 read their sources from FilterModes, and each cast fails if the value is not
      * an AssetSource. invoke() reaches the else branch only for kind 9.
      */
     fun createCategory(): LibraryCategory {
@@ -22,7 +22,7 @@ class CategoryFactory(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
             4 -> {
                 val icon = CategoryComposables.outlinedIcon()
                 val selectedIcon = LibraryComposables.filledIcon()
-                val list = Lists.listOfSingle(AssetSources.blur.value as AssetSource)
+                val list = Lists.listOfSingle(FilterModes.blurSource.value as AssetSource)
                 val type = AssetType.Blur
                 // Each category wraps a single-source list in one section. The same resource id
                 // labels both the content and the category.
@@ -33,10 +33,10 @@ class CategoryFactory(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
             5 -> {
                 val icon = CategoryComposables.outlinedIcon()
                 val selectedIcon = LibraryComposables.filledIcon()
-                val list = Lists.listOfSingle(AssetSources.primaryFilter.value as AssetSource)
+                val list = Lists.listOfSingle(FilterModes.lutSource.value as AssetSource)
                 val type = AssetType.Filter
                 val slot = ContentSection(null, list, null, false, Int.MAX_VALUE, type, null, 29)
-                val secondaryList = Lists.listOfSingle(AssetSources.secondaryFilter.value as AssetSource)
+                val secondaryList = Lists.listOfSingle(FilterModes.filterSource.value as AssetSource)
                 // The filter category holds two sections of the same type, one for each filter
                 // source. The second passes true and 21 where the first passes false and 29.
                 val slots = arrayOf(slot, ContentSection(null, secondaryList, null, true, Int.MAX_VALUE, type, null, 21))
@@ -47,7 +47,7 @@ class CategoryFactory(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
             6 -> {
                 val icon = CategoryComposables.outlinedIcon()
                 val selectedIcon = LibraryComposables.filledIcon()
-                val list = Lists.listOfSingle(AssetSources.effect.value as AssetSource)
+                val list = Lists.listOfSingle(FilterModes.effectSource.value as AssetSource)
                 val type = AssetType.Effect
                 val sections = Lists.listOfSingle(ContentSection(null, list, null, false, Int.MAX_VALUE, type, null, 29))
                 val content = LibraryContent(2131886444, sections)

@@ -1,14 +1,14 @@
 package app.asset;
 
-import Lc.j_2;
-import r7.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * All four source values are built once when the class initialises.
  */
 public abstract class FilterModes {
-    public static final j_2 filterSource = f_2.G(CategoryFactory.filterSource);
-    public static final j_2 lutSource = f_2.G(CategoryFactory.lutSource);
-    public static final j_2 effectSource = f_2.G(CategoryFactory.effectSource);
-    public static final j_2 blurSource = f_2.G(CategoryFactory.blurSource);
+    public static final Lazy filterSource = LazyKt.lazy(CategoryFactory.DUOTONE_SOURCE);
+    public static final Lazy lutSource = LazyKt.lazy(CategoryFactory.LUT_SOURCE);
+    public static final Lazy effectSource = LazyKt.lazy(CategoryFactory.EFFECT_SOURCE);
+    public static final Lazy blurSource = LazyKt.lazy(CategoryFactory.BLUR_SOURCE);
 }

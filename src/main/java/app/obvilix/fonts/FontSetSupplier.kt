@@ -19,7 +19,7 @@ class FontSetSupplier(@JvmField val index: Int) : Lambda<Any>(0), () -> Any {
         }
 
     /**
-     * Index 4 always yields the Outfit bold names. Index 8 and any unlisted index yield the
+     * Index 4 always yields the Outfit bold badge presets. Index 8 and any unlisted index yield the
      * generic names.
      */
     override fun invoke(): Any =
@@ -29,7 +29,7 @@ class FontSetSupplier(@JvmField val index: Int) : Lambda<Any>(0), () -> Any {
             2 -> GraphicsDefaults.DEFAULTS
             3 -> BaseFontDesign.alignments
             4 -> when {
-                index == 4 -> OutfitBoldFont.fontNamesOutfitBold
+                index == 4 -> OutfitBoldFont.badgeAssets
                 else -> GenericFontDesign.fontNames
             }
             5 -> info

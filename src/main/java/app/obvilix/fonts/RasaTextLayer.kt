@@ -20,9 +20,9 @@ class RasaTextLayer : HandycheeraLayout {
     constructor(parcel: Parcel) : super(parcel) {
         padding.set(0.0f, 0.0f, 0.0f, 0.0f)
         assetList = listOf(
-            ClockStickerSingle.SOURCE_ONE,
-            ClockStickerSingle.SOURCE_TWO,
-            ClockStickerSingle.SOURCE_THREE,
+            ClockStickerSingle.ICON_DIGIT_LEFT,
+            ClockStickerSingle.ICON_DIGIT_MIDDLE,
+            ClockStickerSingle.ICON_DIGIT_RIGHT,
         )
         val imagePicker = PresetPicker { assetList }
         pool.add(imagePicker)

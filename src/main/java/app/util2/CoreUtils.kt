@@ -342,7 +342,7 @@ object CoreUtils {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString()
         )
         val panelInitializers = ArrayList<v2.e_2<*>>()
-        panelInitializers.add(v2.e_2(EditorLibraryPanel::class.java, panelFactory))
+        panelInitializers.add(v2.e_2(EditorLibraryPanel::class.java, panelFactory as (androidx.lifecycle.viewmodel.CreationExtras) -> EditorLibraryPanel))
         val panelViewModelFactory = v2.c_2(*panelInitializers.toTypedArray())
         val panelExtras = if (panelOwner is androidx.lifecycle.j_2) panelOwner.h() else v2.a_2.b
         val viewModel2 = M5.o_2.J(EditorLibraryPanel::class.java, panelOwner, panelViewModelFactory, panelExtras, composerImpl) as EditorLibraryPanel

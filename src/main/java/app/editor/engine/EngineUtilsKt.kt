@@ -630,6 +630,18 @@ internal fun getLayerState(id: Int, engine: SceneContext): LayerUiState {
     )
 }
 
+/**
+ * The children of [parent] that [id] is reordered among, back to front (the engine's child order):
+ * those that share its always-on-top and always-on-bottom flags.
+ */
+internal fun getZSortedBlocks(parent: Int, id: Int, engine: SceneContext): List<Int> {
+    val b = engine.block
+    val onTop = b.isAlwaysOnTop(id)
+    val onBottom = b.isAlwaysOnBottom(id)
+    return b.getPropertyValues(parent).map { (it as Number).toInt() }
+        .filter { b.isAlwaysOnTop(it) == onTop && b.isAlwaysOnBottom(it) == onBottom }
+}
+
 internal fun SceneContext.setBooleanProperties(
     id: Int,
     vararg properties: String,

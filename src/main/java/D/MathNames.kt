@@ -7,4 +7,7 @@ import kotlin.math.roundToInt
 object d_2 {
     /** MathKt.roundToInt(Float). */
     fun S(x: Float): Int = x.roundToInt()
+
+    /** MathKt.roundToInt(Double). */
+    fun T(x: Double): Int = x.roundToInt()
 }

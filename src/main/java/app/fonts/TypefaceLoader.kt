@@ -522,7 +522,7 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
             return null
         }
 
-        val appContextCacheDir = V5.f_2.c.cacheDir
+        val appContextCacheDir = checkNotNull(app.editor.engine.appContext).cacheDir
         val cachePath = File(appContextCacheDir, "ly.img.editor")
         // requireNotNull throws if the URI has no path.
         val cacheFile = File(cachePath, requireNotNull(uri.path))

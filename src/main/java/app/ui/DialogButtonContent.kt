@@ -1,6 +1,8 @@
 package app.ui
 
 import B0.D_2
+import app.ui.compose.P
+import app.ui.compose.x
 
 /**
  * A dialog's button as a composable lambda block (CoreUtils.confirmDialog): mode 2 the confirm
@@ -19,8 +21,8 @@ class DialogButtonContent(val onClick: () -> Unit, val flags: Int, val mode: Int
         }
         @Suppress("UNCHECKED_CAST")
         when (mode) {
-            2 -> com.bumptech.glide.d_2.q(onClick, null, false, null, null, null, null, null, null, ResetDialogTexts.confirmLabel as Xc.d_2<Any?, Any?, Any?, Any?>, p1, 0x30000000 or ((flags shr 3) and 0xe), 510)
-            else -> com.bumptech.glide.d_2.q(onClick, null, false, null, null, null, null, null, null, ResetDialogTexts.dismissLabel as Xc.d_2<Any?, Any?, Any?, Any?>, p1, 0x30000000 or (flags and 0xe), 510)
+            2 -> com.bumptech.glide.d_2.q(onClick as kotlin.jvm.functions.Function0<*>, null, false, null, null, null, null, null, null, ResetDialogTexts.confirmLabel as Xc.d_2<Any?, Any?, Any?, Any?>, p1, 0x30000000 or ((flags shr 3) and 0xe), 510)
+            else -> com.bumptech.glide.d_2.q(onClick as kotlin.jvm.functions.Function0<*>, null, false, null, null, null, null, null, null, ResetDialogTexts.dismissLabel as Xc.d_2<Any?, Any?, Any?, Any?>, p1, 0x30000000 or (flags and 0xe), 510)
         }
     }
 }

@@ -83,6 +83,7 @@ import kotlinx.coroutines.withContext
 import app.crash.CrashGuard
 import app.actions2.BlendModeLabels
 import app.assets.model.AssetType
+import app.wrapped.WrappedAsset
 import app.actions2.LayerUiState
 import app.fill.ColorSource as FillKind
 import app.fill.ConicalGradientFill

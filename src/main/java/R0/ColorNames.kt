@@ -8,3 +8,6 @@ import androidx.compose.ui.graphics.Color
 val Color.a: Long get() = value.toLong()
 
 fun Color.Companion.c(first: Long, second: Long): Boolean = first == second
+
+/** Color.copy(alpha): the packed colour with its alpha replaced (a colour's compiled copy on the companion). */
+fun Color.Companion.b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -15,7 +15,18 @@ import picker.AssetPickerUiState
  * The asset library's view model: the screen's events (from the header, the content and the back
  * handlers) pass through it to the details effect.
  */
-class AssetLibraryViewModel : ViewModel() {
+class AssetLibraryViewModel() : ViewModel() {
+    /** The editor scope it serves and the editor's upload callback, when an editor screen made it (app.ui2.ViewModelFactory). */
+    var editorScope: Any? = null
+        private set
+    var onUpload: Function4<*, *, *, *, *>? = null
+        private set
+
+    constructor(editorScope: Any?, onUpload: Function4<*, *, *, *, *>) : this() {
+        this.editorScope = editorScope
+        this.onUpload = onUpload
+    }
+
     private val mutableEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     val events: SharedFlow<Any?> = mutableEvents

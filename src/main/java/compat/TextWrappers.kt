@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -64,6 +66,42 @@ fun TextFullCall(
         if (isDefault(defaults, 14)) 1 else minLines,
         if (isDefault(defaults, 15)) null else onTextLayout as ((TextLayoutResult) -> Unit)?,
         if (isDefault(defaults, 16) || style == null) LocalTextStyle.current else style,
+    )
+}
+
+/** material3's Text of an AnnotatedString, with its inline content map before onTextLayout. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AnnotatedTextFullCall(
+    text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+    fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?,
+    style: TextStyle?, defaults: Int,
+) {
+    Text(
+        text,
+        if (isDefault(defaults, 1) || modifier == null) Modifier else modifier,
+        if (isDefault(defaults, 2)) Color.Unspecified else Color(color.toULong()),
+        if (isDefault(defaults, 3)) TextUnit.Unspecified else textUnit(fontSize),
+        if (isDefault(defaults, 4)) null else fontStyle as FontStyle?,
+        if (isDefault(defaults, 5)) null else fontWeight as FontWeight?,
+        if (isDefault(defaults, 6)) null else fontFamily as FontFamily?,
+        if (isDefault(defaults, 7)) TextUnit.Unspecified else textUnit(letterSpacing),
+        if (isDefault(defaults, 8)) null else textDecoration as TextDecoration?,
+        if (isDefault(defaults, 9)) null else textAlign as TextAlign?,
+        if (isDefault(defaults, 10)) TextUnit.Unspecified else textUnit(lineHeight),
+        when {
+            isDefault(defaults, 11) -> TextOverflow.Clip
+            overflow == 2 -> TextOverflow.Ellipsis
+            overflow == 3 -> TextOverflow.Visible
+            else -> TextOverflow.Clip
+        },
+        if (isDefault(defaults, 12)) true else softWrap,
+        if (isDefault(defaults, 13)) Int.MAX_VALUE else maxLines,
+        if (isDefault(defaults, 14)) 1 else minLines,
+        if (isDefault(defaults, 15) || inlineContent == null) emptyMap() else inlineContent as Map<String, InlineTextContent>,
+        if (isDefault(defaults, 16) || onTextLayout == null) ({}) else onTextLayout as (TextLayoutResult) -> Unit,
+        if (isDefault(defaults, 17) || style == null) LocalTextStyle.current else style,
     )
 }
 

@@ -57,6 +57,8 @@ public final class CameraViewModel extends ViewModel {
    public int sceneBlockId;
    public int rectBlockId;
    public int rectFillId;
+   /** The screen's UI state (SceneResetAction shows the UI through it). */
+   public final CameraUiState uiState = new CameraUiState();
 
    public CameraViewModel(@NotNull SavedStateHandle savedStateHandle) {
     super();

@@ -7,3 +7,6 @@ typealias ScopeJob = kotlinx.coroutines.Job
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 
 typealias PendingContinuation = kotlin.coroutines.Continuation<Any?>
+
+/** A coroutine scope under its obfuscated name (the scroll actions' launch scope, PlayerActionFunction). */
+typealias G_2 = kotlinx.coroutines.CoroutineScope

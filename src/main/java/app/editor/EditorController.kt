@@ -121,6 +121,11 @@ abstract class EditorController(
     val defaultVerticalPadding: Float = 16f
     var selectScope: GlobalScope = GlobalScope.DEFER
 
+    init {
+        // The editor hands its events on to the controller made for it (PlayerActionFunction's picked media).
+        (editorContext as EditorContextImpl).viewModel = this
+    }
+
     fun updateInsets(
         insets: EdgeInsets = visibleInsets,
         minTimelineHeight: Boolean = false,

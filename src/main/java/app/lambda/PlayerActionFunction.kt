@@ -8,16 +8,21 @@ import asset.AssetFilter
 import app.editor.config.EditorImpl
 import app.editor.BaseEditorViewModel
 import app.upload.asset.Enabled
-import app.asset.AssetLoader
+import assets.AssetLibraryViewModel as AssetLoader
 import media.ViewHolder
 import scope.EditorContext2
-import screen.EditorScreen
 import scrub.ScrubOwner
 import scrub.ScrubToBlock
 import seek.SeekOwner
 import seek.SeekToBlock
 import timeutil.TimeFormatter
 import kotlin.jvm.internal.Lambda
+import l1.a
+import l1.c
+import l1.d
+import l1.e
+import app.swipe.n
+import R0.b
 import app.swipe.s2_2
 import app.ui.compose.P
 import app.ui.compose.V
@@ -75,10 +80,10 @@ class PlayerActionFunction(
                     } else {
                         AddUriEvent(assetSource, uri, flag)
                     }
-                    ((receiver.owner() as EditorScreen).editor() as EditorImpl).libraryViewModel.dispatch(action)
+                    ((receiver.context as EditorImpl).viewModel as BaseEditorViewModel).libraryViewModel.onEvent(action)
                     // Enabling is dispatched only after the add or replace event.
-                    val editor: BaseEditorViewModel = (receiver.owner() as EditorScreen).editor()
-                    (editor as EditorImpl).dispatchEvent(Enabled(true))
+                    val editor: BaseEditorViewModel = (receiver.context as EditorImpl).viewModel as BaseEditorViewModel
+                    editor.onEvent(Enabled(true))
                 }
                 return Unit
             }
@@ -86,7 +91,7 @@ class PlayerActionFunction(
                 val assetSource = p1 as AssetFilter
                 // Unlike mode 2, a null Uri here fails the cast instead of being skipped.
                 val uri = p2 as Uri
-                (first as AssetLoader).dispatch(AddUriEvent(assetSource, uri, flag))
+                (first as AssetLoader).onEvent(AddUriEvent(assetSource, uri, flag))
                 (second as Function0<*>).invoke()
                 return Unit
             }

@@ -31,3 +31,6 @@ fun androidx.compose.material3.ColorScheme.primaryContainer(): Long = primaryCon
 fun androidx.compose.material3.ColorScheme.outline(): Long = outline.value.toLong()
 
 fun androidx.compose.material3.ColorScheme.onSurfaceVariant(): Long = onSurfaceVariant.value.toLong()
+
+/** The scheme's background colour, packed (its getter n in compiled form: the 14th role, as q the 17th is onSurface). */
+fun androidx.compose.material3.ColorScheme.n(): Long = background.value.toLong()

@@ -400,22 +400,23 @@ class WorkRunnable : Runnable {
                 } else {
                     val imageSource = ImageSource.create(uri)
                     if (imageSource.isSupportedImage()) {
-                        loadState.Y = imageSource
+                        loadState.imageSource = imageSource
                         loadState.sourceType = 3
                     }
-                    val loadedImage = loadState.Y
+                    // The image counts only when this probe accepted it (the getter otherwise makes one from the source).
+                    val loadedImage = if (loadState.sourceType == 3) loadState.imageSource else null
                     val product = loadState.mode
                     val pesdk = ProductType.PESDK
                     // The video probe runs when the product is not PESDK or no image was accepted.
                     if ((if (product != pesdk) null else loadedImage) == null) {
                         val videoSource = VideoSource.create(uri)
                         if (videoSource.fetchFormatInfo() != null) {
-                            loadState.Z = videoSource
+                            loadState.videoSource = videoSource
                             loadState.sourceType = 4
                         }
                         // Z keeps the video source even when format info is null; only sourceType records
                         // success.
-                        loadState.Z = videoSource
+                        loadState.videoSource = videoSource
                     }
                     // A status still at 1 after both probes becomes 2.
                     if (loadState.sourceType == 1) {

@@ -149,6 +149,14 @@ public final class TimelineController {
         this.blocks = CollectionsKt.emptyList();
     }
 
+    /** Whether the timeline shows expanded (ActionLambda kind 2 toggles it). */
+    public final TimelineExpansion expansion = new TimelineExpansion();
+
+    /** Drops the timeline's selection (ActionLambda kind 3, the timeline's gesture handler). */
+    public final void dismiss() {
+        this.selectedBlock.setValue(null);
+    }
+
     public final PageModel getSelectedBlock() {
         return (PageModel) this.selectedBlock.getValue();
     }

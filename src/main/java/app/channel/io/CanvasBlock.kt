@@ -21,12 +21,12 @@ import chevron.ChevronKind
 import events.ColorEdited
 import outline.OutlineCutout
 import picker.ColorChanged
-import picker.PickerState
+import app.editor.EditorController
 import slide.SlideNode
 import app.ui.compose4.SlotModifier
 import app.ui.compose4.leftPadding
 import transition.SlidePhase
-import units.PackedValues
+import app.zip.ZipUtils
 
 // Depending on the kind, the packed size value is read as an IntSize, IntOffset, Size or Color.
 class CanvasBlock(val size: Long, val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -163,7 +163,8 @@ class CanvasBlock(val size: Long, val target: Any, val kind: Int) : (Any?) -> An
       }
       7 -> {
         val index = (p1 as Number).toInt();
-        (this.target as PickerState).pager.controller.moveTo(index, PackedValues.unpack(this.size));
+        // The editor's FillColorEvent (state.EventHandler 1): the block's solid fill takes the packed colour.
+        (this.target as EditorController).engine.blockApi.setColorProperty(index, "fill/solid/color", ZipUtils.toRgbaColor(this.size));
         Unit
       }
       else -> {

@@ -2,6 +2,7 @@ package app.editor.config
 
 import android.content.Context
 import android.net.Uri
+import app.editor.EditorController
 import app.scene.assets.EngineInstance
 import scope.EditorContext
 
@@ -14,5 +15,8 @@ class EditorImpl(
     val engine: EngineInstance,
     val baseUri: Uri,
 ) : EditorContext {
+    /** The editor's view model: the controller made for this editor sets itself here when it is created. */
+    var viewModel: EditorController? = null
+
     fun context(): Context = androidContext
 }

@@ -44,19 +44,39 @@ public class LoadState extends ImglyState {
         return getSourceSize();
     }
 
+    /** The image and video that the loader probed the source as (WorkRunnable sets them). */
+    private ImageSource imageSource;
+    private VideoSource videoSource;
+
     /**
-     * The image of the source; null without a source.
+     * The image of the source: the one the loader probed, else made from the source; null without
+     * a source.
      */
     public final ImageSource getImageSource() {
+        if (imageSource != null) {
+            return imageSource;
+        }
         Uri source = getStateModel(LoadSettings.class).getSource();
         return source != null ? ImageSource.create(source) : null;
     }
 
+    public final void setImageSource(ImageSource imageSource) {
+        this.imageSource = imageSource;
+    }
+
     /**
-     * The video of the source; null without a source.
+     * The video of the source: the one the loader probed, else made from the source; null without
+     * a source.
      */
     public final VideoSource getVideoSource() {
+        if (videoSource != null) {
+            return videoSource;
+        }
         Uri source = getStateModel(LoadSettings.class).getSource();
         return source != null ? VideoSource.create(source) : null;
+    }
+
+    public final void setVideoSource(VideoSource videoSource) {
+        this.videoSource = videoSource;
     }
 }

@@ -1,0 +1,11 @@
+package items
+
+import androidx.compose.foundation.lazy.LazyListItemInfo
+
+// Binding (README, "The Compose binding"): a lazy list's visible item (lazylist.ListItemInfo) as the
+// visible-item search compares it with an index: position is its index.
+
+typealias ItemInfo = LazyListItemInfo
+
+val LazyListItemInfo.position: Int
+    get() = index

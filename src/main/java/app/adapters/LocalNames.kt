@@ -1,7 +1,9 @@
 package app.adapters
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -10,7 +12,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 // Binding (README, "The Compose binding"): Compose UI's composition locals as compiled layouts read
-// them: j0_2.e density, j0_2.k layout direction, j0_2.p view configuration, P_2.b the context;
+// them: j0_2.e density, j0_2.k layout direction, j0_2.p view configuration, P_2.a the configuration, P_2.b the context;
 // L0_2 the view configuration.
 
 typealias L0_2 = androidx.compose.ui.platform.ViewConfiguration
@@ -27,6 +29,10 @@ object j0_2 {
 }
 
 object P_2 {
+    /** The configuration: LocalConfiguration. */
+    @JvmField
+    val a: ProvidableCompositionLocal<Configuration> = LocalConfiguration
+
     @JvmField
     val b: ProvidableCompositionLocal<Context> = LocalContext
 }

@@ -1,6 +1,9 @@
 package app.lambda
 
 import android.content.res.Configuration
+import Lc.a
+import d1.q
+import x1.a
 
 /**
  * Lambda that stores a value derived from its argument in [target]; kind 6 returns an offset instead.
@@ -80,7 +83,7 @@ class StateSetterLambda(
             Unit
         }
         // Ignores its argument and never writes target; it returns a value read from it.
-        6 -> x1.g_2(kotlin.jvm.internal.k_2.b(D.d_2.S(app.util3.Q_2.o(target)), 0))
+        6 -> x1.g_2(androidx.compose.ui.util.packInts(D.d_2.S(app.util3.Q_2.o(target)), 0))
         7 -> {
             val content = o as Function2<*, *, *>
             target.value = content

@@ -22,4 +22,7 @@ object Q_2 {
 
     /** kotlin-stdlib's listOf(element): a list of the one element. */
     fun <T> P0(element: T): List<T> = listOf(element)
+
+    /** A Float state's value (State<Float>.getValue, the delegate's read). */
+    fun o(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()
 }

@@ -3,6 +3,7 @@ package app.channel.io
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import app.ui.compose5.PageModel
 import items.ItemInfo
+import items.position
 
 class IndexMapper(val index: Int, val kind: Int) : (Any?) -> Any? {
   /**

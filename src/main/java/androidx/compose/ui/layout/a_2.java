@@ -24,4 +24,9 @@ public final class a_2 {
     public static void b(Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy, Composer composer, int changed, int defaults) {
         SubcomposeLayoutKt.SubcomposeLayout(modifier, measurePolicy, composer, changed, defaults);
     }
+
+    /** A layout's position in the root, packed as an Offset: LayoutCoordinates.positionInRoot. */
+    public static long m(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
+        return androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates);
+    }
 }

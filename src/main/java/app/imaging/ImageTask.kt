@@ -61,7 +61,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             20 -> runTask()
             // Top and bottom are exchanged, so the rect runs from the height down to 0. The rect
             // goes back to its pool after setRect.
-            21 -> { val shape = shapes.RectShape(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = app.matrix.FloatRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shapes.RectShape.setRect(shape, rect, operation.e.value.width, operation.e.value.height, 0.0f, 50); rect.recycle(); shape }
+            21 -> { val shape = app.editor.config2.GlRect(); val operation = payload as RoxScreenOperation; val width = operation.e.value.width; val rect = app.matrix.FloatRect.obtain(0.0f, 0.0f, width, operation.e.value.height); rect.set(rect.left, rect.bottom, rect.right, rect.top); shape.setRotatedShape(rect, operation.e.value.width, operation.e.value.height, 0.0f); rect.recycle(); shape }
             22 -> runTask()
             23, 24, 25 -> getItems()
             26 -> { val paint = Paint(); val painter = payload as paints.FillPaintSource; paint.isFilterBitmap = true; paint.isAntiAlias = true; paint.color = painter.config.color; paint.style = Paint.Style.FILL; paint }

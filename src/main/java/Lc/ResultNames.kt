@@ -3,12 +3,11 @@
 package Lc
 
 // Binding (README, "Runtime names"): kotlin-stdlib's Result under Lc.i_2 as its compiled form
-// handles it: a the value it holds (the value, or its Failure), i_2(value) a Result of that held
-// value.
+// handles it: a the value it holds (the value, or its Failure); i_2(value) is Result's
+// constructor of that held value.
 
 typealias i_2 = Result<Any?>
 
 val Result<*>.a: Any?
-    get() = value
+    get() = this.value
 
-fun i_2(value: Any?): Result<Any?> = Result(value)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import app.assets.model.LibraryCategory
 import app.assets.model.LibraryTab
-import app.color.ColorMode
+import app.render.ColorMode
 import app.effects.stateClearCoroutine
 import app.effects.stateSwapCoroutine
 import app.focus.FocusState

@@ -25,6 +25,17 @@ object ViewModels {
         val provider = ViewModelProvider.create(owner.viewModelStore, factory, extras)
         return if (key != null) provider[key, modelClass.kotlin] else provider[modelClass.kotlin]
     }
+
+    /** The view model of a class from the owner's store, created by the given factory (the owner's default when null). */
+    @JvmStatic
+    fun get(
+        modelClass: Class<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?,
+        extras: CreationExtras, @Suppress("UNUSED_PARAMETER") composer: Composer,
+    ): ViewModel {
+        val actualFactory = factory ?: if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
+        else ViewModelProvider.NewInstanceFactory()
+        return ViewModelProvider.create(owner.viewModelStore, actualFactory, extras)[modelClass.kotlin]
+    }
 }
 
 /** Binding: Compose animation's tween (the int is the compiled call's defaults mask). */

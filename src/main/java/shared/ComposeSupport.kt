@@ -10,4 +10,12 @@ object ComposeSupport {
     @JvmStatic
     fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         GroupEnds.endLayout(composer, first, second, third, fourth)
+
+    /** A panel's action handler of the kind (adjustments.PanelAction), remembered in the caller's group. */
+    @JvmStatic
+    fun storeHandler(kind: Int, onEvent: (Any?) -> Unit, composer: Composer): Any {
+        val handler = adjustments.PanelAction(kind, onEvent)
+        composer.updateRememberedValue(handler)
+        return handler
+    }
 }

@@ -9,6 +9,13 @@ import wrappers.ComposeSteps
 // (wrappers.ComposeSteps under the asset library's names), and the vector path steps its icons use.
 
 object ComposeHelpers {
+    /** A panel's slider handler of the kind (adjustments.PanelValueAction), remembered in the caller's group. */
+    fun storeValueHandler(kind: Int, onEvent: (Any?) -> Unit, composer: Composer): Any {
+        val handler = adjustments.PanelValueAction(kind, onEvent)
+        composer.updateRememberedValue(handler)
+        return handler
+    }
+
     fun <N> materialize(
         changed: Int,
         materializer: (SkippableUpdater<N>, Composer, Int) -> Unit,

@@ -13,8 +13,8 @@ import android.os.Parcelable
 import android.util.Base64
 import android.view.View
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import appcontext.AppContext
-import assetlibrary.AssetLibraryViewModel
+import appcontext.ApplicationContextHolder as AppContext
+import assets.AssetLibraryViewModel
 import assetlibrary.LibraryEffect
 import assetlibrary.LibraryRestart
 import assetrow.AssetRowContent
@@ -22,7 +22,7 @@ import bridge.Bridges
 import callbacks.ItemLambda
 import colorpicker.ColorPicker
 import common.Headers
-import common.ViewModels
+import screens.ViewModels
 import composables.SourceItemRestart
 import composehelpers.Callbacks
 import composeutil.ComposeUtil
@@ -42,7 +42,7 @@ import defaults.AssetSourceDefaults
 import defaults.TickRestart
 import drawing.Drawing
 import editor.DockContent
-import editor.EditorViewModel
+import app.editor.state.EditorViewModel
 import editorui.EditorFunctions
 import engine.Engine
 import factories.AssetLibraryFactory
@@ -130,7 +130,7 @@ import runtime.ListContent
 import app.ui.compose.MutableState
 import app.ui.compose.State
 import runtime.StructuralEqualityPolicy
-import scope.EditorScope
+import scope.EditorContext2 as EditorScope
 import sdk.Sdk
 import settingsui.SettingsUiState
 import shared.AssetGridRestart
@@ -186,7 +186,7 @@ import viewmodel.EmptyExtras
 import viewmodel.INSTANCE
 import viewmodel.InitializerViewModelFactory
 import viewmodel.ViewModelInitializer
-import viewmodelcompose.LocalStoreOwner
+import owners.LocalStoreOwners as LocalStoreOwner
 import visuals.Visuals
 import widgets.Widgets
 import work.ComposeHelpers
@@ -885,7 +885,7 @@ fun EditorScreen(
     // uiState is collected as state, so every new value emitted by the view model recomposes the
     // editor call below.
     val uiState = Effects.collectAsState(editorViewModel.uiState, impl)
-    val editorContext = editorScope.context()
+    val editorContext = editorScope.context
     EditorFunctions.editor(
         initialExternalState,
         renderTarget,

@@ -10,4 +10,17 @@ import spacing.Spacers
 object Widgets {
     @JvmStatic
     fun spacer(modifier: Modifier, composer: Composer, changed: Int) = Spacers.spacer(modifier, composer, changed)
+
+    /**
+     * ToggleRow's checkbox: material3's Checkbox followed by its content in a row
+     * (material.CheckboxDefaults.checkboxRow); the nulls the compiled call leaves (modifier,
+     * interaction source, padding) take their defaults.
+     */
+    @JvmStatic
+    fun checkbox(
+        checked: Boolean, onCheckedChange: ((Any?) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+        @Suppress("UNUSED_PARAMETER") interactionSource: Any?, colors: androidx.compose.material3.CheckboxColors?,
+        @Suppress("UNUSED_PARAMETER") contentPadding: Any?, content: Function2<*, *, *>, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = material.CheckboxDefaults.checkboxRow(checked, onCheckedChange, modifier, enabled, colors, content, composer)
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,19 @@ val Arrangement.top: Arrangement.Vertical
     get() = Arrangement.Top
 
 object Sizes {
+    /** The empty modifier, before a fill is chosen (IndicatorDot). */
+    @JvmField
+    val FILL_DEFAULT: Modifier = Modifier
+
+    /** Modifier.fillMaxWidth() (the whole width: fraction 1). */
+    @JvmField
+    val FILL_WHOLE_WIDTH: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.sizeIn: at least [min] dp and at most [max] dp on both axes. */
+    @JvmStatic
+    fun sizeRange(modifier: Modifier?, min: Float, max: Float): Modifier =
+        (modifier ?: Modifier).sizeIn(min.dp, min.dp, max.dp, max.dp)
+
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 

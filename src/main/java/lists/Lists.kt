@@ -19,4 +19,11 @@ object Lists {
         modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior,
         userScrollEnabled, content, composer, changed, defaults,
     )
+
+    /** IndicatorDot's fade: the dot's alpha animates to 1 when visible, to 0 when not. */
+    @JvmStatic
+    fun animateIndicator(
+        visible: Boolean, @Suppress("UNUSED_PARAMETER") settings: indicator.IndicatorSettings, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ): indicator.IndicatorAnimation = indicator.IndicatorCalls.animate(visible, composer)
 }

@@ -14,7 +14,7 @@ class SourceClick(
     private val mimeType: String,
     private val source: AssetSource,
     private val dialogShown: MutableState<Any?>,
-) : () -> Unit {
+) : kotlin.jvm.functions.Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (isAudio) {

@@ -18,9 +18,9 @@ class StatusBarEffect(
     private val window: Window,
     private val color: Long,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
     @Suppress("DEPRECATION")
-    override suspend fun invoke(scope: CoroutineScope) {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val barColor = Color(color.toULong())
         val argb = barColor.toArgb()
         window.statusBarColor = argb
@@ -29,5 +29,6 @@ class StatusBarEffect(
         val controller = WindowCompat.getInsetsController(window, view)
         controller.isAppearanceLightStatusBars = light
         controller.isAppearanceLightNavigationBars = light
+        return Unit
     }
 }

@@ -13,7 +13,7 @@ object Widgets {
 
     /**
      * ToggleRow's checkbox: material3's Checkbox followed by its content in a row
-     * (material.CheckboxDefaults.checkboxRow); the nulls the compiled call leaves (modifier,
+     * (material.CheckboxCalls.checkboxRow); the nulls the compiled call leaves (modifier,
      * interaction source, padding) take their defaults.
      */
     @JvmStatic
@@ -22,5 +22,5 @@ object Widgets {
         @Suppress("UNUSED_PARAMETER") interactionSource: Any?, colors: androidx.compose.material3.CheckboxColors?,
         @Suppress("UNUSED_PARAMETER") contentPadding: Any?, content: Function2<*, *, *>, composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
-    ) = material.CheckboxDefaults.checkboxRow(checked, onCheckedChange, modifier, enabled, colors, content, composer)
+    ) = material.CheckboxCalls.checkboxRow(checked, onCheckedChange, modifier, enabled, colors, content, composer)
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
  * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java); b is
- * SubcomposeLayout(modifier, measurePolicy) in compiled form.
+ * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure).
  */
 public final class a_2 {
     private a_2() {
@@ -23,5 +23,11 @@ public final class a_2 {
 
     public static void b(Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy, Composer composer, int changed, int defaults) {
         SubcomposeLayoutKt.SubcomposeLayout(modifier, measurePolicy, composer, changed, defaults);
+    }
+
+    /** h is Modifier.layout(measure): the element measured and placed by the block (scope, measurable, constraints). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier h(Modifier modifier, Function3 measure) {
+        return LayoutModifierKt.layout(modifier, measure);
     }
 }

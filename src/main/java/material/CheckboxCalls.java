@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
  * Binding (README, "The Compose binding"): material3's CheckboxDefaults.colors (checked, unchecked and
  * checkmark colours as packed Long), and the checkbox row that widgets.Widgets.checkbox draws.
  */
-public final class CheckboxDefaults {
-    private CheckboxDefaults() {
+public final class CheckboxCalls {
+    private CheckboxCalls() {
     }
 
     public static CheckboxColors colors(long checkedColor, long uncheckedColor, long checkmarkColor, Composer composer,

@@ -82,7 +82,7 @@ import app.assets.model.LibraryCategory
 import library.SectionSettings
 import lists.Lists
 import loading.LoadingRestart
-import loading.LoadingState
+import assetgrid.GridState as LoadingState
 import loading.ScrollToStartEffect
 import ly.img.engine.Asset
 import material.CheckboxDefaults
@@ -145,7 +145,7 @@ import sourcerow.SourceDialogContent
 import sourcerow.SourceItem
 import sources.AssetSource
 import startup.Initializer
-import state.EditorUiState
+import app.editor2.EditorUiState
 import strings.StringFunctions
 import styles.LabelRestart
 import styles.LabelStyle

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 // Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
 // form (sizes in dp; the int is the defaults mask: 2 leaves the vertical padding at 0):
 // L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape);
-// N Modifier.padding(start, top, end, bottom); D the direct executor (runs a task on the calling thread).
+// N Modifier.padding(start, top, end, bottom) (M with all four given, J on all sides); D the direct executor (runs a task on the calling thread).
 object e_2 {
     @JvmStatic
     fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
@@ -36,4 +36,13 @@ object e_2 {
             end = if ((defaults and 4) != 0) 0.dp else end.dp,
             bottom = if ((defaults and 8) != 0) 0.dp else bottom.dp,
         )
+
+    /** Modifier.padding(start, top, end, bottom), all four given. */
+    @JvmStatic
+    fun M(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+    /** Modifier.padding(all). */
+    @JvmStatic
+    fun J(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

@@ -12,7 +12,7 @@ import assets.AssetLibraryViewModel
 import functions.EditorCallback
 import functions.UploadCallback
 import picker.AssetPickerUiState
-import render.RenderTarget
+import app.render.ColorMode as RenderTarget
 import scope.EditorContext2
 
 /** The asset library view model's initializer (EditorScreen, kind 1): a new AssetLibraryViewModel. */

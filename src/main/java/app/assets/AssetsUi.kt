@@ -111,7 +111,7 @@ import platform.AndroidLocals
 import app.adapters.CompositionLocals
 import platform.ViewConfiguration
 import ranges.FloatRange
-import render.RenderTarget
+import app.render.ColorMode as RenderTarget
 import resources.Resources
 import resources.TickDrawer
 import resources.ToggleContent

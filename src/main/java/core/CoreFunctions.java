@@ -27,4 +27,9 @@ public final class CoreFunctions {
             return Unit.INSTANCE;
         }, valueRange, steps, composer, 0);
     }
+
+    /** Whether the theme is dark for the editor's mode (ResolveDarkTheme). */
+    public static boolean resolveTheme(config.ThemeMode mode, Composer composer) {
+        return LabeledSliderKt.ResolveDarkTheme(mode, composer, 0);
+    }
 }

@@ -1,5 +1,6 @@
 package core
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -32,4 +33,12 @@ fun LabeledSlider(
             onValueChangeFinished = onValueChangeFinished,
         )
     }
+}
+
+/** Whether the editor shows dark: the mode's choice, the system's for SYSTEM. */
+@Composable
+fun ResolveDarkTheme(mode: config.ThemeMode): Boolean = when (mode) {
+    config.ThemeMode.SYSTEM -> isSystemInDarkTheme()
+    config.ThemeMode.LIGHT -> false
+    config.ThemeMode.DARK -> true
 }

@@ -6,6 +6,8 @@ import app.assets.model.AssetLibrary;
 
 import app.fill.NoneFill;
 
+import config.ThemeMode;
+
 import vectors.ImageVector;
 
 import functions.ComposableFunction3;
@@ -23,14 +25,14 @@ public final class EditorConfiguration {
     public final ComposableFunction3 dock;
     public final Parcelable header;
     public final ComposableFunction3 inspectorBar;
-    public final ListUtils uiMode;
+    public final ThemeMode uiMode;
     public final ImageVector navigationIcon;
     public final ComposableFunction3 onEvent;
     public final ComposeFunction4 overlay;
     public final ComposableFunction3 canvasMenu;
     public final NoneFill prefix;
 
-    public EditorConfiguration(PanelState panelState, ListUtils uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, ComposableFunction3 onEvent, ComposeFunction4 overlay, ComposableFunction3 dock, ComposableFunction3 inspectorBar, ComposableFunction3 canvasMenu, NoneFill prefix) {
+    public EditorConfiguration(PanelState panelState, ThemeMode uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, ComposableFunction3 onEvent, ComposeFunction4 overlay, ComposableFunction3 dock, ComposableFunction3 inspectorBar, ComposableFunction3 canvasMenu, NoneFill prefix) {
         // The PanelState argument is stored in the Parcelable field header.
         this.header = panelState;
         this.uiMode = uiMode;

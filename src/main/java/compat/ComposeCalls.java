@@ -169,4 +169,14 @@ public final class ComposeCalls {
     public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
         return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
     }
+
+    /**
+     * A dialog shown while visible (com.bumptech.glide.c_2.b): content on a surface; defaults bits 4, 8, 16 leave
+     * the modifier, the colour and the properties to their defaults.
+     */
+    public static void dialog(boolean visible, Function0 onDismissRequest, Modifier modifier, long color,
+            androidx.compose.ui.window.DialogProperties properties, Function2 content, Composer composer, int changed, int defaults) {
+        ComposeWrappersKt.DialogCall(visible, onDismissRequest, (defaults & 4) != 0 ? null : modifier,
+                (defaults & 8) != 0 ? null : color, (defaults & 16) != 0 ? null : properties, content, composer, 0);
+    }
 }

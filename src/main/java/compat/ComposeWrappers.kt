@@ -136,3 +136,28 @@ fun TimelineCall(state: timeline.TimelineState, scrollState: androidx.compose.fo
 
 /** The modifier made clickable (Modifier.clickable takes a Role, a value class, so Java calls this). */
 fun clickableCall(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/**
+ * A dialog shown while [visible]: [content] on a surface (its colour a packed Long, or the theme's
+ * surface when not given), dismissed by [onDismissRequest].
+ */
+@Composable
+fun DialogCall(
+    visible: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier?,
+    color: Long?,
+    properties: androidx.compose.ui.window.DialogProperties?,
+    content: @Composable () -> Unit,
+) {
+    if (visible) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismissRequest, properties = properties ?: androidx.compose.ui.window.DialogProperties()) {
+            androidx.compose.material3.Surface(
+                modifier = modifier ?: Modifier,
+                shape = androidx.compose.material3.MaterialTheme.shapes.extraLarge,
+                color = color?.let { Color(it.toULong()) } ?: androidx.compose.material3.MaterialTheme.colorScheme.surface,
+                content = content,
+            )
+        }
+    }
+}

@@ -4,42 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import ly.img.android.pesdk.ui.R
-
-/**
- * A dialog shown while [visible]: [content] on a surface (its colour a packed Long, or the theme's
- * surface when not given), dismissed by [onDismissRequest].
- */
-@Composable
-fun DialogCall(
-    visible: Boolean,
-    onDismissRequest: () -> Unit,
-    modifier: Modifier?,
-    color: Long?,
-    properties: DialogProperties?,
-    content: @Composable () -> Unit,
-) {
-    if (visible) {
-        Dialog(onDismissRequest = onDismissRequest, properties = properties ?: DialogProperties()) {
-            Surface(
-                modifier = modifier ?: Modifier,
-                shape = MaterialTheme.shapes.extraLarge,
-                color = color?.let { Color(it.toULong()) } ?: MaterialTheme.colorScheme.surface,
-                content = content,
-            )
-        }
-    }
-}
 
 /** The source dialog's two choices: pick a file ([onChooseFile]) or capture with the camera ([onUseCamera]). */
 @Composable

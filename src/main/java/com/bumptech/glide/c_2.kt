@@ -19,12 +19,12 @@ object c_2 {
     fun z(initial: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): ScrollState =
         ComposeCalls.rememberScrollState(initial, composer)
 
-    /** A dialog shown while visible (dialogs.DialogCalls.dialog): onDismiss, modifier, surface colour, properties, content. */
+    /** A dialog shown while visible (compat.ComposeCalls.dialog): onDismiss, modifier, surface colour, properties, content. */
     @JvmStatic
     fun b(
         visible: Boolean, onDismiss: Function0<*>, modifier: Modifier?, color: Long, properties: androidx.compose.ui.window.DialogProperties?,
         content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
-    ) = dialogs.DialogCalls.dialog(visible, onDismiss, modifier, color, properties, content, composer, changed, defaults)
+    ) = ComposeCalls.dialog(visible, onDismiss, modifier, color, properties, content, composer, changed, defaults)
 
     @JvmStatic
     fun C(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
  * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java); b is
- * SubcomposeLayout(modifier, measurePolicy) in compiled form.
+ * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure).
  */
 public final class a_2 {
     private a_2() {
@@ -28,5 +28,11 @@ public final class a_2 {
     /** A layout's position in the root, packed as an Offset: LayoutCoordinates.positionInRoot. */
     public static long m(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
         return androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates);
+    }
+
+    /** h is Modifier.layout(measure): the element measured and placed by the block (scope, measurable, constraints). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier h(Modifier modifier, Function3 measure) {
+        return LayoutModifierKt.layout(modifier, measure);
     }
 }

@@ -7,4 +7,8 @@ import kotlin.math.roundToInt
 object d_2 {
     /** MathKt.roundToInt(Float). */
     fun S(x: Float): Int = x.roundToInt()
+
+    /** Compose's IntSize.toSize() on a packed IntSize (width in the high 32 bits, height in the low). */
+    fun a0(packedSize: Long): androidx.compose.ui.geometry.Size =
+        androidx.compose.ui.geometry.Size((packedSize shr 32).toInt().toFloat(), (packedSize and 0xffffffffL).toInt().toFloat())
 }

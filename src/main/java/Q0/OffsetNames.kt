@@ -10,6 +10,9 @@ import androidx.compose.ui.geometry.Offset
 // e(packed) and f(packed) its x and y.
 typealias c_2 = Offset
 
+/** Compose's Rect (ActionFunction case 1: the rect to bring into view). */
+typealias d_2 = androidx.compose.ui.geometry.Rect
+
 val c_2.a: Long get() = packedValue
 
 val Offset.Companion.b: Long get() = Offset.Zero.packedValue

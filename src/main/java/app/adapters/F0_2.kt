@@ -3,6 +3,8 @@
 package app.adapters
 
 import android.view.accessibility.AccessibilityEvent
+import androidx.compose.ui.node.OwnerSnapshotObserver
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.compose.ui.platform.ScrollObservationScope
 import androidx.compose.ui.semantics.ScrollAxisRange
@@ -14,6 +16,28 @@ import androidx.compose.ui.semantics.ScrollAxisRange
 // A (sendEventForVirtualView with its defaults) are reached by reflection.
 typealias F0_2 = ScrollObservationScope
 typealias I_2 = AndroidComposeViewAccessibilityDelegateCompat
+
+// FunctionAdapter kind 0 (the delegate's scheduleScrollEventIfNeeded) names the same two classes
+// StateRecord and StateOwner: entries = allScopes (a scope is valid while it is in them), host = view,
+// updateCallback = scheduleScrollEventIfNeededLambda (private, read by reflection), and the view's
+// snapshot observer's observe = observeReads.
+typealias StateRecord = ScrollObservationScope
+typealias StateOwner = AndroidComposeViewAccessibilityDelegateCompat
+
+val StateRecord.entries: List<ScrollObservationScope> get() = allScopes
+
+val StateOwner.host: AndroidComposeView get() = view
+
+@Suppress("UNCHECKED_CAST")
+val StateOwner.updateCallback: (ScrollObservationScope) -> Unit
+    get() = AndroidComposeViewAccessibilityDelegateCompat::class.java
+        .getDeclaredField("scheduleScrollEventIfNeededLambda")
+        .apply { isAccessible = true }
+        .get(this) as (ScrollObservationScope) -> Unit
+
+fun OwnerSnapshotObserver.observe(target: ScrollObservationScope, onChanged: (ScrollObservationScope) -> Unit, block: () -> Any?) {
+    observeReads(target, onChanged) { block() }
+}
 
 val F0_2.a: Int get() = semanticsNodeId
 var F0_2.c: Float?

@@ -59,6 +59,7 @@ import Xe.g
 import z1.l
 import z1.setPositionProvider
 import o.b
+import qd.b
 import o.c
 import p1.b
 import p1.c
@@ -443,15 +444,15 @@ class SwitchLambda(
                         val typeface: Typeface?
                         if (requestFamily == null || requestFamily is q1.s_2) {
                             typeface = when ((platformResolver.b as A7.k_2).a_3) {
-                                0 -> A7.k_2.f(null, requestWeight, requestStyle)
-                                else -> A7.k_2.h(null, requestWeight, requestStyle)
+                                0 -> A7.PlatformTypefaceBuilders.f(null, requestWeight, requestStyle)
+                                else -> A7.PlatformTypefaceBuilders.h(null, requestWeight, requestStyle)
                             }
                         } else {
                             if (requestFamily !is q1.L_2) {
                                 return@platform null
                             }
                             typeface = when ((platformResolver.b as A7.k_2).a_3) {
-                                0 -> A7.k_2.f(requestFamily.c, requestWeight, requestStyle)
+                                0 -> A7.PlatformTypefaceBuilders.f(requestFamily.c, requestWeight, requestStyle)
                                 else -> {
                                     val name = requestFamily.c
                                     // The weight picks a name suffix by hundreds. 0–199 gives
@@ -479,17 +480,17 @@ class SwitchLambda(
                                     if (styledName.length == 0) {
                                         styledTypeface = null
                                     } else {
-                                        styledTypeface = A7.k_2.h(styledName, requestWeight, requestStyle)
+                                        styledTypeface = A7.PlatformTypefaceBuilders.h(styledName, requestWeight, requestStyle)
                                         // A suffixed lookup equal to the default face or to an
                                         // unnamed lookup is treated as not found, and the bare
                                         // name is looked up instead.
                                         if (styledTypeface == Typeface.create(Typeface.DEFAULT, b9.x0.h(requestWeight, requestStyle))
-                                            || styledTypeface == A7.k_2.h(null, requestWeight, requestStyle)
+                                            || styledTypeface == A7.PlatformTypefaceBuilders.h(null, requestWeight, requestStyle)
                                         ) {
                                             styledTypeface = null
                                         }
                                     }
-                                    styledTypeface ?: A7.k_2.h(name, requestWeight, requestStyle)
+                                    styledTypeface ?: A7.PlatformTypefaceBuilders.h(name, requestWeight, requestStyle)
                                 }
                             }
                         }

@@ -49,6 +49,13 @@ import ly.img.android.pesdk.ui.widgets.VideoComposerView
 
 import app.lazy.G_2
 import app.lazy.s_2
+import app.lazy.a
+import app.lazy.g
+import app.lazy.getCurrentPosition
+import s0.i
+import s0.q
+import C0.a
+import C0.get
 
 import v0.m0_2
 

@@ -16,6 +16,11 @@ object e_2 {
     @JvmStatic
     fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
 
+    /** Compose's Size.toRect(): the rect at the origin with that size. */
+    @JvmStatic
+    fun R(size: androidx.compose.ui.geometry.Size): androidx.compose.ui.geometry.Rect =
+        androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, size)
+
     @JvmStatic
     fun L(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = if ((defaults and 2) != 0) 0.dp else vertical.dp)

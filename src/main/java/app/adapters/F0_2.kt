@@ -24,12 +24,12 @@ typealias I_2 = AndroidComposeViewAccessibilityDelegateCompat
 typealias StateRecord = ScrollObservationScope
 typealias StateOwner = AndroidComposeViewAccessibilityDelegateCompat
 
-val StateRecord.entries: List<ScrollObservationScope> get() = allScopes
+internal val StateRecord.entries: List<ScrollObservationScope> get() = allScopes
 
-val StateOwner.host: AndroidComposeView get() = view
+internal val StateOwner.host: AndroidComposeView get() = view
 
 @Suppress("UNCHECKED_CAST")
-val StateOwner.updateCallback: (ScrollObservationScope) -> Unit
+internal val StateOwner.updateCallback: (ScrollObservationScope) -> Unit
     get() = AndroidComposeViewAccessibilityDelegateCompat::class.java
         .getDeclaredField("scheduleScrollEventIfNeededLambda")
         .apply { isAccessible = true }

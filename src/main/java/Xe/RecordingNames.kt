@@ -39,3 +39,12 @@ val IdleState.a: IdleState get() = this
 val s_2.a: Duration get() = recordingStats.recordedDurationNanos.nanoseconds
 
 val q_2.b get() = outputResults.outputUri
+
+/**
+ * The job that ActionFunction's case 22 launches once the last clip is dropped from the state: it
+ * deletes that clip's file (the controller's deleteFile). The last argument is the compiled form's
+ * completion, always null at the call.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun h_2(controller: k_2, clip: TimedItem, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { controller.deleteFile(clip.uri) }

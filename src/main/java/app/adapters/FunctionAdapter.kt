@@ -43,6 +43,7 @@ import app.collections.MapWrapper
 import app.semantics.FakeNodeOwner
 import app.semantics.SemanticsProperties2
 import app.semantics.SemanticsPropertyReceiver
+import app.semantics.value
 import app.fonts.FontFamilyResolver
 import app.fonts.FontRequest
 import app.fonts.FontSetting

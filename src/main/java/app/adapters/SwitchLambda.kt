@@ -736,7 +736,7 @@ class SwitchLambda(
                         val viewModel = captured1 as Xe.k_2
                         val stepId = viewModel.totalDuration()
                         val current = viewModel.d()
-                        val items = viewModel.d().b as Collection<*>
+                        val items = viewModel.d().b as Collection<Ve.l_2>
                         val uri = (status as Xe.q_2).b
                         val entries = app.util3.Q_2.P0(Ve.n_2(uri))
                         viewModel.g(current.copy(clips = Mc.t_2.V1(Ve.l_2(entries, timestamp), items), duration = stepId, isBusy = viewModel.e(stepId), status = idle))

@@ -3,8 +3,11 @@ package cameracontrol
 import android.content.Context
 import camera.CameraFacing
 import camera.FlashMode
+import androidx.camera.lifecycle.ProcessCameraProvider
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 /**
  * The camera of the camera screen, one a process. Its tasks (start, restart, capture) run in
@@ -23,7 +26,11 @@ class CameraController private constructor() {
     /** The camera that the next start opens. */
     var facing: CameraFacing = CameraFacing.BACK
 
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    /** The camera thread: tasks run on it, and a capture tells its callback there. */
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    /** The process's camera provider that a capture binds its use case with. */
+    val provider: Future<ProcessCameraProvider> = CompletableFuture.completedFuture(ProcessCameraProvider())
 
     fun addTask(task: Runnable) {
         executor.execute(task)

@@ -60,6 +60,8 @@ import z1.l
 import z1.setPositionProvider
 import o.b
 import qd.b
+import V.a
+import V.b
 import o.c
 import p1.b
 import p1.c
@@ -87,7 +89,12 @@ class SwitchLambda(
     val caseId: Int,
     val captured1: Any?,
     val captured2: Any?,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any?, Runnable {
+    /** Queued as a task (case 13, the camera screen's capture on its camera thread): the case runs without an argument. */
+    override fun run() {
+        invoke(null)
+    }
+
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
             0 -> {
@@ -618,10 +625,10 @@ class SwitchLambda(
                 return Unit
             }
             13 -> {
-                val cameraController = captured1 as td.f_2
+                val cameraController = captured1 as cameracontrol.CameraController
                 // Lens ordinal 1 (FRONT) selects the front camera; 0 and any other value select
                 // the back camera.
-                val cameraSelector: CameraSelector = when (cameraController.m.ordinal) {
+                val cameraSelector: CameraSelector = when (cameraController.facing.ordinal) {
                     0 -> CameraSelector.DEFAULT_BACK_CAMERA
                     1 -> CameraSelector.DEFAULT_FRONT_CAMERA
                     else -> CameraSelector.DEFAULT_BACK_CAMERA
@@ -629,21 +636,21 @@ class SwitchLambda(
                 // b() is called on the provider before a(...) binds imageCapture with the selector
                 // to captured2.
                 val imageCapture = ImageCapture.Builder().e()
-                (cameraController.d.get() as V.h_2).b()
-                (cameraController.d.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
+                (cameraController.provider.get() as V.h_2).b()
+                (cameraController.provider.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
                 // The flash setting is read under the controller's monitor. Ordinals 0, 1 and 2
                 // map to flash modes 1, 2 and 0, and any other ordinal throws q2.A_2.
                 val flashSetting = synchronized(cameraController) {
-                    cameraController.l
+                    cameraController.flashMode
                 }
-                val flashMode = when (flashSetting.ordinal) {
+                val flashMode = when (flashSetting?.ordinal) {
                     0 -> 1
                     1 -> 2
                     2 -> 0
                     else -> throw q2.A_2(12)
                 }
                 imageCapture.J(flashMode)
-                val callback = cameraController.a
+                val callback = cameraController.owner
                 if (callback != null) {
                     val activity = callback as CameraPreviewActivity
                     val uriResult = ly.img.android.pesdk.utils.V_2()
@@ -707,7 +714,7 @@ class SwitchLambda(
                         val optionsBuilder = o.x_2()
                         optionsBuilder.e = stream
                         outputs[0] = optionsBuilder.e()
-                        val executor = cameraController.e
+                        val executor = cameraController.executor
                         val savedCallback = g7.o_2(cameraController, imageCapture, uri, 1)
                         // K receives a one-element unmodifiable list, and requireNonNull fails
                         // fast if e() produced null.

@@ -259,7 +259,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      *
      * @param uri Uri of the captured Image
      */
-    private fun handleResultUri(uri: Uri) {
+    fun handleResultUri(uri: Uri) {
         // Set the uri of the captured image as output param.
         stateHandler.get(LoadSettings::class).source = uri
 

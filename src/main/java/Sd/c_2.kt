@@ -1,0 +1,6 @@
+package Sd
+
+/** The MIME types a captured file is stored under (SwitchLambda case 13: a JPEG picture). */
+enum class c_2(val mimeType: String) {
+    IMAGE_JPEG("image/jpeg"),
+}

@@ -1,0 +1,7 @@
+package Uf
+
+/** The editor's event sink as the panels' content is given it (ActionFunction casts it to Df.O1_2: one type). */
+typealias y_2 = Df.O1_2
+
+/** The event that ActionFunction's case 25 sends once its flag is cleared. */
+class c_2 : app.editor2.EditorEvent()

@@ -1,0 +1,6 @@
+package app.editor2
+
+/** The event that ActionFunction's case 24 sends before the item's own event. */
+object Z_2 : EditorEvent() {
+    val a: Z_2 get() = this
+}

@@ -62,6 +62,9 @@ import o.b
 import qd.b
 import V.a
 import V.b
+import a6.a
+import j6.Z
+import j6.i
 import o.c
 import p1.b
 import p1.c

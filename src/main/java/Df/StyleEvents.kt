@@ -1,28 +1,28 @@
 package Df
 
-import app.editor2.EditorEvent
+import app.upload.asset.Action
 
-// The editor events that app.adapters.SwitchLambda's style and colour callbacks (cases 19 and 20)
-// send to their onEvent, each carrying the values it is built with. Singletons are read as `a`, as
-// the compiled callers read them.
+// The editor events (app.upload.asset.Action, the editor's event type) that app.adapters.SwitchLambda's
+// style and colour callbacks (cases 19 and 20) send to their onEvent, each carrying the values it is
+// built with. Singletons are read as `a`, as the compiled callers read them.
 
 /** Sent alone when the style tag "NONE" is picked (case 19). */
-object P_2 : EditorEvent() {
+object P_2 : Action {
     val a: P_2 get() = this
 }
 
 /** Sent before j_2 when a style tag is picked while the style is not on yet (case 19). */
-object U_2 : EditorEvent() {
+object U_2 : Action {
     val a: U_2 get() = this
 }
 
 /** A picked style tag (case 19). */
-class j_2(val tag: String) : EditorEvent()
+class j_2(val tag: String) : Action
 
 /** A picked colour, packed as Compose packs a Color (case 20). */
-class D_2(val color: Long) : EditorEvent()
+class D_2(val color: Long) : Action
 
 /** Sent after D_2 when the picked colour differs from the state's colour or the state is off (case 20). */
-object k_2 : EditorEvent() {
+object k_2 : Action {
     val a: k_2 get() = this
 }

@@ -4,4 +4,4 @@ package Uf
 typealias y_2 = Df.O1_2
 
 /** The event that ActionFunction's case 25 sends once its flag is cleared. */
-class c_2 : app.editor2.EditorEvent()
+class c_2 : app.upload.asset.Action

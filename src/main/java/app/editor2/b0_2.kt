@@ -1,4 +1,4 @@
 package app.editor2
 
 /** The event of a selection (ActionFunction case 26): the selection's two values. */
-class b0_2(val a: Any?, val b: Any?) : EditorEvent()
+class b0_2(val a: Any?, val b: Any?) : app.upload.asset.Action

@@ -2,7 +2,8 @@ package D
 
 import kotlin.math.roundToInt
 
-// Binding: kotlin-stdlib's math functions (MathKt) under the names their callers use.
+// Binding: kotlin-stdlib's math functions (MathKt) under the names their callers use, and Compose's
+// IntSize.toSize (a0), which the compiled callers reach through the same facade.
 
 object d_2 {
     /** MathKt.roundToInt(Float). */

@@ -26,3 +26,12 @@ class D_2(val color: Long) : Action
 object k_2 : Action {
     val a: k_2 get() = this
 }
+
+/** The canvas size picked in a sheet (SwitchLambda case 23), as the canvas state holds it. */
+class h0_2(val canvasSize: Any?) : Action
+
+/** The event that ActionFunction's case 27 sends with the picked item's value. */
+class K_2(val value: Any?) : Action
+
+/** The event that ActionFunction's last case sends with the first value of the picked pair. */
+class e_2(val value: Any?) : Action

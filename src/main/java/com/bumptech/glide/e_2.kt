@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 // Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
 // form (sizes in dp; the int is the defaults mask: 2 leaves the vertical padding at 0):
 // L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape);
-// N Modifier.padding(start, top, end, bottom); D the direct executor (runs a task on the calling thread).
+// N Modifier.padding(start, top, end, bottom); D the direct executor (runs a task on the calling thread);
+// R Size.toRect().
 object e_2 {
     @JvmStatic
     fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()

@@ -2,9 +2,10 @@ package Df
 
 import app.upload.asset.Action
 
-// The editor events (app.upload.asset.Action, the editor's event type) that app.adapters.SwitchLambda's
-// style and colour callbacks (cases 19 and 20) send to their onEvent, each carrying the values it is
-// built with. Singletons are read as `a`, as the compiled callers read them.
+// The editor events (app.upload.asset.Action, the editor's event type) that the sheets' callbacks in
+// app.adapters.SwitchLambda (cases 19, 20, 23) and app.lazy.ActionFunction (27, 29) send to their
+// onEvent, each carrying the values it is built with. Singletons are read as `a`, as the compiled
+// callers read them.
 
 /** Sent alone when the style tag "NONE" is picked (case 19). */
 object P_2 : Action {

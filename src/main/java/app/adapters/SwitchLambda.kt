@@ -65,6 +65,7 @@ import V.b
 import a6.a
 import j6.Z
 import j6.i
+import Sd.e0
 import o.c
 import p1.b
 import p1.c

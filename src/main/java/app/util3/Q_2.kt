@@ -8,21 +8,6 @@ import okio.buffer
 
 /** Kotlin callers' short names for kotlinx.coroutines flow operators, okio and stdlib helpers. */
 object Q_2 {
-    /**
-     * Makes the gallery entry a captured file is written to (the camera screen's output mode 2): the
-     * file name and MIME type in folder (a relative path in the shared storage, from Android 10), its
-     * uri handed to onResult, null when none could be made.
-     */
-    fun e0(context: android.content.Context, folder: String, fileName: String, onResult: (android.net.Uri?) -> Unit, mimeType: Sd.c_2) {
-        val values = android.content.ContentValues()
-        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, mimeType.mimeType)
-        if (android.os.Build.VERSION.SDK_INT >= 29 && folder.isNotEmpty()) {
-            values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, folder)
-        }
-        onResult(context.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))
-    }
-
     /** collectLatest: each new value cancels the action still running for the previous one. */
     suspend fun <T> J(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
 

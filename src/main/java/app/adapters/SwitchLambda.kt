@@ -66,6 +66,7 @@ import a6.a
 import j6.Z
 import j6.i
 import Sd.e0
+import y1.`setView$ui_release`
 import o.c
 import p1.b
 import p1.c

@@ -2,7 +2,8 @@ package D
 
 import kotlin.math.roundToInt
 
-// Binding: kotlin-stdlib's math functions (MathKt) under the names their callers use.
+// Binding: kotlin-stdlib's math functions (MathKt) under the names their callers use, and Compose's
+// IntSize.toSize (a0), which the compiled callers reach through the same facade.
 
 object d_2 {
     /** MathKt.roundToInt(Float). */
@@ -10,4 +11,8 @@ object d_2 {
 
     /** MathKt.roundToInt(Double). */
     fun T(x: Double): Int = x.roundToInt()
+
+    /** Compose's IntSize.toSize() on a packed IntSize (width in the high 32 bits, height in the low). */
+    fun a0(packedSize: Long): androidx.compose.ui.geometry.Size =
+        androidx.compose.ui.geometry.Size((packedSize shr 32).toInt().toFloat(), (packedSize and 0xffffffffL).toInt().toFloat())
 }

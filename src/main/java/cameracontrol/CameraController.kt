@@ -4,8 +4,11 @@ import android.content.Context
 import android.util.Size
 import camera.CameraFacing
 import camera.FlashMode
+import androidx.camera.lifecycle.ProcessCameraProvider
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 /**
  * The camera of the camera screen, one a process. Its tasks (start, restart, capture) run in
@@ -28,7 +31,11 @@ class CameraController private constructor() {
     @JvmField
     var previewSize: Size? = null
 
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    /** The camera thread: tasks run on it, and a capture tells its callback there. */
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    /** The process's camera provider that a capture binds its use case with. */
+    val provider: Future<ProcessCameraProvider> = CompletableFuture.completedFuture(ProcessCameraProvider())
 
     fun addTask(task: Runnable) {
         executor.execute(task)

@@ -59,6 +59,14 @@ import Xe.g
 import z1.l
 import z1.setPositionProvider
 import o.b
+import qd.b
+import V.a
+import V.b
+import a6.a
+import j6.Z
+import j6.i
+import Sd.e0
+import y1.`setView$ui_release`
 import o.c
 import p1.b
 import p1.c
@@ -86,7 +94,12 @@ class SwitchLambda(
     val caseId: Int,
     val captured1: Any?,
     val captured2: Any?,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any?, Runnable {
+    /** Queued as a task (case 13, the camera screen's capture on its camera thread): the case runs without an argument. */
+    override fun run() {
+        invoke(null)
+    }
+
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
             0 -> {
@@ -443,15 +456,15 @@ class SwitchLambda(
                         val typeface: Typeface?
                         if (requestFamily == null || requestFamily is q1.s_2) {
                             typeface = when ((platformResolver.b as A7.k_2).a_3) {
-                                0 -> A7.k_2.f(null, requestWeight, requestStyle)
-                                else -> A7.k_2.h(null, requestWeight, requestStyle)
+                                0 -> A7.PlatformTypefaceBuilders.f(null, requestWeight, requestStyle)
+                                else -> A7.PlatformTypefaceBuilders.h(null, requestWeight, requestStyle)
                             }
                         } else {
                             if (requestFamily !is q1.L_2) {
                                 return@platform null
                             }
                             typeface = when ((platformResolver.b as A7.k_2).a_3) {
-                                0 -> A7.k_2.f(requestFamily.c, requestWeight, requestStyle)
+                                0 -> A7.PlatformTypefaceBuilders.f(requestFamily.c, requestWeight, requestStyle)
                                 else -> {
                                     val name = requestFamily.c
                                     // The weight picks a name suffix by hundreds. 0–199 gives
@@ -479,17 +492,17 @@ class SwitchLambda(
                                     if (styledName.length == 0) {
                                         styledTypeface = null
                                     } else {
-                                        styledTypeface = A7.k_2.h(styledName, requestWeight, requestStyle)
+                                        styledTypeface = A7.PlatformTypefaceBuilders.h(styledName, requestWeight, requestStyle)
                                         // A suffixed lookup equal to the default face or to an
                                         // unnamed lookup is treated as not found, and the bare
                                         // name is looked up instead.
                                         if (styledTypeface == Typeface.create(Typeface.DEFAULT, b9.x0.h(requestWeight, requestStyle))
-                                            || styledTypeface == A7.k_2.h(null, requestWeight, requestStyle)
+                                            || styledTypeface == A7.PlatformTypefaceBuilders.h(null, requestWeight, requestStyle)
                                         ) {
                                             styledTypeface = null
                                         }
                                     }
-                                    styledTypeface ?: A7.k_2.h(name, requestWeight, requestStyle)
+                                    styledTypeface ?: A7.PlatformTypefaceBuilders.h(name, requestWeight, requestStyle)
                                 }
                             }
                         }
@@ -617,10 +630,10 @@ class SwitchLambda(
                 return Unit
             }
             13 -> {
-                val cameraController = captured1 as td.f_2
+                val cameraController = captured1 as cameracontrol.CameraController
                 // Lens ordinal 1 (FRONT) selects the front camera; 0 and any other value select
                 // the back camera.
-                val cameraSelector: CameraSelector = when (cameraController.m.ordinal) {
+                val cameraSelector: CameraSelector = when (cameraController.facing.ordinal) {
                     0 -> CameraSelector.DEFAULT_BACK_CAMERA
                     1 -> CameraSelector.DEFAULT_FRONT_CAMERA
                     else -> CameraSelector.DEFAULT_BACK_CAMERA
@@ -628,21 +641,21 @@ class SwitchLambda(
                 // b() is called on the provider before a(...) binds imageCapture with the selector
                 // to captured2.
                 val imageCapture = ImageCapture.Builder().e()
-                (cameraController.d.get() as V.h_2).b()
-                (cameraController.d.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
+                (cameraController.provider.get() as V.h_2).b()
+                (cameraController.provider.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
                 // The flash setting is read under the controller's monitor. Ordinals 0, 1 and 2
                 // map to flash modes 1, 2 and 0, and any other ordinal throws q2.A_2.
                 val flashSetting = synchronized(cameraController) {
-                    cameraController.l
+                    cameraController.flashMode
                 }
-                val flashMode = when (flashSetting.ordinal) {
+                val flashMode = when (flashSetting?.ordinal) {
                     0 -> 1
                     1 -> 2
                     2 -> 0
                     else -> throw q2.A_2(12)
                 }
                 imageCapture.J(flashMode)
-                val callback = cameraController.a
+                val callback = cameraController.owner
                 if (callback != null) {
                     val activity = callback as CameraPreviewActivity
                     val uriResult = ly.img.android.pesdk.utils.V_2()
@@ -706,7 +719,7 @@ class SwitchLambda(
                         val optionsBuilder = o.x_2()
                         optionsBuilder.e = stream
                         outputs[0] = optionsBuilder.e()
-                        val executor = cameraController.e
+                        val executor = cameraController.executor
                         val savedCallback = g7.o_2(cameraController, imageCapture, uri, 1)
                         // K receives a one-element unmodifiable list, and requireNonNull fails
                         // fast if e() produced null.
@@ -735,7 +748,7 @@ class SwitchLambda(
                         val viewModel = captured1 as Xe.k_2
                         val stepId = viewModel.totalDuration()
                         val current = viewModel.d()
-                        val items = viewModel.d().b as Collection<*>
+                        val items = viewModel.d().b as Collection<Ve.l_2>
                         val uri = (status as Xe.q_2).b
                         val entries = app.util3.Q_2.P0(Ve.n_2(uri))
                         viewModel.g(current.copy(clips = Mc.t_2.V1(Ve.l_2(entries, timestamp), items), duration = stepId, isBusy = viewModel.e(stepId), status = idle))

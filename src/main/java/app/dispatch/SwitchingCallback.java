@@ -376,7 +376,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
     public void onActivityResult(Object o) {
         kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
-        int staticFlag = j6.z_2.s1;
+        Object staticFlag = com.facebook.login.LoginFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
     }

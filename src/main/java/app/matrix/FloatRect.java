@@ -36,6 +36,10 @@ public class FloatRect extends RectF implements Listener {
     public boolean enforceMinSize;
     /** Set on a rect whose edges are fractions of another size (a layout's padding) rather than pixels. */
     public boolean relative;
+    /** Set on a rect that an adjustment changed (TransformSettings.adjustCropRect's fitted rect). */
+    public boolean changed;
+    /** The area the rect was fitted into (the image rect of TransformSettings.adjustCropRect). */
+    public final RectF rect = new RectF();
 
     public FloatRect() {
         super();
@@ -62,6 +66,8 @@ public class FloatRect extends RectF implements Listener {
             rect.minSize = 0;
             rect.enforceMinSize = false;
             rect.relative = false;
+            rect.changed = false;
+            rect.rect.setEmpty();
         }
         return rect;
     }

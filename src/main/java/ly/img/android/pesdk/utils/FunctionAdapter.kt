@@ -35,7 +35,7 @@ import autoscroll.ScrollToIndexRequest
 import bridge.ResultCallback
 import app.camera.ui2.CameraController
 import math.MathUtils
-import core.ZoomState
+import androidx.camera.core.ZoomState
 import app.editor.EditorPagesState
 import app.editor.PageItem
 import app.activity.ReleaseTask
@@ -151,21 +151,21 @@ class FunctionAdapter(
                 val controller = target as CameraController
                 val camera = controller.camera
                 if (camera != null) {
-                    val cameraInfo = camera.impl.cameraInfo
+                    val cameraInfo = camera.cameraInfo
                     if (cameraInfo != null) {
-                        val zoomLiveData = cameraInfo.zoomControl.zoomState()
+                        val zoomLiveData = cameraInfo.zoomState
                         if (zoomLiveData != null) {
                             val zoomState = zoomLiveData.value as ZoomState?
                             if (zoomState != null) {
                                 // The new ratio is the current one scaled by the gesture factor,
                                 // clamped to the camera's range. For example, 2.0 × 1.5 = 3.0
                                 // becomes 2.5 if the maximum is 2.5.
-                                val ratio = (zoomState.zoomRatio() * factor).coerceIn(zoomState.minZoomRatio(), zoomState.maxZoomRatio())
+                                val ratio = (zoomState.zoomRatio * factor).coerceIn(zoomState.minZoomRatio, zoomState.maxZoomRatio)
                                 // The camera is read and null-checked again before the zoom is
                                 // applied.
                                 val currentCamera = controller.camera
                                 if (currentCamera != null) {
-                                    val cameraControl = currentCamera.impl.cameraControl
+                                    val cameraControl = currentCamera.cameraControl
                                     if (cameraControl != null) {
                                         cameraControl.setZoomRatio(ratio)
                                     }

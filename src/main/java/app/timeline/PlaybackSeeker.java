@@ -40,6 +40,9 @@ public final class PlaybackSeeker {
 
     public final MutableState isScrubbing;
 
+    /** Whether the block loops its playback (StateUpdater sets it from the engine). */
+    public final MutableState isLooping;
+
     public final State derivedOffset;
 
     public PlaybackSeeker(EngineInstance sceneContext) {
@@ -56,6 +59,7 @@ public final class PlaybackSeeker {
         this.position = SnapshotStateKt.mutableStateOf(initialPosition, policy);
 
         this.isScrubbing = SnapshotStateKt.mutableStateOf(bool2, policy);
+        this.isLooping = SnapshotStateKt.mutableStateOf(bool2, policy);
         this.derivedOffset = SnapshotStateKt.derivedStateOf(new BranchingFunction(this, 10));
 
         this.blockId = EngineUtilsKt.getSelectedIndex(this.engine);

@@ -69,7 +69,6 @@ import unit.PackedOffset
 import unit.PackedSize
 import unit.PackedValue
 import unit.packed
-import util.Blocking
 import java.util.Stack
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -292,14 +291,14 @@ class FunctionAdapter(
             8 -> {
                 other as Boolean
                 val playback = (target as TimelineHolder).playback
-                val engine = playback.editor.engine
+                val engine = playback.engine.blockApi
                 // The Boolean argument is ignored; looping is always set to the negation of the
                 // current state.
-                val looping = !(playback.loopingState.value as Boolean)
+                val looping = !(playback.isLooping.value as Boolean)
                 val blockId = playback.blockId
-                Blocking.run(SetLooping(engine, null, engine, blockId, looping))
+                kotlinx.coroutines.runBlocking { SetLooping(engine, engine, blockId, looping) }
                 // Queues a render so the looping change is picked up.
-                EngineBlockApi.postPendingRender(engine.handle)
+                app.scene.assets.EngineInstance.postPendingRender(engine.engine)
                 Unit
             }
             9 -> { applyZoom((other as Number).toFloat()); Unit }

@@ -293,7 +293,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                 // An unsupported image shows a toast and then follows the same path as a cancelled
                 // pick.
                 if (ImageSource.create(data.data).isSupportedImage) {
-                    handleResultUri(data.data)
+                    handleResultUri(data.data!!)
                 } else {
                     Toast.makeText(
                         AppContext.getContext(),

@@ -33,7 +33,7 @@ import ly.img.android.sdk.config.FrameLayoutMode
 import ly.img.android.sdk.config.FrameTileMode
 import ly.img.camera.CameraActivity
 import ly.img.editor.core.component.InspectorBar
-import ly.img.editor.core.ui.scope.EditorContextImpl
+import app.editor.config.EditorImpl as EditorContextImpl
 import ninepatch.PatchAlignment
 import ninepatch.PatchFillMode
 import ninepatch.PatchPart

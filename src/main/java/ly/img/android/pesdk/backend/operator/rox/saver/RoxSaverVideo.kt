@@ -166,7 +166,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
             }
             previewTexture = currentTextureWithBuffer
 
-            progressTime = videoState.frameTime
+            progressTime = videoState.presentationTime
             videoEncoder.drawFrame(currentTextureWithBuffer, -1L)
             // Moves the video on so hasNextFrame and frameTime advance for the next step.
             videoState.dispatchEvent("VideoState.REQUEST_NEXT_FRAME", false)

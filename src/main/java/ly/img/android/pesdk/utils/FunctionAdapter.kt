@@ -314,7 +314,7 @@ class FunctionAdapter(
             14 -> disposableEffect(other as DisposableEffectScope)
             15 -> {
                 other as Density
-                val offset = kotlin.jvm.internal.k_2.b(0, MathUtils.round((target as ValueHolder).draggable.offset()))
+                val offset = androidx.compose.ui.unit.IntOffset(0, MathUtils.round((target as ValueHolder).draggable.offset())).packed
                 PackedOffset(offset)
             }
             // Kind 16 stores the coordinates in the scroll state. Kind 25 shares this body but

@@ -5,6 +5,9 @@ package ly.img.android.pesdk.ui.panels.item
 import B0.c1_2
 import Df.P1_2
 import Jf.*
+import Jf.i
+import Xe.i
+import zf.a
 import Q0.b
 import Q0.c
 import android.os.Parcelable

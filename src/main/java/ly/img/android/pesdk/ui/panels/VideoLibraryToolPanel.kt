@@ -161,8 +161,8 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
     super.preAttach(context, view)
     // The grid and option list must exist in the layout, but the expand view may be absent.
     expandView = view.findViewById(R.id.pesdk_tool_view_layout)
-    videoListView = view.findViewById(R.id.grid)
-    categoryListView = view.findViewById(ly.img.android.pesdk.ui.R.id.optionList)
+    videoListView = view.findViewById(R.id.grid)!!
+    categoryListView = view.findViewById(ly.img.android.pesdk.ui.R.id.optionList)!!
   }
 
   override fun getLayoutResource() = R.layout.pesdk_fragment_video_library

@@ -7,6 +7,7 @@ import Df.P1_2
 import Jf.*
 import Jf.i
 import Xe.i
+import e.a
 import zf.a
 import Q0.b
 import Q0.c

@@ -35,7 +35,7 @@ import autoscroll.ScrollToIndexRequest
 import bridge.ResultCallback
 import app.camera.ui2.CameraController
 import math.MathUtils
-import core.ZoomState
+import androidx.camera.core.ZoomState
 import app.editor.EditorPagesState
 import app.editor.PageItem
 import app.activity.ReleaseTask
@@ -69,7 +69,6 @@ import unit.PackedOffset
 import unit.PackedSize
 import unit.PackedValue
 import unit.packed
-import util.Blocking
 import java.util.Stack
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -151,21 +150,21 @@ class FunctionAdapter(
                 val controller = target as CameraController
                 val camera = controller.camera
                 if (camera != null) {
-                    val cameraInfo = camera.impl.cameraInfo
+                    val cameraInfo = camera.cameraInfo
                     if (cameraInfo != null) {
-                        val zoomLiveData = cameraInfo.zoomControl.zoomState()
+                        val zoomLiveData = cameraInfo.zoomState
                         if (zoomLiveData != null) {
                             val zoomState = zoomLiveData.value as ZoomState?
                             if (zoomState != null) {
                                 // The new ratio is the current one scaled by the gesture factor,
                                 // clamped to the camera's range. For example, 2.0 × 1.5 = 3.0
                                 // becomes 2.5 if the maximum is 2.5.
-                                val ratio = (zoomState.zoomRatio() * factor).coerceIn(zoomState.minZoomRatio(), zoomState.maxZoomRatio())
+                                val ratio = (zoomState.zoomRatio * factor).coerceIn(zoomState.minZoomRatio, zoomState.maxZoomRatio)
                                 // The camera is read and null-checked again before the zoom is
                                 // applied.
                                 val currentCamera = controller.camera
                                 if (currentCamera != null) {
-                                    val cameraControl = currentCamera.impl.cameraControl
+                                    val cameraControl = currentCamera.cameraControl
                                     if (cameraControl != null) {
                                         cameraControl.setZoomRatio(ratio)
                                     }
@@ -292,14 +291,14 @@ class FunctionAdapter(
             8 -> {
                 other as Boolean
                 val playback = (target as TimelineHolder).playback
-                val engine = playback.editor.engine
+                val engine = playback.engine.blockApi
                 // The Boolean argument is ignored; looping is always set to the negation of the
                 // current state.
-                val looping = !(playback.loopingState.value as Boolean)
+                val looping = !(playback.isLooping.value as Boolean)
                 val blockId = playback.blockId
-                Blocking.run(SetLooping(engine, null, engine, blockId, looping))
+                kotlinx.coroutines.runBlocking { SetLooping(engine, engine, blockId, looping) }
                 // Queues a render so the looping change is picked up.
-                EngineBlockApi.postPendingRender(engine.handle)
+                app.scene.assets.EngineInstance.postPendingRender(engine.engine)
                 Unit
             }
             9 -> { applyZoom((other as Number).toFloat()); Unit }
@@ -315,7 +314,7 @@ class FunctionAdapter(
             14 -> disposableEffect(other as DisposableEffectScope)
             15 -> {
                 other as Density
-                val offset = kotlin.jvm.internal.k_2.b(0, MathUtils.round((target as ValueHolder).draggable.offset()))
+                val offset = androidx.compose.ui.unit.IntOffset(0, MathUtils.round((target as ValueHolder).draggable.offset())).packed
                 PackedOffset(offset)
             }
             // Kind 16 stores the coordinates in the scroll state. Kind 25 shares this body but

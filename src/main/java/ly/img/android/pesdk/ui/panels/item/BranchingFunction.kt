@@ -5,6 +5,10 @@ package ly.img.android.pesdk.ui.panels.item
 import B0.c1_2
 import Df.P1_2
 import Jf.*
+import Jf.i
+import Xe.i
+import e.a
+import zf.a
 import Q0.b
 import Q0.c
 import android.os.Parcelable
@@ -33,7 +37,7 @@ import ly.img.android.sdk.config.FrameLayoutMode
 import ly.img.android.sdk.config.FrameTileMode
 import ly.img.camera.CameraActivity
 import ly.img.editor.core.component.InspectorBar
-import ly.img.editor.core.ui.scope.EditorContextImpl
+import app.editor.config.EditorImpl as EditorContextImpl
 import ninepatch.PatchAlignment
 import ninepatch.PatchFillMode
 import ninepatch.PatchPart

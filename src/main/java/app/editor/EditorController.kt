@@ -210,6 +210,26 @@ abstract class EditorController(
         } while (!layout.k(value, EditorState.copy(value as EditorState, null, next?.type, false, 5)))
     }
 
+    /** The screen shown: the home screen, or a page's (showScreen). */
+    val screen: kotlinx.coroutines.flow.MutableStateFlow<EditorScreen> = kotlinx.coroutines.flow.MutableStateFlow(HomeScreen)
+
+    /** The editor's search (EventHandler 2 stores each query here). */
+    val mutableUiState: kotlinx.coroutines.flow.MutableStateFlow<EditorSearchState> =
+        kotlinx.coroutines.flow.MutableStateFlow(EditorSearchState())
+
+    /** Shows [screen]; a page's screen selects its page. */
+    fun showScreen(screen: EditorScreen) {
+        this.screen.value = screen
+        if (screen is PageScreen) {
+            selectPage(screen.page)
+        }
+    }
+
+    /** EditorEventHandler 1: the ui state is replaced by [state]. */
+    fun updateState(state: EditorUiViewState) {
+        editState.value = state
+    }
+
     open fun selectPage(index: Int) {
         val state = pageIndex
         // Same index returns early, so re-selecting a page neither navigates nor closes the sheet.

@@ -30,6 +30,7 @@ import app.upload.asset.TypedAsset
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.handler.AdjustmentHandler
 import app.editor.handler.PageActionHandler
+import app.editor.handler.PageHandler
 import app.editor.filter.BlockEditHandler as StateHandler
 import app.editor.handler.ValueHandler
 import app.editor.registry.ActionRegistry
@@ -305,14 +306,14 @@ class EventHandler(
                 val textActions = ActionSender(textForwarder)
                 registry.register(TextChanged::class, ValueHandler(textState, textActions, 4))
                 registry.register(OnDeleteNonSelected::class, StateHandler(textState, 4))
-                registry.register(FontChanged::class, ValueHandler(textState, textActions, 5))
+                registry.register(ChangeFont::class, ValueHandler(textState, textActions, 5))
                 registry.register(OnDuplicateNonSelected::class, StateHandler(textState, 5))
-                registry.register(ColorChanged::class, ValueHandler(textActions, textState, 6))
+                registry.register(ChangeFillColor::class, ValueHandler(textActions, textState, 6))
                 registry.register(OnBackwardNonSelected::class, StateHandler(textState, 6))
                 registry.register(AlignmentChanged::class, ValueHandler(textActions, textState, 7))
                 registry.register(OnForwardNonSelected::class, StateHandler(textState, 7))
-                registry.register(SpacingChanged::class, ValueHandler(textState, textActions, 8))
-                registry.register(LineHeightChanged::class, ValueHandler(textState, textActions, 1))
+                registry.register(ChangeLetterSpacing::class, ValueHandler(textState, textActions, 8))
+                registry.register(ChangeLineHeight::class, ValueHandler(textState, textActions, 1))
                 registry.register(EmptyAction::class, StateHandler(textState, 3))
                 registry.register(TextBackgroundChanged::class, ValueHandler(textState, textActions, 2))
                 registry.register(OutlineChanged::class, ValueHandler(textState, textActions, 3))
@@ -321,8 +322,8 @@ class EventHandler(
                 val adjustForwarder = ActionForwarder(owner, 6)
                 val adjustState = StateReader(adjustSelector)
                 val adjustActions = ActionSender(adjustForwarder)
-                registry.register(OpacityChanged::class, AdjustmentHandler(adjustState, adjustActions, 8))
-                registry.register(OpacityChanged::class, AdjustmentHandler(adjustState, adjustActions, 9))
+                registry.register(OnChangeOpacityAction::class, AdjustmentHandler(adjustState, adjustActions, 8))
+                registry.register(OnChangeOpacityAction::class, AdjustmentHandler(adjustState, adjustActions, 9))
                 registry.register(BrightnessChanged::class, AdjustmentHandler(adjustState, adjustActions, 10))
                 registry.register(ContrastChanged::class, AdjustmentHandler(adjustState, adjustActions, 11))
                 registry.register(SaturationChanged::class, AdjustmentHandler(adjustState, adjustActions, 12))
@@ -341,7 +342,7 @@ class EventHandler(
                 val audioForwarder = ActionForwarder(owner, 7)
                 val audioState = StateReader(audioSelector)
                 val audioActions = ActionSender(audioForwarder)
-                registry.register(VolumeChanged::class, ValueHandler(audioState, audioActions, 26))
+                registry.register(ChangeVolume::class, ValueHandler(audioState, audioActions, 26))
                 registry.register(FadeInChanged::class, ValueHandler(audioState, audioActions, 27))
                 registry.register(FadeOutChanged::class, ValueHandler(audioState, audioActions, 28))
                 registry.register(MuteToggled::class, ValueHandler(audioState, audioActions, 29))
@@ -400,7 +401,7 @@ class EventHandler(
                 // All page handlers share the same two readers. The trailing number picks the page
                 // operation.
                 registry.register(ResetAction::class, PageActionHandler(pageCallbackState, pageState, 0))
-                registry.register(PageAdded::class, PageActionHandler(pageCallbackState, pageState, 1))
+                registry.register(OnAddPage::class, PageActionHandler(pageCallbackState, pageState, 1))
                 registry.register(PageRemoved::class, PageActionHandler(pageCallbackState, pageState, 2))
                 registry.register(PageMoved::class, PageActionHandler(pageCallbackState, pageState, 3))
                 registry.register(PageDuplicated::class, PageActionHandler(pageCallbackState, pageState, 4))

@@ -47,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ld.a
 import ld.k
@@ -120,6 +121,14 @@ abstract class EditorController(
     val defaultHorizontalPadding: Float = 16f
     val defaultVerticalPadding: Float = 16f
     var selectScope: GlobalScope = GlobalScope.DEFER
+
+    init {
+        // The editor the scopes work in hands its events on to this controller (ImageSourceAction).
+        (editorContext as EditorContextImpl).controller = this
+    }
+
+    /** Runs once the engine has started (SceneCreateCoroutine joins it before the page setup). */
+    fun startRendering(): Job = viewModelScope.launch { engine.awaitEngineStart() }
 
     fun updateInsets(
         insets: EdgeInsets = visibleInsets,

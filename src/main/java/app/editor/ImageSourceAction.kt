@@ -3,7 +3,7 @@ package app.editor
 import android.net.Uri
 import scope.EditorContext2
 import app.imaging.SourceStyles
-import app.scope.EditorScope
+import app.editor.config.EditorImpl
 import app.upload.asset.Enabled
 import action.AddUriEvent
 import action.ReplaceUriEvent
@@ -28,8 +28,8 @@ class ImageSourceAction(
       } else {
         AddUriEvent(source, uri!!, inModel)
       }
-      ((e.scope() as EditorScope).handler() as EditorViewModel).actions.post(editorEvent)
-      ((e.scope() as EditorScope).handler() as EditorViewModel).send(
+      (e.context as EditorImpl).controller.libraryViewModel.onEvent(editorEvent)
+      (e.context as EditorImpl).controller.onEvent(
         Enabled(true),
       )
     }

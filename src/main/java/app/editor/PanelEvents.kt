@@ -6,10 +6,10 @@ package app.editor
  */
 
 // Canvas gestures (ValueHandler 9-12): canvas units, degrees.
-data class CanvasTapped(val x: Float, val y: Float) : EditorAction
-data class CanvasPanned(val dx: Float, val dy: Float) : EditorAction
-data class CanvasZoomed(val scale: Float) : EditorAction
-data class CanvasRotated(val degrees: Float) : EditorAction
+data class CanvasTapped(val x: Float, val y: Float) : EditorAction, CanvasEvent
+data class CanvasPanned(val dx: Float, val dy: Float) : EditorAction, CanvasEvent
+data class CanvasZoomed(val scale: Float) : EditorAction, CanvasEvent
+data class CanvasRotated(val degrees: Float) : EditorAction, CanvasEvent
 
 // Text (ValueHandler 2-4, 7).
 data class TextChanged(val text: String) : EditorAction

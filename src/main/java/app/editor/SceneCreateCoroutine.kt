@@ -20,14 +20,14 @@ class SceneCreateCoroutine(
         val controller = this.controller
         runCatching {
             controller.typefaceLoader.awaitLoaded()
-            controller.beforeCreate()
+            controller.configureEngine()
             // This is read before onCreate runs, so onExistingScene fires only for a scene that
             // already existed, not one onCreate just made.
             val hadScene = controller.engine.sceneApi.get() != null
             @Suppress("UNCHECKED_CAST")
             (controller.onCreate as suspend (EditorScope) -> Unit).invoke(controller.editorScope)
             if (hadScene) {
-                controller.onExistingScene()
+                controller.resetEngine()
             }
             val engine = controller.engine
             controller.selectScope = engine.editorApi.getGlobalScope("editor/select")

@@ -15,4 +15,7 @@ class EditorImpl(
     val baseUri: Uri,
 ) : EditorContext {
     fun context(): Context = androidContext
+
+    /** The editor's controller; it sets itself here when it is made. */
+    lateinit var controller: app.editor.EditorController
 }

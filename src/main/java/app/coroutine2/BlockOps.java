@@ -2,6 +2,7 @@ package app.coroutine2;
 
 import androidx.compose.ui.Modifier;
 
+import app.scene.assets.EffectKind;
 import app.scene.assets.FillKind;
 import engine.nativecalls.EngineBlockApi;
 import java.util.ArrayList;
@@ -33,5 +34,28 @@ public final class BlockOps {
     public static void setFillDesign(EngineBlockApi blockApi, int blockId, FillKind kind) {
         int fill = blockApi.getKeyIndex(kind);
         blockApi.setIntPair(blockId, fill);
+    }
+
+    /**
+     * Every effect of [kind] is taken off the block and deleted (BlockEditHandler: the other
+     * filters or effects go before the chosen one is set).
+     */
+    public static void removeEffects(EngineBlockApi blockApi, int blockId, EffectKind kind) {
+        List<Object> effects = blockApi.getIdList(blockId);
+        for (int i = effects.size() - 1; i >= 0; i--) {
+            int effect = ((Number) effects.get(i)).intValue();
+            if (kind.path.equals(blockApi.getStringValue(effect))) {
+                blockApi.removeEffect(blockId, i);
+                blockApi.deleteBlock(effect);
+            }
+        }
+    }
+
+    /** The block's effects of [kind] are replaced by one new effect of it, added last; its id. */
+    public static int replaceEffect(EngineBlockApi blockApi, int blockId, EffectKind kind) {
+        removeEffects(blockApi, blockId, kind);
+        int effect = blockApi.createEffectBlock(kind);
+        blockApi.appendEffect(blockId, effect);
+        return effect;
     }
 }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.assetsource.AssetSourceInfo;
+import sources.AssetSource;
 import ly.img.engine.Asset;
 
 /**
@@ -8,10 +8,10 @@ import ly.img.engine.Asset;
  */
 public final class OnReplaceColorFilter implements EditorAction {
     public final int designBlock;
-    public final AssetSourceInfo assetSourceType;
+    public final AssetSource assetSourceType;
     public final Asset asset;
 
-    public OnReplaceColorFilter(int designBlock, AssetSourceInfo assetSourceType, Asset asset) {
+    public OnReplaceColorFilter(int designBlock, AssetSource assetSourceType, Asset asset) {
         this.designBlock = designBlock;
         this.assetSourceType = assetSourceType;
         this.asset = asset;

@@ -482,4 +482,23 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     suspend fun setBlurEnabled(blockId: Int, enabled: Boolean) = setBlurEnabledCall(this, this, blockId, enabled)
     suspend fun createBlur(blur: app.scene.assets.BlurKind): Int = createBlur(this, blur)
     suspend fun setBlur(blockId: Int, blurId: Int) = setBlurCall(this, this, blockId, blurId)
+
+    /** A new effect block of [kind] (createEffect call), not yet on any block. */
+    fun createEffectBlock(kind: app.scene.assets.EffectKind): Int {
+        val effect = runBlocking { createEffect(this@EngineBlockApi, this@EngineBlockApi, kind) }
+        EngineInstance.postPendingRender(engine)
+        return effect
+    }
+
+    /** [effectId] is added last to the block's effects (appendEffect call). */
+    fun appendEffect(blockId: Int, effectId: Int) {
+        runBlocking { appendEffectCoroutine(blockId, effectId) }
+        EngineInstance.postPendingRender(engine)
+    }
+
+    /** The block's effect at [index] is taken off it (removeEffect call). */
+    fun removeEffect(blockId: Int, index: Int) {
+        runBlocking { removeEffectCall(this@EngineBlockApi, this@EngineBlockApi, blockId, index) }
+        EngineInstance.postPendingRender(engine)
+    }
 }

@@ -44,8 +44,8 @@ class BlockEditHandler(
                 val assetSourceType = OnReplaceColorFilter.assetSourceType
                 for (element in types) {
                     val matches = when {
-                        element == EffectType.lutFilter -> assetSourceType !== FilterModes.lut.value
-                        element == EffectType.duotoneFilter -> assetSourceType !== FilterModes.duotone.value
+                        element == EffectType.lutFilter -> assetSourceType !== FilterModes.lutSource.value
+                        element == EffectType.duotoneFilter -> assetSourceType !== FilterModes.filterSource.value
                         else -> BlockKindRegistry.kindOf(element) == EffectCategory.Filter
                     }
                     if (matches) {
@@ -54,14 +54,14 @@ class BlockEditHandler(
                 }
                 val block = OnReplaceColorFilter.designBlock
                 for (effectType in filtered) {
-                    BlockOps.addEffect(blockApi, block, effectType)
+                    BlockOps.removeEffects(blockApi, block, effectType)
                 }
                 val asset = OnReplaceColorFilter.asset
                 if (asset != null) {
                     // Only duotone and LUT assets set properties. Any other source type gets no
                     // effect replacement here.
                     when {
-                        assetSourceType === FilterModes.duotone.value -> {
+                        assetSourceType === FilterModes.filterSource.value -> {
                             val newEffectId = BlockOps.replaceEffect(blockApi, block, EffectType.duotoneFilter)
                             // darkColor and lightColor metadata are required. A missing key throws
                             // at !!, and a string parseColor can't read throws
@@ -91,7 +91,7 @@ class BlockEditHandler(
                             )
                             blockApi.setColorProperty(newEffectId, "//ly.img.ubq/effect/duotone_filter/lightColor", rgbColor2)
                         }
-                        assetSourceType === FilterModes.lut.value -> {
+                        assetSourceType === FilterModes.lutSource.value -> {
                             val newEffectId = BlockOps.replaceEffect(blockApi, block, EffectType.lutFilter)
                             val verticalTileCount =
                                 asset.getMetaValue("verticalTileCount")?.toInt()
@@ -126,7 +126,7 @@ class BlockEditHandler(
                 val effectType = OnReplaceFxEffect.effect
                 for (element in types) {
                     if (effectType != element && BlockKindRegistry.kindOf(element) == EffectCategory.FxEffect) {
-                        BlockOps.addEffect(blockApi, block, element)
+                        BlockOps.removeEffects(blockApi, block, element)
                     }
                 }
                 // When effect is null, only the loop above runs and no effect replacement happens.

@@ -234,6 +234,20 @@ abstract class EditorController(
         }
     }
 
+    /** The ui state's undo and redo buttons follow the engine's history. */
+    fun updateUndoRedo() {
+        val editorApi = engine.editorApi
+        val canUndo = editorApi.canUndo()
+        val canRedo = editorApi.canRedo()
+        var value: Any?
+        do {
+            value = editState.value
+        } while (!editState.k(value, EditorUiViewState.`copy${'$'}default`(
+                value as EditorUiViewState, false, false, canUndo, canRedo, null, false, false, null, 0, false, false, null, null,
+                0x1FFF and 0b1100.inv(),
+            )))
+    }
+
     /** EditorEventHandler 1: the ui state is replaced by [state]. */
     fun updateState(state: EditorUiViewState) {
         editState.value = state

@@ -2,6 +2,7 @@ package app.editor
 
 import android.graphics.Bitmap
 import app.editor.engine.block
+import app.editor.engine.thumbnailAt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first

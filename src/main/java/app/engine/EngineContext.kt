@@ -163,6 +163,12 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         runBlocking { ask<Unit> { id, callback -> editor.addUndoStep(id, callback) } }
     }
 
+    /** Whether there is a step for undo to go back over. */
+    fun canUndo(): Boolean = runBlocking { ask { id, callback -> editor.canUndo(id, callback) } }
+
+    /** Whether there is an undone step for redo to apply again. */
+    fun canRedo(): Boolean = runBlocking { ask { id, callback -> editor.canRedo(id, callback) } }
+
     suspend fun undo() {
         ask<Unit> { id, callback -> editor.undo(id, callback) }
     }

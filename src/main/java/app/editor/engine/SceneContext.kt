@@ -92,3 +92,11 @@ object BlockTypeResolver {
 
     fun find(path: String): BlockKind? = lookup(path)
 }
+
+/**
+ * The block's video thumbnails (createSampledSequence): [count] frames [height] pixels high,
+ * sampled from the start up to [time] seconds (ThumbnailLoader takes the first).
+ */
+@Suppress("UNCHECKED_CAST")
+fun EngineBlockApi.thumbnailAt(block: Int, height: Int, time: Double, count: Int): kotlinx.coroutines.flow.Flow<ly.img.engine.VideoThumbnailResult> =
+    createSampledSequence(block, height, time, count) as kotlinx.coroutines.flow.Flow<ly.img.engine.VideoThumbnailResult>

@@ -110,6 +110,10 @@ object EditorNativeApi {
         Unit
     }
 
+    fun canUndo(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).undoSteps > 0 }
+
+    fun canRedo(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).redoSteps > 0 }
+
     fun redo(engineId: Int, callback: NativeCallback) = answer(callback) {
         val editor = editor(engineId)
         if (editor.redoSteps > 0) {

@@ -242,7 +242,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = editState.value
-        } while (!editState.k(value, EditorUiViewState.`copy${'$'}default`(
+        } while (!editState.k(value, EditorUiViewState.`copy$default`(
                 value as EditorUiViewState, false, false, canUndo, canRedo, null, false, false, null, 0, false, false, null, null,
                 0x1FFF and 0b1100.inv(),
             )))

@@ -1,0 +1,26 @@
+package app.blockactions
+
+import app.editor.EditorController
+import app.editor.OnReplaceBlock
+import app.editor.engine.getLayerState
+import model.item.TypedItem
+import model.item.TypedItemWithSpec
+
+/**
+ * The open sheet refreshed for [block] (EditorController.refreshBlockSheet): a block sheet (type +
+ * layer state) gets the block's layer state read anew from the engine; another sheet is kept.
+ */
+class BlockSheetTransform(
+    private val blockId: Int,
+    private val controller: EditorController,
+    private val block: OnReplaceBlock,
+) : (Any?) -> Any? {
+    override fun invoke(sheet: Any?): Any? {
+        val current = sheet as TypedItem? ?: return null
+        return if (current is TypedItemWithSpec) {
+            TypedItemWithSpec(current.type, getLayerState(blockId, controller.engine))
+        } else {
+            current
+        }
+    }
+}

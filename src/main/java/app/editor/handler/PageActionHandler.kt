@@ -9,6 +9,7 @@ import app.editor.PageDuplicated
 import app.editor.PageRemoved
 import app.scene.assets.BlockType
 import app.scene.assets.EngineInstance
+import app.editor.engine.deselectAll
 import engine.nativecalls.getParentCoroutine
 import engine.nativecalls.insertChild
 import kotlinx.coroutines.runBlocking
@@ -24,9 +25,7 @@ class PageActionHandler(val current: () -> Any?, val state: () -> Any?, val kind
         if (kind == 0) {
             // A reset (a closed or cancelled menu) clears the block selection.
             event as ResetAction
-            for (id in blockApi.getBlockIds()) {
-                blockApi.setStringFlag((id as Number).toInt(), "selected", false)
-            }
+            engine.deselectAll()
             return Unit
         }
         val pages = engine.sceneApi.getPages()

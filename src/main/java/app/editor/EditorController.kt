@@ -248,6 +248,16 @@ abstract class EditorController(
             )))
     }
 
+    /** Keeps the undo and redo buttons in step with the engine's history (EditorEventHandler 5). */
+    suspend fun observeHistory() {
+        engine.editorApi.historyUpdates().collect { updateUndoRedo() }
+    }
+
+    /** Hands each edit mode the engine sets to onEditModeChanged (EditorEventHandler 5). */
+    suspend fun observeEditMode() {
+        engine.editorApi.editModeUpdates().collect { onEditModeChanged(it) }
+    }
+
     /** EditorEventHandler 1: the ui state is replaced by [state]. */
     fun updateState(state: EditorUiViewState) {
         editState.value = state

@@ -174,7 +174,7 @@ class EditorEventHandler(
             10 -> {
                 value as OnPlay
                 if (viewModel.engine.isVideo()) {
-                    viewModel.videoState?.player?.toggle()
+                    viewModel.timelineController?.playback?.toggle()
                 }
             }
 

@@ -163,6 +163,18 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         runBlocking { ask<Unit> { id, callback -> editor.addUndoStep(id, callback) } }
     }
 
+    /** Emits after each history change: a new undo step, an undo, a redo. */
+    fun historyUpdates(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.callbackFlow {
+        val unsubscribe = editor.onHistoryUpdated(engine.getEngineId()) { trySend(Unit) }
+        kotlinx.coroutines.channels.awaitClose { unsubscribe() }
+    }
+
+    /** Emits each edit mode that is set. */
+    fun editModeUpdates(): kotlinx.coroutines.flow.Flow<String> = kotlinx.coroutines.flow.callbackFlow {
+        val unsubscribe = editor.onEditModeChanged(engine.getEngineId()) { trySend(it) }
+        kotlinx.coroutines.channels.awaitClose { unsubscribe() }
+    }
+
     /** Whether there is a step for undo to go back over. */
     fun canUndo(): Boolean = runBlocking { ask { id, callback -> editor.canUndo(id, callback) } }
 

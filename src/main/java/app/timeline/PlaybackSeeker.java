@@ -10,6 +10,7 @@ import app.scene.assets.EngineInstance;
 import app.editor.engine.EngineUtilsKt;
 
 import engine.nativecalls.EngineBlockApi;
+import engine.nativecalls.PlayingQueryKt;
 import engine.nativecalls.SetPlayingCoroutineKt;
 
 import kotlin.time.DurationKt;
@@ -111,6 +112,21 @@ public final class PlaybackSeeker {
             N_2.INSTANCE.O(setPlaying);
 
             EngineInstance.postPendingRender(blockApi.getEngine());
+        }
+    }
+
+    /**
+     * The play button: a playing block is paused (commit), a paused one plays (trimBlock).
+     */
+    public final void toggle() {
+        EngineBlockApi blockApi = this.engine.getBlockApi();
+        int blockId = this.blockId;
+        Function2 isPlaying =
+                (scope, continuation) -> PlayingQueryKt.playingQuery(blockApi, blockApi, blockId, (Continuation) continuation);
+        if ((Boolean) N_2.INSTANCE.O(isPlaying)) {
+            commit();
+        } else {
+            trimBlock();
         }
     }
 

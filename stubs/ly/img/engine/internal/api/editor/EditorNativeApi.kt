@@ -11,7 +11,8 @@ import ly.img.engine.internal.api.answer
  * the named buffers, so what is set reads back. It has no way to verify a licence, so it unlocks
  * with none: an unlock fails and no licence is active. It keeps the edit mode ("Transform" until one
  * is set) and counts the undo steps and the steps that undo/redo move over (block state is kept by
- * the block API and is not rolled back). Each request answers at once through its NativeCallback:
+ * the block API and is not rolled back), telling its listeners of each history and edit mode change.
+ * Each request answers at once through its NativeCallback:
  * its result, or the error's message.
  */
 object EditorNativeApi {
@@ -24,6 +25,26 @@ object EditorNativeApi {
         var editMode = "Transform"
         var undoSteps = 0
         var redoSteps = 0
+        val historyListeners = ArrayList<() -> Unit>()
+        val editModeListeners = ArrayList<(String) -> Unit>()
+    }
+
+    /** [listener] runs after each history change (a new step, undo, redo); the result unsubscribes. */
+    fun onHistoryUpdated(engineId: Int, listener: () -> Unit): () -> Unit {
+        val listeners = editor(engineId).historyListeners
+        listeners.add(listener)
+        return { listeners.remove(listener) }
+    }
+
+    /** [listener] gets each edit mode that is set; the result unsubscribes. */
+    fun onEditModeChanged(engineId: Int, listener: (String) -> Unit): () -> Unit {
+        val listeners = editor(engineId).editModeListeners
+        listeners.add(listener)
+        return { listeners.remove(listener) }
+    }
+
+    private fun historyChanged(editor: Editor) {
+        editor.historyListeners.toList().forEach { it() }
     }
 
     private val editors = HashMap<Int, Editor>()
@@ -91,13 +112,18 @@ object EditorNativeApi {
     fun getEditMode(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).editMode }
 
     fun setEditMode(engineId: Int, mode: String, callback: NativeCallback) =
-        answer(callback) { editor(engineId).editMode = mode; Unit }
+        answer(callback) {
+            val editor = editor(engineId)
+            editor.editMode = mode
+            editor.editModeListeners.toList().forEach { it(mode) }
+        }
 
     /** A new step drops the steps that could be redone. */
     fun addUndoStep(engineId: Int, callback: NativeCallback) = answer(callback) {
         val editor = editor(engineId)
         editor.undoSteps++
         editor.redoSteps = 0
+        historyChanged(editor)
         Unit
     }
 
@@ -107,6 +133,7 @@ object EditorNativeApi {
             editor.undoSteps--
             editor.redoSteps++
         }
+        historyChanged(editor)
         Unit
     }
 
@@ -120,6 +147,7 @@ object EditorNativeApi {
             editor.redoSteps--
             editor.undoSteps++
         }
+        historyChanged(editor)
         Unit
     }
 

@@ -2,6 +2,7 @@ package app.engine
 
 import app.scene.assets.EngineInstance
 import app.scene.assets.SceneMode
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
@@ -166,13 +167,13 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     /** Emits after each history change: a new undo step, an undo, a redo. */
     fun historyUpdates(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.callbackFlow {
         val unsubscribe = editor.onHistoryUpdated(engine.getEngineId()) { trySend(Unit) }
-        kotlinx.coroutines.channels.awaitClose { unsubscribe() }
+        awaitClose { unsubscribe() }
     }
 
     /** Emits each edit mode that is set. */
     fun editModeUpdates(): kotlinx.coroutines.flow.Flow<String> = kotlinx.coroutines.flow.callbackFlow {
         val unsubscribe = editor.onEditModeChanged(engine.getEngineId()) { trySend(it) }
-        kotlinx.coroutines.channels.awaitClose { unsubscribe() }
+        awaitClose { unsubscribe() }
     }
 
     /** Whether there is a step for undo to go back over. */

@@ -8,7 +8,7 @@ class CollectCoroutine(
 ) {
     suspend fun launch(scope: CoroutineScope) {
         val controller = this.controller
-        val selectionEvents = controller.engine.selectionFlow.subscribe(Mc.v_2.a)
+        val selectionEvents = controller.engine.blockApi.onSelectionChanged()
         // This suspends until the flow ends or the scope is cancelled, and every event goes to
         // EventCollector with kind 0.
         selectionEvents.collect(EventCollector(controller, 0))

@@ -483,6 +483,9 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
     suspend fun createBlur(blur: app.scene.assets.BlurKind): Int = createBlur(this, blur)
     suspend fun setBlur(blockId: Int, blurId: Int) = setBlurCall(this, this, blockId, blurId)
 
+    /** Emits at each change of the block selection (onSelectionChanged subscription). */
+    fun onSelectionChanged(): Flow<Unit> = callbackFlow { onSelectionChangedCoroutine(this) }
+
     /** A new effect block of [kind] (createEffect call), not yet on any block. */
     fun createEffectBlock(kind: app.scene.assets.EffectKind): Int {
         val effect = runBlocking { createEffect(this@EngineBlockApi, this@EngineBlockApi, kind) }

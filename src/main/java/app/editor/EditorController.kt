@@ -47,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ld.a
 import ld.k
@@ -125,6 +126,9 @@ abstract class EditorController(
         // The editor hands its events on to the controller made for it (PlayerActionFunction's picked media).
         (editorContext as EditorContextImpl).viewModel = this
     }
+
+    /** Runs once the engine has started (SceneCreateCoroutine joins it before the page setup). */
+    fun startRendering(): Job = viewModelScope.launch { engine.awaitEngineStart() }
 
     fun updateInsets(
         insets: EdgeInsets = visibleInsets,
@@ -213,6 +217,50 @@ abstract class EditorController(
         do {
             value = layout.value
         } while (!layout.k(value, EditorState.copy(value as EditorState, null, next?.type, false, 5)))
+    }
+
+    /** The screen shown: the home screen, or a page's (showScreen). */
+    val screen: kotlinx.coroutines.flow.MutableStateFlow<EditorScreen> = kotlinx.coroutines.flow.MutableStateFlow(HomeScreen)
+
+    /** The editor's search (EventHandler 2 stores each query here). */
+    val mutableUiState: kotlinx.coroutines.flow.MutableStateFlow<EditorSearchState> =
+        kotlinx.coroutines.flow.MutableStateFlow(EditorSearchState())
+
+    /** Shows [screen]; a page's screen selects its page. */
+    fun showScreen(screen: EditorScreen) {
+        this.screen.value = screen
+        if (screen is PageScreen) {
+            selectPage(screen.page)
+        }
+    }
+
+    /** The ui state's undo and redo buttons follow the engine's history. */
+    fun updateUndoRedo() {
+        val editorApi = engine.editorApi
+        val canUndo = editorApi.canUndo()
+        val canRedo = editorApi.canRedo()
+        var value: Any?
+        do {
+            value = editState.value
+        } while (!editState.k(value, EditorUiViewState.`copy$default`(
+                value as EditorUiViewState, false, false, canUndo, canRedo, null, false, false, null, 0, false, false, null, null,
+                0x1FFF and 0b1100.inv(),
+            )))
+    }
+
+    /** Keeps the undo and redo buttons in step with the engine's history (EditorEventHandler 5). */
+    suspend fun observeHistory() {
+        engine.editorApi.historyUpdates().collect { updateUndoRedo() }
+    }
+
+    /** Hands each edit mode the engine sets to onEditModeChanged (EditorEventHandler 5). */
+    suspend fun observeEditMode() {
+        engine.editorApi.editModeUpdates().collect { onEditModeChanged(it) }
+    }
+
+    /** EditorEventHandler 1: the ui state is replaced by [state]. */
+    fun updateState(state: EditorUiViewState) {
+        editState.value = state
     }
 
     open fun selectPage(index: Int) {

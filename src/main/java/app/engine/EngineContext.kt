@@ -2,6 +2,7 @@ package app.engine
 
 import app.scene.assets.EngineInstance
 import app.scene.assets.SceneMode
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
@@ -162,6 +163,24 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     fun addUndoStep() {
         runBlocking { ask<Unit> { id, callback -> editor.addUndoStep(id, callback) } }
     }
+
+    /** Emits after each history change: a new undo step, an undo, a redo. */
+    fun historyUpdates(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.callbackFlow {
+        val unsubscribe = editor.onHistoryUpdated(engine.getEngineId()) { trySend(Unit) }
+        awaitClose { unsubscribe() }
+    }
+
+    /** Emits each edit mode that is set. */
+    fun editModeUpdates(): kotlinx.coroutines.flow.Flow<String> = kotlinx.coroutines.flow.callbackFlow {
+        val unsubscribe = editor.onEditModeChanged(engine.getEngineId()) { trySend(it) }
+        awaitClose { unsubscribe() }
+    }
+
+    /** Whether there is a step for undo to go back over. */
+    fun canUndo(): Boolean = runBlocking { ask { id, callback -> editor.canUndo(id, callback) } }
+
+    /** Whether there is an undone step for redo to apply again. */
+    fun canRedo(): Boolean = runBlocking { ask { id, callback -> editor.canRedo(id, callback) } }
 
     suspend fun undo() {
         ask<Unit> { id, callback -> editor.undo(id, callback) }

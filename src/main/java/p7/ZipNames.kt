@@ -1,5 +1,6 @@
 package p7
 
+import app.editor.engine.toColorLong
 import ch.f_2
 import java.io.IOException
 import okio.BufferedSource
@@ -10,6 +11,9 @@ import okio.Path.Companion.toPath
 // central directory record, the hex text of a signature, and the index of the entries by path.
 
 object a_2 {
+    /** An engine colour as its packed Compose colour (TypefaceLoader's colour properties). */
+    fun o0(color: ly.img.engine.RGBAColor): Long = color.toColorLong()
+
     private const val CENTRAL_FILE_HEADER_SIGNATURE = 0x2014b50
     private const val MAX_SIZE = 0xffffffffL
     private const val HEADER_ID_ZIP64_EXTENDED_INFO = 0x1

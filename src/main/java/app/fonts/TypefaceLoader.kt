@@ -25,6 +25,19 @@ import h0.g
 import ly.img.android.pesdk.utils.D_2
 import ly.img.engine.RGBAColor
 import sg.d
+import Hg.C
+import Hg.D
+import Hg.F
+import Hg.J
+import Hg.a
+import Hg.h
+import Hg.p
+import Hg.q
+import Hg.r
+import Hg.v
+import Hg.v0
+import Hg.x
+import app.editor.engine.BlockTypeResolver
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
@@ -482,9 +495,9 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
     fun loadStickerInfo(selectedId: Int, engine: Hg.C_2): Rf.o_2 {
         val media = engine.h
         val parent = media.D(selectedId)
-        val layer = Hg.r_2.b.a(media.J(selectedId)) as Hg.r_2
+        val layer = BlockTypeResolver.lookup(media.J(selectedId)) as Hg.r_2
         val fill = if (media.v0(selectedId)) {
-            Hg.L_2.b.a(media.J(media.v(selectedId))) as Hg.L_2
+            app.scene.assets.FillKind.lookup(media.J(media.v(selectedId))) as Hg.L_2
         } else {
             null
         }

@@ -6,6 +6,9 @@ import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
 import app.gl.RenderSurface;
+import app.settings.StateHandler;
+
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,6 +16,10 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
 
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public boolean willDrawUi = true;
+    /** The editor state of the view's context (a standalone one in edit mode). */
+    public final StateHandler stateHandler;
+    /** The display density that the UI overlay is drawn at. */
+    public float uiDensity;
 
     public EditorSurfaceView(
             Context context,
@@ -20,6 +27,7 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
+        this.stateHandler = isInEditMode() ? new StateHandler(context) : StateHandler.fromViewContext(context);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         setUiDensity(displayMetrics.density);
@@ -30,6 +38,22 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
         // The view listens to its own surface lifecycle; destroyed is true from surfaceDestroyed
         // until the next surfaceCreated.
         getHolder().addCallback(this);
+    }
+
+    public StateHandler getStateHandler() {
+        return this.stateHandler;
+    }
+
+    public final float getUiDensity() {
+        return this.uiDensity;
+    }
+
+    public final void setUiDensity(float density) {
+        this.uiDensity = density;
+    }
+
+    public final EditorShowState getShowState() {
+        return (EditorShowState) this.stateHandler.getStateModel(EditorShowState.class);
     }
 
     public final boolean getWillDrawUi() {

@@ -1,0 +1,16 @@
+package brush
+
+import android.graphics.Bitmap
+import app.imaging.ImageTask
+import painting.ChunkSpec
+
+/** The scale a stamp is drawn at: brush sizes are relative, times this scale in pixels. */
+class StampTransform(val scale: Double)
+
+/**
+ * A brush's stamp: a soft disc of the brush size (times the transform's scale) whose opaque core
+ * follows the brush hardness; its bitmap is drawn once, on first use (ImageTask kind 15).
+ */
+class BrushStamp(val settings: ChunkSpec, val transform: StampTransform) {
+    val bitmap: Lazy<Bitmap> = lazy { ImageTask(this, 15).invoke() as Bitmap }
+}

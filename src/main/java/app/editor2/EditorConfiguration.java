@@ -6,6 +6,8 @@ import app.assets.model.AssetLibrary;
 
 import app.fill.NoneFill;
 
+import config.ThemeMode;
+
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.functions.Function3;
@@ -23,14 +25,14 @@ public final class EditorConfiguration {
     public final Function3 dock;
     public final Parcelable header;
     public final Function3 inspectorBar;
-    public final ListUtils uiMode;
+    public final ThemeMode uiMode;
     public final ImageVector navigationIcon;
     public final Function3 onEvent;
     public final Function4 overlay;
     public final Function3 canvasMenu;
     public final NoneFill prefix;
 
-    public EditorConfiguration(PanelState panelState, ListUtils uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, Function3 onEvent, Function4 overlay, Function3 dock, Function3 inspectorBar, Function3 canvasMenu, NoneFill prefix) {
+    public EditorConfiguration(PanelState panelState, ThemeMode uiMode, ImageVector navigationIcon, AssetLibrary assetLibrary, List colorPalette, Function3 onEvent, Function4 overlay, Function3 dock, Function3 inspectorBar, Function3 canvasMenu, NoneFill prefix) {
         // The PanelState argument is stored in the Parcelable field header.
         this.header = panelState;
         this.uiMode = uiMode;

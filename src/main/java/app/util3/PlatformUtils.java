@@ -30,6 +30,14 @@ public final class PlatformUtils {
     private PlatformUtils() {
     }
 
+    /**
+     * The frames the editor offers when its frame config lists none (FrameClass). No file gives
+     * a default frame, so there are none.
+     */
+    public static ly.img.android.pesdk.ui.panels.item.FrameItem[] defaultFrames() {
+        return new ly.img.android.pesdk.ui.panels.item.FrameItem[0];
+    }
+
     /** The colour of a gradient's first stop, as an sRGB colour value. */
     public static long gradientStartColor(GradientFill fill) {
         RGBAColor color = (RGBAColor) ((GradientColorStop) fill.getColorStops().get(0)).getColor();

@@ -1,6 +1,6 @@
 package ly.img.android.sdk.config;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import app.sticker.config.AssetBase;
 import asset.NinePatchAsset;
@@ -50,7 +50,7 @@ public final class FrameClass
             try {
                 // Defaults are loaded in their own try, so missing classes leave only an empty
                 // default list instead of skipping the rest.
-                CollectionUtils.toCollection(PlatformUtils.defaultFrames(), defaultList);
+                ArraysKt.toCollection(PlatformUtils.defaultFrames(), defaultList);
                 Unit unit = Unit.INSTANCE;
             } catch (NoClassDefFoundError e) {
             }

@@ -1,0 +1,31 @@
+package app.editor2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The editor's saved panel state, kept as EditorConfiguration's header. No caller gives it any
+ * value, so it carries none.
+ */
+public final class PanelState implements Parcelable {
+    public static final Parcelable.Creator<PanelState> CREATOR = new Parcelable.Creator<PanelState>() {
+        @Override
+        public PanelState createFromParcel(Parcel source) {
+            return new PanelState();
+        }
+
+        @Override
+        public PanelState[] newArray(int size) {
+            return new PanelState[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import appcontext.AppContextHolder;
+import app.fills.AppContextHolder;
 import assets.AssetLibraryViewModel;
 import engine.nativecalls.EngineBlockApi;
 import kotlin.jvm.functions.Function3;
@@ -61,7 +61,7 @@ public final class EditorLibraryPanel extends EditorController {
         EngineBlockApi blockApi = engineInstance.getBlockApi();
         // The first image block under the selection takes the canvas insets.
         for (Number number : (List<Number>) (List) blockApi.getPropertyValues(selectedId)) {
-            if (AppContextHolder.getBlockKind(blockApi, number.intValue()) == StickerKind.Image) {
+            if (AppContextHolder.getStickerKind(blockApi, number.intValue()) == StickerKind.Image) {
                 AppUtils.setLayerBounds(engineInstance, number.intValue(), insets);
                 // Selection is cleared and scopes refreshed once, for the first match only.
                 EngineUtilsKt.deselectAll(engineInstance);

@@ -93,6 +93,12 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
         return timeOffset
     }
+    /** The block's kind ("image", "sticker", ...: the engine's kind string, GetKindCall). */
+    fun getKind(blockId: Int): String {
+        val kind = runBlocking { GetKindCall(this@EngineBlockApi, this@EngineBlockApi, blockId)() }
+        EngineInstance.postPendingRender(engine)
+        return kind
+    }
     fun getStringValue(blockId: Int): String {
         val type = runBlocking { getType(this@EngineBlockApi, this@EngineBlockApi, blockId)!! }
         EngineInstance.postPendingRender(engine)

@@ -432,7 +432,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             }
         } else {
             imageStickerLayerSettings.setStickerSource(imageStickerAsset);
-            if (StickerSourceUtils.isSourceType(1, imageStickerAsset.type)) {
+            if (StickerSourceUtils.isSourceType(1, imageStickerAsset.getStickerType())) {
                 // Resets the solid and colorize colors of the edited sticker.
                 SpriteLayerSettings spriteSettings = this.stickerSettings;
                 CallableMember[] properties = SpriteLayerSettings.delegatedProperties;

@@ -31,11 +31,11 @@ public final class PlatformUtils {
     }
 
     /**
-     * The frames the editor offers when its frame config lists none (FrameClass). No file gives
+     * The frames (FrameItems) the editor offers when its frame config lists none (FrameClass). No file gives
      * a default frame, so there are none.
      */
-    public static ly.img.android.pesdk.ui.panels.item.FrameItem[] defaultFrames() {
-        return new ly.img.android.pesdk.ui.panels.item.FrameItem[0];
+    public static java.util.List defaultFrames() {
+        return java.util.Collections.emptyList();
     }
 
     /** The colour of a gradient's first stop, as an sRGB colour value. */

@@ -1,6 +1,6 @@
 package ly.img.android.sdk.config;
 
-import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.sticker.config.AssetBase;
 import asset.NinePatchAsset;
@@ -50,7 +50,7 @@ public final class FrameClass
             try {
                 // Defaults are loaded in their own try, so missing classes leave only an empty
                 // default list instead of skipping the rest.
-                ArraysKt.toCollection(PlatformUtils.defaultFrames(), defaultList);
+                CollectionsKt.toCollection(PlatformUtils.defaultFrames(), defaultList);
                 Unit unit = Unit.INSTANCE;
             } catch (NoClassDefFoundError e) {
             }

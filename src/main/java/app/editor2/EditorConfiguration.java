@@ -6,6 +6,8 @@ import app.assets.model.AssetLibrary;
 
 import app.fill.NoneFill;
 
+import config.ThemeMode;
+
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import config.ThemeMode;

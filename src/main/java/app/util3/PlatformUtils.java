@@ -30,6 +30,14 @@ public final class PlatformUtils {
     private PlatformUtils() {
     }
 
+    /**
+     * The frames (FrameItems) the editor offers when its frame config lists none (FrameClass). No file gives
+     * a default frame, so there are none.
+     */
+    public static java.util.List defaultFrames() {
+        return java.util.Collections.emptyList();
+    }
+
     /** The colour of a gradient's first stop, as an sRGB colour value. */
     public static long gradientStartColor(GradientFill fill) {
         RGBAColor color = (RGBAColor) ((GradientColorStop) fill.getColorStops().get(0)).getColor();

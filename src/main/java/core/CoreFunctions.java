@@ -28,6 +28,11 @@ public final class CoreFunctions {
         }, valueRange, steps, composer, 0);
     }
 
+    /** A string template's concatenation: [prefix] then [value] (RuntimeHelpers.withPrefix). */
+    public static String concat(Object value, String prefix) {
+        return runtime.RuntimeHelpers.withPrefix(value, prefix);
+    }
+
     /** Whether the theme is dark for the editor's mode (ResolveDarkTheme). */
     public static boolean resolveTheme(config.ThemeMode mode, Composer composer) {
         return LabeledSliderKt.ResolveDarkTheme(mode, composer, 0);

@@ -7,3 +7,6 @@ package library
 typealias AssetType = app.assets.model.AssetType
 
 typealias LibraryContent = app.assets.model.Sections
+
+/** AssetGrid's section (passed on to its row content): the library category's content section. */
+typealias SectionSettings = ContentSection

@@ -132,6 +132,8 @@ import app.ui.compose.State
 import runtime.StructuralEqualityPolicy
 import scope.EditorContext2 as EditorScope
 import sdk.Sdk
+import sdk.domain
+import sdk.executor
 import settingsui.SettingsUiState
 import shared.AssetGridRestart
 import shared.ComposeSupport

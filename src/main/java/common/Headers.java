@@ -22,4 +22,16 @@ public final class Headers {
         AssetScreenWrappersKt.HeaderCall(title, onBack, (defaults & 4) != 0 ? null : actions,
                 (defaults & 8) != 0 ? null : modifier, composer, 0);
     }
+
+    /** A screen's title bar: back arrow, title and a close button (ColorPickerScreen). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void headerWithClose(String title, Function0 onBack, Function0 onClose, Composer composer, int changed) {
+        AssetScreenWrappersKt.HeaderWithCloseCall(title, () -> {
+            onBack.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            onClose.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons as MaterialIcons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.CheckboxDefaults as MaterialCheckboxDefaults
@@ -129,6 +130,16 @@ fun HeaderCall(title: String, onBack: () -> Unit, actions: (@Composable RowScope
             actions()
         }
     }
+}
+
+/** A screen's title bar: [HeaderCall] with a close button ([onClose]) at its end. */
+@Composable
+fun HeaderWithCloseCall(title: String, onBack: () -> Unit, onClose: () -> Unit) {
+    HeaderCall(title, onBack, {
+        IconButton(onClick = onClose) {
+            Icon(MaterialIcons.Filled.Close, contentDescription = null)
+        }
+    }, null)
 }
 
 /** A toggle button's content: [content] centred in [modifier]. */

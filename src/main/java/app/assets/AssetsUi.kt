@@ -21,6 +21,7 @@ import assetrow.AssetRowContent
 import bridge.Bridges
 import callbacks.ItemLambda
 import colorpicker.ColorPicker
+import androidx.camera.extensions.internal.sessionprocessor.c
 import common.Headers
 import screens.ViewModels
 import composables.SourceItemRestart

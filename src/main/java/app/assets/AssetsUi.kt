@@ -46,6 +46,9 @@ import editor.DockContent
 import app.editor.state.EditorViewModel
 import editorui.EditorFunctions
 import engine.Engine
+import engine.INSTANCES
+import engine.settings
+import engine.getAll
 import factories.AssetLibraryFactory
 import factories.EditorFactory
 import factories.ScreenLambda
@@ -148,6 +151,7 @@ import sourcerow.SourceDialogContent
 import sourcerow.SourceItem
 import sources.AssetSource
 import startup.Initializer
+import startup.initialize
 import app.editor2.EditorUiState
 import strings.StringFunctions
 import styles.LabelRestart

@@ -493,6 +493,8 @@ object BlockNativeApi {
     // Answered at once, without a callback
 
     fun getFloat(engineId: Int, id: Int, key: String): Float = block(engineId, id).props[key] as Float? ?: 0f
+    fun findByName(engineId: Int, name: String): List<Int> =
+        scene(engineId).blocks.filterValues { it.props["name"] == name }.keys.toList()
     fun isMuted(engineId: Int, id: Int): Boolean = block(engineId, id).props["playback/muted"] == true
     fun setPlaybackTime(engineId: Int, id: Int, value: Double) {
         block(engineId, id).props["playback/time"] = value

@@ -1231,7 +1231,7 @@ fun EngineScreen(
         val dock = ContentDefaults.DOCK_CONTENT
         val navigationBar = NavigationDefaults.INSTANCE
         val inspectorBar = InspectorDefaults.INSTANCE
-        val fill = FillDefaults.DEFAULT
+        val fill = FillDefaults.EMPTY
         actualConfiguration = ly.img.android.pesdk.ui.panels.y_2.m(
             EditorCallbacks(),
             themeMode,

@@ -21,6 +21,7 @@ import assetrow.AssetRowContent
 import bridge.Bridges
 import callbacks.ItemLambda
 import colorpicker.ColorPicker
+import androidx.camera.extensions.internal.sessionprocessor.c
 import common.Headers
 import screens.ViewModels
 import composables.SourceItemRestart
@@ -45,6 +46,9 @@ import editor.DockContent
 import app.editor.state.EditorViewModel
 import editorui.EditorFunctions
 import engine.Engine
+import engine.INSTANCES
+import engine.settings
+import engine.getAll
 import factories.AssetLibraryFactory
 import factories.EditorFactory
 import factories.ScreenLambda
@@ -132,6 +136,8 @@ import app.ui.compose.State
 import runtime.StructuralEqualityPolicy
 import scope.EditorContext2 as EditorScope
 import sdk.Sdk
+import sdk.domain
+import sdk.executor
 import settingsui.SettingsUiState
 import shared.AssetGridRestart
 import shared.ComposeSupport
@@ -145,6 +151,7 @@ import sourcerow.SourceDialogContent
 import sourcerow.SourceItem
 import sources.AssetSource
 import startup.Initializer
+import startup.initialize
 import app.editor2.EditorUiState
 import strings.StringFunctions
 import styles.LabelRestart
@@ -1224,7 +1231,7 @@ fun EngineScreen(
         val dock = ContentDefaults.DOCK_CONTENT
         val navigationBar = NavigationDefaults.INSTANCE
         val inspectorBar = InspectorDefaults.INSTANCE
-        val fill = FillDefaults.DEFAULT
+        val fill = FillDefaults.EMPTY
         actualConfiguration = ly.img.android.pesdk.ui.panels.y_2.m(
             EditorCallbacks(),
             themeMode,

@@ -13,9 +13,9 @@ import java.util.concurrent.Executor;
  * that a camera is bound with, built by its builder, with the flash mode a capture uses
  * (FLASH_MODE_AUTO 0, ON 1, OFF 2), and the capture itself: with no camera device it writes a plain
  * 1 x 1 black JPEG to the output stream, then tells the callback on the executor that it is saved.
- * The merged lambdas call Builder.build as e, setFlashMode as J and takePicture (one output) as K.
+ * A UseCase, as the provider binds it. The merged lambdas call Builder.build as e, setFlashMode as J and takePicture (one output) as K.
  */
-public final class ImageCapture {
+public final class ImageCapture extends UseCase {
     public static final int FLASH_MODE_AUTO = 0;
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;

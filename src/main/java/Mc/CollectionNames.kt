@@ -15,3 +15,13 @@ object t_2 {
     /** The list without its last element (empty for an empty list). */
     fun <T> J1(list: List<T>): List<T> = list.dropLast(1)
 }
+
+object s_2 {
+    /** CollectionsKt.addAll: adds every element of [elements] to [collection]. */
+    @JvmStatic
+    fun <T> B1(elements: Iterable<T>, collection: MutableCollection<in T>): Boolean = collection.addAll(elements)
+
+    /** MutableList.add: posts [element] at the end of [list] (app.lazy.ActionFunction case 4). */
+    @JvmStatic
+    fun <T> F1(list: MutableList<T>, element: T): Boolean = list.add(element)
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package W
 
 import androidx.compose.runtime.Composer
@@ -14,4 +16,11 @@ object N_2 {
         (materializer as Function3<Any?, Composer, Int, Unit>).invoke(updater, composer, changed)
         composer.startReplaceableGroup(contentKey)
     }
+
+    /**
+     * The runtime's composeRuntimeError (internal): fails with the Compose runtime's error for the
+     * given message (app.lazy.ActionFunction case 5; never returns).
+     */
+    @JvmStatic
+    fun v(message: Any?): Nothing = androidx.compose.runtime.composeRuntimeError(message.toString())
 }

@@ -32,6 +32,8 @@ public class VideoTextureDecoder extends ExternalTexture {
     public long currentFrameTime;
     public long lastPresentedTime;
     public int retryCount;
+    /** Whether the texture is in use: cleared on release, set again on rebind (the decode wait stops once it is cleared). */
+    public volatile boolean playing = true;
     /** How many decodes have finished, and whether one finished since the texture last took it. */
     public int frameCounter;
     public final java.util.concurrent.atomic.AtomicBoolean updated = new java.util.concurrent.atomic.AtomicBoolean(false);
@@ -127,6 +129,7 @@ public class VideoTextureDecoder extends ExternalTexture {
     @Override
     public final void onRebound() {
         super.onRebound();
+        this.playing = true;
         // onRelease quits the old thread, so a rebind needs a fresh thread and handler.
         HandlerThread handlerThread = new HandlerThread("video decoder");
         handlerThread.start();
@@ -142,6 +145,7 @@ public class VideoTextureDecoder extends ExternalTexture {
     public final void onRelease() {
         // Queued decodes are removed before the thread quits. The decoder is released only after
         // its fields are cleared.
+        this.playing = false;
         this.decodeHandler.removeCallbacksAndMessages(null);
         this.decodeThread.quit();
         this.ready = false;

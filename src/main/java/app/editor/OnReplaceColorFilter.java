@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.assetsource.AssetSourceInfo;
+import sources.AssetSource;
 import ly.img.engine.Asset;
 
 /**
@@ -8,10 +8,10 @@ import ly.img.engine.Asset;
  */
 public final class OnReplaceColorFilter implements EditorAction {
     public final int designBlock;
-    public final AssetSourceInfo assetSourceType;
+    public final AssetSource assetSourceType;
     public final Asset asset;
 
-    public OnReplaceColorFilter(int designBlock, AssetSourceInfo assetSourceType, Asset asset) {
+    public OnReplaceColorFilter(int designBlock, AssetSource assetSourceType, Asset asset) {
         this.designBlock = designBlock;
         this.assetSourceType = assetSourceType;
         this.asset = asset;
@@ -24,8 +24,8 @@ public final class OnReplaceColorFilter implements EditorAction {
         OnReplaceColorFilter that = (OnReplaceColorFilter) other;
         
         if (designBlock != that.designBlock) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(assetSourceType, that.assetSourceType)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(asset, that.asset)) return false;
+        if (!app.util3.N_2.f(assetSourceType, that.assetSourceType)) return false;
+        if (!app.util3.N_2.f(asset, that.asset)) return false;
         
         return true;
     }

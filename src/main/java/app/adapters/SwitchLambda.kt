@@ -78,6 +78,7 @@ import q1.e
 import q1.f
 import r1.a
 import r1.b
+import app.asset.m
 
 // Binding (README, "The Compose binding"): X_2 is Compose UI's frame clock on a Choreographer
 // (a its choreographer), whose frame wait the case 0 body cancels.

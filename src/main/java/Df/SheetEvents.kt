@@ -36,3 +36,6 @@ class K_2(val value: Any?) : Action
 
 /** The event that ActionFunction's last case sends with the first value of the picked pair. */
 class e_2(val value: Any?) : Action
+
+/** A property of the edited block set to a value (SwitchLambda case 18: the colour sheet's property and its picked colour). */
+class h_2(val property: Any?, val value: Any?) : Action

@@ -53,6 +53,8 @@ public class StateHandler implements SettingsHolderInterface {
     private final WeakHashMap<Object, StateHolder> bindings = new WeakHashMap<>();
     /** The activity that runs the editor on this handler, held weakly; empty while none does. */
     public WeakReference<Object> owner = new WeakReference<>(null);
+    /** The id that the export service finds this handler by; null while none is given. */
+    public Integer id = null;
 
     /**
      * Takes the settings of the list: each is attached to this handler.

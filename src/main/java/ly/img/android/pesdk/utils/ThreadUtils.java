@@ -23,6 +23,23 @@ public class ThreadUtils extends EditorScope {
     /** The scheduler that {@link GroupTask#enqueue()} hands its tasks to. */
     public static final Lazy<ThreadUtils> currentInstance = LazyKt.lazy(() -> new ThreadUtils(null));
 
+    /** The count of the exports that run on the GL render thread (see {@link GlSupervisor}). */
+    public static final GlSupervisor glSupervisorInstance = new GlSupervisor();
+
+    /**
+     * Counts the exports that are running or queued: an export counts itself in when it starts
+     * (pendingCount, also named e) and out when it is done (a).
+     */
+    public static final class GlSupervisor {
+        public final java.util.concurrent.atomic.AtomicInteger pendingCount = new java.util.concurrent.atomic.AtomicInteger();
+        public final java.util.concurrent.atomic.AtomicInteger e = pendingCount;
+
+        /** An export is done: it counts itself out. */
+        public void a(Object doneSignal) {
+            pendingCount.decrementAndGet();
+        }
+    }
+
     /** The GL render thread while editors use it (acquireGlRender), else null. */
     private static GLRenderThread glRenderThread;
     /** How many editors hold the GL render thread. */

@@ -65,7 +65,7 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                 val viewModel = o_2.J(CameraViewModel::class.java, owner, null, extras, composerImpl)
                 composerImpl.q(false)
                 val cameraViewModel = viewModel as CameraViewModel
-                val engineConfiguration = cameraViewModel.engineConfiguration
+                val engineConfiguration = cameraViewModel.cameraSettings
                 // Without a configuration the activity finishes and nothing else is composed.
                 if (engineConfiguration == null) {
                     Log.i("CameraActivity", "EngineConfiguration not found in intent, finishing...")

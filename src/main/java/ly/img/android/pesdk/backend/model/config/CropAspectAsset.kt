@@ -13,14 +13,19 @@ class CropAspectAsset : AssetBase {
     val width: Int
     val height: Int
 
-    constructor(width: Int, height: Int, id: String) : super(id) {
+    /** Whether width and height are the output's size in pixels (the export then has that size). */
+    val isFixed: Boolean
+
+    constructor(width: Int, height: Int, id: String, isFixed: Boolean = false) : super(id) {
         this.width = width
         this.height = height
+        this.isFixed = isFixed
     }
 
     constructor(parcel: Parcel) : super(parcel) {
         width = parcel.readInt()
         height = parcel.readInt()
+        isFixed = parcel.readByte().toInt() != 0
     }
 
     val isFreeAspect: Boolean
@@ -36,6 +41,7 @@ class CropAspectAsset : AssetBase {
         super.writeToParcel(dest, flags)
         dest.writeInt(width)
         dest.writeInt(height)
+        dest.writeByte(if (isFixed) 1 else 0)
     }
 
     companion object {

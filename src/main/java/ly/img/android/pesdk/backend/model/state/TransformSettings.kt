@@ -174,6 +174,15 @@ open class TransformSettings : AbsLayerSettings {
     final override fun getCanvasMode(): Int? = 48
 
     /**
+     * The export size that the crop aspect in use fixes: enabled when the aspect is a fixed size
+     * ([CropAspectAsset.isFixed]), its width and height then the output's pixels.
+     */
+    fun getFixedExportSize(): FixedExportSize {
+        val aspect = computeCropAspect()
+        return FixedExportSize(aspect.isFixed, aspect.width, aspect.height)
+    }
+
+    /**
      * Get the CropAspectAsset currently in use.
      * If [forcePortraitCrop] is not set, the [TransformSettings]
      * will be try to match on the best crop aspect config from [AssetConfig]
@@ -659,3 +668,6 @@ open class TransformSettings : AbsLayerSettings {
         val CREATOR: Parcelable.Creator<TransformSettings> = SettingsCreator(18)
     }
 }
+
+/** An export size that a crop aspect fixes; [enabled] is false when it fixes none. */
+class FixedExportSize(@JvmField val enabled: Boolean, @JvmField val width: Int, @JvmField val height: Int)

@@ -54,6 +54,15 @@ public class VideoState extends ImglyState {
     }
 
     /**
+     * Whether a frame follows the one on screen: its time is before the end of the composition, or
+     * of the video without parts (an export draws frames while this holds).
+     */
+    public final boolean getHasNextFrame() {
+        long end = compositionEndNano >= 0 ? compositionEndNano : getDurationNano();
+        return presentationTime < end;
+    }
+
+    /**
      * The duration of the video in nanoseconds; -1 without a source or when the container tells
      * none.
      */

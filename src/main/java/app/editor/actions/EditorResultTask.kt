@@ -38,10 +38,10 @@ class EditorResultTask(groupId: String, val export: Boolean, val activity: Edito
         }
 
         val editorShowState = activity.stateHandler.get(EditorShowState::class)
-        // D0 is set before the finish task is handed to ThreadUtils.c, so it is already true when
+        // finishing is set before the finish task is handed to the main thread, so it is already true when
         // that task is queued.
-        editorShowState.D0 = true
+        editorShowState.finishing = true
 
-        ThreadUtils.c(EditorFinishTask(activity, true, data, 2))
+        ThreadUtils.runOnMainThread(EditorFinishTask(activity, true, data, 2))
     }
 }

@@ -81,6 +81,9 @@ public final class EditorShowState extends ImglyState {
 
   public boolean locked;
 
+  /** Set once the editor hands its result back and finishes (EditorResultTask). */
+  public boolean finishing;
+
   /**
    * True while the editor is in the foreground (resumed); a save runs at low priority only while it
    * is not.

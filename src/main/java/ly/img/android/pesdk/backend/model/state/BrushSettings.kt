@@ -92,7 +92,7 @@ open class BrushSettings : AbsLayerSettings {
     final override fun bindStateHandler(stateHandler: StateHandler) {
         super.bindStateHandler(stateHandler)
         // Refreshes once the handler is bound, so the settings run with that handler.
-        refresh()
+        applyState()
     }
 
     /**

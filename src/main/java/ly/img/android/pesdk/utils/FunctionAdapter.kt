@@ -19,6 +19,7 @@ import android.view.View
 import android.view.Window
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -27,11 +28,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.assets.model.AssetType
 import app.assets.model.LibraryItem
-import autoscroll.EmptyScrollRequest
-import autoscroll.ScrollDispatcher
-import autoscroll.ScrollRequest
-import autoscroll.ScrollScheduler
-import autoscroll.ScrollToIndexRequest
 import bridge.ResultCallback
 import app.camera.ui2.CameraController
 import math.MathUtils
@@ -49,14 +45,11 @@ import geometry.ColorConv
 import grid.GridScope
 import icons.filterAdjustmentsIcon
 import layout.LayoutCoords
-import layout.Remeasurement
-import lazylist.ListItemInfo
 import app.ui.compose5.PageModel
 import pages.PageModelList
 import placeholders.PlaceholderItems
 import promise.PendingResult
 import engine.nativecalls.EngineBlockApi
-import lazy.placement.DataHolder
 import app.mapping.ScrollState
 import ui.sheet.ValueHolder
 import app.checks.TypeChecks
@@ -67,12 +60,10 @@ import timeline.TimelineHolder
 import unit.Density
 import unit.PackedOffset
 import unit.PackedSize
-import unit.PackedValue
 import unit.packed
 import java.util.Stack
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 import ly.img.android.pesdk.ui.panels.item.NamedItem
 import ly.img.android.sdk.config.ExistingItem
 
@@ -325,84 +316,10 @@ class FunctionAdapter(
             // Drag delta arrives with the opposite sign. It becomes 0 when the list cannot scroll
             // further that way; otherwise it is added to pendingScroll, which a remeasure
             // consumes.
-            17 -> {
-                val floatValue = (other as Number).toFloat()
-                val dragState = target as DataHolder
-                var delta = -floatValue
-                if (delta < 0f && !dragState.canScrollBackward() || delta > 0f && !dragState.canScrollForward()) {
-                    delta = 0f
-                } else {
-                    // Invariant: at most half a pixel of pending scroll is left over between
-                    // calls, because of the reset further down.
-                    check(abs(dragState.pendingScroll) <= 0.5f) { "entered drag with non-zero pending scroll: " + dragState.pendingScroll }
-                    dragState.pendingScroll += delta
-                    if (abs(dragState.pendingScroll) > 0.5f) {
-                        val pendingBefore = dragState.pendingScroll
-                        (dragState.remeasurement.value as Remeasurement?)?.forceRemeasure()
-                        val autoScroll = dragState.autoScrollEnabled
-                        if (autoScroll) {
-                            // The amount the remeasure consumed. A negative value means the list
-                            // moved forward, so the item just past the last visible one is
-                            // targeted; otherwise the item just before the first one.
-                            val consumed = pendingBefore - dragState.pendingScroll
-                            if (autoScroll) {
-                                val layoutInfo = dragState.layoutInfo()
-                                if (!(layoutInfo.visibleItems() as Collection<*>).isEmpty()) {
-                                    val forward = consumed < 0f
-                                    val index = if (forward) {
-                                        (layoutInfo.visibleItems().last() as ListItemInfo).index + 1
-                                    } else {
-                                        (layoutInfo.visibleItems().first() as ListItemInfo).index - 1
-                                    }
-                                    // The target is requested only when it changes and lies in [0,
-                                    // totalCount). A drag at either end of the list, or repeated
-                                    // drags toward the same item, queue nothing.
-                                    if (index != dragState.targetIndex && index >= 0 && index < layoutInfo.totalCount()) {
-                                        // A change of direction cancels the running request before
-                                        // a new one replaces it.
-                                        if (dragState.scrollingForward != forward) {
-                                            val running = dragState.scrollRequest
-                                            if (running != null) {
-                                                running.cancel()
-                                            }
-                                        }
-                                        dragState.scrollingForward = forward
-                                        dragState.targetIndex = index
-                                        val offset = (dragState.itemOffset.value as PackedValue).packed
-                                        val scheduler = dragState.scheduler.current.value as ScrollScheduler?
-                                        val request: ScrollRequest
-                                        if (scheduler != null) {
-                                            val dispatcher = scheduler as ScrollDispatcher
-                                            request = ScrollToIndexRequest(index, offset)
-                                            dispatcher.queue.add(request)
-                                            // The posted flag makes sure the dispatcher is posted
-                                            // to the handler once, however many requests are
-                                            // queued before it runs.
-                                            if (!dispatcher.posted) {
-                                                dispatcher.posted = true
-                                                dispatcher.handler.post(dispatcher)
-                                            }
-                                        } else {
-                                            // With no scheduler, EmptyScrollRequest keeps
-                                            // scrollRequest non-null for the cancel above.
-                                            request = EmptyScrollRequest.instance
-                                        }
-                                        dragState.scrollRequest = request
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // Any pending scroll above half a pixel is handed back. For example, input 10
-                    // gives delta -10; if -2 stays pending, delta becomes -8, pending resets to 0,
-                    // and 8 is returned as consumed.
-                    if (!(abs(dragState.pendingScroll) <= 0.5f)) {
-                        delta -= dragState.pendingScroll
-                        dragState.pendingScroll = 0f
-                    }
-                }
-                -delta
-            }
+            // Compose 1.7 keeps this scroll (pending scroll, remeasure, the prefetch of the next item
+            // past the visible ones) in LazyListState.onScroll, which its scrollable state calls as
+            // { -onScroll(-it) }: the same sign handling and the same consumed amount.
+            17 -> -(target as LazyListState).onScroll(-(other as Number).toFloat())
             20 -> { applyZoom((other as Number).toFloat()); Unit }
             22 -> disposableEffect(other as DisposableEffectScope)
             // The captured item is pushed on top of the supplied stack.

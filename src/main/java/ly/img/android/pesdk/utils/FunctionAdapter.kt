@@ -41,7 +41,7 @@ import enterexit.TransitionScopeHolder
 import errors.UnexpectedBranchException
 import export.ExportResult
 import filters.ListHolder
-import geometry.ColorConv
+import androidx.compose.ui.geometry.Offset
 import grid.GridScope
 import icons.filterAdjustmentsIcon
 import layout.LayoutCoords
@@ -50,7 +50,7 @@ import pages.PageModelList
 import placeholders.PlaceholderItems
 import promise.PendingResult
 import engine.nativecalls.EngineBlockApi
-import app.mapping.ScrollState
+import androidx.compose.foundation.gestures.ContentInViewNode as ScrollState
 import ui.sheet.ValueHolder
 import app.checks.TypeChecks
 import systembars.NavigationBarColorRestorer
@@ -310,8 +310,8 @@ class FunctionAdapter(
             }
             // Kind 16 stores the coordinates in the scroll state. Kind 25 shares this body but
             // takes the inner else branch.
-            16 -> { val coords = other as LayoutCoords; when (kind) { 16 -> { (target as ScrollState).coordinates = coords }
-                else -> { (target as kotlin.jvm.internal.v_2).a = ColorConv.convert(androidx.compose.ui.layout.a_2.m(coords)) }
+            16 -> { val coords = other as LayoutCoords; when (kind) { 16 -> { (target as ScrollState).onFocusBoundsChanged(coords) }
+                else -> { (target as Ref.FloatRef).element = Offset(androidx.compose.ui.layout.a_2.m(coords)).y }
             }; Unit }
             // Drag delta arrives with the opposite sign. It becomes 0 when the list cannot scroll
             // further that way; otherwise it is added to pendingScroll, which a remeasure
@@ -340,8 +340,8 @@ class FunctionAdapter(
                 gridScope.items(columns, itemContent = PlaceholderItems.content)
                 Unit
             }
-            25 -> { val coords = other as LayoutCoords; when (kind) { 16 -> { (target as ScrollState).coordinates = coords }
-                else -> { (target as kotlin.jvm.internal.v_2).a = ColorConv.convert(androidx.compose.ui.layout.a_2.m(coords)) }
+            25 -> { val coords = other as LayoutCoords; when (kind) { 16 -> { (target as ScrollState).onFocusBoundsChanged(coords) }
+                else -> { (target as Ref.FloatRef).element = Offset(androidx.compose.ui.layout.a_2.m(coords)).y }
             }; Unit }
             26 -> { deliver(other); Unit }
             else -> { val command = other as String; val inputView = target as TextInputView; inputView.nativeApi.handleTextInputKey(inputView.handle, command); app.scene.assets.EngineInstance.postPendingRender(inputView.engine); Unit }

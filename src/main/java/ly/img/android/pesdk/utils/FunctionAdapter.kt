@@ -52,6 +52,7 @@ import promise.PendingResult
 import engine.nativecalls.EngineBlockApi
 import androidx.compose.foundation.gestures.ContentInViewNode as ScrollState
 import ui.sheet.ValueHolder
+import ui.sheet.offset
 import app.checks.TypeChecks
 import systembars.NavigationBarColorRestorer
 import app.text.input.TextInputView

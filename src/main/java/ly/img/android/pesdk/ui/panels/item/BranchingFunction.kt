@@ -201,7 +201,8 @@ class BranchingFunction(
             12 -> return invokeInt()
             13 -> return invokeInt()
             14 -> invokeUnit()
-            15 -> return (target as Hf.x_2).c()
+            // The sheet state SheetStateObserver watches (snapshotFlow): its current rest position.
+            15 -> return (target as ui.sheet.ValueHolder).draggable.currentValue
             16 -> return B0.E_2.E(target as Parcelable, c1_2.a)
             17 -> return (target as P1_2).m
             18 -> invokeUnit()
@@ -212,7 +213,7 @@ class BranchingFunction(
                 return scope.c(scope.b)
             }
             // Mode 0 is Context.MODE_PRIVATE.
-            23 -> return (target as pg.d_2).a.getSharedPreferences("PermissionPrefs", 0)
+            23 -> return (target as app.permission.ContextHolder).context.getSharedPreferences("PermissionPrefs", 0)
             24 -> return invokeFloat()
             else -> {
                 val classLoader = target as ClassLoader

@@ -77,7 +77,7 @@ class BranchingFunction(
                 // This returns -1 when selectedPage is not in pages.
                 return target.pages.indexOf(target.selectedPage)
             }
-            else -> return (target as Kf.D_2).a.a()
+            else -> return (target as Kf.D_2).firstVisibleItemIndex
         }
     }
 

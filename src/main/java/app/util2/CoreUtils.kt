@@ -230,23 +230,13 @@ object CoreUtils {
     fun reversed(range: IntRange): IntProgression =
         IntProgression.fromClosedRange(range.last, range.first, -range.step)
 
-    fun setProxyRetention(context: Context, rpcClient: o.x_2, enabled: Boolean) {
+    fun setProxyRetention(context: Context, rpcClient: o.GmsRpc, enabled: Boolean) {
         if (Build.VERSION.SDK_INT < 29) return
         val prefs = getMessagingPrefs(context)
         if (!prefs.contains("proxy_retention") || prefs.getBoolean("proxy_retention", false) != enabled) {
             val task: Task<*>
             val rpc = rpcClient.c as g7.b_2
-            if (rpc.c.g() >= 241100000) {
-                val bundle = Bundle()
-                bundle.putBoolean("proxy_retention", enabled)
-                val messenger = g7.o_2.i(rpc.b)
-                val requestId = synchronized(messenger) {
-                    messenger.a++
-                }
-                task = messenger.j(g7.m_2(requestId, 4, bundle, 0))
-            } else {
-                task = Tasks.forException<Any>(IOException("SERVICE_NOT_AVAILABLE"))
-            }
+            task = rpc.setRetainProxiedNotifications(enabled)
             task.addOnSuccessListener(p.a_2(22), N9.q_2(context, enabled))
         }
     }

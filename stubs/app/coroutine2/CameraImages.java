@@ -10,8 +10,8 @@ import java.io.ByteArrayOutputStream;
 
 import D.B0_2;
 
-public final class H_2 {
-    private H_2() {
+public final class CameraImages {
+    private CameraImages() {
     }
 
     public static byte[] K0(B0_2 frame) {

@@ -1,11 +1,19 @@
 package app.coroutine2
 
+import D.B0_2
+import android.graphics.Rect
 import app.editor.engine.getType
 import app.scene.assets.TypedId
 import engine.nativecalls.EngineBlockApi
 
-/** Block effect lookups (TypefaceLoader.readBlockProperties). */
+/** Block effect lookups (TypefaceLoader.readBlockProperties); the camera plugin's image conversions (SwitchingCallback) are the stand-in CameraImages'. */
 object H_2 {
+    @JvmStatic
+    fun K0(frame: B0_2): ByteArray = CameraImages.K0(frame)
+
+    @JvmStatic
+    fun J0(frame: B0_2, region: Rect, quality: Int, rotationDegrees: Int): ByteArray = CameraImages.J0(frame, region, quality, rotationDegrees)
+
     /** The block's first effect of the given kind, or null when it has none. */
     fun L(api: EngineBlockApi, blockId: Int, kind: TypedId): Int? =
         api.getIdList(blockId).map { (it as Number).toInt() }.firstOrNull { api.getType(it) == kind.path }

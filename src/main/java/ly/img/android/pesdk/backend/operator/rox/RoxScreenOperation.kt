@@ -14,6 +14,7 @@ import request.DependentSource
 import request.RenderRequest
 import app.editor.config2.ViewportProperties
 import android.graphics.RectF
+import android.util.SizeF
 import app.matrix.FloatRect
 import app.matrix.PooledMatrix
 import ly.img.android.pesdk.backend.model.state.TransformSettings
@@ -29,6 +30,11 @@ class RoxScreenOperation : RoxGlOperation() {
     private val shapeDrawProgram: GlProgramShapeDraw by e_2(this) { GlProgramShapeDraw() }
     private val indicatorTexture: GlImageTexture by lazy { GlImageTexture() }
     private val indicatorShape: GlRect by lazy { GlRect() }
+    /** The current viewport's size, read once (ImageTask 21: a shape over the whole viewport). */
+    val e: Lazy<SizeF> = lazy {
+        val bounds = (GlViewport.STATE_STORE.getValue(GlViewport.SHARED_KEY, ViewportProperties.properties[0]) as GlViewport?)?.bounds ?: error("No current Viewport")
+        SizeF(bounds.width().toFloat(), bounds.height().toFloat())
+    }
     var cachedTexture: GlFrameBufferTexture? = null
     var sourceTexture: Bd.p_2? = null
 

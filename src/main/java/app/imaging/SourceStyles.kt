@@ -7,8 +7,8 @@ import app.sources.AssetFilter
  * captured videos, secondary for captured photos.
  */
 object SourceStyles {
-    private val videos = AssetFilter()
-    private val images = AssetFilter()
+    private val videos = AssetFilter("ly.img.video.upload", "video/mp4")
+    private val images = AssetFilter("ly.img.image.upload", "image/jpeg")
 
     fun primary(): AssetFilter = videos
 

@@ -25,4 +25,11 @@ public final class m0_2 {
     public static String x0(int id, Composer composer) {
         return ComposeCalls.stringResource(id, composer);
     }
+
+    /**
+     * PairComposable mode 0's composable of two callbacks (the same shape as CoreUtils.confirmDialog).
+     * Nothing in the project builds that mode or gives its content, so it composes nothing.
+     */
+    public static void g(kotlin.jvm.functions.Function0<kotlin.Unit> first, kotlin.jvm.functions.Function0<kotlin.Unit> second, Composer composer, int changed) {
+    }
 }

@@ -1,0 +1,24 @@
+package S5
+
+/**
+ * Shared facade of merged top-level functions under S5.l_2 (other cycle files call its M0, y, k0, N0,
+ * R0, u: their owners add them here). r is ContentComposable mode 1's container: a modifier, a flag,
+ * a packed colour and three sizes, then the content, all but the content defaulted (mask 63). Nothing
+ * in the project gives what the flag, colour and sizes change, so it composes the content as given.
+ */
+object l_2 {
+    fun r(
+        modifier: M0.o_2?,
+        enabled: Boolean,
+        color: Long,
+        first: Float,
+        second: Float,
+        third: Float,
+        content: Function2<B0.m_2, Int, Unit>,
+        composer: B0.m_2,
+        changed: Int,
+        defaults: Int,
+    ) {
+        content(composer, (changed shr 18) and 14)
+    }
+}

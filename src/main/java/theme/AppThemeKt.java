@@ -3,18 +3,19 @@ package theme;
 import android.content.res.Configuration;
 import android.view.View;
 
-import B0.D_2;
-import B0.a1_2;
-import B0.m_2;
-import B0.u0_2;
-import B0.v0_2;
-import B0.x0;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.util3.N_2;
-
-import app.adapters.P_2;
-
-import k0.A_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,18 +31,18 @@ import style.ThemeStyleKind;
 import app.assets.AssetsUiKt;
 import app.util.AppUtils;
 
-import app.swipe.E_2;
-import app.swipe.G_2;
+import app.swipe.ColorSchemeKt;
+import material.ColorSchemeLocals;
 
 public abstract class AppThemeKt {
     /**
      * Despite the names, AppTheme provides z through LocalLightColors and the ThemeStyle through
      * LocalDarkColors.
      */
-    public static final a1_2 LocalDarkColors;
-    public static final a1_2 LocalLightColors;
-    public static final E_2 darkColorScheme;
-    public static final E_2 lightColorScheme;
+    public static final StaticProvidableCompositionLocal LocalDarkColors;
+    public static final StaticProvidableCompositionLocal LocalLightColors;
+    public static final ColorScheme darkColorScheme;
+    public static final ColorScheme lightColorScheme;
 
     static {
         long jSwatch27 = ColorPalette.swatch27;
@@ -73,10 +74,10 @@ public abstract class AppThemeKt {
         long jSwatch03 = ColorPalette.swatch03;
         long jSwatch01 = ColorPalette.swatch01;
         long jSwatch29 = ColorPalette.swatch29;
-        a1_2 localColorScheme = G_2.a;
+        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
         // Arguments follow the E_2 slot order, not swatch order: swatch26 sits in the fifth slot
         // and swatch27 in the twentieth.
-        lightColorScheme = new E_2(jSwatch01, jSwatch02, jSwatch03, jSwatch04, jSwatch26, jSwatch05, jSwatch06, jSwatch07, jSwatch08, jSwatch09, jSwatch10, jSwatch11, jSwatch12, jSwatch18, jSwatch19, jSwatch20, jSwatch21, jSwatch22, jSwatch23, jSwatch27, jSwatch24, jSwatch25, jSwatch13, jSwatch14, jSwatch15, jSwatch16, jSwatch17, jSwatch28, jSwatch29);
+        lightColorScheme = ThemeColors.scheme(jSwatch01, jSwatch02, jSwatch03, jSwatch04, jSwatch26, jSwatch05, jSwatch06, jSwatch07, jSwatch08, jSwatch09, jSwatch10, jSwatch11, jSwatch12, jSwatch18, jSwatch19, jSwatch20, jSwatch21, jSwatch22, jSwatch23, jSwatch27, jSwatch24, jSwatch25, jSwatch13, jSwatch14, jSwatch15, jSwatch16, jSwatch17, jSwatch28, jSwatch29);
         long jSwatch56 = ColorPalette.swatch56;
         long jSwatch45 = ColorPalette.swatch45;
         long jSwatch43 = ColorPalette.swatch43;
@@ -108,20 +109,20 @@ public abstract class AppThemeKt {
         long jSwatch58 = ColorPalette.swatch58;
         // This mirrors lightColorScheme slot for slot, with each swatch number plus 29; for
         // example, 01 becomes 30 and 26 becomes 55. Both lists have to change together.
-        darkColorScheme = new E_2(jSwatch30, jSwatch31, jSwatch32, jSwatch33, jSwatch55, jSwatch34, jSwatch35, jSwatch36, jSwatch37, jSwatch38, jSwatch39, jSwatch40, jSwatch41, jSwatch47, jSwatch48, jSwatch49, jSwatch50, jSwatch51, jSwatch52, jSwatch56, jSwatch53, jSwatch54, jSwatch42, jSwatch43, jSwatch44, jSwatch45, jSwatch46, jSwatch57, jSwatch58);
-        LocalLightColors = new a1_2(CompositionLocalDefaults.darkThemeDefault);
-        LocalDarkColors = new a1_2(CompositionLocalDefaults.themeStyleDefault);
+        darkColorScheme = ThemeColors.scheme(jSwatch30, jSwatch31, jSwatch32, jSwatch33, jSwatch55, jSwatch34, jSwatch35, jSwatch36, jSwatch37, jSwatch38, jSwatch39, jSwatch40, jSwatch41, jSwatch47, jSwatch48, jSwatch49, jSwatch50, jSwatch51, jSwatch52, jSwatch56, jSwatch53, jSwatch54, jSwatch42, jSwatch43, jSwatch44, jSwatch45, jSwatch46, jSwatch57, jSwatch58);
+        LocalLightColors = new StaticProvidableCompositionLocal(CompositionLocalDefaults.darkThemeDefault);
+        LocalDarkColors = new StaticProvidableCompositionLocal(CompositionLocalDefaults.themeStyleDefault);
     }
 
-    public static final void AppTheme(boolean z, Function2 content, m_2 composer, int changed, int defaults) {
-        N_2.m(content, "content");
-        D_2 composerImpl = (D_2) composer;
-        composerImpl.W(-823354436);
+    public static final void AppTheme(boolean z, Function2 content, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-823354436);
         int dirty;
         // Bits 14 of changed belong to z. When they are unset, z is marked 4 if not defaulted and
         // f(z) holds, otherwise 2.
         if ((changed & 14) == 0) {
-            int i4 = ((defaults & 1) == 0 && composerImpl.f(z)) ? 4 : 2;
+            int i4 = ((defaults & 1) == 0 && composerImpl.changed(z)) ? 4 : 2;
             dirty = changed | i4;
         } else {
             dirty = changed;
@@ -131,62 +132,62 @@ public abstract class AppThemeKt {
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composerImpl.g(content) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(content) ? 32 : 16;
         }
         // dirty & 91 equals 18 (2 | 16) only when both parameters are marked 2 and 16 and the
         // other masked bits are clear. Only then can x() lead to skipping the body.
-        if ((dirty & 91) == 18 && composerImpl.x()) {
-            composerImpl.P();
+        if ((dirty & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.R();
+            composerImpl.startDefaults();
             // With bit 1 of changed set and w() false, P() runs and z is not recomputed, even when
             // defaulted.
-            if ((changed & 1) != 0 && !composerImpl.w()) {
-                composerImpl.P();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     dirty &= -15;
                 }
             } else if ((defaults & 1) != 0) {
                 // Without an explicit value, follow the system night mode.
-                z = (((Configuration) composerImpl.k(P_2.a)).uiMode & 48) == 32;
+                z = (((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
                 // 48 and 32 are Configuration's night-mode mask and night-yes value. -15 is ~14,
                 // which clears z's bits because z now comes from the configuration.
                 dirty &= -15;
             }
-            composerImpl.r();
-            E_2 colorScheme = z ? darkColorScheme : lightColorScheme;
-            View view = (View) composerImpl.k(P_2.f);
-            composerImpl.V(-650832561);
+            composerImpl.endDefaults();
+            ColorScheme colorScheme = z ? darkColorScheme : lightColorScheme;
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            composerImpl.startReplaceableGroup(-650832561);
             // isInEditMode is true under layout tooling, and the view effect is not started there.
             if (!view.isInEditMode()) {
-                B0.E_2.e(Unit.INSTANCE, new ThemeViewEffect(view, z, null), composerImpl);
+                EffectsKt.LaunchedEffect(Unit.INSTANCE, new ThemeViewEffect(view, z, null), composerImpl, 0);
             }
-            composerImpl.q(false);
-            AssetsUiKt.SystemBarsTint(((E_2) composerImpl.k(G_2.a)).w(), composerImpl, 0);
+            composerImpl.endReplaceableGroup();
+            AssetsUiKt.SystemBarsTint(ThemeColors.error((ColorScheme) composerImpl.consume(ColorSchemeLocals.localColorScheme)), composerImpl, 0);
             ThemeStyle themeStyle = AppUtils.rememberThemeStyle(ThemeStyleKind.STANDARD, composerImpl);
-            v0_2[] providedValueArr = new v0_2[4];
-            providedValueArr[0] = LocalLightColors.b(z);
-            u0_2 gradientLocal = GradientPresets.gradientLocal;
+            ProvidedValue[] providedValueArr = new ProvidedValue[4];
+            providedValueArr[0] = LocalLightColors.provides(z);
+            ProvidableCompositionLocal gradientLocal = GradientPresets.gradientLocal;
             GradientParams gradientParams = GradientPresets.gradientParams;
             // Only the animation differs from the preset; tile mode, opacity, stops, angle and
             // shader colours are copied as they are.
-            k0.G_2 brushAnimation = M5.h_2.s(M5.h_2.E(800, 200, A_2.d), 1, 0L, 4);
+            InfiniteRepeatableSpec brushAnimation = ThemeColors.infiniteRepeatable(M5.h_2.E(800, 200, EasingKt.getLinearEasing()), 1);
             int tileMode = gradientParams.tileMode;
             float alpha = gradientParams.opacity;
             List colorStops = gradientParams.colorStops;
             float angle = gradientParams.angle;
             List shaderColors = gradientParams.shaderColors;
-            N_2.m(shaderColors, "shaderColors");
-            providedValueArr[1] = gradientLocal.b(new GradientParams(brushAnimation, tileMode, alpha, shaderColors, colorStops, angle));
-            providedValueArr[2] = LocalDarkColors.b(themeStyle);
+            Intrinsics.checkNotNullParameter(shaderColors, "shaderColors");
+            providedValueArr[1] = gradientLocal.provides(new GradientParams(brushAnimation, tileMode, alpha, shaderColors, colorStops, angle));
+            providedValueArr[2] = LocalDarkColors.provides(themeStyle);
             // Dark families are built inline here; the yellow family matches createExtendedColors.
-            providedValueArr[3] = ExtendedColors.LocalExtendedColors.b(z ? new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.a_2.e(4294367743L), androidx.compose.ui.graphics.a_2.e(4293440511L), androidx.compose.ui.graphics.a_2.e(4285661602L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4288730490L), androidx.compose.ui.graphics.a_2.e(4290572947L), androidx.compose.ui.graphics.a_2.e(4280635650L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4293379118L), androidx.compose.ui.graphics.a_2.e(4282068736L), androidx.compose.ui.graphics.a_2.e(4283778304L))) : ExtendedColors.createExtendedColors());
-            B0.E_2.a(providedValueArr, Y0.c_2.u(composerImpl, 968970364, new ScreenContentLambda(colorScheme, content, dirty, 8)), composerImpl, 56);
+            providedValueArr[3] = ExtendedColors.LocalExtendedColors.provides(z ? new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4294367743L), androidx.compose.ui.graphics.ColorKt.Color(4293440511L), androidx.compose.ui.graphics.ColorKt.Color(4285661602L)), new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4288730490L), androidx.compose.ui.graphics.ColorKt.Color(4290572947L), androidx.compose.ui.graphics.ColorKt.Color(4280635650L)), new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4293379118L), androidx.compose.ui.graphics.ColorKt.Color(4282068736L), androidx.compose.ui.graphics.ColorKt.Color(4283778304L))) : ExtendedColors.createExtendedColors());
+            CompositionLocalKt.CompositionLocalProvider(providedValueArr, (Function2) Y0.c_2.u(composerImpl, 968970364, new ScreenContentLambda(colorScheme, content, dirty, 8)), composerImpl, 56);
         }
-        x0 recomposeScope = composerImpl.s();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Captures the caller's changed and defaults masks, not dirty.
-            recomposeScope.d = new RestartLambda(z, content, changed, defaults, 2);
+            recomposeScope.updateScope(new RestartLambda(z, content, changed, defaults, 2));
         }
     }
 
@@ -194,21 +195,21 @@ public abstract class AppThemeKt {
      * colorScheme is only null-checked. The colour comes from G_2.d on composer.k(G_2.a) with slot
      * 1; secondary uses 3 and tertiary 6.
      */
-    public static final long getPrimaryColor(E_2 colorScheme, m_2 composer) {
-        N_2.m(colorScheme, "<this>");
-        a1_2 localColorScheme = G_2.a;
-        return G_2.d((E_2) ((D_2) composer).k(localColorScheme), 1);
+    public static final long getPrimaryColor(ColorScheme colorScheme, Composer composer) {
+        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
+        return ColorSchemeKt.primary((ColorScheme) composer.consume(localColorScheme));
     }
 
-    public static final long getSecondaryColor(E_2 colorScheme, m_2 composer) {
-        N_2.m(colorScheme, "<this>");
-        a1_2 localColorScheme = G_2.a;
-        return G_2.d((E_2) ((D_2) composer).k(localColorScheme), 3);
+    public static final long getSecondaryColor(ColorScheme colorScheme, Composer composer) {
+        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
+        return ThemeColors.secondary((ColorScheme) composer.consume(localColorScheme));
     }
 
-    public static final long getTertiaryColor(E_2 colorScheme, m_2 composer) {
-        N_2.m(colorScheme, "<this>");
-        a1_2 localColorScheme = G_2.a;
-        return G_2.d((E_2) ((D_2) composer).k(localColorScheme), 6);
+    public static final long getTertiaryColor(ColorScheme colorScheme, Composer composer) {
+        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
+        return ThemeColors.tertiary((ColorScheme) composer.consume(localColorScheme));
     }
 }

@@ -1,10 +1,8 @@
 package theme;
 
-import R0.s_2;
+import settings.StrokeColor;
 
-import app.util3.N_2;
-
-import app.channel.io.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtendedColorScheme {
     public final long black;
@@ -18,8 +16,8 @@ public final class ExtendedColorScheme {
      * differ between instances.
      */
     public ExtendedColorScheme(ColorFamily purple, ColorFamily green, ColorFamily yellow) {
-        long black = androidx.compose.ui.graphics.a_2.e(4278190080L);
-        long white = androidx.compose.ui.graphics.a_2.e(4294967295L);
+        long black = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
+        long white = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
         this.purple = purple;
         this.green = green;
         this.yellow = yellow;
@@ -36,7 +34,7 @@ public final class ExtendedColorScheme {
             return false;
         }
         ExtendedColorScheme extendedColorScheme = (ExtendedColorScheme) obj;
-        return N_2.f(this.purple, extendedColorScheme.purple) && N_2.f(this.green, extendedColorScheme.green) && N_2.f(this.yellow, extendedColorScheme.yellow) && s_2.c(this.black, extendedColorScheme.black) && s_2.c(this.white, extendedColorScheme.white);
+        return Intrinsics.areEqual(this.purple, extendedColorScheme.purple) && Intrinsics.areEqual(this.green, extendedColorScheme.green) && Intrinsics.areEqual(this.yellow, extendedColorScheme.yellow) && StrokeColor.isSame(this.black, extendedColorScheme.black) && StrokeColor.isSame(this.white, extendedColorScheme.white);
     }
 
     @Override
@@ -46,12 +44,11 @@ public final class ExtendedColorScheme {
         int result = this.purple.hashCode() * 31;
         result = (this.green.hashCode() + result) * 31;
         result = (this.yellow.hashCode() + result) * 31;
-        int h = s_2.h;
-        return Long.hashCode(this.white) + q_2.n(this.black, result, 31);
+        return Long.hashCode(this.white) + (Long.hashCode(this.black) + result) * 31;
     }
 
     @Override
     public final String toString() {
-        return "ExtendedColorScheme(purple=" + this.purple + ", green=" + this.green + ", yellow=" + this.yellow + ", black=" + s_2.i(this.black) + ", white=" + s_2.i(this.white) + ")";
+        return "ExtendedColorScheme(purple=" + this.purple + ", green=" + this.green + ", yellow=" + this.yellow + ", black=" + StrokeColor.format(this.black) + ", white=" + StrokeColor.format(this.white) + ")";
     }
 }

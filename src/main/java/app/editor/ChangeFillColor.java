@@ -14,16 +14,15 @@ public final class ChangeFillColor implements EditorAction {
         if (!(obj instanceof ChangeFillColor)) {
             return false;
         }
-        // Colors compare through R0.s_2.c but hash from the raw long, so these two must agree.
-        return R0.s_2.c(this.color, ((ChangeFillColor) obj).color);
+        // Colors compare through StrokeColor.isSame but hash from the raw long, so these two must agree.
+        return settings.StrokeColor.isSame(this.color, ((ChangeFillColor) obj).color);
     }
 
     public int hashCode() {
-        int colorConstant = R0.s_2.h;
         return Long.hashCode(this.color);
     }
 
     public String toString() {
-        return "OnChangeFillColor(color=" + R0.s_2.i(this.color) + ')';
+        return "OnChangeFillColor(color=" + settings.StrokeColor.format(this.color) + ')';
     }
 }

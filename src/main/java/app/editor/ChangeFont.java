@@ -11,8 +11,8 @@ public final class ChangeFont implements EditorAction {
      * Font location and typeface both take part in equality and hash.
      */
     public ChangeFont(Uri fontUri, Typeface typeface) {
-        app.util3.N_2.m(fontUri, "fontUri");
-        app.util3.N_2.m(typeface, "typeface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontUri, "fontUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeface, "typeface");
         this.fontUri = fontUri;
         this.typeface = typeface;
     }
@@ -25,7 +25,7 @@ public final class ChangeFont implements EditorAction {
             return false;
         }
         ChangeFont changeFont = (ChangeFont) obj;
-        return app.util3.N_2.f(this.fontUri, changeFont.fontUri) && app.util3.N_2.f(this.typeface, changeFont.typeface);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.fontUri, changeFont.fontUri) && kotlin.jvm.internal.Intrinsics.areEqual(this.typeface, changeFont.typeface);
     }
 
     public int hashCode() {

@@ -26,6 +26,6 @@ public final class ChangeLetterSpacing implements EditorAction {
     }
 
     public String toString() {
-        return FloatFormatter.appendFloat(new StringBuilder("OnChangeLetterSpacing(spacing="), this.spacing, ')');
+        return FloatFormatter.appendAndToString(new StringBuilder("OnChangeLetterSpacing(spacing="), this.spacing, ')');
     }
 }

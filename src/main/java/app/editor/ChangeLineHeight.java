@@ -26,6 +26,6 @@ public final class ChangeLineHeight implements EditorAction {
     }
 
     public String toString() {
-        return FloatFormatter.appendFloat(new StringBuilder("OnChangeLineHeight(height="), this.height, ')');
+        return FloatFormatter.appendAndToString(new StringBuilder("OnChangeLineHeight(height="), this.height, ')');
     }
 }

@@ -26,6 +26,6 @@ public final class ChangeLinearGradientParams implements EditorAction {
     }
 
     public String toString() {
-        return FloatFormatter.appendFloat(new StringBuilder("OnChangeLinearGradientParams(rotationInDegrees="), this.rotationInDegrees, ')');
+        return FloatFormatter.appendAndToString(new StringBuilder("OnChangeLinearGradientParams(rotationInDegrees="), this.rotationInDegrees, ')');
     }
 }

@@ -26,6 +26,6 @@ public final class ChangeVolume implements EditorAction {
     }
 
     public String toString() {
-        return FloatFormatter.appendFloat(new StringBuilder("OnVolumeChange(volume="), this.volume, ')');
+        return FloatFormatter.appendAndToString(new StringBuilder("OnVolumeChange(volume="), this.volume, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.numbers.FloatFormatter;
+import format.FloatFormatter;
 
 /**
  * Action carrying a page index. Equality and hash use only that index.
@@ -29,6 +29,6 @@ public final class OnAddPage implements EditorAction2 {
 
    public String toString() {
       StringBuilder builder = new StringBuilder("OnAddPage(index=");
-      return FloatFormatter.appendInt(builder, this.index, ')');
+      return FloatFormatter.appendClosing(builder, this.index, ')');
    }
 }

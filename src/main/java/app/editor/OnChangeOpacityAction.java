@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.imaging.FloatFormatter;
+import format.FloatFormatter;
 
 public final class OnChangeOpacityAction implements EditorAction {
     public final float opacity;
@@ -26,6 +26,6 @@ public final class OnChangeOpacityAction implements EditorAction {
     }
 
     public final String toString() {
-        return FloatFormatter.appendFloat(new StringBuilder("OnChangeOpacity(opacity="), this.opacity, ')');
+        return FloatFormatter.appendAndToString(new StringBuilder("OnChangeOpacity(opacity="), this.opacity, ')');
     }
 }

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import editor.VideoClip;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import ly.img.android.pesdk.backend.decoder.VideoSource;
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
 
@@ -25,6 +28,14 @@ public class VideoState extends ImglyState {
     /** Set while the user drags through the video (by touch: isSeekingTouch). */
     public boolean isSeeking;
     public boolean isSeekingTouch;
+    /** The video's start in the composition, in nanoseconds (nothing places it later: 0). */
+    public long startTimeInNano;
+    /** The video's trim settings (its trimmed length), looked up on first use. */
+    public final Lazy trimSettingsDelegate = LazyKt.lazy(() -> getStateModel(TrimSettings.class));
+    /** Whether enabled layers are drawn outside the video's range (SpriteLayer); shown unless set off. */
+    public boolean showLayers = true;
+    /** Where the audio overlay's window starts on the video's time line, in nanoseconds (none given: 0). */
+    public long startOffset;
     private boolean playing;
 
     public final boolean isPlaying() {
@@ -51,6 +62,11 @@ public class VideoState extends ImglyState {
     public final void seekTo(long timeNano) {
         seekTime = timeNano;
         dispatchStateChange("VideoState.SEEK", false);
+    }
+
+    /** Tells the listeners the frame on screen again (PRESENTATION_TIME), as after a seek ends. */
+    public final void update() {
+        dispatchStateChange("VideoState.PRESENTATION_TIME", false);
     }
 
     /**

@@ -19,4 +19,7 @@ class EditorImpl(
     var viewModel: EditorController? = null
 
     fun context(): Context = androidContext
+
+    /** The canvas that the palette sheet shows the page's colours for: this editor's engine. */
+    fun attachCanvas(): EngineInstance = engine
 }

@@ -57,7 +57,7 @@ class ApplyTask(
                     }
 
                     settings.stickerConfigValue = stickerConfig
-                    settings.g1 = stickerConfig.count()
+                    settings.variantCount = stickerConfig.count()
                     settings.setVariantIndex(
                         settings.variantValue % stickerConfig.count()
                     )

@@ -27,6 +27,9 @@ open class ImageStickerAsset : AssetBase {
         parentId = parcel.readString()
     }
 
+    /** The number of variants: a sticker list's entries, 1 for a single sticker. */
+    fun count(): Int = (this as? app.sticker.config.EditableInputConnection)?.size() ?: 1
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeParcelable(imageSource, flags)

@@ -28,6 +28,9 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
 
     var variantValue: Int by SettingsDelegate(this, 0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
 
+    /** The number of variants of the sticker config (ApplyTask sets it with the config). */
+    var variantCount: Int by SettingsDelegate(this, 1, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
+
     var removeBackground: Boolean by SettingsDelegate(this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
 
     /**

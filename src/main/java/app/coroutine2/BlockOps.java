@@ -58,4 +58,44 @@ public final class BlockOps {
         blockApi.appendEffect(blockId, effect);
         return effect;
     }
+
+    /** What collectBlocks hands each colour to: its name, the block that uses it, and whether as its stroke. */
+    public interface ColorSink {
+        void addColor(String name, int blockId, boolean stroke);
+    }
+
+    /**
+     * The colours of the block's children (of the block too when includeSelf, of their children too
+     * when recursive): their solid fill colours when fills, their stroke colours when strokes
+     * (EditorViewModel.initSelection collects a page's palette).
+     */
+    public static void collectBlocks(int blockId, ColorSink palette, app.scene.assets.EngineInstance engine,
+                                     boolean includeSelf, boolean recursive, boolean fills, boolean strokes) {
+        EngineBlockApi blockApi = engine.getBlockApi();
+        if (includeSelf) {
+            collectColors(blockApi, blockId, palette, fills, strokes);
+        }
+        for (Object child : blockApi.getPropertyValues(blockId)) {
+            int childId = ((Number) child).intValue();
+            collectColors(blockApi, childId, palette, fills, strokes);
+            if (recursive) {
+                collectBlocks(childId, palette, engine, false, true, fills, strokes);
+            }
+        }
+    }
+
+    private static void collectColors(EngineBlockApi blockApi, int blockId, ColorSink palette, boolean fills, boolean strokes) {
+        if (fills) {
+            Object fill = blockApi.getColorProperty(blockId, "fill/solid/color");
+            if (fill != null) {
+                palette.addColor(fill.toString(), blockId, false);
+            }
+        }
+        if (strokes) {
+            Object stroke = blockApi.getColorProperty(blockId, "stroke/color");
+            if (stroke != null) {
+                palette.addColor(stroke.toString(), blockId, true);
+            }
+        }
+    }
 }

@@ -31,13 +31,13 @@ class LayerPositionSync(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Preview mode only refreshes undo/redo, the release and the sheet. The camera is never moved
+     * Preview mode only refreshes undo/redo, the zoom-changed flag and the sheet. The camera is never moved
      * in this mode.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if ((viewModel.editState.value as EditorUiViewState).isInPreviewMode) {
             viewModel.updateUndoRedo()
-            viewModel.release()
+            viewModel.updateZoomChanged()
             viewModel.refreshBlockSheet()
             return
         }

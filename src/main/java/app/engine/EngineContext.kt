@@ -74,6 +74,40 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         return SceneNativeApi.getZoomLevel(engine.getEngineId())
     }
 
+    fun setZoomLevel(zoomLevel: Float) {
+        checkAvailable()
+        SceneNativeApi.setZoomLevel(engine.getEngineId(), zoomLevel)
+    }
+
+    /**
+     * The camera is kept on [blocks]: the paddings (left, top, right, bottom) around them, and the
+     * scaled paddings that grow with the zoom (LayerPositionSync).
+     */
+    fun getViewportScale(
+        blocks: List<Int>,
+        paddingLeft: Float, paddingTop: Float, paddingRight: Float, paddingBottom: Float,
+        scaledPaddingLeft: Float, scaledPaddingTop: Float, scaledPaddingRight: Float, scaledPaddingBottom: Float,
+    ) {
+        checkAvailable()
+        SceneNativeApi.setCameraClamp(
+            engine.getEngineId(), blocks,
+            floatArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom,
+                scaledPaddingLeft, scaledPaddingTop, scaledPaddingRight, scaledPaddingBottom),
+        )
+    }
+
+    /** The zoom level is kept between [minZoom] and [maxZoom] for [blocks] with the paddings (LayerPositionSync). */
+    fun zoomViewport(
+        blocks: List<Int>, minZoom: Float, maxZoom: Float,
+        paddingLeft: Float, paddingTop: Float, paddingRight: Float, paddingBottom: Float,
+    ) {
+        checkAvailable()
+        SceneNativeApi.setZoomLimits(
+            engine.getEngineId(), blocks, minZoom, maxZoom,
+            floatArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom),
+        )
+    }
+
     /** The listener hears of each new active scene until the returned subscription is closed. */
     fun onActiveChanged(listener: () -> Unit): AutoCloseable {
         checkAvailable()

@@ -93,4 +93,15 @@ public final class PlatformUtils {
             }
         }
     }
+
+    /** The three flows combined: a Triple of their latest values (EditorViewModel's ui state). */
+    public static kotlinx.coroutines.flow.Flow flowOfAll(kotlinx.coroutines.flow.Flow first, kotlinx.coroutines.flow.Flow second, kotlinx.coroutines.flow.Flow third) {
+        return kotlinx.coroutines.flow.FlowKt.combine(first, second, third,
+                (kotlin.jvm.functions.Function4<Object, Object, Object, kotlin.coroutines.Continuation<? super Object>, Object>) (a, b, c, continuation) -> new kotlin.Triple<>(a, b, c));
+    }
+
+    /** The flow shared as a state flow in the scope, started as policy says, with its first value. */
+    public static kotlinx.coroutines.flow.StateFlow launchCollector(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted policy, Object initialValue) {
+        return kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, policy, initialValue);
+    }
 }

@@ -74,8 +74,8 @@ class EditorViewModel(
     override fun refreshBlockSheet() { super.refreshBlockSheet(); updateSheet(EventHandler(this, 5)) }
     override fun onPreviewModeEntered() { AppUtils.setStackDepth(engine, pageIndex.value) }
     override fun onPreviewModeExited() { val e = engine; e.deselectAll()
-        // The stack axis is vertical when isReady is true and horizontal otherwise.
-        AppUtils.setStackAxis(e, null, if (isReady) SaveState.Vertical else SaveState.Horizontal, 16f)
+        // The stack axis is vertical when canvasLayout (portrait) is true and horizontal otherwise.
+        AppUtils.setStackAxis(e, null, if (canvasLayout) SaveState.Vertical else SaveState.Horizontal, 16f)
         AppUtils.setLayerBounds(e, e.getSelectedId(), (layoutState.value as EditorState).canvasInsets) }
     override fun ActionBuilder.registerHandlers() {
         add(EditorSession::class, EventHandler(this@EditorViewModel, 0))

@@ -181,6 +181,11 @@ object BlockNativeApi {
         block(engineId, findScene(engineId) ?: throw IllegalArgumentException("No scene is loaded."))
             .props[key]
 
+    /** Sets a property of the engine's scene block; fails when there is no scene. */
+    fun setSceneProperty(engineId: Int, key: String, value: Any?) {
+        block(engineId, findScene(engineId) ?: throw IllegalArgumentException("No scene is loaded.")).props[key] = value
+    }
+
     /** The blocks of the type, in the order they were made. */
     fun findAllOfType(engineId: Int, type: String): List<Int> =
         scene(engineId).blocks.filterValues { it.type == type }.keys.toList()

@@ -28,6 +28,28 @@ object SceneNativeApi {
 
     fun getZoomLevel(engineId: Int): Float = BlockNativeApi.getSceneProperty(engineId, "scene/zoomLevel") as Float? ?: 1f
 
+    /** Sets the zoom level, kept within the zoom limits when they are set (setZoomLimits). */
+    fun setZoomLevel(engineId: Int, zoomLevel: Float) {
+        val min = BlockNativeApi.getSceneProperty(engineId, "scene/zoom/min") as Float? ?: zoomLevel
+        val max = BlockNativeApi.getSceneProperty(engineId, "scene/zoom/max") as Float? ?: zoomLevel
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoomLevel", zoomLevel.coerceIn(min, maxOf(min, max)))
+    }
+
+    /** The blocks the camera is kept on and the paddings around them (left, top, right, bottom; then scaled). */
+    fun setCameraClamp(engineId: Int, blocks: List<Int>, paddings: FloatArray) {
+        BlockNativeApi.setSceneProperty(engineId, "scene/camera/clampBlocks", blocks.toList())
+        BlockNativeApi.setSceneProperty(engineId, "scene/camera/clampPaddings", paddings.toList())
+    }
+
+    /** The zoom level is kept between [min] and [max] for the blocks with the paddings; the current level is clamped now. */
+    fun setZoomLimits(engineId: Int, blocks: List<Int>, min: Float, max: Float, paddings: FloatArray) {
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/blocks", blocks.toList())
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/paddings", paddings.toList())
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/min", min)
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/max", max)
+        setZoomLevel(engineId, getZoomLevel(engineId))
+    }
+
     fun onActiveChanged(engineId: Int, listener: () -> Unit): Int = BlockNativeApi.onActiveSceneChanged(engineId, listener)
 
     fun releaseActiveChanged(engineId: Int, subscription: Int) = BlockNativeApi.releaseActiveSceneListener(engineId, subscription)

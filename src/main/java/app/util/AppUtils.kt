@@ -1,0 +1,34 @@
+package app.util
+
+import app.editor.engine.block
+import app.editor.engine.scene
+import app.engine.page.focusPage
+import app.insets.EdgeInsets
+import app.scene.assets.EngineInstance
+import app.state2.SaveState
+
+/** The page stack and layer helpers of EditorViewModel (page change, preview mode in and out). */
+object AppUtils {
+    /** The changes made so far are closed into one undo step (a page change with undo on). */
+    fun flushLayerChanges(engine: EngineInstance) {
+        engine.editorApi.addUndoStep()
+    }
+
+    /** Preview mode: the page at [pageIndex] is the one shown, the others hidden. */
+    fun setStackDepth(engine: EngineInstance, pageIndex: Any?) {
+        val page = engine.scene.getPages()[(pageIndex as Number).toInt()]
+        focusPage(engine.scene.get() ?: return, page, engine)
+    }
+
+    /** The pages of [stack] (null: the scene) are stacked along [axis], [spacing] apart. */
+    fun setStackAxis(engine: EngineInstance, stack: Int?, axis: SaveState, spacing: Float) {
+        val id = stack ?: engine.scene.get() ?: return
+        engine.block.setNamedStringProperty("stack/axis", id, axis.name)
+        engine.block.setFloatProperty(spacing, id, "stack/spacing")
+    }
+
+    /** The camera is kept on [blockId] with the canvas [insets] as its paddings. */
+    fun setLayerBounds(engine: EngineInstance, blockId: Int, insets: EdgeInsets) {
+        engine.scene.getViewportScale(listOf(blockId), insets.left, insets.top, insets.right, insets.bottom, 0f, 0f, 0f, 0f)
+    }
+}

@@ -20,3 +20,8 @@ fun EngineBlockApi.setAlwaysOnBottom(id: Int, alwaysOnBottom: Boolean) {
     runBlocking { setAlwaysOnBottomCall(this@setAlwaysOnBottom, id, alwaysOnBottom) }
     EngineInstance.postPendingRender(engine)
 }
+
+/** Gives the block a new fill of [kind] (BlockOps.setFillDesign): a new page's colour fill. */
+fun EngineBlockApi.setColor(id: Int, kind: app.scene.assets.FillKind) {
+    app.coroutine2.BlockOps.setFillDesign(this, id, kind)
+}

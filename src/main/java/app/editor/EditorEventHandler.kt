@@ -9,7 +9,7 @@ import app.contract.VideoCaptureContract
 import app.scene.assets.BlockType
 import app.scene.assets.FillDesignKind
 import app.editor.engine.block
-import app.editor.engine.getType
+import app.editor.engine.getParent
 import app.editor.engine.isAlwaysOnBottom
 import app.editor.engine.isAlwaysOnTop
 import app.editor.engine.isVideo
@@ -204,13 +204,13 @@ class EditorEventHandler(
             15 -> {
                 val event = value as OnReplaceBlock
                 val engine = viewModel.engine
-                // Without a current scene or a type for it, nothing is created.
+                // Without a current scene or a parent for it, nothing is created.
                 val pageId = engine.scene.get() ?: return
-                val pageType = engine.block.getType(pageId) ?: return
+                val pageType = engine.block.getParent(pageId) ?: return
                 val newPage = engine.block.getResultCode(BlockType.page)
                 engine.block.setAlwaysOnTop(newPage, engine.block.isAlwaysOnTop(pageId))
                 engine.block.setAlwaysOnBottom(newPage, engine.block.isAlwaysOnBottom(pageId))
-                engine.block.setColor(newPage, FillDesignKind.bgTextColor)
+                engine.block.setColor(newPage, FillDesignKind.colorFill)
 
                 engine.block.setIntVector3(pageType, newPage, event.designBlock)
                 engine.checkRunning()

@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's CCT HTTP request (datatransport is not served): its URL (a),
-// body (b) and API key (c, or null).
+// Stand-in for Firebase datatransport's CctTransportBackend.HttpRequest (package-private in the served transport-backend-cct 3.3.0).
+// Its URL (a), body (b) and API key (c, or null).
 package J6;
 
 import java.net.URL;

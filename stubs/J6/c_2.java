@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's CCT HTTP response (datatransport is not served): its code,
-// the redirect URL (or null) and how long to wait before the next request (ms).
+// Stand-in for Firebase datatransport's CctTransportBackend.HttpResponse (package-private in the served transport-backend-cct 3.3.0).
+// Its code, the redirect URL (or null) and how long to wait before the next request (ms).
 package J6;
 
 import java.net.URL;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's CCT transport backend (datatransport is not served): the
-// request body encoder (a: JSON through Gson) and the read timeout (g, ms).
+// Stand-in for Firebase datatransport's CctTransportBackend (package-private in the served transport-backend-cct 3.3.0).
+// The request body encoder (a: JSON through Gson) and the read timeout (g, ms).
 package J6;
 
 import com.google.gson.Gson;

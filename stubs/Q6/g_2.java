@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's Uploader (datatransport is not served): its client health
-// metrics store (i).
+// Stand-in for Firebase datatransport's Uploader (its clientHealthMetricsStore field is private in the served transport-runtime 3.3.0).
+// Its client health metrics store (i).
 package Q6;
 
 public class g_2 {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase datatransport's event store config (datatransport is not served): how old
-// (ms) an event may get before clean-up deletes it (d).
+// Stand-in for Firebase datatransport's EventStoreConfig (package-private in the served transport-runtime 3.3.0).
+// How old (ms) an event may get before clean-up deletes it (d).
 package R6;
 
 public final class a_2 {

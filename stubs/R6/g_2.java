@@ -1,5 +1,5 @@
-// Stand-in for a Firebase datatransport event store step (datatransport is not served): kind 0
-// resets the client metrics (the dropped-event counts are deleted).
+// Stand-in for Firebase datatransport's SQLiteEventStore step (a private lambda in the served transport-runtime 3.3.0).
+// Kind 0 resets the client metrics (the dropped-event counts are deleted).
 package R6;
 
 import android.database.sqlite.SQLiteDatabase;

@@ -1,5 +1,5 @@
-// Stand-in for a Firebase datatransport event's metadata entry (datatransport is not served): its
-// name and value.
+// Stand-in for Firebase datatransport's SQLiteEventStore.Metadata (package-private in the served transport-runtime 3.3.0).
+// An event's metadata entry: its name and value.
 package R6;
 
 public final class i_2 {

@@ -1,19 +1,25 @@
-// Stand-in for Firebase datatransport's SQLiteEventStore (datatransport is not served): its database
-// (a()), clock (b), config (d) and the steps run in one transaction (d(step)); l(cursor, step) reads
-// a cursor and closes it; f is the payload encoding.
+// Stand-in for Firebase datatransport's SQLiteEventStore (its getDb, inTransaction, tryWithCursor, clock, config and PROTOBUF_ENCODING are package-private/private in the served transport-runtime 3.3.0).
+// Its database (a()), clock (b), config (d) and the steps run in one transaction (d(step));
+// l(cursor, step) reads a cursor and closes it; f is the payload encoding. It is the served
+// EventStore and ClientHealthMetricsStore, whose methods are the real store's: abstract here.
 package R6;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class j_2 implements d_2, c_2 {
-    public static final I6.c_2 f = new I6.c_2("proto");
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+
+public abstract class j_2 implements EventStore, ClientHealthMetricsStore {
+    public static final Encoding f = Encoding.of("proto");
 
     private final SQLiteDatabase database;
     public final Object b;
     public final a_2 d;
 
-    public j_2(SQLiteDatabase database, T6.c_2 clock, a_2 config) {
+    public j_2(SQLiteDatabase database, Clock clock, a_2 config) {
         this.database = database;
         this.b = clock;
         this.d = config;

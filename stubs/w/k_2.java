@@ -1,6 +1,6 @@
-// Stand-in for a Firebase datatransport event store step (datatransport is not served; the class
-// shares its obfuscated package with CameraX's): kind 2 deletes the events older than the cutoff
-// (ms) and gives how many went.
+// Stand-in for Firebase datatransport's SQLiteEventStore clean-up step (a private lambda in the served transport-runtime 3.3.0).
+// The class shares its obfuscated package with CameraX's: kind 2 deletes the events older than the
+// cutoff (ms) and gives how many went.
 package w;
 
 import android.database.sqlite.SQLiteDatabase;

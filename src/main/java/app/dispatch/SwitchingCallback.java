@@ -66,7 +66,7 @@ import w.Y_2;
 import w.r1_2;
 
 /** Runs the callback body selected by {@code tag} against {@code target}. */
-public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.android.exoplayer2.util.Consumer, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, S6.b_2, R6.h_2, SuccessContinuation,
+public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.android.exoplayer2.util.Consumer, D.K_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.activity.result.ActivityResultCallback, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, R6.h_2, SuccessContinuation,
         com.google.firebase.inject.Deferred.DeferredHandler, Continuation, ly.img.android.pesdk.ui.adapter.ItemClickListener, androidx.camera.core.impl.utils.futures.AsyncFunction, k0_2 {
     /**
      * Each interface method reads tag differently. Within one method, tag picks the branch, and
@@ -318,16 +318,16 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
     }
 
     @Override
-    public Object k() {
+    public Object execute() {
         int kind = tag;
         Object receiver = target;
         switch (kind) {
             case 12:
                 {
-                    R6.j_2 store = (R6.j_2) (R6.d_2) receiver;
+                    R6.j_2 store = (R6.j_2) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) receiver;
                     // Rows older than the current clock reading minus store.d.d are the ones the
                     // cutoff selects.
-                    long cutoff = ((T6.c_2) store.b).a() - store.d.d;
+                    long cutoff = ((com.google.android.datatransport.runtime.time.Clock) store.b).getTime() - store.d.d;
                     return ((Integer) store.d(new w.k_2(store, cutoff, 2))).intValue();
                 }
             case 13:
@@ -339,18 +339,18 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                 }
             case 14:
                 {
-                    R6.j_2 store = (R6.j_2) (R6.c_2) receiver;
+                    R6.j_2 store = (R6.j_2) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) receiver;
                     store.getClass();
-                    int metricsDefault = O6.a_2.e;
-                    N9.u_2 metricsBuilder = new N9.u_2(8);
+                    com.google.android.datatransport.runtime.firebase.transport.ClientMetrics metricsDefault = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.getDefaultInstance();
+                    com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder metricsBuilder = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.newBuilder();
                     HashMap map = new HashMap<>();
                     SQLiteDatabase database = store.a();
                     // endTransaction in finally rolls back unless setTransactionSuccessful was
                     // reached, so a failed read leaves no partial work.
                     database.beginTransaction();
-                    O6.a_2 metrics;
+                    com.google.android.datatransport.runtime.firebase.transport.ClientMetrics metrics;
                     try {
-                        metrics = (O6.a_2) R6.j_2.l(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                        metrics = (com.google.android.datatransport.runtime.firebase.transport.ClientMetrics) R6.j_2.l(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                                 new String[0]), new N.d_2(store, map, metricsBuilder));
                         database.setTransactionSuccessful();
                     } finally {
@@ -364,8 +364,8 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                     R6.j_2 store = (R6.j_2) uploader.b;
                     store.getClass();
                     // Every context returned by the store is passed on with 1 and false.
-                    for (L6.i_2 context : (Iterable<L6.i_2>) store.d(new J2.h_2(27))) {
-                        ((Q6.c_2) uploader.c).a(context, 1, false);
+                    for (com.google.android.datatransport.runtime.TransportContext context : (Iterable<com.google.android.datatransport.runtime.TransportContext>) store.d(new J2.h_2(27))) {
+                        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler) uploader.c).schedule(context, 1, false);
                     }
                     return null;
                 }
@@ -711,10 +711,10 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                                     if (Log.isLoggable(statusTag, 4)) {
                                         Log.i(statusTag, String.format("Status Code: %d", boxedCode));
                                     }
-                                    E2.b_2.I(connection.getHeaderField("Content-Type"), "CctTransportBackend",
-                                            "Content-Type: %s");
-                                    E2.b_2.I(connection.getHeaderField("Content-Encoding"), "CctTransportBackend",
-                                            "Content-Encoding: %s");
+                                    com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
+                                            connection.getHeaderField("Content-Type"));
+                                    com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s",
+                                            connection.getHeaderField("Content-Encoding"));
                                     // Redirects are not followed, because
                                     // setInstanceFollowRedirects(false) is set. For 301, 302 and
                                     // 307 the Location header is returned as a URL for the caller
@@ -735,7 +735,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                                                 responseStream = inputStream;
                                             }
                                             try {
-                                                long nextRequestMillis = K6.w_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                                                long nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                                                 response = new J6.c_2(responseCode, null, nextRequestMillis);
                                             } catch (Throwable readError) {
                                                 if (responseStream != null) {
@@ -774,18 +774,18 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                             }
                             // Encoding and general I/O failures are reported as status 400 without
                             // throwing.
-                            E2.b_2.L("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+                            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
                             return new J6.c_2(400, null, 0L);
                         }
                         // Failures to reach the host are reported as status 500 without throwing.
-                        E2.b_2.L("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                        com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                         return new J6.c_2(500, null, 0L);
                     }
                 default:
                     {
                         Map map = (Map) receiver;
                         Cursor cursor = (Cursor) o;
-                        I6.c_2 encoding = R6.j_2.f;
+                        com.google.android.datatransport.Encoding encoding = R6.j_2.f;
                         // Rows are grouped by the id in column 0. A set is created the first time
                         // an id appears.
                         while (cursor.moveToNext()) {

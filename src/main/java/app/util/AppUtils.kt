@@ -6,6 +6,9 @@ import app.engine.page.focusPage
 import app.insets.EdgeInsets
 import app.scene.assets.EngineInstance
 import app.state2.SaveState
+import androidx.compose.runtime.Composer
+import style.ThemeStyle
+import style.ThemeStyleKind
 
 /** The page stack and layer helpers of EditorViewModel (page change, preview mode in and out). */
 object AppUtils {
@@ -28,7 +31,22 @@ object AppUtils {
     }
 
     /** The camera is kept on [blockId] with the canvas [insets] as its paddings. */
+    @JvmStatic
     fun setLayerBounds(engine: EngineInstance, blockId: Int, insets: EdgeInsets) {
         engine.scene.getViewportScale(listOf(blockId), insets.left, insets.top, insets.right, insets.bottom, 0f, 0f, 0f, 0f)
+    }
+
+    /** The theme style of the kind, remembered in the composition (made once per call site). */
+    @JvmStatic
+    fun rememberThemeStyle(kind: ThemeStyleKind, composer: Composer): ThemeStyle {
+        composer.startReplaceableGroup(-1093522183)
+        val changed = composer.changed(kind)
+        var value = composer.rememberedValue()
+        if (changed || value === Composer.Empty) {
+            value = ThemeStyle(kind)
+            composer.updateRememberedValue(value)
+        }
+        composer.endReplaceableGroup()
+        return value as ThemeStyle
     }
 }

@@ -28,5 +28,12 @@ class ExportResources private constructor(private val kind: Int) : () -> Any {
 
         @JvmField
         val COLOR_SHIFT_PROGRAM = ExportResources(3)
+
+        /**
+         * The saver's one-time export setup (RoxSaverJPEG's exportInit). The native JPEG writer's
+         * library is named nowhere in the project, so there is nothing to load: it does nothing.
+         */
+        @JvmField
+        val EXPORT_INIT: () -> Unit = {}
     }
 }

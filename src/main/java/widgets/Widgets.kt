@@ -23,4 +23,11 @@ object Widgets {
         @Suppress("UNUSED_PARAMETER") contentPadding: Any?, content: Function2<*, *, *>, composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) = material.CheckboxCalls.checkboxRow(checked, onCheckedChange, modifier, enabled, colors, content, composer)
+
+    /**
+     * AssetPlaceholder's circle colour: Compose's Color.copy in its defaults-mask form; bit 1 leaves
+     * alpha (the only slot the call could give) as it is, so the packed colour comes back unchanged.
+     */
+    @JvmStatic
+    fun tintColor(color: Long, @Suppress("UNUSED_PARAMETER") defaults: Int): Long = color
 }

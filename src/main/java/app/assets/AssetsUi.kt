@@ -91,6 +91,7 @@ import loading.ScrollToStartEffect
 import ly.img.engine.Asset
 import material.CheckboxDefaults
 import material.ColorPickerRestart
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.swipe.ColorScheme
 import app.swipe.onSurfaceVariant
 import app.swipe.outline
@@ -728,9 +729,9 @@ fun ColorPickerScreen(
         val vertical = 0f
         val modifier = ModifierCompanion.INSTANCE
         val horizontal = 16f
-        val contentModifier = kotlin.jvm.internal.k_2.m(
-            com.bumptech.glide.e_2.M(modifier, horizontal, vertical, horizontal, vertical),
-        )
+        // k_2.m: foundation-layout's one-argument insets padding (navigationBarsPadding), mended in place.
+        val contentModifier =
+            com.bumptech.glide.e_2.M(modifier, horizontal, vertical, horizontal, vertical).navigationBarsPadding()
         impl.startReplaceableGroup(-483455358)
         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, impl)
         impl.startReplaceableGroup(-1323940314)

@@ -51,4 +51,27 @@ object e_2 {
     /** Modifier.padding(all). */
     @JvmStatic
     fun J(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /**
+     * SettingsList's list: a column of the content (ColumnScope, composer, changed) inside the content
+     * padding, the modifier (a vertical scroll) outermost; slots 1, 3, 4 (mask 26) are left at their
+     * defaults by the only call and take none here.
+     */
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, @Suppress("UNUSED_PARAMETER") state: Any?, contentPadding: PaddingValues?,
+        @Suppress("UNUSED_PARAMETER") arrangement: Any?, @Suppress("UNUSED_PARAMETER") alignment: Any?,
+        content: Function3<*, *, *>, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column((modifier ?: Modifier).padding(contentPadding ?: PaddingValues(0.dp))) {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit>)
+                    .invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
 }

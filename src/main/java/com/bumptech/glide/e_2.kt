@@ -61,7 +61,7 @@ object e_2 {
     fun a(
         modifier: Modifier?, @Suppress("UNUSED_PARAMETER") state: Any?, contentPadding: PaddingValues?,
         @Suppress("UNUSED_PARAMETER") arrangement: Any?, @Suppress("UNUSED_PARAMETER") alignment: Any?,
-        content: Function3<*, *, *>, composer: androidx.compose.runtime.Composer,
+        content: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
     ) {
         val block: @androidx.compose.runtime.Composable () -> Unit = {

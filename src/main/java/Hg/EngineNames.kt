@@ -65,3 +65,12 @@ object s_2 {
     @JvmField
     val c: TypedId = EffectType.adjustments
 }
+
+/**
+ * The item a sheet hands on when picked (ActionFunction's case 24 sends it in Uf.d_2 after Z_2;
+ * ComposeContentLambda's case 8 shows one). Nothing reads a member of it: the events carry it as is.
+ */
+typealias D_2 = Any
+
+/** The first value of the pair a sheet hands on (ActionFunction's last case sends it in Df.e_2). */
+typealias j_2 = Any

@@ -48,3 +48,18 @@ val q_2.b get() = outputResults.outputUri
 @Suppress("UNUSED_PARAMETER")
 fun h_2(controller: k_2, clip: TimedItem, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { controller.deleteFile(clip.uri) }
+
+/**
+ * A recording timer option (the recording's countdown mode): ComposeContentLambda's case 7 shows one
+ * against the current one, and ActionFunction's case 21 hands the picked one to its callback.
+ */
+typealias o_2 = recording.RecordingMode
+
+/**
+ * The job that SwitchLambda's case 14 launches when the recorder reports its start: the status
+ * becomes in-progress at the time the event reports recorded. The last argument is the compiled
+ * form's completion, always null at the call.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun i_2(controller: k_2, event: s_2, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { controller.g(controller.d().copy(status = c_2(event.a))) }

@@ -11,3 +11,13 @@ typealias p_2 = PointerInputChange
 fun p_2.a() = consume()
 
 val p_2.c: Long get() = position.packedValue
+
+/**
+ * The pointer-input scope SwitchLambda's case 15 runs in: f the scope itself (the compiled form's
+ * node), Y its size, packed as IntSize packs it.
+ */
+typealias F_2 = androidx.compose.ui.input.pointer.AwaitPointerEventScope
+
+val F_2.f: F_2 get() = this
+
+val F_2.Y: Long get() = size.packedValue

@@ -47,6 +47,8 @@ import g.b
 import jd.c
 import a1.a
 import a1.c
+import a1.f
+import a1.Y
 import A7.a_3
 import Gf.h
 import Gf.i

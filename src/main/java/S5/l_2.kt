@@ -5,6 +5,8 @@ package S5
  * R0, u: their owners add them here). r is ContentComposable mode 1's container: a modifier, a flag,
  * a packed colour and three sizes, then the content, all but the content defaulted (mask 63). Nothing
  * in the project gives what the flag, colour and sizes change, so it composes the content as given.
+ * u is SwitchLambda case 15's: a pointer position (packed Offset) within a size (packed IntSize) as
+ * the pair (x, y) of fractions of that size.
  */
 object l_2 {
     fun r(
@@ -20,5 +22,13 @@ object l_2 {
         defaults: Int,
     ) {
         content(composer, (changed shr 18) and 14)
+    }
+
+    fun u(position: Long, size: Long): Pair<Float, Float> {
+        val x = Float.fromBits((position shr 32).toInt())
+        val y = Float.fromBits((position and 0xFFFFFFFFL).toInt())
+        val width = (size shr 32).toInt()
+        val height = (size and 0xFFFFFFFFL).toInt()
+        return Pair(x / width, y / height)
     }
 }

@@ -24,8 +24,8 @@ public final class OnReplaceColorFilter implements EditorAction {
         OnReplaceColorFilter that = (OnReplaceColorFilter) other;
         
         if (designBlock != that.designBlock) return false;
-        if (!app.util3.N_2.f(assetSourceType, that.assetSourceType)) return false;
-        if (!app.util3.N_2.f(asset, that.asset)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(assetSourceType, that.assetSourceType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(asset, that.asset)) return false;
         
         return true;
     }

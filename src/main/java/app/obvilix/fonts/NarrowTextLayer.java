@@ -1,0 +1,16 @@
+package app.obvilix.fonts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Text design restored with parcel index 15 (TypeCreator). No file gives it a font or a line style
+ * of its own, so it lays out as the base design does.
+ */
+public class NarrowTextLayer extends BaseFontDesign {
+    public static final Parcelable.Creator<NarrowTextLayer> CREATOR = new TypeCreator(15);
+
+    public NarrowTextLayer(Parcel parcel) {
+        super(parcel);
+    }
+}

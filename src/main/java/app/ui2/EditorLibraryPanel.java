@@ -43,7 +43,7 @@ public final class EditorLibraryPanel extends EditorController {
         EngineInstance engineInstance = getEngine();
         // Only the "layer/clipping" and "fill/change" scopes are updated, on the block found for
         // the current page index.
-        EngineUtilsKt.setBooleanProperties(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new ScopeAction(0, engineInstance));
+        EngineUtilsKt.setBooleanProperties(engineInstance, EngineUtilsKt.getIntValueAt(iIntValue, engineInstance), new String[]{"layer/clipping", "fill/change"}, new PageDimHandler(0, engineInstance));
     }
 
     @Override // app.editor.EditorController

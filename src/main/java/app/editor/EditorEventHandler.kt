@@ -306,8 +306,8 @@ class EditorEventHandler(
 
             22 -> {
                 val event = value as OnCropTranslate
-                // When shiftLeftBy reports false, the scene state is reloaded.
-                if (!viewModel.shiftLeftBy(event.offsetX, event.offsetY)) {
+                // When handleBack reports false, the scene state is reloaded.
+                if (!viewModel.handleBack(event.offsetX, event.offsetY)) {
                     viewModel.viewModelScope.launch {
                         viewModel.loadSceneState()
                     }

@@ -19,7 +19,8 @@ class SceneCreateCoroutine(
     suspend fun launch(scope: CoroutineScope) {
         val controller = this.controller
         runCatching {
-            controller.typefaceLoader.awaitLoaded()
+            // The engine must run before configureEngine's editor settings reach it.
+            controller.engine.awaitEngineStart()
             controller.configureEngine()
             // This is read before onCreate runs, so onExistingScene fires only for a scene that
             // already existed, not one onCreate just made.

@@ -5,6 +5,7 @@ import app.editor.engine.checkAlive
 import app.editor.engine.getFill
 import app.editor.engine.getParent
 import app.editor.engine.getType
+import app.editor.engine.setSelected
 import app.editor.engine.supportsFill
 import app.scene.assets.EffectType
 import app.scene.assets.EngineInstance
@@ -74,3 +75,6 @@ typealias D_2 = Any
 
 /** The first value of the pair a sheet hands on (ActionFunction's last case sends it in Df.e_2). */
 typealias j_2 = Any
+
+/** Selects or deselects the block (BranchingFunction case 20 deselects the scope's block). */
+fun EngineBlockApi.n0(id: Int, selected: Boolean) = setSelected(id, selected)

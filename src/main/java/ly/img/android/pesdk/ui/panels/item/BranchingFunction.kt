@@ -36,7 +36,13 @@ import ly.img.android.sdk.config.FrameImageGroup
 import ly.img.android.sdk.config.FrameLayoutMode
 import ly.img.android.sdk.config.FrameTileMode
 import ly.img.camera.CameraActivity
-import ly.img.editor.core.component.InspectorBar
+import app.editor.context.EditorContext2 as InspectorBarScope
+import app.editor.context.a
+import app.editor.context.b
+import Hg.h
+import Hg.n0
+import app.editor.context.c
+import app.editor.context.d
 import app.editor.config.EditorImpl as EditorContextImpl
 import ninepatch.PatchAlignment
 import ninepatch.PatchFillMode
@@ -120,7 +126,7 @@ class BranchingFunction(
                 node.A0.d = Jf.e_2.f(node)
             }
             else -> {
-                val scope = target as InspectorBar.Scope
+                val scope = target as InspectorBarScope
                 (scope.b() as EditorContextImpl).b().h.n0(scope.d(scope.b()).a, false)
             }
         }
@@ -209,7 +215,7 @@ class BranchingFunction(
             19 -> return invokeInt()
             20 -> invokeUnit()
             21 -> {
-                val scope = target as InspectorBar.Scope
+                val scope = target as InspectorBarScope
                 return scope.c(scope.b)
             }
             // Mode 0 is Context.MODE_PRIVATE.

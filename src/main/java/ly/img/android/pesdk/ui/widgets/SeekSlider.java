@@ -24,6 +24,8 @@ public class SeekSlider extends View {
     public Float snapValue = null;
     public int steps = 0;
     public OnSeekChangeListener listener;
+    /** Told of each value a drag moves to, beside the listener. */
+    public OnSeekChangeListener valueChangeListener;
     public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -124,6 +126,9 @@ public class SeekSlider extends View {
                 setValue(valueAt((event.getX() - getPaddingLeft()) / width));
                 if (listener != null) {
                     listener.onProgressChanged(this, value);
+                }
+                if (valueChangeListener != null) {
+                    valueChangeListener.onProgressChanged(this, value);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -218,6 +218,12 @@ public class FloatRect extends RectF implements Listener {
         offset(x - (left + width() * share[0]), y - (top + height() * share[1]));
     }
 
+    /** Moves the rect by the translation in x and in y; gives the rect itself. */
+    public FloatRect withTranslation(float translation) {
+        offset(translation, translation);
+        return this;
+    }
+
     /** Gives the rect the size width x height, keeping its anchor point in place. */
     public void setSize(float width, float height, int anchor) {
         float[] share = anchorOf(anchor);

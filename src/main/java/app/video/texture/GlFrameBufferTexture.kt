@@ -1,7 +1,10 @@
 package app.video.texture
 
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.opengl.GLES20
+import app.editor.config2.GlRect
+import app.matrix.FloatRect
 import app.editor.config2.GlViewport
 import app.video.program.GlProgramShapeDraw
 import java.nio.ByteBuffer
@@ -101,6 +104,33 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
         }
     }
 
+    /**
+     * Draws the region of the texture (in a width x height frame of it) over the whole of this one;
+     * with clear set, this one is first cleared to the ARGB clearColor. The last value is taken as
+     * its callers pass it (0) and changes nothing.
+     */
+    fun drawFrom(
+        texture: GlTexture2, region: RectF, width: Int, height: Int, clearColor: Int, clear: Boolean,
+        @Suppress("UNUSED_PARAMETER") mode: Int
+    ) {
+        val shape = regionShape.get()!!
+        val program = copyProgram.get()!!
+        val frame = FloatRect.obtain(0f, 0f, width.toFloat(), height.toFloat())
+        val part = FloatRect.obtain(region.left, region.top, region.right, region.bottom)
+        shape.setShape(frame, part)
+        frame.recycle()
+        part.recycle()
+        startRecord(clearColor, clear)
+        try {
+            shape.enable(program)
+            program.inputTexture = texture
+            shape.draw()
+            shape.disable()
+        } finally {
+            stopRecord()
+        }
+    }
+
     /** Reads the width x height block of pixels at x, y (GL coordinates, from the bottom) into the buffer. */
     fun readPixels(target: PixelReadBuffer, x: Int, y: Int, width: Int, height: Int) {
         target.buffer.rewind()
@@ -137,6 +167,7 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     companion object {
         private val copyProgram = ThreadLocal.withInitial { GlProgramShapeDraw() }
+        private val regionShape = ThreadLocal.withInitial { GlRect() }
         private val pools = ThreadLocal.withInitial { FrameBufferStub() }
 
         /** The pool of frame buffer textures of the calling GL thread's context. */

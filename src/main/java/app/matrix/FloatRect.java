@@ -219,7 +219,7 @@ public class FloatRect extends RectF implements Listener {
     }
 
     /** Moves the rect by the translation in x and in y; gives the rect itself. */
-    public FloatRect withTranslation(float translation) {
+    public FloatRect withTranslation(int translation) {
         offset(translation, translation);
         return this;
     }

@@ -8,11 +8,14 @@ import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import app.assets.getMetaOrDefault
 import app.assets.getUri
 import app.editor.engine.combinedClickableModifier
 import app.wrapped.WrappedAsset
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import functions.Handler
 import library.AssetType
@@ -36,9 +39,12 @@ class AssetRowContent(
         val shown = wrappedAssets.take(sectionSettings?.perPage ?: Int.MAX_VALUE)
         scope.items(shown.size) { index ->
             val item = shown[index] as WrappedAsset
+            val context = LocalContext.current
+            val loader = remember(context) { ImageLoader(context) }
             AsyncImage(
                 model = item.asset.getMetaOrDefault("thumbUri", item.asset.getUri()),
                 contentDescription = null,
+                imageLoader = loader,
                 modifier = combinedClickableModifier(
                     Modifier.fillMaxHeight().aspectRatio(1f),
                     { onAssetLongClick(item) },

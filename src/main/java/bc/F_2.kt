@@ -14,6 +14,11 @@ object F_2 {
     fun <N, V> g(composer: Composer, value: V, setter: Function2<N, V, Unit>, updaterComposer: Composer): Any =
         ComposeSteps.viewConfigurationUpdater(composer, value, setter, updaterComposer)
 
+    /** The camera's permission request (CameraContent): asks for microphone and camera, stores whether both were granted in [state]. */
+    @JvmStatic
+    fun h(state: androidx.compose.runtime.MutableState<Any?>, changed: Int, composer: Composer): () -> Unit =
+        app.camera.CameraCalls.permissionRequest(state, composer)
+
     @JvmStatic
     fun m(start: String): StringBuilder = StringBuilder(start)
 

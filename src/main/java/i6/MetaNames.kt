@@ -1,5 +1,7 @@
 package i6
 
+import androidx.compose.runtime.Composer
+import app.assets.SystemBarsTint
 import app.assets.getMetaValue
 import ly.img.engine.Asset
 
@@ -8,4 +10,8 @@ import ly.img.engine.Asset
 object a_2 {
     @JvmStatic
     fun z(asset: Asset, key: String): String? = asset.getMetaValue(key)
+
+    /** The system bars tinted with a packed colour (CameraContent, its theme's background): AssetsUi's SystemBarsTint. */
+    @JvmStatic
+    fun l(color: Long, composer: Composer, changed: Int) = SystemBarsTint(color, composer, changed)
 }

@@ -20,6 +20,13 @@ import com.google.common.util.concurrent.ListenableFuture;
  * device to release on unbinding.
  */
 public final class ProcessCameraProvider {
+    private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+
+    /** The process's provider, ready at once (no device to initialise). */
+    public static ListenableFuture<ProcessCameraProvider> getInstance(android.content.Context context) {
+        return Futures.immediateFuture(INSTANCE);
+    }
+
     /** Binds the use cases to the owner's lifecycle on the selected camera. */
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         return new PlainCamera();

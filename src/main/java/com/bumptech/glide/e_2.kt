@@ -33,6 +33,10 @@ object e_2 {
     @JvmStatic
     fun j(modifier: Modifier?, color: Color, shape: Shape): Modifier = (modifier ?: Modifier).background(color, shape)
 
+    /** The same with a packed colour (CameraContent's theme and scheme colours). */
+    @JvmStatic
+    fun j(modifier: Modifier?, color: Long, shape: Shape): Modifier = j(modifier, Color(color.toULong()), shape)
+
     /** Modifier.padding(start, top, end, bottom); the mask's bits 1, 2, 4, 8 leave start, top, end, bottom at 0. */
     @JvmStatic
     fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =

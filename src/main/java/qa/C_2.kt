@@ -1,0 +1,24 @@
+package qa
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.InspectorInfo
+import app.camera.CameraCalls
+import app.scene.assets.EngineInstance
+import capture.CameraPreviewSize
+
+/**
+ * Binding (README, "The Compose binding"), shared: z is Modifier.composed in compiled form (its
+ * factory a Function3 of modifier, composer and changed flags); d is the camera's engine setup
+ * (CameraContent: CameraComposables' CameraEngineSetup). Other callers' members (b, i) go here.
+ */
+object C_2 {
+    @JvmStatic
+    fun z(modifier: Modifier, inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
+        util.Helpers.composedModifier(modifier, inspectorInfo, factory)
+
+    @JvmStatic
+    fun d(engine: EngineInstance, configuration: CameraPreviewSize, loadScene: () -> Any?, onProviderResult: (Any?) -> Unit, composer: Composer, changed: Int) {
+        CameraCalls.engineSetup(engine, configuration, loadScene, onProviderResult, composer)
+    }
+}

@@ -18,7 +18,7 @@ object e_2 {
 /** The camera theme in compiled form: its colours and the app theme around [content]. */
 object g_2 {
     @JvmStatic
-    fun a(darkTheme: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) {
+    fun a(darkTheme: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) {
         CameraCalls.theme(darkTheme, content, composer)
     }
 }

@@ -35,7 +35,7 @@ import capture.CameraPreviewSize
 
 /** The camera theme: the camera colours (bg.e_2) provided around the app theme. */
 @Composable
-fun CameraTheme(darkTheme: Boolean, content: Function2<Composer, Int, Unit>) {
+fun CameraTheme(darkTheme: Boolean, content: Function2<Composer, Int, Any?>) {
     // The background is given by nothing: black for a dark theme, white for a light one.
     val background = if (darkTheme) Color.Black else Color.White
     CompositionLocalProvider(bg.e_2.a provides bg.c_2(background.value.toLong())) {

@@ -26,6 +26,7 @@ import app.ui.compose4.v_2
 import qa.C_2
 import app.swipe.E_2
 import app.swipe.G_2
+import app.swipe.w
 import app.ui.compose.A
 import app.ui.compose.L
 import app.ui.compose.P
@@ -168,7 +169,7 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                     } else {
                         composerImpl.V(1882898188)
                         val paddedModifier = com.bumptech.glide.e_2.N(
-                            boxScope.a(n0_2.f(modifier), M0.a_2.b), 0.0f, y_2.a, 0.0f, 196, 5
+                            boxScope.a(n0_2.f(modifier), M0.a_2.b), 0.0f, y_2.a, 0.0f, 196.0f, 5
                         )
                         val granted = permissionState.value as Boolean
                         val pending = (providerState.value as Result<Any?>?) == null
@@ -222,7 +223,7 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                     composerImpl.q(false)
                     // This call is made in both branches, so engine setup runs even while the
                     // fallback screen is showing.
-                    C_2.d(engine, engineConfiguration, loadScene, onProviderResult as Xc.b_2, composerImpl, 8)
+                    C_2.d(engine, engineConfiguration, loadScene, onProviderResult as Xc.b_2<Any?, Unit>, composerImpl, 8)
                     j0.q_2.x(composerImpl, false, true, false, false)
                 }
                 return

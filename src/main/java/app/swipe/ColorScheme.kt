@@ -34,6 +34,3 @@ fun androidx.compose.material3.ColorScheme.onSurfaceVariant(): Long = onSurfaceV
 
 /** The scheme's background colour, packed (its getter n in compiled form: the 14th role, as q the 17th is onSurface). */
 fun androidx.compose.material3.ColorScheme.n(): Long = background.value.toLong()
-
-/** The scheme's colour under its getter w (AppTheme's bar tint, CameraContent's background), packed: ThemeColors.error, one binding. */
-fun androidx.compose.material3.ColorScheme.w(): Long = theme.ThemeColors.error(this)

@@ -1,12 +1,87 @@
 package editorui
 
+import android.os.Parcelable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.editor.EditorController
+import app.render.ColorMode
+import scope.EditorContext
+import scope.EditorContext2
 
 /** The editor's composable functions (shared: EditorScreen's editor(...) is added here by its owner). */
 object EditorFunctions {
     /** AssetPlaceholder's icon: the "Add" tile (its label, asset_placeholder_label, is "Add"). */
     @JvmStatic
     fun placeholderIcon(): ImageVector = Icons.Filled.Add
+
+    /**
+     * The editor (AssetsUi's EditorScreen, CoreUtils.editorContent): the top slot, the editor's body
+     * (the overlay slot over the remaining height), the dock and the bottom slot, in one column that
+     * fills the screen; slots 8 and 9 (overlay, bottom) default to none. The screen's external state
+     * starts at [initialExternalState] (saved with the screen) and each event the controller hands
+     * on (its side effects: ForwardEventBlock) goes through [onEvent] (editor scope, state, event),
+     * whose result is the new state. [uiState] is the value the screen collected from its view
+     * model (its type is the flavour's own): a new value recomposes the editor. [renderTarget],
+     * [editorContext] and [close] are taken as the callers pass them; no caller says what the
+     * layout does with them.
+     */
+    @JvmStatic
+    fun editor(
+        initialExternalState: Parcelable,
+        @Suppress("UNUSED_PARAMETER") renderTarget: ColorMode,
+        @Suppress("UNUSED_PARAMETER") uiState: Any?,
+        editorScope: EditorContext2,
+        @Suppress("UNUSED_PARAMETER") editorContext: EditorContext,
+        onEvent: Function3<*, *, *, *>,
+        topContent: Function2<*, *, *>?,
+        dockContent: Function2<*, *, *>?,
+        overlayContent: Function2<*, *, *>?,
+        bottomContent: Function2<*, *, *>?,
+        viewModel: EditorController,
+        @Suppress("UNUSED_PARAMETER") close: Function1<*, *>,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int,
+        defaults: Int,
+    ) {
+        val overlay = if ((defaults and 0x100) != 0) null else overlayContent
+        val bottom = if ((defaults and 0x200) != 0) null else bottomContent
+        @Suppress("UNCHECKED_CAST")
+        val reduce = onEvent as Function3<Any?, Any?, Any?, Any?>
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            val externalState = rememberSaveable { mutableStateOf<Any?>(initialExternalState) }
+            LaunchedEffect(viewModel) {
+                viewModel.sideEffectsFlow.collect { event ->
+                    externalState.value = reduce(editorScope, externalState.value, event)
+                }
+            }
+            Column(Modifier.fillMaxSize()) {
+                slot(topContent, currentComposer)
+                Box(Modifier.weight(1f).fillMaxWidth()) {
+                    slot(overlay, currentComposer)
+                }
+                slot(dockContent, currentComposer)
+                slot(bottom, currentComposer)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /** Composes one of the editor's slots (a composable lambda taking the composer and its flags); none composes nothing. */
+    private fun slot(content: Function2<*, *, *>?, composer: Composer) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Any?>?)?.invoke(composer, 0)
+    }
 }

@@ -898,7 +898,7 @@ fun EditorScreen(
     EditorFunctions.editor(
         initialExternalState,
         renderTarget,
-        uiState.value as EditorUiState,
+        uiState.value as app.editor.state.AudioReader,
         editorScope,
         editorContext,
         onEvent,

@@ -15,15 +15,15 @@ import android.provider.MediaStore
 import android.util.Log
 import assets.AssetLibraryViewModel as AssetLoader
 import editor.VideoClip
-import app.color2.DelegatingComposableLambda
-import app.color2.DrawPairedIconsLambda
+import lazy.BottomContent as DelegatingComposableLambda
+import overlays.TopContent as DrawPairedIconsLambda
 import app.color2.GradientDrawLambda
 import nodes.NodeUpdates as NodeUpdaters
 import groups.GroupEnds
 import id.m
 import app.text.input.TextInputOverlay as ContextUtils
 import app.coroutine2.BlockOps
-import app.editor.EditorScreen
+import editorui.EditorFunctions
 import app.editor.EditorUiViewState as EditorUiState
 import scope.EditorContext2
 import app.editor.engine.appContext
@@ -345,7 +345,7 @@ object CoreUtils {
         val lambda2 = Y0.c_2.u(composerImpl, -820017813, DelegatingComposableLambda(
             1, viewModel2, uiState))
 
-        EditorScreen.content(
+        EditorFunctions.editor(
             initialExternalState, renderTarget, uiState.value as EditorUiState, editorScope,
             panelVisible, onEvent, lambda1, lambda2,
             null, null, viewModel2, close, composerImpl,

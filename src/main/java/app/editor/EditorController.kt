@@ -14,6 +14,7 @@ import app.editor.engine.getSelectedIndex
 import app.editor.engine.isVideo
 import app.editor.engine.setBooleanProperties
 import app.editor.engine.deselectAll
+import app.editor.engine.waitForEngine
 import app.editor.engine.findAllSelected
 import app.editor.engine.getFloat
 import app.engine.page.PrimaryPageCommand
@@ -256,6 +257,44 @@ abstract class EditorController(
     /** Hands each edit mode the engine sets to onEditModeChanged (EditorEventHandler 5). */
     suspend fun observeEditMode() {
         engine.editorApi.editModeUpdates().collect { onEditModeChanged(it) }
+    }
+
+    /** Told of each change of the scene (SceneUpdateCollector), before the pages are synced. */
+    val sceneChangedEvents: kotlinx.coroutines.flow.MutableSharedFlow<Unit> = kotlinx.coroutines.flow.MutableSharedFlow()
+
+    /**
+     * Brings the page selection in line with the engine after each change of the scene: each
+     * history change (an edit, an undo, a redo) goes to SceneUpdateCollector (EditorEventHandler 5).
+     */
+    suspend fun observePages() {
+        engine.editorApi.historyUpdates().collect(SceneUpdateCollector(this))
+    }
+
+    /**
+     * Hands the engine's block events to the timeline (EditorEventHandler 5): each changed block
+     * that the timeline shows is refreshed there, then its playhead is kept on the selection.
+     */
+    suspend fun observeEvents() {
+        engine.eventApi.blockEvents().collect { blocks ->
+            val timeline = timelineController ?: return@collect
+            for (id in blocks) {
+                val model = timeline.dataSource.findBlockById(id) ?: continue
+                timeline.loadBlock(id, model)
+            }
+            timeline.clampPlayhead()
+        }
+    }
+
+    /**
+     * The canvas' first zoom (EditorEventHandler 5): unless [zoomed], once the engine runs and
+     * holds a scene, the page is fitted into the canvas insets (updateInsets). Returns whether
+     * the canvas is zoomed.
+     */
+    suspend fun observeZoom(zoomed: Boolean): Boolean {
+        if (zoomed) return true
+        engine.waitForEngine()
+        updateInsets().join()
+        return true
     }
 
     /** EditorEventHandler 1: the ui state is replaced by [state]. */

@@ -309,7 +309,7 @@ class EditorEventHandler(
                 // When handleBack reports false, the scene state is reloaded.
                 if (!viewModel.handleBack(event.offsetX, event.offsetY)) {
                     viewModel.viewModelScope.launch {
-                        viewModel.loadSceneState()
+                        viewModel.loadScene()
                     }
                 }
             }

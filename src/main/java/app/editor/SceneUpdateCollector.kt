@@ -12,8 +12,8 @@ class SceneUpdateCollector(
 
         // position of the selected block, -1 if nothing matches
         val engine = controller.engine
-        val blockIds = engine.sceneApi.getBlockIds()
-        val selectedId = engine.sceneApi.getSelectedId()
+        val blockIds = engine.sceneApi.getPages()
+        val selectedId = engine.sceneApi.getCurrentPage()
         // For example, with ids [a, b, c] and b selected, the index is 1. With no selection it
         // stays -1.
         var selectedIndex: Int = -1
@@ -27,13 +27,13 @@ class SceneUpdateCollector(
         }
 
         // This runs only on a mismatch, so it also moves to -1 when nothing is selected.
-        if (controller.playhead.value != selectedIndex) {
+        if (controller.pageIndex.value != selectedIndex) {
             controller.setCanvasPage(selectedIndex)
         }
 
-        controller.refreshSheetSelection()
+        controller.refreshBlockSheet()
 
-        val uiState: EditorUiViewState = controller.editState.value
+        val uiState: EditorUiViewState = controller.editState.value as EditorUiViewState
         // Page state loads only when the edit state has a selected block.
         if (uiState.selectedBlock != null) {
             controller.loadPageState()

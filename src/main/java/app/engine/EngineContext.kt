@@ -15,6 +15,7 @@ import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.asset.AssetNativeApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.api.editor.EditorNativeApi
+import ly.img.engine.internal.api.event.EventNativeApi
 import ly.img.engine.internal.model.TrackingMetadata
 import ly.img.engine.internal.api.scene.SceneNativeApi
 
@@ -202,6 +203,13 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     fun historyUpdates(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.callbackFlow {
         val unsubscribe = editor.onHistoryUpdated(engine.getEngineId()) { trySend(Unit) }
         awaitClose { unsubscribe() }
+    }
+
+    /** Emits the ids of the blocks that each change of the engine touched (its block events). */
+    fun blockEvents(): kotlinx.coroutines.flow.Flow<List<Int>> = kotlinx.coroutines.flow.callbackFlow {
+        val engineId = engine.getEngineId()
+        val subscription = EventNativeApi.subscribe(engineId) { trySend(it) }
+        awaitClose { EventNativeApi.unsubscribe(engineId, subscription) }
     }
 
     /** Emits each edit mode that is set. */

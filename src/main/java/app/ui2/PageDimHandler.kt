@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.scene.assets.EngineInstance
-import app.page.PageUtils
+import app.util.AppUtils as PageUtils
 import engine.nativecalls.ErrorRecoveryLambda
 import kotlin.jvm.internal.Lambda
 
@@ -16,9 +16,9 @@ class PageDimHandler(
             // The argument must be a Number used as a block id; any other type throws
             // ClassCastException.
             val i = (it as Number).toInt()
-            controller.editorApi.setSetting("ubq://page/dimOutOfPageAreas", false)
-            controller.blockApi.setBlockFlag(i, true)
-            controller.blockApi.setBoolean(i, "fill/enabled", false)
+            controller.editorApi.setSettingBoolean("ubq://page/dimOutOfPageAreas", false)
+            controller.blockApi.setFlagValue(i, true)
+            controller.blockApi.setStringFlag(i, "fill/enabled", false)
             PageUtils.setTopPageOutlineVisible(controller, false)
          }
 

@@ -36,6 +36,16 @@ object AppUtils {
         engine.scene.getViewportScale(listOf(blockId), insets.left, insets.top, insets.right, insets.bottom, 0f, 0f, 0f, 0f)
     }
 
+    /**
+     * The outline of the top page (the scene's first page) is shown or hidden: its stroke, as the
+     * outline is elsewhere (ValueHandler's OutlineChanged sets "stroke/enabled").
+     */
+    @JvmStatic
+    fun setTopPageOutlineVisible(engine: EngineInstance, visible: Boolean) {
+        val page = engine.scene.getPages().firstOrNull() ?: return
+        engine.blockApi.setStringFlag(page, "stroke/enabled", visible)
+    }
+
     /** The theme style of the kind, remembered in the composition (made once per call site). */
     @JvmStatic
     fun rememberThemeStyle(kind: ThemeStyleKind, composer: Composer): ThemeStyle {

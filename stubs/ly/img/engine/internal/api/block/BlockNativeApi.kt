@@ -10,6 +10,7 @@ import ly.img.engine.ExportOptions
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
+import ly.img.engine.internal.api.event.EventNativeApi
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -71,7 +72,10 @@ object BlockNativeApi {
     }
 
     private fun set(engineId: Int, id: Int, key: String, value: Any?, callback: NativeCallback) =
-        answer(callback) { block(engineId, id).props[key] = value }
+        answer(callback) {
+            block(engineId, id).props[key] = value
+            EventNativeApi.blocksChanged(engineId, listOf(id))
+        }
 
     private fun get(engineId: Int, id: Int, key: String, default: Any?, callback: NativeCallback) =
         answer(callback) { block(engineId, id).props.getOrElse(key) { default } }

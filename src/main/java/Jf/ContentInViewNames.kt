@@ -6,7 +6,10 @@
 package Jf
 
 import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
+import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CancellableContinuation
@@ -20,6 +23,11 @@ import kotlinx.coroutines.CancellableContinuation
 // vector's a, c, k(), l() and n(i) are its content, size, isEmpty, isNotEmpty and removeAt, through
 // the views RequestQueue and RequestVector. The node's and the queue's private members are read by
 // reflection.
+// Compose 1.7 keeps the frame loop's animation state (A0, its target d) as a local of the node's
+// launchAnimation, captured by the loop's own after-frame step, which sets it to the scroll delta
+// itself. f(node) is that delta under the node's BringIntoViewSpec (its own, else
+// LocalBringIntoViewSpec); A0 is the node's loop: giving it a non-zero target while no loop runs
+// starts one (as bringChildIntoView and onRemeasured do), a running loop already takes the delta.
 
 typealias e_2 = ContentInViewNode
 
@@ -71,3 +79,26 @@ class RequestVector(private val vector: MutableVector<ContentInViewNode.Request>
 val ContentInViewNode.Request.a: () -> Rect? get() = currentBounds
 
 val ContentInViewNode.Request.b: CancellableContinuation<Unit> get() = continuation
+
+private fun ContentInViewNode.bringIntoViewSpec(): BringIntoViewSpec =
+    nodeField("bringIntoViewSpec").get(this) as BringIntoViewSpec? ?: currentValueOf(LocalBringIntoViewSpec)
+
+/** The scroll delta that brings the pending requests (or the tracked focused child) into view. */
+fun f(node: ContentInViewNode): Float =
+    ContentInViewNode::class.java.getDeclaredMethod("calculateScrollDelta", BringIntoViewSpec::class.java)
+        .apply { isAccessible = true }.invoke(node, node.bringIntoViewSpec()) as Float
+
+val ContentInViewNode.A0: ScrollAnimation
+    get() = ScrollAnimation(this)
+
+/** The node's bring-into-view scroll loop: [d] the delta it is to scroll to zero. */
+class ScrollAnimation(private val node: ContentInViewNode) {
+    var d: Float = 0f
+        set(value) {
+            field = value
+            if (value != 0f && !nodeField("isAnimationRunning").getBoolean(node)) {
+                ContentInViewNode::class.java.getDeclaredMethod("launchAnimation")
+                    .apply { isAccessible = true }.invoke(node)
+            }
+        }
+}

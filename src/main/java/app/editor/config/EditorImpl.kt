@@ -18,6 +18,18 @@ class EditorImpl(
     /** The editor's view model: the controller made for this editor sets itself here when it is created. */
     var viewModel: EditorController? = null
 
+    /** The edit panel's toolbar title (EditPanelContent). */
+    var title: String = ""
+
+    /** The edit panel's toolbar subtitle; none until a panel sets one. */
+    var subtitle: String? = null
+
+    /** The edit panel's content under the toolbar (invoked with the header scope, composer, changed). */
+    var panelContent: Function3<Any?, Any?, Int, Any?>? = null
+
+    /** The edit panel's overlay, drawn over the panel (same arguments as [panelContent]). */
+    var overlayContent: Function3<Any?, Any?, Int, Any?>? = null
+
     fun context(): Context = androidContext
 
     /** The canvas that the palette sheet shows the page's colours for: this editor's engine. */

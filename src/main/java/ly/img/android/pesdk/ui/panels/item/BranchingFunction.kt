@@ -95,9 +95,9 @@ class BranchingFunction(
             11 -> (target as e.m_2).a(mg.a_2.a)
             14 -> {
                 val context = target as EditorContextImpl
-                context.l = null
-                context.m = null
-                context.n = null
+                context.subtitle = null
+                context.panelContent = null
+                context.overlayContent = null
             }
             18 -> {
                 val node = target as Jf.e_2
@@ -123,7 +123,7 @@ class BranchingFunction(
                         node.Z = false
                     }
                 }
-                node.A0.d = Jf.e_2.f(node)
+                node.A0.d = Jf.f(node)
             }
             else -> {
                 val scope = target as InspectorBarScope

@@ -171,8 +171,8 @@ class BackgroundTask : PictureCacheLoadTask {
                 target.drawLock.lock()
                 try {
                     val audioHolder = target.audioSourceHolder
-                    if (audioHolder == null || target.audioSource == null || AudioPlayWindowSliderView.videoStateOf(target).currentLevel() < AudioPlayWindowSliderView.trimSettingsOf(target).requiredLevel()) {
-                        //No audio available
+                    if (audioHolder == null || target.audioSource == null || AudioPlayWindowSliderView.videoStateOf(target).getDurationNano() < AudioPlayWindowSliderView.trimSettingsOf(target).getMinTime()) {
+                        //No audio available (also while the video is shorter than the trim's minimal length)
                         target.waveformSamples = ShortArray(1)
                         target.invalidate()
                         return

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.activity
 import L1.h_2
 import app.editor.actions.EditorActionLambda
 import app.editor.actions.EditorActivity2
+import app.gl.RenderSurface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -13,6 +14,7 @@ import export.ExportService
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
+import ly.img.android.pesdk.backend.model.state.applyDefaults
 import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.SmartStickerConfig
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperationPriority
@@ -196,12 +198,13 @@ open class EditorActivity : EditorActivity2() {
                 StateHolder(targetListener).let { holder ->
                     state.saving = true
                     state.dispatchStateChange("EditorSaveState.EXPORT_START", false)
-                    // A live target receives the export through exportMode and exportPending.
+                    // A live target receives the export through exportMode and exportPending (a
+                    // frame of its render thread queued, or marked pending while one runs).
                     // Otherwise pendingCount is raised before the work is queued.
                     val activeTarget = state.getStateModel(EditorShowState::class.java).weakTarget.get()
                     if (activeTarget != null) {
                         state.exportMode = holder
-                        activeTarget.exportPending = true
+                        RenderSurface.scheduleRender(activeTarget as RenderSurface)
                     } else {
                         state.exportMode = null
                         ThreadUtils.glSupervisorInstance.pendingCount.getAndIncrement()

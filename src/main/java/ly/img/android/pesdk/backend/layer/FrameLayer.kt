@@ -120,7 +120,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
       // Preview maps the frame onto the image rect. Export first redraws the frame bitmap for
       // exactly this region and then fills that region.
       if (renderRequest.isPreviewMode) {
-        imageRect = transformSettings.obtainImageRect(renderRequest.sourceSize)
+        imageRect = transformSettings.imageRect.let { FloatRect.obtain(it.left, it.top, it.right, it.bottom) }
       } else {
         renderFrameBitmap(currentSource, renderRequest)
         imageRect = FloatRect.copyOf(renderRequest.region)

@@ -85,7 +85,7 @@ class RoxScreenOperation : RoxGlOperation() {
 
             screenToWork.mapRect(visibleAreaOnWork)
 
-            visibleAreaOnWork.y()
+            visibleAreaOnWork.sort()
 
             cachedTexture?.onRelease()
             cachedTexture = null

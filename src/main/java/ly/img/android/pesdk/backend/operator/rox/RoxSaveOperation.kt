@@ -278,3 +278,9 @@ open class RoxSaveOperation : RoxGlOperation() {
 
 
 }
+
+/** The settings' mode (the editor they were made for), as LoadState.t() is in WorkRunnable. */
+private fun SaveSettings.t(): license.SettingsMode? = getMode()
+
+/** The mode's step once an export is done: nothing in the project gives the mode anything to do then. */
+private fun license.SettingsMode.d() {}

@@ -258,3 +258,9 @@ class RoxScreenOperation : RoxGlOperation() {
         private val sampleSize = sampleRadius * 2 + 1
     }
 }
+
+/** The show state's mode (the editor it was made for), as LoadState.t() is in WorkRunnable. */
+private fun EditorShowState.t(): license.SettingsMode = getMode()
+
+/** Whether the preview shows its indicator: while no licence has granted the mode any feature. */
+private fun license.SettingsMode.a(): Boolean = licensedFeatures.isEmpty()

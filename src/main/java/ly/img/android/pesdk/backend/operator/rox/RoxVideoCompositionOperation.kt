@@ -36,7 +36,7 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
   private val videoCompositionSettings: VideoCompositionSettings by lazy { stateHandler.getState() }
   private val saveSettings: SaveSettings by lazy { stateHandler.getState() }
   private val audioPlayerHolder =
-      LazyHolder(releaser = AudioPlayerReleaser, factory = { AudioSourcePlayer(stateHandler) })
+      LazyHolder(releaser = AudioPlayerReleaser, factory = { AudioPlayerFactory(this, 0)() as AudioSourcePlayer })
   private val resultTexture by SetupInit(GlSetupFactory.CLAMPED_TEXTURE_ALT)
   private val videoTextureBuffer by SetupInit {
     arrayOf(

@@ -1,6 +1,13 @@
 package ly.img.android.pesdk.ui.panels
 
 import android.os.Parcel
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.assets.model.AssetLibrary
+import app.editor2.EditorConfiguration
+import app.editor2.PanelState
+import app.fill.NoneFill
+import config.ThemeMode
 import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem
 import ly.img.android.pesdk.utils.ColorItemList
 
@@ -41,6 +48,38 @@ object ItemParcels {
         val list = ColorItemList(0)
         parcel.readList(list, classLoader)
         return list
+    }
+
+    /**
+     * EngineScreen's default configuration: the EditorConfiguration of its 11 values (in the
+     * constructor's order), built once per composition and kept.
+     */
+    @JvmStatic
+    fun m(
+        panelState: PanelState,
+        uiMode: ThemeMode,
+        navigationIcon: ImageVector,
+        assetLibrary: AssetLibrary,
+        colorPalette: List<*>,
+        onEvent: Function3<*, *, *, *>?,
+        overlay: Function4<*, *, *, *, *>?,
+        dock: Function3<*, *, *, *>?,
+        inspectorBar: Function3<*, *, *, *>?,
+        canvasMenu: Function3<*, *, *, *>?,
+        prefix: NoneFill,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ): EditorConfiguration {
+        composer.startReplaceableGroup(-492369756)
+        var configuration = composer.rememberedValue()
+        if (configuration === Composer.Empty) {
+            configuration = EditorConfiguration(
+                panelState, uiMode, navigationIcon, assetLibrary, colorPalette, onEvent, overlay, dock, inspectorBar, canvasMenu, prefix,
+            )
+            composer.updateRememberedValue(configuration)
+        }
+        composer.endReplaceableGroup()
+        return configuration as EditorConfiguration
     }
 }
 

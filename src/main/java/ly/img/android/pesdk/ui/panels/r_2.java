@@ -1,0 +1,57 @@
+package ly.img.android.pesdk.ui.panels;
+
+import java.util.Arrays;
+
+import app.assets.model.AssetLibrary;
+import app.assets.model.EditableInputConnection;
+import app.assets.model.InputText;
+import app.assets.model.LibraryCategory;
+import app.assets.model.LibraryTab;
+import app.lambda.ScreenSetupHandler;
+
+/** Shared (J3's AudioFeeder clock goes here too): EngineScreen's default asset library (i). */
+public final class r_2 {
+    private r_2() {
+    }
+
+    /**
+     * The library of the shared categories (LibraryCategory's keys): images, videos, audios, text,
+     * shapes and stickers each their type's category, elements the sections category; the tabs are
+     * every LibraryTab, picked per scene mode by ScreenSetupHandler (mode 3) from those six in
+     * AssetLibrary's order. Which category overlays and clips show no caller says: the gallery's and
+     * the videos'.
+     */
+    public static AssetLibrary i() {
+        LibraryCategory images = (LibraryCategory) LibraryCategory.elementKey.getValue();
+        LibraryCategory videos = (LibraryCategory) LibraryCategory.tabKey.getValue();
+        LibraryCategory audios = (LibraryCategory) LibraryCategory.tabIconKey.getValue();
+        LibraryCategory text = (LibraryCategory) LibraryCategory.badgeKey.getValue();
+        LibraryCategory shapes = (LibraryCategory) LibraryCategory.labelKey.getValue();
+        LibraryCategory stickers = (LibraryCategory) LibraryCategory.gridKey.getValue();
+        return new AssetLibrary(
+                new ScreenSetupHandler(Arrays.asList(LibraryTab.values()), images, videos, audios, text, shapes, stickers, 3),
+                new CategoryOf((LibraryCategory) LibraryCategory.sectionKey.getValue()),
+                new CategoryOf(images),
+                new CategoryOf(videos),
+                new CategoryOf(audios),
+                new CategoryOf(text),
+                new CategoryOf(shapes),
+                new CategoryOf(stickers),
+                (LibraryCategory) LibraryCategory.listKey.getValue(),
+                videos);
+    }
+
+    /** One asset type's category as AssetLibrary takes it: a function of the editor scope giving it. */
+    private static final class CategoryOf implements InputText, EditableInputConnection {
+        private final LibraryCategory category;
+
+        CategoryOf(LibraryCategory category) {
+            this.category = category;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            return this.category;
+        }
+    }
+}

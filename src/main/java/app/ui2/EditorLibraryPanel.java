@@ -47,12 +47,12 @@ public final class EditorLibraryPanel extends EditorController {
     }
 
     @Override // app.editor.EditorController
-    public final void onEnterSelection() {
+    public final void onPreviewModeEntered() {
         updatePageScopes();
     }
 
     @Override // app.editor.EditorController
-    public final void onExitSelection() {
+    public final void onPreviewModeExited() {
         EdgeInsets insets = ((EditorState) getLayoutState().getValue()).canvasInsets;
         EngineInstance engineInstance = getEngine();
         Intrinsics.checkNotNullParameter(engineInstance, "<this>");
@@ -75,8 +75,8 @@ public final class EditorLibraryPanel extends EditorController {
     }
 
     @Override // app.editor.EditorController
-    public final void onLoaded(boolean z) {
-        super.onLoaded(z);
+    public final void setCanvasLoaded(boolean z) {
+        super.setCanvasLoaded(z);
         // The top page outline is shown exactly when z is true, after the base class has handled
         // the load.
         AppUtils.setTopPageOutlineVisible(getEngine(), z);

@@ -69,6 +69,14 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
         return new ArrayList<>(settings.values());
     }
 
+    /**
+     * Called by the editor activity once its state handler has taken these settings: each model is
+     * attached to the handler by then, which still finds and saves them through this list, so the
+     * list keeps them and has nothing of its own to free.
+     */
+    public final void release() {
+    }
+
     @Override
     public final SettingsMode t() {
         return b;

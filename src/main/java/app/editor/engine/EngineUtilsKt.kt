@@ -1,3 +1,5 @@
+@file:JvmName("EngineUtilsKt")
+
 package app.editor.engine
 
 import android.content.Context

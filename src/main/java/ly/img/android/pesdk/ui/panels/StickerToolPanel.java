@@ -34,7 +34,6 @@ import license.AppContext;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import q2.t_2;
 import runnables.StickerToolPanelRangeRunnable;
 import app.settings.StateHandler;
 
@@ -158,10 +157,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     public final void onAttached(Context context, View view) {
         removeFragmentsByTag("CUSTOM_STICKERS_FRAGMENT_TAG");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        t_2 panelFragment = null;
+        Fragment panelFragment = null;
         if (supportFragmentManager != null) {
             Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("CUSTOM_METADATA_FRAGMENT_TAG");
-            panelFragment = (t_2) findFragmentByTag;
+            panelFragment = findFragmentByTag;
         }
         if (panelFragment != null) {
             FragmentHandlers.handleMetadataFragment(panelFragment);
@@ -270,7 +269,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             } else {
                 Class fragmentClass = ((FragmentClassItem) item).fragmentClass;
                 try {
-                    FragmentHandlers.handleCreatedFragment((t_2) fragmentClass.newInstance());
+                    FragmentHandlers.handleCreatedFragment((Fragment) fragmentClass.newInstance());
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,11 +1,16 @@
 package app.camera2;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxOperator;
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 
 /**
  * A task posted to another thread; kind selects what it does with target. Kind 3: a render operator
- * released off the GL thread has its operations' GL objects released on the GL thread.
+ * released off the GL thread has its operations' GL objects released on the GL thread. Kind 5: an
+ * item list whose rows are all laid out at once stops wrapping its content, and its list view is
+ * laid out again.
  */
 public final class RestartInputTask implements Runnable {
     public final Object target;
@@ -22,6 +27,12 @@ public final class RestartInputTask implements Runnable {
             case 3:
                 for (RoxOperation operation : ((RoxOperator) target).operationInstances.values()) {
                     operation.releaseGlContext();
+                }
+                return;
+            case 5:
+                RecyclerView recyclerView = ((ItemListAdapter) target).recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.requestLayout();
                 }
                 return;
             default:

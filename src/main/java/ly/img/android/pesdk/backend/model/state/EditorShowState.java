@@ -213,6 +213,27 @@ public final class EditorShowState extends ImglyState {
     }
   }
 
+  /**
+   * The area of the view the image is shown in: the view rect, at most maxHeight high when one is
+   * set, at (0, 0). A new rect, the caller's.
+   */
+  public final Rect getVisibleArea() {
+    final Rect area = new Rect(viewRect);
+    if (maxHeight > 0) {
+      area.bottom = Math.min(viewRect.bottom, maxHeight);
+    }
+    area.offsetTo(0, 0);
+    return area;
+  }
+
+  /**
+   * Fits the crop rect into the visible area (the one {@link #getVisibleArea()} gives, which
+   * {@link #fitTransform} fits into) at the layer zoom, animated when the crop is committed.
+   */
+  public final void fitCropRect(final FloatRect cropRect, final Rect visibleArea, final boolean animate) {
+    fitTransform(cropRect, getLayerZoom(), animate);
+  }
+
   public final void refreshTransform(boolean animate) {
     final TransformSettings settings = (TransformSettings) transformLazy.getValue();
     final FloatRect transformRect = FloatRect.obtain();

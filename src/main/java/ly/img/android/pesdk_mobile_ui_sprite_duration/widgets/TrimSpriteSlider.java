@@ -39,7 +39,9 @@ public class TrimSpriteSlider extends TrimSlider {
     public final Lazy videoState = LazyKt.lazy(new StateLookupLambda(this, 20));
 
     public TrimSpriteSlider(Context context, AttributeSet set) {
-        super(context, set, 0, 8);
+        // TrimSlider(context, attrs, defStyleAttr, defStyleRes): no style resource (the 8 here was the
+        // compiled default mask of the last argument, not a resource).
+        super(context, set, 0, 0);
         setCheckLimits(false);
         GizmoLayoutParams themeReader = getThemeReader();
         // Default values for the theme attributes read by the slider
@@ -54,8 +56,8 @@ public class TrimSpriteSlider extends TrimSlider {
         }
         // The visible window is read once, here. Later changes to these trim values are not picked
         // up by this slider.
-        setMinVisibleTimeInNano(getTrimSettings().getTrimmedLength());
-        setMaxVisibleTimeInNano(getTrimSettings().getEffectiveDuration());
+        setMinVisibleTimeInNano(getSliderTrimSettings().getTrimmedLength());
+        setMaxVisibleTimeInNano(getSliderTrimSettings().getEffectiveDuration());
         setGetStartTimeInNanoseconds(new SliderLimitProvider(this, 0));
         setSetStartTimeInNanoseconds(new SliderTimeCallback(this, 0));
         setGetCurrentTimeInNanoseconds(new SliderLimitProvider(this, 1));
@@ -78,11 +80,11 @@ public class TrimSpriteSlider extends TrimSlider {
         return sprite instanceof SpriteLayerSettings ? (SpriteLayerSettings) sprite : null;
     }
 
-    private final TrimSettings getTrimSettings() {
+    private final TrimSettings getSliderTrimSettings() {
         return (TrimSettings) trimSettings.getValue();
     }
 
-    private final VideoState getVideoState() {
+    private final VideoState getSliderVideoState() {
         return (VideoState) videoState.getValue();
     }
 
@@ -92,11 +94,11 @@ public class TrimSpriteSlider extends TrimSlider {
     }
 
     public static final TrimSettings trimSettingsOf(TrimSpriteSlider slider) {
-        return slider.getTrimSettings();
+        return slider.getSliderTrimSettings();
     }
 
     public static final VideoState videoStateOf(TrimSpriteSlider slider) {
-        return slider.getVideoState();
+        return slider.getSliderVideoState();
     }
 
     /**
@@ -106,6 +108,6 @@ public class TrimSpriteSlider extends TrimSlider {
     public final String m(long timeInNano) {
         // Example: with H() at 2,000,000,000 ns, a time of 5,000,000,000 ns is formatted as
         // 3,000,000,000 ns.
-        return super.m(timeInNano - getTrimSettings().getTrimmedLength());
+        return super.m(timeInNano - getSliderTrimSettings().getTrimmedLength());
     }
 }

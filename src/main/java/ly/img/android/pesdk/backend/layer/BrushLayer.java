@@ -114,18 +114,18 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             // can be merged one to one into the frame buffer.
             if (frameBufferTexture == null) {
                 frameBufferTexture = new GlFrameBufferTexture(newTextureWidth, newTextureHeight);
-                frameBufferTexture.setParameters(
+                frameBufferTexture.setTexParameters(
                         GLES20.GL_LINEAR, GLES20.GL_LINEAR,
                         GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
 
                 chunkBufferTexture = new GlFrameBufferTexture(newTextureWidth, newTextureHeight);
-                chunkBufferTexture.setParameters(
+                chunkBufferTexture.setTexParameters(
                         GLES20.GL_LINEAR, GLES20.GL_LINEAR,
                         GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
             } else {
-                frameBufferTexture.resize(newTextureWidth, newTextureHeight);
+                frameBufferTexture.setSize(newTextureWidth, newTextureHeight);
 
-                chunkBufferTexture.resize(newTextureWidth, newTextureHeight);
+                chunkBufferTexture.setSize(newTextureWidth, newTextureHeight);
             }
             // onDrawLayer treats true as a reason to redraw every chunk.
             return true;
@@ -262,18 +262,17 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         // Build default geometry
         imageShape = new GlRect(false);
         // Texture y runs opposite to vertex y: the top-left vertex samples texture (0, 0).
-        imageShape.vertexArray = new float[]{
+        imageShape.setData(new float[]{
                 -1f, 1f,    // 0 top left
                 -1f, -1f,   // 1 bottom left
                 1f, 1f,     // 2 top right
                 1f, -1f     // 3 bottom right
-        };
-        imageShape.textureArray = new float[]{
+        }, new float[]{
                 0.0f, 0.0f, // 0 top left
                 0.0f, 1.0f, // 1 bottom left
                 1.0f, 0.0f, // 2 top right
                 1.0f, 1.0f  // 3 bottom right
-        };
+        });
 
         // Quad used to merge the chunk buffer into the frame buffer.
         stageShape = new GlShape(true);
@@ -322,7 +321,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
                 // Do a full redraw of the buffer.
                 try {
-                    frameBufferTexture.attach(0, true);
+                    frameBufferTexture.startRecord(0, true);
 
                     // For any list size, empty included, chunkIndex ends at 0, so a full redraw
                     // replays from the first chunk.
@@ -338,7 +337,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    frameBufferTexture.detach();
+                    frameBufferTexture.stopRecord();
                 }
             }
 
@@ -351,7 +350,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
                     // The second argument is true only when a chunk starts from offset 0, not when
                     // a partly drawn chunk resumes.
-                    GlFrameBufferTexture.bindForRender(chunkBufferTexture, chunkOffset == 0f, 2);
+                    chunkBufferTexture.startRecord(0, chunkOffset == 0f);
                     // drawChunk returns the offset reached and lowers chunkLimit[0]; the next pass
                     // resumes the same chunk from that offset.
                     chunkOffset = paintChunkDrawer.drawChunk(transformMatrix, chunkOffset, chunkLimit);
@@ -366,17 +365,17 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
                         // Detached before the frame buffer is attached, because the chunk texture
                         // is sampled as input in the merge.
-                        chunkBufferTexture.detach();
+                        chunkBufferTexture.stopRecord();
 
                         try {
-                            frameBufferTexture.attach(0, false);
-                            stageShape.bindProgram(paintChunkDrawer.getTexture(chunkBufferTexture));
+                            frameBufferTexture.startRecord(0, false);
+                            stageShape.draw(paintChunkDrawer.getTexture(chunkBufferTexture));
                             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                             stageShape.disableAttribs();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            frameBufferTexture.detach();
+                            frameBufferTexture.stopRecord();
                         }
 
 
@@ -384,7 +383,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
                         // The last chunk, or one cut short by the budget, stays in
                         // chunkBufferTexture and is drawn on top at display time, so it can keep
                         // growing without redrawing the frame buffer.
-                        chunkBufferTexture.detach();
+                        chunkBufferTexture.stopRecord();
                         // A negative budget marks the pass as incomplete; the follow-up render
                         // happens after the chunk list lock is released.
                         renderIncomplete = chunkLimit[0] < 0;
@@ -400,7 +399,8 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             layerBounds.set(bounds);
             // Widens the right edge by rightPadding to match the padded texture.
             layerBounds.right = layerBounds.right + rightPadding;
-            GlRect.computeRect(imageShape, layerBounds, requested.getTransformation(), requested.getRegion(), 8);
+            requested.getTransformation().mapRect(layerBounds);
+            imageShape.setShape(layerBounds, requested.getRegion());
             layerBounds.recycle();
 
             FloatRect _crop = ((TransformSettings) transformSettingsLazy.getValue()).getTransformedCropRect(requested.getTransformation());
@@ -413,7 +413,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             // Draw the current framebuffer texture into the destination image
             // Draw the framebuffer texture on screen
             imageShape.bindProgram(shapeDrawProgram);
-            shapeDrawProgram.setTexture(frameBufferTexture);
+            shapeDrawProgram.setInputTexture(frameBufferTexture);
             imageShape.drawGeometry();
             imageShape.disableAttribs();
 

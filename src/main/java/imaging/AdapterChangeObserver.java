@@ -1,7 +1,9 @@
-package ly.img.android.pesdk.ui.adapter;
+package imaging;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 
 /**
  * Watches an item list adapter's data once it is attached to its list view (kind 2): each change of

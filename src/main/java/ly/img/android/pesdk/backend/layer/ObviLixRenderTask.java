@@ -75,7 +75,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                 throw null;
             }
             ObviLixLayerSettings settings = layer.settings;
-            long seed = ((Number) settings.seedValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[5])).longValue();
+            long seed = settings.getSeed();
             // The seed goes to the controller and to every seed listener before createLayout, so
             // the new layout uses this seed.
             layer.renderState.seed = seed;
@@ -130,7 +130,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                     displayScale = layer.renderState.getScale();
                     ObviLixLayerSettings settings = layer.settings;
                     if (settings.lastSizeValue < 0 && displayScale < 1) {
-                        double size = ((Number) settings.sizeValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[0])).doubleValue();
+                        double size = settings.getSizeValue();
                         double minScaleFactor = ObviLixLayerSettings.MIN_SCALE;
                         double maxScaleFactor = ObviLixLayerSettings.MAX_SCALE;
                         // Size is clamped to [MIN_SCALE, MAX_SCALE] before dividing. For example,
@@ -145,7 +145,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                         }
 
                         Double newSize = size / displayScale;
-                        settings.sizeValue.setValue(settings, ObviLixLayerSettings.propertyRefs2[0], newSize);
+                        settings.setSizeValue(newSize);
                         // Position and placement are marked dirty because the stored size just
                         // changed.
                         settings.dispatchStateChange("ObviLixLayerSettings.SpriteLayer.POSITION", false);
@@ -179,9 +179,9 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
         try {
             try {
                 ObviLixLayerSettings settings = layer.settings;
-                this.text = (String) settings.textValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[4]);
+                this.text = settings.getText();
                 settings = layer.settings;
-                TextLayout stickerConfig = (TextLayout) settings.stickerConfigValue.getValue(settings, ObviLixLayerSettings.propertyRefs2[3]);
+                TextLayout stickerConfig = settings.getStickerConfigValue();
                 Intrinsics.checkNotNull(stickerConfig);
                 obviLix = stickerConfig;
                 drawText();

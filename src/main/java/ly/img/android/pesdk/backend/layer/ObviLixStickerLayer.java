@@ -222,7 +222,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
       // Padding is a fraction of the source size. Padding 0.1 on a source size of 500 inflates by
       // 50.
-      outlineRect.addMargin((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceRadius()));
+      outlineRect.addMargin((float)(this.settings.getPadding() * (double)vector.getSourceRadius()));
       vector.recycle2();
       return outlineRect;
    }
@@ -236,7 +236,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       vector.setTransformation(transformation, imagerect.width(), imagerect.height());
       double x = this.settings.getNormalizedXValue();
       double y = this.settings.getNormalizedYValue();
-      double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
+      double scale = this.settings.getSizeValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       // Stored size is clamped to [MIN_SCALE, MAX_SCALE] before use. The settings value itself is
       // left unchanged.
@@ -258,7 +258,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       vector.setTransformation(uiTransformation, imagerect.width(), imagerect.height());
       double x = this.settings.getNormalizedXValue();
       double y = this.settings.getNormalizedYValue();
-      double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
+      double scale = this.settings.getSizeValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       if (scale < ObviLixLayerSettings.MIN_SCALE) {
          scaleParameter = ObviLixLayerSettings.MIN_SCALE;
@@ -284,7 +284,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
       tracker.isInverted = isInverted;
       // Padding divided by aspectRatio. Padding 0.2 with aspectRatio 4 gives 0.05.
-      tracker.scaleFactor = (float)((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() / this.aspectRatio;
+      tracker.scaleFactor = (float)this.settings.getPadding() / this.aspectRatio;
       if (this.settings.isObviLixInverted()) {
          tracker.setColor(this.settings.getColor());
       } else {
@@ -763,7 +763,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          if (gesture.needsReset) {
             double x = settings.getNormalizedXValue();
             double y = settings.getNormalizedYValue();
-            double scale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
+            double scale = settings.getSizeValue();
             if (scale < ObviLixLayerSettings.MIN_SCALE) {
                scale = ObviLixLayerSettings.MIN_SCALE;
             } else if (scale > ObviLixLayerSettings.MAX_SCALE) {
@@ -781,11 +781,11 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                TransformedVector.setSourcePositionKeepRotation(handleVector, handle.getPosition()[0], handle.getPosition()[1]);
                TransformedVector.setDestinationPositionWithMask(rotationVector, handleVector.getDestinationX(), handleVector.getDestinationY(), 0.0F, 12);
                handleVector.recycle2();
-               double padding = ((Number)settings.paddingDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue();
+               double padding = settings.getPadding();
                // Converts padding into a size relative to the image, using the same
                // scale-times-padding-over-aspectRatio relation that updateStickerLayout uses for
                // the tracker's scaleFactor.
-               double handleScale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue() * padding / this.aspectRatio;
+               double handleScale = settings.getSizeValue() * padding / this.aspectRatio;
                rotationVector.setSourceScale((float)(rotationVector.getMinContextSize() * handleScale));
                float handleSize = rotationVector.getDestinationRadius();
                // The anchor's size becomes the sprite's start size plus the padding size. Dragging
@@ -829,8 +829,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                double paddingSize = currentVector.getRelativeSourceRadius() * this.aspectRatio;
                // Inverse of the handleScale formula above: padding = relativeSize × aspectRatio /
                // size. With aspectRatio 4, size 0.5 and relativeSize 0.025, padding is 0.2.
-               double padding = paddingSize / ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
-               settings.paddingDelegate.setValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1], padding);
+               double padding = paddingSize / settings.getSizeValue();
+               settings.setPadding(padding);
                diff.recycle();
             } else {
                currentVector.setDestinationTransformNoHeight(startVector.getDestinationX(), startVector.getDestinationY(), startVector.getDestinationRadius(), startVector.getDestinationRotation());
@@ -852,10 +852,10 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                double size = currentVector.getRelativeSourceRadius();
                // Marks the position as initialized so setImageRect no longer re-centres the
                // sprite.
-               settings.positionInitializedDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
-               settings.normalizedXDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[0], x);
-               settings.normalizedYDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[1], y);
-               settings.sizeValueDelegate.setValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0], size);
+               settings.setHasInitialPosition(Boolean.TRUE);
+               settings.setNormalizedXValue(x);
+               settings.setNormalizedYValue(y);
+               settings.setSizeValue(size);
                settings.setRotationValue(rotation);
                settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.POSITION", false);
                settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
@@ -883,7 +883,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       this.screenHeight = metrics.heightPixels;
       // A never-positioned sprite is centred in the crop rect with rotation 0. Its size is 75% of
       // the crop's shorter side, so a 800×600 crop gives 450.
-      if (!(Boolean) this.settings.positionInitializedDelegate.getValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3])) {
+      if (!this.settings.getHasInitialPosition()) {
          MatrixPool pool = MatrixPool.obtain();
          TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
          pool.last.setNext(vector);
@@ -896,10 +896,10 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          double y = vector.getRelativeSourceY();
          float rotationValue = vector.getSourceRotation();
          double scaleValue = vector.getRelativeSourceRadius();
-         this.settings.positionInitializedDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
-         this.settings.normalizedXDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[0], x);
-         this.settings.normalizedYDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[1], y);
-         this.settings.sizeValueDelegate.setValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0], scaleValue);
+         this.settings.setHasInitialPosition(Boolean.TRUE);
+         this.settings.setNormalizedXValue(x);
+         this.settings.setNormalizedYValue(y);
+         this.settings.setSizeValue(scaleValue);
          this.settings.setRotationValue(rotationValue);
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.POSITION", false);
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);

@@ -14,12 +14,12 @@ import license.ToolFeature
 
 open class ObviLixLayerSettings : SpriteLayerSettings {
 
-  private val sizeValue: Double by SettingsDelegate(
+  var sizeValue: Double by SettingsDelegate(
     this, 0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )
 
-  val padding: Double by SettingsDelegate(
+  var padding: Double by SettingsDelegate(
     this, 0.1, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("ObviLixLayerSettings.PADDING"),
     null, null, null, null, null
@@ -33,7 +33,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
   /**
    * The text design configuration used by the layer.
    */
-  private var stickerConfigValue: TextLayout? by SettingsDelegate(
+  var stickerConfigValue: TextLayout? by SettingsDelegate(
     this, null, TextLayout::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(),
     null, null, null, null, null
   )
@@ -47,7 +47,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
    * The default is read once, when the instance is built, so layers created at different moments
    * get different seeds.
    */
-  private val seed: Long by SettingsDelegate(
+  val seed: Long by SettingsDelegate(
     this, System.nanoTime(), Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )

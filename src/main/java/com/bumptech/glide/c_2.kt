@@ -31,4 +31,43 @@ object c_2 {
         @Suppress("UNCHECKED_CAST")
         return modifier.semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
     }
+
+    /**
+     * The visible bounds less a view's span [top, bottom] (screen y) that a tool panel moved over
+     * them: a view in the lower half cuts the bottom off, one in the upper half the top
+     * (LegacyObviLixToolPanel, ObviLixToolPanel, TextToolPanel, after lifting the view).
+     */
+    @JvmStatic
+    fun m(bounds: android.graphics.Rect, top: Float, bottom: Float) {
+        if (top > bounds.centerY()) {
+            bounds.bottom = minOf(bounds.bottom, top.toInt())
+        } else {
+            bounds.top = maxOf(bounds.top, bottom.toInt())
+        }
+    }
+
+    /** The value, or the point nearest to it when [snap] is set and that point is within [distance]. */
+    @JvmStatic
+    fun y(value: Long, distance: Float, snap: Boolean, points: FloatArray): Float =
+        x(value.toFloat(), points, distance, snap, null)
+
+    /**
+     * The value, or the point nearest to it when [snap] is set and that point is within [distance]
+     * (AudioPlayWindowSliderView snaps a drag to the trim start and 0). The last argument is not
+     * read (its callers pass null).
+     */
+    @JvmStatic
+    fun x(value: Float, points: FloatArray, distance: Float, snap: Boolean, @Suppress("UNUSED_PARAMETER") unused: Any?): Float {
+        if (!snap) return value
+        var result = value
+        var nearest = distance
+        for (point in points) {
+            val d = kotlin.math.abs(point - value)
+            if (d <= nearest) {
+                nearest = d
+                result = point
+            }
+        }
+        return result
+    }
 }

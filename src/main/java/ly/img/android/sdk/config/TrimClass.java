@@ -1,6 +1,6 @@
 package ly.img.android.sdk.config;
 
-import editor.EditorState;
+import editor.LockMode;
 
 import app.util2.CoreUtils;
 
@@ -23,13 +23,11 @@ public final class TrimClass {
 	public CanvasAction[] canvasActions;
 
 	public final void applyOn(SettingsList settingsList) {
-		TrimSettings trimSettings = settingsList.e(TrimSettings.class);
+		TrimSettings trimSettings = (TrimSettings) settingsList.e(TrimSettings.class);
 		// The default of -1 leaves the minimum untouched. Any value from 0 up is applied with a
 		// floor of 500,000,000 ns, so 0.2 s becomes 0.5 s.
 		if (this.getMinimumDuration() >= 0.0d) {
-			trimSettings.L0.e(
-				trimSettings,
-				TrimSettings.N0[5],
+			trimSettings.setMinimalVideoLengthValue(
 				Math.max(
 					CoreUtils.convertTime(MathKt.roundToLong(this.getMinimumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
 					500000000L));
@@ -37,27 +35,27 @@ public final class TrimClass {
 		// Zero or below writes -1, which replaces any earlier limit. For example, 10.5 s gives
 		// 10,500,000,000 ns. The maximum is not checked against the minimum.
 		if (this.getMaximumDuration() > 0.0d) {
-			trimSettings.M(CoreUtils.convertTime(MathKt.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
+			trimSettings.setMaxLength(CoreUtils.convertTime(MathKt.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
 		} else {
-			trimSettings.M(-1L);
+			trimSettings.setMaxLength(-1L);
 		}
 		ForceTrimMode forceTrimModeValue = this.getForceMode();
-		EditorState newMode;
+		LockMode newMode;
 		// A null forceMode throws a NullPointerException here.
 		switch (forceTrimModeValue) {
 			case SILENT:
-				newMode = EditorState.SILENT;
+				newMode = LockMode.SILENT;
 				break;
 			case ALWAYS:
-				newMode = EditorState.ALWAYS;
+				newMode = LockMode.ALWAYS;
 				break;
 			case IF_NEEDED:
-				newMode = EditorState.IF_NEEDED;
+				newMode = LockMode.IF_NEEDED;
 				break;
 			default:
 				throw new UnknownEnumException(12);
 		}
-		trimSettings.G0.e(trimSettings, TrimSettings.N0[0], newMode);
+		trimSettings.setForceTrimMode(newMode);
 	}
 
 	public final ForceTrimMode getForceMode() {

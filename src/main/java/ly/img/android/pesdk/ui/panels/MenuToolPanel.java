@@ -245,7 +245,7 @@ public class MenuToolPanel extends AbstractToolPanel implements ItemClickListene
                     // playback and id 3 shows mute.
                     boolean selected = option2.getOptionId() == 1 && historyState.canRedo(0);
                     selected = selected || (option2.getOptionId() == 0 && historyState.canUndo(0));
-                    selected = selected || (option2.getOptionId() == 3 && trimSettings.isMuted2());
+                    selected = selected || (option2.getOptionId() == 3 && trimSettings.isMuted());
                     selected = selected || (option2.getOptionId() == 2 && videoState.isPlaying());
                     // Id 4 takes its value only from background removal. None of the checks above
                     // match it, so this replaces false.

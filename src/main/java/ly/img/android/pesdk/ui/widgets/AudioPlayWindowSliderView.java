@@ -202,8 +202,7 @@ public class AudioPlayWindowSliderView extends StateView {
     }
     // keep the start between minus the trimmed video length and the audio length
     long clamped = RangesKt.coerceIn(nanoseconds, l, audioDuration);
-    CallableMember property = AudioOverlaySettings.delegatedProperties[1];
-    audioOverlaySettings.startInNanosecondsDelegate.setValue(audioOverlaySettings, property, clamped);
+    audioOverlaySettings.setStartInNanoseconds(clamped);
   }
 
   @Override
@@ -292,7 +291,7 @@ public class AudioPlayWindowSliderView extends StateView {
       bubble.setPosition(selection.left, selection.centerY() - 28 * density);
       this.timeBubble = bubble;
     } else if (g.isActionUp()) {
-      getVideoState().seekTo(getTrimSettings().getStartTime());
+      getVideoState().seekTo(getTrimSettings().getStartTimeValue());
       VideoState videoState = getVideoState();
       videoState.isSeeking = false;
       videoState.isSeekingTouch = false;

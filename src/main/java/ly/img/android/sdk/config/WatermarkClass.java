@@ -1,6 +1,6 @@
 package ly.img.android.sdk.config;
 
-import editor.AudioReader;
+import editor.Alignment;
 
 import util.Ranges;
 
@@ -20,41 +20,41 @@ public final class WatermarkClass {
 	public WatermarkAlignment alignment = WatermarkAlignment.TOP_RIGHT;
 
 	public final void applyOn(SettingsList settingsList) {
-		WatermarkSettings watermarkSettings = settingsList.e(WatermarkSettings.class);
+		WatermarkSettings watermarkSettings = (WatermarkSettings) settingsList.e(WatermarkSettings.class);
 		AssetURI watermarkURI = this.getWatermarkURI();
 		// Without a URI nothing is applied, and size, inset and alignment are ignored.
 		if (watermarkURI != null) {
-			watermarkSettings.G0.e(watermarkSettings, WatermarkSettings.K0[0], ImageSource.create((watermarkURI != null) ? watermarkURI.getUri() : null));
+			watermarkSettings.setImage(ImageSource.create((watermarkURI != null) ? watermarkURI.getUri() : null));
 			// Size is clamped to 0..1, so 1.5 becomes 1.0.
 			float size = Ranges.coerceIn(this.getSize(),  0.0f,  1.0f);
-			watermarkSettings.H0.e(watermarkSettings, WatermarkSettings.K0[1], size);
+			watermarkSettings.setSizeValue(size);
 			// Inset is clamped to 0..0.5, so 0.7 becomes 0.5 and -0.1 becomes 0.
 			float inset = Ranges.coerceIn(this.getInset(),  0.0f,  0.5f);
-			watermarkSettings.I0.e(watermarkSettings, WatermarkSettings.K0[2], inset);
+			watermarkSettings.setInsetValue(inset);
 			WatermarkAlignment watermarkAlignmentValue = this.getAlignment();
-			AudioReader newAlignment;
+			Alignment newAlignment;
 			// A null alignment throws a NullPointerException after the source, size and inset have
 			// already been written.
 			switch (watermarkAlignmentValue) {
 				case TOP_LEFT:
-					newAlignment = AudioReader.TOP_LEFT;
+					newAlignment = Alignment.TOP_LEFT;
 					break;
 				case TOP_RIGHT:
-					newAlignment = AudioReader.TOP_RIGHT;
+					newAlignment = Alignment.TOP_RIGHT;
 					break;
 				case BOTTOM_LEFT:
-					newAlignment = AudioReader.BOTTOM_LEFT;
+					newAlignment = Alignment.BOTTOM_LEFT;
 					break;
 				case BOTTOM_RIGHT:
-					newAlignment = AudioReader.BOTTOM_RIGHT;
+					newAlignment = Alignment.BOTTOM_RIGHT;
 					break;
 				case CENTER:
-					newAlignment = AudioReader.CENTER;
+					newAlignment = Alignment.CENTER;
 					break;
 				default:
 					throw new UnknownEnumException(12);
 			}
-			watermarkSettings.J0.e(watermarkSettings, WatermarkSettings.K0[3], newAlignment);
+			watermarkSettings.setAlignment(newAlignment);
 		}
 	}
 

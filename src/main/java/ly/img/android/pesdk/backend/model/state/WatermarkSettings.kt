@@ -23,15 +23,14 @@ open class WatermarkSettings(parcel: Parcel?) : ImglySettings(parcel) {
      */
     val sizeValue2: Float
         get() {
-            // Read-only view of the private sizeValue, so the size factor can only be written
-            // inside this class.
+            // A read view of sizeValue, which the watermark config (WatermarkClass) writes.
             return sizeValue
         }
 
     /**
      * The size factor used to render the watermark.
      */
-    private var sizeValue: Float by SettingsDelegate(this, 0.2f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.SIZE"), null, null, null, null, null)
+    var sizeValue: Float by SettingsDelegate(this, 0.2f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("WatermarkSettings.SIZE"), null, null, null, null, null)
 
     /**
      * The inset factor used to render the watermark.

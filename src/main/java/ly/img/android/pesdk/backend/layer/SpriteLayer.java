@@ -32,8 +32,7 @@ public abstract class SpriteLayer extends GlLayerBase {
      * is true.
      */
     public final boolean isInVideoRange() {
-        CallableMember startTimeProperty = SpriteLayerSettings.$$delegatedProperties[12];
-        long stickerStartTimeInVideo = ((Number) settings.startTimeInNanoDelegate.getValue(settings, startTimeProperty)).longValue();
+        long stickerStartTimeInVideo = settings.getStartTimeInNano();
         long stickerEndTimeInVideo = settings.getEndTimeInNano();
         VideoState videoState = (VideoState) videoStateDelegate.getValue();
 

@@ -434,15 +434,14 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             if (StickerSourceUtils.isSourceType(1, imageStickerAsset.getStickerType())) {
                 // Resets the solid and colorize colors of the edited sticker.
                 SpriteLayerSettings spriteSettings = this.stickerSettings;
-                CallableMember[] properties = SpriteLayerSettings.delegatedProperties;
                 // Each colour is set to 0, marks the layer dirty and dispatches its own event, so
                 // listeners of either property are told separately.
-                spriteSettings.solidColorValue.setValue(spriteSettings, properties[4], 0);
-                spriteSettings.markDirty();
+                spriteSettings.setSolidColorValue(0);
+                spriteSettings.markColorMatrixDirty();
                 spriteSettings.dispatchStateChange("SpriteLayer.SOLID_COLOR", false);
                 SpriteLayerSettings spriteSettings2 = this.stickerSettings;
-                spriteSettings2.colorizeColorValue.setValue(spriteSettings2, properties[5], 0);
-                spriteSettings2.markDirty();
+                spriteSettings2.setColorizeColorValue(0);
+                spriteSettings2.markColorMatrixDirty();
                 spriteSettings2.dispatchStateChange("SpriteLayer.COLORIZE_COLOR", false);
             }
             this.processingClick = false;

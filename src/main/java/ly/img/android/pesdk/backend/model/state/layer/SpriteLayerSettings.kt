@@ -62,7 +62,7 @@ abstract class SpriteLayerSettings : AbsLayerSettings {
   /**
    * The color of the solid color, no solid color will be applied if 0 is set.
    */
-  private val solidColorValue: Int by SettingsDelegate(
+  var solidColorValue: Int by SettingsDelegate(
     this, Color.TRANSPARENT, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )
@@ -70,7 +70,7 @@ abstract class SpriteLayerSettings : AbsLayerSettings {
   /**
    * The color of the colorize color, no colorize color will be applied if 0 is set.
    */
-  private val colorizeColorValue: Int by SettingsDelegate(
+  var colorizeColorValue: Int by SettingsDelegate(
     this, Color.TRANSPARENT, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import app.filter.FilterBase;
 import app.filter.PanelOpenState;
 
-import items.ItemList;
+import lists.ItemList;
 
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
@@ -213,7 +213,7 @@ public class FilterToolPanel extends AbstractToolPanel implements
 
                 // The filter is stored after the intensity, so the new intensity is already set
                 // when the filter changes.
-                filterSettings.filterDelegate.setValue(filterSettings, FilterSettings.delegatedProperties[0], imgLyFilter);
+                filterSettings.setFilter(imgLyFilter);
                 filterList.scrollToEntity(clickedItem);
 
                 // The slider is shown only for filters that implement PanelOpenState.

@@ -231,7 +231,7 @@ public class TransformToolPanel
             // The cache is cleared before HORIZONTAL_FLIP is dispatched, so listeners do not read
             // stale values.
             boolean flipped = !transformSettings.getHorizontalFlippedValue();
-            transformSettings.horizontalFlipDelegate.setValue(transformSettings, TransformSettings.DELEGATED_PROPERTIES[3], flipped);
+            transformSettings.setHorizontalFlippedValue(flipped);
             transformSettings.cacheValid.set(false);
             transformSettings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
         }
@@ -254,32 +254,31 @@ public class TransformToolPanel
             // never sees them half applied.
             synchronized (settings)
             {
-                CallableMember[] properties = TransformSettings.DELEGATED_PROPERTIES;
-                settings.aspectDelegate.setValue(settings, properties[1], cropAspect);
+                settings.setAspect(cropAspect);
                 // Free crop unlocks the ratio. Fixed aspects lock it and set the ratio, about
                 // 1.778 for 16:9, or −1.0 when the aspect has none.
-                if (cropAspect.isFreeCrop())
+                if (cropAspect.isFreeAspect())
                 {
-                    settings.fixedAspectDelegate.setValue(settings, properties[4], Boolean.FALSE);
+                    settings.setHasFixedAspect(false);
                 }
                 else
                 {
-                    settings.fixedAspectDelegate.setValue(settings, properties[4], Boolean.TRUE);
-                    BigDecimal aspectRatio = cropAspect.getAspectRatio();
-                    if (aspectRatio != null)
+                    settings.setHasFixedAspect(true);
+                    float aspectRatio = cropAspect.getRatio();
+                    if (aspectRatio > 0)
                     {
-                        settings.setAspectRatio(aspectRatio.doubleValue());
+                        settings.setAspectRationValue((double) aspectRatio);
                     }
                     else
                     {
-                        settings.setAspectRatio(-1.0);
+                        settings.setAspectRationValue(-1.0);
                     }
                 }
                 settings.cacheValid.set(false);
-                settings.maskTypeDelegate.setValue(settings, properties[11], cropAspect.maskType);
-                settings.maskRadiusDelegate.setValue(settings, properties[12], cropAspect.maskRadius);
-                settings.forcePortraitDelegate.setValue(settings, properties[10], cropAspect.forcePortrait);
-                settings.forceLandscapeDelegate.setValue(settings, properties[9], cropAspect.forceLandscape);
+                settings.setCropMaskEnabled(cropAspect.maskType);
+                settings.setCropMaskCornerRadius(cropAspect.maskRadius);
+                settings.setForcePortraitCrop(cropAspect.forcePortrait);
+                settings.setForceLandscapeCrop(cropAspect.forceLandscape);
                 settings.dispatchEvent("TransformSettings.ASPECT", false);
             }
         }
@@ -287,23 +286,22 @@ public class TransformToolPanel
         {
             // Reset
             TransformSettings settings = transformSettings;
-            CallableMember[] properties = TransformSettings.DELEGATED_PROPERTIES;
             // Reset clears forced orientation, rotation, flip and aspect, and sets the crop to the
             // whole image. HORIZONTAL_FLIP is dispatched once the flip is cleared; ASPECT and
             // CROP_RECT follow at the end.
-            settings.forceLandscapeDelegate.setValue(settings, properties[9], Boolean.FALSE);
-            settings.forcePortraitDelegate.setValue(settings, properties[10], Boolean.FALSE);
+            settings.setForceLandscapeCrop(null);
+            settings.setForcePortraitCrop(null);
             settings.setRotation(0.0F);
-            settings.horizontalFlipDelegate.setValue(settings, properties[3], Boolean.FALSE);
+            settings.setHorizontalFlippedValue(false);
             settings.cacheValid.set(false);
             settings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
             settings.rotateTo(0);
-            settings.aspectDelegate.setValue(settings, properties[1], null);
-            settings.setAspectRatio(-1.0);
-            settings.fixedAspectDelegate.setValue(settings, properties[4], Boolean.FALSE);
+            settings.setAspect(null);
+            settings.setAspectRationValue(-1.0);
+            settings.setHasFixedAspect(false);
             // The whole image in relative coordinates, (0,0) to (1,1).
             RelativeRectFast fullRect = new RelativeRectFast(0.0, 0.0, 1.0, 1.0, 1.0);
-            settings.cropRectDelegate.setValue(settings, properties[6], fullRect);
+            settings.setCurrentRelativeCropRect(fullRect);
             settings.cacheValid.set(false);
             settings.dispatchEvent("TransformSettings.ASPECT", false);
             settings.dispatchEvent("TransformSettings.CROP_RECT", false);

@@ -28,6 +28,23 @@ class CropAspectAsset : AssetBase {
         isFixed = parcel.readByte().toInt() != 0
     }
 
+    /**
+     * What the crop tool sets on the transform settings when this aspect is picked: whether the
+     * crop mask is on and its corner radius (the settings' defaults: off, 0.5), and the aspects that
+     * a portrait or landscape image is forced to (none). Nothing configures them yet.
+     */
+    @JvmField
+    var maskType: Boolean = false
+
+    @JvmField
+    var maskRadius: Float = 0.5f
+
+    @JvmField
+    var forcePortrait: CropAspectAsset? = null
+
+    @JvmField
+    var forceLandscape: CropAspectAsset? = null
+
     val isFreeAspect: Boolean
         get() = width <= 0 || height <= 0
 

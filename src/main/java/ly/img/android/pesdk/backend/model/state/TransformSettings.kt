@@ -107,7 +107,8 @@ open class TransformSettings : AbsLayerSettings {
      * cachedCropRect is only reused while this is true. Every change to rotation, offset or crop
      * rect sets it back to false.
      */
-    private val cacheValid = AtomicBoolean(false)
+    @JvmField
+    val cacheValid = AtomicBoolean(false)
 
     private val imageBounds = Rect()
     private val tmpRectF = RectF()

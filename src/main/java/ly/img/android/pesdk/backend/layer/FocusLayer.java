@@ -147,7 +147,7 @@ public final class FocusLayer extends UiLayerBase {
    public final void onMotionEvent(TouchGesture event) {
       if (this.isEnabled) {
          FocusSettings settings = this.settings;
-         if (supportedModes.contains(settings.getFocusType())) {
+         if (supportedModes.contains(settings.getFocusMode())) {
             // Finger down stops the fade and shows the guides fully. Finger up shows them fully
             // and starts the fade countdown again.
             int action = event.motionEvent.getAction() & 0xff;
@@ -173,12 +173,8 @@ public final class FocusLayer extends UiLayerBase {
             FocusType linear = FocusType.LINEAR;
             FocusType radial = FocusType.RADIAL;
             TransformedVector focusArea = this.focusArea;
-            SettingsDelegate rotation = settings.rotation;
-            SettingsDelegate positionY = settings.positionY;
-            SettingsDelegate positionX = settings.positionX;
             if (event.needsReset) {
-               CallableMember[] keys = FocusSettings.KEYS;
-               focusArea.setSourceTransformScaled(((Number)positionX.getValue(settings, keys[1])).doubleValue(), ((Number)positionY.getValue(settings, keys[2])).doubleValue(), settings.getPixelWidth(), settings.getPixelHeight(), ((Number)rotation.getValue(settings, keys[0])).floatValue());
+               focusArea.setSourceTransformScaled(settings.getFocusX(), settings.getFocusY(), settings.getPixelWidth(), settings.getPixelHeight(), settings.getFocusAngle());
                // A hit test runs only for a single pointer. Otherwise the handle chosen before
                // stays.
                if (event.motionEvent.getPointerCount() == 1) {
@@ -196,7 +192,7 @@ public final class FocusLayer extends UiLayerBase {
                   handles[3] = focusArea.getDestinationHeight() + destinationY;
                   this.rotatePoints(centerX, centerY, angle, handles);
                   float topDistance = (float) Math.hypot(position[0] - handles[0], position[1] - handles[1]);
-                  float distance = settings.getFocusType() != linear
+                  float distance = settings.getFocusMode() != linear
                         ? Math.min((float) Math.hypot(position[0] - handles[2], position[1] - handles[3]), topDistance) : topDistance;
                   float uiDensity = this.uiDensity;
                   float handleSize = HANDLE_SIZE_DP;
@@ -208,7 +204,7 @@ public final class FocusLayer extends UiLayerBase {
                      if (distance <= uiDensity * handleSize) {
                         handle = 3;
                      } else {
-                        int ordinal = settings.getFocusType().ordinal();
+                        int ordinal = settings.getFocusMode().ordinal();
                         if (ordinal != 0) {
                            float edgeDistance;
                            if (ordinal != 1) {
@@ -242,7 +238,7 @@ public final class FocusLayer extends UiLayerBase {
                   this.activeHandle = handle;
                   // Rotating or resizing around the area centre needs it as the fixed point, so
                   // the diff's angle and distance are measured around it.
-                  if (handle == 2 && settings.getFocusType() == radial || this.activeHandle == 3) {
+                  if (handle == 2 && settings.getFocusMode() == radial || this.activeHandle == 3) {
                      parent.setFixedPoint(focusArea.getDestinationX(), focusArea.getDestinationY());
                   }
                }
@@ -250,7 +246,7 @@ public final class FocusLayer extends UiLayerBase {
                // Each move rebuilds the preview from focusArea, so the diff is applied to that
                // base and not to the previous preview.
                this.previewArea.setSourceTransform(focusArea.getSourceX(), focusArea.getSourceY(), focusArea.getSourceWidth(), focusArea.getSourceHeight(), focusArea.getSourceRotation());
-               if (this.activeHandle == 2 && settings.getFocusType() == radial || this.activeHandle == 3) {
+               if (this.activeHandle == 2 && settings.getFocusMode() == radial || this.activeHandle == 3) {
                   parent.setFixedPoint(focusArea.getDestinationX(), focusArea.getDestinationY());
                }
 
@@ -262,15 +258,15 @@ public final class FocusLayer extends UiLayerBase {
                if (activeHandle == 3) {
                   previewArea.setDestinationRotation(previewArea.getDestinationRotation() + diff.angleDiff);
                   previewArea.setDestinationHeight(previewArea.getDestinationHeight() + diff.distanceDiff);
-                  if (settings.getFocusType() == linear) {
+                  if (settings.getFocusMode() == linear) {
                      previewArea.setDestinationWidth(previewArea.getDestinationHeight() / 2);
                   }
                } else {
                   PooledMatrix transformation = this.transformation;
                   if (activeHandle == 2) {
-                     if (settings.getFocusType() == radial) {
+                     if (settings.getFocusMode() == radial) {
                         previewArea.setDestinationWidth(previewArea.getDestinationWidth() + diff.distanceDiff);
-                     } else if (settings.getFocusType() == FocusType.MIRRORED) {
+                     } else if (settings.getFocusMode() == FocusType.MIRRORED) {
                         // Both touch points are turned back by the area angle. The side of the
                         // centre line the drag began on picks the sign, flipped when the
                         // transformation is skewed, so dragging away from the line widens the area
@@ -327,12 +323,11 @@ public final class FocusLayer extends UiLayerBase {
                float sourceRotation = previewArea.getSourceRotation();
                double relativeWidth = previewArea.getSourceWidth() / previewArea.getMinContextSize();
                double relativeHeight = previewArea.getSourceHeight() / previewArea.getMinContextSize();
-               CallableMember[] keys = FocusSettings.KEYS;
-               positionX.setValue(settings, keys[1], relativeX);
-               positionY.setValue(settings, keys[2], relativeY);
-               rotation.setValue(settings, keys[0], sourceRotation);
-               settings.relativeWidth.setValue(settings, keys[3], relativeWidth);
-               settings.relativeHeight.setValue(settings, keys[4], relativeHeight / relativeWidth * relativeWidth);
+               settings.setFocusX(relativeX);
+               settings.setFocusY(relativeY);
+               settings.setFocusAngle(sourceRotation);
+               settings.setFocusInnerRadiusValue(relativeWidth);
+               settings.setFocusOuterRadiusValue(relativeHeight / relativeWidth * relativeWidth);
                settings.dispatchStateChange("FocusSettings.POSITION", false);
                settings.dispatchStateChange("FocusSettings.GRADIENT_RADIUS", false);
                diff.recycle();
@@ -350,15 +345,14 @@ public final class FocusLayer extends UiLayerBase {
    public final void onDrawUI(Canvas canvas) {
       if (this.isEnabled) {
          FocusSettings settings = this.settings;
-         if (supportedModes.contains(settings.getFocusType())) {
+         if (supportedModes.contains(settings.getFocusMode())) {
             this.updateAreas();
             TransformedVector previewArea = this.previewArea;
-            CallableMember[] keys = FocusSettings.KEYS;
-            double positionX = ((Number)settings.positionX.getValue(settings, keys[1])).doubleValue();
-            double positionY = ((Number)settings.positionY.getValue(settings, keys[2])).doubleValue();
+            double positionX = settings.getFocusX();
+            double positionY = settings.getFocusY();
             double pixelWidth = settings.getPixelWidth();
             double pixelHeight = settings.getPixelHeight();
-            previewArea.setSourceTransformScaled(positionX, positionY, pixelWidth, pixelHeight, ((Number)settings.rotation.getValue(settings, keys[0])).floatValue());
+            previewArea.setSourceTransformScaled(positionX, positionY, pixelWidth, pixelHeight, settings.getFocusAngle());
             float x = previewArea.getDestinationX();
             float y = previewArea.getDestinationY();
             float rotation = previewArea.getDestinationRotation();
@@ -370,7 +364,7 @@ public final class FocusLayer extends UiLayerBase {
                Paint paint = this.strokePaint;
                paint.setStrokeWidth(2 * this.uiDensity);
                paint.setAlpha(MathUtils.clampToByte(128 * this.fadeFactor));
-               int ordinal = settings.getFocusType().ordinal();
+               int ordinal = settings.getFocusMode().ordinal();
                if (ordinal != 1) {
                   Rect sizeRect = this.sizeRect;
                   if (ordinal != 2) {

@@ -76,9 +76,8 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
     @Override
     public final void onProgressChanged(SeekSlider seekBar, float progress) {
         FocusSettings focusSettings = this.focusSettings;
-        // Index 5 of delegatedProperties must stay paired with intensityDelegate. onAttached reads
-        // the value through the same pair.
-        focusSettings.intensityDelegate.setValue(focusSettings, FocusSettings.delegatedProperties[5], progress);
+        // onAttached reads the intensity back from the same property.
+        focusSettings.setIntensity(progress);
         focusSettings.getLayerList().putBoolean("LayerListSettings.PREVIEW_DIRTY", false);
     }
 
@@ -102,7 +101,7 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
 
         seekSlider = panelView.findViewById(2131296790);
         // The height is 0 until layout, so the off-screen offset is applied in a posted runnable.
-        if (focusSettings.getFocusType() == FocusType.NO_FOCUS) {
+        if (focusSettings.getFocusMode() == FocusType.NO_FOCUS) {
             seekSlider.setAlpha(0);
             seekSlider.post(new Runnable() {
                 @Override
@@ -116,20 +115,18 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
         seekSlider.setMax(1);
         // 200 steps over 0..1 gives increments of 0.005.
         seekSlider.setSteps(200);
-        seekSlider.setValue(((Number) focusSettings.intensityDelegate
-                .getValue(focusSettings, FocusSettings.delegatedProperties[5])).floatValue());
+        seekSlider.setValue(focusSettings.getIntensity());
         seekSlider.setOnSeekBarChangeListener(FocusToolPanel.this);
 
         focusList = panelView.findViewById(2131296703);
         ItemListAdapter itemListAdapter = new ItemListAdapter();
         FocusItem lastItem = null;
 
-        ArrayList items = (ColorItemList) focusConfig.optionListDelegate
-                .getValue(focusConfig, UiConfigFocus.delegatedProperties[0]);
+        ArrayList items = (ColorItemList) focusConfig.getOptionList();
         // If several items share the current type, the last one wins. If none matches, nothing is
         // selected.
         for (FocusItem i : (ArrayList<FocusItem>) items) {
-            if (i.getFocusType() == focusSettings.getFocusType()) {
+            if (i.getFocusType() == focusSettings.getFocusMode()) {
                 lastItem = i;
             }
         }
@@ -141,7 +138,7 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
 
 
         // Delayed so the slider moves after the 300 ms panel show animation.
-        animateSlider(FocusType.NO_FOCUS != focusSettings.getFocusType(), true);
+        animateSlider(FocusType.NO_FOCUS != focusSettings.getFocusMode(), true);
     }
 
     @Override
@@ -162,11 +159,9 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
     @Override
     public final void onItemClick(AdapterItem item) {
         FocusItem focusItem = (FocusItem) item;
-        // Index 6 of delegatedProperties must stay paired with focusTypeDelegate.
-        focusSettings.focusTypeDelegate.setValue(focusSettings, FocusSettings.delegatedProperties[6],
-                focusItem.getFocusType());
+        focusSettings.setFocusMode(focusItem.getFocusType());
         // Visibility follows the type stored in the settings, not the clicked item.
-        animateSlider(focusSettings.getFocusType() != FocusType.NO_FOCUS, false);
+        animateSlider(focusSettings.getFocusMode() != FocusType.NO_FOCUS, false);
     }
 
     /**

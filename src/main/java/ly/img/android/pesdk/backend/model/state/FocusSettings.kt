@@ -16,37 +16,37 @@ open class FocusSettings : AbsLayerSettings {
 
   constructor(parcel: Parcel) : super(parcel)
 
-  private val focusAngle: Float by SettingsDelegate(
+  var focusAngle: Float by SettingsDelegate(
     this, 0.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val focusX: Double by SettingsDelegate(
+  var focusX: Double by SettingsDelegate(
     this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val focusY: Double by SettingsDelegate(
+  var focusY: Double by SettingsDelegate(
     this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val focusInnerRadiusValue: Double by SettingsDelegate(
+  var focusInnerRadiusValue: Double by SettingsDelegate(
     this, 0.25, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val focusOuterRadiusValue: Double by SettingsDelegate(
+  var focusOuterRadiusValue: Double by SettingsDelegate(
     this, 0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
 
-  private val intensity: Float by SettingsDelegate(
+  var intensity: Float by SettingsDelegate(
     this, 0.5F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("FocusSettings.INTENSITY"), null, null, null, null, null
   )
 
-  val focusMode: FocusType by SettingsDelegate(
+  var focusMode: FocusType by SettingsDelegate(
     this, FocusType.NO_FOCUS, FocusType::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("FocusSettings.MODE"), null, null, null, null, null
   )
@@ -90,6 +90,21 @@ open class FocusSettings : AbsLayerSettings {
         value
       }
     }
+
+  /**
+   * The focus area's size in pixels (FocusLayer's area): the inner and the outer radius, which are
+   * stored relative to the image's shorter side, times that side.
+   */
+  val pixelWidth: Double
+    get() = focusInnerRadius * minImageSide()
+
+  val pixelHeight: Double
+    get() = focusOuterRadius * minImageSide()
+
+  private fun minImageSide(): Double {
+    val size = getStateModel(LoadState::class.java).imageSize
+    return minOf(size.width, size.height).toDouble()
+  }
 
   override fun clone(): Any {
     return super.clone()

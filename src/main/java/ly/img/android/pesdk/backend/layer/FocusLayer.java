@@ -363,7 +363,7 @@ public final class FocusLayer extends UiLayerBase {
             if (this.fadeFactor > 0.0F) {
                Paint paint = this.strokePaint;
                paint.setStrokeWidth(2 * this.uiDensity);
-               paint.setAlpha(MathUtils.clampToByte(128 * this.fadeFactor));
+               paint.setAlpha(RangesKt.coerceIn(MathUtils.INSTANCE.round(128 * this.fadeFactor), 0, 255));
                int ordinal = settings.getFocusMode().ordinal();
                if (ordinal != 1) {
                   Rect sizeRect = this.sizeRect;

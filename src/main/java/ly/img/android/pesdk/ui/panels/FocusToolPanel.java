@@ -78,7 +78,7 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
         FocusSettings focusSettings = this.focusSettings;
         // onAttached reads the intensity back from the same property.
         focusSettings.setIntensity(progress);
-        focusSettings.getLayerList().putBoolean("LayerListSettings.PREVIEW_DIRTY", false);
+        focusSettings.getLayerList().dispatchEvent("LayerListSettings.PREVIEW_DIRTY", false);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
 
-        AbsLayerSettings current = this.layerListSettings.selectedLayer;
+        AbsLayerSettings current = this.layerListSettings.getActiveLayer();
         // When the selected layer is already an image sticker, a later pick replaces that
         // sticker's source in applySticker instead of adding a new layer. Any other selected layer
         // leaves this null.
@@ -224,7 +224,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         // Only when z is true is the selected layer cleared, before the base class handles the
         // detach.
         if (z) {
-            this.layerListSettings.setSelectedLayer(null);
+            this.layerListSettings.selectLayer(null);
         }
         return super.onBeforeDetach(view, z);
     }
@@ -423,10 +423,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             boolean autoSelectSprites2 = canvasSettings.getAutoSelectSprites();
             LayerListSettings layerListSettings2 = this.layerListSettings;
             if (autoSelectSprites2) {
-                layerListSettings2.setHolder(createSettings);
-                layerListSettings2.setSelectedLayer(createSettings);
+                layerListSettings2.addLayer(createSettings);
+                layerListSettings2.selectLayer(createSettings);
             } else {
-                layerListSettings2.setHolder(createSettings);
+                layerListSettings2.addLayer(createSettings);
                 ((UiStateMenu) stateHandler.getSettings(UiStateMenu.class)).popTool();
             }
         } else {

@@ -135,7 +135,7 @@ public class TextToolPanel
         panelView = view.findViewById(R.id.toolPanel);
         bottomView = view.findViewById(R.id.bottomBar);
 
-        AbsLayerSettings layerList = layerListSettings.layerList;
+        AbsLayerSettings layerList = layerListSettings.getActiveLayer();
         TextLayerSettings textLayer = null;
         if (layerList instanceof TextLayerSettings)
         {
@@ -219,7 +219,7 @@ public class TextToolPanel
             // Surrounding whitespace is dropped, so whitespace-only input counts as empty.
             String newText = editText.getText().toString().trim();
             TextLayerSettings textLayer = null;
-            AbsLayerSettings layerList = layerListSettings.layerList;
+            AbsLayerSettings layerList = layerListSettings.getActiveLayer();
             if (layerList instanceof TextLayerSettings)
             {
                 textLayer = (TextLayerSettings) layerList;
@@ -312,7 +312,7 @@ public class TextToolPanel
                     if (canvasSettings.getAutoSelectSprites())
                     {
                         layerListSettings.addLayer(textLayerNew);
-                        layerListSettings.setSelected(textLayerNew);
+                        layerListSettings.selectLayer(textLayerNew);
                     }
                     else
                     {

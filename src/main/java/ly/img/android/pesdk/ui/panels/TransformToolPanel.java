@@ -243,7 +243,7 @@ public class TransformToolPanel
         NamedItem clicked = (NamedItem) item;
         // Resolves the item through the CropAspect asset map. The result is null for items that
         // are not aspects, such as reset.
-        CropAspectAsset cropAspect = (CropAspectAsset) clicked.runThisTask(assetConfig
+        CropAspectAsset cropAspect = (CropAspectAsset) clicked.toTask(assetConfig
                 .getOrCreateAssetMap(CropAspectAsset.class));
 
         if (cropAspect != null)

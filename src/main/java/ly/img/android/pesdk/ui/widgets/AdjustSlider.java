@@ -178,10 +178,12 @@ public class AdjustSlider extends AppCompatTextView {
       float current = value;
       // the value is negated while the transform is flipped
       TransformSettings settings = ((TransformToolPanel) listener).transformSettings;
-      if (settings.isFlipped()) {
-        settings.setRotationAdjustment(-current);
+      // The slider gives the fine rotation within the current quarter turn (the orientation
+      // offset that TransformToolPanel shows on it).
+      if (settings.isHorizontalFlippedValue()) {
+        settings.setRotation(settings.getOrientationRotationValue() - current);
       } else {
-        settings.setRotationAdjustment(current);
+        settings.setRotation(settings.getOrientationRotationValue() + current);
       }
     }
   }

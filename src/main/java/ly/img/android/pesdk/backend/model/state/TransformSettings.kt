@@ -111,7 +111,8 @@ open class TransformSettings : AbsLayerSettings {
     val cacheValid = AtomicBoolean(false)
 
     private val imageBounds = Rect()
-    private val tmpRectF = RectF()
+    @JvmField
+    val tmpRectF = RectF()
 
     /**
      * Force a different aspect ratio for portrait/landscape images
@@ -130,7 +131,8 @@ open class TransformSettings : AbsLayerSettings {
     /**
      * These locks are created fair, so waiting threads get them in arrival order.
      */
-    private val imageRectLock = ReentrantReadWriteLock(true)
+    @JvmField
+    val imageRectLock = ReentrantReadWriteLock(true)
     private val orientationLock = ReentrantReadWriteLock(true)
     private val cropRectLock = ReentrantReadWriteLock(true)
 

@@ -169,7 +169,7 @@ public final class CropLayer extends UiLayerBase {
         // Built from the live transformation each frame and recycled at the end of the method.
         FloatRect cropRect = buildCropRect(transformation);
 
-        if (transformSettings.getAspectConfig().isCircular) {
+        if (transformSettings.isCropMaskEnabled()) {
             // The diameter comes from the width alone, minus 2 dp, and the radius is floored.
             // Width 300 at density 2 gives radius 148. The dim color is drawn first so the clear
             // circle then erases it.

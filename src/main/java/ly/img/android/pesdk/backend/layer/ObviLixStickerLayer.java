@@ -139,7 +139,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       touchTracker = new TouchTracker();
       aspectRatio = 2.0F;
       renderState = new TextSpriteRenderState(stateHandler);
-      Settings model = (Settings) settings.getSettingsModel(TransformSettings.class);
+      Settings model = (Settings) settings.getStateModel(TransformSettings.class);
       transformSettings = (TransformSettings) model;
       setWillDrawUi(true);
    }
@@ -671,7 +671,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             }
 
             // 33984 is GL_TEXTURE0
-            glTexture.draw(program.uImageHandle, 33984);
+            glTexture.bindTexture(program.uImageHandle, 33984);
             program = this.stickerProgram;
             if (program == null) {
                Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");

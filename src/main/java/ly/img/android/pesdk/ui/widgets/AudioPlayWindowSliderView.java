@@ -175,7 +175,7 @@ public class AudioPlayWindowSliderView extends StateView {
           durationInNanoseconds = 1;
         }
 
-        waveformLayer.refresh();
+        waveformLayer.invalidate();
       }
     } finally {
       lock.unlock();

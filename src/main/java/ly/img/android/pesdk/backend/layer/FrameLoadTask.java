@@ -12,7 +12,7 @@ public final class FrameLoadTask extends PictureCacheLoadTask {
     */
    @Override
    public final synchronized void run() {
-      FrameConfig frameSource = this.layer.settings.getFrameConfig();
+      FrameConfig frameSource = this.layer.getSettings().getFrameConfig();
       FrameLayer layer = this.layer;
       layer.frameSource = frameSource;
       layer.renderFrameBitmap(frameSource, null);

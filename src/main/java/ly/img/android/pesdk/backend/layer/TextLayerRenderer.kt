@@ -75,6 +75,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   @Volatile
   var textureValid = false
+
+  /** A texture resize was asked for before the setup was done (LayerActionRunnable 1 runs it). */
+  @JvmField
+  var updatePending = false
   private var drawRequested = false
   private var isEmojiText = false
   private val viewportSizeLazy = ResettableLazy(FunctionAdapter(this, 23), initializer = ImageTask(this, 18))
@@ -314,6 +318,8 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     // gets a texture, even when forced.
     if (!force && !isSetupDone() || isHeadlessRenderer()) {
       textureValid = false
+      // Asked before the setup is done: the setup task (LayerActionRunnable 1) resizes then.
+      updatePending = !isHeadlessRenderer()
     } else {
       val destinationRectStack = obtainSpriteDestinationRect(getImageToScreenUITransformation())
       val textureWidth = destinationRectStack.width().roundToInt()

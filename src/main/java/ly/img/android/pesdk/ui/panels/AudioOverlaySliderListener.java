@@ -21,6 +21,6 @@ public final class AudioOverlaySliderListener implements OnSeekChangeListener {
 
     @Override
     public final void onProgressChanged(SeekSlider slider, float value) {
-        panel.audioOverlaySettings.setAudioLevelValue(value);
+        panel.getAudioOverlaySettings().setAudioLevelValue(value);
     }
 }

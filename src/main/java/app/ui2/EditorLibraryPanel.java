@@ -12,7 +12,6 @@ import app.scene.assets.EngineInstance;
 import scope.EditorContext2;
 import app.coroutine.StickerKind;
 import app.util.AppUtils;
-import app.page.PageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,6 +79,6 @@ public final class EditorLibraryPanel extends EditorController {
         super.setCanvasLoaded(z);
         // The top page outline is shown exactly when z is true, after the base class has handled
         // the load.
-        PageUtils.setTopPageOutlineVisible(getEngine(), z);
+        AppUtils.setTopPageOutlineVisible(getEngine(), z);
     }
 }

@@ -34,7 +34,6 @@ import license.AppContext;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import q2.t_2;
 import runnables.StickerToolPanelRangeRunnable;
 import app.settings.StateHandler;
 
@@ -158,10 +157,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     public final void onAttached(Context context, View view) {
         removeFragmentsByTag("CUSTOM_STICKERS_FRAGMENT_TAG");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        t_2 panelFragment = null;
+        Fragment panelFragment = null;
         if (supportFragmentManager != null) {
             Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("CUSTOM_METADATA_FRAGMENT_TAG");
-            panelFragment = (t_2) findFragmentByTag;
+            panelFragment = findFragmentByTag;
         }
         if (panelFragment != null) {
             FragmentHandlers.handleMetadataFragment(panelFragment);
@@ -175,7 +174,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
 
-        AbsLayerSettings current = this.layerListSettings.selectedLayer;
+        AbsLayerSettings current = this.layerListSettings.getActiveLayer();
         // When the selected layer is already an image sticker, a later pick replaces that
         // sticker's source in applySticker instead of adding a new layer. Any other selected layer
         // leaves this null.
@@ -225,7 +224,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         // Only when z is true is the selected layer cleared, before the base class handles the
         // detach.
         if (z) {
-            this.layerListSettings.setSelectedLayer(null);
+            this.layerListSettings.selectLayer(null);
         }
         return super.onBeforeDetach(view, z);
     }
@@ -270,7 +269,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             } else {
                 Class fragmentClass = ((FragmentClassItem) item).fragmentClass;
                 try {
-                    FragmentHandlers.handleCreatedFragment((t_2) fragmentClass.newInstance());
+                    FragmentHandlers.handleCreatedFragment((Fragment) fragmentClass.newInstance());
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -424,10 +423,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             boolean autoSelectSprites2 = canvasSettings.getAutoSelectSprites();
             LayerListSettings layerListSettings2 = this.layerListSettings;
             if (autoSelectSprites2) {
-                layerListSettings2.setHolder(createSettings);
-                layerListSettings2.setSelectedLayer(createSettings);
+                layerListSettings2.addLayer(createSettings);
+                layerListSettings2.selectLayer(createSettings);
             } else {
-                layerListSettings2.setHolder(createSettings);
+                layerListSettings2.addLayer(createSettings);
                 ((UiStateMenu) stateHandler.getSettings(UiStateMenu.class)).popTool();
             }
         } else {
@@ -435,15 +434,14 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             if (StickerSourceUtils.isSourceType(1, imageStickerAsset.getStickerType())) {
                 // Resets the solid and colorize colors of the edited sticker.
                 SpriteLayerSettings spriteSettings = this.stickerSettings;
-                CallableMember[] properties = SpriteLayerSettings.delegatedProperties;
                 // Each colour is set to 0, marks the layer dirty and dispatches its own event, so
                 // listeners of either property are told separately.
-                spriteSettings.solidColorValue.setValue(spriteSettings, properties[4], 0);
-                spriteSettings.markDirty();
+                spriteSettings.setSolidColorValue(0);
+                spriteSettings.markColorMatrixDirty();
                 spriteSettings.dispatchStateChange("SpriteLayer.SOLID_COLOR", false);
                 SpriteLayerSettings spriteSettings2 = this.stickerSettings;
-                spriteSettings2.colorizeColorValue.setValue(spriteSettings2, properties[5], 0);
-                spriteSettings2.markDirty();
+                spriteSettings2.setColorizeColorValue(0);
+                spriteSettings2.markColorMatrixDirty();
                 spriteSettings2.dispatchStateChange("SpriteLayer.COLORIZE_COLOR", false);
             }
             this.processingClick = false;

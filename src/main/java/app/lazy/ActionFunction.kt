@@ -351,17 +351,17 @@ class ActionFunction(
             20 -> {
                 val items = owner as List<composition.SettingsParcelable>
                 val composerView = maybeCallable as VideoComposerView
-                items.forEach { VideoComposerView.r0(composerView).E(it) }
-                val adapter = composerView.c2
-                val dataSource = adapter.d
+                items.forEach { composerView.compositionSettings.addVideoPart(it) }
+                val adapter = composerView.listAdapter
+                val dataSource = adapter.viewRecycler
                 // The list is cleared and the counter bumped before the differ resubmits its
                 // current list and the adapter is notified.
-                dataSource.X.clear()
-                dataSource.c.incrementAndGet()
-                val differ = adapter.e
-                differ.u(differ.e as List<*>)
-                adapter.a.b()
-                composerView.c2.a.b()
+                dataSource.dirtyKeys.clear()
+                dataSource.generation.incrementAndGet()
+                val differ = adapter.items
+                differ.setList(differ.list as List<*>)
+                adapter.notifyDataSetChanged()
+                composerView.listAdapter.notifyDataSetChanged()
             }
 
             21 -> (owner as Xc.b_2<Any?, Any?>).invoke(maybeCallable as Xe.o_2)

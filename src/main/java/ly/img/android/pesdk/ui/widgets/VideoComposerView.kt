@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.StateHandler
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import composition.Track
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 
@@ -22,6 +23,17 @@ open class VideoComposerView @JvmOverloads constructor(
 
     /** The rows in their shown order. */
     val items = ArrayList<Parcelable>()
+
+    /** The rows' adapter. */
+    val listAdapter = ItemListAdapter()
+
+    /** The composition whose clips the row shows. */
+    val compositionSettings: VideoCompositionSettings
+        get() = StateHandler.fromViewContext(context).get(VideoCompositionSettings::class.java)
+
+    init {
+        adapter = listAdapter
+    }
 
     /** The add button at the end of the row. */
     class VideoAddItem : Parcelable {

@@ -6,6 +6,7 @@ import app.matrix.FloatRect
 import editor.LockMode as TrimMode
 import handlers.ActivityCallback
 import license.ToolFeature
+import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
@@ -117,7 +118,8 @@ class EditorActionLambda(val activity: EditorActivity, val index: Int) : () -> A
                 return keyList
             }
             2 -> {
-                activity.Q()
+                // The flow runs when the export could not write: its progress is ended first.
+                activity.stateHandler.get(ProgressState::class).notifyExportFinish()
 
                 /* Check the storage permission */
                 if (PermissionUtils.hasPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {

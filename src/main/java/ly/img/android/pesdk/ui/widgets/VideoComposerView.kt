@@ -27,9 +27,13 @@ open class VideoComposerView @JvmOverloads constructor(
     /** The rows' adapter. */
     val listAdapter = ItemListAdapter()
 
+    /** The editor's state handler, found through the view's context. */
+    val stateHandler: StateHandler
+        get() = StateHandler.fromViewContext(context)
+
     /** The composition whose clips the row shows. */
     val compositionSettings: VideoCompositionSettings
-        get() = StateHandler.fromViewContext(context).get(VideoCompositionSettings::class.java)
+        get() = stateHandler.get(VideoCompositionSettings::class.java)
 
     init {
         adapter = listAdapter

@@ -153,7 +153,7 @@ public final class ClockStickerPair extends StandardLine {
         int imageWidth = size.width;
         // Without a text line the raw image pixel size is returned, not scaled to the frame.
         if (str == null) {
-            SizeValue sizeValue = new SizeValue();
+            SizeValue sizeValue = new SizeValue(0.0f, 0.0f);
             sizeValue.width = imageWidth;
             sizeValue.height = imageHeight;
             return sizeValue;

@@ -18,4 +18,10 @@ class LayoutStyle(
 
     @JvmField
     var lineSpacing: Float = 1f
+
+    companion object {
+        /** The system font, left aligned, with the defaults above (image-only lines use it). */
+        @JvmField
+        val DEFAULT = LayoutStyle(FontSpec.SYSTEM_FONT, null, 0)
+    }
 }

@@ -226,7 +226,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     UiConfigFilter filter = new UiConfigFilter(source);
                     filter.filterItems = new DataSourceIdItemList();
                     filter.filterItems = DataSourceIdItemList.createFromParcel(source,
-                            ly.img.android.pesdk.ui.panels.item.a_2.class.getClassLoader());
+                            ly.img.android.pesdk.ui.panels.item.NamedItem.class.getClassLoader());
                     return filter;
                 }
         }

@@ -5,7 +5,6 @@ package app.dispatch3
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.TextDelegate
-import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -61,15 +60,14 @@ val AnnotatedString.a: String get() = this.text
 
 val LegacyTextFieldState.a: TextDelegate get() = textDelegate
 
-fun LegacyTextFieldState.c(): TextLayoutResultProxy? = layoutResult
+fun LegacyTextFieldState.c(): LayoutResultView? = layoutResult?.let { LayoutResultView(it.value, it.innerTextFieldCoordinates) }
 
 val LegacyTextFieldState.g: LayoutCoordinates? get() = layoutCoordinates
 
 val TextDelegate.a: AnnotatedString get() = this.text
 
-val TextLayoutResultProxy.a: TextLayoutResult get() = this.value
-
-val TextLayoutResultProxy.b: LayoutCoordinates? get() = innerTextFieldCoordinates
+/** The layout result proxy's text layout (a) and inner field coordinates (b): the proxy class is internal to Compose, so callers outside it get its values. */
+class LayoutResultView(@JvmField val a: TextLayoutResult, @JvmField val b: LayoutCoordinates?)
 
 fun TextLayoutResult.b(offset: Int): Rect = getBoundingBox(offset)
 

@@ -17,7 +17,7 @@ public final class CodecRegistry extends HashMap {
 	 */
 	public static void addAudioCodec(CodecRegistry registry, String[] keys, CodecConfigAction block) {
 		Intrinsics.checkNotNullParameter(registry, "<this>");
-		CodecSetupAction setupAction = CodecSetupAction.AUDIO_CSD;
+		CodecSetupAction setupAction = CodecSetupAction.Companion.getAUDIO_CSD();
 		AudioConfigData config = new AudioConfigData();
 		config.mimeType = null;
 		config.setMediaFormatInfos = setupAction;
@@ -53,7 +53,7 @@ public final class CodecRegistry extends HashMap {
 	public static void addVideoCodec(CodecRegistry registry, String[] keys, CodecConfigAction block) {
 		Intrinsics.checkNotNullParameter(registry, "<this>");
 
-		CodecSetupAction setupAction = CodecSetupAction.VIDEO_CSD;
+		CodecSetupAction setupAction = CodecSetupAction.Companion.getVIDEO_CSD();
 		VideoConfigData config = new VideoConfigData();
 		config.mimeType = null;
 		config.setMediaFormatInfos = setupAction;

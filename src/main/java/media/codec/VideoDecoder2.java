@@ -246,7 +246,7 @@ public final class VideoDecoder2 {
                     + "The decoding is maybe slow, this can be a limitation of cheap devices, an issue with input video format, or an issue with another Application."
                     + "Sorry, but there is nothing IMG.LY can do against it."
                     + "\nBlocked decoders are: [\n"
-                    + CollectionsKt.joinToString(blockedDecoders, ",\n", "", "", -1, "...", CodecConfigAction.Companion.getIDENTITY())
+                    + CollectionsKt.joinToString(blockedDecoders, ",\n", "", "", -1, "...", (kotlin.jvm.functions.Function1) CodecConfigAction.Companion.getIDENTITY())
                     + "\n]\nThe video format is: " + format
             );
         } else {

@@ -107,7 +107,7 @@ public final class CodecService {
             SegmentFactory segmentFactory = new SegmentFactory(nativeHandle, nativeContext, mode);
             int id = nextDecoderId;
             nextDecoderId = id + 1;
-            hashMap.put(Integer.valueOf(id), segmentFactory.invoke(id));
+            hashMap.put(Integer.valueOf(id), (VideoDecoder) segmentFactory.invoke(id));
             return id;
         } finally {
             for (int i = 0; i < holdCount; i++) {

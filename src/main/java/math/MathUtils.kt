@@ -22,4 +22,13 @@ object MathUtils {
     fun roundToInt(value: Float): Int = value.stdlibRoundToInt()
 
     fun roundToLong(value: Double): Long = value.stdlibRoundToLong()
+
+    /** The format's integer under key, or default when the format holds no such key (the export's audio format). */
+    @JvmStatic
+    fun getIntOrDefault(format: android.media.MediaFormat, key: String, default: Int): Int =
+        if (format.containsKey(key)) format.getInteger(key) else default
+
+    /** The float's whole part as a Long (the exporter's frame time in ns). */
+    @JvmStatic
+    fun floatToLong(value: Float): Long = value.toLong()
 }

@@ -90,7 +90,7 @@ public final class AudioFeeder {
     outputBuffers = new OutputBufferCompat(audioCodec);
     inputBuffers = LazyKt.lazy(() -> new InputBufferCompat(audioCodec));
 
-    int i = B_2.A0;
+    int i = android.os.Build.VERSION.SDK_INT;
     pcmPosition = r_2.j(startTimeNs, sampleRate);
     inputWorker = new G_2(null, null, () -> new ly.img.android.pesdk.utils.N_2("InputWorkerThreat", frame -> {
         if (feedInput(AudioFeeder.this, frameTimeNs)) {
@@ -100,12 +100,12 @@ public final class AudioFeeder {
     pcmData = new AudioCompositionPCMData(this.stateHandler, false);
 
     outputWorker = new G_2(null, null, () -> new ly.img.android.pesdk.utils.N_2("OutputWorkerThreat", frame -> {
-        outputBuffers.feedOutput(audioCodec, bufferInfo, AudioFeeder.this::outputDrain);
+        outputBuffers.feedOutput(audioCodec, bufferInfo, (info, index) -> outputDrain(AudioFeeder.this, info, index));
         // While finishing, the worker re-queues itself until END_OF_STREAM sets finished.
         // Otherwise one drain pass closes it.
         if (finishing) {
           if (!finished) {
-            outputBuffers.feedOutput(audioCodec, bufferInfo, AudioFeeder.this::outputDrain);
+            outputBuffers.feedOutput(audioCodec, bufferInfo, (info, index) -> outputDrain(AudioFeeder.this, info, index));
           }
           if (finished) {
             frame.close();
@@ -196,7 +196,7 @@ public final class AudioFeeder {
               buffer.put(pcm)
                 .position(0);
 
-              int i = B_2.A0;
+              int i = android.os.Build.VERSION.SDK_INT;
               long nextAudioTime = r_2.p(
                                               audioFeeder.pcmPosition,
                                               audioFeeder.sampleRate);
@@ -236,6 +236,11 @@ public final class AudioFeeder {
    * Neither is written as a sample.
    */
   private void outputDrain(AudioFeeder audioFeeder, MediaCodec.BufferInfo bufferInfo, int outIndex) {
+    // The encoder's output format registers the audio track with the muxer.
+    if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+      audioFeeder.trackIndex = audioFeeder.muxer.addTrack(audioFeeder.audioCodec.codec.getOutputFormat());
+      return;
+    }
     int flags = bufferInfo.flags;
 
     if ((MediaCodec.BUFFER_FLAG_END_OF_STREAM & flags) != 0) {

@@ -54,7 +54,7 @@ public final class CallbackDispatcher implements Handler.Callback {
                 return ((Boolean) ((Function1) this.target).invoke(message)).booleanValue();
             case 3: {
                 Function1 actionHandler = (Function1) this.target;
-                int ignored = B_2.A0;
+                int ignored = android.os.Build.VERSION.SDK_INT;
                 Intrinsics.checkNotNullParameter(actionHandler, "$tmp0");
                 Intrinsics.checkNotNullParameter(message, "p0");
                 return ((Boolean) actionHandler.invoke(message)).booleanValue();

@@ -40,4 +40,32 @@ public final class OutputBufferCompat {
   public OutputBufferCompat(@NonNull AudioCodec audioCodec) {
     this(audioCodec.codec);
   }
+
+  /**
+   * Drains the codec's ready output: each dequeued buffer, and a change of the output format (index
+   * INFO_OUTPUT_FORMAT_CHANGED), goes to drain; buffers then go back to the codec. Returns when no
+   * output is ready within 10 ms or after the END_OF_STREAM buffer.
+   */
+  public void feedOutput(@NonNull AudioCodec audioCodec, @NonNull MediaCodec.BufferInfo bufferInfo, @NonNull OutputDrain drain) {
+    MediaCodec codec = audioCodec.codec;
+    while (true) {
+      int index = codec.dequeueOutputBuffer(bufferInfo, 10_000L);
+      if (index >= 0) {
+        drain.onOutput(bufferInfo, index);
+        codec.releaseOutputBuffer(index, false);
+        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+          return;
+        }
+      } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+        drain.onOutput(bufferInfo, index);
+      } else if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
+        return;
+      }
+    }
+  }
+
+  /** Takes one dequeued output of feedOutput: a buffer index, or INFO_OUTPUT_FORMAT_CHANGED. */
+  public interface OutputDrain {
+    void onOutput(MediaCodec.BufferInfo bufferInfo, int index);
+  }
 }

@@ -1300,3 +1300,9 @@ fun computeSizedImageScale(
         ScaleMode.FIT -> min(widthScale, heightScale)
     }
 }
+
+/**
+ * Whether block id is a track of the scene's video (TimelineController: a block whose parent is
+ * one lies in the background track).
+ */
+fun EngineBlockApi.isVisibleVideo(id: Int): Boolean = getType(id) == "//ly.img.ubq/track"

@@ -66,7 +66,7 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         super("GLThread-" + SystemClock.elapsedRealtime(), (ThreadGroup) null);
 
         ContextFactory contextFactory = new ContextFactory();
-        TypefaceLoader typefaceLoader = new TypefaceLoader();
+        TypefaceLoader typefaceLoader = TypefaceLoader.INSTANCE;
 
         EglContextHelper eglContextHelper = this.eglHelper;
         eglContextHelper.surfaceTexture = new SurfaceTexture(0);

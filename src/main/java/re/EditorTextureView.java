@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
-import ly.img.android.pesdk.utils.O_2;
 
 public abstract class EditorTextureView extends TextureView implements StateHandlerOwner {
 
@@ -88,7 +87,7 @@ public abstract class EditorTextureView extends TextureView implements StateHand
             restartRequired = true;
             dirty = true;
 
-            thread = O_2.a();
+            thread = new GLRenderThread();
             this.thread = thread;
         }
 

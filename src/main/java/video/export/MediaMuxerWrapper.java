@@ -75,7 +75,7 @@ public final class MediaMuxerWrapper {
 
       // A missing descriptor fails here rather than inside MediaMuxer.
       Intrinsics.checkNotNull(fileDescriptor);
-      mediaMuxer = compat.EditAction.createMuxer(fileDescriptor, muxerOutputForma);
+      mediaMuxer = new MediaMuxer(fileDescriptor, muxerOutputForma);
     } else {
       // Before API 26 MediaMuxer needs a file path, so the Uri is resolved to one.
       String pathFromUri = null;

@@ -176,5 +176,18 @@ open class SpriteDurationToolPanel @Keep constructor(stateHandler: StateHandler)
         const val OPTION_PLAY_PAUSE = 0
         const val OPTION_UNDO = 1
         const val OPTION_REDO = 2
+
+        /**
+         * The quick option list's click (SwitchingCallback): play/pause toggles playback, undo and
+         * redo step the panel's history; other items do nothing.
+         */
+        @JvmStatic
+        fun t(panel: SpriteDurationToolPanel, item: ly.img.android.pesdk.ui.adapter.AdapterItem?) {
+            when ((item as? OptionItem)?.optionId) {
+                OPTION_PLAY_PAUSE -> if (panel.videoState.isPlaying) panel.videoState.stopPlayback() else panel.videoState.startPlayback()
+                OPTION_UNDO -> panel.undoLocalState()
+                OPTION_REDO -> panel.redoLocalState()
+            }
+        }
     }
 }

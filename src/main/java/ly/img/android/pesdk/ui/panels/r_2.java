@@ -9,7 +9,11 @@ import app.assets.model.LibraryCategory;
 import app.assets.model.LibraryTab;
 import app.lambda.ScreenSetupHandler;
 
-/** Shared (J3's AudioFeeder clock goes here too): EngineScreen's default asset library (i). */
+/**
+ * EngineScreen's default asset library (i); time and PCM sample position at a sample rate (the
+ * audio export's feeder): j gives the sample position of a time in nanoseconds, p the time in
+ * nanoseconds of a sample position.
+ */
 public final class r_2 {
     private r_2() {
     }
@@ -53,5 +57,13 @@ public final class r_2 {
         public Object invoke(Object scope) {
             return this.category;
         }
+    }
+
+    public static long j(long timeNs, int sampleRate) {
+        return timeNs * sampleRate / 1_000_000_000L;
+    }
+
+    public static long p(long samplePosition, int sampleRate) {
+        return samplePosition * 1_000_000_000L / sampleRate;
     }
 }

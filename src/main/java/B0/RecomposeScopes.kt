@@ -2,7 +2,6 @@
 
 package B0
 
-import androidx.compose.runtime.InvalidationResult
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.RecomposeScopeOwner
 
@@ -17,4 +16,7 @@ val x0.b: RecomposeScopeOwner?
         it.get(this) as RecomposeScopeOwner?
     }
 
-fun RecomposeScopeOwner.q(scope: RecomposeScopeImpl, instance: Any?): InvalidationResult = invalidate(scope, instance)
+/** Its result (InvalidationResult) is internal to Compose and can't stand here: the call gives none. */
+fun RecomposeScopeOwner.q(scope: RecomposeScopeImpl, instance: Any?) {
+    javaClass.getMethod("invalidate", RecomposeScopeImpl::class.java, Any::class.java).invoke(this, scope, instance)
+}

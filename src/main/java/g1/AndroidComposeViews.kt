@@ -3,23 +3,21 @@
 package g1
 
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.AndroidViewsHandler
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import app.platform.ViewsHandler
 
 // Binding (README, "The Compose binding"): Compose UI's AndroidComposeView under g1.v_2; its
-// internal androidViewsHandler under its JVM name.
+// internal androidViewsHandler under its JVM name (app.platform's, held as its ViewGroup).
 typealias v_2 = AndroidComposeView
 
-@Suppress("FunctionName")
-fun v_2.`getAndroidViewsHandler$ui_release`(): AndroidViewsHandler = androidViewsHandler
-
 /** AndroidViewsHandler's holder maps under their JVM getter names. */
-fun AndroidViewsHandler.getLayoutNodeToHolder() = layoutNodeToHolder
+@Suppress("UNCHECKED_CAST")
+fun ViewsHandler.getLayoutNodeToHolder() = layoutNodeToHolder as HashMap<LayoutNode, AndroidViewHolder>
 
-fun AndroidViewsHandler.getHolderToLayoutNode() = holderToLayoutNode
+@Suppress("UNCHECKED_CAST")
+fun ViewsHandler.getHolderToLayoutNode() = holderToLayoutNode as HashMap<AndroidViewHolder, LayoutNode>
 
 /** y: registerOnEndApplyChangesListener, as SwitchLambda's case 6 hands it ActionFunction's case 11. */
 @Suppress("UNCHECKED_CAST")
 fun v_2.y(listener: () -> Any?) = registerOnEndApplyChangesListener(listener as () -> Unit)
-
-/** removeViewInLayout, ViewGroup's, as ActionFunction's case 11 calls it on the handler. */
-fun AndroidViewsHandler.removeViewInLayout(view: android.view.View) = (this as android.view.ViewGroup).removeViewInLayout(view)

@@ -24,10 +24,9 @@ import android.util.Log
 
 import f1.c0_2
 import f1.V0
-import g1.`getAndroidViewsHandler$ui_release`
+import app.platform.`getAndroidViewsHandler$ui_release`
 import g1.getHolderToLayoutNode
 import g1.getLayoutNodeToHolder
-import g1.removeViewInLayout
 
 import j2.a
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.findParagraphByIndex
 typealias ParagraphSlot = ParagraphInfo
 
 /** A global offset as an offset in this paragraph. */
-fun ParagraphInfo.toLocal(index: Int): Int = toLocalIndex(index)
+fun ParagraphInfo.toLocal(index: Int): Int = index.toLocalIndex()
 
 /** The paragraphs of a multi-paragraph layout. */
 val MultiParagraph.infos: List<ParagraphInfo>

@@ -73,7 +73,7 @@ class RequestVector(private val vector: MutableVector<ContentInViewNode.Request>
 
     fun l(): Boolean = vector.isNotEmpty()
 
-    fun n(index: Int): ContentInViewNode.Request = vector.removeAt(index)
+    fun n(index: Int): b_2 = vector.removeAt(index)
 }
 
 val ContentInViewNode.Request.a: () -> Rect? get() = currentBounds

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
 
 typealias m_2<T> = CancellableContinuationImpl<T>
 
-fun <T> m_2(resumeMode: Int, delegate: Continuation<T>): CancellableContinuationImpl<T> =
+fun <T> m_2(resumeMode: Int, delegate: Continuation<T>): m_2<T> =
     CancellableContinuationImpl(delegate, resumeMode)
 
 private fun <T> staticField(name: String): T {

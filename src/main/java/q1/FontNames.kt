@@ -68,8 +68,8 @@ val y_2.f: (TypefaceRequest) -> Any get() = privateField("createDefaultTypeface"
 val FontListFontFamilyTypefaceAdapter.a: AsyncTypefaceCache get() = privateField("asyncTypefaceCache")
 val FontListFontFamilyTypefaceAdapter.b: CoroutineScope get() = privateField("asyncLoadScope")
 
-val AsyncTypefaceCache.a: LruCache<AsyncTypefaceCache.Key, o_2> get() = privateField("resultCache")
-val AsyncTypefaceCache.b: SimpleArrayMap<AsyncTypefaceCache.Key, o_2> get() = privateField("permanentCache")
+val AsyncTypefaceCache.a: LruCache<Any, o_2> get() = privateField("resultCache")
+val AsyncTypefaceCache.b: SimpleArrayMap<Any, o_2> get() = privateField("permanentCache")
 val AsyncTypefaceCache.c: Any get() = privateField("cacheLock")
 
 fun <K : Any, V : Any> LruCache<K, V>.a(key: K): V? = get(key)
@@ -102,8 +102,12 @@ val L_2.c: String get() = name
 
 fun Y_2.a(): Boolean = cacheable
 
-/** The cache key of a font under the Android loader (whose cacheKey is null). */
-fun p_2(font: Font): AsyncTypefaceCache.Key = AsyncTypefaceCache.Key(font, null)
+/**
+ * The cache key of a font under the Android loader (whose cacheKey is null). Its class is internal
+ * to Compose and can't stand in the callers' code: the key is handed on as Any, and the two caches
+ * above are keyed by Any.
+ */
+fun p_2(font: Font): Any = AsyncTypefaceCache.Key(font, null)
 
 object r_2 {
     fun a(cache: AsyncTypefaceCache, font: Font, loader: PlatformFontLoader, result: Any?) =

@@ -34,7 +34,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
     val watermarkSettings: WatermarkSettings
         get() = watermarkSettingsLazy.value as WatermarkSettings
 
-    var isDirty = false
+    private var isDirty = false
     var isRendered = false
     var isReady = false
     var overridePosition: Dimensions? = null

@@ -76,7 +76,7 @@ public class TrimSpriteSlider extends TrimSlider {
      * Returns null when the layer in G0 is not a SpriteLayerSettings, so callers must handle null.
      */
     private final SpriteLayerSettings getSpriteTrimSettings() {
-        AbsLayerSettings sprite = getLayerSettings().getActiveLayer();
+        AbsLayerSettings sprite = getLayerSettings().activeLayer;
         return sprite instanceof SpriteLayerSettings ? (SpriteLayerSettings) sprite : null;
     }
 

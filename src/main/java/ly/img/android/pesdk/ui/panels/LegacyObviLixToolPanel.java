@@ -119,8 +119,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     String startText = "";
     // The starting color comes from the edited layer, or from the stored default when creating new
     // text.
-    if (layerListSettings.getActiveLayer() instanceof ObviLixLayerSettings) {
-      layerSettings = (ObviLixLayerSettings) layerListSettings.getActiveLayer();
+    if (layerListSettings.activeLayer instanceof ObviLixLayerSettings) {
+      layerSettings = (ObviLixLayerSettings) layerListSettings.activeLayer;
       selectedDesignIndex = layerSettings.getColor();
 
       startText = layerSettings.getText();
@@ -169,7 +169,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     super.onBeforeDetach(panelView, withAnimation);
 
     if (withAnimation) {
-      layerListSettings.setActiveLayer(null);
+      layerListSettings.selectLayer(null);
     }
     if (optionsContainer != null) {
       final AnimatorSet animatorSet = new AnimatorSet();
@@ -205,7 +205,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           // without activating it.
           if (canvasSettings.getAutoSelectSprites()) {
             layerListSettings.addLayer(newLayer);
-            layerListSettings.setActiveLayer(newLayer);
+            layerListSettings.selectLayer(newLayer);
           } else {
             layerListSettings.addLayer(newLayer);
             saveEndState();
@@ -214,7 +214,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
           // Update added layer
           layerSettings.setText(text);
           layerSettings.setColor(color);
-          layerListSettings.setActiveLayer(layerSettings);
+          layerListSettings.selectLayer(layerSettings);
         }
       } else {
         if (layerSettings != null) {

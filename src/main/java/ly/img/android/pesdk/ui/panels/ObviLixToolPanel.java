@@ -103,7 +103,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       this.textInput.setFilters(filters);
       // An existing text-design layer in G0 is edited in place. Anything else starts with empty
       // text, and a new layer is created on detach.
-      AbsLayerSettings settings = this.layerListSettings.getActiveLayer();
+      AbsLayerSettings settings = this.layerListSettings.activeLayer;
       String text;
       if (settings instanceof ObviLixLayerSettings) {
          ObviLixLayerSettings obviLixSettings = (ObviLixLayerSettings) settings;
@@ -174,7 +174,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   // the end state.
                   if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites()) {
                      layerList.addLayer(newSettings);
-                     layerList.setActiveLayer(newSettings);
+                     layerList.selectLayer(newSettings);
                   } else {
                      layerList.addLayer(newSettings);
                      this.saveEndState();
@@ -182,7 +182,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                } else {
                   current.setText(text);
                   this.layerSettings.setColor(uiState.getDefaultTextColor());
-                  layerList.setActiveLayer(this.layerSettings);
+                  layerList.selectLayer(this.layerSettings);
                }
             } else {
                ObviLixLayerSettings current = this.layerSettings;

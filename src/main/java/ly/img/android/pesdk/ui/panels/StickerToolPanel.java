@@ -174,7 +174,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
 
-        AbsLayerSettings current = this.layerListSettings.getActiveLayer();
+        AbsLayerSettings current = this.layerListSettings.activeLayer;
         // When the selected layer is already an image sticker, a later pick replaces that
         // sticker's source in applySticker instead of adding a new layer. Any other selected layer
         // leaves this null.

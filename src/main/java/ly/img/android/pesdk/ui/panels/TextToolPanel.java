@@ -135,7 +135,7 @@ public class TextToolPanel
         panelView = view.findViewById(R.id.toolPanel);
         bottomView = view.findViewById(R.id.bottomBar);
 
-        AbsLayerSettings layerList = layerListSettings.getActiveLayer();
+        AbsLayerSettings layerList = layerListSettings.activeLayer;
         TextLayerSettings textLayer = null;
         if (layerList instanceof TextLayerSettings)
         {
@@ -219,7 +219,7 @@ public class TextToolPanel
             // Surrounding whitespace is dropped, so whitespace-only input counts as empty.
             String newText = editText.getText().toString().trim();
             TextLayerSettings textLayer = null;
-            AbsLayerSettings layerList = layerListSettings.getActiveLayer();
+            AbsLayerSettings layerList = layerListSettings.activeLayer;
             if (layerList instanceof TextLayerSettings)
             {
                 textLayer = (TextLayerSettings) layerList;

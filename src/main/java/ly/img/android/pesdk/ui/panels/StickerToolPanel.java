@@ -267,7 +267,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             if (!(item instanceof FragmentClassItem)) {
                 applySticker(asset);
             } else {
-                Class fragmentClass = ((FragmentClassItem) item).fragmentClass;
+                Class fragmentClass = ((FragmentClassItem) item).getFragmentClass();
                 try {
                     FragmentHandlers.handleCreatedFragment((Fragment) fragmentClass.newInstance());
                     throw null;
@@ -405,7 +405,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         ImageStickerAsset imageStickerAsset = new ImageStickerAsset(str, imageSource, ImageStickerAsset.DEFAULT_TYPE);
         imageStickerAsset.flagAsTemporary();
 
-        ((AssetConfig) getStateHandler().clone(AssetConfig.class)).putAssets(false, imageStickerAsset);
+        ((AssetConfig) getStateHandler().get(AssetConfig.class)).putAssets(false, imageStickerAsset);
         // Applying the sticker touches layer state and views, so it is posted to the main thread.
         ThreadUtils.runOnMainThread(new StickerToolPanelAssetRunnable(this, imageStickerAsset, 1));
     }

@@ -275,7 +275,7 @@ public class TextToolPanel
                         stateText.fontId = defaultFont;
                     }
 
-                    FontSpec font = assetConfig.getAssetOrThrow(
+                    FontSpec font = (FontSpec) assetConfig.getAssetOrThrow(
                             FontSpec.class,
                             stateText.fontId
                     );

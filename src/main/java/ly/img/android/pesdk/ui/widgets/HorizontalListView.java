@@ -31,6 +31,10 @@ import java.util.List;
 public class HorizontalListView extends StateRecyclerView {
     public static final PanelSources Companion = new PanelSources();
 
+    /** The class's companion: it holds no members of its own. */
+    public static final class PanelSources {
+    }
+
     /**
      * This is static, so it is shared by all instances. A touch whose event time equals it is
      * ignored.

@@ -20,7 +20,7 @@ public final class BlendedImage implements Parcelable {
 	public ImageSource base;
 
 	static {
-		CREATOR = new TypedParcelableCreator(2);
+		CREATOR = (Parcelable.Creator) new TypedParcelableCreator(2);
 	}
 
 	public BlendedImage(final ImageSource base, final ImageSource overlay) {

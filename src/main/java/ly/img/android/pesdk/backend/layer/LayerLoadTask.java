@@ -45,7 +45,7 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
         switch (kind) {
             case 0: {
                 TextLayerRenderer layer = (TextLayerRenderer) payload;
-                layer.textSettings.getStateModel().owner.release();
+                layer.textSettings.getStickerConfig().font.preload();
                 new LayerActionRunnable(layer, 0).execute();
                 break;
             }

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.utils;
 
+import android.graphics.Matrix;
 import app.matrix.AssetType;
 import app.matrix.CategoryItem;
 import app.matrix.EditorSession;
@@ -526,7 +527,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
     * Takes the lock around applyTransformation, which takes none itself. Call that method directly
     * only when already synchronized.
     */
-   public final void setTransformation(PooledMatrix transformation, double width, double height) {
+   public final void setTransformation(Matrix transformation, double width, double height) {
       if (this.locking) {
          Lock lock = this.lock;
          lock.lock();
@@ -542,7 +543,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       }
    }
 
-   public final void setTransformation(PooledMatrix transformation, int width, int height) {
+   public final void setTransformation(Matrix transformation, int width, int height) {
       this.setTransformation(transformation, (double)width, (double)height);
    }
 
@@ -889,7 +890,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       }
    }
 
-   public final void applyTransformation(PooledMatrix transformation, double srcContextWidth, double srcContextHeight) {
+   public final void applyTransformation(Matrix transformation, double srcContextWidth, double srcContextHeight) {
       // The context size is stored first, so later relative reads and scaled writes use it.
       this.sourceContextWidth = srcContextWidth;
       this.sourceContextHeight = srcContextHeight;

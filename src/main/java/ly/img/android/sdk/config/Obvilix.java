@@ -2,6 +2,7 @@ package ly.img.android.sdk.config;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.sticker.config.ColorSource;
 
@@ -79,7 +80,7 @@ public final class Obvilix {
 				DataSourceIdItemList configElementList = obviLix.getObviLixList();
 				// The existing list is filtered in place rather than rebuilt. The filter is built
 				// from items, so an empty array still runs it.
-				CollectionsKt.retainAll(configElementList, new FunctionAdapter(items, 1));
+				CollectionsKt.retainAll(configElementList, (Function1) new FunctionAdapter(items, 1));
 			}
 		} catch (NoClassDefFoundError ignored) {
 			// Optional classes are not available

@@ -6,7 +6,9 @@ import app.settings.StateHandler
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
+import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.ColorItemList
 
 /**
@@ -32,6 +34,10 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
   var stickerLayerSettings: ImageStickerLayerSettings? = null
     private set
 
+  /** The panel view's slider (R.id.seekSlider), shown and hidden by the panel's animations. */
+  @JvmField
+  var seekBar: SeekSlider? = null
+
   final override fun onDetached() {
     super.onDetached()
     // Cleared on detach so a closed panel holds no layer; preAttach sets it again before the next
@@ -44,6 +50,7 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
     // The safe cast gives null when the current layer is not an image sticker, so users of
     // stickerLayerSettings must handle null.
     stickerLayerSettings = layerListSettings.activeLayer as? ImageStickerLayerSettings?
+    seekBar = view.findViewById(R.id.seekSlider)
   }
 
 

@@ -22,6 +22,10 @@ class ToggleAspectItem : ListItem, ItemMarker {
   @JvmField
   val lazyDelegate = lazy { items.first().getKey() }
 
+  /** Each toggled item's id to its index in items: the list indexes this item under every one of them. */
+  @JvmField
+  val idIndexMapLazy = lazy { HashMap<String, Int>().apply { items.forEachIndexed { index, item -> put(item.getKey(), index) } } }
+
   override fun getKey(): String = items[currentIndex].getKey()
 
   override fun getLayout(): Int = R.layout.imgly_list_item_cropaspect

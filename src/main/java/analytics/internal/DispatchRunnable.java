@@ -422,7 +422,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 else {
                     CameraPreviewActivity activity = (CameraPreviewActivity)target;
-                    Enum facing = activity.P().I0.p();
+                    Enum facing = activity.getCameraState().cameraFacing.get();
                     Intrinsics.checkNotNullExpressionValue(facing, "cameraFacingPref.get()");
                     CameraFacing cameraFacing = (CameraFacing)facing;
                     // Ordinal 0 selects the front camera and 1 the back. Any other value falls
@@ -431,19 +431,19 @@ public final class DispatchRunnable implements Runnable {
                         case 0: {
                             CameraSelector front = CameraSelector.DEFAULT_FRONT_CAMERA;
                             Intrinsics.checkNotNullExpressionValue(front, "DEFAULT_FRONT_CAMERA");
-                            activity.U(front);
+                            activity.restartCamera(front);
                             return;
                         }
                         case 1: {
                             CameraSelector back = CameraSelector.DEFAULT_BACK_CAMERA;
                             Intrinsics.checkNotNullExpressionValue(back, "DEFAULT_BACK_CAMERA");
-                            activity.U(back);
+                            activity.restartCamera(back);
                             return;
                         }
                         default: {
                             CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
                             Intrinsics.checkNotNullExpressionValue(selector, "DEFAULT_FRONT_CAMERA");
-                            activity.U(selector);
+                            activity.restartCamera(selector);
                             return;
                         }
                     }

@@ -203,7 +203,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
     private val hideTimer = PipetteController(null)
 
-    private fun restartCamera(camera: CameraSelector) {
+    fun restartCamera(camera: CameraSelector) {
         // Returns silently until onResume has created the preview and onCreate has found the
         // camera view.
         val previewTemp = preview ?: return

@@ -33,6 +33,6 @@ public class CameraActivity extends ComponentActivity {
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         SdkUtils.initPlatform(application);
-        ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambda(new CameraContent(this, 1), true, -24756625));
+        ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambdaInstance(new CameraContent(this, 1), true, -24756625));
     }
 }

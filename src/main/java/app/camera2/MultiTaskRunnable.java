@@ -37,7 +37,6 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.ProgressState;
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
-import ly.img.android.pesdk.utils.P_2;
 import ly.img.android.pesdk.utils.V_2;
 import ly.img.engine.internal.android.TextureSurface;
 
@@ -74,19 +73,19 @@ public final class MultiTaskRunnable implements Runnable {
 						editAction = editorSdk.previewSize;
 					}
 					RectF previewRect = FloatRect.computeDisplayRect(editAction.getWidth(), editAction.getHeight(), host.getWidth(), host.getHeight());
-					host.d = (View) preview;
+					host.setRenderer(preview);
 					// Index 0 places the preview behind the other children; -1 is MATCH_PARENT for
 					// both sides.
 					host.addView((View) preview, 0, new ViewGroup.LayoutParams(-1, -1));
 					View rootView = host.getRootView();
-					View topView = rootView.findViewById(host.e);
-					View bottomView = rootView.findViewById(host.f);
+					View topView = rootView.findViewById(host.getTopBarId());
+					View bottomView = rootView.findViewById(host.getBottomBarId());
 					// Half the difference between the top and bottom bars, where a missing view
 					// counts as 0. For example, (120 - 40) / 2 = 40. The shift applies only if it
 					// keeps the preview's top edge at or below 0.
 					float offset = ((topView != null ? topView.getHeight() : 0) - (bottomView != null ? bottomView.getHeight() : 0)) / 2.0F;
 					if (previewRect.top + offset >= 0.0F) {
-						View previewView = host.d;
+						View previewView = host.getRenderer();
 						Intrinsics.checkNotNull(previewView);
 						previewView.setTranslationY(offset);
 					}
@@ -102,14 +101,14 @@ public final class MultiTaskRunnable implements Runnable {
 					return;
 				}
 				case 2:
-					ImageSource.a((ImageSource) this.target, (P_2) this.argument);
+					ImageSource.a((ImageSource) this.target, (V_2) this.argument);
 					return;
 				case 3: {
 					CameraPreviewActivity activity = (CameraPreviewActivity) this.target;
 					ActivityResult result = (ActivityResult) this.argument;
 					Intrinsics.checkNotNullParameter(activity, "this$0");
 					Intrinsics.checkNotNullParameter(result, "$result");
-					((ProgressState) activity.getStateHandler().h(ProgressState.class)).s();
+					((ProgressState) activity.getStateHandler().get(ProgressState.class)).notifyExportFinish();
 					// -1 is Activity.RESULT_OK. ProgressState is updated before the result is set
 					// and the activity finishes.
 					activity.setResult(-1, (Intent) result.data);

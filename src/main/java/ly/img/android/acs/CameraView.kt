@@ -14,7 +14,10 @@ class CameraView @JvmOverloads constructor(
 
     /** The surface shown now; null before [setPreview]. */
     var renderer: RenderSurface? = null
-        private set
+
+    /** Ids of the screen's top and bottom bars in the root view (none by default); the preview is centred between them. */
+    var topBarId: Int = NO_ID
+    var bottomBarId: Int = NO_ID
 
     /** Shows [surface] in place of the one shown before. */
     fun setPreview(surface: RenderSurface) {

@@ -26,6 +26,7 @@ import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoder;
 import ly.img.android.pesdk.backend.decoder.system.NativeSupportedDecoderWithExifRotation;
 import ly.img.android.pesdk.backend.decoder.vector.XmlDrawableDecoder;
 import ly.img.android.pesdk.utils.BitmapUtils;
+import ly.img.android.pesdk.utils.V_2;
 
 /**
  * An image from a resource id or a Uri. XML sources are drawn by {@link XmlDrawableDecoder},
@@ -196,6 +197,11 @@ public class ImageSource implements Parcelable {
     public Bitmap getBitmap() {
         Dimensions size = getSize();
         return getBitmap(size.width, size.height, true);
+    }
+
+    /** Decodes the source's bitmap on the calling thread and hands it to the job waiting for it. */
+    public static void a(ImageSource source, V_2 job) {
+        job.a(source.getBitmap());
     }
 
     public Bitmap getBitmap(int width, int height, boolean fitInside) {

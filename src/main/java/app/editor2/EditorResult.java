@@ -8,7 +8,7 @@ public abstract class EditorResult implements Parcelable {
     /**
      * One creator is shared by every subclass.
      */
-    public static final Parcelable.Creator<EditorResult> CREATOR = new TypedParcelableCreator(5);
+    public static final Parcelable.Creator<EditorResult> CREATOR = (Parcelable.Creator) new TypedParcelableCreator(5);
 
     @Override // android.os.Parcelable
     public final int describeContents() {

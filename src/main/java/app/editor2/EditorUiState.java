@@ -18,7 +18,7 @@ public final class EditorUiState implements Parcelable {
 
    public EditorUiState() {
       // Default state shows loading with an idle export status.
-      this(true, false, null, IdleState.INSTANCE, false);
+      this(true, false, null, IdleState.instance, false);
    }
 
    public EditorUiState(boolean showLoading, boolean showCloseConfirmation, Throwable error, EditorResult videoExportStatus, boolean sceneIsLoaded) {

@@ -19,7 +19,7 @@ public final class s2_2 {
             int changed, int changed1, int defaults) {
         TextWrappersKt.TextFullCall(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
-                defaults, composer, 0);
+                defaults, composer, 0, 0);
     }
 
     /** Text of an AnnotatedString: c with every parameter (inlineContent before onTextLayout), the composer, the change flags and the defaults mask. */
@@ -29,6 +29,6 @@ public final class s2_2 {
             Composer composer, int changed, int changed1, int defaults) {
         TextWrappersKt.AnnotatedTextFullCall(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style,
-                defaults, composer, 0);
+                defaults, composer, 0, 0);
     }
 }

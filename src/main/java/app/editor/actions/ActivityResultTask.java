@@ -26,19 +26,18 @@ import java.util.Iterator;
 import java.util.UUID;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.decoder.VideoSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
 import ly.img.android.pesdk.ui.panels.StickerToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel;
-import ly.img.android.pesdk.ui.panels.item.A_2;
-import ly.img.android.pesdk.ui.panels.item.E_2;
+import ly.img.android.pesdk.ui.panels.item.AddStickerItem;
 import ly.img.android.pesdk.ui.panels.item.CollectionItem;
-import ly.img.android.pesdk.ui.panels.item.a_2;
-import ly.img.android.pesdk.ui.panels.item.b_2;
-import ly.img.android.pesdk.ui.panels.w_2;
+import ly.img.android.pesdk.ui.panels.item.ImageSourceItem;
+import ly.img.android.pesdk.ui.panels.item.NamedItem;
+import ly.img.android.pesdk.ui.panels.StickerToolPanelAssetRunnable;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.ui.widgets.VideoComposerView;
-import ly.img.android.pesdk.utils.O_2;
 import ly.img.android.pesdk.utils.T_2;
 import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk.utils.m_2;
@@ -84,13 +83,13 @@ public final class ActivityResultTask extends T_2 {
                         ImageStickerAsset asset = new ImageStickerAsset("imgly_upload_" + UUID.randomUUID(), create, ImageStickerAsset.DEFAULT_TYPE);
                         asset.flagAsTemporary();
                         StateHandler stateHandler = panel.getStateHandler();
-                        ((AssetConfig) stateHandler.getState(AssetConfig.class)).D(false, Arrays.copyOf(new AssetBase[]{asset}, 1));
+                        ((AssetConfig) stateHandler.getState(AssetConfig.class)).putAssets(false, Arrays.copyOf(new AssetBase[]{asset}, 1));
                         UiConfigSticker sticker = (UiConfigSticker) stateHandler.getState(UiConfigSticker.class);
-                        b_2 newSticker = new A_2(asset.getId(), "", asset.getImageSource());
-                        DataSourceIdItemList stickers = sticker.E();
+                        ImageSourceItem newSticker = new ImageSourceItem(asset.getId(), "", asset.getImageSource());
+                        DataSourceIdItemList stickers = sticker.getCategoryList();
                         Parcelable.Creator<DataSourceIdItemList> creator = DataSourceIdItemList.CREATOR;
                         // The personal category counts as absent unless the lookup returns a CollectionItem.
-                        a_2 findItem = stickers.findItem("imgly_sticker_category_personal", false);
+                        NamedItem findItem = stickers.findItem("imgly_sticker_category_personal", false);
                         if (!(findItem instanceof CollectionItem)) {
                             findItem = null;
                         }
@@ -104,7 +103,7 @@ public final class ActivityResultTask extends T_2 {
                             items = new ArrayList<>(cItem.items);
                         }
                         items.add(newSticker);
-                        Iterator it = sticker.E().iterator();
+                        Iterator it = sticker.getCategoryList().iterator();
                         // pos is the index of the existing personal entry, or with no such entry
                         // the first one that is not an E_2; it stays -1 if none qualifies.
                         int pos = -1;
@@ -113,8 +112,8 @@ public final class ActivityResultTask extends T_2 {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            a_2 categoryItem = (a_2) it.next();
-                            if ((!(categoryItem instanceof E_2)) && (Intrinsics.areEqual(categoryItem.b(), "imgly_sticker_category_personal") || cItem == null)) {
+                            NamedItem categoryItem = (NamedItem) it.next();
+                            if ((!(categoryItem instanceof AddStickerItem)) && (Intrinsics.areEqual(categoryItem.getKey(), "imgly_sticker_category_personal") || cItem == null)) {
                                 pos = i;
                                 break;
                             }
@@ -124,15 +123,15 @@ public final class ActivityResultTask extends T_2 {
                         // The three branches cover no qualifying entry, a new personal category
                         // placed at pos, and an existing one at pos getting the longer item list.
                         if (pos <= -1) {
-                            sticker.E().y(collectionItem);
+                            sticker.getCategoryList().addItem(collectionItem);
                         } else if (cItem == null) {
-                            sticker.E().x(pos, collectionItem);
+                            sticker.getCategoryList().insertItem(pos, collectionItem);
                         } else {
-                            sticker.E().H(pos, collectionItem);
+                            sticker.getCategoryList().replaceItem(pos, collectionItem);
                         }
                         // The follow-up is posted to the main thread because this task runs on the
                         // worker.
-                        ThreadUtils.runOnMainThread(new w_2(panel, asset, 0));
+                        ThreadUtils.runOnMainThread(new StickerToolPanelAssetRunnable(panel, asset, 0));
                         return;
                     }
                     Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
@@ -167,7 +166,7 @@ public final class ActivityResultTask extends T_2 {
                                 resolved = null;
                             }
                             if (resolved != null && HashUtils.mediaType(resolved) == 2) {
-                                selectedSettings.add(new SettingsParcelable(resolved));
+                                selectedSettings.add(new SettingsParcelable(VideoSource.create(resolved)));
                             }
                         }
                     } else {
@@ -181,21 +180,21 @@ public final class ActivityResultTask extends T_2 {
                         if (resolved2 == null || HashUtils.mediaType(resolved2) != 2) {
                             Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
                         } else {
-                            selectedSettings.add(new SettingsParcelable(resolved2));
+                            selectedSettings.add(new SettingsParcelable(VideoSource.create(resolved2)));
                         }
                     }
                     // Called even with an empty list, e.g. when every clip item was dropped.
-                    O_2.d(new ActionFunction(19, selectedSettings, panel2));
+                    ThreadUtils.runOnMainThread(new ActionFunction(19, selectedSettings, panel2)::invoke);
                     return;
                 }
                 return;
             }
-            // Same flow as case 1 for a VideoComposerView, except the list goes to O_2.f with
+            // Same flow as case 1 for a VideoComposerView, except the list goes to the main thread with
             // ActionFunction kind 20.
             default: {
                 Object obj3 = holder.target;
                 VideoComposerView composer = (VideoComposerView) obj3;
-                int i3 = VideoComposerView.e2;
+                // int i3 = VideoComposerView.e2; (a class-initialisation read with no value of its own)
                 Intrinsics.checkNotNullParameter(composer, "this$0");
                 if (data != null && resultCode == -1) {
                     ArrayList<SettingsParcelable> selectedSettings2 = new ArrayList<>();
@@ -208,7 +207,7 @@ public final class ActivityResultTask extends T_2 {
                             Uri uri3 = item2.getUri();
                             Uri resolved3 = uri3 != null ? m_2.a(composer.getStateHandler(), uri3) : null;
                             if (resolved3 != null && HashUtils.mediaType(resolved3) == 2) {
-                                selectedSettings2.add(new SettingsParcelable(resolved3));
+                                selectedSettings2.add(new SettingsParcelable(VideoSource.create(resolved3)));
                             }
                         }
                     } else {
@@ -217,11 +216,11 @@ public final class ActivityResultTask extends T_2 {
                         if (resolved4 == null || HashUtils.mediaType(resolved4) != 2) {
                             Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
                         } else {
-                            selectedSettings2.add(new SettingsParcelable(resolved4));
+                            selectedSettings2.add(new SettingsParcelable(VideoSource.create(resolved4)));
                         }
                     }
                     // Runs even when the list is empty.
-                    O_2.f(new ActionFunction(20, selectedSettings2, composer));
+                    ThreadUtils.runOnMainThread(new ActionFunction(20, selectedSettings2, composer)::invoke);
                     return;
                 }
                 return;

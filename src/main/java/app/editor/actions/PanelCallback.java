@@ -25,18 +25,18 @@ public final class PanelCallback implements EnumListener {
         switch (kind) {
             case 0: {
                 CameraPreviewActivity activity = (CameraPreviewActivity) target;
-                int i = CameraPreviewActivity.o1;
+                int i = CameraPreviewActivity.defaultResult;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Acts only while m1 is set; otherwise the call does nothing.
-                if (activity.m1) {
-                    activity.T(false);
+                // Acts only while the activity is active; otherwise the call does nothing.
+                if (activity.isActive()) {
+                    activity.animateSliderVisibility(false);
                 }
                 return;
             }
             default:
                 OverlayToolPanel panel = (OverlayToolPanel) target;
                 Intrinsics.checkNotNullParameter(panel, "this$0");
-                panel.t(false, true);
+                panel.animateViewVisibility(false, true);
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class StepInfoPool extends LockCondition {
     }
 
     public StepInfoPool(int type) {
-        super(type == 1 ? 10000 : type == 2 ? 1000 : type == 3 ? 30 : type == 4 ? 1000 : 16, type == 1 ? RectFactory.SELF_REF_FACTORY : type == 2 ? RenderFactories.sourceFactory : type == 3 ? RenderFactories.requestFactory : type == 4 ? FactoryProvider.DEFAULT_FACTORY : NullableFactories.stateFactory);
+        super(type == 1 ? 10000 : type == 2 ? 1000 : type == 3 ? 30 : type == 4 ? 1000 : 16, type == 1 ? RectFactory.SELF_REF_FACTORY : type == 2 ? RenderFactories.sourceFactory : type == 3 ? RenderFactories.requestFactory : type == 4 ? FactoryProvider.DEFAULT_FACTORY : NullableFactories.Companion.getStateFactory());
         this.type = type;
     }
 

@@ -197,4 +197,11 @@ class RecordingController(
         }
     }
 
+
+    companion object {
+        /** The controller for a Java caller, the maximum duration given in nanoseconds (the constructor takes a Duration). */
+        @JvmStatic
+        fun create(maxDurationNanos: Long, isUnlimited: Boolean, coroutineScope: CoroutineScope, recorderHolder: RecorderHolder) =
+            RecordingController(maxDurationNanos.nanoseconds, isUnlimited, coroutineScope, recorderHolder)
+    }
 }

@@ -109,7 +109,7 @@ public final class CameraViewModel extends ViewModel {
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       RecorderHolder lockCondition;
       lockCondition = new RecorderHolder(outputProvider);
-      this.recordingController = new RecordingController(maxDuration, unlimited, scope, lockCondition);
+      this.recordingController = RecordingController.create(maxDuration, unlimited, scope, lockCondition);
       // All three indices start at -1, below any valid index.
       this.selectedIndex = -1;
       this.previousIndex = -1;

@@ -1,12 +1,25 @@
 package ly.img.android.pesdk.ui.widgets
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.SwitchingCallback
+import app.editor.actions.EditorContext
+import app.editor.actions.EditorTask
+import app.editor.actions.TaskRunnable
 import app.settings.StateHandler
+import android.widget.Toast
+import license.AppContext
+import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.adapter.AdapterItem
+import ly.img.android.pesdk.ui.model.state.UiConfigComposition
+import ly.img.android.pesdk.ui.panels.intentLauncher
+import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import composition.Track
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
@@ -37,6 +50,7 @@ open class VideoComposerView @JvmOverloads constructor(
 
     init {
         adapter = listAdapter
+        listAdapter.itemClickListener = SwitchingCallback(this, 4)
     }
 
     /** The add button at the end of the row. */
@@ -58,6 +72,27 @@ open class VideoComposerView @JvmOverloads constructor(
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Any> = TypedParcelableCreator(1)
+        }
+    }
+
+    companion object {
+        /**
+         * A row's click (SwitchingCallback kind 4): any row but a clip is the add button, which opens
+         * the composition's add-video picker; the picked clips come back through ActivityResultTask
+         * (EditorTask kind 2).
+         */
+        @JvmStatic
+        fun p0(view: VideoComposerView, item: AdapterItem?) {
+            if ((item as Any?) is VideoItem) return
+            val launcher = (view.context as EditorContext).intentLauncher()
+            val intent = Intent(view.stateHandler.get(UiConfigComposition::class.java).addVideoIntent).apply {
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            try {
+                ThreadUtils.runOnMainThread(TaskRunnable(launcher, EditorTask(view, 2), intent))
+            } catch (exception: ActivityNotFoundException) {
+                Toast.makeText(AppContext.getContext(), R.string.pesdk_intent_chooser_error, Toast.LENGTH_LONG).show()
+            }
         }
     }
 

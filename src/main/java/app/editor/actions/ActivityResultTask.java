@@ -105,7 +105,7 @@ public final class ActivityResultTask extends T_2 {
                         items.add(newSticker);
                         Iterator it = sticker.getCategoryList().iterator();
                         // pos is the index of the existing personal entry, or with no such entry
-                        // the first one that is not an E_2; it stays -1 if none qualifies.
+                        // the first one that is not an AddStickerItem; it stays -1 if none qualifies.
                         int pos = -1;
                         int i = 0;
                         while (true) {

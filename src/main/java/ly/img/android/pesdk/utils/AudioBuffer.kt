@@ -12,7 +12,7 @@ class AudioBuffer {
     }
 
     var format: AudioFormat? = null
-    /** The index where the stream ended, once decoding has reached it: frames after it are silent. */
+    /** The index where the stream ended, once decoding has reached it: frames from it on are silent. */
     var streamEndIndex: Long = Long.MAX_VALUE
     val chunks = ConcurrentSkipListMap<Long, Chunk>()
 
@@ -35,7 +35,7 @@ class AudioBuffer {
         val factor = (format?.sampleRate ?: frameRateInHz).toDouble() / frameRateInHz
         for (i in 0 until length) {
             val index = ((startOnSampleX + i) * factor).toLong()
-            if (index > streamEndIndex) {
+            if (index >= streamEndIndex) {
                 output.fill(0, i * channels, (i + 1) * channels)
                 continue
             }

@@ -56,7 +56,7 @@ open class AudioCompositionPCMData(
    * check flags a decoder whose source no longer matches the current overlay source; finalize
    * releases the old decoder.
    */
-  private val audioOverlayPcm: LazyHolder<AudioStreamDecoder> = LazyHolder(
+  private val audioOverlayPcm: LazyHolder<AudioStreamDecoder?> = LazyHolder(
     check = { oldValue -> oldValue?.source != audioOverlay?.audioSource },
     finalize = { readerWeakHandle -> readerWeakHandle?.release() },
     recreate = { audioOverlay?.audioSource?.let { AudioStreamDecoder(it, autoPreBuffer) } }

@@ -119,7 +119,7 @@ public class HistoryState extends ImglyPersistableState {
     final StateHandler stateHandler = getStateHandler();
     if (stateHandler != null) {
       for (int j = 0; j < histories.size(); j++) {
-        final HistoryStack historyStack = histories.get(j);
+        final HistoryStack historyStack = histories.valueAt(j);
         Iterator it = historyStack.iterator();
 
         while (it.hasNext()) {

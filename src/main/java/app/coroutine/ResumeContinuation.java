@@ -4,9 +4,9 @@ import app.scene.assets.EngineInstance;
 
 import app.editor.engine.EngineUtilsKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambda.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl
 {
@@ -24,7 +24,7 @@ public final class ResumeContinuation extends ContinuationImpl
         return EngineUtilsKt.waitForEngine(null, this);
     }
 
-    public ResumeContinuation(Continuation2 continuation2)
+    public ResumeContinuation(Continuation continuation2)
     {
         super(continuation2);
     }

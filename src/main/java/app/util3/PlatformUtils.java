@@ -104,4 +104,9 @@ public final class PlatformUtils {
     public static kotlinx.coroutines.flow.StateFlow launchCollector(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted policy, Object initialValue) {
         return kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, policy, initialValue);
     }
+
+    /** The list's last index (kotlin's List.lastIndex: its size less one). */
+    public static int lastIndex(java.util.List list) {
+        return kotlin.collections.CollectionsKt.getLastIndex(list);
+    }
 }

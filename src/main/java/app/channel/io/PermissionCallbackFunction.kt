@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
 class PermissionCallbackFunction(
     val permissionState: Int,
     val callback: Xc.b_2<Any?, Any?>,
-) : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
+) : Lambda<Any?>(1), Xc.b_2<Any?, Any?>, listeners.ToggleListener {
 
     /**
      * Case 25 maps to stroke style and case 26 to stroke position. Case 27 and any other value map
@@ -45,7 +45,7 @@ class PermissionCallbackFunction(
     /**
      * Case 21 passes the flag on. Bold (28) and italic (other values) ignore it and only toggle.
      */
-    fun onToggle(enabled: Boolean) {
+    override fun onToggle(enabled: Boolean) {
         when (permissionState) {
             21 -> {
                 callback.invoke(TogglePreviewMode(enabled))

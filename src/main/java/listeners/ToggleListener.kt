@@ -1,0 +1,6 @@
+package listeners
+
+/** Told when a toggle changes: enabled is its new state. */
+interface ToggleListener {
+    fun onToggle(enabled: Boolean)
+}

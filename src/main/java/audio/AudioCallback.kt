@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.callback.ValueCallback
 import app.ui.callback.StateCallback
 import app.ui.color.ColorOptions
-import media.codec.AudioBuffer
+import media.codec.AudioDecoder
 import media.codec.TrackWorker
 import ly.img.engine.internal.android.codec.CodecService
 import java.nio.ByteBuffer
@@ -84,7 +84,7 @@ class AudioCallback : (Any?, Any?, Any?) -> Unit {
               index,
               buffer,
               info.size,
-              (owner.element as AudioBuffer).format.getInteger("channel-count")
+              (owner.element as AudioDecoder).format.getInteger("channel-count")
             )
         } else {
           // A stopped worker reports true without passing the chunk on.

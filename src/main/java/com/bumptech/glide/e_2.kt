@@ -17,6 +17,10 @@ object e_2 {
     @JvmStatic
     fun D(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
 
+    /** CameraX's direct executor (CameraXExecutors.directExecutor(); stood in for, stubs/H/a_2.java). */
+    @JvmStatic
+    fun s(): H.a_2 = H.a_2.a
+
     /** Compose's Size.toRect(): the rect at the origin with that size. */
     @JvmStatic
     fun R(size: androidx.compose.ui.geometry.Size): androidx.compose.ui.geometry.Rect =

@@ -11,3 +11,6 @@ typealias i_2 = Result<Any?>
 val Result<*>.a: Any?
     get() = this.value
 
+
+// a_2: any function object (a composable slot lambda, or a Function1 callback), kotlin.Function.
+typealias a_2 = Function<*>

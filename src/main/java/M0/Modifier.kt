@@ -28,4 +28,16 @@ object a_2 {
 
     @JvmField
     val f: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
+
+    /** The horizontal Start alignment (a column's children). */
+    @JvmField
+    val B0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
 }
+
+// c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.
+typealias c_2 = androidx.compose.ui.Alignment.Vertical
+
+typealias f_2 = androidx.compose.ui.Alignment.Vertical
+
+// g_2: an Alignment (a box's content alignment).
+typealias g_2 = androidx.compose.ui.Alignment

@@ -1,5 +1,8 @@
 package S5
 
+import hd.a
+import kotlin.time.toDuration
+
 /**
  * Shared facade of merged top-level functions under S5.l_2 (other cycle files call its M0, y, k0, N0,
  * R0, u: their owners add them here). r is ContentComposable mode 1's container: a modifier, a flag,
@@ -31,4 +34,23 @@ object l_2 {
         val height = (size and 0xFFFFFFFFL).toInt()
         return Pair(x / width, y / height)
     }
+
+    /** Pixels as dp (a Float) at the composition's density. */
+    fun N0(pixels: Float, composer: B0.m_2): Float = entry.EntryCalls.pixelsToDp(pixels, composer)
+
+    /** value.toDuration(unit) as the compiled form keeps it: the Duration's raw value. */
+    fun P0(value: Int, unit: kotlin.time.DurationUnit): Long = value.toDuration(unit).a
+
+    /** A timeline entry's label (entry.EntryLabelContent): its name and duration text in the room left, in the shape. */
+    fun l(
+        item: app.ui.compose5.PageModel,
+        showDuration: Boolean,
+        timeScale: app.timeline.PixelTimeConverter,
+        duration: String?,
+        space: Float,
+        shape: u0.a_2?,
+        composer: B0.m_2,
+        changed: Int,
+        defaults: Int,
+    ) = entry.EntryCalls.label(item, showDuration, timeScale, duration, space, shape, composer, changed, defaults)
 }

@@ -6,3 +6,7 @@ package Xc
 typealias b_2<P, R> = Function1<P, R>
 
 typealias d_2<P1, P2, P3, R> = Function3<P1, P2, P3, R>
+
+/** A three-argument function's compiled invoke (u), for any argument types (a composable slot or materializer). */
+@Suppress("UNCHECKED_CAST")
+fun Function3<*, *, *, *>.u(p1: Any?, p2: Any?, p3: Any?): Any? = (this as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)

@@ -23,4 +23,9 @@ object c_2 {
     /** Offset(x, y), packed as its callers keep it */
     @JvmStatic
     fun k(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
+
+    /** A filled rounded rectangle over the modifier's area (radii in dp; defaults bit 2: the y radius is the x one), the colour packed. */
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier, radiusX: Float, radiusY: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        entry.EntryCalls.roundRect(modifier, radiusX, radiusY, color, composer, changed, defaults)
 }

@@ -1,7 +1,13 @@
 package theme
 
-/** The app colours that [ThemeLocals.COLORS] holds: its [palette]. */
-class AppColors(val palette: AppPalette)
+/** The app colours that [ThemeLocals.COLORS] holds: its [palette], and the colours of a timeline entry's drag [handle]. */
+class AppColors(val palette: AppPalette) {
+    /** No code gives the handle's colours: the palette's primary behind white. */
+    val handle: HandleColors = HandleColors(palette.primary, androidx.compose.ui.graphics.Color.White.value.toLong())
+}
 
 /** A colour palette; [primary] is a packed ARGB colour (as graphics.Color's Long). */
 class AppPalette(val primary: Long)
+
+/** A drag handle's colours, packed: its [background] and the arrow drawn on it ([foreground]). */
+class HandleColors(val background: Long, val foreground: Long)

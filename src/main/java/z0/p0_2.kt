@@ -14,6 +14,36 @@ import theme.ThemeLocals
 import timeline.TimeScale
 import timeline.Timeline
 import track.EntryTrack
+import app.ui.compose.A
+import app.ui.compose.L
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.Y
+import app.ui.compose.a
+import app.ui.compose.e
+import app.ui.compose.h0
+import app.ui.compose.j0
+import app.ui.compose.k
+import app.ui.compose.l
+import app.ui.compose.q
+import app.ui.compose.x
+import app.ui.compose4.a
+import entry.editable
+import entry.end
+import entry.movable
+import entry.start
+import hd.a
+import hd.c
+import hd.j
+import o0.b
+import o0.c
+import R0.a
+import timeline.pause
+import timeline.playing
+import timeline.resume
+import timeline.scale
+import z0.b
+import Xc.u
 
 /**
  * Composable content lambdas: variant 0 lays out the content of a list item row,
@@ -29,7 +59,7 @@ class p0_2 private constructor(
     @JvmField val overlineOrWidth: Any?,
     @JvmField val headlineOrThreshold: Any?,
     @JvmField val supportingOrCallback: Lc.a_2?,
-) : kotlin.jvm.internal.Lambda<Any?>(3), Xc.d_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), Xc.d_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Variant 0 keeps each row slot in the field at the same position. Only headline is required;
@@ -54,11 +84,11 @@ class p0_2 private constructor(
         entry: Entry,
         timeScale: TimeScale,
         timeline: Timeline,
-        expanded: B0.Z0_2,
-        offset: B0.k0_2,
-        width: B0.k0_2,
-        threshold: B0.k0_2,
-        callback: Xc.b_2,
+        expanded: B0.Z0_2<Any?>,
+        offset: B0.k0_2<Any?>,
+        width: B0.k0_2<Any?>,
+        threshold: B0.k0_2<Any?>,
+        callback: Xc.b_2<Any?, Any?>,
     ) : this(1, entry, timeline, expanded, offset, timeScale, width, threshold, callback)
 
     /**
@@ -66,7 +96,7 @@ class p0_2 private constructor(
      * variants return Unit, also when the content is skipped.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun u(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val modifierCompanion = M0.l_2.a
         when (variant) {
             0 -> {
@@ -88,11 +118,11 @@ class p0_2 private constructor(
                     // Each V(key) opens a group that a later q(false) or j0.q_2.x call closes.
                     // Adding or removing content here must keep them balanced.
                     impl.V(1316674963)
-                    val leading = leadingOrItem as Xc.d_2?
+                    val leading = leadingOrItem as Xc.d_2<*, *, *, *>?
                     leading?.u(rowScope, composer, changed and 0xe)
                     impl.q(false)
                     val padded = com.bumptech.glide.e_2.I(
-                        o0.k0_2.a(rowScope, modifierCompanion),
+                        layout.RowScopes.weighted(rowScope, modifierCompanion),
                         paddingOrTimeline as o0.c0_2
                     )
                     val alignment = alignmentOrExpanded as M0.c_2
@@ -134,7 +164,7 @@ class p0_2 private constructor(
                     supporting?.invoke(composer, 0)
                     j0.q_2.x(impl, false, false, true, false)
                     impl.q(false)
-                    val trailing = trailingOrTimeScale as Xc.d_2?
+                    val trailing = trailingOrTimeScale as Xc.d_2<*, *, *, *>?
                     trailing?.u(rowScope, composer, changed and 0xe)
                 }
                 return Unit
@@ -151,7 +181,7 @@ class p0_2 private constructor(
                 if ((flags and 0x5b) == 18 && impl.x()) {
                     impl.P()
                 } else {
-                    val expanded = alignmentOrExpanded as B0.Z0_2
+                    val expanded = alignmentOrExpanded as B0.Z0_2<Any?>
                     val expandedKey: Boolean? = expanded.value as Boolean
                     val entry = leadingOrItem as Entry
                     val duration = entry.duration
@@ -175,7 +205,7 @@ class p0_2 private constructor(
                         impl.h0(label)
                     }
                     impl.q(false)
-                    val labelState = label as B0.k0_2
+                    val labelState = label as B0.k0_2<Any?>
                     impl.V(-492369756)
                     var action = impl.A()
                     // The drag action starts as null and is kept across passes. A null action is
@@ -185,8 +215,8 @@ class p0_2 private constructor(
                         impl.h0(action)
                     }
                     impl.q(false)
-                    val actionState = action as B0.k0_2
-                    val colorsLocal = ThemeLocals.LocalColors
+                    val actionState = action as B0.k0_2<Any?>
+                    val colorsLocal = ThemeLocals.COLORS
                     val activeBackground = (impl.k(colorsLocal) as AppColors).handle.background
                     val schemeLocal = G_2.a
                     val idleBackground = (impl.k(schemeLocal) as E_2).s()
@@ -205,7 +235,7 @@ class p0_2 private constructor(
                         impl.h0(background)
                     }
                     impl.q(false)
-                    val backgroundState: B0.Z0_2 = background as B0.k0_2
+                    val backgroundState: B0.Z0_2<Any?> = background as B0.k0_2<Any?>
                     val tintKey = actionState.value as DragAction?
                     impl.V(1157296644)
                     val tintKeyChanged = impl.e(tintKey)
@@ -216,10 +246,10 @@ class p0_2 private constructor(
                         impl.h0(tint)
                     }
                     impl.q(false)
-                    val tintState: B0.Z0_2 = tint as B0.k0_2
+                    val tintState: B0.Z0_2<Any?> = tint as B0.k0_2<Any?>
                     val timeScale = trailingOrTimeScale as TimeScale
                     val activeAction = actionState.value as DragAction?
-                    val offsetState = arrangementOrOffset as B0.k0_2
+                    val offsetState = arrangementOrOffset as B0.k0_2<Any?>
                     val offset = app.util3.Q_2.p(offsetState)
                     val constraints = scope as o0.z_2
                     // The track gets the raw activeBackground, not backgroundState, so it never
@@ -228,11 +258,11 @@ class p0_2 private constructor(
                     val timeline = paddingOrTimeline as Timeline
                     EntryMarkers.draw(entry, timeline, null, true, impl, 3144, 4)
                     val offsetValue = (offsetState.value as Number).toFloat()
-                    val widthState = overlineOrWidth as B0.k0_2
+                    val widthState = overlineOrWidth as B0.k0_2<Any?>
                     // Example: widthState read as 120 and offset 30 give right 150. With threshold
                     // 100, space is 50 and a shape is drawn.
                     val right = app.util3.Q_2.o(widthState) + offsetValue
-                    val thresholdState: B0.Z0_2 = headlineOrThreshold as B0.k0_2
+                    val thresholdState: B0.Z0_2<Any?> = headlineOrThreshold as B0.k0_2<Any?>
                     val space = right - (thresholdState.value as Number).toFloat()
                     val showLabel = expanded.value as Boolean
                     val labelText = labelState.value as String?
@@ -249,7 +279,7 @@ class p0_2 private constructor(
                         impl.V(-133592408)
                         val small = (impl.k(h1_2.a) as g1_2).b
                         val noRadius = 0f
-                        val trimmed = u0.a_2.b(small, u0.c_2(noRadius), null, u0.c_2(noRadius), 6)
+                        val trimmed = u0.ShapeCopies.b(small, u0.c_2(noRadius), null, u0.c_2(noRadius), 6)
                         impl.q(false)
                         shape = trimmed
                     }
@@ -269,7 +299,7 @@ class p0_2 private constructor(
                             impl.h0(startDrag)
                         }
                         impl.q(false)
-                        val startDragState = startDrag as B0.k0_2
+                        val startDragState = startDrag as B0.k0_2<Any?>
                         impl.V(-492369756)
                         var endDrag = impl.A()
                         if (endDrag === empty) {
@@ -277,7 +307,7 @@ class p0_2 private constructor(
                             impl.h0(endDrag)
                         }
                         impl.q(false)
-                        val endDragState = endDrag as B0.k0_2
+                        val endDragState = endDrag as B0.k0_2<Any?>
                         // The boolean argument is true only while no drag action is active.
                         val startAnimated = app.util3.Q_2.r(startDragState, (actionState.value as DragAction?) == null, impl)
                         val endAnimated = app.util3.Q_2.r(endDragState, (actionState.value as DragAction?) == null, impl)
@@ -318,7 +348,7 @@ class p0_2 private constructor(
                             S5.l_2.N0((endAnimated.value as Number).toFloat() + startValue, impl) + width,
                             border * border + constraints.b()
                         )
-                        val callback = supportingOrCallback as Xc.b_2
+                        val callback = supportingOrCallback as Xc.b_2<Any?, Any?>
                         impl.V(733328855)
                         val topStart = M0.a_2.a
                         val outerPolicy = o0.t_2.c(topStart, false, impl)
@@ -372,7 +402,7 @@ class p0_2 private constructor(
                             impl.h0(wasPlaying)
                         }
                         impl.q(false)
-                        val wasPlayingState = wasPlaying as B0.k0_2
+                        val wasPlayingState = wasPlaying as B0.k0_2<Any?>
                         impl.V(1157296644)
                         // Both direction states restart from the entry alone, with atLimit null,
                         // whenever the entry changes.
@@ -383,7 +413,7 @@ class p0_2 private constructor(
                             impl.h0(startDirection)
                         }
                         impl.q(false)
-                        val startDirectionState = startDirection as B0.k0_2
+                        val startDirectionState = startDirection as B0.k0_2<Any?>
                         impl.V(1157296644)
                         val endEntryChanged = impl.e(entry)
                         var endDirection = impl.A()
@@ -392,7 +422,7 @@ class p0_2 private constructor(
                             impl.h0(endDirection)
                         }
                         impl.q(false)
-                        val endDirectionState = endDirection as B0.k0_2
+                        val endDirectionState = endDirection as B0.k0_2<Any?>
                         // The start handle is handleWidth wide and aligned to centerStart. Its
                         // input gets offsetState and widthState, while the end handle's input gets
                         // no widthState.
@@ -505,7 +535,7 @@ class p0_2 private constructor(
     companion object {
         /** Clears the active drag action and resumes playback if it was playing when the drag began. */
         @JvmStatic
-        fun finishAction(timeline: Timeline, actionState: B0.k0_2, wasPlayingState: B0.k0_2) {
+        fun finishAction(timeline: Timeline, actionState: B0.k0_2<Any?>, wasPlayingState: B0.k0_2<Any?>) {
             // The action is cleared even when playback was not running. Playback that was already
             // paused before the drag stays paused.
             actionState.value = null
@@ -516,7 +546,7 @@ class p0_2 private constructor(
 
         /** Sets the active drag action, remembers whether playback was running and pauses it. */
         @JvmStatic
-        fun startAction(timeline: Timeline, actionState: B0.k0_2, wasPlayingState: B0.k0_2, action: DragAction?) {
+        fun startAction(timeline: Timeline, actionState: B0.k0_2<Any?>, wasPlayingState: B0.k0_2<Any?>, action: DragAction?) {
             actionState.value = action
             val playback = timeline.playback
             // This is read before pause() so the flag holds the playing state from before the

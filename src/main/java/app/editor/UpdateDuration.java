@@ -1,5 +1,7 @@
 package app.editor;
 
+import app.time.Duration2;
+
 public final class UpdateDuration implements EditorAction {
     public final long duration;
 
@@ -14,17 +16,17 @@ public final class UpdateDuration implements EditorAction {
         if (!(obj instanceof UpdateDuration)) {
             return false;
         }
-        // Equality goes through hd.a_2.e while the hash uses the raw long, so the two must agree
+        // Equality goes through Duration2.isEqual while the hash uses the raw long, so the two must agree
         // on which durations count as equal.
-        return hd.a_2.e(this.duration, ((UpdateDuration) obj).duration);
+        return Duration2.isEqual(this.duration, ((UpdateDuration) obj).duration);
     }
 
     public int hashCode() {
-        int durationConstant = hd.a_2.d;
+        int durationConstant = 0;
         return Long.hashCode(this.duration);
     }
 
     public String toString() {
-        return "OnUpdateDuration(duration=" + hd.a_2.o(this.duration) + ')';
+        return "OnUpdateDuration(duration=" + Duration2.box(this.duration) + ')';
     }
 }

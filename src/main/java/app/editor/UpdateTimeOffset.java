@@ -1,5 +1,7 @@
 package app.editor;
 
+import app.time.Duration2;
+
 /**
  * Holds one time offset with no range check, so zero or negative values are stored as given.
  */
@@ -17,15 +19,15 @@ public final class UpdateTimeOffset implements EditorAction {
         if (!(obj instanceof UpdateTimeOffset)) {
             return false;
         }
-        return hd.a_2.e(this.timeOffset, ((UpdateTimeOffset) obj).timeOffset);
+        return Duration2.isEqual(this.timeOffset, ((UpdateTimeOffset) obj).timeOffset);
     }
 
     public int hashCode() {
-        int durationConstant = hd.a_2.d;
+        int durationConstant = 0;
         return Long.hashCode(this.timeOffset);
     }
 
     public String toString() {
-        return "OnUpdateTimeOffset(timeOffset=" + hd.a_2.o(this.timeOffset) + ')';
+        return "OnUpdateTimeOffset(timeOffset=" + Duration2.box(this.timeOffset) + ')';
     }
 }

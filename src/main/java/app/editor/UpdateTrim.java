@@ -1,5 +1,7 @@
 package app.editor;
 
+import app.time.Duration2;
+
 import hashing.HashCombiner;
 
 public final class UpdateTrim implements EditorAction {
@@ -26,22 +28,22 @@ public final class UpdateTrim implements EditorAction {
         }
         UpdateTrim updateTrim = (UpdateTrim) obj;
         // All three values must match for two trims to be equal.
-        return hd.a_2.e(this.trimOffset, updateTrim.trimOffset) && hd.a_2.e(this.timeOffset, updateTrim.timeOffset) && hd.a_2.e(this.duration, updateTrim.duration);
+        return Duration2.isEqual(this.trimOffset, updateTrim.trimOffset) && Duration2.isEqual(this.timeOffset, updateTrim.timeOffset) && Duration2.isEqual(this.duration, updateTrim.duration);
     }
 
     public int hashCode() {
-        int durationConstant = hd.a_2.d;
+        int durationConstant = 0;
         // The hash mixes all three fields, so changing any one usually changes it.
         return Long.hashCode(this.duration) + HashCombiner.combine(this.timeOffset, Long.hashCode(this.trimOffset) * 31, 31);
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder("OnUpdateTrim(trimOffset=");
-        builder.append(hd.a_2.o(this.trimOffset));
+        builder.append(Duration2.box(this.trimOffset));
         builder.append(", timeOffset=");
-        builder.append(hd.a_2.o(this.timeOffset));
+        builder.append(Duration2.box(this.timeOffset));
         builder.append(", duration=");
-        builder.append(hd.a_2.o(this.duration));
+        builder.append(Duration2.box(this.duration));
         builder.append(')');
         return builder.toString();
     }

@@ -25,4 +25,17 @@ object Q_2 {
 
     /** A Float state's value (State<Float>.getValue, the delegate's read). */
     fun o(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()
+
+    /** A Float mutable state's value (MutableState<Float>.getValue, the delegate's read). */
+    fun p(state: androidx.compose.runtime.MutableState<*>): Float = (state.value as Number).toFloat()
+
+    /** A timeline entry's drag amount as shown (entry.animatedDrag): at once while dragged, springing back when [animate]. */
+    @Suppress("UNCHECKED_CAST")
+    fun r(state: androidx.compose.runtime.MutableState<*>, animate: Boolean, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<Float> =
+        entry.EntryCalls.animatedDrag(state as androidx.compose.runtime.MutableState<Any?>, animate, composer)
+
+    /** Sets a timeline entry's drag amount back to 0 when its drag ends (entry.ResetDragEffect). */
+    @Suppress("UNCHECKED_CAST")
+    fun q(state: androidx.compose.runtime.MutableState<*>, action: drag.DragAction?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        entry.EntryCalls.resetDrag(state as androidx.compose.runtime.MutableState<Any?>, action, composer, changed)
 }

@@ -25,6 +25,10 @@ object t_2 {
     @JvmStatic
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         layout.Boxes.measurePolicy(alignment, propagateMinConstraints, composer)
+
+    /** An empty Box of the modifier (layout.BoxCalls.box). */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = layout.BoxCalls.box(modifier, composer, changed)
 }
 
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
@@ -44,6 +48,9 @@ object n0_2 {
 
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 
     @JvmStatic
     fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

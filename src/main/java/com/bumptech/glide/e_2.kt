@@ -60,6 +60,10 @@ object e_2 {
     @JvmStatic
     fun J(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    /** Modifier.padding(paddingValues). */
+    @JvmStatic
+    fun I(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
     /**
      * SettingsList's list: a column of the content (ColumnScope, composer, changed) inside the content
      * padding, the modifier (a vertical scroll) outermost; slots 1, 3, 4 (mask 26) are left at their

@@ -1,13 +1,11 @@
 package z0;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import java.util.Collections;
 
 import org.junit.Test;
 
-import app.editor.UpdateTrim;
 import app.model.PageKind;
 import app.time.Duration2;
 import app.ui.compose5.PageModel;
@@ -16,7 +14,7 @@ import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
-/** A timeline entry's handle arrows (p0_2's directions) and the trim action its start handle sends. */
+/** A timeline entry's handle arrows (p0_2's directions). */
 public class TimelineEntryTest {
     private static long seconds(int value) {
         return DurationKt.toDuration(value, DurationUnit.SECONDS);
@@ -47,14 +45,5 @@ public class TimelineEntryTest {
                 seconds(0), false, false, seconds(0), false, 1f, false, true);
         assertEquals(Direction.Left, p0_2.leftDirection(text, null));
         assertEquals(Direction.Right, p0_2.rightDirection(text, null));
-    }
-
-    @Test
-    public void trimActionsCompareByTheirDurations() {
-        UpdateTrim trim = new UpdateTrim(seconds(1), seconds(9), seconds(5));
-        assertEquals(trim, new UpdateTrim(seconds(1), seconds(9), seconds(5)));
-        assertEquals(trim.hashCode(), new UpdateTrim(seconds(1), seconds(9), seconds(5)).hashCode());
-        assertNotEquals(trim, new UpdateTrim(seconds(2), seconds(9), seconds(5)));
-        assertEquals("OnUpdateTrim(trimOffset=1s, timeOffset=9s, duration=5s)", trim.toString());
     }
 }

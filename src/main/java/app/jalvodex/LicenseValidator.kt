@@ -55,7 +55,8 @@ internal object LicenseValidator {
                         value = "application/json"
                     )
                     .post(body.toString().toRequestBody())
-                    .url("https://api.license.example/activate")
+                    // The setting license.activation.url points the activation elsewhere.
+                    .url(System.getProperty("license.activation.url", "https://api.license.example/activate"))
                     .build()
             ).enqueue(
                 LicenseResponseCallback(continuation)

@@ -1,7 +1,9 @@
 package engine.nativecalls
 
 import android.os.Looper
+import app.license.RefusingLicenseServer
 import app.scene.assets.EngineInstance
+import app.scene.assets.ValidationException
 import appcontext.ApplicationContextHolder
 import kotlinx.coroutines.runBlocking
 import ly.img.engine.LicenseException
@@ -25,6 +27,24 @@ class EngineLicenceGateTest {
         val error = assertThrows(LicenseException::class.java) { runBlocking { engine.startEngine(null, null, null) } }
         assertEquals("License is missing. Make sure you provide a valid license when calling engine.start().", error.message)
         assertFalse(engine.isRunning)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aShortKeyIsRefusedByTheLicenceServerAndTheEngineStaysStopped() {
+        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+        RefusingLicenseServer().use { server ->
+            System.setProperty("license.activation.url", server.url())
+            try {
+                val engine = EngineInstance("activation", false, 1)
+                val error = assertThrows(ValidationException::class.java) { runBlocking { engine.startEngine("short-key", null, null) } }
+                assertEquals("License validation failed. API responseCode = 403.", error.message)
+                assertEquals(1, server.refused.get())
+                assertFalse(engine.isRunning)
+            } finally {
+                System.clearProperty("license.activation.url")
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -42,6 +42,11 @@ object Transitions {
     @JvmStatic
     fun fadeOut(spec: FiniteAnimationSpec<Float>, @Suppress("UNUSED_PARAMETER") defaults: Int): ExitTransition =
         androidx.compose.animation.fadeOut(spec)
+
+    /** Bit 2 of defaults: the transform origin is the default (the centre). */
+    @JvmStatic
+    fun scaleIn(spec: FiniteAnimationSpec<Float>, initialScale: Float, @Suppress("UNUSED_PARAMETER") defaults: Int): EnterTransition =
+        androidx.compose.animation.scaleIn(spec, initialScale)
 }
 
 fun EnterTransition.combine(other: EnterTransition): EnterTransition = this + other

@@ -2,7 +2,8 @@ package app.ui.attr
 
 import android.util.TypedValue
 import app.activity.ActivityResult
-import app.reflect.CallableMember
+import app.activity.resolveAttribute
+import kotlin.reflect.KProperty1 as CallableMember
 
 internal class DensityFloatAttr(attr: Int) : ResourceAttr<Float>(attr) {
     override fun applyResource(activity: ActivityResult) {

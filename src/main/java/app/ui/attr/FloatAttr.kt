@@ -2,6 +2,7 @@ package app.ui.attr
 
 import android.util.TypedValue
 import app.activity.ActivityResult
+import app.activity.resolveAttribute
 
 internal class FloatAttr(attr: Int) : ResourceAttr<Float>(attr) {
     override fun applyResource(activity: ActivityResult) {

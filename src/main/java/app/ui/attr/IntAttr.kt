@@ -2,7 +2,8 @@ package app.ui.attr
 
 import android.util.TypedValue
 import app.activity.ActivityResult
-import app.reflect.CallableMember
+import app.activity.resolveAttribute
+import kotlin.reflect.KProperty1 as CallableMember
 import kotlin.math.roundToInt
 
 internal class IntAttr(attr: Int) : ResourceAttr<Int>(attr) {

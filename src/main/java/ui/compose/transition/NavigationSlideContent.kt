@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui.compose.transition
 
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import animation.FiniteAnimationSpec
 import animation.Segment
+import animation.initialState
+import animation.targetState
 import layout.Placeable
 import layout.PlacementScope
 import runtime.ValueState

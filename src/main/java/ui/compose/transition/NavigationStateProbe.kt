@@ -2,6 +2,9 @@ package ui.compose.transition
 
 import animation.AnimationState
 import animation.TransitionController
+import animation.animation
+import animation.childTransitions
+import animation.currentState
 import kotlin.jvm.internal.Lambda
 
 class NavigationStateProbe(
@@ -14,7 +17,7 @@ class NavigationStateProbe(
                 // Stays true while either the current or the target state is Visible, so it only
                 // turns false when both are not.
                 val current = navState.currentState()
-                return current == ValueType.Visible || navState.targetState.value == ValueType.Visible
+                return current == ValueType.Visible || navState.targetState == ValueType.Visible
             }
 
             else -> {
@@ -26,7 +29,7 @@ class NavigationStateProbe(
                     maxOfOperationsDuration = maxOf(maxOfOperationsDuration, duration)
                 }
                 for (element2 in navState.childTransitions) {
-                    val duration2 = ((element2 as TransitionController).totalDurationNanos.value as Number).toLong()
+                    val duration2 = (element2 as TransitionController).totalDurationNanos
                     maxOfOperationsDuration =
                         maxOf(maxOfOperationsDuration, duration2)
                 }

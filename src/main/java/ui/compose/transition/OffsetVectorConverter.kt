@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ui.compose.transition
 
 import androidx.camera.extensions.internal.sessionprocessor.e_2

@@ -75,4 +75,29 @@ object e_2 {
             rect.recycle()
         }
     }
+
+    /**
+     * Compose's tween(durationMillis, delayMillis, easing) in its defaults-mask form: bit 1 a
+     * default delay (0), bit 2 the default easing (FastOutSlowInEasing).
+     */
+    @JvmStatic
+    fun <T> J0(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, defaults: Int): androidx.compose.animation.core.TweenSpec<T> =
+        androidx.compose.animation.core.tween(
+            durationMillis,
+            if (defaults and 2 != 0) 0 else delayMillis,
+            if (defaults and 4 != 0 || easing == null) androidx.compose.animation.core.FastOutSlowInEasing else easing,
+        )
+
+    /**
+     * Compose's spring(dampingRatio, stiffness, visibilityThreshold) in its defaults-mask form: bit 0
+     * the default damping ratio (no bounce), bit 1 the default stiffness (medium), bit 2 no
+     * visibility threshold; the one float given is the damping ratio.
+     */
+    @JvmStatic
+    fun <T> I0(dampingRatio: Float, visibilityThreshold: T?, defaults: Int): androidx.compose.animation.core.SpringSpec<T> =
+        androidx.compose.animation.core.spring(
+            if (defaults and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio,
+            androidx.compose.animation.core.Spring.StiffnessMedium,
+            if (defaults and 4 != 0) null else visibilityThreshold,
+        )
 }

@@ -1,0 +1,15 @@
+package runtime
+
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
+
+// Binding (README, "The Compose binding"): Compose runtime's states and snapshotFlow.
+
+typealias ValueState = androidx.compose.runtime.State<*>
+
+typealias WritableState = androidx.compose.runtime.MutableState<Any?>
+
+object SnapshotFlows {
+    @JvmStatic
+    fun snapshotFlow(block: () -> Any?): Flow<Any?> = snapshotFlow(block)
+}

@@ -20,6 +20,11 @@ object BoxLayout {
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         Boxes.measurePolicy(alignment, propagateMinConstraints, composer)
 
+    /** measurePolicy under the second name that the editor sheet's layout calls it by. */
+    @JvmStatic
+    fun rememberMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+        measurePolicy(alignment, propagateMinConstraints, composer)
+
     /** A Box with only a modifier (its size and background). */
     @JvmStatic
     fun box(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) = BoxCalls.box(modifier, composer, changed)

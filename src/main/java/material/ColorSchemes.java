@@ -7,6 +7,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class ColorSchemes {
     public static final ProvidableCompositionLocal<ColorScheme> LOCAL = ColorSchemeLocals.localColorScheme;
 
+    public static final ProvidableCompositionLocal<ColorScheme> localColorScheme = LOCAL;
+
     private ColorSchemes() {
     }
 }

@@ -17,4 +17,12 @@ object NodeUpdates {
         ComposeRuntime.updateNode(composer, value, setter)
         return SkippableUpdater(updaterComposer)
     }
+
+    /** applyViewConfiguration under the second name that the editor sheet's layout calls it by. */
+    fun <N, V> updateViewConfiguration(
+        composer: Composer,
+        value: V,
+        setter: N.(V) -> Unit,
+        updaterComposer: Composer,
+    ): SkippableUpdater<N> = applyViewConfiguration(composer, value, setter, updaterComposer)
 }

@@ -18,6 +18,15 @@ object ComposeSteps {
         composer.startReplaceableGroup(contentKey)
     }
 
+    /** materialize under the second name that the editor sheet's layout calls it by. */
+    fun <N> invokeMaterialized(
+        changed: Int,
+        materializer: (SkippableUpdater<N>, Composer, Int) -> Unit,
+        updater: SkippableUpdater<N>,
+        composer: Composer,
+        contentKey: Int,
+    ) = materialize(changed, materializer, updater, composer, contentKey)
+
     /** The view configuration's node update and the updater, as NodeUpdates.applyViewConfiguration. */
     fun <N, V> viewConfigurationUpdater(
         composer: Composer,

@@ -17,5 +17,14 @@ object CompositionLocals {
     val LOCAL_LAYOUT_DIRECTION: ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> = LocalLayoutDirection
 
     @JvmField
+    val localDensity: ProvidableCompositionLocal<Density> = LocalDensity
+
+    @JvmField
+    val localLayoutDirection: ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> = LocalLayoutDirection
+
+    @JvmField
+    val localViewConfiguration: ProvidableCompositionLocal<androidx.compose.ui.platform.ViewConfiguration> = LocalViewConfiguration
+
+    @JvmField
     val LOCAL_VIEW_CONFIGURATION: ProvidableCompositionLocal<androidx.compose.ui.platform.ViewConfiguration> = LocalViewConfiguration
 }

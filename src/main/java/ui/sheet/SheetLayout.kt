@@ -26,6 +26,9 @@ import runtime.ComposableLambdas
 import runtime.Composables
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.end
+import app.ui.compose.isSkipping
+import app.ui.compose.reusing
 import runtime.ContentHelpers
 import runtime.GroupHelpers
 import runtime.NodeUpdaters

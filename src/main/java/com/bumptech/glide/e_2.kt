@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -86,4 +87,25 @@ object e_2 {
         @Suppress("UNCHECKED_CAST")
         (block as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
     }
+
+    /**
+     * Modifier.draggable(state, orientation, enabled, interactionSource, startDragImmediately,
+     * onDragStarted, onDragStopped, reverseDirection) in compiled form: onDragStarted is left out
+     * (bit 5 of defaults), the others given.
+     */
+    @JvmStatic
+    fun u(
+        modifier: Modifier,
+        state: androidx.compose.foundation.gestures.DraggableState,
+        orientation: androidx.compose.foundation.gestures.Orientation,
+        enabled: Boolean,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        startDragImmediately: Boolean,
+        onDragStopped: suspend kotlinx.coroutines.CoroutineScope.(Float) -> Unit,
+        reverseDirection: Boolean,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): Modifier = modifier.draggable(
+        state, orientation, enabled, interactionSource, startDragImmediately,
+        onDragStopped = onDragStopped, reverseDirection = reverseDirection,
+    )
 }

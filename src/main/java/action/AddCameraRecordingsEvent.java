@@ -1,7 +1,7 @@
 package action;
 
 import app.imaging.CallbackAwaiter;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sources.AssetFilter;
 

@@ -1,6 +1,6 @@
 package action;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wrapped.WrappedAsset;
 
 /**

@@ -7,6 +7,9 @@ package action;
 public final class DisposeEvent implements EditorEvent {
     public static final DisposeEvent instance = new DisposeEvent();
 
+    /** The instance under the name that DisposeEffect reads. */
+    public static final DisposeEvent INSTANCE = instance;
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -2,7 +2,7 @@ package action;
 
 import app.assets.model.LibraryCategory;
 import app.assets.model.LibraryItem;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the category and the item are required, and both decide equality.

@@ -3,7 +3,7 @@ package action;
 import app.lazy.Lazy2;
 
 import app.assets.model.LibraryCategory;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one library category, which alone decides equality and the hash.

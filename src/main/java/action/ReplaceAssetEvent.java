@@ -1,9 +1,9 @@
 package action;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wrapped.WrappedAsset;
 
-import app.format.FloatFormatter;
+import format.FloatFormatter;
 
 /**
  * Equal only when both the wrapped asset and the designBlock value match.

@@ -3,7 +3,7 @@ package action;
 import ly.img.engine.AssetCredits;
 import ly.img.engine.AssetLicense;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only assetLabel is required. Both credits and both licenses may be null and still take part in

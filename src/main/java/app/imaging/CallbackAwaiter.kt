@@ -13,4 +13,8 @@ object CallbackAwaiter {
     fun await(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) {
         continuation.invokeOnCancellation(ReleaseCallbackHandler4(context, engineId, handle, method))
     }
+
+    /** The string closer of compiled string templates, merged into this class (AddCameraRecordingsEvent). */
+    @JvmStatic
+    fun appendClosing(builder: StringBuilder, value: Any?, end: Char): String = format.FloatFormatter.appendClosing(builder, value, end)
 }

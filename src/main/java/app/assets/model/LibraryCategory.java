@@ -39,6 +39,9 @@ public final class LibraryCategory {
 
     public static final Lazy sectionKey = LazyKt.lazy(PanelFactory.sectionsPanel);
 
+    /** The class's first key under the name that the library's events touch to initialize it with them. */
+    public static final app.lazy.Lazy2 lazyInstance = new app.lazy.Lazy2(tabKey);
+
     public final int tabTitleRes;
 
     public final ImageVector tabSelectedIcon;

@@ -14,6 +14,14 @@ object t_2 {
 
     /** The list without its last element (empty for an empty list). */
     fun <T> J1(list: List<T>): List<T> = list.dropLast(1)
+
+    /** CollectionsKt.sortedWith: the elements in [comparator]'s order (stable). */
+    @JvmStatic
+    fun <T> Z1(comparator: Comparator<in T>, elements: Iterable<T>): List<T> = elements.sortedWith(comparator)
+
+    /** CollectionsKt.toMutableList: a new mutable list of the elements. */
+    @JvmStatic
+    fun <T> h2(elements: Collection<T>): MutableList<T> = elements.toMutableList()
 }
 
 object s_2 {

@@ -9,4 +9,12 @@ object o_2 {
      */
     @Suppress("UNUSED_PARAMETER")
     fun i0(text: CharSequence, string: String, defaults: Int): Int = text.lastIndexOf(string)
+
+    /** StringsKt.startsWith(prefix, ignoreCase). */
+    @JvmStatic
+    fun x0(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    /** StringsKt.equals(other, ignoreCase = true). */
+    @JvmStatic
+    fun Z(text: String?, other: String?): Boolean = text.equals(other, ignoreCase = true)
 }

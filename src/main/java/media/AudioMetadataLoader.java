@@ -1,18 +1,18 @@
 package media;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambda.LambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import stdlib.StdlibHelpers;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import app.coroutine2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import time.Duration2;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,25 +24,25 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reads title, duration and embedded artwork from an audio URI. It yields null
  * on any exception while reading.
  */
-public final class AudioMetadataLoader extends LambdaImpl implements Function2 {
+public final class AudioMetadataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileNameResolver $context;
     public final Uri $uri;
 
-    public AudioMetadataLoader(FileNameResolver fileNameResolver, Uri uri, Continuation2 continuation2) {
+    public AudioMetadataLoader(FileNameResolver fileNameResolver, Uri uri, Continuation continuation2) {
         super(2, continuation2);
         this.$context = fileNameResolver;
         this.$uri = uri;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each start gets a fresh instance carrying the same resolver and URI.
         return new AudioMetadataLoader(this.$context, this.$uri, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioMetadataLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioMetadataLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package media;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.RangeMessages;
 

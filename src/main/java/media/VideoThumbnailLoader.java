@@ -1,8 +1,8 @@
 package media;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambda.LambdaImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import stdlib.StdlibHelpers;
 
@@ -10,12 +10,12 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import time.Duration2;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,24 +28,24 @@ import kotlin.jvm.functions.Function2;
  * size. It yields null if there is no frame, if the file can't be written, or if anything else
  * throws.
  */
-public final class VideoThumbnailLoader extends LambdaImpl implements Function2 {
+public final class VideoThumbnailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileNameResolver $context;
     public final Uri $uri;
 
-    public VideoThumbnailLoader(FileNameResolver fileNameResolver, Uri uri, Continuation2 continuation2) {
+    public VideoThumbnailLoader(FileNameResolver fileNameResolver, Uri uri, Continuation continuation2) {
         super(2, continuation2);
         this.$context = fileNameResolver;
         this.$uri = uri;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new VideoThumbnailLoader(this.$context, this.$uri, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoThumbnailLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoThumbnailLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

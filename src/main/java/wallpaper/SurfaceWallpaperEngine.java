@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import target.RenderTarget;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 public final class SurfaceWallpaperEngine extends RenderTarget {
     public final EngineInstance engine;
@@ -18,7 +18,7 @@ public final class SurfaceWallpaperEngine extends RenderTarget {
 
     public SurfaceWallpaperEngine(EngineInstance engineInstance, SurfaceHolder surfaceHolder) {
         super(engineInstance);
-        Intrinsics.checkNotNullParameter(engineInstance, "engine");
+        N_2.m(engineInstance, "engine");
         this.engine = engineInstance;
         this.holder = surfaceHolder;
         SurfaceCallback surfaceCallback = new SurfaceCallback(this, 1);

@@ -19,14 +19,19 @@ import kotlinx.coroutines.runBlocking
  * k > 0 is [CoroutineStart] number k - 1.
  */
 object N_2 {
+    @JvmStatic
     fun m(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
 
+    @JvmStatic
     fun l(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
 
+    @JvmStatic
     fun j(value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
 
+    @JvmStatic
     fun f(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
 
+    @JvmStatic
     fun T(propertyName: String): Nothing {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName)
         throw KotlinNullPointerException()

@@ -28,7 +28,7 @@ public suspend fun setNativePixelBuffer(
     require(blockEngine.binding != null) {
       "setNativePixelBuffer should be called after one of the Engine.bind methods."
     }
-    nativeApi.`setNativePixelBuffer`(blockEngine.engineId,
+    nativeApi.`setNativePixelBuffer`(blockEngine.getEngineId(),
         nativePixelBufferId, fillId, format, impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)

@@ -1,6 +1,6 @@
 package media.codec;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ public final class AudioCodecSpec extends CodecSpec {
 
 	public AudioCodecSpec(String mimeType, Function2 setMediaFormatInfos) {
 		super(mimeType, true);
-		Intrinsics.checkNotNullParameter(setMediaFormatInfos, "setMediaFormatInfos");
+		N_2.m(setMediaFormatInfos, "setMediaFormatInfos");
 		this.formatInfoSetter = setMediaFormatInfos;
 	}
 }

@@ -1,6 +1,6 @@
 package media.codec;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,9 +21,9 @@ public final class AudioConfigData {
 			return false;
 		} else {
 			AudioConfigData audioConfig = (AudioConfigData) object;
-			if (!Intrinsics.areEqual(this.mimeType, audioConfig.mimeType)) {
+			if (!N_2.f(this.mimeType, audioConfig.mimeType)) {
 				return false;
-			} else if (!Intrinsics.areEqual(this.setMediaFormatInfos, audioConfig.setMediaFormatInfos)) {
+			} else if (!N_2.f(this.setMediaFormatInfos, audioConfig.setMediaFormatInfos)) {
 				return false;
 			} else {
 				return this.needSeekCorrection == audioConfig.needSeekCorrection;

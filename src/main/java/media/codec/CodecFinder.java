@@ -5,7 +5,7 @@ import android.media.MediaCodecList;
 
 import Mc.t_2;
 
-import Xc.b_2;
+import kotlin.jvm.functions.Function1;
 
 import app.adapters.LazyValue;
 
@@ -38,7 +38,7 @@ public abstract class CodecFinder {
 				|| !o_2.x0(codecName, "OMX.", true) && !o_2.x0(codecName, "c2.", true);
 	}
 
-	public final String internalGetNextCodecName(String mimeType, b_2 filter) {
+	public final String internalGetNextCodecName(String mimeType, Function1 filter) {
 		N_2.m(mimeType, "mimeType");
 		N_2.m(filter, "filter");
 

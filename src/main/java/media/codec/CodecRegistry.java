@@ -1,5 +1,7 @@
 package media.codec;
 
+import app.util3.N_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -16,7 +18,7 @@ public final class CodecRegistry extends HashMap {
 	 * before any key is stored.
 	 */
 	public static void addAudioCodec(CodecRegistry registry, String[] keys, CodecConfigAction block) {
-		Intrinsics.checkNotNullParameter(registry, "<this>");
+		N_2.m(registry, "<this>");
 		CodecSetupAction setupAction = CodecSetupAction.Companion.getAUDIO_CSD();
 		AudioConfigData config = new AudioConfigData();
 		config.mimeType = null;

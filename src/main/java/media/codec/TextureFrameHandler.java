@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import ly.img.engine.internal.android.TextureSurface;
 import ly.img.engine.internal.android.codec.CodecService;
@@ -28,7 +28,7 @@ public final class TextureFrameHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		Intrinsics.checkNotNullParameter((Object)msg, (String)"msg");
+		N_2.m((Object)msg, (String)"msg");
 		super.handleMessage(msg);
 		// msg.what is passed on unchanged to onVideoFrameAvailable.
 		int n = msg.what;

@@ -1,6 +1,6 @@
 package media.codec;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ public final class VideoCodecSpec extends CodecSpec {
 
 	public VideoCodecSpec(String mimeType, Function2 setMediaFormatInfos) {
 		super(mimeType, true);
-		Intrinsics.checkNotNullParameter(setMediaFormatInfos, "setMediaFormatInfos");
+		N_2.m(setMediaFormatInfos, "setMediaFormatInfos");
 		this.formatInfoSetter = setMediaFormatInfos;
 	}
 

@@ -1,6 +1,6 @@
 package media.codec;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,9 +22,9 @@ public final class VideoConfigData {
 			return false;
 		} else {
 			VideoConfigData videoConfig = (VideoConfigData) object;
-			if (!Intrinsics.areEqual(this.mimeType, videoConfig.mimeType)) {
+			if (!N_2.f(this.mimeType, videoConfig.mimeType)) {
 				return false;
-			} else if (!Intrinsics.areEqual(this.setMediaFormatInfos, videoConfig.setMediaFormatInfos)) {
+			} else if (!N_2.f(this.setMediaFormatInfos, videoConfig.setMediaFormatInfos)) {
 				return false;
 			} else {
 				return true;

@@ -11,7 +11,7 @@ import app.camera2.MultiTaskRunnable;
 import app.handlers.MessageHandler;
 import app.matrix.LockCondition;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
@@ -111,7 +111,7 @@ public final class VideoDecoder {
 
 			// Fast path: the same valid surface with a live codec needs no rebinding.
 			if (surface != null && surface.isValid()) {
-				if (Intrinsics.areEqual((Object)decoder.surface, (Object)surface) && decoder.codec != null) {
+				if (N_2.f((Object)decoder.surface, (Object)surface) && decoder.codec != null) {
 					return true;
 				} else {
 					// Recorded before locking, so the next call can take the fast path.
@@ -174,7 +174,7 @@ public final class VideoDecoder {
 						TextureSurface latest = videoChunksReader.textureSurface;
 						// Loops against spurious wakeups. It leaves once the surface differs from
 						// the one seen, or once videoTrack is cleared by release.
-						if (!Intrinsics.areEqual((Object)surface, (Object)(latest != null ? latest.getSurface() : null)) || videoChunksReader.videoTrack == null) {
+						if (!N_2.f((Object)surface, (Object)(latest != null ? latest.getSurface() : null)) || videoChunksReader.videoTrack == null) {
 							break;
 						}
 						((Condition) lock.condition).await();

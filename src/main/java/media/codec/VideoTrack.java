@@ -4,7 +4,7 @@ import android.media.MediaFormat;
 
 import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import ly.img.engine.internal.android.codec.AVContainerAPI;
 
@@ -73,7 +73,7 @@ public final class VideoTrack extends Track {
 			int index = Math.max(i2, 0);
 			int i;
 			if (index >= 0) {
-				Intrinsics.checkNotNullParameter(frames, "<this>");
+				N_2.m(frames, "<this>");
 				if (index <= frames.length - 1) {
 					i = frames[index];
 				} else {
@@ -106,7 +106,7 @@ public final class VideoTrack extends Track {
 		int[] keyFrames = this.getKeyFrames();
 		int index = Math.min(this.trackState, this.getKeyFrameCount() - 1);
 		if (index >= 0) {
-			Intrinsics.checkNotNullParameter(keyFrames, "<this>");
+			N_2.m(keyFrames, "<this>");
 			if (index <= keyFrames.length - 1) {
 				return keyFrames[index];
 			}

@@ -79,6 +79,9 @@ class EngineInstance(
     var renderPending = false
     val coreApi = CoreNativeApi
     private var renderTarget: RenderTarget? = null
+
+    /** The render target that one of the bind methods (or startOffscreen) set; null before. */
+    val binding: RenderTarget? get() = renderTarget
     val pendingActions = ArrayList<() -> Unit>()
     var surfaceWidth = 0
     var surfaceHeight = 0

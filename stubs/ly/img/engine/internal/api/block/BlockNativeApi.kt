@@ -351,7 +351,18 @@ object BlockNativeApi {
     fun setFillSolidColor(engineId: Int, id: Int, color: Any?, callback: NativeCallback) = set(engineId, id, "fill/solid/color", color, callback)
     fun getFillSolidColor(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "fill/solid/color", null, callback)
     fun setContentFillMode(engineId: Int, id: Int, mode: String, callback: NativeCallback) = set(engineId, id, "contentFill/mode", mode, callback)
-    fun getContentFillMode(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "contentFill/mode", "Cover", callback)
+    /** The mode's index in the engine's list (Crop, Cover, Contain); a new block covers its frame. */
+    fun getContentFillMode(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) {
+        listOf("Crop", "Cover", "Contain").indexOf(block(engineId, id).props.getOrElse("contentFill/mode") { "Cover" })
+    }
+    /** The camera's or an app's pixel buffer as the fill's content, with its format; answers the buffer. */
+    fun setNativePixelBuffer(engineId: Int, bufferId: Int, fillId: Int, format: Int, callback: NativeCallback) =
+        answer(callback) {
+            block(engineId, fillId).props["fill/pixelStream/buffer"] = bufferId
+            block(engineId, fillId).props["fill/pixelStream/format"] = format
+            EventNativeApi.blocksChanged(engineId, listOf(fillId))
+            bufferId
+        }
     fun setShape(engineId: Int, id: Int, shape: Int, callback: NativeCallback) = set(engineId, id, "shape", shape, callback)
     fun getShape(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) {
         block(engineId, id).props["shape"] ?: throw IllegalArgumentException("Block $id has no shape.")

@@ -129,6 +129,8 @@ class Export {
             } catch (e: NoClassDefFoundError) {
                 // Ignored when the video editor classes are not on the classpath.
             }
+            // A list whose mode is not set yet (UNKNOWN) has no save settings to write.
+            else -> { }
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 import kotlin.math.MathKt;
 
 import app.video.texture.GlCanvasTexture;
@@ -66,12 +66,12 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
             // Both fields are filled by run() before this call, so a missing value aborts the draw
             // with an exception.
             if (obviLix == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("obviLix");
+                N_2.T("obviLix");
                 throw null;
             }
             String text = this.text;
             if (text == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("text");
+                N_2.T("text");
                 throw null;
             }
             ObviLixLayerSettings settings = layer.settings;
@@ -80,7 +80,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
             // the new layout uses this seed.
             layer.renderState.seed = seed;
             StateHandler stateHandler = layer.renderState.stateHandler;
-            Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+            N_2.m(stateHandler, "stateHandler");
             obviLix.stateHandler = stateHandler;
             for (Picker listener : (HashSet<Picker>) obviLix.pool) {
                 listener.onSeedChanged(seed);
@@ -114,7 +114,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
         if (preferredDisplayWidth >= 1 && preferredDisplayHeight >= 1) {
             GlCanvasTexture texture = layer.texture;
             if (texture == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("glTexture");
+                N_2.T("glTexture");
                 throw null;
             }
             texture.resize(preferredDisplayWidth, preferredDisplayHeight);
@@ -182,7 +182,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                 this.text = settings.getText();
                 settings = layer.settings;
                 TextLayout stickerConfig = settings.getStickerConfigValue();
-                Intrinsics.checkNotNull(stickerConfig);
+                N_2.j(stickerConfig);
                 obviLix = stickerConfig;
                 drawText();
             } catch (Exception e) {

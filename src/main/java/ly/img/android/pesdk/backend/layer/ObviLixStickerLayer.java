@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.layer;
 
+import app.util3.N_2;
+
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
@@ -118,7 +120,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    public ObviLixStickerLayer(StateHandler stateHandler, ObviLixLayerSettings settings) {
       super(stateHandler, settings);
-      Intrinsics.checkNotNullParameter(settings, "settings");
+      N_2.m(settings, "settings");
       this.settings = settings;
       // The identity hash keeps tags distinct between layer instances.
       debugTag = "StickerRenderer" + System.identityHashCode(this);
@@ -216,7 +218,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
    }
    public final FloatRect obtainSpriteOutlineRect(PooledMatrix transformation) {
-      Intrinsics.checkNotNullParameter(transformation, "transformation");
+      N_2.m(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
       FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceRadius(), vector.getSourceRadius());
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
@@ -368,7 +370,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onAttachedToUI(StateHandler stateHandler) {
-      Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+      N_2.m(stateHandler, "stateHandler");
       super.onAttachedToUI(stateHandler);
       // Callbacks are registered only while attached to the UI and removed in onDetachedFromUI.
       this.settings.addCallback(this);
@@ -381,7 +383,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onStateChangeEvent(String event) {
-      Intrinsics.checkNotNullParameter(event, "event");
+      N_2.m(event, "event");
       // Content changes (colour, config, invert, seed, text) fall through to a forced
       // re-rasterization. Placement, padding, filter and edit-mode changes only redraw the
       // existing texture. A revert does both.
@@ -426,7 +428,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onDrawUI(Canvas canvas) {
-      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      N_2.m(canvas, "canvas");
       if (this.settings.isActiveLayer()) {
          MatrixPool pool = MatrixPool.obtain();
          SnapHelper snapHelper = this.gestureHandler;
@@ -501,7 +503,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onDrawLayer(RenderRequest requested) {
-      Intrinsics.checkNotNullParameter(requested, "requested");
+      N_2.m(requested, "requested");
       MatrixPool pool = MatrixPool.obtain();
       // Until a texture exists, nothing is drawn. The layer reports itself incomplete so it is
       // asked to draw again.
@@ -533,7 +535,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          pool.last = layerRect;
          QuadRenderer mesh = this.layerRectMesh;
          if (mesh == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
+            N_2.T("glLayerRect");
             throw null;
          }
 
@@ -547,7 +549,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          mesh.updateTextureCoords(layerRect, spriteMatrix, cropRect);
          mesh = this.invertCutRectMesh;
          if (mesh == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
+            N_2.T("glInvertCutRect");
             throw null;
          }
 
@@ -571,7 +573,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          if (this.settings.isObviLixInverted()) {
             ScissorEffect scissor = this.clearScissor;
             if (scissor == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glClearScissor");
+               N_2.T("glClearScissor");
                throw null;
             }
 
@@ -586,7 +588,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             GlInvertCutProgram program = this.invertCutProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramInvertCut");
+               N_2.T("glProgramInvertCut");
                throw null;
             }
 
@@ -631,7 +633,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
          GlTexture2 glTexture = this.texture;
          if (glTexture == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("glTexture");
+            N_2.T("glTexture");
             throw null;
          }
 
@@ -649,7 +651,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             GlProgramStickerDraw program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 

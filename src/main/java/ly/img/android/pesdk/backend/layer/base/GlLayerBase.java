@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.layer.base;
 
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 import app.editor.config2.GlContextDetector;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public abstract class GlLayerBase extends RenderableLayerBase {
 
     public GlLayerBase(StateHandler stateHandler) {
         super(stateHandler);
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class GlLayerBase extends RenderableLayerBase {
      * isIncomplete is reset on every call.
      */
     public final boolean glDrawLayer(RenderRequest requested) {
-        Intrinsics.checkNotNullParameter(requested, "requested");
+        N_2.m(requested, "requested");
         this.isIncomplete = false;
         // A fresh detector is created and every setup block's value is re-initialised. needSetup
         // is forced, so glSetup runs again on the new context.

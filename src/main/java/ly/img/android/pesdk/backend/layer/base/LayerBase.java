@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.layer.base;
 
+import app.util3.N_2;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -32,7 +34,7 @@ public abstract class LayerBase implements Layer, Saver {
     @Keep
     public LayerBase(StateHandler stateHandler) {
         super();
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
         // Lazy lookup, so the show state is resolved on first use rather than during construction.
         this.showStateLazy = LazyKt.lazy(new StateLookup(this, 8));
@@ -95,7 +97,7 @@ public abstract class LayerBase implements Layer, Saver {
     }
 
     public void onDrawUI(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        N_2.m(canvas, "canvas");
     }
 
     /**
@@ -112,7 +114,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Override
     public void setStateHandler(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "<set-?>");
+        N_2.m(stateHandler, "<set-?>");
         this.stateHandler = stateHandler;
     }
 

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.layer.base;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import android.content.res.Resources;
@@ -25,7 +25,7 @@ public abstract class RenderableLayerBase extends LayerBase {
 
     public RenderableLayerBase(StateHandler stateHandler) {
         super(stateHandler);
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class RenderableLayerBase extends LayerBase {
 
     public final Resources getResources() {
         Resources resources = AppContext.getAppResources();
-        Intrinsics.checkNotNullExpressionValue(resources, "getAppResource()");
+        N_2.l(resources, "getAppResource()");
         return resources;
     }
 
@@ -50,7 +50,7 @@ public abstract class RenderableLayerBase extends LayerBase {
      * used after this.
      */
     public void onWorldTransformationChanged(EditorShowState showState) {
-        Intrinsics.checkNotNullParameter(showState, "showState");
+        N_2.m(showState, "showState");
         PooledMatrix currentMatrix = showState.getTransformMatrix();
         this.imageToScreenUITransformation.set(currentMatrix);
         currentMatrix.recycle2();
@@ -76,7 +76,7 @@ public abstract class RenderableLayerBase extends LayerBase {
     }
 
     public final void setImageToScreenUITransformation(PooledMatrix imageToScreenUITransformation) {
-        Intrinsics.checkNotNullParameter(imageToScreenUITransformation, "<set-?>");
+        N_2.m(imageToScreenUITransformation, "<set-?>");
         this.imageToScreenUITransformation = imageToScreenUITransformation;
     }
 

@@ -29,10 +29,17 @@ open class PhotoEditorSaveSettings(parcel: Parcel? = null) : SaveSettings(parcel
    *
    * @settings
    */
-  open val jpegQuality: Int by SettingsDelegate(
+  open var jpegQuality: Int by SettingsDelegate(
     this, 80, Int::class.javaObjectType, RevertStrategy.NONE, true,
     arrayOf("AbstractSaveSettings.JPEG_QUALITY"), null, null, null, null, null
   )
+
+  /** The JPEG quality, under the name that the configuration's export sets it by. */
+  var quality: Int
+    get() = jpegQuality
+    set(value) {
+      jpegQuality = value
+    }
 
   override fun clone(): Any {
     return super.clone()

@@ -97,6 +97,13 @@ abstract class SaveSettings constructor(parcel: Parcel? = null) : ImglySettings(
             outputTypeProperty.setValue(this, ::outputTypeValue, value)
         }
 
+    /** The output type, under the name that the configuration's export sets it by. */
+    var outputType: ResultCode
+        get() = outputTypeValue
+        set(value) {
+            outputTypeValue = value
+        }
+
     /**
      * Save settings never count as pending changes, and the `final` keeps subclasses from changing
      * that.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import license.AppContext;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -131,12 +131,12 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
                 || !((DependentSource) requested).isExport
                 || cache.state == 1 ? true :
 
-                !Intrinsics.areEqual(cachedRequest, requested)
+                !N_2.f(cachedRequest, requested)
                         || prevOperation != null && prevOperation.isDirtyFor(requested);
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
         setStateHandler(stateHandler);
     }
 
@@ -201,7 +201,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // Falls back to prevOperation when the selected source is missing or rendered nothing.
         Log.e("Error", "Missing previous operation for \"" + getClass().getSimpleName() + "\", please specify a start operation e.g. a loader or a content generator");
         RoxOperation prevOperation = this.prevOperation;
-        Intrinsics.checkNotNull(prevOperation);
+        N_2.j(prevOperation);
         return (OperationResult) prevOperation.render(request);
     }
 
@@ -461,7 +461,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         // The handler must be bound first. If the preceding call returns, throw null raises a
         // NullPointerException.
         if (stateHandler == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("stateHandler");
+            N_2.T("stateHandler");
             throw null;
         }
         return stateHandler;
@@ -469,7 +469,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
 
     @Override
     public void setStateHandler(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "<set-?>");
+        N_2.m(stateHandler, "<set-?>");
         this.stateHandler = stateHandler;
     }
 }

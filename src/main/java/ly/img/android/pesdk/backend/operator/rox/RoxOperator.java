@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import app.editor.config2.GlContextDetector;
 
@@ -54,7 +54,7 @@ public final class RoxOperator extends GlContextDetector
      */
     public RoxOperator(@NonNull StateHandler stateHandler, boolean headlessRendered) {
         super();
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
         this.headlessRendered = headlessRendered;
         // Keyed by class: one instance per operation class, kept in insertion order.

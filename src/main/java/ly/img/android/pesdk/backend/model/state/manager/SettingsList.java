@@ -87,6 +87,17 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
         return e(type);
     }
 
+    /** The editor mode, under the name that the configuration reads. */
+    public final SettingsMode getMode() {
+        return b;
+    }
+
+    /** The settings of the given class, as {@link #e} gives them, typed. */
+    @SuppressWarnings("unchecked")
+    public final <T extends Settings> T getModel(Class<T> type) {
+        return (T) e(type);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -3,8 +3,8 @@ package format;
 /**
  * String building helpers that the compiled Kotlin string templates call.
  */
-public final class FloatFormatter {
-  private FloatFormatter() {
+public class FloatFormatter {
+  protected FloatFormatter() {
   }
 
   public static String concat(String text, Object value) {
@@ -29,5 +29,15 @@ public final class FloatFormatter {
    */
   public static float addScaledDifference(float a, float b, float scale, float offset) {
     return (a - b) * scale + offset;
+  }
+
+  /** Appends a data class's last float field and its closing character; the built string. */
+  public static String appendFloat(StringBuilder builder, float value, char end) {
+    return builder.append(value).append(end).toString();
+  }
+
+  /** Appends a data class's last int field and its closing character; the built string. */
+  public static String appendInt(StringBuilder builder, int value, char end) {
+    return builder.append(value).append(end).toString();
   }
 }

@@ -1,7 +1,7 @@
 package messages;
 
 /** Messages of the range checks and of numbered states. */
-public final class RangeMessages {
+public class RangeMessages {
 
     /**
      * The name of a state kept as a number (the video decoder's status in its give-up message): the
@@ -9,5 +9,15 @@ public final class RangeMessages {
      */
     public static String describe(int state) {
         return state == 0 ? "null" : String.valueOf(state);
+    }
+
+    /** Appends a data class's last string field and its closing character; the built string. */
+    public static String appendString(StringBuilder builder, String value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** Appends a data class's last boolean field and its closing character; the built string. */
+    public static String appendBoolean(StringBuilder builder, boolean value, char end) {
+        return builder.append(value).append(end).toString();
     }
 }

@@ -19,5 +19,16 @@ class StrokeColor(@JvmField val value: Long) {
 
         @JvmStatic
         fun isSame(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
+        /** Second names of format and isSame, as OnChangeStrokeColor calls them. */
+        @JvmStatic
+        fun toDisplayString(value: Long): String = format(value)
+
+        @JvmStatic
+        fun isSameColor(a: Long, b: Long): Boolean = isSame(a, b)
+
+        /** Color's stability flag (0, stable), read by compiled hash codes. */
+        @JvmField
+        val hashSeed: Int = 0
     }
 }

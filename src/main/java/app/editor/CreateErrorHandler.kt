@@ -3,13 +3,13 @@ package app.editor
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** SceneCreateCoroutine's failure: the error goes to the editor's onError body. */
+/** SceneCreateCoroutine's failure: the error goes to the editor's onError body (ErrorEmitter, the one job). */
 class CreateErrorHandler(
     private val controller: EditorController,
     private val error: Throwable,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.showError(error)
+        ErrorEmitter(controller, error)(scope)
     }
 }

@@ -33,6 +33,7 @@ import app.editor.handler.PageActionHandler
 import app.editor.handler.PageHandler
 import app.editor.filter.BlockEditHandler as StateHandler
 import app.editor.handler.ValueHandler
+import app.editor.handler.InspectorHandler
 import app.editor.registry.ActionRegistry
 import app.editor.DesignBlockRequestRef as ActionForwarder
 import app.editor.registry.ActionSender
@@ -488,6 +489,19 @@ class EventHandler(
                 menuHandler = RegistryChains.bindEvent(DeleteBlock::class.java, registry, menuHandler, owner, 15)
                 menuHandler = RegistryChains.bindEvent(BringForward::class.java, registry, menuHandler, owner, 16)
                 registry.register(SendBackward::class, menuHandler)
+
+                // The inspector's change events (stroke, shape, text, crop, blend, fill) on the selected block.
+                val inspectorState = StateReader(StateSelector(owner, 9))
+                val inspectorActions = ActionSender(ActionForwarder(owner, 9))
+                listOf(
+                    OnChangeStrokeWidth::class, OnChangeStrokeColor::class, OnChangeStrokeStyle::class,
+                    OnChangeStrokePosition::class, OnChangeStrokeJoin::class, OnChangePolygonSidesAction::class,
+                    OnChangePolygonCornerRadiusAction::class, OnChangeStarPoints::class, OnChangeStarInnerDiameter::class,
+                    ChangeLineWidth::class, ChangeFontSize::class, OnChangeParagraphSpacingAction::class,
+                    ChangeHorizontalAlignment::class, OnChangeVerticalAlignment::class, ChangeLetterCasing::class,
+                    OnChangeSizeMode::class, OnCropRotate::class, OnCropStraighten::class, OnChangeBlendMode::class,
+                    ChangeFillStyle::class, ChangeGradientFillColors::class,
+                ).forEachIndexed { kind, type -> registry.register(type, InspectorHandler(inspectorState, inspectorActions, kind)) }
 
                 // The owner gets the registry only after every type above has been registered.
                 with(owner) { registry.registerHandlers() }

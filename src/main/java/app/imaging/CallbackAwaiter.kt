@@ -13,4 +13,8 @@ object CallbackAwaiter {
     fun await(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) {
         continuation.invokeOnCancellation(ReleaseCallbackHandler4(context, engineId, handle, method))
     }
+
+    /** Appends a data class's last field and its closing character (DockOption's toString). */
+    @JvmStatic
+    fun appendValue(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
 }

@@ -16,15 +16,17 @@ import kotlinx.coroutines.runBlocking
  *
  * The builders take the arguments in their defaults-mask form: a context of null and a start of 0
  * stand for the default, [mask] bit 1 for a default context and bit 2 for a default start; a start
- * k > 0 is [CoroutineStart] number k - 1.
+ * k > 0 is [CoroutineStart] number k - 1. m, f and I are static for the Java callers that call them so.
  */
 object N_2 {
+    @JvmStatic
     fun m(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
 
     fun l(value: Any?, expression: String) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression)
 
     fun j(value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
 
+    @JvmStatic
     fun f(first: Any?, second: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(first, second)
 
     fun T(propertyName: String): Nothing {
@@ -35,6 +37,7 @@ object N_2 {
     fun t(value: Long, minimum: Long, maximum: Long): Long = value.coerceIn(minimum, maximum)
 
     /** launch; [block] is a suspend lambda (a Function2 of scope and continuation). */
+    @JvmStatic
     fun I(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
         scope.launch(context(context, mask), start(start, mask), suspendBlock<Unit>(block))
 

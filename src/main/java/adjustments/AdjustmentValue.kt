@@ -1,0 +1,4 @@
+package adjustments
+
+/** The value that an effect-settings change carries (ChangeEffectSettings): a plain or a scaled float. */
+interface AdjustmentValue

@@ -1,0 +1,37 @@
+package app.editor
+
+import app.upload.asset.Action
+import scope.EditorContext2 as EditorScope
+
+/*
+ * Names that the editor core's files (parts 16, 17) call the controller, its members and events by.
+ */
+
+/** The controller that the editor core's jobs act on (EditorViewModel of app.editor.state is one). */
+typealias EditorViewModel = EditorController
+
+/** What the editor's screen is told to do (sheet changes, messages): its UI commands. */
+typealias EditorEvent = UiState2
+
+/** An upload request from the asset library is the content pick event (mime type, source, block, background track). */
+typealias UploadRequestEvent = OnLaunchGetContent
+
+/** dispatch(event) and send(event) are the controller's onEvent. */
+fun EditorController.dispatch(event: Action) = onEvent(event)
+
+fun EditorController.send(event: Action) = onEvent(event)
+
+/** The scope that the editor's callbacks run in. */
+val EditorController.editorState: EditorScope get() = editorScope
+
+/** The editor's onError body (a suspend EditorScope.(Throwable) function) with [error]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun EditorController.onFailure(scope: EditorScope, error: Throwable) =
+    (onError as suspend (EditorScope, Throwable) -> Unit).invoke(scope, error)
+
+/** The editor's onClose body (a suspend EditorScope.(Boolean) function): whether edits are pending. */
+@Suppress("UNCHECKED_CAST")
+suspend fun EditorController.onFlagUpdate(scope: EditorScope, hasPendingEdits: Boolean) =
+    (onClose as suspend (EditorScope, Boolean) -> Unit).invoke(scope, hasPendingEdits)
+
+fun EditorController.isFlagEnabled(): Boolean = isBusy()

@@ -17,4 +17,8 @@ object CallbackAwaiter {
     /** The string closer of compiled string templates, merged into this class (AddCameraRecordingsEvent). */
     @JvmStatic
     fun appendClosing(builder: StringBuilder, value: Any?, end: Char): String = format.FloatFormatter.appendClosing(builder, value, end)
+
+    /** Appends a data class's last field and its closing character (DockOption's toString). */
+    @JvmStatic
+    fun appendValue(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
 }

@@ -78,3 +78,21 @@ typealias j_2 = Any
 
 /** Selects or deselects the block (BranchingFunction case 20 deselects the scope's block). */
 fun EngineBlockApi.n0(id: Int, selected: Boolean) = setSelected(id, selected)
+
+/** The block types that the camera's scene creates (SceneLoader): h a page, f a graphic block. */
+object q_2 {
+    @JvmField
+    val h: app.scene.assets.BlockType = app.scene.assets.BlockType.page
+
+    @JvmField
+    val f: app.scene.assets.BlockType = app.scene.assets.BlockType.graphic
+}
+
+/** The fills that the camera's scene creates (SceneLoader): c a colour fill, g a pixel stream fill. */
+object J_2 {
+    @JvmField
+    val c: app.scene.assets.FillDesignKind = app.scene.assets.FillDesignKind.colorFill
+
+    @JvmField
+    val g: app.scene.assets.FillDesignKind = app.scene.assets.FillDesignKind.pixelStreamFill
+}

@@ -3,6 +3,7 @@ package Ng
 import engine.nativecalls.EngineBlockApi
 import engine.nativecalls.GetKindCall
 import engine.nativecalls.isVisibleAtTimeCoroutine
+import engine.nativecalls.setName
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -20,3 +21,7 @@ fun X_2(api: EngineBlockApi, continuation: Continuation<*>?, blockApi: EngineBlo
 /** Whether the block is visible at the current playback time. */
 fun a1_2(api: EngineBlockApi, continuation: Continuation<*>?, blockApi: EngineBlockApi, id: Int): suspend CoroutineScope.() -> Any? =
     { blockApi.isVisibleAtTimeCoroutine(id) }
+
+/** Names the block (the camera's "Rect" block, SceneLoader). */
+fun M1_2(api: EngineBlockApi, continuation: Continuation<*>?, blockApi: EngineBlockApi, id: Int, name: String): suspend CoroutineScope.() -> Any? =
+    { id.setName(api, blockApi, name) }

@@ -5,3 +5,6 @@ package callbacks
 typealias UnaryCallback = Function1<Any?, Any?>
 
 typealias TernaryCallback = Function3<Any?, Any?, Any?, Any?>
+
+/** A one-argument handler that gives a value (the camera's merged CodecSelectLambda is one). */
+typealias ActionHandler = Function1<Any?, Any?>

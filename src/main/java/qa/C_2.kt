@@ -21,4 +21,12 @@ object C_2 {
     fun d(engine: EngineInstance, configuration: CameraPreviewSize, loadScene: () -> Any?, onProviderResult: (Any?) -> Unit, composer: Composer, changed: Int) {
         CameraCalls.engineSetup(engine, configuration, loadScene, onProviderResult, composer)
     }
+
+    /** The block's width (SceneLoader). */
+    @JvmStatic
+    fun u0(blockApi: engine.nativecalls.EngineBlockApi, id: Int, width: Float) = blockApi.setWidth(id, width)
+
+    /** The block's height (SceneLoader). */
+    @JvmStatic
+    fun s0(blockApi: engine.nativecalls.EngineBlockApi, id: Int, height: Float) = blockApi.setHeight(id, height)
 }

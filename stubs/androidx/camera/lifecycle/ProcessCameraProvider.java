@@ -4,6 +4,7 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.ZoomState;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,6 +36,11 @@ public final class ProcessCameraProvider {
     public void unbindAll() {
     }
 
+    /** unbindAll, as the camera controller calls it. */
+    public void unbind() {
+        unbindAll();
+    }
+
     /** A camera without a device: its torch is off, its zoom ratio is 1, the only one it has. */
     private static final class PlainCamera implements Camera, CameraInfo, CameraControl {
         private final MutableLiveData<Integer> torchState = new MutableLiveData<>(0);
@@ -58,6 +64,12 @@ public final class ProcessCameraProvider {
         @Override
         public LiveData<ZoomState> getZoomState() {
             return zoomState;
+        }
+
+        /** No lens to focus: the request completes at once. */
+        @Override
+        public ListenableFuture<Void> startFocusAndMetering(FocusMeteringAction action) {
+            return Futures.immediateFuture(null);
         }
 
         @Override

@@ -30,6 +30,7 @@ public abstract class VideoRecordEvent {
 
     public static final class Finalize extends VideoRecordEvent {
         public static final int ERROR_NONE = 0;
+        public static final int ERROR_UNKNOWN = 1;
         public static final int ERROR_DURATION_LIMIT_REACHED = 9;
 
         private final OutputResults outputResults;

@@ -26,6 +26,31 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.scene.assets.EngineInstance
 import capture.CameraPreviewSize
+import android.view.MotionEvent
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.MeteringPoint
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.camera.ui.AudioBuffer
+import app.camera.ui.TimerStateUpdater
+import app.camera.ui2.CameraController
+import app.camera2.FocusRectNormalizer
+import app.lazy.ActionFunction
+import app.recording.LeadingRecordingMode
+import app.recording.MiddleRecordingMode
+import app.recording.TrailingRecordingMode
+import kotlinx.coroutines.CoroutineScope
+import ly.img.android.acs.FocusRectView
+import recording.CountdownState
+import recording.IdleState
+import recording.RecordingInProgressState
+import recording.RecordingMode
 
 /**
  * The camera screen's composables (CameraContent calls them through CameraCalls, in compiled form):
@@ -43,10 +68,16 @@ fun CameraTheme(darkTheme: Boolean, content: Function2<Composer, Int, Any?>) {
     }
 }
 
-/** The camera: the view model's controller binds its use cases to this screen's lifecycle on the provider. */
+/**
+ * The camera: the view model's controller binds its use cases to this screen's lifecycle on the
+ * provider. The preview's focus rectangle takes the taps to focus; below it the recording's status
+ * and its controls: the timer (ActionFunction case 21 hands the next option on), record or stop, and
+ * done (ActionFunction case 23 returns the clips as the activity's result).
+ */
 @Composable
 fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraProvider, viewModel: CameraViewModel) {
     val owner = LocalLifecycleOwner.current
+    val context = LocalContext.current
     DisposableEffect(provider, owner) {
         val controller = viewModel.controller
         controller.cameraProvider = provider
@@ -54,7 +85,61 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
         controller.bindCamera()
         onDispose { provider.unbindAll() }
     }
-    with(scope) { Box(modifier.align(Alignment.Center)) }
+    val recording = viewModel.recordingController
+    val state = recording.state
+    // The timer's state: the status it last saw, what it last did (AudioBuffer), the seconds shown.
+    val lastStatus = remember { mutableStateOf<Any?>(IdleState) }
+    val timerEvent = remember { mutableStateOf<Any?>(null) }
+    val secondsLeft = remember { mutableStateOf<Any?>(0) }
+    val secondsTotal = remember { mutableStateOf<Any?>(0) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.status, block = TimerStateUpdater(state.status, lastStatus, timerEvent, secondsLeft, secondsTotal, null)
+        as suspend CoroutineScope.() -> Unit)
+    val status = state.status
+    val statusText = when {
+        status is CountdownState -> "Recording in ${secondsLeft.value} s"
+        status is RecordingInProgressState -> "Recording ${status.elapsed.inWholeSeconds} s"
+        timerEvent.value == AudioBuffer.TimerCancelled -> "Timer cancelled"
+        else -> "${state.clips.size} clips, ${recording.totalDuration().inWholeSeconds} s"
+    }
+    val modes = listOf(TrailingRecordingMode.instance, LeadingRecordingMode.instance, MiddleRecordingMode.instance)
+    val nextMode = modes[(modes.indexOf(state.mode) + 1) % modes.size]
+    val pickMode: (Any?) -> Unit = { recording.setState(recording.state.copy(mode = it as RecordingMode)) }
+    with(scope) {
+        Box(modifier.align(Alignment.Center)) {
+            AndroidView(factory = { previewContext ->
+                FocusRectView(previewContext).apply {
+                    setOnTouchListener { view, event ->
+                        if (event.action == MotionEvent.ACTION_UP) focusOnTap(viewModel.controller, view as FocusRectView, event.x, event.y)
+                        true
+                    }
+                }
+            }, modifier = Modifier.fillMaxSize())
+            Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(statusText, color = Color.White)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    val seconds = state.mode.countdownSeconds
+                    TextButton(onClick = { ActionFunction(21, pickMode, nextMode).invoke() }) {
+                        Text(if (seconds == 0) "Timer off" else "Timer $seconds s")
+                    }
+                    Button(onClick = { recording.onRecordToggle(context) }) {
+                        Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")
+                    }
+                    TextButton(onClick = { ActionFunction(23, context, recording.state).invoke() }) { Text("Done") }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Tap to focus: the tap on the preview's focus rectangle, mapped to its 0..1 range
+ * (FocusRectNormalizer), is the point that the bound camera focuses on.
+ */
+fun focusOnTap(controller: CameraController, view: FocusRectView, x: Float, y: Float): MeteringPoint {
+    val point = FocusRectNormalizer(view).createPoint(x, y)
+    controller.camera?.cameraControl?.startFocusAndMetering(FocusMeteringAction.Builder(point).build())
+    return point
 }
 
 /** Shown while the camera can't be: permissions missing (with a request button), the provider pending, or its error. */

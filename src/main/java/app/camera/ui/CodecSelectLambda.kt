@@ -33,8 +33,8 @@ class CodecSelectLambda(
             0 -> {
                 val scope = o as Z_2
                 // With width 100, height 40 and frameRate 60, first is placed at (60, 20).
-                Z_2.e(scope, first as a0_2, width - height, frameRate - height)
-                Z_2.e(scope, second as a0_2, 0, 0)
+                with(scope) { (first as a0_2).placeRelative(width - height, frameRate - height) }
+                with(scope) { (second as a0_2).placeRelative(0, 0) }
                 return Unit
             }
             else -> {

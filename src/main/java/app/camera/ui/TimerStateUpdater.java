@@ -1,29 +1,33 @@
 package app.camera.ui;
 
-import B0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import recording.CountdownState;
 import recording.IdleState;
 import recording.RecordingStatus;
 import recording.StoppingState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that compares the previous status in statusState with the new status, records the
  * transition in captureState, and then stores the new status.
  */
-public final class TimerStateUpdater extends Rc.i_2 implements Function2 {
+public final class TimerStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordingStatus status;
-    public final k0_2 statusState;
-    public final k0_2 captureState;
-    public final k0_2 primaryState;
-    public final k0_2 secondaryState;
+    public final MutableState statusState;
+    public final MutableState captureState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
-    public TimerStateUpdater(RecordingStatus recordingStatus, k0_2 mutableState, k0_2 mutableState2, k0_2 mutableState3, k0_2 mutableState4, Pc.f_2 continuation) {
+    public TimerStateUpdater(RecordingStatus recordingStatus, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.status = recordingStatus;
         this.statusState = mutableState;
@@ -33,7 +37,7 @@ public final class TimerStateUpdater extends Rc.i_2 implements Function2 {
     }
 
     @Override
-    public final Pc.f_2 create(Object obj, Pc.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding the same captured states; obj is ignored.
         return new TimerStateUpdater(
                 this.status,
@@ -46,14 +50,14 @@ public final class TimerStateUpdater extends Rc.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimerStateUpdater) create((G_2) obj, (Pc.f_2) obj2))
+        return ((TimerStateUpdater) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        S5.l_2.M0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only three transitions set captureState: idle to countdown, countdown to stopping, and
         // countdown to idle. Any other pair leaves it unchanged.
         if (((RecordingStatus) this.statusState.getValue()) instanceof IdleState
@@ -69,10 +73,10 @@ public final class TimerStateUpdater extends Rc.i_2 implements Function2 {
         // Countdown values are copied only while counting down; otherwise primaryState and
         // secondaryState keep their last values.
         if (this.status instanceof CountdownState) {
-            k0_2 mutableState = this.primaryState;
+            MutableState mutableState = this.primaryState;
             Integer num = ((CountdownState) this.status).primary;
             mutableState.setValue(num);
-            k0_2 mutableState2 = this.secondaryState;
+            MutableState mutableState2 = this.secondaryState;
             Integer num2 = ((CountdownState) this.status).secondary;
             mutableState2.setValue(num2);
         }

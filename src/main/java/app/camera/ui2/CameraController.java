@@ -73,7 +73,7 @@ public final class CameraController {
         if (owner == null)
             return;
 
-        provider.unbindAll();
+        provider.unbind();
 
         CameraSelector selector;
         // Changing frontFacing alone does not switch cameras; this method must run afterwards.

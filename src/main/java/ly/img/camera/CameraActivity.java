@@ -9,6 +9,8 @@ import app.camera.CameraContent;
 import android.app.Application;
 import android.os.Bundle;
 
+import runtime.RuntimeHelpers;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;

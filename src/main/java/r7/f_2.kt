@@ -19,4 +19,16 @@ object f_2 {
     ) {
         CameraCalls.fallback(modifier, granted, pending, error, onClose, onPermissionRequest, composer)
     }
+
+    /** The crop views' lazy paint: made by [initializer] on first use, then kept. */
+    @JvmStatic
+    fun G(initializer: () -> Any?): lazy.Lazy2 {
+        val inner = lazy(initializer)
+        return object : lazy.Lazy2 {
+            override val value: Any?
+                get() = inner.value
+
+            override fun isInitialized(): Boolean = inner.isInitialized()
+        }
+    }
 }

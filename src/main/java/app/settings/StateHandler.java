@@ -42,7 +42,7 @@ public class StateHandler implements SettingsHolderInterface {
      * Thrown when no state handler can be found for a context (a view or fragment outside an
      * editor).
      */
-    public static class StateHandlerException extends RuntimeException {
+    public static class StateHandlerException extends SettingsException {
         public StateHandlerException(String message) {
             super(message);
         }
@@ -104,6 +104,11 @@ public class StateHandler implements SettingsHolderInterface {
     }
 
     public static StateHandler fromContext(Context context) {
+        return fromViewContext(context);
+    }
+
+    /** The widgets' name for {@link #fromViewContext}. */
+    public static StateHandler get(Context context) throws SettingsException {
         return fromViewContext(context);
     }
 

@@ -45,6 +45,9 @@ public abstract class EditorActivity2 extends AppCompatActivity
 
     public static final int DEFAULT_VALUE = 0;
 
+    /** The theme that the editor last set (setTheme); 0 before it sets one. */
+    public static int currentTheme = 0;
+
     /**
      * Next request code; codes only grow, and pendingCallbacks holds each one's task until its
      * result arrives.
@@ -260,6 +263,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
     @Override
     public final void setTheme(int theme) {
         super.setTheme(theme);
+        currentTheme = theme;
         // Inflater, themeWrapper and ImageSource's wrapper are all rebuilt for the new theme.
         this.layoutInflater = LayoutInflater.from(new EditorContextWrapper(this, theme));
         new RequestHost(new EditorContextWrapper(this, theme));

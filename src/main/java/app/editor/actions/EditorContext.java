@@ -18,4 +18,14 @@ public interface EditorContext extends StateAware {
     LayoutInflater getLayoutInflaterForTheme(int themeResId);
 
     EditorActivity2 getEditor();
+
+    /** The widgets' name for {@link #getLayoutInflaterForTheme}. */
+    default LayoutInflater getThemedLayoutInflater(int themeResId) {
+        return getLayoutInflaterForTheme(themeResId);
+    }
+
+    /** The widgets' name for {@link #getDefaultLayoutInflater}. */
+    default LayoutInflater getLayoutInflater() {
+        return getDefaultLayoutInflater();
+    }
 }

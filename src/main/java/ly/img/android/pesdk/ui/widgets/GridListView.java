@@ -49,7 +49,7 @@ public class GridListView extends RecyclerView {
             layoutManager.columnWidth = columnWidth;
             layoutManager.columnWidthChanged = true;
         }
-        layoutManager.a1(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         setLayoutManager(layoutManager);
         setItemAnimator(null);
 
@@ -73,26 +73,26 @@ public class GridListView extends RecyclerView {
         public boolean columnWidthChanged;
 
         public GridAutofitLayoutManager(int spanCount) {
-            super(spanCount);
+            super(null, spanCount);
         }
 
         @Override
         public final void onLayoutChildren(Recycler recycler, RecyclerView.State state) {
-            int width = n;
-            int height = o;
+            int width = getWidth();
+            int height = getHeight();
 
             // Recompute the span count from the available space once the size is known
             if (columnWidthChanged && columnWidth > 0 && width > 0 && height > 0) {
                 int totalSpace;
-                if (p == RecyclerView.VERTICAL) {
-                    totalSpace = width - F() - E();
+                if (getOrientation() == RecyclerView.VERTICAL) {
+                    totalSpace = width - getPaddingRight() - getPaddingLeft();
                 } else {
-                    totalSpace = height - G() - D();
+                    totalSpace = height - getPaddingTop() - getPaddingBottom();
                 }
                 // For example, 400 px of space with 96 px columns gives 4 spans. Space narrower
                 // than one column still gives 1.
                 int spanCount = Math.max(1, totalSpace / columnWidth);
-                m1(spanCount);
+                setSpanCount(spanCount);
                 // The span count is not recomputed on later size changes unless the flag is set
                 // again.
                 columnWidthChanged = false;

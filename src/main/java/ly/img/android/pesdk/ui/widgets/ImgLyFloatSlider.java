@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.ui.widgets;
 
 import android.content.Context;
+import ly.img.android.pesdk.ui.R;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ public class ImgLyFloatSlider extends StateRelativeLayout implements SeekBar.OnS
     public int steps = 1000;
     public float value = 0f;
     public ScopeBase pendingUpdate = null;
+    public OnFloatSliderChangeListener changeListener = null;
 
 
     public ImgLyFloatSlider(Context context, AttributeSet attrs) {
@@ -112,6 +114,9 @@ public class ImgLyFloatSlider extends StateRelativeLayout implements SeekBar.OnS
         // Programmatic progress changes never overwrite value. Only user changes do.
         if (fromUser) {
             value = newValue;
+            if (changeListener != null) {
+                changeListener.onProgressChanged(this, newValue, true);
+            }
         }
     }
 
@@ -136,6 +141,7 @@ public class ImgLyFloatSlider extends StateRelativeLayout implements SeekBar.OnS
     }
 
     public void setOnSeekBarChangeListener(OnFloatSliderChangeListener listener) {
+        changeListener = listener;
 
     }
 }

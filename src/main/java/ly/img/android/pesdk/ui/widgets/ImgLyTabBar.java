@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.ui.widgets;
 
 import android.content.Context;
+import ly.img.android.pesdk.ui.R;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;

@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * A value made on first use and kept (kotlin.Lazy), as the views' paints hold it.
+ */
+public interface Lazy2 extends kotlin.Lazy<Object> {
+}

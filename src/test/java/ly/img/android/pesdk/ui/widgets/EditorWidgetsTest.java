@@ -1,0 +1,95 @@
+package ly.img.android.pesdk.ui.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.settings.StateHandler;
+import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.view.CropAspectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorWidgetsTest {
+
+    /** The editor's context as the widgets find it: one that owns the session's state handler. */
+    static final class EditorTestContext extends ContextWrapper implements StateHandler.StateHandlerOwner {
+        final StateHandler handler;
+
+        EditorTestContext() {
+            super(RuntimeEnvironment.getApplication());
+            handler = new StateHandler(RuntimeEnvironment.getApplication(), SettingsMode.PESDK, new SettingsList(SettingsMode.PESDK));
+        }
+
+        @Override
+        public StateHandler getStateHandler() {
+            return handler;
+        }
+    }
+
+    @Test
+    public void floatSliderShowsItsValueAndHandsOnTheUsersValue() {
+        EditorTestContext context = new EditorTestContext();
+        ImgLyFloatSlider slider = new ImgLyFloatSlider(context, null);
+        slider.setMin(-1f);
+        slider.setMax(1f);
+        slider.setSteps(100);
+        slider.setValue(0.5f);
+        // The setters leave one update, posted to the view; it runs once the view is attached.
+        slider.pendingUpdate.run();
+        assertEquals(100, slider.seekBar.getMax());
+        assertEquals(75, slider.seekBar.getProgress());
+
+        float[] handedOn = new float[1];
+        slider.setOnSeekBarChangeListener((source, value, fromUser) -> handedOn[0] = value);
+        slider.onProgressChanged(slider.seekBar, 25, true);
+        assertEquals(-0.5f, slider.getValue(), 1e-5f);
+        assertEquals(-0.5f, handedOn[0], 1e-5f);
+    }
+
+    @Test
+    public void cropAspectViewDrawsTheChosenAspect() {
+        CropAspectView view = new CropAspectView(RuntimeEnvironment.getApplication(), null);
+        view.layout(0, 0, 200, 100);
+        view.setAspect(0.5f);
+        List<RectF> drawn = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                drawn.add(new RectF(rect));
+            }
+        });
+        // Fill and outline: a box of width / height 0.5 fitted into the view's height.
+        assertEquals(2, drawn.size());
+        RectF outline = drawn.get(1);
+        assertEquals(50f, outline.width(), 0.01f);
+        assertEquals(100f, outline.height(), 0.01f);
+    }
+
+    @Test
+    public void titleBarHoldsItsTabBarAndContent() {
+        EditorTestContext context = new EditorTestContext();
+        ImgLyTitleBar titleBar = new ImgLyTitleBar(context, null);
+        assertSame(context.handler, titleBar.getStateHandler());
+        assertNotNull(titleBar.contentContainer);
+        assertNotNull(titleBar.tabBar);
+        View tabList = titleBar.tabBar.findViewById(R.id.tabList);
+        assertNotNull(tabList);
+    }
+}

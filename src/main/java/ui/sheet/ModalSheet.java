@@ -30,12 +30,13 @@ public final class ModalSheet {
         return SheetComposablesKt.rememberSheetState(spec, confirmValueChange, animated, composer, 0);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void sheetLayout(Function3<?, ?, ?, ?> content, Modifier modifier, ValueHolder sheetState, Shape shape,
             float elevation, long containerColor, long contentColor, boolean dismissible, String title,
             Function2<?, ?, ?> header, Composer composer, int changed, int changedFlags) {
         Composer restart = composer.startRestartGroup(-1458325341);
         SheetComposablesKt.SheetLayoutContent(content, modifier, sheetState, shape, elevation, containerColor,
-                contentColor, dismissible, title, header, restart, 0);
+                contentColor, dismissible, title, (Function2) header, restart, 0);
         ScopeUpdateScope scope = restart.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SheetLayoutLambda(content, modifier, sheetState, shape, elevation, containerColor,
@@ -48,7 +49,8 @@ public final class ModalSheet {
     }
 
     /** The sheet's content slot: a column of the content. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void column(Function3<?, ?, ?, ?> content, Composer composer) {
-        SheetComposablesKt.SheetColumn(content, composer, 0);
+        SheetComposablesKt.SheetColumn((Function3) content, composer, 0);
     }
 }

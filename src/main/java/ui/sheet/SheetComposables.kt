@@ -77,23 +77,23 @@ fun SheetLayoutContent(
     contentColor: Long,
     dismissible: Boolean,
     title: String,
-    header: Function2<*, *, *>,
+    header: Function2<Composer, Int, Unit>,
 ) {
     val scope = rememberCoroutineScope()
     val strategy = remember(sheetState, scope) { SheetAnchorsStrategy(sheetState, scope) }
     BoxWithConstraints(modifier.fillMaxSize()) {
         SheetLayout(
             sheetState, strategy, shape, containerColor, contentColor, elevation, 0,
-            header as Function2<Composer, Int, Unit>, title, dismissible, scope, content,
+            header, title, dismissible, scope, content,
         ).invoke(this, currentComposer, 0)
     }
 }
 
 /** The sheet's own content, a column. */
 @Composable
-fun SheetColumn(content: Function3<*, *, *, *>) {
+fun SheetColumn(content: Function3<ColumnScope, Composer, Int, Unit>) {
     Column {
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        content.invoke(this, currentComposer, 0)
     }
 }
 

@@ -1,0 +1,67 @@
+@file:OptIn(InternalComposeApi::class)
+
+package ui.sheet
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.activity.ComposeViewHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import layout.BoxLayout
+import layout.Sizes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SheetTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val state = ModalSheet.createState(tween<Float>(100), HiddenStateFilter, SheetValue.Hidden, true)
+    private lateinit var scope: CoroutineScope
+
+    @After
+    fun idleCompose() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The sheet (a 300 px column) under a parent of [fullHeight] px. */
+    private fun showSheet(): Float {
+        val column = composableLambdaInstance(2, true, { _: Any?, composer: Composer, _: Int ->
+            BoxLayout.box(Sizes.height(Sizes.fillMaxWidth(Modifier), 300f), composer, 0)
+        })
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(1, true, { composer: Composer, _: Int ->
+            scope = CoroutineScope(composer.applyCoroutineContext)
+            ModalSheet.sheetLayout(
+                column, Modifier, state, RectangleShape, 0f, 0xff000000L shl 32, 0L, true, "Sheet",
+                composableLambdaInstance(3, true, { _: Composer, _: Int -> }), composer, 0, 0,
+            )
+        }))
+        idle()
+        return (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).height).toFloat()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun stateIsSavedAsItsValueAndRestored() {
+        val saver = sheetStateSaver(tween<Float>(100), HiddenStateFilter, true)
+        val expanded = ModalSheet.createState(tween<Float>(100), HiddenStateFilter, SheetValue.Expanded, true)
+        val saved = with(saver) { SaverScope { true }.save(expanded) }
+        assertEquals(SheetValue.Expanded, saved)
+        assertEquals(SheetValue.Expanded, saver.restore(saved!!)!!.animation.currentValue.value)
+        assertEquals(SheetValue.Hidden, SheetStateFactory(tween<Float>(100), HiddenStateFilter, true).invoke().let { (it as SheetState).animation.currentValue.value })
+    }
+}

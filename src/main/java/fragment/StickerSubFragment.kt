@@ -11,6 +11,9 @@ open class StickerSubFragment : BaseFragment() {
     @JvmField
     var spriteChangedListener: GraphCallback? = null
 
+    /** The listener under the giphy fragment's name. */
+    val listener: GraphCallback? get() = spriteChangedListener
+
     /** Drops the panel, which is closing. */
     fun release() {
         spriteChangedListener = null

@@ -9,4 +9,7 @@ object o_2 {
      */
     @Suppress("UNUSED_PARAMETER")
     fun i0(text: CharSequence, string: String, defaults: Int): Int = text.lastIndexOf(string)
+
+    /** StringsKt.trim(text): the text without its leading and trailing whitespace. */
+    fun F0(text: CharSequence): CharSequence = text.trim()
 }

@@ -28,13 +28,13 @@ class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHo
 
         // hide keyboard on sticker click
         val view = itemView
-        (AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+        (AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             view.windowToken,
             0
         )
 
         val url = gifData?.images?.original?.url
         val imageSource = ImageSource.create(Uri.parse(url))
-        owner.stickerSelectedListener.onImageSourceSelected(imageSource)
+        owner.stickerSelectedListener.onStickerSelected(imageSource)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 import ly.img.android.pesdk.giphy.model.state.GiphySettings
 import ly.img.android.pesdk.ui.activity.ImgLyActivity
 import app.settings.StateHandler
-import app.settings.StateHandler.StateHandlerException as StateHandlerNotFoundException
+import state.StateHandlerNotFoundException
 import fragment.StickerSubFragment as BaseFragment
 import ly.img.android.pesdk.ui.R
 
@@ -50,20 +50,20 @@ class GiphyFragment: BaseFragment() {
 
     var stateHandler: StateHandler? = null
     try {
-      stateHandler = StateHandler.fromContext(activity)
+      stateHandler = StateHandler.get(activity)
     } catch (e: StateHandlerNotFoundException) {
       // Without a state handler the defaults below are used.
     }
     val settings = stateHandler?.getSettings(GiphySettings::class.java)
     // Without settings the key is empty, so setup stops after the toast below.
-    val giphyKey = settings?.let { it.apiKey } ?: ""
-    val language = settings?.let { it.language }
-    val rating = settings?.let { it.rating }
+    val giphyKey = settings?.let { it.G0.b(it, GiphySettings.M0[0]) as String? } ?: ""
+    val language = settings?.let { it.H0.b(it, GiphySettings.M0[1]) as String? }
+    val rating = settings?.let { it.I0.b(it, GiphySettings.M0[2]) as String? }
     // Without settings, previews use size factor 1 and the grid uses 5 columns.
-    val imagePreviewSizeFactor = settings?.let { it.internalGridCellRatio } ?: 1F
-    val columns = settings?.let { it.internalGridColumnCount } ?: 5
+    val imagePreviewSizeFactor = settings?.let { (it.J0.b(it, GiphySettings.M0[3]) as Number).toFloat() } ?: 1F
+    val columns = settings?.let { (it.K0.b(it, GiphySettings.M0[4]) as Number).toInt() } ?: 5
 
-    adapter = GifPreviewAdapter(spriteChangedListener, imagePreviewSizeFactor)
+    adapter = GifPreviewAdapter(listener, imagePreviewSizeFactor)
 
     val gridLayout = GridLayoutManager(context, columns)
     recycler.layoutManager = gridLayout
@@ -105,7 +105,7 @@ class GiphyFragment: BaseFragment() {
 
     // The watcher is registered first, so restoring the stored query through setText also triggers
     // it.
-    searchInputField.setText(stateImpl.getSettingsModel(GiphySettings::class).lastLanguage)
+    searchInputField.setText(stateImpl.getSettingsModel(GiphySettings::class).L0)
   }
 
   override fun onDestroyView() {
@@ -115,6 +115,6 @@ class GiphyFragment: BaseFragment() {
 
   fun setQuery(newQuery: String) {
     val stateImpl = (activity as ImgLyActivity).stateHandler
-    stateImpl.getSettingsModel(GiphySettings::class).lastLanguage = newQuery
+    stateImpl.getSettingsModel(GiphySettings::class).L0 = newQuery
   }
 }

@@ -1,6 +1,6 @@
 package giphy;
 
-import imaging.BufferCache;
+import androidx.paging.PagingSource;
 
 import lambda.ContinuationImpl;
 import coroutines.Continuation2;
@@ -10,7 +10,7 @@ import coroutines.Continuation2;
  * null first argument and this continuation.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public BufferCache state;
+    public PagingSource.LoadParams state;
     public int index;
     public Object result;
     public int label;

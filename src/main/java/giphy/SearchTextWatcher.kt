@@ -2,9 +2,10 @@ package giphy
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.lifecycle.lifecycleScope
-import app.util3.N_2
-import kotlinx.coroutines.Job as l0_2
+import androidx.lifecycle.d0_2
+import b9.N_2
+import gd.o_2
+import app.coroutine2.l0_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,11 +24,11 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // The emptiness test uses the length of the trimmed text, not the raw text.
-        val length = s.toString().trim().length
+        // The emptiness test uses the length of o_2.F0's result, not the raw text.
+        val length = o_2.F0(s.toString()).toString().length
         if (length == 0) {
             // This job is not kept in searchJob, so later input cannot cancel it.
-            N_2.I(model.lifecycleScope, null, 0, SearchRequest(language, rating, apiKey, model), 3)
+            N_2.I(d0_2.Q(model), null, 0, SearchRequest(language, rating, apiKey, model), 3)
             model.updateSearchTerm("")
             // Stops any pending delayed search so it cannot overwrite the empty-term results.
             this.searchJob.element?.cancel(null)
@@ -36,10 +37,10 @@ class SearchTextWatcher(
             this.searchJob.element?.cancel(null)
 
             val text = s.toString()
-            // Stores the raw text, not the trimmed one.
+            // Stores the raw text, not o_2.F0's result.
             model.updateSearchTerm(text)
             this.searchJob.element = N_2.I(
-                model.lifecycleScope,
+                d0_2.Q(model),
                 null,
                 0,
                 DelayedSearch(text, language, rating, apiKey, model),

@@ -30,6 +30,11 @@ public final class AppContext {
         return SDK_VERSION;
     }
 
+    /** The application context (getContext under the giphy holder's name). */
+    public static Context get() {
+        return getContext();
+    }
+
     public static Context getContext() {
         return getApplication();
     }

@@ -15,3 +15,8 @@ typealias o_2 = Lifecycle.State
 
 /** `lifecycle.b()`: currentState. */
 fun Lifecycle.b(): Lifecycle.State = currentState
+
+/** `d0_2.Q(owner)`: the owner's lifecycleScope. */
+object d0_2 {
+    fun Q(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}

@@ -10,3 +10,6 @@ typealias PendingContinuation = kotlin.coroutines.Continuation<Any?>
 
 /** A coroutine scope under its obfuscated name (the scroll actions' launch scope, PlayerActionFunction). */
 typealias G_2 = kotlinx.coroutines.CoroutineScope
+
+/** A launched coroutine's Job (the giphy search watcher keeps the pending search's). */
+typealias l0_2 = kotlinx.coroutines.Job

@@ -189,6 +189,9 @@ abstract class EditorController(
         }
     }
 
+    /** onEvent under the name that the exporters send their progress by. */
+    fun dispatchEvent(event: EditorEvent) = onEvent(event)
+
     fun dispatchUiCommand(command: UiState2) {
         app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
     }

@@ -42,6 +42,21 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     /** The scene, or null when there is none or the engine cannot be asked. */
     fun safeFindById(): Int? = runCatching { get() }.getOrNull()
 
+    /** The scene's id, null without a scene (the exporters' name for get()). */
+    @get:JvmName("getActiveSceneId")
+    val sceneId: Int? get() = get()
+
+    /** The scene's pages, the blocks right under the scene. */
+    @get:JvmName("getScenePageIds")
+    val blockIds: List<Int> get() = getPages()
+
+    /** Where the scene was loaded from, when that address has one of [allowedSchemes]; else null. */
+    fun getSourceUri(sceneId: Int, allowedSchemes: List<String>): String? {
+        checkAvailable()
+        val uri = (nativeApi as SceneNativeApi).getSourceUri(engine.getEngineId(), sceneId) ?: return null
+        return uri.takeIf { android.net.Uri.parse(it).scheme in allowedSchemes }
+    }
+
     fun saveToString(sceneId: Int, allowedSchemes: List<String>): String {
         checkAvailable()
         return (nativeApi as SceneNativeApi).saveToString(engine.getEngineId(), sceneId, allowedSchemes)

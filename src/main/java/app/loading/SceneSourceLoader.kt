@@ -5,8 +5,8 @@ import app.editor.settings.EditorSettings
 import app.editor.settings.SourceKind
 import app.editor2.ExportProgressLambda
 import app.engine.args.NativeValues
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.engine.context.NativeCancelHandler
 import app.scene.assets.BlockType
 import app.scene.assets.SceneContext

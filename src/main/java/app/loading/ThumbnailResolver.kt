@@ -10,7 +10,8 @@ import app.scene.assets.EngineInstance
 import app.scene.assets.MimeType
 import app.thumbnail.ThumbnailResult
 import app.upload.asset.EventSink
-import app.util3.PlatformUtils
+import app.util3.PlatformFlows as PlatformUtils
+import engine.nativecalls.createSampledSequence
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

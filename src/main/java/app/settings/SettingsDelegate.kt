@@ -74,6 +74,9 @@ internal class SettingsDelegate<T>(
         }
     }
 
+    /** getValue under the compiled form's name (the giphy fragment reads its settings so). */
+    fun b(thisRef: Settings<*>, property: KProperty<*>): T = getValue(thisRef, property)
+
     fun getFor(): Any? {
         val g = onAfterGet
         onBeforeGet?.invoke()

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import app.util3.Q_2;
 
-import bh.B_2;
-import bh.j_2;
 
 import com.bluechilli.flutteruploader.UploadWorker;
 
@@ -13,6 +11,8 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import okio.BufferedSink;
 
 /** Wraps a request body and reports upload progress and errors to the upload worker. */
 public final class ProgressRequestBody extends RequestBody {
@@ -35,11 +35,11 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(j_2 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             // Every write the delegate makes passes through ProgressSink, which counts bytes and
             // reports them back here.
-            B_2 bufferedSink = Q_2.A(new ProgressSink(this, sink));
+            BufferedSink bufferedSink = Q_2.A(new ProgressSink(this, sink));
             this.delegate.writeTo(bufferedSink);
             // Without this flush, bytes still held in the buffer would not reach ProgressSink and
             // would not be counted.

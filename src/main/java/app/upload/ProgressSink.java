@@ -1,8 +1,9 @@
 package app.upload;
 
-import bh.G_2;
-import bh.i_2;
 import bh.p_2;
+
+import okio.Buffer;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -11,13 +12,13 @@ public final class ProgressSink extends p_2 {
     public final ProgressRequestBody body;
     public long bytesWritten;
 
-    public ProgressSink(ProgressRequestBody body, G_2 sink) {
+    public ProgressSink(ProgressRequestBody body, Sink sink) {
         super(sink);
         this.body = body;
     }
 
     @Override
-    public final void L(i_2 source, long byteCount) {
+    public final void L(Buffer source, long byteCount) {
         ProgressRequestBody body = this.body;
 
         try {

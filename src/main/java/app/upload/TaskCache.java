@@ -7,6 +7,8 @@ import java.util.Map;
 public final class TaskCache {
     public final h5.a_2 X = new h5.a_2();
     public final h5.a_2 progressStore = new h5.a_2();
+    /** The results' store under the name that the reply tasks read it by. */
+    public final h5.a_2 resultStore = X;
 
     /** Stores a failed or cancelled task's result. */
     public void a(String taskId, int status, int statusCode, String code, String message, String[] details) {
@@ -27,5 +29,10 @@ public final class TaskCache {
         update.put("status", status);
         update.put("progress", progress);
         progressStore.c(update, taskId);
+    }
+
+    /** Stores a task's progress (the callback tasks' name for b). */
+    public void update(int status, int progress, String taskId) {
+        b(status, progress, taskId);
     }
 }

@@ -2,7 +2,9 @@ package app.util3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import okio.BufferedSink
 import okio.BufferedSource
+import okio.Sink
 import okio.Source
 import okio.buffer
 
@@ -13,6 +15,10 @@ object Q_2 {
 
     /** okio's Source.buffer(). */
     fun B(source: Source): BufferedSource = source.buffer()
+
+    /** okio's Sink.buffer(). */
+    @JvmStatic
+    fun A(sink: Sink): BufferedSink = sink.buffer()
 
     /** kotlin-stdlib's TypeIntrinsics.asMutableMap: the map as a MutableMap, or ClassCastException. */
     fun w(map: Any?): MutableMap<Any?, Any?> = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(map)

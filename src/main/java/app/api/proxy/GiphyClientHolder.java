@@ -21,7 +21,8 @@ public abstract class GiphyClientHolder {
       builder.connectTimeout(30L, unit);
       builder.readTimeout(30L, unit);
       builder.writeTimeout(30L, unit);
-      HttpUrl baseUrl = HttpUrl.get("https://api.giphy.com/");
+      // The API's address is a setting (the giphy.api.url system property), Giphy's own by default.
+      HttpUrl baseUrl = HttpUrl.get(System.getProperty("giphy.api.url", "https://api.giphy.com/"));
       List pathSegments = baseUrl.pathSegments();
       // Relative endpoint paths resolve against this URL, so it must end in a slash. Then
       // "v1/stickers/search" is appended after it rather than replacing the last segment.

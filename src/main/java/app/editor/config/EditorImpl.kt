@@ -3,6 +3,7 @@ package app.editor.config
 import android.content.Context
 import android.net.Uri
 import app.editor.EditorController
+import app.event.EditorEventSink
 import app.scene.assets.EngineInstance
 import scope.EditorContext
 
@@ -34,4 +35,10 @@ class EditorImpl(
 
     /** The canvas that the palette sheet shows the page's colours for: this editor's engine. */
     fun attachCanvas(): EngineInstance = engine
+
+    /** The editor's engine (the loaders' and exporters' name for it). */
+    fun engine(): EngineInstance = engine
+
+    /** The editor's view model, which the loaders and exporters report to. */
+    fun assetSession(): EditorEventSink = viewModel!!
 }

@@ -18,6 +18,9 @@ abstract class EditorContext2 {
 
     /** The selection this scope holds in [context], null when it holds none (value scopes override). */
     open fun value(context: EditorContext): Selection2? = null
+
+    /** The editor this scope works in (the loaders and exporters cast it to EditorImpl). */
+    fun editor(): EditorContext = state
 }
 
 val EditorContext2.b: EditorContext get() = state

@@ -2,6 +2,7 @@ package ly.img.engine.internal.api.block
 
 import android.graphics.Bitmap
 import android.graphics.RectF
+import android.graphics.pdf.PdfDocument
 import android.os.Handler
 import android.os.Looper
 import java.io.ByteArrayOutputStream
@@ -465,10 +466,22 @@ object BlockNativeApi {
             "image/png" -> Bitmap.CompressFormat.PNG
             "image/jpeg" -> Bitmap.CompressFormat.JPEG
             "image/webp" -> Bitmap.CompressFormat.WEBP
+            "application/pdf" -> return pdf(width, height)
             else -> return ByteArray(width * height * 4)
         }
         val out = ByteArrayOutputStream()
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(format, 100, out)
+        return out.toByteArray()
+    }
+
+    /** A one-page PDF of the asked size (in points), the page left plain, through Android's PdfDocument. */
+    private fun pdf(width: Int, height: Int): ByteArray {
+        val document = PdfDocument()
+        val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, 1).create())
+        document.finishPage(page)
+        val out = ByteArrayOutputStream()
+        document.writeTo(out)
+        document.close()
         return out.toByteArray()
     }
 

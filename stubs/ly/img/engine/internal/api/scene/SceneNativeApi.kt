@@ -19,6 +19,9 @@ object SceneNativeApi {
         BlockNativeApi.saveScene(engineId, sceneId)
 
     /** The scene's mode ("Design" or "Video"); fails when there is no scene. */
+    /** The address that the scene was loaded from, null when it was made here. */
+    fun getSourceUri(engineId: Int, sceneId: Int): String? = BlockNativeApi.getSceneProperty(engineId, "scene/sourceUri") as String?
+
     fun getMode(engineId: Int): String = BlockNativeApi.getSceneProperty(engineId, "scene/mode") as String? ?: "Design"
 
     fun getPages(engineId: Int): List<Int> = BlockNativeApi.findAllOfType(engineId, PAGE)

@@ -51,6 +51,9 @@ class BackgroundTask : PictureCacheLoadTask {
     /** Runs the task at once on the calling thread (RoxWatermarkOperation renders its watermark so). */
     fun runSynchronous() = run()
 
+    /** Loads again (invalidate, under the gallery button's name). */
+    fun c() = invalidate()
+
     override fun run() {
         when (mode) {
             0 -> {

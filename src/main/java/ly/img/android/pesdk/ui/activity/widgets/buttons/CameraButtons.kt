@@ -6,6 +6,8 @@ import android.graphics.Matrix
 import android.util.AttributeSet
 import android.widget.ImageButton
 import android.widget.ToggleButton
+import app.ui.gallery.GalleryButtonAction
+import ly.img.android.pesdk.backend.layer.BackgroundTask
 
 /** The camera screen's button that takes the picture. */
 open class ShutterButton(context: Context, attrs: AttributeSet?) : ImageButton(context, attrs)
@@ -25,6 +27,24 @@ open class GalleryButton(context: Context, attrs: AttributeSet?) : ImageButton(c
             Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         }
         setImageBitmap(rotated)
+    }
+
+    /** Loads the newest gallery image into the button, on a worker thread (BackgroundTask's kind 2). */
+    @JvmField
+    val d = BackgroundTask("GalleryButtonPreview" + System.identityHashCode(this), 2, this)
+
+    /** Shows the newest gallery image (GalleryButtonAction runs it once the read permission is granted). */
+    fun b() = d.c()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        post(GalleryButtonAction(this, 0))
+    }
+
+    companion object {
+        /** Read by GalleryButtonAction before it touches the button (the class is set up). */
+        @JvmField
+        val e = 0
     }
 }
 

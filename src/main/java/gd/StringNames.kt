@@ -17,4 +17,7 @@ object o_2 {
     /** StringsKt.equals(other, ignoreCase = true). */
     @JvmStatic
     fun Z(text: String?, other: String?): Boolean = text.equals(other, ignoreCase = true)
+
+    /** StringsKt.trim(text): the text without its leading and trailing whitespace. */
+    fun F0(text: CharSequence): CharSequence = text.trim()
 }

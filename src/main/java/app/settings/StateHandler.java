@@ -103,11 +103,6 @@ public class StateHandler implements SettingsHolderInterface {
         throw new StateHandlerException("No StateHandler found for context " + context);
     }
 
-    /** fromContext under the name that Kotlin callers call it by. */
-    public static StateHandler get(Context context) {
-        return fromContext(context);
-    }
-
     public static StateHandler fromContext(Context context) {
         return fromViewContext(context);
     }

@@ -19,4 +19,6 @@ object CallbackDispatcher : (Any?) -> Any? {
     val SUBSCRIPTION get() = this
     val unitResult get() = this
     val thumbnailResult get() = this
+    val forResult get() = this
+    val forEvents get() = this
 }

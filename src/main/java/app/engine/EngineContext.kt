@@ -33,6 +33,18 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         check(engine.checkRunning()) { "Engine is unavailable." }
     }
 
+    // checkAvailable and the engine under the names that the engine calls use.
+    fun ensureReady() = checkAvailable()
+    fun ensureValid() = checkAvailable()
+    fun assertOwnership() = checkAvailable()
+    fun prepare() = checkAvailable()
+    fun checkAlive() = checkAvailable()
+    val engineInstance: EngineInstance get() = engine
+    val editorApi: EditorNativeApi get() = editor
+
+    /** Drops the native callback [handle] of the engine [engineId] (a cancelled call). */
+    fun cancelCallback(engineId: Int, handle: Int) = engine.coreApi.releaseCallback(engineId, handle)
+
     /** The scene of the engine, or null when it has none. */
     fun get(): Int? {
         checkAvailable()
@@ -134,7 +146,7 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         }
     }
 
-    private val editor: EditorNativeApi get() = nativeApi as EditorNativeApi
+    val editor: EditorNativeApi get() = nativeApi as EditorNativeApi
 
     suspend fun findAssets(sourceId: String, query: FindAssetsQuery): FindAssetsResult =
         ask { id, callback -> (nativeApi as AssetNativeApi).findAssets(id, sourceId, query, callback) }

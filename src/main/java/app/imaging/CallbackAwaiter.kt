@@ -13,4 +13,10 @@ object CallbackAwaiter {
     fun await(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) {
         continuation.invokeOnCancellation(ReleaseCallbackHandler4(context, engineId, handle, method))
     }
+
+    fun registerPending(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) =
+        await(context, engineId, handle, method, continuation)
+
+    fun awaitCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
+        await(context, sceneId, callbackId, index, continuation)
 }

@@ -10,6 +10,9 @@ internal class ReleaseCallbackHandler(
     private val sceneId: Int,
     private val callbackId: Int,
 ) : (Throwable?) -> Unit {
+    /** The camera calls name their call too; every call is released the same way. */
+    constructor(context: EngineContext, sceneId: Int, callbackId: Int, method: Int) : this(context, sceneId, callbackId)
+
     override fun invoke(cause: Throwable?) {
         // Release only while the engine instance that issued the callback is still running
         if (!context.instance.isRunning) return

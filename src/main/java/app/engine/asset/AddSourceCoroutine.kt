@@ -14,7 +14,7 @@ internal suspend fun EngineContext.addSource(scene: SceneApi, assetSource: Asset
     suspendCancellableCoroutine<Unit> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (this.engine as AssetNativeApi).addSource(
+        (nativeApi as AssetNativeApi).addSource(
             scene.engine.getEngineId(),
             assetSource,
             impl,

@@ -47,7 +47,7 @@ import app.gesture.MultiTouchGestureHandler as TextureRenderView
  * Engine state: the native engine id, render target, API bridges and lifecycle state.
  */
 class EngineInstance(
-    val engineId: String,
+    val id: String,
     val persistent: Boolean,
     val mode: Int,
 ) : SavedStateRegistry.SavedStateProvider {
@@ -55,7 +55,7 @@ class EngineInstance(
     init {
         // The id becomes part of the scene file name and the saved-state key, so a slash would
         // point the scene file into a subdirectory of the scenes directory.
-        require("/" !in engineId) { "Engine id should not contain forward slashes." }
+        require("/" !in id) { "Engine id should not contain forward slashes." }
     }
 
     val sceneApi = NativeApiBridge(this, SceneNativeApi)
@@ -96,6 +96,15 @@ class EngineInstance(
     /** Returns the native engine id, or throws if none is set. */
     fun getEngineId(): Int = requireNotNull(nativeEngineId)
 
+    /** The native engine id, under the name that the engine calls read it by. */
+    val engineId: Int
+        @JvmName("engineIdValue") get() = getEngineId()
+
+    /** Whether the engine is running (the cancel handlers' name). */
+    fun isAlive(): Boolean = isRunning
+
+    fun postPendingRender() = postPendingRender(this)
+
     fun checkRunning(): Boolean {
         checkMainThread()
         return isRunning
@@ -132,7 +141,7 @@ class EngineInstance(
         val sceneId = sceneApi.safeFindById()
         if (sceneId != null) {
             val dir = PlatformService.getScenesDirectory()
-            val uuid = engineId
+            val uuid = id
             val sceneFile = File(dir, "$uuid.scene")
             val tempFile = File(dir, "$uuid.scene.temp")
             (coroutineScope as CoroutineScope).launch(
@@ -273,7 +282,7 @@ class EngineInstance(
         val provider = providerFactory?.savedStateRegistry
         providerHandle = provider
         // Must match the key unregistered in stopEngine.
-        val providerName = "ly.img.engine.provider.$engineId"
+        val providerName = "ly.img.engine.provider.$id"
         val restoredState = provider?.consumeRestoredStateForKey(providerName)
         // Registering a key twice throws, so an engine restarted with the same registry reuses the
         // existing registration.
@@ -289,7 +298,7 @@ class EngineInstance(
         drawFrame(context.resources.displayMetrics.density)
 
         val path = PlatformService.getScenesDirectory()
-        val uuid = engineId
+        val uuid = id
         val sceneFile = File(path, "$uuid.scene")
         try {
             if (restoredState != null && sceneApi.safeFindById() == null && sceneFile.exists()) {
@@ -330,7 +339,7 @@ class EngineInstance(
         ResourceLoaderService.removeInstance(getEngineId())
 
         providerHandle?.let {
-            val providerName = "ly.img.engine.provider.$engineId"
+            val providerName = "ly.img.engine.provider.$id"
             it.unregisterSavedStateProvider(providerName)
         }
         providerHandle = null
@@ -358,6 +367,9 @@ class EngineInstance(
     companion object {
         val engineRegistry: ConcurrentHashMap<String, EngineInstance> =
             ConcurrentHashMap<String, EngineInstance>()
+
+        /** postPendingRender under the name that the setting and tracking queries call. */
+        fun validate(engine: EngineInstance) = postPendingRender(engine)
 
         @JvmStatic
         fun postPendingRender(engine: EngineInstance) {

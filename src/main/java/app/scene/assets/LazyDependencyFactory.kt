@@ -41,7 +41,7 @@ internal class LazyDependencyFactory(val kind: Int, val engine: EngineInstance) 
                 val looper = when (engine.persistent) {
                     // Persistent engines get a started thread named by engineId; each call starts
                     // a new one.
-                    true -> HandlerThread(engine.engineId).apply { start() }.looper
+                    true -> HandlerThread(engine.id).apply { start() }.looper
                     false -> Looper.getMainLooper()
                 }
                 return looper

@@ -1,6 +1,7 @@
 package ly.img.engine.internal.api.asset
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
 import ly.img.engine.Asset
 import ly.img.engine.AssetDefinition
 import ly.img.engine.AssetSource
@@ -42,6 +43,20 @@ object AssetNativeApi {
             Unit
         }
 
+    /** A source that answers the engine's queries itself. */
+    fun addSource(engineId: Int, source: AssetSource, callback: NativeCallback) = answer(callback) {
+        val known = sources(engineId)
+        require(source.sourceId !in known.sources) { "Asset source with id ${source.sourceId} already exists." }
+        known.sources[source.sourceId] = source
+        Unit
+    }
+
+    private fun source(engineId: Int, sourceId: String) =
+        requireNotNull(sources(engineId).sources[sourceId]) { "No asset source with id $sourceId." }
+
+    fun getCredits(engineId: Int, sourceId: String, callback: NativeCallback) = answer(callback) { source(engineId, sourceId).credits }
+    fun getLicense(engineId: Int, sourceId: String, callback: NativeCallback) = answer(callback) { source(engineId, sourceId).license }
+
     fun addAsset(engineId: Int, sourceId: String, asset: AssetDefinition, callback: NativeCallback) = answer(callback) {
         val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
         assets.add(asset)
@@ -50,6 +65,9 @@ object AssetNativeApi {
 
     /** One page of a source's added assets whose id, label or tags hold the query's text (all of them without one). */
     fun findAssets(engineId: Int, sourceId: String, query: FindAssetsQuery, callback: NativeCallback) = answer(callback) {
+        val own = sources(engineId).sources[sourceId]?.takeIf { sourceId !in sources(engineId).assets }
+        // A source added with addSource answers the query itself.
+        if (own != null) return@answer runBlocking { own.findAssets(query) }
         val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
         val text = query.query.orEmpty()
         val found = assets.filter { asset ->

@@ -37,7 +37,7 @@ object BlockNativeApi {
     private const val SCENE = "//ly.img.ubq/scene"
     private val scenes = HashMap<Int, Scene>()
     private val main by lazy { Handler(Looper.getMainLooper()) }
-    private var nextRequest = 1
+    internal var nextRequest = 1
     private val requests = HashMap<Int, MutableList<Runnable>>()
 
     private fun scene(engineId: Int) = scenes.getOrPut(engineId) { Scene() }
@@ -47,6 +47,8 @@ object BlockNativeApi {
 
 
     private fun kindOf(type: String) = type.substringAfterLast('/')
+
+    internal fun newBlock(engineId: Int, type: String): Int = new(engineId, type)
 
     private fun new(engineId: Int, type: String): Int {
         val scene = scene(engineId)

@@ -1,5 +1,7 @@
 package ly.img.engine.internal.api.core
 
+import ly.img.engine.internal.api.editor.EditorNativeApi
+
 import android.view.Surface
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -95,5 +97,7 @@ object CoreNativeApi {
 
     fun releaseSubscription(engineId: Int, subscription: Int) {
         BlockNativeApi.releaseSubscription(engineId, subscription)
+        BlockNativeApi.releaseActiveSceneListener(engineId, subscription)
+        EditorNativeApi.releaseSubscription(engineId, subscription)
     }
 }

@@ -1,6 +1,8 @@
 package ly.img.engine.internal.api.editor
 
+import ly.img.engine.ColorSpace
 import ly.img.engine.RGBAColor
+import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 
@@ -23,8 +25,18 @@ object EditorNativeApi {
         val buffers = ArrayList<Pair<String, Any?>>()
         var role = "Creator"
         var editMode = "Transform"
-        var undoSteps = 0
-        var redoSteps = 0
+        /** Each history's undo and redo steps, by id; one of them is active. */
+        val histories = linkedMapOf(1 to IntArray(2))
+        var activeHistory = 1
+        var undoSteps: Int
+            get() = histories.getValue(activeHistory)[0]
+            set(value) { histories.getValue(activeHistory)[0] = value }
+        var redoSteps: Int
+            get() = histories.getValue(activeHistory)[1]
+            set(value) { histories.getValue(activeHistory)[1] = value }
+        var nextHistory = 2
+        var appPaused = false
+        val subscriptions = HashMap<Int, Pair<String, NativeCallback>>()
         val historyListeners = ArrayList<() -> Unit>()
         val editModeListeners = ArrayList<(String) -> Unit>()
     }
@@ -45,7 +57,58 @@ object EditorNativeApi {
 
     private fun historyChanged(editor: Editor) {
         editor.historyListeners.toList().forEach { it() }
+        editor.subscriptions.values.filter { it.first == "history" }.forEach { it.second.onResult(Unit) }
     }
+
+    /** [callback] hears of each [event] ("history", "carouselPage", "state") until the subscription is released. */
+    private fun subscribe(engineId: Int, event: String, callback: NativeCallback): Int {
+        val subscription = BlockNativeApi.nextRequest++
+        editor(engineId).subscriptions[subscription] = event to callback
+        return subscription
+    }
+
+    fun onHistoryUpdated(engineId: Int, callback: NativeCallback): Int = subscribe(engineId, "history", callback)
+    fun onCarouselPageChanged(engineId: Int, callback: NativeCallback): Int = subscribe(engineId, "carouselPage", callback)
+    fun onStateChanged(engineId: Int, callback: NativeCallback): Int = subscribe(engineId, "state", callback)
+
+    fun releaseSubscription(engineId: Int, subscription: Int) {
+        editors[engineId]?.subscriptions?.remove(subscription)
+    }
+
+    fun createHistory(engineId: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        val id = editor.nextHistory++
+        editor.histories[id] = IntArray(2)
+        id
+    }
+
+    fun destroyHistory(engineId: Int, history: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        require(history in editor.histories) { "Invalid history handle $history." }
+        require(history != editor.activeHistory) { "The active history cannot be destroyed." }
+        editor.histories.remove(history)
+        Unit
+    }
+
+    fun setActiveHistory(engineId: Int, history: Int, callback: NativeCallback) = answer(callback) {
+        val editor = editor(engineId)
+        require(history in editor.histories) { "Invalid history handle $history." }
+        editor.activeHistory = history
+        historyChanged(editor)
+        Unit
+    }
+
+    fun getActiveHistory(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).activeHistory }
+
+    fun getRole(engineId: Int, callback: NativeCallback) = answer(callback) { editor(engineId).role }
+
+    fun setAppIsPaused(engineId: Int, paused: Boolean) {
+        editor(engineId).appPaused = paused
+    }
+
+    /** The colour space by its ordinal (ly.img.engine.ColorSpace). */
+    fun convertColorToColorSpace(engineId: Int, color: Any?, colorSpace: Int, callback: NativeCallback) =
+        answer(callback) { convertColorToColorSpace(engineId, color, ColorSpace.values()[colorSpace].name) }
 
     private val editors = HashMap<Int, Editor>()
 

@@ -1,6 +1,7 @@
 package ly.img.engine.internal.api.scene
 
 import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.answer
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 /**
@@ -55,4 +56,68 @@ object SceneNativeApi {
     fun releaseActiveChanged(engineId: Int, subscription: Int) = BlockNativeApi.releaseActiveSceneListener(engineId, subscription)
 
     fun loadFromString(engineId: Int, scene: String): Int = BlockNativeApi.loadScene(engineId, scene)
+
+    // The same calls as the camera makes them: each answers through its callback.
+
+    fun createForVideo(engineId: Int, callback: NativeCallback) = answer(callback) {
+        val scene = BlockNativeApi.newBlock(engineId, "//ly.img.ubq/scene")
+        BlockNativeApi.setSceneProperty(engineId, "scene/mode", "Video")
+        scene
+    }
+    fun getSceneList(engineId: Int, callback: NativeCallback) = answer(callback) { listOfNotNull(findScene(engineId)) }
+    fun getPages(engineId: Int, callback: NativeCallback) = answer(callback) { getPages(engineId) }
+    fun getCurrentPage(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getCurrentPage(engineId) }
+    fun getMode(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getMode(engineId) }
+    fun getZoomLevel(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getZoomLevel(engineId) }
+
+    /** Keeps the camera's position within the regions (the clamp's bounds: x, y, z and scale). */
+    fun enableCameraPositionClamping(
+        engineId: Int, clampRegions: List<Any>, minX: Float, minY: Float, maxX: Float, maxY: Float,
+        minZ: Float, maxZ: Float, minScale: Float, maxScale: Float, callback: NativeCallback,
+    ) = answer(callback) {
+        BlockNativeApi.setSceneProperty(engineId, "scene/camera/positionClamp",
+            clampRegions.toList() to listOf(minX, minY, maxX, maxY, minZ, maxZ, minScale, maxScale))
+    }
+    fun disableCameraPositionClamping(engineId: Int, sceneId: Int, callback: NativeCallback) =
+        answer(callback) { BlockNativeApi.setSceneProperty(engineId, "scene/camera/positionClamp", null) }
+    fun isCameraPositionClampingEnabled(engineId: Int, sceneBlockId: Int, callback: NativeCallback) =
+        answer(callback) { BlockNativeApi.getSceneProperty(engineId, "scene/camera/positionClamp") != null }
+
+    /** Keeps the zoom level between [minZoom] and [maxZoom] for the regions; the current level is clamped now. */
+    fun enableCameraZoomClamping(
+        engineId: Int, clampRegions: List<Any>, minZoom: Float, maxZoom: Float,
+        minX: Float, maxX: Float, minY: Float, maxY: Float, callback: NativeCallback,
+    ) = answer(callback) {
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/paddings", listOf(minX, maxX, minY, maxY))
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/min", minZoom)
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/max", maxZoom)
+        setZoomLevel(engineId, getZoomLevel(engineId))
+    }
+    fun disableCameraZoomClamping(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) {
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/min", null)
+        BlockNativeApi.setSceneProperty(engineId, "scene/zoom/max", null)
+    }
+    fun isCameraZoomClampingEnabled(engineId: Int, sceneBlockId: Int, callback: NativeCallback) =
+        answer(callback) { BlockNativeApi.getSceneProperty(engineId, "scene/zoom/min") != null }
+
+    /**
+     * Zooms so that the block fills the view within the paddings. With no view here, the view is
+     * the scene's own size: the zoom level is the smaller ratio of the room to the block's size.
+     */
+    fun immediateZoomToBlock(
+        engineId: Int, blockId: Int, paddingLeft: Float, paddingTop: Float, paddingRight: Float,
+        paddingBottom: Float, forceUpdate: Boolean, callback: NativeCallback,
+    ) = answer(callback) {
+        val width = BlockNativeApi.getFloat(engineId, blockId, "width")
+        val height = BlockNativeApi.getFloat(engineId, blockId, "height")
+        val scene = requireNotNull(findScene(engineId)) { "No scene." }
+        val roomX = BlockNativeApi.getFloat(engineId, scene, "width") - paddingLeft - paddingRight
+        val roomY = BlockNativeApi.getFloat(engineId, scene, "height") - paddingTop - paddingBottom
+        require(width > 0 && height > 0) { "Block $blockId has no size." }
+        setZoomLevel(engineId, minOf(roomX / width, roomY / height))
+        BlockNativeApi.setSceneProperty(engineId, "scene/camera/block", blockId)
+    }
+
+    fun onActiveChanged(engineId: Int, callback: NativeCallback): Int =
+        BlockNativeApi.onActiveSceneChanged(engineId) { callback.onResult(Unit) }
 }

@@ -25,6 +25,12 @@ open class BaseApi {
     ) : NativeCallback {
         val handle: Int = nextHandle.incrementAndGet()
 
+        constructor(cont: CancellableContinuation<*>, dispatcher: (T) -> Any?) : this(cont, null, null, dispatcher)
+        constructor(jobScope: ProducerScope<*>, dispatcher: (T) -> Any?) : this(null, jobScope, null, dispatcher)
+
+        /** A result that the caller has at once (a native call with no callback). */
+        fun onSuccess(result: T) = onResult(result)
+
         @Suppress("UNCHECKED_CAST")
         override fun onResult(result: Any?) {
             val value = result as T

@@ -20,7 +20,7 @@ suspend fun EngineContext.ZoomToBlock(
 ) {
   // Suspends until the native zoom reports completion through the one-shot callback; no value is
   // returned.
-  suspendCancellableCoroutine<Unit> { continuation ->
+  suspendCancellableCoroutine { continuation ->
     checkAvailable()
     val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.ONE_SHOT)
     (nativeApi as SceneNativeApi).immediateZoomToBlock(

@@ -14,7 +14,7 @@ internal suspend fun EngineContext.addSource(scene: SceneApi, assetSource: Asset
     suspendCancellableCoroutine<Unit> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (nativeApi as AssetNativeApi).addSource(
+        (this.engine as AssetNativeApi).addSource(
             scene.engine.getEngineId(),
             assetSource,
             impl,

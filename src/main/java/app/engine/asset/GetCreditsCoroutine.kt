@@ -13,7 +13,7 @@ internal suspend fun EngineContext.getCredits(scene: SceneApi, sourceId: String)
     return suspendCancellableCoroutine<AssetCredits?> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<AssetCredits?, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (nativeApi as AssetNativeApi).getCredits(
+        (this.engine as AssetNativeApi).getCredits(
             scene.engine.getEngineId(),
             sourceId,
             impl,

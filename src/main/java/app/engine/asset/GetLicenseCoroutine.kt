@@ -13,7 +13,7 @@ internal suspend fun EngineContext.getLicense(scene: SceneApi, sourceId: String)
     return suspendCancellableCoroutine<AssetLicense?> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<AssetLicense?, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (nativeApi as AssetNativeApi).getLicense(
+        (this.engine as AssetNativeApi).getLicense(
             scene.engine.getEngineId(),
             sourceId,
             impl,

@@ -21,4 +21,10 @@ object CallbackAwaiter {
     /** Appends a data class's last field and its closing character (DockOption's toString). */
     @JvmStatic
     fun appendValue(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    fun registerPending(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: CancellableContinuation<*>) =
+        await(context, engineId, handle, method, continuation)
+
+    fun awaitCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
+        await(context, sceneId, callbackId, index, continuation)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the given pages state into the holder. A null pages state is skipped,
  * so the holder keeps the value it already had.
  */
-public final class PagesStateUpdater extends SuspendLambda implements Function2 {
+public final class PagesStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EditorPagesState pagesState;
    public final MutableState stateHolder;
 

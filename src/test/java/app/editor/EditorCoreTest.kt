@@ -89,11 +89,12 @@ class EditorCoreTest {
     }
 
     @Test
-    fun aSetupThatMakesNoSceneEndsInTheEditorsErrorBody() {
+    fun aSetupThatFailsInTheEngineEndsInTheEditorsErrorBody() {
         val editor = editor()
         runBlocking { editor.loadScene() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("onCreate body must contain scene creation.", errors.single().message)
+        // The engine has no highlight colour setting to read: the setup stops there, its error goes to onError.
+        assertEquals("No setting found for key highlightColor.", errors.single().message)
         assertFalse(editor.zoomEnabled.value as Boolean)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -10,7 +10,7 @@ import assets.AssetLibraryViewModel
 class LibraryEffect(private val viewModel: AssetLibraryViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> DisposableEffectResult {
     override fun invoke(scope: Any?): DisposableEffectResult = object : DisposableEffectResult {
         override fun dispose() {
-            viewModel.onEvent(AssetLibraryViewModel.CloseDetails)
+            viewModel.onEvent(app.asset.AssetLoader.CloseDetails)
         }
     }
 }

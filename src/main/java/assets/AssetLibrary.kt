@@ -1,46 +1,15 @@
 package assets
 
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.ViewModel
 import app.compose.util.AppHelpers
 import app.ui.compose.ComposeRuntime.updateChangedFlags
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import picker.AssetPickerUiState
 
-/**
- * The asset library's view model: the screen's events (from the header, the content and the back
- * handlers) pass through it to the details effect.
- */
-class AssetLibraryViewModel() : ViewModel() {
-    /** The editor scope it serves and the editor's upload callback, when an editor screen made it (app.ui2.ViewModelFactory). */
-    var editorScope: Any? = null
-        private set
-    var onUpload: Function4<*, *, *, *, *>? = null
-        private set
-
-    constructor(editorScope: Any?, onUpload: Function4<*, *, *, *, *>) : this() {
-        this.editorScope = editorScope
-        this.onUpload = onUpload
-    }
-
-    private val mutableEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
-
-    val events: SharedFlow<Any?> = mutableEvents
-
-    fun onEvent(event: Any?) {
-        mutableEvents.tryEmit(event)
-    }
-
-    /** Back while the list is scrolled away from the top. */
-    object ScrollToTop
-
-    /** Back while the details of an asset are open. */
-    object CloseDetails
-}
+/** The asset library's view model under the name that its screen gives it: one class with app.asset.AssetLoader. */
+typealias AssetLibraryViewModel = app.asset.AssetLoader
 
 /** Hands a screen event to the view model (kind 0 header, 1 content). */
 class ViewModelEventSink(private val viewModel: AssetLibraryViewModel?, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Any? {
@@ -57,7 +26,7 @@ class BackAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel?.onEvent(if (kind == 0) AssetLibraryViewModel.ScrollToTop else AssetLibraryViewModel.CloseDetails)
+        viewModel?.onEvent(if (kind == 0) app.asset.AssetLoader.ScrollToTop else app.asset.AssetLoader.CloseDetails)
     }
 }
 
@@ -76,7 +45,7 @@ class DetailsEffect(
         val events = viewModel?.events ?: return Unit
         scope.launch {
             events.collect { event ->
-                if (event == AssetLibraryViewModel.CloseDetails) onCloseAssetDetails()
+                if (event == app.asset.AssetLoader.CloseDetails) onCloseAssetDetails()
             }
         }
         return Unit

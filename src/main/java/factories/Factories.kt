@@ -15,13 +15,13 @@ import picker.AssetPickerUiState
 import app.render.ColorMode as RenderTarget
 import scope.EditorContext2
 
-/** The asset library view model's initializer (EditorScreen, kind 1): a new AssetLibraryViewModel. */
+/** The asset library view model's initializer (EditorScreen, kind 1): a new AssetLibraryViewModel of the editor's scope and upload callback. */
 class AssetLibraryFactory(
-    @Suppress("UNUSED_PARAMETER") editorScope: EditorContext2,
-    @Suppress("UNUSED_PARAMETER") onUpload: UploadCallback,
+    private val editorScope: EditorContext2,
+    private val onUpload: UploadCallback,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (CreationExtras) -> AssetLibraryViewModel {
-    override fun invoke(extras: CreationExtras): AssetLibraryViewModel = AssetLibraryViewModel()
+    override fun invoke(extras: CreationExtras): AssetLibraryViewModel = AssetLibraryViewModel(editorScope, onUpload)
 }
 
 /** The editor view model's initializer (EditorScreen, kind 1): the editor of the scope with its callbacks and library. */

@@ -6,6 +6,9 @@ package sources
  * Open, as the upload sources add their mime type to it; two sources of one class and id are equal.
  */
 open class AssetSource(val id: String) {
+    /** The id under the name that the library's loaders read. */
+    val sourceId: String get() = id
+
     override fun equals(other: Any?): Boolean =
         this === other || (other != null && other.javaClass == javaClass && (other as AssetSource).id == id)
 

@@ -12,7 +12,7 @@ import ui.components.SectionLoaded
 import loaderstate.LoaderState
 
 // Queries every source of the section, then publishes the loaded items and the combined total to the state.
-private suspend fun CoroutineScope.loadAssetSection(
+internal suspend fun CoroutineScope.loadAssetSection(
     request: AssetQuery,
     itemIndex: Int,
     sectionInfo: AssetSlot,

@@ -22,7 +22,7 @@ import ly.img.engine.internal.api.asset.AssetNativeApi
 
 // Builds the slots of the queue's top item, expanding group-based sections into one slot per group,
 // then loads all slots and marks the state as loaded.
-private suspend fun CoroutineScope.loadGroupSections(
+internal suspend fun CoroutineScope.loadGroupSections(
     queue: LoadQueue,
     sections: Sections,
     loader: AssetLoader

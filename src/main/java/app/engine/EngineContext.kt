@@ -33,6 +33,9 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         check(engine.checkRunning()) { "Engine is unavailable." }
     }
 
+    /** [checkAvailable] under the name that the asset library's loaders call. */
+    fun requireRunning() = checkAvailable()
+
     /** The scene of the engine, or null when it has none. */
     fun get(): Int? {
         checkAvailable()

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.fills.AppContextHolder;
-import assets.AssetLibraryViewModel;
+import app.asset.AssetLoader;
 import engine.nativecalls.EngineBlockApi;
 import kotlin.jvm.functions.Function3;
 import app.editor.canvas.EditorState;
@@ -26,7 +26,7 @@ public final class EditorLibraryPanel extends EditorController {
 
     public final MutableStateFlow editState;
 
-    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, AssetLibraryViewModel libraryViewModel) {
+    public EditorLibraryPanel(EditorContext2 editorScope, Function2 onCreate, Function2 onExport, Function3 onClose, Function3 onError, AssetLoader libraryViewModel) {
         super(editorScope, onCreate, onExport, onClose, onError, libraryViewModel);
         Intrinsics.checkNotNullParameter(editorScope, "editorScope");
         Intrinsics.checkNotNullParameter(onCreate, "onCreate");

@@ -13,7 +13,7 @@ import java.util.List;
 public final class Sections implements LibraryItem {
     public final int titleRes;
 
-    public final List sections;
+    public final List<AssetQuery> sections;
 
     public Sections(int titleRes, List sections) {
         // Null-checked so hashCode can dereference the list; titleRes may be any int.

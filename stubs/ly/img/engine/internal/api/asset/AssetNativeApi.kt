@@ -8,6 +8,7 @@ import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
+import ly.img.engine.internal.api.block.BlockNativeApi
 
 /**
  * Stands in for the engine's native API of asset sources. The engine instance holds it; its calls come
@@ -48,15 +49,56 @@ object AssetNativeApi {
         Unit
     }
 
-    /** One page of a source's added assets whose id, label or tags hold the query's text (all of them without one). */
+    /**
+     * One page of a source's added assets whose id, label or tags hold the query's text (all of them without one)
+     * and that are in one of its groups (any without), with the number of all that match.
+     */
     fun findAssets(engineId: Int, sourceId: String, query: FindAssetsQuery, callback: NativeCallback) = answer(callback) {
         val assets = requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }
         val text = query.query.orEmpty()
         val found = assets.filter { asset ->
-            asset.id.contains(text, true) || asset.label.orEmpty().values.any { it.contains(text, true) } ||
-                asset.tags.orEmpty().values.any { tags -> tags.any { it.contains(text, true) } }
+            (asset.id.contains(text, true) || asset.label.orEmpty().values.any { it.contains(text, true) } ||
+                asset.tags.orEmpty().values.any { tags -> tags.any { it.contains(text, true) } }) &&
+                (query.groups == null || asset.groups.orEmpty().any { it in query.groups })
         }
-        FindAssetsResult(found.drop(query.page * query.perPage).take(query.perPage).map { Asset(it.payload, it.meta) })
+        FindAssetsResult(
+            found.drop(query.page * query.perPage).take(query.perPage).map {
+                Asset(it.payload, it.meta, it.id, it.label?.get("en"), it.credits, it.license, sourceId)
+            },
+            found.size,
+        )
+    }
+
+    /** The groups of a source's added assets, each once, in the order that they first come. */
+    fun getGroups(engineId: Int, sourceId: String, callback: NativeCallback) = answer(callback) {
+        requireNotNull(sources(engineId).assets[sourceId]) { "No local asset source with id $sourceId." }.flatMap { it.groups.orEmpty() }.distinct()
+    }
+
+    /**
+     * Applies a found asset as a new graphic block that shows the asset's file (its meta uri), answering
+     * the block's id; with a block given, that block shows the asset's file instead and nothing is made.
+     */
+    fun applyAssetSourceAsset(engineId: Int, sourceId: String, asset: Asset, callback: NativeCallback) =
+        applyToBlock(engineId, sourceId, asset, null, callback)
+
+    fun applyAssetSourceAssetToBlock(engineId: Int, sourceId: String, asset: Asset, block: Int, callback: NativeCallback) =
+        applyToBlock(engineId, sourceId, asset, block, callback)
+
+    private fun applyToBlock(engineId: Int, sourceId: String, asset: Asset, block: Int?, callback: NativeCallback) {
+        if (sourceId !in sources(engineId).sources) return callback.onFailure("No asset source with id $sourceId.")
+        val made = object : NativeCallback {
+            override fun onResult(result: Any?) {
+                BlockNativeApi.setString(engineId, result as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), done(result))
+            }
+
+            override fun onFailure(message: String) = callback.onFailure(message)
+
+            fun done(id: Int) = object : NativeCallback {
+                override fun onResult(result: Any?) = callback.onResult(if (block == null) id else Unit)
+                override fun onFailure(message: String) = callback.onFailure(message)
+            }
+        }
+        if (block == null) BlockNativeApi.create(engineId, "//ly.img.ubq/graphic", made) else made.onResult(block)
     }
 
     fun release(engineId: Int) {

@@ -1,0 +1,192 @@
+package app.asset
+
+import action.AddAssetEvent
+import action.AddCameraRecordingsEvent
+import action.AddUriEvent
+import action.AssetLongClickEvent
+import action.DisposeEvent
+import action.DrillDownEvent
+import action.EnterSearchModeEvent
+import action.FetchEvent
+import action.PopStackEvent
+import action.ReplaceAssetEvent
+import action.ReplaceUriEvent
+import action.SearchTextChangeEvent
+import action.ShowAssetCreditsEvent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.assets.model.AssetType
+import app.assets.model.LibraryCategory
+import app.assets.model.Sections
+import app.assets.state.AssetItem
+import app.editor.config.EditorImpl
+import app.engine.CallbackDispatcher
+import app.engine.asset.addAsset
+import app.scene.assets.EngineInstance
+import app.wrapped.WrappedAsset
+import assetapi.NativeCancelHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import loaderstate.LoadQueue
+import ly.img.engine.Asset
+import ly.img.engine.AssetDefinition
+import ly.img.engine.AssetPayload
+import ly.img.engine.FindAssetsQuery
+import ly.img.engine.FindAssetsResult
+import ly.img.engine.internal.api.BaseApi
+import ly.img.engine.internal.api.asset.AssetNativeApi
+import scope.EditorContext2
+import sources.AssetSource
+
+/**
+ * The asset library's view model: the library screen's events come in through [onEvent] (its Java
+ * callers' [send]). Each category keeps a [LoadQueue]: the items drilled into from its content, and
+ * its state, loaded from the engine's asset sources (loadGroupSections); search mode and text narrow
+ * what the sources are asked for. Adding or replacing an asset applies it through its source, the
+ * credits event opens the asset's credits ([credits]), and a picked or captured file is added to its
+ * upload source (progress in [uploading]) and shows in the library once its category loads again.
+ */
+open class AssetLoader() : ViewModel() {
+    /** The editor scope it serves and the editor's upload callback, when an editor screen made it (app.ui2.ViewModelFactory). */
+    var editorScope: Any? = null
+        private set
+    var onUpload: Function4<*, *, *, *, *>? = null
+        private set
+
+    constructor(editorScope: Any?, onUpload: Function4<*, *, *, *, *>) : this() {
+        this.editorScope = editorScope
+        this.onUpload = onUpload
+    }
+
+    private val mutableEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+
+    val events: SharedFlow<Any?> = mutableEvents
+
+    /** The engine of the editor that the view model's scope works in. */
+    val engine: EngineInstance get() = ((editorScope as EditorContext2).context as EditorImpl).engine
+
+    /** Each category's navigation and loaded state, made on its first event. */
+    val queues = LinkedHashMap<LibraryCategory, LoadQueue>()
+
+    /** The credits that are open (ShowAssetCreditsEvent), none while closed. */
+    val credits = MutableStateFlow<ShowAssetCreditsEvent?>(null)
+
+    /** The asset whose details are open (a long click), none while closed. */
+    val details = MutableStateFlow<WrappedAsset?>(null)
+
+    /** The files being added to an upload source: picked or captured, not yet in the source. */
+    val uploading = MutableStateFlow<List<Uri>>(emptyList())
+
+    /** The last failure of an event's job (an engine that is not running, a source that refused). */
+    val error = MutableStateFlow<Throwable?>(null)
+
+    fun queue(category: LibraryCategory): LoadQueue = queues.getOrPut(category) { LoadQueue(category.content) }
+
+    fun onEvent(event: Any?) {
+        mutableEvents.tryEmit(event)
+        when (event) {
+            is FetchEvent -> fetch(event.libraryCategory)
+            is DrillDownEvent -> queue(event.libraryCategory).let { it.stack.add(event.expandContent); reload(event.libraryCategory) }
+            is PopStackEvent -> queue(event.libraryCategory).let { if (it.stack.size > 1) it.stack.removeAt(it.stack.lastIndex); reload(event.libraryCategory) }
+            is EnterSearchModeEvent -> {
+                val queue = queue(event.libraryCategory)
+                val text = queue.state.value.searchText
+                queue.state.value = queue.state.value.copy(searchMode = event.enter, searchText = if (event.enter) text else "")
+                if (!event.enter && text.isNotEmpty()) reload(event.libraryCategory)
+            }
+            is SearchTextChangeEvent -> {
+                val queue = queue(event.libraryCategory)
+                queue.state.value = queue.state.value.copy(searchText = event.value)
+                reload(event.libraryCategory)
+            }
+            is AddAssetEvent -> run { applyAsset(event.wrappedAsset.asset, null) }
+            is ReplaceAssetEvent -> run { applyAsset(event.wrappedAsset.asset, event.designBlock) }
+            is ShowAssetCreditsEvent -> credits.value = event
+            is AssetLongClickEvent -> details.value = event.wrappedAsset
+            is AddUriEvent -> run { upload(event.assetSource, listOf(event.uri)) }
+            is ReplaceUriEvent -> run { upload(event.assetSource, listOf(event.uri)) }
+            is AddCameraRecordingsEvent -> run { upload(event.assetSource, event.recordings.map { it as? Uri ?: Uri.parse(it.toString()) }) }
+            is DisposeEvent -> { queues.clear(); credits.value = null; details.value = null }
+            CloseDetails -> { credits.value = null; details.value = null }
+        }
+    }
+
+    /** [onEvent] under the name that the library's Java callers send by. */
+    fun send(event: Any?) = onEvent(event)
+
+    /** Loads the category's top item, unless it has loaded and nothing asked for it again. */
+    fun fetch(category: LibraryCategory) {
+        val queue = queue(category)
+        val top = queue.stack.last() as? Sections ?: return
+        run { loadGroupSections(queue, top, this@AssetLoader) }
+    }
+
+    /** Loads the category's top item again (a drill, pop or new search text). */
+    fun reload(category: LibraryCategory) {
+        queue(category).reloadRequested = true
+        fetch(category)
+    }
+
+    private fun run(job: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch {
+            try {
+                job()
+            } catch (e: Exception) {
+                error.value = e
+            }
+        }
+    }
+
+    /** A loaded row's item for an asset that a source found. */
+    fun createItem(asset: Asset, source: AssetSource, assetType: AssetType) = AssetItem(asset, source, assetType)
+
+    /** Asks a source for a page of its assets: of the row's groups, holding the category's search text. */
+    suspend fun findAssets(source: AssetSource, perPage: Int, searchText: String, groups: List<String>?): FindAssetsResult =
+        engine.assetApi.findAssets(source.sourceId, FindAssetsQuery(perPage, 0, searchText.ifEmpty { null }, groups))
+
+    /** Applies an asset through its source: a new block, or the given block showing it instead. */
+    suspend fun applyAsset(asset: Asset, block: Int?): Any? {
+        val api = engine.assetApi
+        val sourceId = requireNotNull(asset.sourceId) { "The asset ${asset.id} has no source." }
+        return suspendCancellableCoroutine { cont ->
+            api.requireRunning()
+            val callback = BaseApi.NativeCallbackImpl<Any?, Unit>(cont, null, null, CallbackDispatcher)
+            val engineId = api.engine.getEngineId()
+            if (block == null) AssetNativeApi.applyAssetSourceAsset(engineId, sourceId, asset, callback)
+            else AssetNativeApi.applyAssetSourceAssetToBlock(engineId, sourceId, asset, block, callback)
+            EngineInstance.postPendingRender(api.engine)
+            cont.invokeOnCancellation(NativeCancelHandler(api, engineId, callback.handle))
+        }
+    }
+
+    /**
+     * Adds picked or captured files to an upload source: each is handed to the editor's upload callback
+     * (which gives the definition that the source keeps) and added to the source; the categories load again.
+     */
+    suspend fun upload(source: AssetSource, uris: List<Uri>) {
+        uploading.value = uploading.value + uris
+        try {
+            for (uri in uris) {
+                val picked = AssetDefinition(uri.toString(), null, null, null, mapOf("uri" to uri.toString()), AssetPayload(null, null, null), null, null, null)
+                @Suppress("UNCHECKED_CAST")
+                val uploaded = (onUpload as? Function4<Any?, Any?, Any?, Any?, Any?>)?.invoke(editorScope, picked, source, null) as? AssetDefinition ?: picked
+                engine.assetApi.addAsset(engine.assetApi, source.sourceId, uploaded)
+                uploading.value = uploading.value - uri
+            }
+        } finally {
+            uploading.value = uploading.value - uris.toSet()
+        }
+        queues.keys.toList().forEach { reload(it) }
+    }
+
+    /** Back while the list is scrolled away from the top. */
+    object ScrollToTop
+
+    /** Back while the details of an asset are open. */
+    object CloseDetails
+}

@@ -1,0 +1,31 @@
+package loaderstate
+
+import app.assets.model.LibraryItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import librarysections.SectionEntry
+
+/** How far a library item's content has loaded. */
+enum class LoadPhase { Idle, Loading, LoadingSections, Success }
+
+/**
+ * What a library category shows: the title of its top item, the load phase, whether the top item is the
+ * category's own (hasMore: no item to pop back to), its loaded sections, and its search mode and text.
+ */
+data class LoaderState(
+    val titleRes: Int = 0,
+    val phase: LoadPhase = LoadPhase.Idle,
+    val hasMore: Boolean = true,
+    val sections: List<SectionEntry> = emptyList(),
+    val searchMode: Boolean = false,
+    val searchText: String = "",
+)
+
+/**
+ * A library category's navigation: the items drilled into (its content first), its state, and whether
+ * the top item is to load again although it has loaded (a drill, pop or new search text).
+ */
+class LoadQueue(root: LibraryItem) {
+    val stack: MutableList<LibraryItem> = mutableListOf(root)
+    val state = MutableStateFlow(LoaderState())
+    var reloadRequested = false
+}

@@ -1,0 +1,44 @@
+package ui.components
+
+import app.assets.model.AssetQuery
+import app.assets.model.AssetType
+import app.assets.model.LibraryItem
+import app.assets.state.AssetItem
+import app.sources.AssetFilter
+
+/**
+ * One entry of a library item's loaded content (LoaderState.sections), for the item at itemIndex of its
+ * category's stack: a placeholder while the item's sections are built, a section's header, a row waiting
+ * for its assets, and the row once loaded, with its assets or empty.
+ */
+sealed class SectionItem {
+    abstract val itemIndex: Int
+}
+
+/** The placeholder while the item's sections are built. */
+data class PendingSection(override val itemIndex: Int) : SectionItem()
+
+/** A section's header: its title (groupIndex), upload filter, the number of assets its sources hold and the item that "see all" opens. */
+data class FilledSlot(
+    override val itemIndex: Int,
+    val sectionIndex: Int,
+    val groupIndex: Int,
+    val filter: AssetFilter?,
+    val total: Int?,
+    val library: LibraryItem?,
+) : SectionItem()
+
+/** A row of a section (one per group for a section of groups) whose assets are still to load by its query. */
+data class AssetSlot(override val itemIndex: Int, val sectionIndex: Int, val groupPosition: Int, val query: AssetQuery) : SectionItem()
+
+/** A loaded row: its assets, and the item that "see all" opens when its sources hold more. */
+data class SectionLoaded(
+    override val itemIndex: Int,
+    val sectionIndex: Int,
+    val items: List<AssetItem>,
+    val assetType: AssetType,
+    val library: LibraryItem?,
+) : SectionItem()
+
+/** A row whose sources gave no assets (or failed). */
+data class SectionEmpty(override val itemIndex: Int, val sectionIndex: Int, val assetType: AssetType) : SectionItem()

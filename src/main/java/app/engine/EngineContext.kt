@@ -45,6 +45,9 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     /** Drops the native callback [handle] of the engine [engineId] (a cancelled call). */
     fun cancelCallback(engineId: Int, handle: Int) = engine.coreApi.releaseCallback(engineId, handle)
 
+    /** [checkAvailable] under the name that the asset library's loaders call. */
+    fun requireRunning() = checkAvailable()
+
     /** The scene of the engine, or null when it has none. */
     fun get(): Int? {
         checkAvailable()

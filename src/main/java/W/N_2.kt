@@ -12,8 +12,11 @@ import androidx.compose.runtime.Composer
 object N_2 {
     @JvmStatic
     fun p(changed: Int, materializer: Any, updater: Any?, composer: Composer, contentKey: Int) {
+        // A ComposableLambda (a materializer) is a function of every arity, which Kotlin's arity
+        // check of a cast to a function type refuses: the JVM's own class check takes it.
         @Suppress("UNCHECKED_CAST")
-        (materializer as Function3<Any?, Composer, Int, Unit>).invoke(updater, composer, changed)
+        val function = (Function3::class.java as Class<Function3<Any?, Composer, Int, Any?>>).cast(materializer)
+        function.invoke(updater, composer, changed)
         composer.startReplaceableGroup(contentKey)
     }
 

@@ -1,6 +1,7 @@
 package app.camera
 
 import android.Manifest
+import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -165,12 +166,20 @@ fun CameraFallback(
     }
 }
 
-/** Loads the camera scene into the engine and asks for the camera provider, handing its result on. */
+/**
+ * Starts the camera's engine (behind its licence check: the configuration carries no licence, so the
+ * start is refused and the screen goes on without the camera's scene), loads the scene once the
+ * engine runs, and asks for the camera provider, handing its result on.
+ */
 @Composable
 fun CameraEngineSetup(engine: EngineInstance, configuration: CameraPreviewSize, loadScene: () -> Any?, onProviderResult: (Any?) -> Unit) {
     val context = LocalContext.current
+    LaunchedEffect(engine, configuration) {
+        runCatching { engine.startEngine(null, null, null) }
+            .onFailure { Log.w("CameraActivity", "Engine not started: ${it.message}") }
+        if (engine.isRunning) loadScene()
+    }
     DisposableEffect(engine, configuration) {
-        loadScene()
         val future = ProcessCameraProvider.getInstance(context)
         future.addListener({ onProviderResult(runCatching { future.get() }) }, ContextCompat.getMainExecutor(context))
         onDispose { }

@@ -111,6 +111,15 @@ public abstract class AbstractToolPanel {
         getHistoryState().redo(getHistoryLevel());
     }
 
+    /** The main menu's names for undoLocalState and redoLocalState. */
+    public void undo() {
+        undoLocalState();
+    }
+
+    public void redo() {
+        redoLocalState();
+    }
+
     /**
      * Limits the stage to the screen height above the panel's controls; -1 lifts the limit.
      */

@@ -75,6 +75,15 @@ public class MenuToolPanel extends AbstractToolPanel implements ItemClickListene
         return panel.trimSettings;
     }
 
+    /** The quick options' names for videoStateOf and trimSettingsOf. */
+    public static VideoState getVideoState(MenuToolPanel panel) {
+        return videoStateOf(panel);
+    }
+
+    public static TrimSettings getTrimSettings(MenuToolPanel panel) {
+        return trimSettingsOf(panel);
+    }
+
     @Override
     public final int getHistoryLevel() {
         return 0;
@@ -238,7 +247,7 @@ public class MenuToolPanel extends AbstractToolPanel implements ItemClickListene
     // Syncs the selected state of the toggle options in the quick panel
     public final void updateItemStates() {
         if (items != null) {
-            for (OptionItem item : items) {
+            for (Object item : items) {
                 if (item instanceof OptionItem2) {
                     OptionItem2 option2 = (OptionItem2) item;
                     // Ids 0 and 1 show undo and redo availability at history level 0, id 2 shows

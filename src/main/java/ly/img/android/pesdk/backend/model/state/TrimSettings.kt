@@ -43,6 +43,13 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
             muteStateProperty.setValue(this, ::isMuted, value)
         }
 
+    /** The main menu's quick option 3 toggles the sound under this name: a second name of [isMuted]. */
+    var isEnabled: Boolean
+        get() = isMuted
+        set(value) {
+            isMuted = value
+        }
+
     internal val allowEndFrameShiftingProperty =
         SettingsDelegate<Boolean>(
             this, false, Boolean::class.javaObjectType, RevertStrategy.NONE, true,

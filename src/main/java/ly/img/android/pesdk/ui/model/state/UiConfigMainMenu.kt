@@ -92,6 +92,10 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
         null, null, null, null, null
     )
 
+    /** The main menu panel's names for the tool list and the quick options. */
+    val toolList2 get() = toolList
+    val quickOptionsList2 get() = quickOptionsList
+
     /**
      * This is one-way: nothing in this class sets the flag back to true. It only takes effect when
      * onAttach() runs after this call.

@@ -10,11 +10,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 /**
  * Base class for items that are identified by a string key.
  */
-public abstract class NamedItem extends BaseItem {
-    /**
-     * Key that identifies this item.
-     */
-    public final String key;
+public abstract class NamedItem extends AbstractItem {
 
     /**
      * The title string is resolved once from the app context, at construction.

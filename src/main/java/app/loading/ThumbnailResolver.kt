@@ -63,7 +63,7 @@ object ThumbnailResolver {
         mimeType: MimeType,
         size: Int
     ): ThumbnailResult {
-        (controller as BaseEditorViewModel).dispatchEvent(DoneState)
+        (controller as BaseEditorViewModel).dispatchEvent(DoneState.INSTANCE)
         val blockApi = engine.blockApi
 
         // Throws IllegalArgumentException when the scene has no id, before anything is rendered.
@@ -86,7 +86,7 @@ object ThumbnailResolver {
         // clip thumbnail.
         val firstAsset = createVideoThumbnail(blocks.first().toInt(), engine, size)
 
-        (controller as BaseEditorViewModel).dispatchEvent(OpenState)
+        (controller as BaseEditorViewModel).dispatchEvent(OpenState.INSTANCE)
         return ThumbnailResult(
             backgroundUri = backgroundUriAsset.toString(),
             coverUri = Uri.fromFile(file).toString(),

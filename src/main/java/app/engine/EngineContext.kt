@@ -57,10 +57,6 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     /** The scene, or null when there is none or the engine cannot be asked. */
     fun safeFindById(): Int? = runCatching { get() }.getOrNull()
 
-    /** The scene's id, null without a scene (the exporters' name for get()). */
-    @get:JvmName("getActiveSceneId")
-    val sceneId: Int? get() = get()
-
     /** The scene's pages, the blocks right under the scene. */
     @get:JvmName("getScenePageIds")
     val blockIds: List<Int> get() = getPages()

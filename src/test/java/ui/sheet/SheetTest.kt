@@ -56,6 +56,40 @@ class SheetTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
+    fun sheetIsLaidOutUnderTheContentWithItsAnchors() {
+        val fullHeight = showSheet()
+        assertEquals(
+            mapOf(SheetValue.Hidden to fullHeight, SheetValue.HalfExpanded to fullHeight / 2, SheetValue.Expanded to fullHeight - 300f),
+            state.animation.anchors(),
+        )
+        assertEquals(fullHeight, state.draggable.offset(), 0f)
+        assertEquals(false, state.isVisible())
+    }
+
+    @Test
+    fun expandMovesTheSheetToItsTarget() {
+        val fullHeight = showSheet()
+        SheetStateCallback(scope, state).invoke(SheetValue.Expanded)
+        idle()
+        assertEquals(SheetValue.Expanded, state.animation.currentValue.value)
+        assertEquals(fullHeight - 300f, state.draggable.offset(), 0.5f)
+    }
+
+    @Test
+    fun dragMovesTheSheetAndItsEndSettlesAtTheNearAnchor() {
+        val fullHeight = showSheet()
+        scope.launch { SheetSettleCoroutine(state, SheetValue.HalfExpanded, 0f).run() }
+        idle()
+        assertEquals(SheetValue.HalfExpanded, state.animation.currentValue.value)
+        state.animation.draggableState.dispatchRawDelta(-20f)
+        assertEquals(fullHeight / 2 - 20f, state.draggable.offset(), 0.5f)
+        scope.launch { SheetDragStoppedHandler(state.animation, null).invoke(this, 0f) }
+        idle()
+        assertEquals(SheetValue.HalfExpanded, state.animation.currentValue.value)
+        assertEquals(fullHeight / 2, state.draggable.offset(), 0.5f)
+    }
+
+    @Test
     fun stateIsSavedAsItsValueAndRestored() {
         val saver = sheetStateSaver(tween<Float>(100), HiddenStateFilter, true)
         val expanded = ModalSheet.createState(tween<Float>(100), HiddenStateFilter, SheetValue.Expanded, true)

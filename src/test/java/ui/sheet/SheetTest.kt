@@ -76,13 +76,22 @@ class SheetTest {
     }
 
     @Test
-    fun dragMovesTheSheetAndItsEndSettlesAtTheNearAnchor() {
+    fun dragMovesTheShownSheetByItsDelta() {
+        val fullHeight = showSheet()
+        SheetStateCallback(scope, state).invoke(SheetValue.HalfExpanded)
+        idle()
+        state.animation.draggableState.dispatchRawDelta(-20f)
+        idle()
+        assertEquals(fullHeight / 2 - 20f, state.draggable.offset(), 0.5f)
+    }
+
+    @Test
+    fun settleRestsAtItsTargetAndADragsEndAtTheNearAnchor() {
         val fullHeight = showSheet()
         scope.launch { SheetSettleCoroutine(state, SheetValue.HalfExpanded, 0f).run() }
         idle()
         assertEquals(SheetValue.HalfExpanded, state.animation.currentValue.value)
         state.animation.draggableState.dispatchRawDelta(-20f)
-        assertEquals(fullHeight / 2 - 20f, state.draggable.offset(), 0.5f)
         scope.launch { SheetDragStoppedHandler(state.animation, null).invoke(this, 0f) }
         idle()
         assertEquals(SheetValue.HalfExpanded, state.animation.currentValue.value)

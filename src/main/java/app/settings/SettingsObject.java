@@ -336,12 +336,11 @@ public abstract class SettingsObject {
 
         this.holder = new WeakReference<SettingsHolderInterface>(holder);
 
-        // onAttach runs before addSettings, so an override sees the holder but is not yet
-        // registered in it.
+        // The holder registers the object before onAttach runs, so an override that asks the
+        // holder for another state (which asks back for this one) finds it instead of a new copy.
+        holder.addSettings(this);
         attached = true;
         onAttach();
-
-        holder.addSettings(this);
     }
 
     public final void attachToInterface(SettingsHolderInterface holder) {

@@ -16,4 +16,11 @@ public final class RangeMessages {
     public static int mixHash(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** Appends the last value, a boolean, and the closing character, and gives the text. */
+    public static String closeWithBoolean(StringBuilder builder, boolean value, char closing) {
+        builder.append(value);
+        builder.append(closing);
+        return builder.toString();
+    }
 }

@@ -34,3 +34,12 @@ object Rectangles {
     @JvmField
     val RECTANGLE: Shape = RectangleShape
 }
+
+/** Offset.Zero, packed (DEFAULT), and the index that the Java callers read before it. */
+object ColorValues {
+    @JvmField
+    val DEFAULT_INDEX: Int = 0
+
+    @JvmField
+    val DEFAULT: Long = 0L
+}

@@ -43,6 +43,8 @@ import app.camera.ui.TimerStateUpdater
 import app.camera.ui2.CameraController
 import app.camera2.FocusRectNormalizer
 import app.lazy.ActionFunction
+import app.ui.ContextAction
+import app.ui.compose2.TimerMenuItemClickHandler
 import app.recording.LeadingRecordingMode
 import app.recording.MiddleRecordingMode
 import app.recording.TrailingRecordingMode
@@ -120,10 +122,12 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
                 Text(statusText, color = Color.White)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     val seconds = state.mode.countdownSeconds
-                    TextButton(onClick = { ActionFunction(21, pickMode, nextMode).invoke() }) {
+                    // The timer's menu item click: the menu collapses, the next option is handed on (ActionFunction case 21).
+                    val timerMenu = remember { mutableStateOf(false) }
+                    TextButton(onClick = { TimerMenuItemClickHandler({ ActionFunction(21, pickMode, it).invoke() }, {}, timerMenu).invoke(nextMode) }) {
                         Text(if (seconds == 0) "Timer off" else "Timer $seconds s")
                     }
-                    Button(onClick = { recording.onRecordToggle(context) }) {
+                    Button(onClick = { ContextAction(recording, context, 0).invoke() }) {
                         Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")
                     }
                     TextButton(onClick = { ActionFunction(23, context, recording.state).invoke() }) { Text("Done") }

@@ -34,3 +34,12 @@ fun androidx.compose.material3.ColorScheme.onSurfaceVariant(): Long = onSurfaceV
 
 /** The scheme's background colour, packed (its getter n in compiled form: the 14th role, as q the 17th is onSurface). */
 fun androidx.compose.material3.ColorScheme.n(): Long = background.value.toLong()
+
+/** material3's LocalColorScheme under the name that the top bar's icons read it by. */
+object ColorSchemeKeys {
+    val LocalScheme: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
+        get() = material.ColorSchemeLocals.localColorScheme
+}
+
+/** The tint of an icon button's icon: material3's onSurfaceVariant, packed. */
+fun androidx.compose.material3.ColorScheme.iconTint(): Long = onSurfaceVariant.value.toLong()

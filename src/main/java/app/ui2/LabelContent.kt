@@ -3,9 +3,10 @@ package app.ui2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.R
+import ly.img.android.pesdk.ui.R
 import app.swipe.ColorScheme
 import app.swipe.ColorSchemeKeys
+import app.swipe.iconTint
 import app.ui.compose.IconContent
 import app.ui.compose.IntrinsicsKt
 import app.ui.compose.ModifierUtils

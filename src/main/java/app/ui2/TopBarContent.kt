@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import app.assets.AssetsUiKt
+import app.ui2.TopBarToggle as AssetsUiKt
 import app.buttons.IconButtons
 import app.callbacks.CallbackFactory
 import app.icons.IconLambda

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import app.assets.model.LibraryCategory
-import app.swipe.j0_2
+import app.ui3.TabIcons as j0_2
 
 class LabelContent(private val selectedIndex: Int, private val index: Int, private val labels: LibraryCategory, private val mode: Int) {
     @Composable

@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.assets.model.LibraryCategory
-import app.swipe.s2_2
+import app.ui3.TabTexts as s2_2
 
 class TitleContent(
     private val titles: LibraryCategory,

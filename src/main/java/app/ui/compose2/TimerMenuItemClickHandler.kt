@@ -2,8 +2,9 @@ package app.ui.compose2
 
 import B0.k0_2
 import app.action.ActionHandler
-import kotlin.jvm.internal.i_2
-import kotlin.jvm.internal.k_2
+import B0.setValue
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
+import app.ui.compose2.TimerMenuItemClickHandler as k_2 // the reference's owner: the timer menu item that declares the click
 import ly.img.camera.record.Timer
 
 /** Collapses the expanded menu, forwards the picked timer and then runs the follow-up callback. */

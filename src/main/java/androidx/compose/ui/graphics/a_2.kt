@@ -20,3 +20,6 @@ object a_2 {
     @JvmStatic
     fun j(): AndroidPath = AndroidPath()
 }
+
+/** A framework path effect as a Compose PathEffect (Compose's toComposePathEffect). */
+fun android.graphics.PathEffect.asComposePathEffect(): PathEffect = toComposePathEffect()

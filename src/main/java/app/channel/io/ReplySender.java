@@ -1,0 +1,12 @@
+package app.channel.io;
+
+/** Binding (README, "Runtime names"): the hash steps of Kotlin's compiled data-class members that the callers reach under this name. */
+public final class ReplySender {
+    private ReplySender() {
+    }
+
+    /** One step of a data class's hash for a float field: (hash + Float.hashCode(value)) * multiplier. */
+    public static int mixFloatHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+}

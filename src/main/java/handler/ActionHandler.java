@@ -1,0 +1,7 @@
+package handler;
+
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument handler (app.functions.ActionHandler) under the name that the Java callers give it. */
+public interface ActionHandler extends Function1<Object, Object> {
+}

@@ -1,20 +1,20 @@
 package app.ui2
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.painterResource
-import ly.img.android.pesdk.ui.R
 
 /** The top bar's button icons: undo, redo and export (TopBarContent, and the other editor's through VariantTopBarSingletons). */
 object TopBarSingletons {
     @JvmField
-    val primaryAction: Function2<Composer, Int, Unit> = icon { Icon(painterResource(R.drawable.imgly_icon_undo), "Undo") }
+    val primaryAction: Function2<Composer, Int, Unit> = icon { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "Undo") }
 
     @JvmField
-    val secondaryAction: Function2<Composer, Int, Unit> = icon { Icon(painterResource(R.drawable.imgly_icon_redo), "Redo") }
+    val secondaryAction: Function2<Composer, Int, Unit> = icon { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Redo") }
 
     @JvmField
     val trailingAction: Function2<Composer, Int, Unit> = icon { Icon(Icons.Filled.Done, "Export") }

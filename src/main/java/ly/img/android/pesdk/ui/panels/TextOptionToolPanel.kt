@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.Keep
 
 import app.settings.StateHandler
+import ly.img.android.pesdk.ui.R
 
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
@@ -115,10 +116,10 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
     listAdapter.setItems(optionList)
     listAdapter.itemClickListener = this
 
-    optionsListView = panelView.findViewById(R.id.optionListView)
+    optionsListView = panelView.findViewById(R.id.optionListView)!!
     optionsListView.adapter = listAdapter
 
-    quickOptionListView = panelView.findViewById(R.id.quickOptionListView)
+    quickOptionListView = panelView.findViewById(R.id.quickOptionListView)!!
     quickListAdapter = ItemListAdapter()
     quickListAdapter.setItems(uiConfig.quickOptionList)
     quickListAdapter.itemClickListener = this

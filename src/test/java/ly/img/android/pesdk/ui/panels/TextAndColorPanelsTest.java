@@ -1,0 +1,113 @@
+package ly.img.android.pesdk.ui.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.StateHandler;
+import app.sticker.config.TextStickerConfig;
+import license.AppContext;
+import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings;
+import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
+import ly.img.android.pesdk.ui.model.state.UiConfigText;
+import ly.img.android.pesdk.ui.model.state.UiStateObviLix;
+import ly.img.android.pesdk.ui.model.state.UiStateText;
+import ly.img.android.pesdk.ui.panels.item.AlignItem;
+import ly.img.android.pesdk.ui.panels.item.ColorItem3;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextAndColorPanelsTest {
+    private StateHandler handler;
+    private Context editor;
+    private LayerListSettings layers;
+
+    @Before
+    public void editorSession() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        handler = new StateHandler(RuntimeEnvironment.getApplication(), SettingsMode.PESDK, new SettingsList(SettingsMode.PESDK));
+        editor = new OwnerContext(handler);
+        layers = handler.getStateModel(LayerListSettings.class);
+    }
+
+    private View attach(AbstractToolPanel panel) {
+        View view = LayoutInflater.from(editor).cloneInContext(editor).inflate(panel.getLayoutResource(), null);
+        panel.preAttach(editor, view);
+        panel.onAttached(editor, view);
+        return view;
+    }
+
+    private static ItemListAdapter adapterOf(View panelView, int listId) {
+        return (ItemListAdapter) ((RecyclerView) panelView.findViewById(listId)).getAdapter();
+    }
+
+    @Test
+    public void textOptionsCycleTheSelectedTextsAlignment() {
+        TextStickerConfig config = new TextStickerConfig();
+        config.align = Paint.Align.LEFT;
+        config.font = TextStickerConfig.EMPTY.font;
+        TextLayerSettings text = new TextLayerSettings(config);
+        layers.addLayer(text);
+        layers.selectLayer(text);
+        AlignItem alignItem = new AlignItem(Paint.Align.RIGHT);
+        handler.getStateModel(UiConfigText.class).getOptionList().add(alignItem);
+
+        TextOptionToolPanel panel = new TextOptionToolPanel(handler);
+        View view = attach(panel);
+        // The item shows the layer's alignment once attached.
+        assertSame(Paint.Align.LEFT, alignItem.align);
+
+        adapterOf(view, R.id.optionListView).itemClickListener.onItemClick(alignItem);
+        assertSame(Paint.Align.CENTER, text.getStickerConfig().align);
+        assertSame(Paint.Align.CENTER, alignItem.align);
+        assertSame(Paint.Align.CENTER, handler.getStateModel(UiStateText.class).alignment);
+    }
+
+    @Test
+    public void textDesignColourPanelColoursTheSelectedLayer() {
+        ObviLixLayerSettings design = new ObviLixLayerSettings();
+        layers.addLayer(design);
+        layers.selectLayer(design);
+
+        ObviLixColorToolPanel panel = new ObviLixColorToolPanel(handler);
+        View view = attach(panel);
+        ItemListAdapter colours = adapterOf(view, R.id.colorList);
+        assertEquals(panel.getColorList().size(), colours.getItemCount());
+
+        ColorItem3 black = panel.getColorList().get(2);
+        colours.itemClickListener.onItemClick(black);
+        assertEquals(black.color.getColor(), design.getColor());
+        assertEquals(Integer.valueOf(black.color.getColor()), handler.getStateModel(UiStateObviLix.class).defaultTextColor);
+    }
+
+    private static final class OwnerContext extends ContextWrapper implements StateHandler.StateHandlerOwner {
+        private final StateHandler handler;
+
+        OwnerContext(StateHandler handler) {
+            super(RuntimeEnvironment.getApplication());
+            this.handler = handler;
+        }
+
+        @Override
+        public StateHandler getStateHandler() {
+            return handler;
+        }
+    }
+}

@@ -11,7 +11,9 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.adapter.ItemClickListener
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
+import app.obvilix.fonts.TextLayout
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix
 import ly.img.android.pesdk.ui.model.state.UiStateObviLix
 import ly.img.android.pesdk.ui.panels.item.ObviLixItem
@@ -38,15 +40,19 @@ open class ObviLixLayoutToolPanel @Keep constructor(
   private var listView: HorizontalListView? = null
   private var obviLixSettings: ObviLixLayerSettings? = null
 
+  /** The text design that the item names, from the asset config's text designs. */
+  private val ObviLixItem.obviLixConfig: TextLayout?
+    get() = toTask(assetConfig.getOrCreateAssetMap(TextLayout::class.java)) as TextLayout?
+
   final override fun onAttached(context: Context, panelView: View) {
     obviLixList = uiConfig.obviLixList
 
     listView = panelView.findViewById(R.id.optionList)
     adapter = ItemListAdapter().apply {
-      items = obviLixList
+      setItems(obviLixList)
       // Local state is saved on every click, even when no layer is bound or the item is not a
       // ObviLixItem.
-      itemClickListener = { item ->
+      itemClickListener = ItemClickListener { item ->
         val layerSettings = obviLixSettings
         if (layerSettings != null && item is ObviLixItem) {
           layerSettings.stickerConfigValue = item.obviLixConfig
@@ -75,7 +81,7 @@ open class ObviLixLayoutToolPanel @Keep constructor(
       if (idWithoutVersion != null) {
         // When no list item has this id, the current selection and scroll position are left
         // unchanged.
-        val item = list.findItem<ObviLixItem>(idWithoutVersion, false) ?: return
+        val item = list.findItem(idWithoutVersion, false) ?: return
         adapter?.selectedItem = item
         listView?.scrollToEntity(item, false, true)
         saveLocalState()

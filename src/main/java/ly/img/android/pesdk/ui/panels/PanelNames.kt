@@ -2,6 +2,7 @@ package ly.img.android.pesdk.ui.panels
 
 import app.editor.actions.EditorActivity2
 import app.editor.actions.EditorContext
+import app.sticker.config.AssetBase
 import app.sticker.config.TextStickerConfig
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
@@ -55,3 +56,7 @@ val Any?.optionId: Int
 @Suppress("UNCHECKED_CAST")
 val UiConfigObviLix.colorList: ArrayList<ColorItem3>
   get() = colorListValue as ArrayList<ColorItem3>
+
+/** The asset's id; the editor's asset ids carry no version. */
+val AssetBase.idWithoutVersion: String
+  get() = id

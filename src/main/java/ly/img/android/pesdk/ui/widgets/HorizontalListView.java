@@ -152,6 +152,11 @@ public class HorizontalListView extends StateRecyclerView {
      * Only ItemListAdapter lists are handled; other adapters are ignored. When K0() is negative,
      * the request is stored and replayed after the next completed layout.
      */
+    /** Scrolls to the entity as {@link #scrollToEntityInternal} does, under the panels' name. */
+    public final void scrollToEntity(AdapterItem entity, boolean keepScrollPosition, boolean allowFuturePosition) {
+        scrollToEntityInternal(entity, keepScrollPosition, allowFuturePosition);
+    }
+
     public final void scrollToEntityInternal(
         AdapterItem entity,
         boolean keepScrollPosition,

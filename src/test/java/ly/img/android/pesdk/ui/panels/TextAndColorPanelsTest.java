@@ -22,10 +22,19 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
-import ly.img.android.pesdk.ui.model.state.UiStateObviLix;
 import ly.img.android.pesdk.ui.model.state.UiStateText;
 import ly.img.android.pesdk.ui.panels.item.AlignItem;
 import ly.img.android.pesdk.ui.panels.item.ColorItem3;
+
+import android.os.Parcel;
+
+import java.util.ArrayList;
+
+import app.obvilix.fonts.UltraLayout;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.ui.model.state.UiConfigObviLix;
+import ly.img.android.pesdk.ui.model.state.UiStateObviLix;
+import ly.img.android.pesdk.ui.panels.item.ObviLixItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +104,33 @@ public class TextAndColorPanelsTest {
         colours.itemClickListener.onItemClick(black);
         assertEquals(black.color.getColor(), design.getColor());
         assertEquals(Integer.valueOf(black.color.getColor()), handler.getStateModel(UiStateObviLix.class).defaultTextColor);
+    }
+
+    private static UltraLayout textDesign(String id) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(id);
+        parcel.writeStringList(new ArrayList<>());
+        parcel.setDataPosition(0);
+        return new UltraLayout(parcel);
+    }
+
+    @Test
+    public void textDesignLayoutPanelSetsTheChosenDesignOnTheSelectedLayer() {
+        UltraLayout blocks = textDesign("imgly_text_design_blocks");
+        UltraLayout rotated = textDesign("imgly_text_design_rotated");
+        handler.getStateModel(AssetConfig.class).putAssets(false, blocks, rotated);
+        ObviLixLayerSettings design = new ObviLixLayerSettings(blocks);
+        layers.addLayer(design);
+        layers.selectLayer(design);
+
+        ObviLixLayoutToolPanel panel = new ObviLixLayoutToolPanel(handler);
+        View view = attach(panel);
+        ItemListAdapter designs = adapterOf(view, R.id.optionList);
+        // The layer's design is the one selected in the list.
+        assertEquals("imgly_text_design_blocks", ((ObviLixItem) designs.selectedItem).getKey());
+        ObviLixItem item = (ObviLixItem) handler.getStateModel(UiConfigObviLix.class).getObviLixList().findItem("imgly_text_design_rotated", false);
+        designs.itemClickListener.onItemClick(item);
+        assertSame(rotated, design.getStickerConfigValue());
     }
 
     private static final class OwnerContext extends ContextWrapper implements StateHandler.StateHandlerOwner {

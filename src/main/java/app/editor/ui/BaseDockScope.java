@@ -11,8 +11,8 @@ public abstract class BaseDockScope extends EditorContext2 {
     public final EditorContext context;
 
     public BaseDockScope(EditorContext2 parentScope) {
-        app.util3.N_2.m(parentScope, "parentScope");
         super();
+        app.util3.N_2.m(parentScope, "parentScope");
         this.context = parentScope.getContext();
     }
 

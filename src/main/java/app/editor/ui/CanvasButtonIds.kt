@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import app.editor.ui.names.EditorComponentId
 import kotlin.jvm.functions.Function0
 
 /**

@@ -11,8 +11,8 @@ public final class DockChildScope extends EditorContext2 {
     public final EditorContext context;
 
     public DockChildScope(EditorContext2 parentScope) {
-        app.util3.N_2.m(parentScope, "parentScope");
         super();
+        app.util3.N_2.m(parentScope, "parentScope");
         this.context = parentScope.getContext();
     }
 

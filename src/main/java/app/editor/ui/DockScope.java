@@ -7,7 +7,7 @@ import scope.EditorContext2;
  */
 public final class DockScope extends BaseDockScope {
     public DockScope(EditorContext2 parentScope) {
-        app.util3.N_2.m(parentScope, "parentScope");
         super(parentScope);
+        app.util3.N_2.m(parentScope, "parentScope");
     }
 }

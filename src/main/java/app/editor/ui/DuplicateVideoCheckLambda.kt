@@ -2,6 +2,9 @@ package app.editor.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.editor.engine.block
+import app.editor.engine.isAllowedByScope
+import app.editor.engine.scene
 import app.scene.assets.SceneMode
 
 internal val DuplicateVideoCheckLambda: @Composable ActionScope.() -> Boolean = {

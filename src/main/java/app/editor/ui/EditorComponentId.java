@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import app.util3.Intrinsics;
 
 /**
  * Equality and hash depend on value alone. hashCode throws NullPointerException when value is
@@ -22,7 +21,7 @@ public final class EditorComponentId {
 
     @Override
     public final boolean equals(Object o) {
-        return (o instanceof EditorComponentId) && Intrinsics.f((Object) this.value, (Object) ((EditorComponentId) o).value);
+        return (o instanceof EditorComponentId) && app.util3.N_2.f((Object) this.value, (Object) ((EditorComponentId) o).value);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.editor.ui;
 
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
-import app.editor.context.EditorContext;
+import scope.EditorContext;
 import app.editor.context.EditorContext2;
 import app.fill.Selection2;
 import app.lazyinit.LazyKt;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.value.Lazy;
 
 public abstract class LazyValueScope extends EditorContext2 {

@@ -2,6 +2,7 @@ package app.editor.ui
 
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import app.editor.engine.scene
 import app.scene.assets.SceneMode
 import app.upload.asset.UiEvent
 

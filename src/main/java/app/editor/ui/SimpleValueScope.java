@@ -1,9 +1,9 @@
 package app.editor.ui;
 
-import app.editor.context.EditorContext;
+import scope.EditorContext;
 import app.editor.context.EditorContext2;
 import app.fill.Selection2;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same contract as ValueScope without the lazy checks: value is fixed at construction and may be

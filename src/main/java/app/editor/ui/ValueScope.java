@@ -1,10 +1,10 @@
 package app.editor.ui;
 
-import app.editor.context.EditorContext;
+import scope.EditorContext;
 import app.editor.context.EditorContext2;
 import app.fill.Selection2;
 import app.lazyinit.LazyKt;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.value.Lazy;
 
 public final class ValueScope extends EditorContext2 {

@@ -1,0 +1,43 @@
+package app.editor.ui
+
+import app.editor.EditorController
+import app.editor.config.EditorImpl
+import app.upload.asset.Action
+
+// The scopes of the dock, canvas menu and inspector bar under the names their actions take them by.
+
+/** An inspector bar button's scope: the selected block's value scope (InspectorBarBase's InspectorButtonItem). */
+typealias ActionScope = InspectorButtonItem
+
+/** A value scope of the editor, as an inspector action reads it. */
+typealias ComponentScope = app.editor.context.EditorContext2
+
+/** A dock button's scope (DockItem draws each button in a DockScope). */
+typealias BoxMarker = DockScope
+
+/** The editor that a value scope works in. */
+val app.editor.context.EditorContext2.editorContext: EditorImpl get() = state as EditorImpl
+
+val app.editor.context.EditorContext2.context: EditorImpl get() = state as EditorImpl
+
+val app.editor.context.EditorContext2.editor: EditorImpl get() = state as EditorImpl
+
+fun app.editor.context.EditorContext2.getScope(): EditorImpl = state as EditorImpl
+
+/** The editor that a dock or screen scope works in. */
+val scope.EditorContext2.editor: EditorImpl get() = context as EditorImpl
+
+fun scope.EditorContext2.getScope(): EditorImpl = context as EditorImpl
+
+/** Where the editor's actions are sent: its controller. */
+fun EditorImpl.events(): EditorController = viewModel!!
+
+val EditorImpl.eventHandler: EditorController get() = viewModel!!
+
+fun EditorImpl.viewModel(): EditorController = viewModel!!
+
+/** Sends [action] to the controller (its onEvent). */
+fun EditorController.sendAction(action: Action) = onEvent(action)
+
+/** The block that an inspector button's scope holds (fails when it holds none). */
+fun LazyValueScope.getSelection(context: EditorImpl): app.fill.Selection2 = requireValue(context)

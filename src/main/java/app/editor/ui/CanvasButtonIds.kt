@@ -67,16 +67,19 @@ class CanvasButtonIds(private val index: Int) : Function0<Any> {
 
         val BLUR_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 21)
 
+        @JvmField
         val BRING_FORWARD: CanvasButtonIds = CanvasButtonIds(index = 0)
 
         val CROP_DOCK: CanvasButtonIds = CanvasButtonIds(index = 7)
 
         val CROP_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 22)
 
+        @JvmField
         val DELETE: CanvasButtonIds = CanvasButtonIds(index = 1)
 
         val DELETE_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 23)
 
+        @JvmField
         val DUPLICATE: CanvasButtonIds = CanvasButtonIds(index = 2)
 
         val DUPLICATE_INSPECTOR: CanvasButtonIds = CanvasButtonIds(index = 24)
@@ -108,6 +111,7 @@ class CanvasButtonIds(private val index: Int) : Function0<Any> {
 
         val REORDER_DOCK: CanvasButtonIds = CanvasButtonIds(index = 14)
 
+        @JvmField
         val SEND_BACKWARD: CanvasButtonIds = CanvasButtonIds(index = 3)
 
         val SHAPES_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 15)

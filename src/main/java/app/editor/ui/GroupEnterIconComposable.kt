@@ -14,6 +14,8 @@ import androidx.compose.ui.unit.dp
  * Group-enter icon: four corner brackets and four edge marks, built once and cached.
  */
 internal object GroupEnterIconComposable {
+    private var cachedIconB: ImageVector? = null
+
     /**
      * The cache is checked first, so the vector is built only once. Edits to these paths have no
      * effect while cachedIconB is set.

@@ -2,7 +2,6 @@ package app.editor.ui;
 
 import scope.EditorContext;
 import app.fill.FillStroke;
-import app.util3.Intrinsics;
 
 /**
  * An inspector button that carries a FillStroke action. The action may be null until requireAction
@@ -22,7 +21,7 @@ public final class InspectorActionItem extends InspectorButtonItem {
      */
     public final FillStroke
 	    requireAction(EditorContext editorContext) {
-	Intrinsics.m(editorContext, "<this>");
+	app.util3.N_2.m(editorContext, "<this>");
 	FillStroke fillStroke = this.action;
 	if (fillStroke == null) {
 	    throw new IllegalArgumentException("Required value was null.".toString());

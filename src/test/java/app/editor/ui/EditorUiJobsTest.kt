@@ -1,0 +1,93 @@
+package app.editor.ui
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import app.editor.OnLaunchContractResult
+import app.editor.OnReplaceBlock
+import app.editor.action.HistoryAction
+import app.editor.config.EditorImpl
+import app.editor.state.EditorViewModel as ScreenViewModel
+import app.imaging.SourceStyles
+import app.scene.assets.BlockType
+import app.scene.assets.EngineInstance
+import app.upload.asset.LaunchContract
+import app.upload.asset.SourceUriAsset
+import appcontext.ApplicationContextHolder
+import assets.AssetLibraryViewModel
+import kotlinx.coroutines.runBlocking
+import model.item.TypedItemWithSpec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scope.EditorContext2
+
+/** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
+@RunWith(RobolectricTestRunner::class)
+class EditorUiJobsTest {
+
+    /** An editor on an engine that stands as started: the test begins behind the licence check (no key is made). */
+    private fun editor(): ScreenViewModel {
+        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+        val engine = EngineInstance("ui", false, 1)
+        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
+        engine.running.value = true
+        val scope = object : EditorContext2() {
+            override val context = EditorImpl(RuntimeEnvironment.getApplication(), engine, Uri.EMPTY)
+        }
+        val body: suspend (EditorContext2) -> Unit = {}
+        val none: suspend (EditorContext2, Any?) -> Unit = { _, _ -> }
+        @Suppress("UNCHECKED_CAST")
+        return ScreenViewModel(
+            scope, body as Function2<*, *, *>, body as Function2<*, *, *>,
+            none as Function3<*, *, *, *>, none as Function3<*, *, *, *>, AssetLibraryViewModel(),
+        )
+    }
+
+    /** The next event that the controller hands to the screen. */
+    private fun ScreenViewModel.nextSideEffect(): Any? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { sideEffects.receive() }
+    }
+
+    @Test
+    fun theDocksGalleryButtonOpensThePickerAndSendsThePickedFileToItsUploadSource() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        OpenPanelAction(DockScope(editor.editorScope))
+
+        // A design scene picks images only.
+        val open = editor.nextSideEffect() as LaunchContract
+        assertTrue(open.contract is PickVisualMedia)
+        assertSame(PickVisualMedia.ImageOnly, (open.input as PickVisualMediaRequest).mediaType)
+
+        // The screen hands the picked file back through the controller.
+        val picked = Uri.parse("file:///sdcard/photo.jpg")
+        editor.onEvent(OnLaunchContractResult(open.onResult, editor.editorScope, picked))
+        var event = editor.nextSideEffect()
+        while (event !is SourceUriAsset) event = editor.nextSideEffect()
+        assertSame(SourceUriAsset::class.java, event.javaClass)
+        assertSame(SourceStyles.secondary(), event.assetFilter)
+        assertEquals(picked, event.uri)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anInspectorButtonOpensItsSheetOnTheSelectedBlock() {
+        val editor = editor()
+        val block = editor.engine.blockApi.getResultCode(BlockType.graphic)
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
+        val bar = object : app.editor.context.EditorContext2() {
+            override val state = editor.editorScope.context
+        }
+        ApplyHistoryAction(InspectorButtonItem(bar))
+        assertTrue((editor.sheetState.value as TypedItemWithSpec).type is HistoryAction)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -4,3 +4,6 @@ package J0
 // obfuscated name J0.k_2 (c is SaveableStateProvider).
 
 typealias k_2 = androidx.compose.runtime.saveable.SaveableStateHolder
+
+/** A saver's scope (what a Saver's save step gets). */
+typealias b_2 = androidx.compose.runtime.saveable.SaverScope

@@ -12,3 +12,8 @@ typealias d_2 = androidx.compose.foundation.interaction.FocusInteraction.Focus
 typealias e_2 = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
 
 suspend fun m_2.b(interaction: androidx.compose.foundation.interaction.Interaction) = emit(interaction)
+
+// A press and its release (the collectors' emits: SuspendingCollector, SuspendingInvoker).
+typealias o_2 = androidx.compose.foundation.interaction.PressInteraction.Press
+
+typealias p_2 = androidx.compose.foundation.interaction.PressInteraction.Release

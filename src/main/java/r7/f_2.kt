@@ -31,4 +31,7 @@ object f_2 {
             override fun isInitialized(): Boolean = inner.isInitialized()
         }
     }
+
+    /** coroutineScope: runs [block] in a scope that ends when its children end (LoadingStateCoroutine's drag). */
+    suspend fun u(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
 }

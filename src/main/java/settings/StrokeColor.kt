@@ -27,6 +27,10 @@ class StrokeColor(@JvmField val value: Long) {
         @JvmStatic
         fun isSameColor(a: Long, b: Long): Boolean = isSame(a, b)
 
+        /** isSame, as the fill sliders (app.compose.SliderHandler) call it. */
+        @JvmStatic
+        fun sameValue(a: Long, b: Long): Boolean = isSame(a, b)
+
         /** Color's stability flag (0, stable), read by compiled hash codes. */
         @JvmField
         val hashSeed: Int = 0

@@ -13,3 +13,5 @@ typealias G_2 = kotlinx.coroutines.CoroutineScope
 
 /** A launched coroutine's Job (the giphy search watcher keeps the pending search's). */
 typealias l0_2 = kotlinx.coroutines.Job
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -17,4 +17,8 @@ object H_2 {
     /** The block's first effect of the given kind, or null when it has none. */
     fun L(api: EngineBlockApi, blockId: Int, kind: TypedId): Int? =
         api.getIdList(blockId).map { (it as Number).toInt() }.firstOrNull { api.getType(it) == kind.path }
+
+    /** lerp (the slider's tick positions). */
+    @JvmStatic
+    fun d0(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
 }

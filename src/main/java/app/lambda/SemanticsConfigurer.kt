@@ -1,5 +1,7 @@
 package app.lambda
 
+import j1.a
+
 /** Lambda that applies semantics properties to its receiver. */
 class SemanticsConfigurer(
     val owner: j1.e_2?,

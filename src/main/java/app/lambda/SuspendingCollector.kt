@@ -1,5 +1,7 @@
 package app.lambda
 
+import n0.b
+
 /** Suspending block that passes [request] to [repository]. */
 class SuspendingCollector(
     val repository: n0.m_2,

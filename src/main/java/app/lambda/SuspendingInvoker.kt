@@ -1,5 +1,7 @@
 package app.lambda
 
+import n0.b
+
 /** Suspending block that wraps [key] and passes it to [repository]. */
 class SuspendingInvoker(
     val repository: n0.m_2,

@@ -1,7 +1,9 @@
 package app.semantics
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
 
 // Binding (README, "The Compose binding"): Compose UI's semantics properties as the compiled-form
 // files set them (SemanticsPropertiesKt). FunctionAdapter kind 3 is the block of a fake semantics
@@ -17,4 +19,9 @@ object SemanticsProperties2 {
     fun assign(receiver: SemanticsPropertyReceiver, role: Role) {
         receiver.role = role
     }
+
+    /** The semantics properties that compiled-form blocks set by index (1 the progress range). */
+    @JvmStatic
+    val properties: List<kotlin.reflect.KMutableProperty1<SemanticsPropertyReceiver, *>>
+        get() = listOf(SemanticsPropertyReceiver::stateDescription, SemanticsPropertyReceiver::progressBarRangeInfo)
 }

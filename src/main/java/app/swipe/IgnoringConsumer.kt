@@ -5,7 +5,7 @@ import app.text.TextLayoutResult2
 import kotlin.jvm.internal.Lambda
 
 /** Text layout callback that ignores the layout result. */
-class IgnoringConsumer(arity: Int) : Lambda<Unit>(arity), ActionHandler {
+class IgnoringConsumer(arity: Int) : Lambda<Any?>(arity), ActionHandler {
     /**
      * The cast only checks the argument type, and any other type throws. The layout result is
      * otherwise discarded.

@@ -5,7 +5,7 @@ import app.functions.ActionHandler
 import kotlin.jvm.internal.Lambda
 
 /** Semantics block that sets no properties. */
-class SemanticsConfigurer(arity: Int) : Lambda<Unit>(arity), ActionHandler {
+class SemanticsConfigurer(arity: Int) : Lambda<Any?>(arity), ActionHandler {
     /**
      * The receiver is only type-checked, and no semantics property is set. Any other argument type
      * throws.

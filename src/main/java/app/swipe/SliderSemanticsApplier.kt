@@ -1,5 +1,6 @@
 package app.swipe
 
+import j1.h
 import kotlin.jvm.internal.Lambda
 
 class SliderSemanticsApplier(
@@ -7,10 +8,10 @@ class SliderSemanticsApplier(
     @JvmField val valueRange: dd.e_2,
     @JvmField val steps: Int,
     @JvmField val value: Float,
-    @JvmField val onValueChange: Xc.b_2,
+    @JvmField val onValueChange: Xc.b_2<*, *>,
     @JvmField val onValueChangeFinished: Function0<*>?,
     @JvmField val mode: Int
-) : Lambda<Any?>(1), Xc.b_2 {
+) : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
 
     fun applySemantics(semantics: j1.t_2) {
         // A disabled slider still gets its progress action registered below.

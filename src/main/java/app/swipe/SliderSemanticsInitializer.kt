@@ -2,7 +2,7 @@ package app.swipe
 
 import kotlin.jvm.internal.Lambda
 
-object SliderSemanticsInitializer : Lambda<Any?>(1), Xc.b_2 {
+object SliderSemanticsInitializer : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
     /**
      * Passes the receiver to j1.r_2.h with 0 and returns Unit.
      */

@@ -1,6 +1,9 @@
 package app.swipe
 
+import d1.a
+import d1.b0
 import kotlin.jvm.internal.Lambda
+import o0.b
 import kotlin.math.abs
 
 /**
@@ -14,13 +17,13 @@ class SliderValueUpdater private constructor(
     @JvmField val valueOrSpacing: Float,
     @JvmField val callbackOrScope: Any?,
     @JvmField val finishedOrRowPositions: Any?
-) : Lambda<Any?>(1), Xc.b_2 {
+) : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
 
     constructor(
         range: dd.e_2,
         steps: Int,
         value: Float,
-        onValueChange: Xc.b_2,
+        onValueChange: Xc.b_2<*, *>,
         onValueChangeFinished: Function0<*>?,
         mode: Int
     ) : this(mode, range, steps, value, onValueChange, onValueChangeFinished)
@@ -80,7 +83,7 @@ class SliderValueUpdater private constructor(
         // This is an exact float comparison. An unchanged value calls neither callback; a changed
         // one calls onValueChange before onValueChangeFinished.
         if (snapped != valueOrSpacing) {
-            (callbackOrScope as Xc.b_2).invoke(snapped)
+            (callbackOrScope as Xc.b_2<Any?, Any?>).invoke(snapped)
             val onValueChangeFinished = finishedOrRowPositions as Function0<*>?
             onValueChangeFinished?.invoke()
             return true
@@ -116,12 +119,11 @@ class SliderValueUpdater private constructor(
                     for (placeable in placeables) {
                         // Row positions are read by row index, so rowPositions needs at least as
                         // many entries as rows.
-                        d1.Z_2.b(
-                            placeable as d1.a0_2,
+                        with(o as d1.Z_2) { (placeable as d1.a0_2).place(
                             positions[column],
                             (rowPositions[rowIndex] as Number).toInt(),
                             0.0f
-                        )
+                        ) }
                         column++
                     }
                     rowIndex++

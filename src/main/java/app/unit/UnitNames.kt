@@ -11,3 +11,6 @@ typealias PackedOffset = IntOffset
 /** The offset packed as Compose keeps it: x in the high 32 bits, y in the low 32 bits. */
 val IntOffset.packed: Long
     get() = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+
+/** A Dp value (an elevation's target). */
+typealias DeltaHolder = androidx.compose.ui.unit.Dp

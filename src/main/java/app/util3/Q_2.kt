@@ -44,4 +44,8 @@ object Q_2 {
     @Suppress("UNCHECKED_CAST")
     fun q(state: androidx.compose.runtime.MutableState<*>, action: drag.DragAction?, composer: androidx.compose.runtime.Composer, changed: Int) =
         entry.EntryCalls.resetDrag(state as androidx.compose.runtime.MutableState<Any?>, action, composer, changed)
+
+    /** lastIndex */
+    @JvmStatic
+    fun q0(list: List<*>): Int = list.lastIndex
 }

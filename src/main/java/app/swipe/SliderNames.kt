@@ -1,0 +1,14 @@
+package app.swipe
+
+import androidx.compose.runtime.Composer
+
+// Binding (README, "The Compose binding"): material3's SliderColors, and its Slider in compiled
+// form (value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished, colors,
+// interactionSource, then the composer, changed flags and defaults mask).
+typealias SliderColors = androidx.compose.material3.SliderColors
+
+fun Slider(
+    value: Float, onValueChange: Function1<*, *>, modifier: androidx.compose.ui.Modifier, enabled: Boolean,
+    valueRange: ClosedFloatingPointRange<Float>, steps: Int, onValueChangeFinished: () -> Unit, colors: SliderColors,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, composer: Composer, changed: Int, defaults: Int,
+) = SliderCalls.slider(value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished, colors, interactionSource, composer, changed, defaults)

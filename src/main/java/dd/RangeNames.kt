@@ -1,0 +1,4 @@
+package dd
+
+// Binding (README, "Runtime names"): kotlin-stdlib's float range (a slider's value range) under dd.e_2.
+typealias e_2 = ClosedFloatingPointRange<Float>

@@ -1,0 +1,78 @@
+package app.swipe
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.compose.indicator.ElevationSpec
+import app.compose.indicator.SwitchThumbAnimationLambda
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The slider's drag and semantics set-value, its drag flag and the switch thumb's elevation. */
+@RunWith(RobolectricTestRunner::class)
+class SliderJobsTest {
+    /** A frame clock that moves 16 ms a frame, so animations run to their end at once. */
+    private object Frames : MonotonicFrameClock {
+        private var time = 0L
+        override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * ++time)
+    }
+
+    private fun slider(values: MutableList<Float>) = LoadingFlag(
+        SliderValueChange(
+            mutableStateOf(100f), mutableStateOf(20f), mutableStateOf(10f), mutableStateOf(0f),
+            floatArrayOf(0f, 0.5f, 1f), mutableStateOf({ v: Float -> values += v }), 0f..10f, 0
+        )
+    )
+
+    @Test
+    fun aDragSnapsToTheNearestStepWithinTheRangeAndReachesTheCaller() = runBlocking {
+        val values = mutableListOf<Float>()
+        val slider = slider(values)
+        slider.drag { dragBy(38f) }
+        slider.drag { dragBy(1000f) }
+        assertEquals(listOf(5f, 10f), values)
+    }
+
+    @Test
+    fun theDragFlagIsUpWhileTheDragRunsAndDownAfter() = runBlocking {
+        val slider = slider(mutableListOf())
+        var during = false
+        slider.drag { during = slider.state.value }
+        assertTrue(during)
+        assertFalse(slider.state.value)
+    }
+
+    @Test
+    fun aSemanticsSetValueSnapsToTheStepsAndReportsOnlyAChange() {
+        val values = mutableListOf<Float>()
+        var finished = 0
+        val config = SemanticsConfiguration()
+        SliderSemanticsApplier(true, 0f..10f, 4, 2f, { v: Float -> values += v }, { finished++ }, 0).invoke(config)
+        val setProgress = config[SemanticsActions.SetProgress].action!!
+        assertTrue(setProgress(4.9f))
+        assertTrue(setProgress(42f))
+        assertFalse(setProgress(2f))
+        assertEquals(listOf(4f, 10f), values)
+        assertEquals(2, finished)
+    }
+
+    @Test
+    fun theSwitchThumbAnimatesToItsTargetWhenCheckedAndSnapsWhenNot() = runBlocking(Frames) {
+        val spec = ElevationSpec(1.dp, 2.dp, 3.dp, 4.dp, 5.dp)
+        val thumb = Animatable(1.dp, Dp.VectorConverter)
+        SwitchThumbAnimationLambda(true, thumb, spec, 8.dp, null).invoke(this)
+        assertEquals(8.dp, thumb.value)
+        SwitchThumbAnimationLambda(false, thumb, spec, 0.dp, null).invoke(this)
+        assertEquals(0.dp, thumb.value)
+    }
+}

@@ -2,6 +2,8 @@ package app.swipe
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.indicator.ElevationSpec
+import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,6 +53,11 @@ class SliderJobsTest {
         slider.drag { during = slider.state.value }
         assertTrue(during)
         assertFalse(slider.state.value)
+        during = false
+        val block: suspend DragScope.() -> Unit = { during = slider.isDragging.value }
+        LoadingStateCoroutine(slider, MutatePriority.UserInput, block as Function2<*, *, *>).invoke(this)
+        assertTrue(during)
+        assertFalse(slider.isDragging.value)
     }
 
     @Test

@@ -1,0 +1,4 @@
+package app.compose.indicator
+
+/** material3's SliderColors (IndicatorContentLambda). */
+typealias SliderColors = androidx.compose.material3.SliderColors

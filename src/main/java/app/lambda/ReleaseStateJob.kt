@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.page.ParamEntry
 import app.page.PageHolder
 import app.page.PageWrapper
+import app.page.release
 
 internal class ReleaseStateJob(
     private val onRelease: ParamEntry?,

@@ -17,3 +17,6 @@ suspend fun m_2.b(interaction: androidx.compose.foundation.interaction.Interacti
 typealias o_2 = androidx.compose.foundation.interaction.PressInteraction.Press
 
 typealias p_2 = androidx.compose.foundation.interaction.PressInteraction.Release
+
+/** An interaction source that is only read (a text field's). */
+typealias l_2 = androidx.compose.foundation.interaction.InteractionSource

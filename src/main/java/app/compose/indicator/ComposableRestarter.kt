@@ -1,5 +1,8 @@
 package app.compose.indicator
 
+import app.ui.compose.P
+import app.ui.compose.x
+
 // Draws the container unless the composer can skip this group.
 class ComposableRestarter(
     val enabled: Boolean,

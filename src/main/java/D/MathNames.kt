@@ -15,4 +15,7 @@ object d_2 {
     /** Compose's IntSize.toSize() on a packed IntSize (width in the high 32 bits, height in the low). */
     fun a0(packedSize: Long): androidx.compose.ui.geometry.Size =
         androidx.compose.ui.geometry.Size((packedSize shr 32).toInt().toFloat(), (packedSize and 0xffffffffL).toInt().toFloat())
+
+    /** Compose's IntSize(width, height) packed (width in the high 32 bits, height in the low). */
+    fun c(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
 }

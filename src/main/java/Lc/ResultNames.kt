@@ -14,3 +14,6 @@ val Result<*>.a: Any?
 
 // a_2: any function object (a composable slot lambda, or a Function1 callback), kotlin.Function.
 typealias a_2 = Function<*>
+
+// h_2: a Result's failure (kotlin-stdlib's Result.Failure), as its compiled callers test for it.
+internal typealias h_2 = Result.Failure

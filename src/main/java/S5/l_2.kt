@@ -53,4 +53,8 @@ object l_2 {
         changed: Int,
         defaults: Int,
     ) = entry.EntryCalls.label(item, showDuration, timeScale, duration, space, shape, composer, changed, defaults)
+
+    /** PermissionCallbackFunction case 20's: kotlin-stdlib's createFailure, a Result's failure as it holds it. */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun y(exception: Throwable): Any = kotlin.createFailure(exception)
 }

@@ -4,6 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.util3.PlatformUtils
+import controls.LabeledSwitchRow
 
 internal class ClickableItem(
   private val mode: Int,
@@ -28,7 +29,7 @@ internal class ClickableItem(
         onClick as () -> Unit,
       )
     } else {
-      PlatformUtils.LabeledSwitchRow(
+      LabeledSwitchRow(
         text = target as String,
         icon = value,
         checked = enabled,

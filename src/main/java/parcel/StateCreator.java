@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.sticker.config.FontSpec;
+import geometry.TextOffset;
 import app.sticker.config.ImageStickerList;
 import app.sticker.config.OverlayConfig;
 import app.sticker.config.TextStickerConfig;
@@ -31,6 +32,8 @@ public final class StateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (type) {
+            case 3:
+                return new TextOffset(in);
             case 12: {
                 PatchSettings settings = new PatchSettings();
                 int mode = in.readInt();
@@ -85,6 +88,8 @@ public final class StateCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (type) {
+            case 3:
+                return new TextOffset[size];
             case 12:
                 return new PatchSettings[size];
             case 13:

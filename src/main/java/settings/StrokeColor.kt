@@ -30,5 +30,16 @@ class StrokeColor(@JvmField val value: Long) {
         /** Color's stability flag (0, stable), read by compiled hash codes. */
         @JvmField
         val hashSeed: Int = 0
+
+        /** The slider thumb's "no colour" mark: no code gives its colours, so white over black. */
+        @JvmField
+        val ACCENT: Long = Color.White.value.toLong()
+
+        @JvmField
+        val SHADE: Long = Color.Black.value.toLong()
+
+        /** The packed colour with its alpha set to [alpha]. */
+        @JvmStatic
+        fun withAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

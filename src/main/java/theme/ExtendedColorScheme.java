@@ -16,8 +16,8 @@ public final class ExtendedColorScheme {
      * differ between instances.
      */
     public ExtendedColorScheme(ColorFamily purple, ColorFamily green, ColorFamily yellow) {
-        long black = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
-        long white = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+        long black = androidx.compose.ui.graphics.a_2.e(4278190080L);
+        long white = androidx.compose.ui.graphics.a_2.e(4294967295L);
         this.purple = purple;
         this.green = green;
         this.yellow = yellow;

@@ -10,6 +10,6 @@ public abstract class ExtendedColors {
      * the same yellow family values.
      */
     public static final ExtendedColorScheme createExtendedColors() {
-        return new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4281401416L), androidx.compose.ui.graphics.ColorKt.Color(4287442620L), androidx.compose.ui.graphics.ColorKt.Color(4294367743L)), new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4282149404L), androidx.compose.ui.graphics.ColorKt.Color(4294967295L), androidx.compose.ui.graphics.ColorKt.Color(4290572947L)), new ColorFamily(androidx.compose.ui.graphics.ColorKt.Color(4293379118L), androidx.compose.ui.graphics.ColorKt.Color(4282068736L), androidx.compose.ui.graphics.ColorKt.Color(4283778304L)));
+        return new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.a_2.e(4281401416L), androidx.compose.ui.graphics.a_2.e(4287442620L), androidx.compose.ui.graphics.a_2.e(4294367743L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4282149404L), androidx.compose.ui.graphics.a_2.e(4294967295L), androidx.compose.ui.graphics.a_2.e(4290572947L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4293379118L), androidx.compose.ui.graphics.a_2.e(4282068736L), androidx.compose.ui.graphics.a_2.e(4283778304L)));
     }
 }

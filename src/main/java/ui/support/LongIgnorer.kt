@@ -2,7 +2,7 @@ package ui.support
 
 import kotlin.jvm.internal.Lambda
 
-object LongIgnorer : Lambda<Any?>(1), Xc.b_2 {
+object LongIgnorer : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
     /**
      * The argument must be a Number. Its value is converted and then discarded.
      */

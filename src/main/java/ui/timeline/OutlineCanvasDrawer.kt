@@ -1,6 +1,9 @@
 package ui.timeline
 
 import app.drawing.canvas.DrawScope
+import app.drawing.canvas.drawCircle
+import app.drawing.canvas.scale
+import app.drawing.canvas.toPx
 
 /**
  * Canvas draw callback: paints [baseColor] at reduced alpha, then adjusts the transform by one

@@ -2,7 +2,14 @@ package ui.widgets
 
 import android.graphics.Canvas
 import drawing.MaterialTheme
+import drawing.drawBrushCircle
+import drawing.drawCircle
+import drawing.drawLine
 import app.drawing.Stroke
+import app.drawing.canvas
+import app.drawing.canvas.size
+import app.drawing.canvas.toPx
+import app.drawing.drawContext
 import app.geometry.SizeUtils
 import app.graphics.ColorConverter
 import app.graphics.CustomPaintSource

@@ -12,6 +12,11 @@ import app.editor.OnChangeStrokeStyle
 import app.editor.OnItalicToggle
 import app.editor.TogglePreviewMode
 import app.permissions.PermissionsResultEvent
+import K0.d
+import K0.j
+import Lc.a
+import R0.a
+import x1.a
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
@@ -51,10 +56,10 @@ class PermissionCallbackFunction(
                 callback.invoke(TogglePreviewMode(enabled))
             }
             28 -> {
-                callback.invoke(OnBoldToggle)
+                callback.invoke(OnBoldToggle.INSTANCE)
             }
             else -> {
-                callback.invoke(OnItalicToggle)
+                callback.invoke(OnItalicToggle.INSTANCE)
             }
         }
     }
@@ -139,11 +144,11 @@ class PermissionCallbackFunction(
                         names.add(name)
                     }
                 }
-                callback.invoke(Lc.i_2<Any?>(names))
+                callback.invoke(Lc.i_2(names))
                 Unit
             }
             19 -> {
-                val result = (p1 as Lc.i_2<*>).a
+                val result = (p1 as Lc.i_2).a
                 callback.invoke(PermissionsResultEvent(result))
                 Unit
             }
@@ -183,7 +188,7 @@ class PermissionCallbackFunction(
                 val color = (p1 as R0.s_2).a
                 // EmptyAction is sent only after the fill color change.
                 callback.invoke(ChangeFillColor(color))
-                callback.invoke(EmptyAction)
+                callback.invoke(EmptyAction.INSTANCE)
                 Unit
             }
             25 -> {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
  */
 object a_2 {
     @JvmStatic
+    @JvmName("e")
     fun e(argb: Long): Color = Color(argb)
 
     @JvmStatic

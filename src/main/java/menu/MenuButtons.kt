@@ -18,3 +18,7 @@ internal fun e_2.d(icon: ImageVector, label: Int, @Suppress("UNUSED_PARAMETER") 
         Icon(icon, contentDescription = stringResource(label))
     }
 }
+
+/** The menu's icon (`e_2.a`): the icon in its circle, as [MenuItemContent] draws it in mode 0. */
+@Composable
+internal fun e_2.a(icon: ImageVector, label: Int, selected: Boolean) = MenuItemContent(0, icon, label, selected).renderContent()

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.ExtendedColors
+import theme.ExtendedColorsCurrent as ExtendedColors
 
 internal class MenuItemContent(
   private val mode: Int,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import theme.ExtendedColors
+import theme.ExtendedColorsCurrent as ExtendedColors
 
 internal class TextItem(
   private val mode: Int,

@@ -1,16 +1,16 @@
 package app.editor;
 
-import ui.sheet.SheetState;
+import ui.sheet.SheetValue;
 import messages.RangeMessages;
 
 public final class ChangeSheetStateAction implements UiState2 {
     public final boolean animate;
-    public final SheetState state;
+    public final SheetValue state;
 
     /**
      * animate is always true for instances built here; only the target sheet state varies.
      */
-    public ChangeSheetStateAction(SheetState sheetState) {
+    public ChangeSheetStateAction(SheetValue sheetState) {
         this.state = sheetState;
         this.animate = true;
     }
@@ -23,7 +23,7 @@ public final class ChangeSheetStateAction implements UiState2 {
             return false;
         }
         ChangeSheetStateAction changeSheetStateAction = (ChangeSheetStateAction) obj;
-        SheetState sheetState = changeSheetStateAction.state;
+        SheetValue sheetState = changeSheetStateAction.state;
         // state is compared by reference, so two actions are equal only when they hold the same
         // SheetState instance.
         return this.state == sheetState && this.animate == changeSheetStateAction.animate;

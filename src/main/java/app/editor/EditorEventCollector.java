@@ -1,27 +1,31 @@
 package app.editor;
 
-import activity.ContextHolder;
-import app.handler.ActionHandler;
-import app.swipe.MessageBus;
+import androidx.activity.ComponentActivity;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import ui.sheet.SheetState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import ui.sheet.SheetValue;
 import ui.sheet.ValueHolder;
 
 /**
  * Routes each UiState2 emission. An exit error goes to onError, while sheet changes, scrim hiding
  * and error messages start jobs in scope. Other states are ignored.
  */
-public final class EditorEventCollector implements ld.h_2 {
-    public final ActionHandler onError;
-    public final app.coroutine2.G_2 scope;
-    public final B0.k0_2 sheetVisibleState;
-    public final B0.k0_2 wasVisibleState;
+public final class EditorEventCollector implements FlowCollector {
+    public final Function1 onError;
+    public final CoroutineScope scope;
+    public final MutableState sheetVisibleState;
+    public final MutableState wasVisibleState;
     public final ValueHolder sheetHolder;
     public final ValueHolder delayedHolder;
-    public final MessageBus messageBus;
-    public final ContextHolder contextHolder;
+    public final SnackbarHostState messageBus;
+    public final ComponentActivity contextHolder;
 
-    public EditorEventCollector(ActionHandler onError, app.coroutine2.G_2 scope, B0.k0_2 sheetVisibleState, B0.k0_2 wasVisibleState, ValueHolder sheetHolder, ValueHolder delayedHolder, MessageBus messageBus, ContextHolder contextHolder) {
+    public EditorEventCollector(Function1 onError, CoroutineScope scope, MutableState sheetVisibleState, MutableState wasVisibleState, ValueHolder sheetHolder, ValueHolder delayedHolder, SnackbarHostState messageBus, ComponentActivity contextHolder) {
         this.onError = onError;
         this.scope = scope;
         this.sheetVisibleState = sheetVisibleState;
@@ -33,7 +37,7 @@ public final class EditorEventCollector implements ld.h_2 {
     }
 
     @Override 
-    public Object f(Object value, Pc.f_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         UiState2 state = (UiState2) value;
         
         if (state instanceof ExitState) {
@@ -52,7 +56,7 @@ public final class EditorEventCollector implements ld.h_2 {
 
     private void handleSheetChange(ChangeSheetStateAction action) {
         // Hiding a visible sheet remembers that it was visible
-        if (action.state == SheetState.Hidden && ((Boolean) sheetVisibleState.getValue()).booleanValue()) {
+        if (action.state == SheetValue.Hidden && ((Boolean) sheetVisibleState.getValue()).booleanValue()) {
             sheetVisibleState.setValue(Boolean.FALSE);
             wasVisibleState.setValue(Boolean.TRUE);
         }

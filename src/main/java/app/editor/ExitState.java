@@ -7,9 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExitState implements UiState2 {
     public final Throwable throwable;
+    /** The throwable's second name (EditorEventCollector reads it so). */
+    public final Throwable error;
 
     public ExitState(Throwable th) {
         this.throwable = th;
+        this.error = th;
     }
 
     public final boolean equals(Object obj) {

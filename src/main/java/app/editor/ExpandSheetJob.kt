@@ -1,6 +1,7 @@
 package app.editor
 
 import kotlinx.coroutines.CoroutineScope
+import ui.sheet.containsKey
 import kotlinx.coroutines.delay
 import ui.sheet.SheetState
 import ui.sheet.SheetValue

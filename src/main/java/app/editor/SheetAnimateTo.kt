@@ -8,6 +8,9 @@ class SheetAnimateTo(
     val sheetState: ValueHolder
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The Java callers' form: a launch block with its (unused) continuation. */
+    constructor(action: EditorEvent, sheetState: ValueHolder, completion: kotlin.coroutines.Continuation<*>?) : this(action, sheetState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws unless the action is a ChangeSheetStateAction.
         val change = action as ChangeSheetStateAction

@@ -10,6 +10,9 @@ class ShowMessageEffect(
     val messageSource: EditorEvent
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The Java callers' form: a launch block with its (unused) continuation. */
+    constructor(snackbarHostState: SnackbarHostState, context: Context, messageSource: EditorEvent, completion: kotlin.coroutines.Continuation<*>?) : this(snackbarHostState, context, messageSource)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast requires an ErrorState; its text is a string resource id resolved against this
         // context.

@@ -7,6 +7,8 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.gestures.snapTo
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +24,16 @@ class ValueHolder(@JvmField val draggable: AnchoredDraggableState<SheetValue>) {
 
     /** True unless the sheet rests hidden. */
     fun isVisible(): Boolean = draggable.currentValue != SheetValue.Hidden
+
+    /** The editor core's names (app/editor): the anchored state, its moves, animate to a value, hide. */
+    val draggableState: AnchoredDraggableState<SheetValue> get() = draggable
+    val sheetState: SheetAnimation get() = animation
+    suspend fun animateTo(target: SheetValue) = animation.expand(target)
+    suspend fun delay() = animation.expand(SheetValue.Hidden)
+
+    companion object {
+        suspend fun animateTo(holder: ValueHolder, target: SheetValue) = holder.animation.expand(target)
+    }
 }
 
 /** The sheet's state as its layout, callbacks and saver name it. */
@@ -59,6 +71,9 @@ class SheetAnimation(@JvmField val anchored: AnchoredDraggableState<SheetValue>)
         }
     }
 
+    /** Puts the sheet at [target] at once. */
+    suspend fun snapTo(target: SheetValue) = anchored.snapTo(target)
+
     /** Animates the sheet to [target], starting at [velocity] (pixels a second). */
     suspend fun settle(target: SheetValue, velocity: Float) {
         animationTarget.value = target
@@ -79,3 +94,7 @@ class SheetAnimation(@JvmField val anchored: AnchoredDraggableState<SheetValue>)
 /** The sheet's current offset in pixels (requireOffset: it throws before the first layout). */
 @OptIn(ExperimentalFoundationApi::class)
 fun AnchoredDraggableState<*>.offset(): Float = requireOffset()
+
+/** Whether the sheet has an anchor for [value] (ExpandSheetJob's name). */
+@OptIn(ExperimentalFoundationApi::class)
+fun <T> DraggableAnchors<T>.containsKey(value: T): Boolean = hasAnchorFor(value)

@@ -2,6 +2,20 @@ package app.editor
 
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import ui.sheet.HiddenStateFilter
+import ui.sheet.ModalSheet
+import ui.sheet.SheetValue
 import app.editor.config.EditorImpl
 import app.editor.state.EditorViewModel as ScreenViewModel
 import app.scene.assets.BlendMode2
@@ -15,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,13 +104,68 @@ class EditorCoreTest {
     }
 
     @Test
-    fun aSetupThatFailsInTheEngineEndsInTheEditorsErrorBody() {
+    fun theSetupConfiguresTheEngineAndTurnsZoomOnOnceOnCreateHasMadeAScene() {
+        lateinit var editor: ScreenViewModel
+        editor = editor {
+            // As an app's onCreate: a scene with one page.
+            val blocks = editor.engine.blockApi
+            blocks.setIntProperty(editor.engine.sceneApi.create(), blocks.getResultCode(BlockType.page))
+        }
+        runBlocking { editor.loadScene() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(editor.zoomEnabled.value as Boolean)
+        val settings = editor.engine.editorApi
+        assertEquals(runBlocking { settings.getSettingColor("highlightColor") }, runBlocking { settings.getSettingColor("placeholderHighlightColor") })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aSetupWhoseOnCreateMakesNoSceneEndsInTheEditorsErrorBody() {
         val editor = editor()
         runBlocking { editor.loadScene() }
         shadowOf(Looper.getMainLooper()).idle()
-        // The engine has no highlight colour setting to read: the setup stops there, its error goes to onError.
-        assertEquals("No setting found for key highlightColor.", errors.single().message)
+        assertEquals("onCreate body must contain scene creation.", errors.single().message)
         assertFalse(editor.zoomEnabled.value as Boolean)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A sheet state with its anchors laid out as a 1000 px screen would give them. */
+    private fun sheet(initial: SheetValue) = ModalSheet.createState(tween<Float>(100), HiddenStateFilter, initial, true).also {
+        it.draggable.updateAnchors(DraggableAnchors { SheetValue.Hidden at 1000f; SheetValue.HalfExpanded at 500f; SheetValue.Expanded at 0f }, initial)
+    }
+
+    @Test
+    fun theSetupJobTakesTheEditorsUiEventsToTheSheetsTheMessageHostAndOnError() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val messages = SnackbarHostState()
+        val (sheet, scrim) = sheet(SheetValue.Hidden) to sheet(SheetValue.Expanded)
+        val (shown, wasShown) = mutableStateOf<Any?>(true) to mutableStateOf<Any?>(false)
+        val exits = ArrayList<Any?>()
+        val scope = CoroutineScope(AndroidUiDispatcher.Main)
+        scope.launch(block = EditorSetupJob(editor, { exits.add(it) }, scope, shown, wasShown, sheet, scrim, messages, activity))
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        idle()
+
+        editor.dispatchUiCommand(ChangeSheetStateAction(SheetValue.Expanded))
+        idle()
+        assertEquals(SheetValue.Expanded, sheet.draggable.currentValue)
+        editor.dispatchUiCommand(ChangeSheetStateAction(SheetValue.Hidden))
+        idle()
+        assertEquals(SheetValue.Hidden, sheet.draggable.currentValue)
+        assertEquals(listOf(false, true), listOf(shown.value, wasShown.value))
+        editor.dispatchUiCommand(HideScrimSheetAction.INSTANCE)
+        idle()
+        assertEquals(SheetValue.Hidden, scrim.draggable.currentValue)
+        editor.dispatchUiCommand(ErrorState(android.R.string.cancel))
+        idle()
+        assertEquals(activity.getString(android.R.string.cancel), messages.currentSnackbarData?.visuals?.message)
+        val error = IllegalStateException("engine stopped")
+        editor.dispatchUiCommand(ExitState(error))
+        idle()
+        assertEquals(listOf<Any?>(error), exits)
+        scope.cancel()
+        idle()
     }
 }

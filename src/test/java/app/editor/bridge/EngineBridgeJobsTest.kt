@@ -76,7 +76,7 @@ class EngineBridgeJobsTest {
         assertEquals("Direct", settingEnumQuery(editor, editor, "doubleClickSelectionMode"))
         assertEquals(1, GetSettingTypeCoroutine(editor, editor, "maxImageSize").run())
         assertEquals(
-            listOf("doubleClickToCropEnabled", "maxImageSize", "positionSnappingThreshold", "basePath", "highlightColor", "doubleClickSelectionMode"),
+            listOf("highlightColor", "doubleClickToCropEnabled", "maxImageSize", "positionSnappingThreshold", "basePath", "doubleClickSelectionMode"),
             editor.findAllSettings(editor),
         )
 

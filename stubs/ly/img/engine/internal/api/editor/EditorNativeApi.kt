@@ -39,6 +39,11 @@ object EditorNativeApi {
         val subscriptions = HashMap<Int, Pair<String, NativeCallback>>()
         val historyListeners = ArrayList<() -> Unit>()
         val editModeListeners = ArrayList<(String) -> Unit>()
+
+        init {
+            // The settings that an engine starts with and the editor's setup reads (a plain blue highlight).
+            settings["highlightColor"] = 4 to RGBAColor(0.2f, 0.4f, 1f, 1f)
+        }
     }
 
     /** [listener] runs after each history change (a new step, undo, redo); the result unsubscribes. */

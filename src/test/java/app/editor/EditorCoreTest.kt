@@ -168,4 +168,18 @@ class EditorCoreTest {
         scope.cancel()
         idle()
     }
+
+    @Test
+    fun expandingASheetPrefersItsHalfExpandedAnchor() {
+        val sheet = sheet(SheetValue.Hidden)
+        val scope = CoroutineScope(AndroidUiDispatcher.Main)
+        scope.launch(block = ExpandSheetJob(sheet))
+        // The job's 16 ms delay runs on the coroutines' own clock (the UI dispatcher has none), the animation on frames.
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(SheetValue.HalfExpanded, sheet.draggable.currentValue)
+        scope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

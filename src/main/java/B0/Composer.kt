@@ -11,3 +11,8 @@ typealias D_2 = androidx.compose.runtime.Composer
 typealias e_2 = androidx.compose.runtime.Applier<*>
 
 typealias l_2 = app.ui.compose.EmptySlot
+
+// The composer's defaults group (README, "Composer members"): R() startDefaults, r() endDefaults.
+fun androidx.compose.runtime.Composer.R() = startDefaults()
+
+fun androidx.compose.runtime.Composer.r() = endDefaults()

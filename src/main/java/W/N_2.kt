@@ -26,4 +26,9 @@ object N_2 {
      */
     @JvmStatic
     fun v(message: Any?): Nothing = androidx.compose.runtime.composeRuntimeError(message.toString())
+
+    /** A new MutableInteractionSource, remembered in the composer's current slot (a button's default). */
+    @JvmStatic
+    fun m(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

@@ -98,46 +98,6 @@ public final class ComposeCalls {
         ComposeWrappersKt.TimelineCall(state, scrollState, composer, 0);
     }
 
-    /** material3's Button in compiled form (com.bumptech.glide.d_2.f). */
-    public static void button(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
-            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
-            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
-            Composer composer, int changed, int defaults) {
-        androidx.compose.material3.ButtonKt.Button((Function0) onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                interactionSource, content, composer, changed, defaults);
-    }
-
-    /** material3's ElevatedButton in compiled form (com.bumptech.glide.d_2.k). */
-    public static void elevatedButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
-            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
-            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
-            Composer composer, int changed, int defaults) {
-        androidx.compose.material3.ButtonKt.ElevatedButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
-                contentPadding, interactionSource, content, composer, changed, defaults);
-    }
-
-    /** material3's OutlinedButton in compiled form (com.bumptech.glide.d_2.o). */
-    public static void outlinedButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
-            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
-            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
-            Composer composer, int changed, int defaults) {
-        androidx.compose.material3.ButtonKt.OutlinedButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
-                contentPadding, interactionSource, content, composer, changed, defaults);
-    }
-
-    /** material3's TextButton in compiled form (com.bumptech.glide.d_2.q). */
-    public static void textButton(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
-            androidx.compose.material3.ButtonColors colors, androidx.compose.material3.ButtonElevation elevation,
-            androidx.compose.foundation.BorderStroke border, PaddingValues contentPadding,
-            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 content,
-            Composer composer, int changed, int defaults) {
-        androidx.compose.material3.ButtonKt.TextButton((Function0) onClick, modifier, enabled, shape, colors, elevation, border,
-                contentPadding, interactionSource, content, composer, changed, defaults);
-    }
-
     /**
      * foundation's core text field in compiled form (com.bumptech.glide.d_2.g): Kotlin-internal, so
      * only Java reaches it.
@@ -154,17 +114,6 @@ public final class ComposeCalls {
                 keyboardActions, enabled, readOnly, decorationBox, composer, changed, changed1, defaults);
     }
 
-    /** foundation's LazyVerticalGrid with every parameter, in compiled form (com.bumptech.glide.d_2.n). */
-    public static void lazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells columns, Modifier modifier,
-            androidx.compose.foundation.lazy.grid.LazyGridState state, PaddingValues contentPadding, boolean reverseLayout,
-            Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
-            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content,
-            Composer composer, int changed, int defaults) {
-        androidx.compose.foundation.lazy.grid.LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding,
-                reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content, composer,
-                changed, defaults);
-    }
-
     /** runtime-saveable's rememberSaveableStateHolder (com.bumptech.glide.d_2.W). */
     public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
         return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
@@ -178,5 +127,11 @@ public final class ComposeCalls {
             androidx.compose.ui.window.DialogProperties properties, Function2 content, Composer composer, int changed, int defaults) {
         ComposeWrappersKt.DialogCall(visible, onDismissRequest, (defaults & 4) != 0 ? null : modifier,
                 (defaults & 8) != 0 ? null : color, (defaults & 16) != 0 ? null : properties, content, composer, 0);
+    }
+
+    /** A button's content in its surface (v0.b_2): colour and label style provided, a centred row in its padding. */
+    public static void buttonContent(long contentColor, PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            Composer composer) {
+        ComposeWrappersKt.ButtonContentCall(contentColor, contentPadding, content, composer, 0);
     }
 }

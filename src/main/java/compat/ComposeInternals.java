@@ -40,11 +40,6 @@ public final class ComposeInternals {
         return SemanticsNodeKt.findClosestParentNode((LayoutNode) node, (Function1) predicate);
     }
 
-    /** The outermost semantics node of a layout node that merges its descendants' semantics. */
-    public static SemanticsModifierNode outerMergingSemantics(Object node) {
-        return SemanticsNodeKt.getOuterMergingSemantics((LayoutNode) node);
-    }
-
     /** The outermost semantics node of a layout node, or null (no longer a Compose function). */
     public static SemanticsModifierNode outerSemantics(Object layoutNode) {
         NodeChain chain = ((LayoutNode) layoutNode).getNodes$ui_release();
@@ -63,24 +58,6 @@ public final class ComposeInternals {
         return null;
     }
 
-    /**
-     * Adds the outer semantics node of each child of a layout node, in child order; a child without
-     * one is searched in its own children (no longer a Compose function).
-     */
-    public static void fillOneLayerOfSemantics(Object layoutNode, List<SemanticsModifierNode> result) {
-        MutableVector<LayoutNode> children = ((LayoutNode) layoutNode).get_children$ui_release();
-        Object[] items = children.getContent();
-        for (int i = 0; i < children.getSize(); i++) {
-            LayoutNode child = (LayoutNode) items[i];
-            SemanticsModifierNode first = outerSemantics(child);
-            if (first != null) {
-                result.add(first);
-            } else {
-                fillOneLayerOfSemantics(child, result);
-            }
-        }
-    }
-
     /** foundation's semantics of a lazy layout (item count, scroll actions and ranges). */
     public static Modifier lazyLayoutSemantics(Modifier modifier, LazyLayoutItemProvider itemProvider, Object state,
             Orientation orientation, boolean userScrollEnabled, boolean reverseScrolling, Composer composer) {
@@ -88,33 +65,14 @@ public final class ComposeInternals {
                 orientation, userScrollEnabled, reverseScrolling, composer, 0);
     }
 
-    /** Tells the text input session where the focused text field's cursor or selection is. */
-    public static void notifyFocusedRect(Object state, TextFieldValue value, OffsetMapping offsetMapping) {
-        callPrivate("notifyFocusedRect", new Class<?>[] {LegacyTextFieldState.class, TextFieldValue.class, OffsetMapping.class},
-                state, value, offsetMapping);
-    }
-
     /** Ends the text field's input session, if it has one. */
     public static void endInputSession(Object state) {
         callPrivate("endInputSession", new Class<?>[] {LegacyTextFieldState.class}, state);
     }
 
-    /** The text field's root box: its decorated content with the selection's context menu. */
-    public static void coreTextFieldRootBox(Modifier modifier, Object manager, Object content, Composer composer,
-            int changed) {
-        callPrivate("CoreTextFieldRootBox", new Class<?>[] {Modifier.class, TextFieldSelectionManager.class, Function2.class,
-                Composer.class, int.class}, modifier, manager, content, composer, changed);
-    }
-
     /** The cursor handle of a text field. */
     public static void textFieldCursorHandle(Object manager, Composer composer, int changed) {
         CoreTextFieldKt.TextFieldCursorHandle((TextFieldSelectionManager) manager, composer, changed);
-    }
-
-    /** The selection handles and toolbar of a text field, shown or hidden. */
-    public static void selectionToolbarAndHandles(Object manager, boolean show, Composer composer, int changed) {
-        callPrivate("SelectionToolbarAndHandles", new Class<?>[] {TextFieldSelectionManager.class, boolean.class,
-                Composer.class, int.class}, manager, show, composer, changed);
     }
 
     /**
@@ -130,6 +88,314 @@ public final class ComposeInternals {
     /** How often a lazy layout's pinnable item is pinned (its pinsCount, private in the served foundation). */
     public static int pinsCount(Object pinnableItem) {
         return (Integer) invokeDeclared(pinnableItem, "getPinsCount");
+    }
+
+    /** A layout node's parent (node.x()), or null at the root. */
+    public static Object parent(Object node) {
+        return ((LayoutNode) node).getParent$ui_release();
+    }
+
+    /** A layout node's children in order (node.y()), as a vector of Any: Kotlin can't name LayoutNode. */
+    @SuppressWarnings("unchecked")
+    public static MutableVector<Object> children(Object node) {
+        return (MutableVector<Object>) (MutableVector<?>) ((LayoutNode) node).get_children$ui_release();
+    }
+
+    /** A layout node's modifier node chain (node.N0), as Any: NodeChain is Kotlin-internal. */
+    public static Object nodes(Object node) {
+        return ((LayoutNode) node).getNodes$ui_release();
+    }
+
+    /** The chain's head node (chain.f). */
+    public static Modifier.Node head(Object chain) {
+        return ((NodeChain) chain).getHead$ui_release();
+    }
+
+    /** The kinds of the chain's nodes together (chain.f()): its head's aggregate child kinds. */
+    public static int aggregateChildKindSet(Object chain) {
+        return ((NodeChain) chain).getHead$ui_release().getAggregateChildKindSet$ui_release();
+    }
+
+    /**
+     * A material3 shape token's shape in the current theme (app.swipe.h1_2.a): the code numbers the
+     * tokens from 1 in the order of ShapeKeyTokens (5 CornerFull).
+     */
+    public static androidx.compose.ui.graphics.Shape shapeToken(int token, Composer composer) {
+        return androidx.compose.material3.ShapesKt.getValue(
+                androidx.compose.material3.tokens.ShapeKeyTokens.values()[token - 1], composer, 0);
+    }
+
+    /**
+     * A material3 colour token's colour in the current theme, packed (z0.G_2.e): the code numbers the
+     * tokens from 1 in the order of ColorSchemeKeyTokens without the fixed roles, which the served
+     * list adds (18 Outline, 20 Primary).
+     */
+    public static long colorToken(int token, Composer composer) {
+        java.util.List<androidx.compose.material3.tokens.ColorSchemeKeyTokens> keys = new java.util.ArrayList<>();
+        for (androidx.compose.material3.tokens.ColorSchemeKeyTokens key : androidx.compose.material3.tokens.ColorSchemeKeyTokens.values()) {
+            if (!key.name().contains("Fixed")) {
+                keys.add(key);
+            }
+        }
+        return androidx.compose.material3.ColorSchemeKt.getValue(keys.get(token - 1), composer, 0);
+    }
+
+    /** A material3 token's size in dp (A0.*): the Dp getter of the tokens object, by its name. */
+    public static float dpToken(String tokens, String name) {
+        try {
+            Class<?> type = Class.forName("androidx.compose.material3.tokens." + tokens);
+            Object instance = type.getField("INSTANCE").get(null);
+            return (Float) type.getMethod("get" + name + "-D9Ej5fM").invoke(instance);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(tokens + "." + name + " is not in the served material3", e);
+        }
+    }
+
+    /** material3's ButtonElevation of the five elevations in dp (z0.x_2): its constructor is Kotlin-internal. */
+    public static androidx.compose.material3.ButtonElevation buttonElevation(float defaultElevation, float pressed,
+            float focused, float hovered, float disabled) {
+        try {
+            java.lang.reflect.Constructor<androidx.compose.material3.ButtonElevation> constructor =
+                    androidx.compose.material3.ButtonElevation.class.getDeclaredConstructor(float.class, float.class, float.class,
+                            float.class, float.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(defaultElevation, pressed, focused, hovered, disabled);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("material3's ButtonElevation is not in the served version", e);
+        }
+    }
+
+    /** material3's elevated, outlined and text button colours (z0.s_2.a, b, c), unspecified colours taken from the theme. */
+    public static androidx.compose.material3.ButtonColors buttonColors(int kind, long container, long content,
+            long disabledContainer, long disabledContent, Composer composer) {
+        return ComposeWrappersKt.ButtonColorsCall(kind, container, content, disabledContainer, disabledContent, composer, 0);
+    }
+
+    /** foundation's context menu area of a text field's selection manager (com.bumptech.glide.c_2.a). */
+    @SuppressWarnings("unchecked")
+    public static void contextMenuArea(Object manager, Object content, Composer composer, int changed) {
+        androidx.compose.foundation.text.ContextMenu_androidKt.ContextMenuArea((TextFieldSelectionManager) manager,
+                (Function2<? super Composer, ? super Integer, kotlin.Unit>) content, composer, changed);
+    }
+
+    /** A button's animated shadow elevation (z0's ButtonElevation.a): Kotlin-internal in the served material3. */
+    public static androidx.compose.runtime.State<androidx.compose.ui.unit.Dp> shadowElevation(
+            androidx.compose.material3.ButtonElevation elevation, boolean enabled,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Composer composer, int changed) {
+        return elevation.shadowElevation$material3_release(enabled, interactionSource, composer, changed);
+    }
+
+    /**
+     * material3's clickable Surface in compiled form (app.swipe.i2.c): its JVM name carries the value
+     * classes' mangling, so it is called by reflection; every parameter is given (no defaults).
+     */
+    public static void surface(Object onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            long color, long contentColor, float tonalElevation, float shadowElevation,
+            androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Object content,
+            Composer composer, int changed, int changed1) {
+        try {
+            java.lang.reflect.Method method = androidx.compose.material3.SurfaceKt.class.getMethod("Surface-o_FOJdg",
+                    kotlin.jvm.functions.Function0.class, Modifier.class, boolean.class, androidx.compose.ui.graphics.Shape.class,
+                    long.class, long.class, float.class, float.class, androidx.compose.foundation.BorderStroke.class,
+                    androidx.compose.foundation.interaction.MutableInteractionSource.class, Function2.class, Composer.class,
+                    int.class, int.class, int.class);
+            method.invoke(null, onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border,
+                    interactionSource, content, composer, changed, changed1, 0);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("material3's Surface is not in the served version", e);
+        }
+    }
+
+    /** foundation's default fling behaviour of a decay (m0.k_2): its class is Kotlin-internal. */
+    public static androidx.compose.foundation.gestures.FlingBehavior defaultFlingBehavior(
+            androidx.compose.animation.core.DecayAnimationSpec<Float> decay) {
+        return new androidx.compose.foundation.gestures.DefaultFlingBehavior(decay,
+                androidx.compose.foundation.gestures.ScrollableKt.getDefaultScrollMotionDurationScale());
+    }
+
+    /** foundation's remembered LazyGridState at the first item (q0.k_2.o). */
+    public static androidx.compose.foundation.lazy.grid.LazyGridState rememberLazyGridState(Composer composer) {
+        return androidx.compose.foundation.lazy.grid.LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
+    }
+
+    /** animation's remembered spline-based decay (app.channel.io.X_2.a). */
+    public static androidx.compose.animation.core.DecayAnimationSpec<Float> rememberSplineBasedDecay(Composer composer) {
+        return androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay(composer, 0);
+    }
+
+    /** A lazy grid's columns: each one's width and start (q0.h_2); LazyGridSlots is Kotlin-internal. */
+    public static Object lazyGridSlots(int[] sizes, int[] positions) {
+        return new androidx.compose.foundation.lazy.grid.LazyGridSlots(sizes, positions);
+    }
+
+    /**
+     * foundation's LazyGrid in compiled form (p7.a_2.f, Kotlin-internal). Its slots provider takes the
+     * constraints as a value class, which no source can implement: a proxy hands the density and the
+     * packed constraints to the slots function.
+     */
+    @SuppressWarnings("unchecked")
+    public static void lazyGrid(Modifier modifier, androidx.compose.foundation.lazy.grid.LazyGridState state,
+            Object slots, androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
+            boolean isVertical, androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement, Function1<?, ?> content,
+            Composer composer, int changed, int changed1, int defaults) {
+        Function2<Object, Object, Object> function = (Function2<Object, Object, Object>) slots;
+        androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider provider =
+                (androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider) java.lang.reflect.Proxy.newProxyInstance(
+                        ComposeInternals.class.getClassLoader(),
+                        new Class<?>[] {androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider.class},
+                        (proxy, method, args) -> {
+                            switch (method.getName()) {
+                                case "equals":
+                                    return proxy == args[0];
+                                case "hashCode":
+                                    return function.hashCode();
+                                case "toString":
+                                    return function.toString();
+                                default:
+                                    return function.invoke(args[0], args[1]);
+                            }
+                        });
+        androidx.compose.foundation.lazy.grid.LazyGridKt.LazyGrid(modifier, state, provider, contentPadding, reverseLayout,
+                isVertical, flingBehavior, userScrollEnabled, verticalArrangement, horizontalArrangement,
+                (Function1<? super androidx.compose.foundation.lazy.grid.LazyGridScope, kotlin.Unit>) content, composer, changed,
+                changed1, defaults);
+    }
+
+    /** A snapshot that observes no reads (E9.e_2.d). */
+    public static androidx.compose.runtime.snapshots.Snapshot nonObservableSnapshot() {
+        return androidx.compose.runtime.snapshots.Snapshot.Companion.createNonObservableSnapshot();
+    }
+
+    /** Makes a snapshot the thread's current one and gives the previous (E9's Snapshot.i). */
+    public static androidx.compose.runtime.snapshots.Snapshot makeCurrent(androidx.compose.runtime.snapshots.Snapshot snapshot) {
+        return snapshot.makeCurrent();
+    }
+
+    /** Makes a snapshot the thread's current one again (K0.i_2.o): the runtime's thread-local is private. */
+    @SuppressWarnings("unchecked")
+    public static void restoreCurrentSnapshot(androidx.compose.runtime.snapshots.Snapshot previous) {
+        try {
+            java.lang.reflect.Field field = androidx.compose.runtime.snapshots.SnapshotKt.class.getDeclaredField("threadSnapshot");
+            field.setAccessible(true);
+            ((androidx.compose.runtime.SnapshotThreadLocal<androidx.compose.runtime.snapshots.Snapshot>) field.get(null)).set(previous);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the runtime's current snapshot is not reachable", e);
+        }
+    }
+
+    /** A text field state's focus (v0's Any.b()). */
+    public static boolean hasFocus(Object state) {
+        return ((LegacyTextFieldState) state).getHasFocus();
+    }
+
+    /** A text field state's layout result (v0's Any.c()): the proxy's TextLayoutResult, or null. */
+    public static androidx.compose.ui.text.TextLayoutResult layoutResult(Object state) {
+        androidx.compose.foundation.text.TextLayoutResultProxy proxy = ((LegacyTextFieldState) state).getLayoutResult();
+        return proxy == null ? null : proxy.getValue();
+    }
+
+    /** v0's Any.a: a text field state's text delegate (TextDelegate is Kotlin-internal). */
+    public static Object textDelegate(Object state) {
+        return ((LegacyTextFieldState) state).getTextDelegate();
+    }
+
+    /** v0's Any.d: a selection manager's text field state, or a text field state's input session. */
+    public static Object textFieldMemberD(Object receiver) {
+        if (receiver instanceof TextFieldSelectionManager) {
+            return ((TextFieldSelectionManager) receiver).getState$foundation_release();
+        }
+        return ((LegacyTextFieldState) receiver).getInputSession();
+    }
+
+    /** Whether a text field state's layout result is stale (v0's Any.o). */
+    public static boolean isLayoutResultStale(Object state) {
+        return ((LegacyTextFieldState) state).isLayoutResultStale();
+    }
+
+    /** Whether a text field state shows the floating toolbar (v0's Any.k). */
+    public static boolean showFloatingToolbar(Object state) {
+        return ((LegacyTextFieldState) state).getShowFloatingToolbar();
+    }
+
+    public static void setShowFloatingToolbar(Object state, boolean show) {
+        ((LegacyTextFieldState) state).setShowFloatingToolbar(show);
+    }
+
+    /** The state behind one of a text field state's delegated properties (v0's Any.l, m): a private field. */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.runtime.State<Object> stateDelegate(Object state, String field) {
+        try {
+            java.lang.reflect.Field declared = LegacyTextFieldState.class.getDeclaredField(field);
+            declared.setAccessible(true);
+            return (androidx.compose.runtime.State<Object>) declared.get(state);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("LegacyTextFieldState." + field + " is not in the served foundation", e);
+        }
+    }
+
+    /** A selection manager's offset mapping (v0's Any.b). */
+    public static OffsetMapping offsetMapping(Object manager) {
+        return ((TextFieldSelectionManager) manager).getOffsetMapping$foundation_release();
+    }
+
+    /** A selection manager's value (v0's Any.j()). */
+    public static TextFieldValue selectionValue(Object manager) {
+        return ((TextFieldSelectionManager) manager).getValue$foundation_release();
+    }
+
+    /** A selection manager's value before the last change (v0's Any.p): a private field. */
+    public static TextFieldValue oldValue(Object manager) {
+        try {
+            java.lang.reflect.Field field = TextFieldSelectionManager.class.getDeclaredField("oldValue");
+            field.setAccessible(true);
+            return (TextFieldValue) field.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("TextFieldSelectionManager.oldValue is not in the served foundation", e);
+        }
+    }
+
+    /** Shows a selection manager's toolbar (v0's Any.n()). */
+    public static void showSelectionToolbar(Object manager) {
+        ((TextFieldSelectionManager) manager).showSelectionToolbar$foundation_release();
+    }
+
+    /** Hides a selection manager's toolbar (v0's Any.k()). */
+    public static void hideSelectionToolbar(Object manager) {
+        ((TextFieldSelectionManager) manager).hideSelectionToolbar$foundation_release();
+    }
+
+    /** A text field's selection handle (H.g_2.h): Kotlin-internal composable. */
+    public static void textFieldSelectionHandle(boolean isStartHandle, androidx.compose.ui.text.style.ResolvedTextDirection direction,
+            Object manager, Composer composer, int changed) {
+        androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt.TextFieldSelectionHandle(isStartHandle, direction,
+                (TextFieldSelectionManager) manager, composer, changed);
+    }
+
+    /** A text field state's layout coordinates (v0's Any.g). */
+    public static androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates(Object state) {
+        return ((LegacyTextFieldState) state).getLayoutCoordinates();
+    }
+
+    /** foundation's TextFieldDelegate.notifyFocusedRect (U9.b_2.i). */
+    public static void notifyFocusedRect(TextFieldValue value, Object textDelegate, Object layoutResult,
+            androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates,
+            Object session, boolean hasFocus, OffsetMapping offsetMapping) {
+        androidx.compose.foundation.text.TextFieldDelegate.Companion.notifyFocusedRect$foundation_release(value,
+                (androidx.compose.foundation.text.TextDelegate) textDelegate,
+                (androidx.compose.ui.text.TextLayoutResult) layoutResult, layoutCoordinates,
+                (androidx.compose.ui.text.input.TextInputSession) session, hasFocus, offsetMapping);
     }
 
     private static Object invokeDeclared(Object receiver, String name) {

@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -157,6 +159,45 @@ fun DialogCall(
                 shape = androidx.compose.material3.MaterialTheme.shapes.extraLarge,
                 color = color?.let { Color(it.toULong()) } ?: androidx.compose.material3.MaterialTheme.colorScheme.surface,
                 content = content,
+            )
+        }
+    }
+}
+
+/** material3's elevated (0), outlined (1) or text (2) button colours; an unspecified colour (0x10) is the theme's. */
+@Composable
+fun ButtonColorsCall(
+    kind: Int,
+    container: Long,
+    content: Long,
+    disabledContainer: Long,
+    disabledContent: Long
+): androidx.compose.material3.ButtonColors {
+    val c = Color(container.toULong())
+    val cc = Color(content.toULong())
+    val dc = Color(disabledContainer.toULong())
+    val dcc = Color(disabledContent.toULong())
+    return when (kind) {
+        0 -> androidx.compose.material3.ButtonDefaults.elevatedButtonColors(c, cc, dc, dcc)
+        1 -> androidx.compose.material3.ButtonDefaults.outlinedButtonColors(c, cc, dc, dcc)
+        else -> androidx.compose.material3.ButtonDefaults.textButtonColors(c, cc, dc, dcc)
+    }
+}
+
+/** A button's content (material3's Button inside its Surface): content colour and labelLarge provided, a centred row. */
+@Composable
+fun ButtonContentCall(contentColor: Long, contentPadding: PaddingValues, content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) {
+    androidx.compose.runtime.CompositionLocalProvider(
+        androidx.compose.material3.LocalContentColor provides Color(contentColor.toULong())
+    ) {
+        androidx.compose.material3.ProvideTextStyle(androidx.compose.material3.MaterialTheme.typography.labelLarge) {
+            Row(
+                Modifier
+                    .defaultMinSize(androidx.compose.material3.ButtonDefaults.MinWidth, androidx.compose.material3.ButtonDefaults.MinHeight)
+                    .padding(contentPadding),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                content = content
             )
         }
     }

@@ -5,3 +5,9 @@ package x1
 typealias b_2 = androidx.compose.ui.unit.Density
 
 typealias j_2 = androidx.compose.ui.unit.LayoutDirection
+
+// d_2 a Dp, a its value in dp (part 30).
+typealias d_2 = androidx.compose.ui.unit.Dp
+
+val androidx.compose.ui.unit.Dp.a: Float
+    get() = value

@@ -11,3 +11,9 @@ typealias SlotModifier = androidx.compose.foundation.layout.PaddingValues
 fun androidx.compose.foundation.layout.PaddingValues.leftPadding(
     layoutDirection: androidx.compose.ui.unit.LayoutDirection
 ): androidx.compose.ui.unit.Dp = calculateLeftPadding(layoutDirection)
+
+/** PaddingValues(start, top, end, bottom), in dp (part 30). */
+fun d0_2(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(
+        androidx.compose.ui.unit.Dp(start), androidx.compose.ui.unit.Dp(top), androidx.compose.ui.unit.Dp(end), androidx.compose.ui.unit.Dp(bottom)
+    )

@@ -27,9 +27,9 @@ object c_2 {
     ) = ComposeCalls.dialog(visible, onDismiss, modifier, color, properties, content, composer, changed, defaults)
 
     @JvmStatic
-    fun C(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier {
+    fun C(modifier: Modifier?, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier {
         @Suppress("UNCHECKED_CAST")
-        return modifier.semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
+        return modifier!!.semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
     }
 
     /**
@@ -70,4 +70,9 @@ object c_2 {
         }
         return result
     }
+
+    /** foundation's text field context menu area (Kotlin-internal) around a text field's content (part 30). */
+    @JvmStatic
+    fun a(manager: Any, content: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
+        compat.ComposeInternals.contextMenuArea(manager, content, composer, changed)
 }

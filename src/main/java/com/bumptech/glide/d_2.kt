@@ -19,7 +19,9 @@ import java.util.Locale
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import B0.D_2
+import B0.E_2
 import R0.L_2
+import bc.F_2
 import f1.H_2
 import f1.r0_2
 import l1.B_2
@@ -27,6 +29,10 @@ import app.ui.compose3.j0_2
 import app.ui.compose4.Y_2
 import app.ui.compose4.Z_2
 import app.ui.compose4.c0_2
+import app.ui.compose4.t_2
+import app.ui.compose4.d0_2
+import app.channel.io.X_2
+import p7.f
 import app.lazy.G_2
 import app.lazy.s_2
 import r1.T_2
@@ -40,6 +46,68 @@ import Q0.h
 import l1.a
 import l1.b
 import l1.c
+import app.ui.compose.A
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.W
+import app.ui.compose.e
+import app.ui.compose.f
+import app.ui.compose.g
+import app.ui.compose.h0
+import app.ui.compose.q
+import app.ui.compose.s
+import app.ui.compose.w
+import app.ui.compose.x
+import app.ui.compose.L
+import app.ui.compose.Y
+import app.ui.compose.a
+import app.ui.compose.j0
+import app.ui.compose.k
+import app.ui.compose.l
+import B0.R
+import B0.d
+import B0.r
+import M0.b
+import M0.c
+import M0.e
+import f1.N0
+import f1.a
+import f1.b
+import f1.c
+import f1.f
+import f1.q
+import f1.x
+import f1.y
+import z0.e
+import z0.a
+import z0.b
+import z0.c
+import z0.d
+import R0.a
+import R0.b
+import x1.a
+import k0.b
+import k0.getValue
+import v0.a
+import v0.b
+import v0.c
+import v0.d
+import v0.g
+import v0.j
+import v0.k
+import v0.l
+import v0.m
+import v0.n
+import v0.o
+import v0.p
+import r1.a
+import E9.c
+import E9.d
+import E9.i
+import app.swipe.A_2
+import app.swipe.h1_2
+import app.swipe.i2
+import app.swipe.y_2
 import compat.ComposeCalls
 import compat.ComposeInternals
 
@@ -118,28 +186,72 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun H(node: H_2, predicate: Xc.b_2<H_2, Boolean>): H_2? {
-            // The search starts at the node's parent, so the node itself is never tested. The nearest match
+            // The search starts at node.x(), so node itself is never tested. The nearest match
             // wins, and null comes back if the chain ends without one.
-            @Suppress("UNCHECKED_CAST")
-            return ComposeInternals.findClosestParentNode(node, predicate as Function1<Any, Boolean>)
+            var parent = node.x()
+            while (parent != null) {
+                if (predicate.invoke(parent)) return parent
+                parent = parent.x()
+            }
+            return null
         }
 
         @JvmStatic
         fun I(node: H_2, result: MutableList<r0_2>) {
             // This is a depth-first walk in child order. A child with its own match contributes it
-            // and its subtree is skipped; only children without one are searched further.
-            ComposeInternals.fillOneLayerOfSemantics(node, result)
+            // and its subtree is skipped; only children without one are searched further. An empty
+            // child list adds nothing.
+            val children = node.y()
+            val size = children.c
+            if (size > 0) {
+                val items = children.a
+                var i = 0
+                do {
+                    val child = items[i] as H_2
+                    val first = L(child)
+                    if (first != null) result.add(first)
+                    else I(child, result)
+                } while (++i < size)
+            }
         }
 
         @JvmStatic
         fun K(node: H_2): r0_2? {
-            // The outermost semantics node whose descendants' semantics merge into it.
-            return ComposeInternals.outerMergingSemantics(node)
+            val head = node.N0
+            // Without bit 8 in head.f() the chain is not walked at all.
+            if ((head.f() and 8) != 0) {
+                var child: M0.n_2? = head.f as M0.n_2?
+                while (child != null) {
+                    if ((child.b and 8) != 0) {
+                        if (child is r0_2) {
+                            // K differs from L only here: a matching r0_2 is returned only when
+                            // q().b is true, and otherwise the walk goes on.
+                            if (child.q().b) return child
+                        }
+                    }
+                    // The walk ends at the first node whose c lacks bit 8, so nodes after it are
+                    // never examined.
+                    if ((child.c and 8) == 0) break
+                    child = child.e
+                }
+            }
+            return null
         }
 
         @JvmStatic
         fun L(node: H_2): r0_2? {
-            return ComposeInternals.outerSemantics(node)
+            val head = node.N0
+            if ((head.f() and 8) != 0) {
+                var child: M0.n_2? = head.f as M0.n_2?
+                while (child != null) {
+                    if ((child.b and 8) != 0) {
+                        if (child is r0_2) return child
+                    }
+                    if ((child.c and 8) == 0) break
+                    child = child.e
+                }
+            }
+            return null
         }
 
         @JvmStatic
@@ -195,7 +307,24 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun Q(state: K0_2, value: r1.H_2, offsetMapping: r1.s_2) {
-            ComposeInternals.notifyFocusedRect(state, value, offsetMapping)
+            // The snapshot is entered with i(). The inner finally restores previous through
+            // K0.i_2.o before the outer finally calls c(), and both run on the early returns too.
+            val snapshot = E9.e_2.d()
+            try {
+                val previous = snapshot.i()
+                try {
+                    // If the layout result, the session or the coordinates is missing, the call
+                    // ends without calling U9.b_2.i.
+                    val layoutResult = state.c() ?: return
+                    val session = state.d ?: return
+                    val layoutCoordinates = state.g ?: return
+                    U9.b_2.i(value, state.a, layoutResult.a, layoutCoordinates, session, state.b(), offsetMapping)
+                } finally {
+                    K0.i_2.o(previous)
+                }
+            } finally {
+                snapshot.c()
+            }
         }
 
         @JvmStatic
@@ -418,10 +547,200 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed: Int,
             defaults: Int
         ) {
-            // material3's Button, in the same compiled form: the composable resolves its own defaults
-            // (shape, colors, elevation, padding, interaction source) and its restart.
-            ComposeCalls.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                    interactionSource, content, composer, changed, defaults)
+            var modifier = modifier
+            var enabled = enabled
+            var shape = shape
+            var colors = colors
+            var elevation = elevation
+            var border = border
+            var contentPadding = contentPadding
+            var interactionSource = interactionSource
+            val impl = composer as D_2
+            impl.W(650121315)
+            // The first field sits in the 0xe bits. A defaulted onClick is marked 011 (6).
+            // Otherwise g(onClick) returning true marks it 010 (4) and false marks it 001 (2). A
+            // field the caller has already filled is taken as given.
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.g(onClick)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 32 else 16)
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (impl.f(enabled)) 256 else 128)
+            }
+            // For shape, colors and elevation a default is not marked 011. It is marked 001 here,
+            // and the field is cleared to 000 once the value has been computed below, so the
+            // callee gets 000 for it.
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if ((defaults and 8) == 0 && impl.e(shape)) 2048 else 1024)
+            }
+            if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if ((defaults and 0x10) == 0 && impl.e(colors)) 16384 else 8192)
+            }
+            if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if ((defaults and 0x20) == 0 && impl.e(elevation)) 131072 else 65536)
+            }
+            val borderDefault = defaults and 0x40
+            if (borderDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (impl.e(border)) 1048576 else 524288)
+            }
+            val paddingDefault = defaults and 0x80
+            if (paddingDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (impl.e(contentPadding)) 8388608 else 4194304)
+            }
+            val interactionDefault = defaults and 0x100
+            if (interactionDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.e(interactionSource)) 67108864 else 33554432)
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 805306368
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.g(content)) 536870912 else 268435456)
+            }
+            // Each parameter owns a 3-bit field in dirty, starting at bit 1. In field terms, 001
+            // means checked and unchanged, 010 means changed, and 011 means a default or static
+            // value. The mask keeps bit 0 plus the lowest and highest bit of every field. The
+            // pattern 0x12492492 demands that bit 0 is clear, every low bit is set and every high
+            // bit is clear. So P() replaces the body only when all ten fields read 001 or 011 and
+            // x() is true. A single 010, or a field a caller left at 000, forces the body to run.
+            if ((dirty and 0x5b6db6db) == 306783378 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                // With bit 0 of changed set and w() false, the defaulted parameters are not filled
+                // in. The values held on entry are used, and only the fields of the computed
+                // defaults are cleared.
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        dirty = dirty and 0x70000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if (enabledDefault != 0) {
+                        enabled = true
+                    }
+                    if ((defaults and 8) != 0) {
+                        impl.V(-1234923021)
+                        shape = h1_2.a(A0.i_2.b, impl)
+                        impl.q(false)
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        impl.V(-339300779)
+                        val containerColor = z0.G_2.e(20, impl)
+                        val contentColor = z0.G_2.e(A0.i_2.h, impl)
+                        val disabledContainerColor = R0.s_2.b(z0.G_2.e(A0.i_2.c, impl), 0.12f)
+                        val disabledContentColor = R0.s_2.b(z0.G_2.e(A0.i_2.e, impl), 0.38f)
+                        colors = z0.r_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+                        impl.q(false)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        impl.V(1827791191)
+                        elevation = z0.x_2(A0.i_2.a, A0.i_2.i, A0.i_2.f, A0.i_2.g, A0.i_2.d)
+                        impl.q(false)
+                        dirty = dirty and 0x70000.inv()
+                    }
+                    if (borderDefault != 0) {
+                        border = null
+                    }
+                    if (paddingDefault != 0) {
+                        contentPadding = z0.s_2.a
+                    }
+                    if (interactionDefault != 0) {
+                        impl.V(-492369756)
+                        val slot = impl.A()
+                        val remembered = if (slot === B0.l_2.a) W.N_2.m(impl) else slot
+                        impl.q(false)
+                        interactionSource = remembered as n0.m_2
+                    }
+                }
+                impl.r()
+                // enabledBits moves the enabled field from bits 7-9 down to bits 1-3. Below,
+                // (dirty shr 21) and 0x70 moves interactionSource from bits 25-27 to bits 4-6.
+                // shifted and 0x380 moves elevation from bits 16-18 to bits 7-9. Together they
+                // line up with the first three arguments of elevation.a.
+                val enabledBits = (dirty shr 6) and 0xe
+                val shifted = dirty shr 9
+                // colors is filled only when defaults has 0x10 and the default branch runs. A null
+                // colors reaching this point throws NullPointerException.
+                val buttonColors = colors!!
+                impl.V(-754887434)
+                val containerColor = (t9.i_2.f(if (enabled) buttonColors.a else buttonColors.c, impl, false) as R0.s_2).a
+                impl.V(-360303250)
+                val contentColor = (t9.i_2.f(if (enabled) buttonColors.b else buttonColors.d, impl, false) as R0.s_2).a
+                impl.V(823569249)
+                val shadowState: k0.m_2?
+                if (elevation == null) {
+                    shadowState = null
+                } else {
+                    val flags = enabledBits or ((dirty shr 21) and 0x70) or (shifted and 0x380)
+                    impl.V(-2045116089)
+                    // interactionSource must be non-null whenever elevation is set. Otherwise this
+                    // !! throws NullPointerException.
+                    shadowState = elevation.a(enabled, interactionSource!!, impl, (flags and 0x380) or ((flags and 0xe) or (flags and 0x70)))
+                    impl.q(false)
+                }
+                impl.q(false)
+                val shadowElevation = if (shadowState != null) (shadowState.b.getValue() as x1.d_2).a else 0f
+                impl.V(823569344)
+                val tonalState: k0.m_2?
+                if (elevation == null) {
+                    tonalState = null
+                } else {
+                    val flags = enabledBits or ((dirty shr 21) and 0x70) or (shifted and 0x380)
+                    impl.V(-423890235)
+                    tonalState = elevation.a(enabled, interactionSource!!, impl, (flags and 0x380) or ((flags and 0xe) or (flags and 0x70)))
+                    impl.q(false)
+                }
+                impl.q(false)
+                val tonalElevation = if (tonalState != null) (tonalState.b.getValue() as x1.d_2).a else 0f
+                // The changed word is re-slotted for i2.c. onClick, enabled and shape keep slots
+                // 0, 2 and 3. border moves from bits 19-21 to 25-27 (shl 6). interactionSource
+                // moves from bits 25-27 to 28-30 (shl 3). The modifier, both colours and both
+                // elevations are built here, so their fields go out as 000.
+                i2.c(
+                    onClick, c_2.C(modifier, false, y_2.a), enabled, shape, containerColor, contentColor,
+                    tonalElevation, shadowElevation, border, interactionSource,
+                    Y0.c_2.u(impl, 956488494, v0.b_2(contentColor, contentPadding, content, dirty, 2)), impl,
+                    (dirty and 0xe) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0xe000000)
+                            or ((dirty shl 3) and 0x70000000),
+                    0
+                )
+            }
+            // The restart receives the original changed and defaults rather than dirty, along with
+            // the current local values. f passes 0 as the last argument, while k, o and q pass 1,
+            // 2 and 3.
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = A_2(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults, 0)
+            }
         }
 
         @JvmStatic
@@ -455,7 +774,45 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun h(modifier: M0.o_2, manager: w0.B_2, content: Function2<*, *, *>, composer: B0.m_2?, changed: Int) {
-            ComposeInternals.coreTextFieldRootBox(modifier, manager, content, composer, changed)
+            val impl = composer as D_2
+            impl.W(-20551815)
+            impl.V(733328855)
+            val measurePolicy = t_2.c(M0.a_2.a, true, impl)
+            impl.V(-1323940314)
+            val density = impl.k(g1.j0_2.e) as x1.b_2
+            val layoutDirection = impl.k(g1.j0_2.k) as x1.j_2
+            val viewConfiguration = impl.k(g1.j0_2.p) as g1.L0_2
+            val constructor = f1.l_2.b
+            val skippableContent = androidx.compose.ui.layout.a_2.j(modifier)
+            // Whatever changed holds, these masks leave packed equal to 6. The first argument
+            // passed to W.N_2.p below, (packed shr 3) and 0x70, is therefore always 0.
+            val packed = (((((((changed and 0xe) or 0x180) shl 3) and 0x70) shl 9) and 0x1c00) or 6)
+            if (impl.a !is B0.e_2) {
+                E_2.C()
+            }
+            impl.Y()
+            if (impl.L) {
+                impl.l(constructor)
+            } else {
+                impl.j0()
+            }
+            impl.x = false
+            E_2.M(impl, measurePolicy, f1.l_2.e)
+            E_2.M(impl, density, f1.l_2.d)
+            E_2.M(impl, layoutDirection, f1.l_2.f)
+            W.N_2.p((packed shr 3) and 0x70, skippableContent, F_2.g(impl, viewConfiguration, f1.l_2.g, impl), impl,
+                    2058660585)
+            // (changed shr 3) and 0x70 moves content's field from bits 7-9 to bits 4-6, and or 8
+            // also sets bit 3.
+            c_2.a(manager, content, impl, ((changed shr 3) and 0x70) or 8)
+            impl.q(false)
+            impl.q(true)
+            impl.q(false)
+            impl.q(false)
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = app.lazy.F_2(changed, 2, modifier, manager, content)
+            }
         }
 
         @JvmStatic
@@ -474,9 +831,136 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed: Int,
             defaults: Int
         ) {
-            // material3's ElevatedButton, in the same compiled form.
-            ComposeCalls.elevatedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                    interactionSource, content, composer, changed, defaults)
+            var modifier = modifier
+            var enabled = enabled
+            var shape = shape
+            var colors = colors
+            var elevation = elevation
+            var border = border
+            var contentPadding = contentPadding
+            var interactionSource = interactionSource
+            val impl = composer as D_2
+            impl.W(-1717924381)
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.g(onClick)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 32 else 16)
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (impl.f(enabled)) 256 else 128)
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if ((defaults and 8) == 0 && impl.e(shape)) 2048 else 1024)
+            }
+            if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if ((defaults and 0x10) == 0 && impl.e(colors)) 16384 else 8192)
+            }
+            if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if ((defaults and 0x20) == 0 && impl.e(elevation)) 131072 else 65536)
+            }
+            val borderDefault = defaults and 0x40
+            if (borderDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (impl.e(border)) 1048576 else 524288)
+            }
+            val paddingDefault = defaults and 0x80
+            if (paddingDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (impl.e(contentPadding)) 8388608 else 4194304)
+            }
+            val interactionDefault = defaults and 0x100
+            if (interactionDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.e(interactionSource)) 67108864 else 33554432)
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 805306368
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.g(content)) 536870912 else 268435456)
+            }
+            if ((dirty and 0x5b6db6db) == 306783378 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        dirty = dirty and 0x70000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if (enabledDefault != 0) {
+                        enabled = true
+                    }
+                    if ((defaults and 8) != 0) {
+                        impl.V(-886584987)
+                        shape = h1_2.a(A0.l_2.b, impl)
+                        impl.q(false)
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        colors = z0.s_2.a(0L, 0L, impl, 15)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        impl.V(5982871)
+                        elevation = z0.x_2(A0.l_2.a, A0.l_2.h, A0.l_2.e, A0.l_2.f, 0f)
+                        impl.q(false)
+                        dirty = dirty and 0x70000.inv()
+                    }
+                    if (borderDefault != 0) {
+                        border = null
+                    }
+                    if (paddingDefault != 0) {
+                        contentPadding = z0.s_2.a
+                    }
+                    if (interactionDefault != 0) {
+                        impl.V(-492369756)
+                        val slot = impl.A()
+                        val remembered = if (slot === B0.l_2.a) W.N_2.m(impl) else slot
+                        impl.q(false)
+                        interactionSource = remembered as n0.m_2
+                    }
+                }
+                impl.r()
+                // The mask chain equals dirty and 0x7ffffffe, so every field except bit 0 is
+                // forwarded unchanged. defaults is 0, so f fills in nothing and every value
+                // resolved above is final.
+                f(
+                    onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+                    content, impl,
+                    (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (dirty and 0xe000)
+                            or (dirty and 0x70000) or (dirty and 0x380000) or (dirty and 0x1c00000)
+                            or (dirty and 0xe000000) or (dirty and 0x70000000),
+                    0
+                )
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = A_2(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults, 1)
+            }
         }
 
         @JvmStatic
@@ -495,9 +979,161 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed: Int,
             defaults: Int
         ) {
-            // foundation's LazyVerticalGrid, in the same compiled form.
-            ComposeCalls.lazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
-                    horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults)
+            var modifier = modifier
+            var state = state
+            var contentPadding = contentPadding
+            var reverseLayout = reverseLayout
+            var verticalArrangement = verticalArrangement
+            var horizontalArrangement = horizontalArrangement
+            var flingBehavior = flingBehavior
+            var userScrollEnabled = userScrollEnabled
+            val impl = composer as D_2
+            impl.W(1485410512)
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.e(columns)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 32 else 16)
+            }
+            if ((changed and 0x380) == 0) {
+                dirty = dirty or (if ((defaults and 4) == 0 && impl.e(state)) 256 else 128)
+            }
+            val paddingDefault = defaults and 8
+            if (paddingDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if (impl.e(contentPadding)) 2048 else 1024)
+            }
+            val reverseDefault = defaults and 0x10
+            if (reverseDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if (impl.f(reverseLayout)) 16384 else 8192)
+            }
+            if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if ((defaults and 0x20) == 0 && impl.e(verticalArrangement)) 131072 else 65536)
+            }
+            val horizontalDefault = defaults and 0x40
+            if (horizontalDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (impl.e(horizontalArrangement)) 1048576 else 524288)
+            }
+            if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if ((defaults and 0x80) == 0 && impl.e(flingBehavior)) 8388608 else 4194304)
+            }
+            val scrollDefault = defaults and 0x100
+            if (scrollDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.f(userScrollEnabled)) 67108864 else 33554432)
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 805306368
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.g(content)) 536870912 else 268435456)
+            }
+            if ((dirty and 0x5b6db6db) == 306783378 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                val empty = B0.l_2.a
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 4) != 0) {
+                        dirty = dirty and 0x380.inv()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        dirty = dirty and 0x70000.inv()
+                    }
+                    if ((defaults and 0x80) != 0) {
+                        dirty = dirty and 0x1c00000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if ((defaults and 4) != 0) {
+                        state = q0.k_2.o(impl)
+                        dirty = dirty and 0x380.inv()
+                    }
+                    if (paddingDefault != 0) {
+                        contentPadding = d0_2(0f, 0f, 0f, 0f)
+                    }
+                    if (reverseDefault != 0) {
+                        reverseLayout = false
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        // The default arrangement reads reverseLayout after its own default has
+                        // been applied. A reversed layout therefore gets o0.k_2.d.
+                        verticalArrangement = if (!reverseLayout) o0.k_2.c else o0.k_2.d
+                        dirty = dirty and 0x70000.inv()
+                    }
+                    if (horizontalDefault != 0) {
+                        horizontalArrangement = o0.k_2.a
+                    }
+                    if ((defaults and 0x80) != 0) {
+                        impl.V(1107739818)
+                        val decay = X_2.a(impl)
+                        impl.V(1157296644)
+                        val decayChanged = impl.e(decay)
+                        var flingSlot = impl.A()
+                        // The fling behavior is remembered against decay and rebuilt whenever
+                        // decay changes.
+                        if (decayChanged || flingSlot === empty) {
+                            flingSlot = m0.k_2(decay)
+                            impl.h0(flingSlot)
+                        }
+                        impl.q(false)
+                        flingBehavior = flingSlot as m0.k_2
+                        impl.q(false)
+                        dirty = dirty and 0x1c00000.inv()
+                    }
+                    if (scrollDefault != 0) {
+                        userScrollEnabled = true
+                    }
+                }
+                impl.r()
+                val shifted = dirty shr 3
+                impl.V(-1355301804)
+                impl.V(1618982084)
+                val slotsInputsChanged = impl.e(columns) or impl.e(horizontalArrangement) or impl.e(contentPadding)
+                var slotsSlot = impl.A()
+                if (slotsInputsChanged || slotsSlot === empty) {
+                    slotsSlot = q0.h_2(contentPadding, columns, horizontalArrangement, 0)
+                    impl.h0(slotsSlot)
+                }
+                impl.q(false)
+                val slots = slotsSlot as Function2<*, *, *>
+                impl.q(false)
+                val shiftedLeft = dirty shl 9
+                // The fields are re-slotted for p7.a_2.f. modifier and state shift down one slot
+                // (shr 3), and contentPadding and reverseLayout stay put. Slot 5 is fixed at 011
+                // for the constant true. flingBehavior and userScrollEnabled move down one slot.
+                // The two arrangements move up three slots (shl 9). content's field, bits 28-30,
+                // goes to bits 1-3 of the second word. The slots lambda gets 000.
+                p7.a_2.f(
+                    modifier, state, slots, contentPadding, reverseLayout, true, flingBehavior, userScrollEnabled,
+                    verticalArrangement, horizontalArrangement, content, impl,
+                    (shifted and 0x1c00000) or ((shifted and 0xe) or 0x30000 or (shifted and 0x70) or (dirty and 0x1c00)
+                            or (dirty and 0xe000) or (shifted and 0x380000))
+                            or (shiftedLeft and 0xe000000) or (shiftedLeft and 0x70000000),
+                    (dirty shr 27) and 0xe,
+                    0
+                )
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = q0.g_2(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
+                        horizontalArrangement, flingBehavior, userScrollEnabled, content, changed, defaults)
+            }
         }
 
         @JvmStatic
@@ -516,9 +1152,138 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed: Int,
             defaults: Int
         ) {
-            // material3's OutlinedButton, in the same compiled form.
-            ComposeCalls.outlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                    interactionSource, content, composer, changed, defaults)
+            var modifier = modifier
+            var enabled = enabled
+            var shape = shape
+            var colors = colors
+            var elevation = elevation
+            var border = border
+            var contentPadding = contentPadding
+            var interactionSource = interactionSource
+            val impl = composer as D_2
+            impl.W(-1694808287)
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.g(onClick)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 32 else 16)
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (impl.f(enabled)) 256 else 128)
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if ((defaults and 8) == 0 && impl.e(shape)) 2048 else 1024)
+            }
+            if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if ((defaults and 0x10) == 0 && impl.e(colors)) 16384 else 8192)
+            }
+            val elevationDefault = defaults and 0x20
+            if (elevationDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if (impl.e(elevation)) 131072 else 65536)
+            }
+            if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if ((defaults and 0x40) == 0 && impl.e(border)) 1048576 else 524288)
+            }
+            val paddingDefault = defaults and 0x80
+            if (paddingDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (impl.e(contentPadding)) 8388608 else 4194304)
+            }
+            val interactionDefault = defaults and 0x100
+            if (interactionDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.e(interactionSource)) 67108864 else 33554432)
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 805306368
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.g(content)) 536870912 else 268435456)
+            }
+            if ((dirty and 0x5b6db6db) == 306783378 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if ((defaults and 0x40) != 0) {
+                        dirty = dirty and 0x380000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if (enabledDefault != 0) {
+                        enabled = true
+                    }
+                    if ((defaults and 8) != 0) {
+                        impl.V(-2045213065)
+                        shape = h1_2.a(5, impl)
+                        impl.q(false)
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        colors = z0.s_2.b(0L, 0L, impl, 15)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    // With the default null elevation, f builds no shadow or tonal state, and both
+                    // elevations come out as 0f.
+                    if (elevationDefault != 0) {
+                        elevation = null
+                    }
+                    // o is the only variant whose default border is non-null. Its field is cleared
+                    // like the other computed defaults.
+                    if ((defaults and 0x40) != 0) {
+                        impl.V(-563957672)
+                        border = s8.r_2.b(z0.G_2.e(18, impl), A0.r_2.a)
+                        impl.q(false)
+                        dirty = dirty and 0x380000.inv()
+                    }
+                    if (paddingDefault != 0) {
+                        contentPadding = z0.s_2.a
+                    }
+                    if (interactionDefault != 0) {
+                        impl.V(-492369756)
+                        val slot = impl.A()
+                        val remembered = if (slot === B0.l_2.a) W.N_2.m(impl) else slot
+                        impl.q(false)
+                        interactionSource = remembered as n0.m_2
+                    }
+                }
+                impl.r()
+                // As in k, all fields pass through unchanged and f receives no defaults.
+                f(
+                    onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+                    content, impl,
+                    (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (dirty and 0xe000)
+                            or (dirty and 0x70000) or (dirty and 0x380000) or (dirty and 0x1c00000)
+                            or (dirty and 0xe000000) or (dirty and 0x70000000),
+                    0
+                )
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = A_2(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults, 2)
+            }
         }
 
         @JvmStatic
@@ -537,9 +1302,133 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed: Int,
             defaults: Int
         ) {
-            // material3's TextButton, in the same compiled form.
-            ComposeCalls.textButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-                    interactionSource, content, composer, changed, defaults)
+            var modifier = modifier
+            var enabled = enabled
+            var shape = shape
+            var colors = colors
+            var elevation = elevation
+            var border = border
+            var contentPadding = contentPadding
+            var interactionSource = interactionSource
+            val impl = composer as D_2
+            impl.W(-2106428362)
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.g(onClick)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 32 else 16)
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (impl.f(enabled)) 256 else 128)
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if ((defaults and 8) == 0 && impl.e(shape)) 2048 else 1024)
+            }
+            if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if ((defaults and 0x10) == 0 && impl.e(colors)) 16384 else 8192)
+            }
+            val elevationDefault = defaults and 0x20
+            if (elevationDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if (impl.e(elevation)) 131072 else 65536)
+            }
+            val borderDefault = defaults and 0x40
+            if (borderDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (impl.e(border)) 1048576 else 524288)
+            }
+            val paddingDefault = defaults and 0x80
+            if (paddingDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (impl.e(contentPadding)) 8388608 else 4194304)
+            }
+            val interactionDefault = defaults and 0x100
+            if (interactionDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.e(interactionSource)) 67108864 else 33554432)
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 805306368
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.g(content)) 536870912 else 268435456)
+            }
+            if ((dirty and 0x5b6db6db) == 306783378 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        dirty = dirty and 0xe000.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if (enabledDefault != 0) {
+                        enabled = true
+                    }
+                    if ((defaults and 8) != 0) {
+                        impl.V(-349121587)
+                        shape = h1_2.a(5, impl)
+                        impl.q(false)
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        colors = z0.s_2.c(0L, 0L, 0L, 0L, impl, 15)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    // q defaults both elevation and border to null and takes padding from z0.s_2.b
+                    // rather than z0.s_2.a.
+                    if (elevationDefault != 0) {
+                        elevation = null
+                    }
+                    if (borderDefault != 0) {
+                        border = null
+                    }
+                    if (paddingDefault != 0) {
+                        contentPadding = z0.s_2.b
+                    }
+                    if (interactionDefault != 0) {
+                        impl.V(-492369756)
+                        val slot = impl.A()
+                        val remembered = if (slot === B0.l_2.a) W.N_2.m(impl) else slot
+                        impl.q(false)
+                        interactionSource = remembered as n0.m_2
+                    }
+                }
+                impl.r()
+                // As in k, all fields pass through unchanged and f receives no defaults.
+                f(
+                    onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+                    content, impl,
+                    (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (dirty and 0xe000)
+                            or (dirty and 0x70000) or (dirty and 0x380000) or (dirty and 0x1c00000)
+                            or (dirty and 0xe000000) or (dirty and 0x70000000),
+                    0
+                )
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = A_2(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults, 3)
+            }
         }
 
         @JvmStatic
@@ -549,7 +1438,69 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun t(manager: w0.B_2, show: Boolean, composer: B0.m_2?, changed: Int) {
-            ComposeInternals.selectionToolbarAndHandles(manager, show, composer, changed)
+            val impl = composer as D_2
+            impl.W(626339208)
+            if (show) {
+                val state = manager.d
+                var textLayout: l1.z_2? = null
+                if (state != null) {
+                    val layoutResult = state.c()
+                    if (layoutResult != null) {
+                        val layout = layoutResult.a
+                        if (layout != null) {
+                            val current = manager.d
+                            // A missing manager.d or a raised o leaves textLayout null. That skips
+                            // both the handles and the n()/k() choice below for this pass.
+                            if (!(current?.o ?: true)) {
+                                textLayout = layout
+                            }
+                        }
+                    }
+                }
+                if (textLayout != null) {
+                    if (!l1.A_2.b(manager.j().b)) {
+                        val start = manager.b.b((manager.j().b shr 32).toInt())
+                        val end = manager.b.b((manager.j().b and 0xffffffffL).toInt())
+                        val startDirection = textLayout.a(start)
+                        // end - 1 reads the character before end. max(…, 0) keeps the index at 0
+                        // when end is 0.
+                        val endDirection = textLayout.a(Math.max(end - 1, 0))
+                        impl.V(-498391544)
+                        val startState = manager.d
+                        if (startState != null && startState.l.getValue() as Boolean) {
+                            H.g_2.h(true, startDirection, manager, impl, 518)
+                        }
+                        impl.q(false)
+                        val endState = manager.d
+                        if (endState != null && endState.m.getValue() as Boolean) {
+                            H.g_2.h(false, endDirection, manager, impl, 518)
+                        }
+                    }
+                    val current = manager.d
+                    if (current != null) {
+                        // k is reset whenever manager.p.a.a differs from the current value's a.a.
+                        // n() runs only while k survives and current.b() is true; otherwise k()
+                        // runs.
+                        if (manager.p.a.a != manager.j().a.a) {
+                            current.k = false
+                        }
+                        if (current.b()) {
+                            if (current.k) {
+                                manager.n()
+                            } else {
+                                manager.k()
+                            }
+                        }
+                    }
+                }
+            } else {
+                // When show is false, k() is always called and nothing else happens.
+                manager.k()
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = v0.K_2(manager, show, changed)
+            }
         }
 
         @JvmStatic

@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,6 +19,8 @@ import app.activity.ComposeViewHelper
 import compat.ComposeCalls
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +58,54 @@ class ComposeMembersTest {
     }
 
     @Test
+    fun elevatedAndOutlinedButtonsResolveTheirDefaults() {
+        var clicks = 0
+        val label = { text: String ->
+            composableLambdaInstance(text.hashCode(), true, { _: Any?, composer: Composer, _: Int ->
+                ComposeCalls.text(text, Modifier, 0L, TextStyle.Default, composer)
+            })
+        }
+        @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+        val onClick = { clicks++; Unit } as kotlin.jvm.functions.Function0<Unit>
+        // The shape, colours, elevation, border, padding and interaction source come from k's and o's
+        // own defaults (the theme's tokens), then f lays the button out.
+        show { composer ->
+            d_2.k(onClick, null, false, null, null, null, null, null, null, label("Elevated"), composer, 0, 510)
+            d_2.o(onClick, null, false, null, null, null, null, null, null, label("Outlined"), composer, 0, 510)
+        }
+
+        val buttons = all(root()) { it.config.contains(SemanticsActions.OnClick) }
+        buttons.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+
+        assertEquals(listOf("Elevated", "Outlined"), texts(root()))
+        assertEquals(2, buttons.size)
+        assertEquals(2, clicks)
+    }
+
+    @Test
+    fun semanticsWalksFollowTheLayoutNodes() {
+        show { composer ->
+            ComposeCalls.text("One", Modifier, 0L, TextStyle.Default, composer)
+            ComposeCalls.text("Two", Modifier, 0L, TextStyle.Default, composer)
+        }
+        val owner = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).let { (it as ViewGroup).getChildAt(0) }
+        val root = owner.javaClass.getMethod("getRoot").invoke(owner)!!
+        val first = compat.ComposeInternals.children(root)[0]
+
+        val found = mutableListOf<SemanticsModifierNode>()
+        d_2.I(root, found)
+
+        assertEquals(listOf("One", "Two"), found.map { node ->
+            SemanticsConfiguration().also { with(node) { it.applySemantics() } }[SemanticsProperties.Text].single().text
+        })
+        assertSame(found[0], d_2.L(first))
+        // A text's semantics don't merge its descendants'.
+        assertNull(d_2.K(first))
+        assertSame(root, d_2.H(first) { it === root })
+        assertNull(d_2.H(root) { true })
+    }
+
+    @Test
     fun coreTextFieldShowsItsValue() {
         // Everything but the value and onValueChange takes its default.
         show { composer ->
@@ -78,6 +130,9 @@ class ComposeMembersTest {
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun all(node: SemanticsNode, match: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+        listOfNotNull(node.takeIf(match)) + node.children.flatMap { all(it, match) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -1,0 +1,9 @@
+package K0
+
+// Binding (part 30, README, "The Compose binding"): i_2.o(previous) makes a snapshot the thread's
+// current one again (the end of a compiled Snapshot.withoutReadObservation).
+
+object i_2 {
+    @JvmStatic
+    fun o(previous: androidx.compose.runtime.snapshots.Snapshot?) = compat.ComposeInternals.restoreCurrentSnapshot(previous)
+}

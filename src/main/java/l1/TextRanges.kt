@@ -1,0 +1,12 @@
+package l1
+
+// Binding (part 30, README, "The Compose binding"): Compose text's TextLayoutResult under the
+// obfuscated name l1.z_2, and A_2.b(range) whether a text range, packed as the code keeps it (start
+// in the high 32 bits, end in the low), is collapsed.
+
+typealias z_2 = androidx.compose.ui.text.TextLayoutResult
+
+object A_2 {
+    @JvmStatic
+    fun b(range: Long): Boolean = (range shr 32).toInt() == (range and 0xffffffffL).toInt()
+}

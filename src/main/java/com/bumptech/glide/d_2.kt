@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2
 import B0.D_2
 import B0.E_2
 import R0.L_2
+import R0.O_2
 import bc.F_2
 import f1.H_2
 import f1.r0_2
@@ -30,6 +31,7 @@ import app.ui.compose4.Y_2
 import app.ui.compose4.Z_2
 import app.ui.compose4.c0_2
 import app.ui.compose4.t_2
+import qa.C_2
 import app.ui.compose4.d0_2
 import app.channel.io.X_2
 import p7.f

@@ -7,11 +7,21 @@ typealias i_2 = androidx.compose.foundation.layout.Arrangement.Vertical
 
 typealias g_2 = androidx.compose.foundation.layout.Arrangement.Horizontal
 
-/** The arrangements in compiled form: b Arrangement.Start; b(total, density, direction, sizes, out) a horizontal arrange. */
+/** foundation-layout's Arrangement in compiled form, in its declaration order: a Start, b End, c Top, d Bottom. */
 object k_2 {
     @JvmField
-    val b: g_2 = androidx.compose.foundation.layout.Arrangement.Start
+    val a: g_2 = androidx.compose.foundation.layout.Arrangement.Start
+
+    @JvmField
+    val b: g_2 = androidx.compose.foundation.layout.Arrangement.End
+
+    @JvmField
+    val c: i_2 = androidx.compose.foundation.layout.Arrangement.Top
+
+    @JvmField
+    val d: i_2 = androidx.compose.foundation.layout.Arrangement.Bottom
 }
 
+/** b(total, density, direction, sizes, out): a horizontal arrangement's arrange. */
 fun g_2.b(totalSize: Int, density: androidx.compose.ui.unit.Density, layoutDirection: androidx.compose.ui.unit.LayoutDirection, sizes: IntArray, outPositions: IntArray) =
     with(density) { arrange(totalSize, sizes, layoutDirection, outPositions) }

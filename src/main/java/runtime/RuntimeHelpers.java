@@ -13,4 +13,9 @@ public final class RuntimeHelpers {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** kotlin.jvm.internal.Intrinsics.checkNotNullParameter, for the Java callers that call it here. */
+    public static void checkNotNullParameter(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

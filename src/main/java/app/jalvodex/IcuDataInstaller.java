@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import app.closing.CloseUtils;
-import app.context.AppContextHolder;
+import appcontext.ApplicationContextHolder;
 import app.continuation.SuspendContinuation;
 import app.files.FileUtils;
 import app.iostreams.StreamUtils;
@@ -55,7 +55,7 @@ public final class IcuDataInstaller extends SuspendBlock implements Function2 {
             FileUtils.clearDirectory(icuDirectory);
             icuDirectory.mkdirs();
 
-            Context context = AppContextHolder.context;
+            Context context = ApplicationContextHolder.context;
             // The ICU directory has already been cleared when this check runs. A missing context
             // leaves it empty, because the exception is caught below.
             if (context == null) {

@@ -74,6 +74,11 @@ import ly.img.engine.AssetPayload
 import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.android.PlatformService
+import app.jalvodex.IcuDataInstaller
+import app.jalvodex.SharedPreferencesInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.Headers
 import org.json.JSONObject
 import app.matrix.FloatRect
@@ -718,6 +723,13 @@ class SdkUtils :
             ApplicationContextHolder.context = context
 
             PlatformService.prepareInternalDir()
+            // The engine's start-up jobs: its ICU data out of the assets, and its preferences for
+            // the storage service.
+            @Suppress("UNCHECKED_CAST")
+            CoroutineScope(Dispatchers.IO).launch(block = IcuDataInstaller(2, null) as suspend CoroutineScope.() -> Unit)
+            val preferences = context.getSharedPreferences("ly.img.engine", Context.MODE_PRIVATE)
+            @Suppress("UNCHECKED_CAST")
+            CoroutineScope(Dispatchers.IO).launch(block = SharedPreferencesInitializer(preferences, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun isEndToEndHeader(fieldName: String): Boolean {

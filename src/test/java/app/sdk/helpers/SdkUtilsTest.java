@@ -20,6 +20,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.Job;
 import license.License;
 import ly.img.engine.internal.android.PlatformService;
+import ly.img.engine.internal.android.StorageService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +69,29 @@ public class SdkUtilsTest {
         }
         assertFalse(leftOver.exists());
         assertTrue(video.exists());
+    }
+
+    @Test
+    public void initPlatformPutsTheEngineIcuDataAndPreferencesInPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The storage service opens its own preferences once it is first used; wait for that, so
+        // that only initPlatform's job can hand them over again.
+        for (int i = 0; i < 500 && !StorageService.isReady(); i++) {
+            Thread.sleep(10);
+        }
+        StorageService.sharedPreferences = null;
+        File staleIcu = new File(app.getFilesDir(), "ly.img.engine/ly.img.cesdk/icu/old.dat");
+        assertTrue(staleIcu.getParentFile().mkdirs() && staleIcu.createNewFile());
+
+        SdkUtils.initPlatform(app);
+
+        for (int i = 0; i < 500 && (staleIcu.exists() || !staleIcu.getParentFile().isDirectory() || !StorageService.isReady()); i++) {
+            Thread.sleep(10);
+        }
+        // The ICU folder is emptied and made again (no ICU data ships in the assets here).
+        assertFalse(staleIcu.exists());
+        assertTrue(staleIcu.getParentFile().isDirectory());
+        assertSame(app.getSharedPreferences("ly.img.engine", 0), StorageService.sharedPreferences);
     }
 
     @Test

@@ -13,13 +13,16 @@ import androidx.compose.ui.unit.dp
 import app.compose.indicator.ElevationSpec
 import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The slider's drag and semantics set-value, its drag flag and the switch thumb's elevation. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,10 @@ class SliderJobsTest {
         private var time = 0L
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(16_000_000L * ++time)
     }
+
+    /** State writes post Compose's apply notifications to the main looper: run them before the next test. */
+    @After
+    fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun slider(values: MutableList<Float>) = LoadingFlag(
         SliderValueChange(

@@ -1,11 +1,11 @@
 package app.action
 
 import androidx.camera.extensions.internal.sessionprocessor.e_2
-import app.channel.io.ReplySender
-import handlers.ActionHandler
+import app.dispatch.ResultDispatch as ReplySender
+import app.callback.ActionHandler
 import messaging.MessageHandler
 import result.wrap
-import util.HashUtils
+import app.util.HashUtils
 
 class ChannelHandler(
     val callback: ActionHandler,

@@ -109,4 +109,9 @@ public final class PlatformUtils {
     public static int lastIndex(java.util.List list) {
         return kotlin.collections.CollectionsKt.getLastIndex(list);
     }
+
+    /** A new ArrayList of the elements (kotlin's arrayListOf). */
+    public static <T> java.util.ArrayList<T> newArrayListOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps an Intent; the no-arg constructor leaves intent for the caller to set.
  */
-public class EditorLaunchParams extends LaunchParams {
+public class EditorLaunchParams extends IntentLauncher {
     public EditorLaunchParams(Activity activity, Class activityClass) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(activityClass, "activityClass");

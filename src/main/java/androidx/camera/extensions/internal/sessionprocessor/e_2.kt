@@ -100,4 +100,9 @@ object e_2 {
             androidx.compose.animation.core.Spring.StiffnessMedium,
             if (defaults and 4 != 0) null else visibilityThreshold,
         )
+
+    /** The error of a Flutter API call whose channel had no one to answer it. */
+    @JvmStatic
+    fun e(channelName: String): Throwable =
+        app.action.InteractWith("", "channel-error", "Unable to establish connection on channel: '$channelName'.")
 }

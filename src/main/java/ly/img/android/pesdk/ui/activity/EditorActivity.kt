@@ -172,6 +172,10 @@ open class EditorActivity : EditorActivity2() {
 
 
     companion object {
+        /** [startExport] under the name that the save callback calls. */
+        @JvmStatic
+        fun P(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) = startExport(activity, state, shouldExport)
+
         @JvmStatic
         fun startExport(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) {
             val stateHandler = activity.stateHandler

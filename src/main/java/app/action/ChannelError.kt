@@ -1,0 +1,4 @@
+package app.action
+
+/** A Flutter API call's error (InteractWith). */
+typealias ChannelError = InteractWith

@@ -1,0 +1,7 @@
+package app.error
+
+/** Results of failed Flutter API calls. */
+object ChannelError {
+    @JvmStatic
+    fun failure(error: Throwable): Result<Any?> = Result.failure(error)
+}

@@ -13,8 +13,8 @@ class d_2(val context: Context) {
     @JvmField
     var a: CallbackAdapter? = null
 
-    fun a(rootView: View, title: String, message: String, accept: String, cancel: String) {
-        AlertDialog.Builder(rootView.context)
+    fun a(rootView: View?, title: String, message: String, accept: String, cancel: String) {
+        AlertDialog.Builder(rootView?.context ?: context)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(accept) { _, _ -> a?.onAccept() }

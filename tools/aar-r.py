@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Writes an R class for each AAR of the build (classes.jar holds none): usage aar-r.py AAR_DIR OUT_DIR.
+"""Writes an R class for each AAR of the build (classes.jar holds none): usage
+aar-r.py AAR_DIR OUT_DIR [LINKED_PACKAGE...]. A linked package is left out: aapt writes its R.
 
 Reads AndroidManifest.xml (its package) and R.txt from every AAR_DIR/*.aar. One resource name of one
 type gets one id in every package, as a merged app's R gives it; ids use package byte 0x7e, so they
@@ -7,7 +8,7 @@ never meet the app's own 0x7f ids. Styleable arrays point at those attr ids (fra
 """
 import glob, os, re, sys, zipfile
 
-aar_dir, out_dir = sys.argv[1], sys.argv[2]
+aar_dir, out_dir, linked = sys.argv[1], sys.argv[2], sys.argv[3:]
 libs = []
 for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
     with zipfile.ZipFile(aar) as z:
@@ -16,8 +17,9 @@ for aar in sorted(glob.glob(os.path.join(aar_dir, '*.aar'))):
             continue
         rtxt = z.read('R.txt').decode()
         manifest = z.read('AndroidManifest.xml').decode()
-    if rtxt.strip():
-        libs.append((re.search(r'package="([^"]+)"', manifest).group(1), rtxt.splitlines()))
+    package = re.search(r'package="([^"]+)"', manifest).group(1)
+    if rtxt.strip() and package not in linked:
+        libs.append((package, rtxt.splitlines()))
 
 types, ids = [], {}
 

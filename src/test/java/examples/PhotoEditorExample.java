@@ -60,7 +60,7 @@ public class PhotoEditorExample {
     try {
       controller.setup();
       System.out.println("Screen: created");
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | LinkageError e) {
       System.out.println("Screen: " + e);
     }
   }

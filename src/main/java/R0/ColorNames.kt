@@ -11,3 +11,7 @@ fun Color.Companion.c(first: Long, second: Long): Boolean = first == second
 
 /** Color.copy(alpha): the packed colour with its alpha replaced (a colour's compiled copy on the companion). */
 fun Color.Companion.b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** s_2.g: black (the text field's default cursor colour). */
+val Color.Companion.g: Color
+    get() = Color.Black

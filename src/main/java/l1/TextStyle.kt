@@ -28,3 +28,7 @@ val EmojiSupportMatch.a: Int
         EmojiSupportMatch.All -> 2
         else -> 0
     }
+
+/** B_2.d: the default text style. */
+val TextStyle.Companion.d: TextStyle
+    get() = TextStyle.Default

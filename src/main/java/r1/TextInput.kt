@@ -41,3 +41,13 @@ val D_2.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
 val D_2.b: Int get() = newCursorPosition
 
 val androidx.compose.ui.text.AnnotatedString.a: String get() = text
+
+/** S_2.b: the visual transformation that leaves the text as it is. */
+typealias S_2 = androidx.compose.ui.text.input.VisualTransformation
+
+val androidx.compose.ui.text.input.VisualTransformation.Companion.b: androidx.compose.ui.text.input.VisualTransformation
+    get() = androidx.compose.ui.text.input.VisualTransformation.None
+
+/** m_2.f: the default IME options. */
+val androidx.compose.ui.text.input.ImeOptions.Companion.f: androidx.compose.ui.text.input.ImeOptions
+    get() = androidx.compose.ui.text.input.ImeOptions.Default

@@ -39,6 +39,8 @@ fun Composer.d(value: Long): Boolean = changed(value)
 
 fun Composer.f(value: Boolean): Boolean = changed(value)
 
+fun Composer.c(value: Int): Boolean = changed(value)
+
 fun Composer.A(): Any? = rememberedValue()
 
 fun Composer.h0(value: Any?) = updateRememberedValue(value)

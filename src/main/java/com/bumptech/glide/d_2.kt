@@ -37,8 +37,11 @@ import app.channel.io.X_2
 import p7.f
 import app.lazy.G_2
 import app.lazy.s_2
+import r1.S_2
 import r1.T_2
 import v0.K0_2
+import v0.v_2
+import v0.w_2
 import Ja.c
 import M0.M
 import Q0.e
@@ -103,6 +106,12 @@ import v0.n
 import v0.o
 import v0.p
 import r1.a
+import r1.b
+import r1.f
+import l1.d
+import R0.g
+import app.ui.compose.c
+import K0.o
 import E9.c
 import E9.d
 import E9.i
@@ -768,10 +777,192 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             changed1: Int,
             defaults: Int
         ) {
-            // foundation's core text field, in the same compiled form (two changed words and the defaults).
-            ComposeCalls.coreTextField(value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout,
-                    interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled, readOnly,
-                    decorationBox, composer, changed, changed1, defaults)
+            var modifier = modifier
+            var textStyle = textStyle
+            var visualTransformation = visualTransformation
+            var onTextLayout = onTextLayout
+            var interactionSource = interactionSource
+            var cursorBrush = cursorBrush
+            var softWrap = softWrap
+            var maxLines = maxLines
+            var minLines = minLines
+            var imeOptions = imeOptions
+            var keyboardActions = keyboardActions
+            var enabled = enabled
+            var readOnly = readOnly
+            var decorationBox = decorationBox
+            val impl = composer as D_2
+            impl.W(-958708118)
+            var dirty = if ((defaults and 1) != 0) {
+                changed or 6
+            } else if ((changed and 0xe) == 0) {
+                (if (impl.e(value)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (impl.g(onValueChange)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (impl.e(modifier)) 256 else 128)
+            }
+            val styleDefault = defaults and 8
+            if (styleDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if (impl.e(textStyle)) 2048 else 1024)
+            }
+            val transformationDefault = defaults and 0x10
+            if (transformationDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if (impl.e(visualTransformation)) 16384 else 8192)
+            }
+            val layoutDefault = defaults and 0x20
+            if (layoutDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if (impl.g(onTextLayout)) 131072 else 65536)
+            }
+            val interactionDefault = defaults and 0x40
+            if (interactionDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (impl.e(interactionSource)) 1048576 else 524288)
+            }
+            val brushDefault = defaults and 0x80
+            if (brushDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (impl.e(cursorBrush)) 8388608 else 4194304)
+            }
+            val softWrapDefault = defaults and 0x100
+            if (softWrapDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (impl.f(softWrap)) 67108864 else 33554432)
+            }
+            val maxLinesDefault = defaults and 0x200
+            if (maxLinesDefault != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (impl.c(maxLines)) 536870912 else 268435456)
+            }
+            val minLinesDefault = defaults and 0x400
+            var dirty1 = if (minLinesDefault != 0) {
+                changed1 or 6
+            } else if ((changed1 and 0xe) == 0) {
+                changed1 or (if (impl.c(minLines)) 4 else 2)
+            } else {
+                changed1
+            }
+            if ((changed1 and 0x70) == 0) {
+                dirty1 = dirty1 or (if ((defaults and 0x800) == 0 && impl.e(imeOptions)) 32 else 16)
+            }
+            val actionsDefault = defaults and 0x1000
+            if (actionsDefault != 0) {
+                dirty1 = dirty1 or 0x180
+            } else if ((changed1 and 0x380) == 0) {
+                dirty1 = dirty1 or (if (impl.e(keyboardActions)) 256 else 128)
+            }
+            val enabledDefault = defaults and 0x2000
+            if (enabledDefault != 0) {
+                dirty1 = dirty1 or 0xc00
+            } else if ((changed1 and 0x1c00) == 0) {
+                dirty1 = dirty1 or (if (impl.f(enabled)) 2048 else 1024)
+            }
+            val readOnlyDefault = defaults and 0x4000
+            if (readOnlyDefault != 0) {
+                dirty1 = dirty1 or 0x6000
+            } else if ((changed1 and 0xe000) == 0) {
+                // The ternary is written the other way round, but the mapping matches the other
+                // Boolean fields: f(readOnly) true gives 16384 (010) and false gives 8192 (001).
+                dirty1 = dirty1 or (if (!impl.f(readOnly)) 8192 else 16384)
+            }
+            val decorationDefault = defaults and 0x8000
+            if (decorationDefault != 0) {
+                dirty1 = dirty1 or 0x30000
+            } else if ((changed1 and 0x70000) == 0) {
+                dirty1 = dirty1 or (if (impl.g(decorationBox)) 131072 else 65536)
+            }
+            // This is the same 001/011 rule spread over two words. dirty covers the first ten
+            // parameters. dirty1 covers the next six, minLines through decorationBox, and its mask
+            // 0x5b6db and pattern 0x12492 test bits 0 to 18. Both words must pass.
+            if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db) == 74898 && impl.x()) {
+                impl.P()
+            } else {
+                impl.R()
+                if ((changed and 1) != 0 && !impl.w()) {
+                    impl.P()
+                    if ((defaults and 0x800) != 0) {
+                        dirty1 = dirty1 and 0x70.inv()
+                    }
+                } else {
+                    if (modifierDefault != 0) {
+                        modifier = M0.l_2.a
+                    }
+                    if (styleDefault != 0) {
+                        textStyle = B_2.d
+                    }
+                    if (transformationDefault != 0) {
+                        visualTransformation = S_2.b
+                    }
+                    if (layoutDefault != 0) {
+                        onTextLayout = w_2.a
+                    }
+                    if (interactionDefault != 0) {
+                        interactionSource = null
+                    }
+                    if (brushDefault != 0) {
+                        cursorBrush = O_2(R0.s_2.g)
+                    }
+                    if (softWrapDefault != 0) {
+                        softWrap = true
+                    }
+                    if (maxLinesDefault != 0) {
+                        maxLines = Int.MAX_VALUE
+                    }
+                    if (minLinesDefault != 0) {
+                        minLines = 1
+                    }
+                    // The default imeOptions is computed, so its field is cleared to 000 like the
+                    // other computed defaults.
+                    if ((defaults and 0x800) != 0) {
+                        imeOptions = r1.m_2.f
+                        dirty1 = dirty1 and 0x70.inv()
+                    }
+                    if (actionsDefault != 0) {
+                        keyboardActions = v0.c0_2.g
+                    }
+                    if (enabledDefault != 0) {
+                        enabled = true
+                    }
+                    if (readOnlyDefault != 0) {
+                        readOnly = false
+                    }
+                    if (decorationDefault != 0) {
+                        decorationBox = v_2.a
+                    }
+                }
+                impl.r()
+                // The field itself (its state, undo manager, scroller, selection, focus, tap, draw, layout,
+                // semantics and key pieces and the decoration) is foundation's core text field, given the
+                // parameters resolved above.
+                ComposeCalls.coreTextField(value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout,
+                        interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled,
+                        readOnly, decorationBox, impl, 0, 0, 0)
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = v0.h_2(value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout,
+                        interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled,
+                        readOnly, decorationBox, changed, changed1, defaults)
+            }
         }
 
         @JvmStatic

@@ -1,9 +1,8 @@
 package K0
 
 // Binding (part 30, README, "The Compose binding"): i_2.o(previous) makes a snapshot the thread's
-// current one again (the end of a compiled Snapshot.withoutReadObservation).
+// current one again (the end of a compiled Snapshot.withoutReadObservation). i_2 is the Snapshot
+// typealias (SnapshotNames.kt), so o is an extension of its companion.
 
-object i_2 {
-    @JvmStatic
-    fun o(previous: androidx.compose.runtime.snapshots.Snapshot?) = compat.ComposeInternals.restoreCurrentSnapshot(previous)
-}
+fun androidx.compose.runtime.snapshots.Snapshot.Companion.o(previous: androidx.compose.runtime.snapshots.Snapshot?) =
+    compat.ComposeInternals.restoreCurrentSnapshot(previous)

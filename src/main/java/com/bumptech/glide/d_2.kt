@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import K0.o
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.os.BadParcelableException

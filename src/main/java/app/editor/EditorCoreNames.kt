@@ -35,3 +35,48 @@ suspend fun EditorController.onFlagUpdate(scope: EditorScope, hasPendingEdits: B
     (onClose as suspend (EditorScope, Boolean) -> Unit).invoke(scope, hasPendingEdits)
 
 fun EditorController.isFlagEnabled(): Boolean = isBusy()
+
+/* The names that EventHandler calls the controller, its blocks, timeline and engine by. */
+
+val EditorController.effects get() = sheetEvents
+
+suspend fun EditorController.reload() = loadScene()
+
+fun EditorController.scrollBy(height: Float, useSheetStart: Boolean) = adjustBottomInset(height, useSheetStart)
+
+/** A true preview toggle starts the preview (selection denied), a false one ends it. */
+fun EditorController.startSelection() = enterPreviewMode()
+
+fun EditorController.endSelection() = exitPreviewMode()
+
+fun EditorController.currentBlock(): OnReplaceBlock? = currentBlock
+
+var EditorController.pendingTypeSelection: asset.AssetType?
+    get() = pendingSheetType
+    set(value) { pendingSheetType = value }
+
+fun EditorController.registerHandlers(registry: ui.widgets.ActionBuilder) = with(this) { registry.registerHandlers() }
+
+val OnReplaceBlock.id: Int get() = designBlock
+
+val TogglePreviewMode.status: Boolean get() = isChecked
+
+fun app.timeline.PlaybackSeeker.pause() = commit()
+
+fun app.engine.EngineContext.currentMode(): String = getEditMode()
+
+fun app.engine.EngineContext.setMode(mode: String) = setEditMode(mode)
+
+/** Closes the engine's undo step after a reorder. */
+fun app.engine.EngineContext.refresh() = addUndoStep()
+
+val app.engine.EngineContext.handle get() = engine
+
+val engine.nativecalls.EngineBlockApi.handle get() = engine
+
+fun engine.nativecalls.EngineBlockApi.blockIds() = getBlockIds()
+
+/** Crop open and close: the callbacks that ignore the event. */
+val EditorCallbacks.Companion.OPEN_RESULT get() = CONSUME_U
+
+val EditorCallbacks.Companion.CLOSE_RESULT get() = CONSUME_V

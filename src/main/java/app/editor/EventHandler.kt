@@ -9,6 +9,7 @@ import app.editor.action.CancelMenu
 import app.editor.action.ChoosePage
 import app.editor.action.CloseMenu
 import app.editor.action.ConvertBlock
+import app.editor.action.CopyBlock
 import app.editor.action.CropClosed
 import app.editor.action.CropExited
 import app.editor.action.CropOpened
@@ -18,32 +19,78 @@ import app.editor.action.EditText
 import app.editor.action.EnterGroup
 import app.editor.action.ExitGroup
 import app.editor.action.HideBlock
+import app.editor.action.LockBlock
+import app.editor.action.PasteBlock
 import app.editor.action.ReplaceMedia
 import app.editor.action.SearchQuery
 import app.editor.action.SendBackward
+import app.editor.action.ShowBlock
+import app.editor.action.UnlockBlock
 import app.editor.effect.AddMediaEffect
-import app.upload.asset.Cancelled
-import app.upload.asset.ExpandSheet
-import app.upload.asset.Failure
-import app.upload.asset.Enabled
-import app.upload.asset.TypedAsset
 import app.editor.effect.ReplaceMediaEffect
+import app.editor.handler.PageHandler
+import app.editor.handler.InspectorHandler
+import app.editor.registry.register
+import app.editor.DesignBlockRequestRef as ActionForwarder
+import app.editor.EngineRef as StateSelector
+import app.editor.EditorCallbacks as CropTypeHolder
+import app.editor.EditorEventHandler as EditorActionHandler
+import app.editor.OnDeleteNonSelected as TextCleared
+import app.editor.ChangeFont as FontChanged
+import app.editor.OnDuplicateNonSelected as FontReset
+import app.editor.ChangeFillColor as ColorChanged
+import app.editor.OnBackwardNonSelected as ColorReset
+import app.editor.OnForwardNonSelected as AlignmentReset
+import app.editor.ChangeLetterSpacing as SpacingChanged
+import app.editor.ChangeLineHeight as LineHeightChanged
+import app.editor.EmptyAction as TextStyleReset
+import app.editor.OnChangeOpacityAction as OpacityChanged
+import app.editor.ChangeVolume as VolumeChanged
+import app.editor.OnReplaceColorFilter as StickerSelected
+import app.editor.OnReplaceFxEffect as StickerRemoved
+import app.editor.OnReplaceBlurEffect as StickerCategoryChanged
+import app.editor.OnAddPage as PageAdded
+import app.editor.TogglePagesMode as PageSelectionRequested
+import app.editor.OnError as ProjectLoaded
+import app.editor.OnCropTranslate as ProjectSaved
+import app.editor.OnBack as BackRequested
+import app.editor.OnExport as CompileRequested
+import app.editor.OnUndo as UndoRequested
+import app.editor.OnRedo as RedoRequested
+import app.editor.TogglePreviewMode as StatusEvent
+import app.editor.UpdateState as ExportRequested
+import app.editor.RefreshSheet as ExportCancelled
+import app.editor.RefreshZoom as AspectRatioChanged
+import app.editor.OnKeyboardClose as BackgroundColorChanged
+import app.editor.OnLoadScene as DurationChanged
+import app.editor.UpdateBottomInset as ZoomChanged
+import app.editor.EnableHistory as AddPageRequested
+import app.editor.OnBottomSheetHeightChange as DeletePageRequested
+import app.editor.OnKeyboardHeightChange as GridToggled
+import app.editor.OnPlay as SnapToggled
+import app.editor.OnPage as SafeAreaToggled
+import app.editor.OnNextPage as RulerToggled
+import app.editor.PreviousPage as LoopToggled
+import app.editor.OnReplaceBlock as AutoSaveToggled
+import app.editor.OnRefresh as TitleChanged
+import app.editor.PagesModePageSelectionChange as TemplateApplied
+import app.editor.PagesModePageBind as WatermarkToggled
+import app.editor.SystemCameraClick as FrameRateChanged
+import app.editor.OnLaunchGetContent as ResolutionChanged
+import app.editor.VideoCameraClick as QualityChanged
+import app.editor.OnLaunchContractResult as BitrateChanged
+import app.editor.engine.getLayerState
 import app.editor.handler.AdjustmentHandler
 import app.editor.handler.PageActionHandler
-import app.editor.handler.PageHandler
 import app.editor.filter.BlockEditHandler as StateHandler
 import app.editor.handler.ValueHandler
-import app.editor.handler.InspectorHandler
 import app.editor.registry.ActionRegistry
-import app.editor.DesignBlockRequestRef as ActionForwarder
 import app.editor.registry.ActionSender
-import app.editor.registry.register
 import app.editor.registry.StateReader
-import app.editor.EngineRef as StateSelector
 import model.item.TypedItemWithSpec as EditResult
-import app.scene.assets.EngineInstance
+import app.engine.Engine
 import model.item.TypedItem as PreviewRequest
-import app.editor.engine.getLayerState
+import app.render.Snapshots
 import app.share.SceneSharing
 import app.util.RegistryChains
 import kotlin.jvm.internal.Lambda
@@ -71,7 +118,7 @@ class EventHandler(
                 value as CropExited
                 // The sheet is cleared before the mode check, so it is reset even when the engine
                 // is stopped or already out of crop mode.
-                owner.updateSheet(EditorCallbacks.NULL_RESULT)
+                owner.updateSheet(CropTypeHolder.NULL_RESULT)
                 val engine = owner.engine
                 // When the engine is not running, only the sheet reset above takes effect and the
                 // editor mode is left untouched.
@@ -79,9 +126,9 @@ class EventHandler(
                     val editorApi = engine.editorApi
                     // The switch to Transform and the scroll happen only when the mode is Crop. In
                     // any other mode the event just clears the sheet.
-                    if (editorApi.getEditMode() == "Crop") {
-                        editorApi.setEditMode("Transform")
-                        owner.adjustBottomInset(0f, false)
+                    if (editorApi.currentMode() == "Crop") {
+                        editorApi.setMode("Transform")
+                        owner.scrollBy(0f, false)
                     }
                 }
                 return Unit
@@ -91,7 +138,7 @@ class EventHandler(
                 value as ReloadRequested
                 // The reload runs in the ViewModel scope, so it is cancelled when the ViewModel is
                 // cleared. This call returns before the reload finishes.
-                owner.viewModelScope.launch { owner.loadScene() }
+                owner.viewModelScope.launch { owner.reload() }
                 return Unit
             }
 
@@ -108,7 +155,7 @@ class EventHandler(
                 val request = value as ReplaceMedia
                 // tryEmit never suspends, so it can be called from this plain callback. When it
                 // returns false, the effect is not delivered.
-                owner.sheetEvents.tryEmit(ReplaceMediaEffect(request.kind, request.target, true))
+                owner.effects.tryEmit(ReplaceMediaEffect(request.kind, request.target, true))
                 return Unit
             }
 
@@ -119,7 +166,7 @@ class EventHandler(
 
             5 -> {
                 val request = value as AddMedia
-                owner.sheetEvents.tryEmit(AddMediaEffect(request.kind, request.target))
+                owner.effects.tryEmit(AddMediaEffect(request.kind, request.target))
                 return Unit
             }
 
@@ -127,51 +174,51 @@ class EventHandler(
                 value as EditText
                 // Playback is paused and the playhead clamped before the text mode switch. Both
                 // steps are skipped when there is no timeline controller.
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 owner.timelineController?.clampPlayhead()
-                owner.engine.editorApi.setEditMode("Text")
+                owner.engine.editorApi.setMode("Text")
                 return Unit
             }
 
             7 -> {
                 value as DuplicateBlock
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 owner.timelineController?.clampPlayhead()
                 // When no block is current, nothing is duplicated, but playback stays paused.
-                owner.currentBlock?.also { block -> BlockActions.duplicate(block.designBlock, owner.engine) }
+                owner.currentBlock()?.also { block -> BlockActions.duplicate(block.id, owner.engine) }
                 return Unit
             }
 
             8 -> {
                 value as ChoosePage
-                owner.timelineController?.playback?.commit()
-                owner.onEvent(TogglePagesMode.INSTANCE)
+                owner.timelineController?.playback?.pause()
+                owner.dispatchEvent(PageSelectionRequested)
                 return Unit
             }
 
             9 -> {
                 value as CloseMenu
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 owner.onEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
             10 -> {
                 value as CancelMenu
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 owner.onEvent(ResetAction.INSTANCE)
                 return Unit
             }
 
             11 -> {
                 value as EnterGroup
-                owner.timelineController?.playback?.commit()
-                owner.currentBlock?.also { block ->
+                owner.timelineController?.playback?.pause()
+                owner.currentBlock()?.also { block ->
                     val blockApi = owner.engine.blockApi
                     // runBlocking holds the calling thread until the engine call finishes. This
                     // way the redraw request on the next line sees the changed group state.
-                    runBlocking { blockApi.enterGroup(block.designBlock) }
-                    EngineInstance.postPendingRender(blockApi.engine)
+                    runBlocking { blockApi.enterGroup(block.id) }
+                    Engine.requestRedraw(blockApi.handle)
                 }
                 return Unit
             }
@@ -184,96 +231,96 @@ class EventHandler(
 
             13 -> {
                 value as ExitGroup
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 owner.timelineController?.clampPlayhead()
-                owner.currentBlock?.also { block ->
+                owner.currentBlock()?.also { block ->
                     val blockApi = owner.engine.blockApi
-                    runBlocking { blockApi.exitGroup(block.designBlock) }
-                    EngineInstance.postPendingRender(blockApi.engine)
+                    runBlocking { blockApi.exitGroup(block.id) }
+                    Engine.requestRedraw(blockApi.handle)
                 }
                 return Unit
             }
 
             14 -> {
                 value as DeleteBlock
-                owner.timelineController?.playback?.commit()
+                owner.timelineController?.playback?.pause()
                 // Without a current block, only the pause takes effect.
-                owner.currentBlock?.also { block -> BlockActions.delete(block.designBlock, owner.engine) }
+                owner.currentBlock()?.also { block -> BlockActions.delete(block.id, owner.engine) }
                 return Unit
             }
 
             15 -> {
                 value as BringForward
-                owner.timelineController?.playback?.commit()
-                owner.currentBlock?.also { block ->
+                owner.timelineController?.playback?.pause()
+                owner.currentBlock()?.also { block ->
                     val engine = owner.engine
                     val blockApi = engine.blockApi
                     // The reorder completes before the redraw, and the editor refresh runs last,
                     // after both.
-                    runBlocking { blockApi.bringForward(block.designBlock) }
-                    EngineInstance.postPendingRender(blockApi.engine)
-                    engine.editorApi.addUndoStep()
+                    runBlocking { blockApi.bringForward(block.id) }
+                    Engine.requestRedraw(blockApi.handle)
+                    engine.editorApi.refresh()
                 }
                 return Unit
             }
 
             16 -> {
                 value as SendBackward
-                owner.timelineController?.playback?.commit()
-                owner.currentBlock?.also { block ->
+                owner.timelineController?.playback?.pause()
+                owner.currentBlock()?.also { block ->
                     val engine = owner.engine
                     val blockApi = engine.blockApi
-                    runBlocking { blockApi.sendBackward(block.designBlock) }
-                    EngineInstance.postPendingRender(blockApi.engine)
-                    engine.editorApi.addUndoStep()
+                    runBlocking { blockApi.sendBackward(block.id) }
+                    Engine.requestRedraw(blockApi.handle)
+                    engine.editorApi.refresh()
                 }
                 return Unit
             }
 
             17 -> {
-                value as OnBack
+                value as BackRequested
                 owner.showScreen(HomeScreen)
                 return Unit
             }
 
             // Start compiling only when no other load is running.
             18 -> {
-                value as OnExport
+                value as CompileRequested
                 // The flag must flip from false to true for compiling to start. While it is
                 // already true the request is dropped without pausing playback, so at most one
                 // compile is launched per flag cycle.
                 if (owner.isLoading.compareAndSet(false, true)) {
-                    owner.timelineController?.playback?.commit()
+                    owner.timelineController?.playback?.pause()
                     owner.viewModelScope.launch { owner.compile() }
                 }
                 return Unit
             }
 
             19 -> {
-                value as OnUndo
+                value as UndoRequested
                 val editorApi = owner.engine.editorApi
                 // The undo completes before the redraw is requested, so the frame shows the
                 // restored state.
                 runBlocking { editorApi.undo() }
-                EngineInstance.postPendingRender(editorApi.engine)
+                Engine.requestRedraw(editorApi.handle)
                 return Unit
             }
 
             20 -> {
-                value as OnRedo
+                value as RedoRequested
                 val editorApi = owner.engine.editorApi
                 runBlocking { editorApi.redo() }
-                EngineInstance.postPendingRender(editorApi.engine)
+                Engine.requestRedraw(editorApi.handle)
                 return Unit
             }
 
             21 -> {
-                val event = value as TogglePreviewMode
-                // A checked toggle enters the preview mode, and an unchecked one leaves it.
-                if (event.isChecked) {
-                    owner.enterPreviewMode()
+                val event = value as StatusEvent
+                // A true status starts selection, and false ends it.
+                if (event.status) {
+                    owner.startSelection()
                 } else {
-                    owner.exitPreviewMode()
+                    owner.endSelection()
                 }
                 return Unit
             }
@@ -306,16 +353,16 @@ class EventHandler(
                 val textState = StateReader(textSelector)
                 val textActions = ActionSender(textForwarder)
                 registry.register(TextChanged::class, ValueHandler(textState, textActions, 4))
-                registry.register(OnDeleteNonSelected::class, StateHandler(textState, 4))
-                registry.register(ChangeFont::class, ValueHandler(textState, textActions, 5))
-                registry.register(OnDuplicateNonSelected::class, StateHandler(textState, 5))
-                registry.register(ChangeFillColor::class, ValueHandler(textActions, textState, 6))
-                registry.register(OnBackwardNonSelected::class, StateHandler(textState, 6))
+                registry.register(TextCleared::class, StateHandler(textState, 4))
+                registry.register(FontChanged::class, ValueHandler(textState, textActions, 5))
+                registry.register(FontReset::class, StateHandler(textState, 5))
+                registry.register(ColorChanged::class, ValueHandler(textActions, textState, 6))
+                registry.register(ColorReset::class, StateHandler(textState, 6))
                 registry.register(AlignmentChanged::class, ValueHandler(textActions, textState, 7))
-                registry.register(OnForwardNonSelected::class, StateHandler(textState, 7))
-                registry.register(ChangeLetterSpacing::class, ValueHandler(textState, textActions, 8))
-                registry.register(ChangeLineHeight::class, ValueHandler(textState, textActions, 1))
-                registry.register(EmptyAction::class, StateHandler(textState, 3))
+                registry.register(AlignmentReset::class, StateHandler(textState, 7))
+                registry.register(SpacingChanged::class, ValueHandler(textState, textActions, 8))
+                registry.register(LineHeightChanged::class, ValueHandler(textState, textActions, 1))
+                registry.register(TextStyleReset::class, StateHandler(textState, 3))
                 registry.register(TextBackgroundChanged::class, ValueHandler(textState, textActions, 2))
                 registry.register(OutlineChanged::class, ValueHandler(textState, textActions, 3))
 
@@ -323,8 +370,8 @@ class EventHandler(
                 val adjustForwarder = ActionForwarder(owner, 6)
                 val adjustState = StateReader(adjustSelector)
                 val adjustActions = ActionSender(adjustForwarder)
-                registry.register(OnChangeOpacityAction::class, AdjustmentHandler(adjustState, adjustActions, 8))
-                registry.register(OnChangeOpacityAction::class, AdjustmentHandler(adjustState, adjustActions, 9))
+                registry.register(OpacityChanged::class, AdjustmentHandler(adjustState, adjustActions, 8))
+                registry.register(OpacityChanged::class, AdjustmentHandler(adjustState, adjustActions, 9))
                 registry.register(BrightnessChanged::class, AdjustmentHandler(adjustState, adjustActions, 10))
                 registry.register(ContrastChanged::class, AdjustmentHandler(adjustState, adjustActions, 11))
                 registry.register(SaturationChanged::class, AdjustmentHandler(adjustState, adjustActions, 12))
@@ -343,7 +390,7 @@ class EventHandler(
                 val audioForwarder = ActionForwarder(owner, 7)
                 val audioState = StateReader(audioSelector)
                 val audioActions = ActionSender(audioForwarder)
-                registry.register(ChangeVolume::class, ValueHandler(audioState, audioActions, 26))
+                registry.register(VolumeChanged::class, ValueHandler(audioState, audioActions, 26))
                 registry.register(FadeInChanged::class, ValueHandler(audioState, audioActions, 27))
                 registry.register(FadeOutChanged::class, ValueHandler(audioState, audioActions, 28))
                 registry.register(MuteToggled::class, ValueHandler(audioState, audioActions, 29))
@@ -377,9 +424,9 @@ class EventHandler(
                 val stickerForwarder = ActionForwarder(owner, 2)
                 val stickerState = StateReader(stickerSelector)
                 val stickerActions = ActionSender(stickerForwarder)
-                registry.register(OnReplaceColorFilter::class, StateHandler(stickerState, 0))
-                registry.register(OnReplaceFxEffect::class, StateHandler(stickerState, 1))
-                registry.register(OnReplaceBlurEffect::class, StateHandler(stickerState, 2))
+                registry.register(StickerSelected::class, StateHandler(stickerState, 0))
+                registry.register(StickerRemoved::class, StateHandler(stickerState, 1))
+                registry.register(StickerCategoryChanged::class, StateHandler(stickerState, 2))
                 registry.register(StickerAdded::class, ValueHandler(stickerState, stickerActions, 0))
 
                 val transitionSelector = StateSelector(owner, 2)
@@ -402,73 +449,73 @@ class EventHandler(
                 // All page handlers share the same two readers. The trailing number picks the page
                 // operation.
                 registry.register(ResetAction::class, PageActionHandler(pageCallbackState, pageState, 0))
-                registry.register(OnAddPage::class, PageActionHandler(pageCallbackState, pageState, 1))
+                registry.register(PageAdded::class, PageActionHandler(pageCallbackState, pageState, 1))
                 registry.register(PageRemoved::class, PageActionHandler(pageCallbackState, pageState, 2))
                 registry.register(PageMoved::class, PageActionHandler(pageCallbackState, pageState, 3))
                 registry.register(PageDuplicated::class, PageActionHandler(pageCallbackState, pageState, 4))
                 registry.register(PageResized::class, PageActionHandler(pageCallbackState, pageState, 5))
                 registry.register(
-                    TogglePagesMode::class,
+                    PageSelectionRequested::class,
                     PageHandler(pageOpener, pageCallbackState, pageState, 2)
                 )
                 registry.register(PageRenamed::class, PageActionHandler(pageCallbackState, pageState, 6))
 
                 // Each chain step registers one type and hands back the handler for the next one.
                 val saveHandler = RegistryChains.bindAction(
-                    OnError::class.java, registry, EditorEventHandler(owner, 11), owner, 22
+                    ProjectLoaded::class.java, registry, EditorActionHandler(owner, 11), owner, 22
                 )
-                registry.register(OnCropTranslate::class, saveHandler)
+                registry.register(ProjectSaved::class, saveHandler)
 
                 // This chain starts with the reload branch. Each bindEvent step registers its type
                 // with the handler built so far, then returns a handler with the new index for the
                 // next type. For example, ReloadRequested pairs with branch 1, ShareRequested with
-                // 12, OnBack with 17, and so on up to TogglePreviewMode with 21. Moving or
+                // 12, BackRequested with 17, and so on up to StatusEvent with 21. Moving or
                 // dropping one step shifts every later pairing.
                 var eventHandler = EventHandler(owner, 1)
                 eventHandler = RegistryChains.bindEvent(ReloadRequested::class.java, registry, eventHandler, owner, 12)
                 eventHandler = RegistryChains.bindEvent(ShareRequested::class.java, registry, eventHandler, owner, 17)
-                eventHandler = RegistryChains.bindEvent(OnBack::class.java, registry, eventHandler, owner, 18)
-                eventHandler = RegistryChains.bindEvent(OnExport::class.java, registry, eventHandler, owner, 19)
-                eventHandler = RegistryChains.bindEvent(OnUndo::class.java, registry, eventHandler, owner, 20)
-                eventHandler = RegistryChains.bindEvent(OnRedo::class.java, registry, eventHandler, owner, 21)
-                registry.register(TogglePreviewMode::class, eventHandler)
+                eventHandler = RegistryChains.bindEvent(BackRequested::class.java, registry, eventHandler, owner, 18)
+                eventHandler = RegistryChains.bindEvent(CompileRequested::class.java, registry, eventHandler, owner, 19)
+                eventHandler = RegistryChains.bindEvent(UndoRequested::class.java, registry, eventHandler, owner, 20)
+                eventHandler = RegistryChains.bindEvent(RedoRequested::class.java, registry, eventHandler, owner, 21)
+                registry.register(StatusEvent::class, eventHandler)
 
                 // The action chain pairs each type with the index handed back by the step before
-                // it. Indices 11 and 22 are left out here because the OnError/OnCropTranslate
+                // it. Indices 11 and 22 are left out here because the ProjectLoaded/ProjectSaved
                 // pair above uses them.
-                var actionHandler = EditorEventHandler(owner, 1)
-                actionHandler = RegistryChains.bindAction(UpdateState::class.java, registry, actionHandler, owner, 2)
-                actionHandler = RegistryChains.bindAction(RefreshSheet::class.java, registry, actionHandler, owner, 3)
-                actionHandler = RegistryChains.bindAction(RefreshZoom::class.java, registry, actionHandler, owner, 4)
-                actionHandler = RegistryChains.bindAction(OnKeyboardClose::class.java, registry, actionHandler, owner, 5)
-                actionHandler = RegistryChains.bindAction(OnLoadScene::class.java, registry, actionHandler, owner, 6)
-                actionHandler = RegistryChains.bindAction(UpdateBottomInset::class.java, registry, actionHandler, owner, 7)
-                actionHandler = RegistryChains.bindAction(EnableHistory::class.java, registry, actionHandler, owner, 8)
-                actionHandler = RegistryChains.bindAction(OnBottomSheetHeightChange::class.java, registry, actionHandler, owner, 9)
-                actionHandler = RegistryChains.bindAction(OnKeyboardHeightChange::class.java, registry, actionHandler, owner, 10)
-                actionHandler = RegistryChains.bindAction(OnPlay::class.java, registry, actionHandler, owner, 12)
-                actionHandler = RegistryChains.bindAction(OnPage::class.java, registry, actionHandler, owner, 13)
-                actionHandler = RegistryChains.bindAction(OnNextPage::class.java, registry, actionHandler, owner, 14)
-                actionHandler = RegistryChains.bindAction(PreviousPage::class.java, registry, actionHandler, owner, 15)
-                actionHandler = RegistryChains.bindAction(OnReplaceBlock::class.java, registry, actionHandler, owner, 16)
-                actionHandler = RegistryChains.bindAction(OnRefresh::class.java, registry, actionHandler, owner, 17)
-                actionHandler = RegistryChains.bindAction(PagesModePageSelectionChange::class.java, registry, actionHandler, owner, 18)
-                actionHandler = RegistryChains.bindAction(PagesModePageBind::class.java, registry, actionHandler, owner, 19)
-                actionHandler = RegistryChains.bindAction(SystemCameraClick::class.java, registry, actionHandler, owner, 20)
-                actionHandler = RegistryChains.bindAction(OnLaunchGetContent::class.java, registry, actionHandler, owner, 21)
-                actionHandler = RegistryChains.bindAction(VideoCameraClick::class.java, registry, actionHandler, owner, 23)
-                actionHandler = RegistryChains.bindAction(OnLaunchContractResult::class.java, registry, actionHandler, owner, 24)
-                actionHandler = RegistryChains.bindAction(Failure::class.java, registry, actionHandler, owner, 25)
-                actionHandler = RegistryChains.bindAction(Cancelled::class.java, registry, actionHandler, owner, 26)
-                actionHandler = RegistryChains.bindAction(TypedAsset::class.java, registry, actionHandler, owner, 27)
-                actionHandler = RegistryChains.bindAction(ExpandSheet::class.java, registry, actionHandler, owner, 28)
+                var actionHandler = EditorActionHandler(owner, 1)
+                actionHandler = RegistryChains.bindAction(ExportRequested::class.java, registry, actionHandler, owner, 2)
+                actionHandler = RegistryChains.bindAction(ExportCancelled::class.java, registry, actionHandler, owner, 3)
+                actionHandler = RegistryChains.bindAction(AspectRatioChanged::class.java, registry, actionHandler, owner, 4)
+                actionHandler = RegistryChains.bindAction(BackgroundColorChanged::class.java, registry, actionHandler, owner, 5)
+                actionHandler = RegistryChains.bindAction(DurationChanged::class.java, registry, actionHandler, owner, 6)
+                actionHandler = RegistryChains.bindAction(ZoomChanged::class.java, registry, actionHandler, owner, 7)
+                actionHandler = RegistryChains.bindAction(AddPageRequested::class.java, registry, actionHandler, owner, 8)
+                actionHandler = RegistryChains.bindAction(DeletePageRequested::class.java, registry, actionHandler, owner, 9)
+                actionHandler = RegistryChains.bindAction(GridToggled::class.java, registry, actionHandler, owner, 10)
+                actionHandler = RegistryChains.bindAction(SnapToggled::class.java, registry, actionHandler, owner, 12)
+                actionHandler = RegistryChains.bindAction(SafeAreaToggled::class.java, registry, actionHandler, owner, 13)
+                actionHandler = RegistryChains.bindAction(RulerToggled::class.java, registry, actionHandler, owner, 14)
+                actionHandler = RegistryChains.bindAction(LoopToggled::class.java, registry, actionHandler, owner, 15)
+                actionHandler = RegistryChains.bindAction(AutoSaveToggled::class.java, registry, actionHandler, owner, 16)
+                actionHandler = RegistryChains.bindAction(TitleChanged::class.java, registry, actionHandler, owner, 17)
+                actionHandler = RegistryChains.bindAction(TemplateApplied::class.java, registry, actionHandler, owner, 18)
+                actionHandler = RegistryChains.bindAction(WatermarkToggled::class.java, registry, actionHandler, owner, 19)
+                actionHandler = RegistryChains.bindAction(FrameRateChanged::class.java, registry, actionHandler, owner, 20)
+                actionHandler = RegistryChains.bindAction(ResolutionChanged::class.java, registry, actionHandler, owner, 21)
+                actionHandler = RegistryChains.bindAction(QualityChanged::class.java, registry, actionHandler, owner, 23)
+                actionHandler = RegistryChains.bindAction(BitrateChanged::class.java, registry, actionHandler, owner, 24)
+                actionHandler = RegistryChains.bindAction(CopyBlock::class.java, registry, actionHandler, owner, 25)
+                actionHandler = RegistryChains.bindAction(PasteBlock::class.java, registry, actionHandler, owner, 26)
+                actionHandler = RegistryChains.bindAction(LockBlock::class.java, registry, actionHandler, owner, 27)
+                actionHandler = RegistryChains.bindAction(UnlockBlock::class.java, registry, actionHandler, owner, 28)
                 actionHandler = RegistryChains.bindAction(HideBlock::class.java, registry, actionHandler, owner, 29)
-                registry.register(Enabled::class, actionHandler)
+                registry.register(ShowBlock::class, actionHandler)
 
-                // Crop open and close map to the shared EditorCallbacks that ignore the event, not
-                // to a handler on this class.
-                registry.register(CropOpened::class, EditorCallbacks.CONSUME_U)
-                registry.register(CropClosed::class, EditorCallbacks.CONSUME_V)
+                // Crop open and close map to fixed CropTypeHolder results, not to a handler on
+                // this class.
+                registry.register(CropOpened::class, CropTypeHolder.OPEN_RESULT)
+                registry.register(CropClosed::class, CropTypeHolder.CLOSE_RESULT)
 
                 // This chain works the same way for the menu actions. CropExited pairs with branch
                 // 0, SearchQuery with 2 and ReplaceMedia with 3, through to SendBackward with 16.
@@ -504,7 +551,7 @@ class EventHandler(
                 ).forEachIndexed { kind, type -> registry.register(type, InspectorHandler(inspectorState, inspectorActions, kind)) }
 
                 // The owner gets the registry only after every type above has been registered.
-                with(owner) { registry.registerHandlers() }
+                owner.registerHandlers(registry)
                 return Unit
             }
 
@@ -514,14 +561,17 @@ class EventHandler(
                 // The pending selection is read and then cleared. Each preview therefore uses it
                 // at most once, and later previews get an EmptyAssetType until a new selection is
                 // stored.
-                val pending = owner.pendingSheetType
+                val pending = owner.pendingTypeSelection
                 val type = pending ?: EmptyAssetType()
-                owner.pendingSheetType = null
+                owner.pendingTypeSelection = null
                 val engine = owner.engine
                 // first() throws NoSuchElementException when the scene has no blocks. The snapshot
                 // always comes from the first block id, not from the current block.
-                return EditResult(type, getLayerState((engine.blockApi.getBlockIds().first() as Number).toInt(), engine))
+                return EditResult(type, Snapshots.capture(engine.blockApi.blockIds().first(), engine, null))
             }
         }
     }
 }
+
+/** The page mode toggle, as the value that EventHandler dispatches. */
+private val PageSelectionRequested = app.editor.TogglePagesMode.INSTANCE

@@ -10,3 +10,6 @@ import kotlinx.coroutines.Job
 typealias o0_2 = CompletableJob
 
 fun o0_2(parent: Job?): CompletableJob = Job(parent)
+
+/** `l0_2`: a job (the editor controller's pending jobs). */
+typealias l0_2 = Job

@@ -19,4 +19,7 @@ fun Lifecycle.b(): Lifecycle.State = currentState
 /** `d0_2.Q(owner)`: the owner's lifecycleScope. */
 object d0_2 {
     fun Q(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    /** `d0_2.R(viewModel)`: the view model's viewModelScope. */
+    fun R(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

@@ -15,3 +15,6 @@ typealias G_2 = kotlinx.coroutines.CoroutineScope
 typealias l0_2 = kotlinx.coroutines.Job
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+
+/** The editor controller's inset and preview jobs. */
+typealias I0_2 = kotlinx.coroutines.Job

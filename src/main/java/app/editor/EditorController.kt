@@ -4,7 +4,8 @@ import android.net.Uri
 import app.actions.OpenSheetTransform
 import app.actions.SetPositionYAction
 import app.blockactions.BlockSheetTransform
-import app.editor.canvas.EditorState
+import app.editor.canvas.EditorState as CanvasLayoutState
+import app.editor.UiState2 as UiCommand
 import app.scene.assets.EngineInstance
 import engine.nativecalls.IsValidCall
 import app.editor.bridge.setStringSetting
@@ -76,10 +77,10 @@ abstract class EditorController(
     var pendingSheetType: SheetType? = null
     var sheetStartInset: Float = 0f
     var sheetMinValue: Float = 0f
-    var activeJob: Job? = null
+    var activeJob: app.coroutine2.I0_2? = null
     var defaultZoomLevel: Float = 0f
     var previousScale: Float = 0f
-    var focusJobHolder: Job? = null
+    var focusJobHolder: id.l0_2? = null
     var lastPanOffset: Float = 0f
     var canvasLayout: Boolean = false
 
@@ -107,7 +108,7 @@ abstract class EditorController(
         )
     )
     open val uiState: kotlinx.coroutines.flow.Flow<Any?> = editState
-    val layoutState: ld.t0_2 = ld.u0_2.a(EditorState(EdgeInsets.ZERO, null, false))
+    val layoutState: ld.t0_2 = ld.u0_2.a(CanvasLayoutState(EdgeInsets.ZERO, null, false))
     val layoutStateFlow: ld.t0_2 = layoutState
     val uiEvents: kd.e_2 = Channel(0)
     val uiEventsFlow: ld.d_2 = ld.d_2(uiEvents, false)
@@ -135,16 +136,16 @@ abstract class EditorController(
         insets: EdgeInsets = visibleInsets,
         minTimelineHeight: Boolean = false,
         isExpanded: Boolean = false,
-    ): Job {
+    ): app.coroutine2.I0_2 {
         // Cancels the previous inset job first, so a stale job cannot run alongside the new one
         // and override these insets.
         activeJob?.cancel(null)
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, EditorState.copy(value as EditorState, insets, null, false, 6)))
+        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(insets = insets)))
         val job = app.util3.N_2.I(
-            viewModelScope,
+            androidx.lifecycle.d0_2.R(this),
             null,
             0,
             LayerPositionSync(this, isExpanded, minTimelineHeight),
@@ -157,21 +158,21 @@ abstract class EditorController(
 
     open fun refreshPage() {
         val page = engine.getSelectedIndex()
-        val sceneApi = engine.sceneApi
-        val context = EmptyCoroutineContext
+        val sceneApi = engine.scene
+        val context = Pc.l_2.a
         // Each command runs only when its query returns true. postPendingRender follows every
         // engine call, so a render the call asked for is posted.
         val needsFirstCommand = app.util3.N_2.N(context, PrimaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.postPendingRender(sceneApi.engine)
+        EngineInstance.verifyState(sceneApi.engine)
         if (needsFirstCommand as Boolean) {
             app.util3.N_2.O(PrimaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.postPendingRender(sceneApi.engine)
+            EngineInstance.verifyState(sceneApi.engine)
         }
         val needsSecondCommand = app.util3.N_2.N(context, SecondaryPageQuery(sceneApi, null, sceneApi, page))
-        EngineInstance.postPendingRender(sceneApi.engine)
+        EngineInstance.verifyState(sceneApi.engine)
         if (needsSecondCommand as Boolean) {
             app.util3.N_2.O(SecondaryPageCommand(sceneApi, null, sceneApi))
-            EngineInstance.postPendingRender(sceneApi.engine)
+            EngineInstance.verifyState(sceneApi.engine)
         }
     }
 
@@ -185,22 +186,22 @@ abstract class EditorController(
         // Internal events stop at the local handler. All others are also launched to
         // ForwardEventBlock.
         if (event !is InternalEvent) {
-            app.util3.N_2.I(viewModelScope, null, 0, ForwardEventBlock(this, event, null), 3)
+            app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, ForwardEventBlock(this, event, null), 3)
         }
     }
 
     /** onEvent under the name that the exporters send their progress by. */
     fun dispatchEvent(event: EditorEvent) = onEvent(event)
 
-    fun dispatchUiCommand(command: UiState2) {
-        app.util3.N_2.I(viewModelScope, null, 0, UiCommandBlock(this, command, null), 3)
+    fun dispatchUiCommand(command: UiCommand) {
+        app.util3.N_2.I(androidx.lifecycle.d0_2.R(this), null, 0, UiCommandBlock(this, command, null), 3)
     }
 
     fun updateSheet(transform: Xc.b_2<Nothing, Any?>) {
         val layout = layoutState
         // Read before the sheet changes, so sheetStartInset records the inset from before a new
         // sheet opens.
-        val bottomInset = (layout.value as EditorState).canvasInsets.bottom
+        val bottomInset = (layout.value as CanvasLayoutState).insets.bottom
         val current = sheetStateFlow.a.value as Sheet?
         val next = (transform as Xc.b_2<Any?, Any?>).invoke(current) as Sheet?
         val sheetState = this.sheetState
@@ -220,7 +221,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layout.value
-        } while (!layout.k(value, EditorState.copy(value as EditorState, null, next?.type, false, 5)))
+        } while (!layout.k(value, (value as CanvasLayoutState).copy(sheetType = next?.type)))
     }
 
     /** The screen shown: the home screen, or a page's (showScreen). */
@@ -337,10 +338,10 @@ abstract class EditorController(
             return
         }
         val block = currentBlock ?: return
-        val blockApi = engine.blockApi
-        val blockId = block.designBlock
+        val blockApi = engine.block
+        val blockId = block.id
         val isValid = runBlocking(EmptyCoroutineContext) { IsValidCall(blockApi, blockApi, blockId)() }
-        EngineInstance.postPendingRender(blockApi.engine)
+        EngineInstance.verifyState(blockApi.engine)
         if (!(isValid as Boolean)) {
             return
         }
@@ -364,7 +365,7 @@ abstract class EditorController(
             } else {
                 val counter = pageIndexCounter++
                 val index = (pageIndex.value as Number).toInt()
-                val pageIds = engine.sceneApi.getPages() as Iterable<*>
+                val pageIds = engine.scene.getPages() as Iterable<*>
                 val items = ArrayList<PageItem>(if (pageIds is Collection<*>) pageIds.size else 10)
                 for (pageId in pageIds) {
                     items.add(PageItem((pageId as Number).toInt(), true))
@@ -380,7 +381,7 @@ abstract class EditorController(
         // Changed only while zoom is enabled and the level differs from defaultZoomLevel by more
         // than 0.001. For example, 1.0005 against 1.0 counts as unchanged.
         val changed = (isZoomEnabled.value as Boolean) &&
-            abs(engine.sceneApi.getZoomLevel() - defaultZoomLevel) > 0.001f
+            abs(engine.scene.getZoomLevel() - defaultZoomLevel) > 0.001f
         val state = isZoomChanged
         // Writes only on a real change, so collectors see no repeat values.
         if (changed != (state.value as Boolean)) {
@@ -397,7 +398,7 @@ abstract class EditorController(
         // No update when the content already fits and the layout already uses the visible bottom
         // inset.
         if (bottom <= visibleInsets.bottom &&
-            (layoutState.value as EditorState).canvasInsets.bottom == visibleInsets.bottom
+            (layoutState.value as CanvasLayoutState).insets.bottom == visibleInsets.bottom
         ) {
             return
         }
@@ -413,13 +414,13 @@ abstract class EditorController(
         engine.stopEngine()
     }
 
-    fun exitPreviewMode(): Job {
+    fun exitPreviewMode(): app.coroutine2.I0_2 {
         var value: Any?
         do {
             value = isPreviewMode.value
         } while (!isPreviewMode.k(value, false))
         // Restores the stored selectScope rather than a fixed value.
-        engine.editorApi.setGlobalScope("editor/select", selectScope)
+        engine.editor.setGlobalScope("editor/select", selectScope)
         onPreviewModeExited()
         return updateInsets(minTimelineHeight = true)
     }
@@ -431,7 +432,7 @@ abstract class EditorController(
         } while (!isPreviewMode.k(value, true))
         onEvent(CloseSheetEvent(false))
         // Selection is denied while previewing. The sheet is closed first.
-        engine.editorApi.setGlobalScope("editor/select", GlobalScope.DENY)
+        engine.editor.setGlobalScope("editor/select", GlobalScope.DENY)
         onPreviewModeEntered()
         // Bottom inset shrinks to the vertical padding alone.
         updateInsets(visibleInsets.copy(bottom = verticalPadding))
@@ -480,7 +481,7 @@ abstract class EditorController(
         var value: Any?
         do {
             value = layoutState.value
-        } while (!layoutState.k(value, EditorState.copy(value as EditorState, null, null, loaded, 3)))
+        } while (!layoutState.k(value, (value as CanvasLayoutState).copy(isLoaded = loaded)))
     }
 
     open fun onEditModeChanged(editMode: String) {
@@ -505,11 +506,11 @@ abstract class EditorController(
             "lifecycle/duplicate",
             "editor/select",
         )
-        val editorApi = engine.editorApi
+        val editorApi = engine.editor
         // The role is set before the other settings.
         editorApi.setRole("Adopter")
         val editorEngine = editorApi.engine
-        EngineInstance.postPendingRender(editorEngine)
+        EngineInstance.verifyState(editorEngine)
         editorApi.setSettingBoolean("touch/singlePointPanning", true)
         var i = 0
         editorApi.setSettingBoolean("touch/dragStartCanSelect", false)
@@ -518,12 +519,12 @@ abstract class EditorController(
         editorApi.setSettingBoolean("doubleClickToCropEnabled", true)
         val basePath = baseUri.toString()
         runBlocking { editorApi.setStringSetting(editorApi, "basePath", basePath) }
-        EngineInstance.postPendingRender(editorEngine)
+        EngineInstance.verifyState(editorEngine)
         editorApi.setSettingEnum("doubleClickSelectionMode", "Direct")
         editorApi.setSettingEnum("camera/clamping/overshootMode", "Center")
         // The placeholder highlight uses the current highlightColor, read back from the engine.
         val highlightColor = runBlocking { editorApi.getSettingColor("highlightColor") }
-        EngineInstance.postPendingRender(editorEngine)
+        EngineInstance.verifyState(editorEngine)
         editorApi.setSettingColor("placeholderHighlightColor", highlightColor as RGBAColor)
         // 15 must equal commandNames.size. All listed scopes, including editor/select, start as
         // DEFER, which matches selectScope's initial value.
@@ -548,7 +549,7 @@ abstract class EditorController(
             } while (!state.k(value, (value as EditorUiViewState).copy(pagesState = null)))
             val iterator = pendingJobs.entries.iterator()
             while (iterator.hasNext()) {
-                val job = iterator.next().value as Job?
+                val job = iterator.next().value as id.l0_2?
                 job?.cancel(null)
                 iterator.remove()
             }
@@ -614,16 +615,16 @@ abstract class EditorController(
         // Moves the camera so that the text cursor stays between the top inset and the bottom inset.
         @JvmStatic
         fun keepCursorVisible(controller: EditorController) {
-            val insets = (controller.layoutState.value as EditorState).canvasInsets
+            val insets = (controller.layoutState.value as CanvasLayoutState).insets
             val canvasHeight = controller.canvasHeight
             val engine = controller.engine
-            val blockApi = engine.blockApi
+            val blockApi = engine.block
             val selected = blockApi.findAllSelected().singleOrNull() as Int?
             if (selected != null) {
                 val pixelRatio = blockApi.getFloat(engine.getCanvasWidth(), "camera/pixelRatio")
-                val editorApi = engine.editorApi
+                val editorApi = engine.editor
                 val cursorResult = editorApi.getTextCursorPositionInScreenSpaceY()
-                EngineInstance.postPendingRender(editorApi.engine)
+                EngineInstance.verifyState(editorApi.engine)
                 // The engine's cursor Y is divided by the camera pixel ratio. A result of 0 is
                 // treated as no cursor, and nothing moves.
                 val cursorY = (cursorResult as Number).toFloat() / pixelRatio

@@ -80,3 +80,24 @@ fun engine.nativecalls.EngineBlockApi.blockIds() = getBlockIds()
 val EditorCallbacks.Companion.OPEN_RESULT get() = CONSUME_U
 
 val EditorCallbacks.Companion.CLOSE_RESULT get() = CONSUME_V
+
+/* The names that EditorController calls the engine and its canvas layout state by. */
+
+val app.scene.assets.EngineInstance.block get() = blockApi
+
+val app.scene.assets.EngineInstance.editor get() = editorApi
+
+val app.scene.assets.EngineInstance.scene get() = sceneApi
+
+/** Follows an engine call: posts the render that it asked for. */
+fun app.scene.assets.EngineInstance.Companion.verifyState(engine: app.scene.assets.EngineInstance) =
+    app.scene.assets.EngineInstance.postPendingRender(engine)
+
+val app.editor.canvas.EditorState.insets: app.insets.EdgeInsets get() = canvasInsets
+
+/** The canvas layout state with [insets], [sheetType] or [isLoaded] (isTouchActive) replaced. */
+fun app.editor.canvas.EditorState.copy(
+    insets: app.insets.EdgeInsets = canvasInsets,
+    sheetType: asset.AssetType? = activeSheet,
+    isLoaded: Boolean = isTouchActive,
+) = app.editor.canvas.EditorState(insets, sheetType, isLoaded)

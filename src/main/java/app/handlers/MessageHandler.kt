@@ -11,7 +11,9 @@ import app.codec.CodecBufferEnqueuer
 import app.codec.CodecMessageParams
 import appcontext.ApplicationContextHolder
 import app.crash.CrashGuard
-import app.scene.assets.EngineInstance as ScaleController
+import app.display.ScaleController
+import app.display.isActive
+import app.display.updateScale
 import app.platform.PlatformServiceConnection
 import app.scheduling.RepeatingTask
 import app.sessions.SessionUpdateTask
@@ -220,17 +222,17 @@ class MessageHandler : Handler {
                 val what = message.what
                 if (what == 1001) {
                     val controller = target as ScaleController
-                    if (controller.rendering) {
+                    if (controller.isActive()) {
                         // Throws if the holder was never initialized; 1002 supplies the density
                         // itself, and both are ignored while the controller is inactive.
                         val context = ApplicationContextHolder.context
                             ?: throw RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.")
-                        controller.drawFrame(context.resources.displayMetrics.density)
+                        controller.updateScale(context.resources.displayMetrics.density)
                     }
                 } else if (what == 1002) {
                     val controller = target as ScaleController
-                    if (controller.rendering) {
-                        controller.drawFrame(message.obj as Float)
+                    if (controller.isActive()) {
+                        controller.updateScale(message.obj as Float)
                     }
                 }
             }

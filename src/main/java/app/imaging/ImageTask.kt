@@ -85,7 +85,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 // twice that size; size 100 at scale 3 gives 600x600.
                 val min = min((shader.size * stamp.transform.scale).toFloat(), 2048.0f)
                 val d = min * 2.0
-                val bitmap = Bitmap.createBitmap(math.MathUtils.roundToInt(d), math.MathUtils.roundToInt(d), Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(mathutil.MathUtils.roundToInt(d), mathutil.MathUtils.roundToInt(d), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 val paint = Paint()
                 paint.style = Paint.Style.FILL
@@ -171,7 +171,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 val rotate: Int = exifReader.rotationDegrees()
                 decode.ExifData(rotate, flip)
             }
-            else -> throw errors.UnexpectedBranchException(12)
+            else -> throw errors.UnmatchedBranchException(12)
         }
         (safeSource.exception as Exception?)?.let { throw it }
 
@@ -233,7 +233,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 val sampleSize = when (enums.EnumOrdinals.ordinal(decodeOptions.scale)) {
                     0 -> min(sampleSizeForWidth, sampleSizeForHeight)
                     1 -> max(sampleSizeForWidth, sampleSizeForHeight)
-                    else -> throw errors.UnexpectedBranchException(12)
+                    else -> throw errors.UnmatchedBranchException(12)
                 }.coerceAtLeast(1)
                 options.inSampleSize = sampleSize
                 // This is the scale still needed after sampling. With sample 2, 1000/2000 = 0.5
@@ -244,7 +244,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 var finalScale = when (enums.EnumOrdinals.ordinal(decodeOptions.scale)) {
                     0 -> max(scaleX, scaleY)
                     1 -> min(scaleX, scaleY)
-                    else -> throw errors.UnexpectedBranchException(12)
+                    else -> throw errors.UnmatchedBranchException(12)
                 }
 
                 if (decodeOptions.preventUpscale && finalScale > 1.0) {
@@ -255,11 +255,11 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 options.inScaled = finalScale != 1.0
                 if (options.inScaled) {
                     if (finalScale > 1.0) {
-                        options.inDensity = math.MathUtils.roundToInt(Int.MAX_VALUE / finalScale)
+                        options.inDensity = mathutil.MathUtils.roundToInt(Int.MAX_VALUE / finalScale)
                         options.inTargetDensity = Int.MAX_VALUE
                     } else {
                         options.inDensity = Int.MAX_VALUE
-                        options.inTargetDensity = math.MathUtils.roundToInt(Int.MAX_VALUE * finalScale)
+                        options.inTargetDensity = mathutil.MathUtils.roundToInt(Int.MAX_VALUE * finalScale)
                     }
                 }
             } else {

@@ -1,5 +1,9 @@
 package app.timeline;
 
+import app.ui.compose.ComposeRuntime;
+import app.support.CoreHelpers;
+import app.time.DurationUnit2;
+import app.util3.KotlinRuntime;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
@@ -24,7 +28,7 @@ public final class PixelTimeConverter {
     public final MutableState zoom;
 
     public PixelTimeConverter() {
-        this.zoom = SnapshotStateKt.mutableStateOf(2.0f, SnapshotStateKt.neverEqualPolicy());
+        this.zoom = ComposeRuntime.createMutableState(2.0f, SnapshotStateKt.neverEqualPolicy());
     }
 
     public final float getZoom() {
@@ -32,7 +36,7 @@ public final class PixelTimeConverter {
     }
 
     public final float timeToPixels(long duration) {
-        double seconds = Duration2.toDouble(duration, DurationUnit.SECONDS);
+        double seconds = Duration2.toDouble(duration, DurationUnit2.SECONDS);
         // At zoom 2, 3 s becomes 3 × 2 × 12 = 72 px.
         return (float) (seconds * this.getZoom() * this.baseScale);
     }
@@ -59,6 +63,6 @@ public final class PixelTimeConverter {
     public final long pixelsToTime(float pixels) {
         pixels /= this.getZoom();
         pixels /= this.baseScale;
-        return DurationKt.toDuration(pixels, DurationUnit.SECONDS);
+        return CoreHelpers.durationFromDouble(pixels, DurationUnit2.SECONDS);
     }
 }

@@ -1,5 +1,9 @@
 package app.timeline;
 
+import app.ui.compose.ComposeRuntime;
+import app.support.CoreHelpers;
+import app.time.DurationUnit2;
+import app.util3.KotlinRuntime;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
@@ -47,19 +51,19 @@ public final class PlaybackSeeker {
     public final State derivedOffset;
 
     public PlaybackSeeker(EngineInstance sceneContext) {
-        Intrinsics.checkNotNullParameter(sceneContext, "engine");
+        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
         this.engine = sceneContext;
 
         Boolean bool2 = Boolean.FALSE;
         SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
         // NeverEqualPolicy makes every write notify readers, even when the new value equals the
         // old one.
-        this.isSeeking = SnapshotStateKt.mutableStateOf(bool2, policy);
+        this.isSeeking = ComposeRuntime.createMutableState(bool2, policy);
 
         Object initialPosition = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
-        this.position = SnapshotStateKt.mutableStateOf(initialPosition, policy);
+        this.position = ComposeRuntime.createMutableState(initialPosition, policy);
 
-        this.isScrubbing = SnapshotStateKt.mutableStateOf(bool2, policy);
+        this.isScrubbing = ComposeRuntime.createMutableState(bool2, policy);
         this.isLooping = SnapshotStateKt.mutableStateOf(bool2, policy);
         this.derivedOffset = SnapshotStateKt.derivedStateOf(new BranchingFunction(this, 10));
 
@@ -71,7 +75,7 @@ public final class PlaybackSeeker {
      */
     public final void seekTo(long position) {
         EngineBlockApi engine = this.engine.getBlockApi();
-        double seconds = Duration2.toDouble(position, DurationUnit.SECONDS);
+        double seconds = Duration2.toDouble(position, DurationUnit2.SECONDS);
         engine.setScalarValue(this.blockId, seconds);
     }
 
@@ -97,7 +101,7 @@ public final class PlaybackSeeker {
         int blockId = this.blockId;
         double seconds = engine.getDoubleAt(blockId);
         DurationUnit unit = DurationUnit.SECONDS;
-        long duration = DurationKt.toDuration(seconds, unit);
+        long duration = CoreHelpers.durationFromDouble(seconds, unit);
 
         // A block with zero duration has nothing to play, so nothing happens.
         if (!Duration2.isEqual(duration, 0L)) {
@@ -105,7 +109,7 @@ public final class PlaybackSeeker {
             // If the stored position is at or past the block's end, it rewinds to 0 first.
             // Otherwise playback would start at the end.
             if (Duration2.compare(this.getPosition(), duration) >= 0) {
-                this.seekTo(DurationKt.toDuration(0, unit));
+                this.seekTo(CoreHelpers.durationFromInt(0, unit));
             }
 
             EngineBlockApi blockApi = context.getBlockApi();

@@ -1,5 +1,9 @@
 package app.timeline;
 
+import app.ui.compose.ComposeRuntime;
+import app.support.CoreHelpers;
+import app.time.DurationUnit2;
+import app.util3.KotlinRuntime;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -100,20 +104,20 @@ public final class TimelineController {
     public final int selectBlockId;
 
     public TimelineController(EngineInstance sceneContext, CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(sceneContext, "engine");
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
+        KotlinRuntime.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.engine = sceneContext;
         this.coroutineScope = coroutineScope;
 
         SnapshotMutationPolicy neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
         PageModel initialSelection = null;
-        this.selectedBlock = SnapshotStateKt.mutableStateOf(initialSelection, neverEqualPolicy);
+        this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
 
         Object initialPlayhead = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
-        this.playhead = SnapshotStateKt.mutableStateOf(initialPlayhead, neverEqualPolicy);
+        this.playhead = ComposeRuntime.createMutableState(initialPlayhead, neverEqualPolicy);
 
-        this.derivedAudio = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 0));
-        this.derivedVideo = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 1));
+        this.derivedAudio = ComposeRuntime.createDerivedState(new ActionLambda(this, 0));
+        this.derivedVideo = ComposeRuntime.createDerivedState(new ActionLambda(this, 1));
 
         this.playback = new PlaybackSeeker(this.engine);
         this.dataSource = new TimelineDataSource();
@@ -383,9 +387,9 @@ public final class TimelineController {
 
                 // The engine reports times in seconds as doubles, which are converted to Duration2
                 // raw values.
-                long duration = DurationKt.toDuration(engineBlocks.getDoubleAt(blockId), DurationUnit.SECONDS);
+                long duration = CoreHelpers.durationFromDouble(engineBlocks.getDoubleAt(blockId), DurationUnit2.SECONDS);
 
-                long timeOffset = DurationKt.toDuration(engineBlocks.getDoubleProperty(blockId), DurationUnit.SECONDS);
+                long timeOffset = CoreHelpers.durationFromDouble(engineBlocks.getDoubleProperty(blockId), DurationUnit2.SECONDS);
 
                 engineBlocks.getClass();
                 Function2 trimCheck =
@@ -403,12 +407,12 @@ public final class TimelineController {
                         Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         Number offsetSeconds = (Number) trimOffsetResult;
-                        trimOffset = DurationKt.toDuration(offsetSeconds.doubleValue(), DurationUnit.SECONDS);
+                        trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
                     } catch (SchemaException e) {
-                        trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
+                        trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
                     }
                 } else {
-                    trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
+                    trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
                 }
 
                 float volume;
@@ -431,7 +435,7 @@ public final class TimelineController {
                                 (scope, continuation) -> GetDurationCoroutineKt.getDurationCoroutine(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
                         Object seconds = N_2.INSTANCE.N(context, getDuration);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
-                        long loadedDuration = DurationKt.toDuration(((Number) seconds).doubleValue(), DurationUnit.SECONDS);
+                        long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
                         durationResult = Duration2.box(loadedDuration);
                     } catch (Throwable th) {
                         durationResult = ResultKt.createFailure(th);

@@ -68,4 +68,14 @@ public class ComposeRuntime {
     public static void provide(ProvidedValue<?>[] values, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
+
+    /** mutableStateOf(value, policy) under the name that the timeline's Java files call it by. */
+    public static <T> MutableState<T> createMutableState(T value, SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    /** derivedStateOf(calculation) under the name that the timeline's Java files call it by. */
+    public static <T> State<T> createDerivedState(kotlin.jvm.functions.Function0<? extends T> calculation) {
+        return SnapshotStateKt.derivedStateOf(calculation);
+    }
 }

@@ -1,0 +1,4 @@
+package mathutil
+
+/** math.MathUtils under the package name that ImageTask calls it by. */
+typealias MathUtils = math.MathUtils

@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.util3.N_2;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -115,7 +117,7 @@ public abstract class AppThemeKt {
     }
 
     public static final void AppTheme(boolean z, Function2 content, Composer composer, int changed, int defaults) {
-        Intrinsics.checkNotNullParameter(content, "content");
+        N_2.m(content, "content");
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-823354436);
         int dirty;
@@ -177,7 +179,7 @@ public abstract class AppThemeKt {
             List colorStops = gradientParams.colorStops;
             float angle = gradientParams.angle;
             List shaderColors = gradientParams.shaderColors;
-            Intrinsics.checkNotNullParameter(shaderColors, "shaderColors");
+            N_2.m(shaderColors, "shaderColors");
             providedValueArr[1] = gradientLocal.provides(new GradientParams(brushAnimation, tileMode, alpha, shaderColors, colorStops, angle));
             providedValueArr[2] = LocalDarkColors.provides(themeStyle);
             // Dark families are built inline here; the yellow family matches createExtendedColors.
@@ -196,19 +198,19 @@ public abstract class AppThemeKt {
      * 1; secondary uses 3 and tertiary 6.
      */
     public static final long getPrimaryColor(ColorScheme colorScheme, Composer composer) {
-        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        N_2.m(colorScheme, "<this>");
         ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
         return ColorSchemeKt.primary((ColorScheme) composer.consume(localColorScheme));
     }
 
     public static final long getSecondaryColor(ColorScheme colorScheme, Composer composer) {
-        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        N_2.m(colorScheme, "<this>");
         ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
         return ThemeColors.secondary((ColorScheme) composer.consume(localColorScheme));
     }
 
     public static final long getTertiaryColor(ColorScheme colorScheme, Composer composer) {
-        Intrinsics.checkNotNullParameter(colorScheme, "<this>");
+        N_2.m(colorScheme, "<this>");
         ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
         return ThemeColors.tertiary((ColorScheme) composer.consume(localColorScheme));
     }

@@ -140,7 +140,7 @@ public final class TimelineController {
 
             Function2 alwaysOnBottom =
                     (scope, continuation) -> SetAlwaysOnBottomActionKt.setAlwaysOnBottom(blockApi, blockApi, blockId, true, (Continuation) continuation);
-            N_2.INSTANCE.O(alwaysOnBottom);
+            KotlinRuntime.runBlockingDefault(alwaysOnBottom);
             EngineInstance.postPendingRender(blockApi.getEngine());
 
             blockApi.detachBlock(blockId);
@@ -228,7 +228,7 @@ public final class TimelineController {
 
         Function2 isValidCall = (scope, continuation) -> new IsValidCall(blockApi, blockApi, blockId).invoke((Continuation) continuation);
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        Object isValidResult = N_2.INSTANCE.N(context, isValidCall);
+        Object isValidResult = KotlinRuntime.runBlocking(context, isValidCall);
         EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isValid = (Boolean) isValidResult;
 
@@ -268,12 +268,12 @@ public final class TimelineController {
                 PageKind pageKind = null;
                 // Fill type is checked before block type, so a graphic with a video or image fill
                 // becomes Video or Image, not Shape.
-                boolean isVideoFill = Intrinsics.areEqual(fillType, VideoFillKind.videoFill);
+                boolean isVideoFill = KotlinRuntime.areEqual(fillType, VideoFillKind.videoFill);
                 Object name2 = "";
 
                 if (isVideoFill) {
                     pageKind = PageKind.Video;
-                } else if (Intrinsics.areEqual(fillType, FillDesignKind.imageFill)) {
+                } else if (KotlinRuntime.areEqual(fillType, FillDesignKind.imageFill)) {
                     StickerKind stickerKind = AppContextHolder.getStickerKind(
                             engineBlocks,
                             blockId
@@ -287,11 +287,11 @@ public final class TimelineController {
                     } else {
                         pageKind = PageKind.Image;
                     }
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/graphic")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/graphic")) {
                     pageKind = PageKind.Shape;
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/text")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/text")) {
                     pageKind = PageKind.Text;
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/audio")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/audio")) {
                     pageKind = PageKind.Audio;
                     Object name1;
 
@@ -301,7 +301,7 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 metadataCall =
                                 (scope, continuation) -> new GetMetadataCall(engineBlocks, engineBlocks, blockId, "name").invoke((Continuation) continuation);
-                        Object metadataResult = N_2.INSTANCE.N(context, metadataCall);
+                        Object metadataResult = KotlinRuntime.runBlocking(context, metadataCall);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         name1 = (String) metadataResult;
                     } catch (Throwable th) {
@@ -321,7 +321,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 hasFillCheck =
                         (scope, continuation) -> FillSupportCheckKt.checkFillSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasFill = N_2.INSTANCE.N(context, hasFillCheck);
+                Object hasFill = KotlinRuntime.runBlocking(context, hasFillCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer dataType;
@@ -338,7 +338,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 shapeCheck =
                         (scope, continuation) -> ShapeSupportCheckKt.checkShapeSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasShape = N_2.INSTANCE.N(context, shapeCheck);
+                Object hasShape = KotlinRuntime.runBlocking(context, shapeCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer shapeId;
@@ -351,7 +351,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 blurCheck =
                         (scope, continuation) -> SupportsBlurCoroutineKt.supportsBlurCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasBlur = N_2.INSTANCE.N(context, blurCheck);
+                Object hasBlur = KotlinRuntime.runBlocking(context, blurCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer blurState;
@@ -364,7 +364,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 effectsCheck =
                         (scope, continuation) -> SupportsEffectsCoroutineKt.supportsEffectsCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasEffects = N_2.INSTANCE.N(context, effectsCheck);
+                Object hasEffects = KotlinRuntime.runBlocking(context, effectsCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 List effects;
@@ -394,7 +394,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 trimCheck =
                         (scope, continuation) -> TrimSupportCheckKt.checkTrimSupport(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                Object trimResult = N_2.INSTANCE.N(context, trimCheck);
+                Object trimResult = KotlinRuntime.runBlocking(context, trimCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
                 boolean supportsTrim = (Boolean) trimResult;
 
@@ -404,7 +404,7 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 trimOffsetCall =
                                 (scope, continuation) -> GetTrimOffsetContinuation.INSTANCE.invoke(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                        Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
+                        Object trimOffsetResult = KotlinRuntime.runBlocking(context, trimOffsetCall);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         Number offsetSeconds = (Number) trimOffsetResult;
                         trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
@@ -433,7 +433,7 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 getDuration =
                                 (scope, continuation) -> GetDurationCoroutineKt.getDurationCoroutine(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                        Object seconds = N_2.INSTANCE.N(context, getDuration);
+                        Object seconds = KotlinRuntime.runBlocking(context, getDuration);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
                         durationResult = Duration2.box(loadedDuration);

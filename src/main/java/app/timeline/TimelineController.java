@@ -1,5 +1,9 @@
 package app.timeline;
 
+import app.ui.compose.ComposeRuntime;
+import app.support.CoreHelpers;
+import app.time.DurationUnit2;
+import app.util3.KotlinRuntime;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -100,20 +104,20 @@ public final class TimelineController {
     public final int selectBlockId;
 
     public TimelineController(EngineInstance sceneContext, CoroutineScope coroutineScope) {
-        Intrinsics.checkNotNullParameter(sceneContext, "engine");
-        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
+        KotlinRuntime.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.engine = sceneContext;
         this.coroutineScope = coroutineScope;
 
         SnapshotMutationPolicy neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
         PageModel initialSelection = null;
-        this.selectedBlock = SnapshotStateKt.mutableStateOf(initialSelection, neverEqualPolicy);
+        this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
 
         Object initialPlayhead = Duration2.box(DurationKt.toDuration(0, DurationUnit.SECONDS));
-        this.playhead = SnapshotStateKt.mutableStateOf(initialPlayhead, neverEqualPolicy);
+        this.playhead = ComposeRuntime.createMutableState(initialPlayhead, neverEqualPolicy);
 
-        this.derivedAudio = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 0));
-        this.derivedVideo = SnapshotStateKt.derivedStateOf(new ActionLambda(this, 1));
+        this.derivedAudio = ComposeRuntime.createDerivedState(new ActionLambda(this, 0));
+        this.derivedVideo = ComposeRuntime.createDerivedState(new ActionLambda(this, 1));
 
         this.playback = new PlaybackSeeker(this.engine);
         this.dataSource = new TimelineDataSource();
@@ -136,7 +140,7 @@ public final class TimelineController {
 
             Function2 alwaysOnBottom =
                     (scope, continuation) -> SetAlwaysOnBottomActionKt.setAlwaysOnBottom(blockApi, blockApi, blockId, true, (Continuation) continuation);
-            N_2.INSTANCE.O(alwaysOnBottom);
+            KotlinRuntime.runBlockingDefault(alwaysOnBottom);
             EngineInstance.postPendingRender(blockApi.getEngine());
 
             blockApi.detachBlock(blockId);
@@ -224,7 +228,7 @@ public final class TimelineController {
 
         Function2 isValidCall = (scope, continuation) -> new IsValidCall(blockApi, blockApi, blockId).invoke((Continuation) continuation);
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        Object isValidResult = N_2.INSTANCE.N(context, isValidCall);
+        Object isValidResult = KotlinRuntime.runBlocking(context, isValidCall);
         EngineInstance.postPendingRender(blockApi.getEngine());
         boolean isValid = (Boolean) isValidResult;
 
@@ -264,12 +268,12 @@ public final class TimelineController {
                 PageKind pageKind = null;
                 // Fill type is checked before block type, so a graphic with a video or image fill
                 // becomes Video or Image, not Shape.
-                boolean isVideoFill = Intrinsics.areEqual(fillType, VideoFillKind.videoFill);
+                boolean isVideoFill = KotlinRuntime.areEqual(fillType, VideoFillKind.videoFill);
                 Object name2 = "";
 
                 if (isVideoFill) {
                     pageKind = PageKind.Video;
-                } else if (Intrinsics.areEqual(fillType, FillDesignKind.imageFill)) {
+                } else if (KotlinRuntime.areEqual(fillType, FillDesignKind.imageFill)) {
                     StickerKind stickerKind = AppContextHolder.getStickerKind(
                             engineBlocks,
                             blockId
@@ -283,11 +287,11 @@ public final class TimelineController {
                     } else {
                         pageKind = PageKind.Image;
                     }
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/graphic")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/graphic")) {
                     pageKind = PageKind.Shape;
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/text")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/text")) {
                     pageKind = PageKind.Text;
-                } else if (Intrinsics.areEqual(type, "//ly.img.ubq/audio")) {
+                } else if (KotlinRuntime.areEqual(type, "//ly.img.ubq/audio")) {
                     pageKind = PageKind.Audio;
                     Object name1;
 
@@ -297,7 +301,7 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 metadataCall =
                                 (scope, continuation) -> new GetMetadataCall(engineBlocks, engineBlocks, blockId, "name").invoke((Continuation) continuation);
-                        Object metadataResult = N_2.INSTANCE.N(context, metadataCall);
+                        Object metadataResult = KotlinRuntime.runBlocking(context, metadataCall);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         name1 = (String) metadataResult;
                     } catch (Throwable th) {
@@ -317,7 +321,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 hasFillCheck =
                         (scope, continuation) -> FillSupportCheckKt.checkFillSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasFill = N_2.INSTANCE.N(context, hasFillCheck);
+                Object hasFill = KotlinRuntime.runBlocking(context, hasFillCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer dataType;
@@ -334,7 +338,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 shapeCheck =
                         (scope, continuation) -> ShapeSupportCheckKt.checkShapeSupport(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasShape = N_2.INSTANCE.N(context, shapeCheck);
+                Object hasShape = KotlinRuntime.runBlocking(context, shapeCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer shapeId;
@@ -347,7 +351,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 blurCheck =
                         (scope, continuation) -> SupportsBlurCoroutineKt.supportsBlurCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasBlur = N_2.INSTANCE.N(context, blurCheck);
+                Object hasBlur = KotlinRuntime.runBlocking(context, blurCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 Integer blurState;
@@ -360,7 +364,7 @@ public final class TimelineController {
                 engineBlocks.getClass();
                 Function2 effectsCheck =
                         (scope, continuation) -> SupportsEffectsCoroutineKt.supportsEffectsCoroutine(engineBlocks, engineBlocks, blockId, (Continuation) continuation);
-                Object hasEffects = N_2.INSTANCE.N(context, effectsCheck);
+                Object hasEffects = KotlinRuntime.runBlocking(context, effectsCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
 
                 List effects;
@@ -383,14 +387,14 @@ public final class TimelineController {
 
                 // The engine reports times in seconds as doubles, which are converted to Duration2
                 // raw values.
-                long duration = DurationKt.toDuration(engineBlocks.getDoubleAt(blockId), DurationUnit.SECONDS);
+                long duration = CoreHelpers.durationFromDouble(engineBlocks.getDoubleAt(blockId), DurationUnit2.SECONDS);
 
-                long timeOffset = DurationKt.toDuration(engineBlocks.getDoubleProperty(blockId), DurationUnit.SECONDS);
+                long timeOffset = CoreHelpers.durationFromDouble(engineBlocks.getDoubleProperty(blockId), DurationUnit2.SECONDS);
 
                 engineBlocks.getClass();
                 Function2 trimCheck =
                         (scope, continuation) -> TrimSupportCheckKt.checkTrimSupport(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                Object trimResult = N_2.INSTANCE.N(context, trimCheck);
+                Object trimResult = KotlinRuntime.runBlocking(context, trimCheck);
                 EngineInstance.postPendingRender(engineBlocks.getEngine());
                 boolean supportsTrim = (Boolean) trimResult;
 
@@ -400,15 +404,15 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 trimOffsetCall =
                                 (scope, continuation) -> GetTrimOffsetContinuation.INSTANCE.invoke(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                        Object trimOffsetResult = N_2.INSTANCE.N(context, trimOffsetCall);
+                        Object trimOffsetResult = KotlinRuntime.runBlocking(context, trimOffsetCall);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
                         Number offsetSeconds = (Number) trimOffsetResult;
-                        trimOffset = DurationKt.toDuration(offsetSeconds.doubleValue(), DurationUnit.SECONDS);
+                        trimOffset = CoreHelpers.durationFromDouble(offsetSeconds.doubleValue(), DurationUnit2.SECONDS);
                     } catch (SchemaException e) {
-                        trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
+                        trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
                     }
                 } else {
-                    trimOffset = DurationKt.toDuration(0, DurationUnit.SECONDS);
+                    trimOffset = CoreHelpers.durationFromInt(0, DurationUnit2.SECONDS);
                 }
 
                 float volume;
@@ -429,9 +433,9 @@ public final class TimelineController {
                         engineBlocks.getClass();
                         Function2 getDuration =
                                 (scope, continuation) -> GetDurationCoroutineKt.getDurationCoroutine(engineBlocks, engineBlocks, fillId, (Continuation) continuation);
-                        Object seconds = N_2.INSTANCE.N(context, getDuration);
+                        Object seconds = KotlinRuntime.runBlocking(context, getDuration);
                         EngineInstance.postPendingRender(engineBlocks.getEngine());
-                        long loadedDuration = DurationKt.toDuration(((Number) seconds).doubleValue(), DurationUnit.SECONDS);
+                        long loadedDuration = CoreHelpers.durationFromDouble(((Number) seconds).doubleValue(), DurationUnit2.SECONDS);
                         durationResult = Duration2.box(loadedDuration);
                     } catch (Throwable th) {
                         durationResult = ResultKt.createFailure(th);

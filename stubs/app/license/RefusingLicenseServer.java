@@ -42,13 +42,13 @@ public final class RefusingLicenseServer implements Closeable {
                     if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
                 }
                 in.skip(length);
+                refused.incrementAndGet();
                 byte[] body = "{\"status\":\"refused\"}".getBytes(StandardCharsets.UTF_8);
                 OutputStream out = client.getOutputStream();
                 out.write(("HTTP/1.1 403 Forbidden\r\nContent-Type: application/json\r\nContent-Length: " + body.length
                         + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                 out.write(body);
                 out.flush();
-                refused.incrementAndGet();
             } catch (IOException | RuntimeException e) {
                 // A closed server ends the loop; a broken request is dropped.
             }

@@ -2,7 +2,8 @@ package androidx.camera.core;
 
 /**
  * Stand-in for CameraX's CameraSelector (CameraX is not served): the lens a camera is bound with;
- * the default front and back selectors are the two the callers choose between.
+ * the default front and back selectors are the two the callers choose between (c and d in the
+ * callers' compiled form).
  */
 public final class CameraSelector {
     public static final int LENS_FACING_FRONT = 0;
@@ -10,6 +11,8 @@ public final class CameraSelector {
 
     public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
     public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+    public static final CameraSelector c = DEFAULT_BACK_CAMERA;
+    public static final CameraSelector d = DEFAULT_FRONT_CAMERA;
 
     private final int lensFacing;
 

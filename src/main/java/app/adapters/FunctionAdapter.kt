@@ -89,7 +89,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             }
             1 -> {
                 p0 as DisposableEffectScope
-                val effectState = this.target as DisposeAction
+                val effectState = this.target as EffectState
                 ReleaseTask(effectState, 9)
             }
             2 -> {
@@ -207,7 +207,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             }
             24 -> {
                 (p0 as Number).toInt()
-                CollectionUtils.join(this.target as ArrayList<*>, "\n", null, null, WordJoiner.INSTANCE, 30)
+                CollectionUtils.join(this.target as ArrayList<*>, "\n", null, null, WordJoiner.instance, 30)
             }
             25, 26 -> {
                 openAppSettings(p0 as Boolean)
@@ -302,10 +302,10 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                 }
                 nativeDecoder.setSurface(decoder.surface)
 
-                // Everything from reading lastRequestedTime to signalling the frame runs under
+                // Everything from reading requestedTime to signalling the frame runs under
                 // decodeLock, so concurrent requests do not interleave their decoder state.
                 decoder.decodeLock.withLock {
-                    val time = decoder.lastRequestedTime
+                    val time = decoder.requestedTime
                     // Times below -1 skip decoding entirely and leave every field below untouched.
                     if (time >= -1L) {
                         decoder.sourceHash = System.identityHashCode(nativeDecoder.source)
@@ -472,9 +472,9 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                                 nativeDecoder.source
                             )
                         ) {
-                            decoder.currentFrameTime = time
+                            decoder.lastPosition = time
                         } else {
-                            decoder.currentFrameTime = -2
+                            decoder.lastPosition = -2
                             decoder.sourceHash = 0
                         }
 
@@ -483,7 +483,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                         }
 
                         decoder.lastDecodedTime = decoder.lastPresentedTime
-                        decoder.frameSignal.set(true)
+                        decoder.frameSignal.trigger(true)
                     }
                 }
             }

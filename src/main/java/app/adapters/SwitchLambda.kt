@@ -58,6 +58,7 @@ import Xe.b
 import Xe.d
 import Xe.e
 import Xe.g
+import Xe.i
 import z1.l
 import z1.setPositionProvider
 import o.b
@@ -581,7 +582,7 @@ class SwitchLambda(
                 val holder = captured1 as y1.g_2
                 // Only a g1.v_2 owner gets J_2 scheduled through y.
                 if (composeView != null) {
-                    composeView.y(app.lazy.ActionFunction(11, composeView, holder))
+                    composeView.y(app.lazy.J_2(11, composeView, holder))
                 }
                 val viewRef = captured2 as Ref.ObjectRef<Any?>
                 // The view is copied into viewRef before the holder's view is set to null.
@@ -634,22 +635,22 @@ class SwitchLambda(
             }
             13 -> {
                 val cameraController = captured1 as cameracontrol.CameraController
-                // Lens ordinal 1 (FRONT) selects the front camera; 0 and any other value select
-                // the back camera.
-                val cameraSelector: CameraSelector = when (cameraController.facing.ordinal) {
-                    0 -> CameraSelector.DEFAULT_BACK_CAMERA
-                    1 -> CameraSelector.DEFAULT_FRONT_CAMERA
-                    else -> CameraSelector.DEFAULT_BACK_CAMERA
+                // Lens ordinal 1 selects CameraSelector.d; 0 and any other value select
+                // CameraSelector.c.
+                val cameraSelector: CameraSelector = when (cameraController.m.ordinal) {
+                    0 -> CameraSelector.c
+                    1 -> CameraSelector.d
+                    else -> CameraSelector.c
                 }
                 // b() is called on the provider before a(...) binds imageCapture with the selector
                 // to captured2.
                 val imageCapture = ImageCapture.Builder().e()
-                (cameraController.provider.get() as V.h_2).b()
-                (cameraController.provider.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
+                (cameraController.d.get() as V.h_2).b()
+                (cameraController.d.get() as V.h_2).a(captured2 as androidx.lifecycle.w_2, cameraSelector, imageCapture)
                 // The flash setting is read under the controller's monitor. Ordinals 0, 1 and 2
                 // map to flash modes 1, 2 and 0, and any other ordinal throws q2.A_2.
                 val flashSetting = synchronized(cameraController) {
-                    cameraController.flashMode
+                    cameraController.l
                 }
                 val flashMode = when (flashSetting?.ordinal) {
                     0 -> 1
@@ -658,14 +659,14 @@ class SwitchLambda(
                     else -> throw q2.A_2(12)
                 }
                 imageCapture.J(flashMode)
-                val callback = cameraController.owner
+                val callback = cameraController.a
                 if (callback != null) {
                     val activity = callback as CameraPreviewActivity
                     val uriResult = ly.img.android.pesdk.utils.V_2()
                     // The signal is cleared before the callbacks are created and run; they deliver
                     // the output URI through uriResult.
-                    uriResult.a.set(false)
-                    val state: CameraState = activity.cameraState
+                    uriResult.a.a(false)
+                    val state: CameraState = activity.P()
                     val onCancel = ye.e_2(uriResult, activity, 0)
                     val onUriReady = ye.e_2(uriResult, activity, 1)
                     val settings = state.getStateModel(CameraSettings::class.java) as CameraSettings
@@ -689,12 +690,12 @@ class SwitchLambda(
                                 )
                             }
                         } else {
-                            state.outputUri = settings.outputUri
+                            state.G0 = settings.outputUri
                             onUriReady.invoke()
                         }
                     } else {
                         try {
-                            state.outputUri = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
+                            state.G0 = Uri.fromFile(File.createTempFile("imgly_", ".jpg"))
                             onUriReady.invoke()
                         } catch (error: IOException) {
                             error.printStackTrace()
@@ -704,9 +705,9 @@ class SwitchLambda(
                     val signal = uriResult.a
                     // signal.a is checked under signal.b's monitor, so a URI delivered before this
                     // point skips the wait. Otherwise the calling thread blocks in wait().
-                    synchronized(signal.monitor) {
-                        if (!signal.signaled) {
-                            (signal.monitor as java.lang.Object).wait()
+                    synchronized(signal.b) {
+                        if (!signal.a) {
+                            (signal.b as java.lang.Object).wait()
                         }
                     }
                     val delivered = uriResult.b
@@ -722,7 +723,7 @@ class SwitchLambda(
                         val optionsBuilder = o.x_2()
                         optionsBuilder.e = stream
                         outputs[0] = optionsBuilder.e()
-                        val executor = cameraController.executor
+                        val executor = cameraController.e
                         val savedCallback = g7.o_2(cameraController, imageCapture, uri, 1)
                         // K receives a one-element unmodifiable list, and requireNonNull fails
                         // fast if e() produced null.
@@ -767,7 +768,7 @@ class SwitchLambda(
                         }
                         if (viewModel.e(stepId)) {
                             completed.element = true
-                            viewModel.stopRecording()
+                            viewModel.i()
                         }
                     }
                 }
@@ -798,11 +799,11 @@ class SwitchLambda(
                 // Filter items pass c() and b() unchanged. Effect and blur items read "effectType"
                 // or "blurType" from b(), and a null item yields a null effect or blur.
                 if (isFilter) {
-                    onEvent(app.editor.OnReplaceColorFilter(index, libraryItem?.c(), libraryItem?.b()))
+                    onEvent(Df.b0_2(index, libraryItem?.c(), libraryItem?.b()))
                 } else if (category == fg.h_2.b.value as Wf.g_2) {
                     val effectName = libraryItem?.b()?.let { i6.a_2.z(it, "effectType") }
                     val effect = if (effectName != null) app.scene.assets.EffectKind.typeTag.resolve(effectName) as app.scene.assets.EffectKind else null
-                    onEvent(app.editor.OnReplaceFxEffect(index, effect))
+                    onEvent(Df.c0_2(index, effect))
                 } else {
                     // Any other category throws IllegalArgumentException.
                     if (category != fg.h_2.c.value as Wf.g_2) {
@@ -810,7 +811,7 @@ class SwitchLambda(
                     }
                     val blurName = libraryItem?.b()?.let { i6.a_2.z(it, "blurType") }
                     val blur = if (blurName != null) app.scene.assets.BlurKind.typeTag.resolve(blurName) as app.scene.assets.BlurKind else null
-                    onEvent(app.editor.OnReplaceBlurEffect(index, blur))
+                    onEvent(Df.a0_2(index, blur))
                 }
                 return Unit
             }

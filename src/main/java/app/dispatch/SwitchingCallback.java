@@ -92,7 +92,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
     @Override
     public void a(B0_2 frame) {
         X4.Q_2 analyzer = (X4.Q_2) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyzer, "this$0");
+        app.util3.N_2.m(analyzer, "this$0");
         // Frames arriving while analyzer.e is null are dropped, and g is left unchanged. Ordinal 0
         // sends JPEG at quality 80 of the whole frame, 1 sends planes only, and 2 sends NV21 plus
         // planes. Any other ordinal sends no map but still runs the step below.
@@ -119,7 +119,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                 }
             } else {
                 byte[] bytes = app.coroutine2.H_2.J0(frame, new Rect(0, 0, frame.X, frame.Y), 80, frame.e.e());
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "yuvImageToJpegByteArray(...)");
+                app.util3.N_2.l(bytes, "yuvImageToJpegByteArray(...)");
                 LinkedHashMap map = analyzer.d(frame);
                 map.put("jpegImage", bytes);
                 map.put("cropRect", X4.Q_2.b(frame));
@@ -198,7 +198,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
             default:
                 {
                     kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) receiver;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    app.util3.N_2.m(function, "$tmp0");
                     return (com.google.common.util.concurrent.ListenableFuture) function.invoke(o);
                 }
         }
@@ -377,7 +377,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
         kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         Object staticFlag = com.facebook.login.LoginFragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
+        app.util3.N_2.m(function, "$tmp0");
         function.invoke(result);
     }
 
@@ -392,7 +392,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
             case 0:
                 {
                     AudioOverlayOptionsToolPanel panel = (AudioOverlayOptionsToolPanel) receiver;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
+                    app.util3.N_2.m(panel, "this$0");
                     ly.img.android.pesdk.ui.panels.item.OptionItem audioOption;
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
                         audioOption = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
@@ -436,7 +436,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
             case 2:
                 {
                     VideoCompositionToolPanel panel = (VideoCompositionToolPanel) receiver;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
+                    app.util3.N_2.m(panel, "this$0");
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
@@ -465,7 +465,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
             case 3:
                 {
                     VideoCompositionTrimToolPanel panel = (VideoCompositionTrimToolPanel) receiver;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panel, "this$0");
+                    app.util3.N_2.m(panel, "this$0");
                     if (item instanceof ly.img.android.pesdk.ui.panels.item.OptionItem) {
                         option = (ly.img.android.pesdk.ui.panels.item.OptionItem) item;
                     }
@@ -711,10 +711,10 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                                     if (Log.isLoggable(statusTag, 4)) {
                                         Log.i(statusTag, String.format("Status Code: %d", boxedCode));
                                     }
-                                    com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s",
-                                            connection.getHeaderField("Content-Type"));
-                                    com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s",
-                                            connection.getHeaderField("Content-Encoding"));
+                                    E2.b_2.I(connection.getHeaderField("Content-Type"), "CctTransportBackend",
+                                            "Content-Type: %s");
+                                    E2.b_2.I(connection.getHeaderField("Content-Encoding"), "CctTransportBackend",
+                                            "Content-Encoding: %s");
                                     // Redirects are not followed, because
                                     // setInstanceFollowRedirects(false) is set. For 301, 302 and
                                     // 307 the Location header is returned as a URL for the caller
@@ -774,11 +774,11 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                             }
                             // Encoding and general I/O failures are reported as status 400 without
                             // throwing.
-                            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+                            E2.b_2.L("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
                             return new J6.c_2(400, null, 0L);
                         }
                         // Failures to reach the host are reported as status 500 without throwing.
-                        com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                        E2.b_2.L("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                         return new J6.c_2(500, null, 0L);
                     }
                 default:

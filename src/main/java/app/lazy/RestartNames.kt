@@ -11,3 +11,6 @@ fun F_2(changed: Int, kind: Int, modifier: Any?, manager: Any, content: kotlin.j
         com.bumptech.glide.d_2.h(modifier as androidx.compose.ui.Modifier, manager, content, composer,
             app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1))
     }
+
+/** The merged action lambda under the name that app.adapters.SwitchLambda's case 6 creates it by. */
+typealias J_2 = ActionFunction

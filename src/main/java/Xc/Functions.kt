@@ -10,3 +10,6 @@ typealias d_2<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 /** A three-argument function's compiled invoke (u), for any argument types (a composable slot or materializer). */
 @Suppress("UNCHECKED_CAST")
 fun Function3<*, *, *, *>.u(p1: Any?, p2: Any?, p3: Any?): Any? = (this as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+
+/** A four-argument function (a slot of scope, padding, composer and changed), named raw. */
+typealias e_2 = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -28,4 +28,10 @@ object c_2 {
     @JvmStatic
     fun e(modifier: androidx.compose.ui.Modifier, radiusX: Float, radiusY: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
         entry.EntryCalls.roundRect(modifier, radiusX, radiusY, color, composer, changed, defaults)
+
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) in compiled form (defaults mask: 1, 2, 4). */
+    @JvmStatic
+    fun c(modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?, propagateMinConstraints: Boolean,
+          content: Any, composer: Composer, changed: Int, defaults: Int) =
+        compat.ScaffoldCalls.boxWithConstraints(modifier, alignment, propagateMinConstraints, content, composer, changed, defaults)
 }

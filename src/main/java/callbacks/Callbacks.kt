@@ -8,3 +8,10 @@ typealias TernaryCallback = Function3<Any?, Any?, Any?, Any?>
 
 /** A one-argument handler that gives a value (the camera's merged CodecSelectLambda is one). */
 typealias ActionHandler = Function1<Any?, Any?>
+
+/** Composable lambdas in compiled form: a slot of (composer, changed), of (scope, composer, changed) and of four arguments. */
+typealias ComposableSlot = Function2<Any?, Any?, Any?>
+
+typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+
+typealias ComposeFunction4 = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -13,6 +13,9 @@ typealias EditorViewModel = EditorController
 /** What the editor's screen is told to do (sheet changes, messages): its UI commands. */
 typealias EditorEvent = UiState2
 
+/** The editor UI's state, as the sheet host takes it. */
+typealias EditorUiState = EditorUiViewState
+
 /** An upload request from the asset library is the content pick event (mime type, source, block, background track). */
 typealias UploadRequestEvent = OnLaunchGetContent
 

@@ -4,6 +4,8 @@ import app.config.EditorConfig
 import app.scope.EditorContext
 import app.scope.EditorScope
 import app.slots.HostStateContent
+import app.ui.compose.P
+import app.ui.compose.x
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,14 +16,14 @@ class EditorRootContent(
     val topBar: Function2<*, *, *>,
     val flags: Int,
     val hostState: app.swipe.Q1_2,
-    val paddingState: B0.k0_2,
+    val paddingState: B0.k0_2<o0.c0_2?>,
     val editorHolder: EditorContext,
     val viewModel: EditorController,
     val uiState: EditorUiViewState,
     val callbacks: EditorConfig,
     val scrollOffset: Float,
-    val selectionState: B0.k0_2,
-    val overlayState: B0.k0_2,
+    val selectionState: B0.k0_2<Any?>,
+    val overlayState: B0.k0_2<Any?>,
     val onAction: Xc.e_2,
     val scope: EditorScope,
 ) : Lambda<Any>(2), Function2<Any?, Any?, Any> {

@@ -3,6 +3,9 @@ package app.editor
 import app.config.EditorConfig
 import app.scope.EditorContext
 import app.scope.EditorScope
+import app.ui.compose.P
+import app.ui.compose.e
+import app.ui.compose.x
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,19 +13,19 @@ import kotlin.jvm.internal.Lambda
  * same arguments plus the padding and updated flags.
  */
 class ScaffoldContent(
-    val paddingState: B0.k0_2,
+    val paddingState: B0.k0_2<o0.c0_2?>,
     val editorHolder: EditorContext,
     val viewModel: EditorController,
     val uiState: EditorUiViewState,
     val callbacks: EditorConfig,
     val outerFlags: Int,
     val scrollOffset: Float,
-    val selectionState: B0.k0_2,
-    val overlayState: B0.k0_2,
+    val selectionState: B0.k0_2<Any?>,
+    val overlayState: B0.k0_2<Any?>,
     val onAction: Xc.e_2,
     val scope: EditorScope,
-) : Lambda<Any>(3), Xc.d_2 {
-    override fun u(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+) : Lambda<Any>(3), Xc.d_2<Any?, Any?, Any?, Any> {
+    override fun invoke(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
         val paddingValues = paddingArg as o0.c0_2
         val composer = composerArg as B0.m_2
         val flags = (flagsArg as Number).toInt()

@@ -1,6 +1,19 @@
 package app.editor
 
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.camera.CameraScreenReader
+import app.render.ColorMode
+import app.upload.asset.Failure
+import compat.ComposeCalls
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.tween
@@ -181,5 +194,36 @@ class EditorCoreTest {
         assertEquals(SheetValue.HalfExpanded, sheet.draggable.currentValue)
         scope.cancel()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSheetHostComposesTheRootContentRunsTheSetupAndShowsTheEditorsErrors() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val exits = ArrayList<Any?>()
+        val text = { label: String -> { composer: Any?, modifier: Modifier -> ComposeCalls.text(label, modifier, Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer) } }
+        val topBar: (Composer, Int) -> Unit = { composer, _ -> text("Design editor")(composer, Modifier) }
+        val canvas: (Any?, Any?, Any?, Any?) -> Any? = { _, padding, composer, _ -> text("Canvas")(composer, Modifier.padding(padding as PaddingValues)) }
+        activity.setContent {
+            SheetHostContent(
+                Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,
+                { _, _ -> Unit }, topBar, canvas, { _, _, _ -> Unit }, canvas, editor, { exits.add(it) }, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        idle()
+        assertEquals(setOf("Design editor", "Canvas"), CameraScreenReader.texts(activity).toSet())
+
+        // A message from the editor reaches the root content's message host through the setup job.
+        editor.dispatchUiCommand(ErrorState(android.R.string.cancel))
+        idle()
+        assertTrue(activity.getString(android.R.string.cancel) in CameraScreenReader.texts(activity))
+        // An engine that is refused at its start: its error ends the editor through the host.
+        val failed = runCatching { runBlocking { EngineInstance("refused", false, 1).startEngine(null, null, null) } }.exceptionOrNull()!!
+        editor.onEvent(Failure(failed))
+        idle()
+        assertEquals(listOf<Any?>(failed), exits)
+        activity.finish()
+        idle()
     }
 }

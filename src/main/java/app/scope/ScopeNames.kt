@@ -1,0 +1,8 @@
+package app.scope
+
+// Binding (parts 16, 17): the editor root content's names for the editor and the scope that its
+// callbacks run in.
+
+typealias EditorContext = scope.EditorContext
+
+typealias EditorScope = scope.EditorContext2

@@ -1,0 +1,68 @@
+package host
+
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.editor.EditorController
+import app.editor.EditorRootContent
+import app.editor.EditorSetupJob
+import app.editor.EditorUiViewState
+import app.render.ColorMode
+import scope.EditorContext
+import scope.EditorContext2
+import ui.sheet.HiddenStateFilter
+import ui.sheet.rememberSheetState
+
+/**
+ * The editor's sheet host (SheetHostScreen.SheetHost): it keeps the editor's message host, both
+ * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events while it
+ * is shown, and composes the editor's root content (EditorRootContent: top bar, messages, the
+ * content slot in the scaffold's padding). Exits with an error go to [onExit].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun EditorSheetHost(
+    savedState: Parcelable,
+    colorMode: ColorMode,
+    uiState: EditorUiViewState,
+    editorScope: EditorContext2,
+    editor: EditorContext,
+    tint: Function2<*, *, *>,
+    topBar: Function2<*, *, *>,
+    contentSlot: Function4<*, *, *, *, *>,
+    sheetContent: Function3<*, *, *, *>,
+    slot: Function4<*, *, *, *, *>,
+    controller: EditorController,
+    onExit: Function1<*, *>,
+) {
+    val activity = LocalContext.current as ComponentActivity
+    val messages = remember { SnackbarHostState() }
+    val sheet = rememberSheetState(tween<Float>(), HiddenStateFilter, true)
+    val scrim = rememberSheetState(tween<Float>(), HiddenStateFilter, true)
+    val shown = remember { mutableStateOf<Any?>(false) }
+    val wasShown = remember { mutableStateOf<Any?>(false) }
+    val padding = remember { mutableStateOf<PaddingValues?>(null) }
+    val selection = remember { mutableStateOf<Any?>(null) }
+    val overlay = remember { mutableStateOf<Any?>(null) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(controller) {
+        EditorSetupJob(controller, onExit as (Any?) -> Any?, scope, shown, wasShown, sheet, scrim, messages, activity).invoke(this)
+    }
+    rememberComposableLambda(
+        1790887674, true,
+        EditorRootContent(
+            topBar, 0, messages, padding, editor, controller, uiState, colorMode, 0f, selection, overlay,
+            slot as Xc.e_2, editorScope,
+        ),
+    ).invoke(currentComposer, 0)
+}

@@ -1,0 +1,8 @@
+package session
+
+// Binding (parts 16, 17): the editor sheet host's names for the editor and the scope that its
+// callbacks run in.
+
+typealias EditorContext = scope.EditorContext
+
+typealias EditorSession = scope.EditorContext2

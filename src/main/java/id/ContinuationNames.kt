@@ -54,3 +54,14 @@ object b_2 {
         it.get(null)
     }
 }
+
+/** s(): initCancellability, the first step of a cancellable suspension (suspendCancellableCoroutine's). */
+fun m_2<*>.s() {
+    initCancellability()
+}
+
+/**
+ * The last step of a cancellable suspension: the value when the continuation was resumed already,
+ * else COROUTINE_SUSPENDED (it is resumed once, later); getResult.
+ */
+fun m_2<*>.result(): Any? = getResult()

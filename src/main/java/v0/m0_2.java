@@ -6,8 +6,10 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.foundation.text.selection.TextSelectionDelegateKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import compat.ComposeCalls;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change, N a selection handle's horizontal position. */
+/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change, N a selection handle's horizontal position; S the Kotlin runtime's intercepted. */
 public final class m0_2 {
     private m0_2() {
     }
@@ -31,5 +33,10 @@ public final class m0_2 {
      * Nothing in the project builds that mode or gives its content, so it composes nothing.
      */
     public static void g(kotlin.jvm.functions.Function0<kotlin.Unit> first, kotlin.jvm.functions.Function0<kotlin.Unit> second, Composer composer, int changed) {
+    }
+
+    /** A continuation's intercepted form (kotlin.coroutines.intrinsics.intercepted), as the engine calls' cancellable suspensions take it. */
+    public static <T> Continuation<T> S(Continuation<T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
     }
 }

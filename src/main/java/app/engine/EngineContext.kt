@@ -39,6 +39,13 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
     fun assertOwnership() = checkAvailable()
     fun prepare() = checkAvailable()
     fun checkAlive() = checkAvailable()
+    fun checkThread() = checkAvailable()
+    fun checkReady() = checkAvailable()
+    fun checkOpen() = checkAvailable()
+    fun checkEngine() = checkAvailable()
+    fun ensureInitialized() = checkAvailable()
+    fun prepareCall() = checkAvailable()
+    fun awaitReady() = checkAvailable()
     val engineInstance: EngineInstance get() = engine
     val editorApi: EditorNativeApi get() = editor
 

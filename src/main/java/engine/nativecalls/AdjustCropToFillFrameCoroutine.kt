@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,21 +12,21 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.adjustCropToFillFrameCoroutine(block: Int, fillRatio: Float): Unit {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         // If checkAvailable throws, no callback is built and nothing reaches the native side or
         // the render queue.
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).adjustCropToFillFrame(engine.getEngineId(), block, fillRatio, callback)
-        EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            7,
-            cont,
+        (instance.nativeApi as BlockNativeApi).adjustCropToFillFrame(engine.engineId, block, fillRatio, callback)
+        instance.engine.postPendingRender()
+        CallbackAwaiter.awaitUnit(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 7,
+            continuation = cont,
         )
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,20 +12,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.appendChildCoroutine(block: Int, child: Int): Unit {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).appendChild(engine.getEngineId(), block, child, callback)
-        EngineInstance.postPendingRender(engine)
+        (instance.nativeApi as BlockNativeApi).appendChild(engine.engineId, block, child, callback)
+        instance.engine.postPendingRender()
         // A Unit result carries no value; resumption only signals that the call finished.
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            8,
-            cont,
+        CallbackAwaiter.awaitUnit(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 8,
+            continuation = cont,
         )
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,20 +11,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.appendEffectCoroutine(block: Int, effect: Int): Unit {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).appendEffect(engine.getEngineId(), block, effect, callback)
-        EngineInstance.postPendingRender(engine)
+        (instance.nativeApi as BlockNativeApi).appendEffect(engine.engineId, block, effect, callback)
+        instance.engine.postPendingRender()
         // Awaited with awaitUnit, like appendChildCoroutine, since appending returns nothing.
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            9,
-            cont,
+        CallbackAwaiter.awaitUnit(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 9,
+            continuation = cont,
         )
     }
 }

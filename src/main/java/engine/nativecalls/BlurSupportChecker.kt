@@ -5,8 +5,8 @@ import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class BlurSupportChecker(
     private val session: EngineContext,
@@ -18,11 +18,11 @@ class BlurSupportChecker(
      * resumes the continuation with the answer.
      */
     suspend fun check(): Boolean = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
-        (session.blockApi as BlockNativeApi).supportsBlur(block.engine.getEngineId(), blockId, callback)
+        (session.api as BlockNativeApi).supportsBlur(block.engine.engineId, blockId, callback)
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 13, continuation)
+        CallbackAwaiter.awaitBoolean(session, engine.engineId, callback.handle, 13, continuation)
     }
 }

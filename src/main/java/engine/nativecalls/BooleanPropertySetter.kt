@@ -5,8 +5,8 @@ import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class BooleanPropertySetter(
     private val session: EngineContext,
@@ -20,11 +20,11 @@ class BooleanPropertySetter(
      * because the awaiter tracks the request by its handle.
      */
     suspend fun set(): Unit = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
-        (session.blockApi as BlockNativeApi).setBoolean(block.engine.getEngineId(), blockId, propertyName, value, callback)
+        (session.api as BlockNativeApi).setBoolean(block.engine.engineId, blockId, propertyName, value, callback)
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 23, continuation)
+        CallbackAwaiter.awaitUnit(session, engine.engineId, callback.handle, 23, continuation)
     }
 }

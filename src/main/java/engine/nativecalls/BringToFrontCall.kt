@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -18,12 +18,12 @@ internal suspend fun bringToFrontCall(
     blockId: Int,
 ): Any? {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.ensureReady()
         // Created only after ensureReady returns, so a failed check issues no native call.
         val callback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.blockApi as BlockNativeApi).bringToFront(block.engine.getEngineId(), blockId, callback)
+        (engine.api as BlockNativeApi).bringToFront(block.engineInstance.engineId, blockId, callback)
         val metadata = engine.instance
         EngineInstance.postPendingRender(metadata)
-        CallbackAwaiter.await(engine, metadata.getEngineId(), callback.handle, 11, cont)
+        CallbackAwaiter.awaitVoid(engine, metadata.engineId, callback.handle, 11, cont)
     }
 }

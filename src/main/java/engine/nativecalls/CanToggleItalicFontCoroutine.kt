@@ -5,6 +5,7 @@ import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.sdk.helpers.SdkUtils
+import app.text.input.TextInputView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -19,19 +20,19 @@ suspend fun canToggleItalicFontCoroutine(
 	start: Int,
 	end: Int,
 ): Boolean {
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Boolean> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher)
 		// The text is read inside the suspend block, so from and to reflect the block's text at
 		// call time.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getStringProperty(blockId, "text/text"), start, end)
+			owner.getString(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).canToggleItalicFont(
-			owner.engine.getEngineId(), blockId,
+			owner.engine.handle(), blockId,
 			from,
 			to, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitResult(
 			engine, engine.instance.getEngineId(), impl.handle, 13, cont)
 	}
 	return async

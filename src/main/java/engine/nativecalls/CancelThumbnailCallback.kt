@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import engine.core.EngineContext
 import kotlin.jvm.internal.Ref
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,20 +13,20 @@ internal class CancelThumbnailCallback(
     private val block: BlockRef,
 ) : () -> Unit {
     override fun invoke() {
-        if (!engine.instance.isRunning) return
+        if (!engine.instance.isRunning()) return
         // A changed engineId means a restarted engine; this handle belongs to the old instance and
         // must not be released against the new one.
-        if (engineEpochAtRegistration != engine.instance.getEngineId()) return
+        if (engineEpochAtRegistration != engine.instance.engineId) return
 
         // Read at cancel time; null means no thumbnail id was stored, so nothing is cancelled.
         val videoThumbnailId = videoThumbnailIdRef.element
         if (videoThumbnailId != null) {
             (engine.nativeApi as BlockNativeApi).cancelVideoThumbnailSequenceGeneration(
-                block.engine.getEngineId(),
+                block.owner.engineId,
                 videoThumbnailId,
             )
         }
 
-        engine.instance.coreApi.releaseCallback(engineEpochAtRegistration, callback.handle)
+        engine.instance.coreApi.releaseCallback(engineEpochAtRegistration, callback.getHandle())
     }
 }

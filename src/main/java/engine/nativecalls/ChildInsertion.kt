@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,11 +13,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * setters, this waits through awaitBlockCall, and it returns Unit once resumed.
  */
 internal suspend fun insertChild(context: EngineContext, blockRef: BlockRef, blockId: Int, childId: Int, index: Int) {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        context.checkAvailable()
+    suspendCancellableCoroutine { continuation ->
+        context.prepare()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).insertChild(
-            blockRef.engine.getEngineId(),
+        (context.api as BlockNativeApi).insertChild(
+            blockRef.engine.engineId,
             blockId,
             childId,
             index,
@@ -25,6 +25,6 @@ internal suspend fun insertChild(context: EngineContext, blockRef: BlockRef, blo
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 25, continuation)
+        CallbackAwaiter.awaitBlockCall(context, engine.instanceId, instance.handle, 25, continuation)
     }
 }

@@ -5,8 +5,8 @@ import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class ClippedPropertySetter(
     private val session: EngineContext,
@@ -19,11 +19,11 @@ class ClippedPropertySetter(
      * before the native call because the awaiter tracks the request by its handle.
      */
     suspend fun set(): Unit = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
-        (session.blockApi as BlockNativeApi).setClipped(block.engine.getEngineId(), blockId, clipped, callback)
+        (session.api as BlockNativeApi).setClipped(block.engine.engineId, blockId, clipped, callback)
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 24, continuation)
+        CallbackAwaiter.awaitUnit(session, engine.engineId, callback.handle, 24, continuation)
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class ColorPropertySetter(
     private val session: EngineContext,
@@ -17,15 +17,15 @@ class ColorPropertySetter(
     private val color: Color,
 ) {
     /**
-     * Suspends until the setColor callback resumes the continuation. If session.blockApi is not a
+     * Suspends until the setColor callback resumes the continuation. If session.api is not a
      * BlockNativeApi, the cast throws before any native call is made.
      */
     suspend fun set(): Unit = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
-        (session.blockApi as BlockNativeApi).setColor(block.engine.getEngineId(), blockId, propertyName, color, callback)
+        (session.api as BlockNativeApi).setColor(block.engine.engineId, blockId, propertyName, color, callback)
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 25, continuation)
+        CallbackAwaiter.awaitUnit(session, engine.engineId, callback.handle, 25, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -15,15 +15,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun getColor(context: EngineContext, blockRef: BlockRef, blockId: Int, property: String): Color =
     suspendCancellableCoroutine { continuation ->
-        context.checkAvailable()
+        context.prepare()
         val instance = NativeCallbackImpl<Color, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).getColor(
-            blockRef.engine.getEngineId(),
+        (context.api as BlockNativeApi).getColor(
+            blockRef.engine.engineId,
             blockId,
             property,
             instance
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 3, continuation)
+        CallbackAwaiter.awaitQuery(context, engine.instanceId, instance.handle, 3, continuation)
     }

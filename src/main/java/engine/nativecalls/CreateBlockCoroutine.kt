@@ -17,14 +17,14 @@ suspend fun createBlockCoroutine(
 	owner: BlockRef,
 	type: BlockKind,
 ): Int {
-	engine.checkAvailable()
+	engine.prepareCall()
 	// The kind is sent by its key, not its ordinal, so reordering BlockKind does not change the
 	// request.
 	val async = suspendCancellableCoroutine<Int> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-		(engine.nativeApi as BlockNativeApi).create(owner.engine.getEngineId(), type.path, impl)
+		(engine.nativeApi as BlockNativeApi).create(owner.engine.handle(), type.key, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitResult(
 			engine, engine.instance.getEngineId(), impl.handle, 14, cont)
 	}
 	return async

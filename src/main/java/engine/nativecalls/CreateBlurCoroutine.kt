@@ -3,8 +3,8 @@ package engine.nativecalls
 import app.scene.assets.BlurKind
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import session.CallbackDispatcher
+import session.EngineContext
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -13,13 +13,13 @@ internal suspend fun EngineContext.createBlur(
   blurOptions: BlurKind
 ): Int {
   return suspendCancellableCoroutine { cont ->
-    checkAvailable()
-    val callback = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.DEFAULT)
-    (nativeApi as BlockNativeApi).createBlur(blockRef.engine.getEngineId(), blurOptions.path, callback)
+    checkOpen()
+    val callback = NativeCallbackImpl<Int, Unit>(cont, onSuccess = CallbackDispatcher.DEFAULT)
+    (nativeApi as BlockNativeApi).createBlur(blockRef.engine.engineId, blurOptions.kind, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)
     // Kind 15 marks this handler as belonging to createBlur; cancellation releases the pending
     // callback.
-    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.getEngineId(), callback.handle, 15))
+    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.engineId, callback.handle, 15))
   }
 }

@@ -3,8 +3,8 @@ package engine.nativecalls
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.scene.assets.FillKind
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,14 +13,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  * Create a fill of the given kind and return its id.
  */
 suspend fun createFill(engine: EngineContext, block: BlockRef, fill: FillKind): Int = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont so the new fill's Int id resumes this coroutine, delivered through
     // CallbackDispatcher.
     val callback = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
-    (engine.nativeApi as BlockNativeApi).createFill(block.engine.getEngineId(), fill.path, callback)
+    (engine.nativeApi as BlockNativeApi).createFill(block.id.engineId, fill.kindId, callback)
     val instance = engine.instance
     EngineInstance.postPendingRender(instance)
     // The id is returned unchanged to the caller. The awaiter keys the reply by handle and engine
     // id.
-    CallbackAwaiter.await(engine, instance.getEngineId(), callback.handle, 17, cont)
+    CallbackAwaiter.awaitCreate(engine, instance.engineId, callback.handle, 17, cont)
 }

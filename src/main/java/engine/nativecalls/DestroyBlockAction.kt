@@ -1,23 +1,22 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.destroyBlock(block: BlockRef, blockId: Int) {
-    checkAvailable()
+    ensureReady()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.destroy(block.instance.getEngineId(), blockId, callback)
-        EngineInstance.postPendingRender(instance)
+        api.destroy(block.instance.engineId, blockId, callback)
+        instance.postPendingRender()
 
         // The awaiter gets this callback's handle; the coroutine stays suspended until the
         // continuation is resumed or the caller is cancelled.
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 19, continuation)
+        CallbackAwaiter.awaitHierarchyResult(this, instance.engineId, callback.getHandle(), 19, continuation)
     }
 }

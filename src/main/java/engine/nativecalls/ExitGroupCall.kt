@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -13,11 +13,11 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun exitGroupCall(engine: EngineContext, block: BlockRef, readInt: Int) {
     return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).exitGroup(block.instance.getEngineId(), readInt, callback)
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Unit, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).exitGroup(block.instance.engineId, readInt, callback)
         EngineInstance.postPendingRender(engine.instance)
         // Uses awaitExit, not awaitUnit, although the result type is also Unit.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 22, continuation)
+        CallbackAwaiter.awaitExit(engine, engine.instance.engineId, callback.handle, op = 22, continuation)
     }
 }

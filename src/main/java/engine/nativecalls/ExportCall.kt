@@ -21,7 +21,7 @@ suspend fun exportCall(
 ) {
     awaitInitialized(instance)
     nativeBlockApi.export(
-        instance.getEngineId(),
+        instance.engineId,
         blockId,
         mimeType.mimeType,
         options,

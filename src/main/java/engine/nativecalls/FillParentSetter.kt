@@ -5,8 +5,8 @@ import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class FillParentSetter(
     private val session: EngineContext,
@@ -18,11 +18,11 @@ class FillParentSetter(
      * render posted before its handle is awaited.
      */
     suspend fun set(): Unit = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
-        (session.blockApi as BlockNativeApi).fillParent(block.engine.getEngineId(), blockId, callback)
+        (session.api as BlockNativeApi).fillParent(block.engine.engineId, blockId, callback)
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 23, continuation)
+        CallbackAwaiter.awaitFill(session, engine.engineId, callback.handle, 23, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,12 +14,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun checkFillSupport(context: EngineContext, blockRef: BlockRef, blockId: Int): Boolean =
     suspendCancellableCoroutine { continuation ->
-        context.checkAvailable()
-        // context.blockApi must be a BlockNativeApi, or the cast on the next line throws before any
+        context.prepare()
+        // context.api must be a BlockNativeApi, or the cast on the next line throws before any
         // request is sent.
         val instance = NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).supportsFill(blockRef.engine.getEngineId(), blockId, instance)
+        (context.api as BlockNativeApi).supportsFill(blockRef.engine.engineId, blockId, instance)
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 22, continuation)
+        CallbackAwaiter.awaitBlockCall(context, engine.instanceId, instance.handle, 22, continuation)
     }

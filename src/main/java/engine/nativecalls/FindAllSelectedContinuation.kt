@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -16,17 +15,17 @@ object FindAllSelectedContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef): List<Int> {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
+            engine.ensureReady()
             // The callback resumes this continuation and is dispatched on
             // CallbackDispatcher.handler.
-            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
-            blockApi.findAllSelected(blockRef.instance.getEngineId(), callback)
+            blockApi.findAllSelected(blockRef.instance.engineId, callback)
             val engineInstance = engine.instance
             // Posted after the request is issued and before waiting on its handle.
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 24, continuation)
+            CallbackAwaiter.awaitList(engine, engineInstance.engineId, pendingCallHandle, 24, continuation)
         }
     }
 }

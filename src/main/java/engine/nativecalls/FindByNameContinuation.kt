@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,17 +14,17 @@ object FindByNameContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, name: String): List<Int> {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // name is passed through unchanged. No trimming or empty check happens here.
-            blockApi.findByName(blockRef.instance.getEngineId(), name, callback)
+            blockApi.findByName(blockRef.instance.engineId, name, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             // The handle is read after the request is issued and is passed to the awaiter with the
             // engine id.
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 25, continuation)
+            CallbackAwaiter.awaitList(engine, engineInstance.engineId, pendingCallHandle, 25, continuation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -16,15 +15,15 @@ object FindByTypeContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockType: BlockKind): List<Int> {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<List<Int>, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // The native call receives blockType.raw, not the BlockKind itself.
-            blockApi.findByType(blockRef.instance.getEngineId(), blockType.path, callback)
+            blockApi.findByType(blockRef.instance.engineId, blockType.raw, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 26, continuation)
+            CallbackAwaiter.awaitList(engine, engineInstance.engineId, pendingCallHandle, 26, continuation)
         }
     }
 }

@@ -1,12 +1,11 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 
 internal suspend fun flipCropHorizontal(
     engine: EngineContext,
@@ -14,19 +13,19 @@ internal suspend fun flipCropHorizontal(
     value: Int,
 ): Unit {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.checkReady()
         // The callback resumes cont on CallbackDispatcher.handler; with a Unit result, completion
         // alone ends the suspension.
         val callback =
             BaseApi.NativeCallbackImpl<Unit, Unit>(
                 continuation = cont,
-                dispatcher = CallbackDispatcher.handler,
+                handler = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).flipCropHorizontal(block.engine.getEngineId(), value, callback)
+        (engine.nativeApi as BlockNativeApi).flipCropHorizontal(block.owner.engineId, value, callback)
 
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The current engineId ties this wait to the running engine instance.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 27, cont)
+        CallbackAwaiter.awaitUnit(engine, engine.instance.engineId, callback.getHandle(), 27, cont)
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -15,18 +14,18 @@ suspend fun getBlurCoroutine(
     propertyId: Int,
 ): Int {
     return suspendCancellableCoroutine<Int> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.getBlur(
-            block.instance.getEngineId(),
+        engine.api.getBlur(
+            block.instance.engineId,
             propertyId,
             nativeCallback
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The id is captured at call time. A later engine with another id makes the cancellation
         // release a no-op.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

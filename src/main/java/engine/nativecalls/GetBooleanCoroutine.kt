@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -16,23 +15,23 @@ suspend fun getBooleanCoroutine(
     propertyName: String,
 ): Boolean {
     return suspendCancellableCoroutine<Boolean> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.getBoolean(
-            block.instance.getEngineId(),
+        engine.api.getBoolean(
+            block.instance.engineId,
             propertyId,
             propertyName,
             nativeCallback,
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Handle and id are captured before the cancellation lambda, so it compares against the
         // engine as it was when the call was made.
         val handle = nativeCallback.handle
-        val blockId = engine.instance.getEngineId()
+        val blockId = engine.instance.engineId
         continuation.invokeOnCancellation {
             // Same rule as ReleaseCallbackOnCancel: release only while running under the captured
             // id.
-            if (engine.instance.isRunning && blockId == engine.instance.getEngineId()) {
+            if (engine.instance.isRunning && blockId == engine.instance.engineId) {
                 engine.instance.coreApi.releaseCallback(blockId, handle)
             }
         }

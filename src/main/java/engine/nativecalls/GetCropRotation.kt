@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +15,19 @@ suspend fun GetCropRotation(
     scene: BlockRef,
     blockId: Int,
 ): Float = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont, so the first type argument must stay Float, this function's result type.
     val handle = BaseApi.NativeCallbackImpl<Float, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).getCropRotation(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).getCropRotation(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     // Read once so the render post and engine id use one instance.
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 5, cont)
+    instance.postPendingRender()
+    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 5, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,20 +15,20 @@ suspend fun GetDuration(
     scene: BlockRef,
     blockId: Int,
 ): Double = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Double, not Float as in the crop getters; the handle wraps cont, so this must match the
     // result type.
     val handle = BaseApi.NativeCallbackImpl<Double, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).getDuration(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).getDuration(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
+    instance.postPendingRender()
     // The literal 7 is unique to this call among those here.
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 7, cont)
+    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 7, cont)
 }

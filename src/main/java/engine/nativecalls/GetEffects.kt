@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +15,19 @@ suspend fun GetEffects(
     scene: BlockRef,
     blockId: Int,
 ): List<Int> = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // The list type must match this function's result because the handle wraps cont.
     val handle = BaseApi.NativeCallbackImpl<List<Int>, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).getEffects(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).getEffects(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
+    instance.postPendingRender()
     // Uses awaitValue like the scalar getters; 8 is this call's own literal.
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 8, cont)
+    CallbackAwaiter.awaitValue(engine, instance.engineId, handle.handle, 8, cont)
 }

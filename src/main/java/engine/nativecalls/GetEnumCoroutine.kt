@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,14 +13,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.getEnum(instance: EngineContext, api: EngineBlockApi, propertyName: String): String {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<String, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`getEnum`(api.engine.getEngineId(), this@getEnum, propertyName,
+    (instance.coreApi as BlockNativeApi).`getEnum`(api.engine.engineId, this@getEnum, propertyName,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // Captures the id of the current engine, so a cancellation after that engine changes does not
     // release its handle on another engine.
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

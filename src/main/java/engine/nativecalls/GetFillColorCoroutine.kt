@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,14 +14,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.getFillColor(instance: EngineContext, api: EngineBlockApi): RGBAColor {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<RGBAColor, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`getFillSolidColor`(api.engine.getEngineId(), this@getFillColor,
+    (instance.coreApi as BlockNativeApi).`getFillSolidColor`(api.engine.engineId, this@getFillColor,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // Cancellation releases the callback only while the same engine is still running, as checked
     // in ReleaseCallbackHandler.
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

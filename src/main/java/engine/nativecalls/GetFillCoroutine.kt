@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,12 +13,12 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.getFill(instance: EngineContext, api: EngineBlockApi): Int {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`getFill`(api.engine.getEngineId(), this@getFill, impl)
+    (instance.coreApi as BlockNativeApi).`getFill`(api.engine.engineId, this@getFill, impl)
     val engine = instance.engine
     // A render is queued even though this call only reads state.
     EngineInstance.postPendingRender(engine)
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,17 +14,17 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class GetKindCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
     suspend operator fun invoke(): String = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<String, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).getKind(block.engine.getEngineId(), index, callback)
-        val host = engine.instance
-        EngineInstance.postPendingRender(host)
+        ((engine.nativeApi) as BlockNativeApi).getKind(block.owner.nativeHandle(), index, callback)
+        val host = engine.host
+        EngineHost.flushPending(host)
         val handle = callback.handle
         // The same continuation backs the callback and this wait, so only one resumption reaches
         // the caller.
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 19, continuation)
+        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 19, continuation)
     }
 }

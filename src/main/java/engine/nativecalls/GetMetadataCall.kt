@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class GetMetadataCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int, private val key: String) {
     suspend operator fun invoke(): String = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<String, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).getMetadata(block.engine.getEngineId(), index, key, callback)
-        val host = engine.instance
+        ((engine.nativeApi) as BlockNativeApi).getMetadata(block.owner.nativeHandle(), index, key, callback)
+        val host = engine.host
         // Runs after the native request and before the wait. Keep this order.
-        EngineInstance.postPendingRender(host)
+        EngineHost.flushPending(host)
         val handle = callback.handle
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 20, continuation)
+        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 20, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class GetOpacityCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
     suspend operator fun invoke(): Float = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<Float, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).getOpacity(block.engine.getEngineId(), index, callback)
-        val host = engine.instance
+        ((engine.nativeApi) as BlockNativeApi).getOpacity(block.owner.nativeHandle(), index, callback)
+        val host = engine.host
         // Runs after the native request and before the wait. Keep this order.
-        EngineInstance.postPendingRender(host)
+        EngineHost.flushPending(host)
         val handle = callback.handle
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 22, continuation)
+        CallbackAwaiter.awaitValue(engine, host.callbackQueue(), handle, 22, continuation)
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,20 +11,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.getParentCoroutine(block: Int): Int {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Int, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).getParent(engine.getEngineId(), block, callback)
-        EngineInstance.postPendingRender(engine)
+        (instance.nativeApi as BlockNativeApi).getParent(engine.engineId, block, callback)
+        instance.engine.postPendingRender()
         // The Int type comes from the callback's first type argument.
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            24,
-            cont,
+        CallbackAwaiter.awaitValue(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 24,
+            continuation = cont,
         )
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -18,12 +18,12 @@ internal suspend fun getPlaybackTimeCall(
     blockId: Int,
 ): Any? {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.ensureReady()
         // Created only after ensureReady returns, so a failed check issues no native call.
         val callback = NativeCallbackImpl<Double, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.blockApi as BlockNativeApi).getPlaybackTime(block.engine.getEngineId(), blockId, callback)
+        (engine.api as BlockNativeApi).getPlaybackTime(block.engineInstance.engineId, blockId, callback)
         val metadata = engine.instance
         EngineInstance.postPendingRender(metadata)
-        CallbackAwaiter.await(engine, metadata.getEngineId(), callback.handle, 25, cont)
+        CallbackAwaiter.awaitValue(engine, metadata.engineId, callback.handle, 25, cont)
     }
 }

@@ -16,14 +16,14 @@ suspend fun getPositionXModeCoroutine(
 	owner: BlockRef,
 	blockId: Int,
 ): Int {
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Int> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).getPositionXMode(
-			owner.engine.getEngineId(), blockId, impl)
+			owner.engine.handle(), blockId, impl)
 		// Queued only after the request is issued, so it follows that request.
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitValue(
 			engine, engine.instance.getEngineId(), impl.handle, 27, cont)
 	}
 	return async

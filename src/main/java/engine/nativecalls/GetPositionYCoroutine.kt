@@ -16,14 +16,14 @@ suspend fun getPositionYCoroutine(
 	owner: BlockRef,
 	blockId: Int,
 ): Float {
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Float> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Float, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).getPositionY(
-			owner.engine.getEngineId(), blockId, impl)
+			owner.engine.handle(), blockId, impl)
 		EngineInstance.postPendingRender(engine.instance)
 		// Waiting begins only after the request and the render post are both issued.
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitValue(
 			engine, engine.instance.getEngineId(), impl.handle, 28, cont)
 	}
 	return async

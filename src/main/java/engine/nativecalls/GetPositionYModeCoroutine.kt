@@ -16,13 +16,13 @@ suspend fun getPositionYModeCoroutine(
 	owner: BlockRef,
 	blockId: Int,
 ): Int {
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Int> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).getPositionYMode(
-			owner.engine.getEngineId(), blockId, impl)
+			owner.engine.handle(), blockId, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitValue(
 			engine, engine.instance.getEngineId(), impl.handle, 29, cont)
 	}
 	// Returns whatever value the callback resumed with.

@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import session.CallbackDispatcher
+import session.EngineContext
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -12,12 +12,12 @@ internal suspend fun EngineContext.getRotation(
   id: Int
 ): Float {
   return suspendCancellableCoroutine { cont ->
-    checkAvailable()
-    val callback = NativeCallbackImpl<Float, Unit>(cont, dispatcher = CallbackDispatcher.DEFAULT)
-    (nativeApi as BlockNativeApi).getRotation(blockRef.engine.getEngineId(), id, callback)
+    checkOpen()
+    val callback = NativeCallbackImpl<Float, Unit>(cont, onSuccess = CallbackDispatcher.DEFAULT)
+    (nativeApi as BlockNativeApi).getRotation(blockRef.engine.engineId, id, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)
     // Kind 0 tags the getRotation call; a cancelled caller releases its pending callback.
-    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.getEngineId(), callback.handle, 0))
+    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.engineId, callback.handle, 0))
   }
 }

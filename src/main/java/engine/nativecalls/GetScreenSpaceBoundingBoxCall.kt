@@ -3,8 +3,8 @@ package engine.nativecalls
 import android.graphics.RectF
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,14 +14,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun getScreenSpaceBoundingBox(engine: EngineContext, block: BlockRef, blockIds: List<Int>): RectF =
     suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.prepare()
         // One RectF comes back for the whole blockIds list, not one box per block. No check is
         // made here for an empty list.
         val callback = BaseApi.NativeCallbackImpl<RectF, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.nativeApi as BlockNativeApi).getScreenSpaceBoundingBoxRect(block.engine.getEngineId(), blockIds, callback)
+        (engine.nativeApi as BlockNativeApi).getScreenSpaceBoundingBoxRect(block.id.engineId, blockIds, callback)
         val instance = engine.instance
         EngineInstance.postPendingRender(instance)
         // The callback handle and the engine id are taken after the native request is issued, then
         // passed to the awaiter.
-        CallbackAwaiter.await(engine, instance.getEngineId(), callback.handle, 1, cont)
+        CallbackAwaiter.awaitGet(engine, instance.engineId, callback.handle, 1, cont)
     }

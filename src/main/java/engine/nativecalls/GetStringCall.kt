@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,13 +13,13 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun getString(engine: EngineContext, block: BlockRef, blockId: Int, propertyName: String): String =
     suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.prepare()
         // The String result resumes cont as delivered. propertyName is forwarded as given, with no
         // check that the property exists.
         val callback = BaseApi.NativeCallbackImpl<String, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.nativeApi as BlockNativeApi).getString(block.engine.getEngineId(), blockId, propertyName, callback)
+        (engine.nativeApi as BlockNativeApi).getString(block.id.engineId, blockId, propertyName, callback)
         val instance = engine.instance
         EngineInstance.postPendingRender(instance)
         // This is a read, so awaitGet is used. The reply is matched by handle and engine id.
-        CallbackAwaiter.await(engine, instance.getEngineId(), callback.handle, 3, cont)
+        CallbackAwaiter.awaitGet(engine, instance.engineId, callback.handle, 3, cont)
     }

@@ -1,24 +1,23 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.getStrokeColor(block: BlockRef, blockId: Int): Color {
-    checkAvailable()
+    ensureReady()
     // Returns whatever Color resumes the continuation; the cast below throws ClassCastException if
     // nativeApi is not a BlockNativeApi, ending the call.
     return suspendCancellableCoroutine<Color> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Color, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Color, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.getStrokeColor(block.instance.getEngineId(), blockId, callback)
-        EngineInstance.postPendingRender(instance)
+        api.getStrokeColor(block.instance.engineId, blockId, callback)
+        instance.postPendingRender()
 
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 4, continuation)
+        CallbackAwaiter.awaitStrokeResult(this, instance.engineId, callback.getHandle(), 4, continuation)
     }
 }

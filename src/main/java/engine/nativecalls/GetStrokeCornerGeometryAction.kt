@@ -1,23 +1,22 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.getStrokeCornerGeometry(block: BlockRef, blockId: Int): Int {
-    checkAvailable()
+    ensureReady()
     // Handed back as a raw Int with no mapping here; callers interpret the value. Cancelling the
     // caller's coroutine cancels this wait.
     return suspendCancellableCoroutine<Int> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.getStrokeCornerGeometry(block.instance.getEngineId(), blockId, callback)
-        EngineInstance.postPendingRender(instance)
+        api.getStrokeCornerGeometry(block.instance.engineId, blockId, callback)
+        instance.postPendingRender()
 
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 5, continuation)
+        CallbackAwaiter.awaitStrokeResult(this, instance.engineId, callback.getHandle(), 5, continuation)
     }
 }

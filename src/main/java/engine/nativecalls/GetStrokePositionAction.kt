@@ -1,23 +1,22 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.getStrokePosition(block: BlockRef, blockId: Int): Int {
-    checkAvailable()
+    ensureReady()
     return suspendCancellableCoroutine<Int> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Int, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.getStrokePosition(block.instance.getEngineId(), blockId, callback)
-        EngineInstance.postPendingRender(instance)
+        api.getStrokePosition(block.instance.engineId, blockId, callback)
+        instance.postPendingRender()
 
         // Uses the stroke awaiter like the other stroke getters, with its own trailing number; the
         // Int result goes back unchanged.
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 6, continuation)
+        CallbackAwaiter.awaitStrokeResult(this, instance.engineId, callback.getHandle(), 6, continuation)
     }
 }

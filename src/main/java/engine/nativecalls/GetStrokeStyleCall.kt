@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -13,11 +13,11 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun getStrokeStyleCall(engine: EngineContext, block: BlockRef, readInt: Int): Int {
     return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Int, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).getStrokeStyle(block.instance.getEngineId(), readInt, callback)
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Int, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).getStrokeStyle(block.instance.engineId, readInt, callback)
         EngineInstance.postPendingRender(engine.instance)
         // Same awaitStroke path as getStrokeWidthCall, with op 7.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 7, continuation)
+        CallbackAwaiter.awaitStroke(engine, engine.instance.engineId, callback.handle, op = 7, continuation)
     }
 }

@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,14 +14,14 @@ object GetTimeOffsetContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Double {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
-            blockApi.getTimeOffset(blockRef.instance.getEngineId(), blockId, callback)
+            blockApi.getTimeOffset(blockRef.instance.engineId, blockId, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 13, continuation)
+            CallbackAwaiter.awaitDouble(engine, engineInstance.engineId, pendingCallHandle, 13, continuation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,16 +14,16 @@ object GetTrimOffsetContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Double {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Double, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // Addressed by blockRef's engine id, while the wait below uses engine.instance's id.
-            blockApi.getTrimOffset(blockRef.instance.getEngineId(), blockId, callback)
+            blockApi.getTrimOffset(blockRef.instance.engineId, blockId, callback)
             val engineInstance = engine.instance
             // Posted after the getter is issued and before waiting on its handle.
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 14, continuation)
+            CallbackAwaiter.awaitDouble(engine, engineInstance.engineId, pendingCallHandle, 14, continuation)
         }
     }
 }

@@ -1,12 +1,11 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 
 internal suspend fun getType(
     engine: EngineContext,
@@ -16,17 +15,17 @@ internal suspend fun getType(
     // Declared nullable even though the callback is typed String, so callers must handle an absent
     // type.
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.checkReady()
         val callback =
             BaseApi.NativeCallbackImpl<String, Unit>(
                 continuation = cont,
-                dispatcher = CallbackDispatcher.handler,
+                handler = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).getType(block.engine.getEngineId(), blockId, callback)
+        (engine.nativeApi as BlockNativeApi).getType(block.owner.engineId, blockId, callback)
 
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The awaiter gets the current engineId and the handle read after the request.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 15, cont)
+        CallbackAwaiter.awaitResult(engine, engine.instance.engineId, callback.getHandle(), 15, cont)
     }
 }

@@ -1,13 +1,12 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 
 internal suspend fun getTypeface(
     engine: EngineContext,
@@ -16,17 +15,17 @@ internal suspend fun getTypeface(
 ): Typeface? {
     // Checked before a callback is created, so no handle exists for an engine that is not ready.
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.checkReady()
         val callback =
             BaseApi.NativeCallbackImpl<Typeface, Unit>(
                 continuation = cont,
-                dispatcher = CallbackDispatcher.handler,
+                handler = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).getTypeface(block.engine.getEngineId(), blockId, callback)
+        (engine.nativeApi as BlockNativeApi).getTypeface(block.owner.engineId, blockId, callback)
 
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The result may be null, matching the nullable Typeface return.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 16, cont)
+        CallbackAwaiter.awaitResult(engine, engine.instance.engineId, callback.getHandle(), 16, cont)
     }
 }

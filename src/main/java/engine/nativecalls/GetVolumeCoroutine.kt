@@ -1,10 +1,10 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.EngineContext as BlockApiContext
-import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlinx.coroutines.suspendCancellableCoroutine
+import id.s
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -16,11 +16,13 @@ suspend fun getVolumeCoroutine(
     blockRef: BlockRef,
     blockId: Int,
 ): Float {
-    return suspendCancellableCoroutine { continuation ->
-        context.checkAvailable()
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        context.checkThread()
         val callback = NativeCallbackImpl<Float, Unit>(
             continuation,
-            dispatcher = DefaultCallbackHandler
+            handler = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -30,11 +32,11 @@ suspend fun getVolumeCoroutine(
             callback
         )
 
-        EngineInstance.postPendingRender(engine)
+        engine.postPendingRender()
 
         // This returns either the Float directly or COROUTINE_SUSPENDED. In the second case,
         // continuation must be resumed exactly once.
-        CallbackAwaiter.await(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitValue(
             context,
             engine.getEngineId(),
             callback.handle,

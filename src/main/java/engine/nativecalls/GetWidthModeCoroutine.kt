@@ -1,10 +1,10 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.EngineContext as BlockApiContext
-import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlinx.coroutines.suspendCancellableCoroutine
+import id.s
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -16,12 +16,14 @@ suspend fun getWidthModeCoroutine(
     blockRef: BlockRef,
     blockId: Int,
 ): Int {
-    return suspendCancellableCoroutine { continuation ->
-        // checkAvailable runs before the callback is created and before the native request is issued.
-        context.checkAvailable()
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        // checkThread runs before the callback is created and before the native request is issued.
+        context.checkThread()
         val callback = NativeCallbackImpl<Int, Unit>(
             continuation,
-            dispatcher = DefaultCallbackHandler
+            handler = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -31,11 +33,11 @@ suspend fun getWidthModeCoroutine(
             callback
         )
 
-        EngineInstance.postPendingRender(engine)
+        engine.postPendingRender()
 
-        // After suspending, continuation must be
+        // Returns the Int directly or COROUTINE_SUSPENDED. After suspending, continuation must be
         // resumed exactly once.
-        CallbackAwaiter.await(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitValue(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -19,13 +19,13 @@ internal suspend fun setGradientColorStops(
     property: String,
     colorStops: List<Any?>,
 ) {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        context.checkAvailable()
+    suspendCancellableCoroutine { continuation ->
+        context.prepare()
         // This callback is passed into the native call, and its handle is what the awaiter below
         // waits on.
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).setGradientColorStops(
-            blockRef.engine.getEngineId(),
+        (context.api as BlockNativeApi).setGradientColorStops(
+            blockRef.engine.engineId,
             blockId,
             property,
             colorStops,
@@ -33,6 +33,6 @@ internal suspend fun setGradientColorStops(
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 5, continuation)
+        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 5, continuation)
     }
 }

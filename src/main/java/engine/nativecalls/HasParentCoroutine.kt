@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,20 +12,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.hasParentCoroutine(block: Int): Boolean {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Boolean, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).hasParent(engine.getEngineId(), block, callback)
+        (instance.nativeApi as BlockNativeApi).hasParent(engine.engineId, block, callback)
         // A render is requested after this query too, as in every wrapper here.
-        EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            23,
-            cont,
+        instance.engine.postPendingRender()
+        CallbackAwaiter.awaitValue(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 23,
+            continuation = cont,
         )
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import app.scene.assets.OffsetMode
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -19,17 +19,17 @@ internal suspend fun setHeightMode(
     blockId: Int,
     heightMode: OffsetMode,
 ) {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        context.checkAvailable()
+    suspendCancellableCoroutine { continuation ->
+        context.prepare()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).setHeightMode(
-            blockRef.engine.getEngineId(),
+        (context.api as BlockNativeApi).setHeightMode(
+            blockRef.engine.engineId,
             blockId,
             heightMode.ordinal,
             instance
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 7, continuation)
+        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 7, continuation)
     }
 }

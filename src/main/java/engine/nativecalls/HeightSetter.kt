@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,11 +13,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * braces discard the Unit result, so this returns nothing.
  */
 internal suspend fun setHeight(context: EngineContext, blockRef: BlockRef, blockId: Int, height: Float, isAuto: Boolean) {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        context.checkAvailable()
+    suspendCancellableCoroutine { continuation ->
+        context.prepare()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).setHeight(
-            blockRef.engine.getEngineId(),
+        (context.api as BlockNativeApi).setHeight(
+            blockRef.engine.engineId,
             blockId,
             height,
             isAuto,
@@ -25,6 +25,6 @@ internal suspend fun setHeight(context: EngineContext, blockRef: BlockRef, block
         )
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 6, continuation)
+        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 6, continuation)
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,12 +13,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * int. Suspends until the setter callback resumes it.
  */
 internal suspend fun setInt(context: EngineContext, blockRef: BlockRef, blockId: Int, property: String, value: Int) {
-    suspendCancellableCoroutine<Unit> { continuation ->
-        context.checkAvailable()
+    suspendCancellableCoroutine { continuation ->
+        context.prepare()
         val instance = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).setInt(blockRef.engine.getEngineId(), blockId, property, value, instance)
+        (context.api as BlockNativeApi).setInt(blockRef.engine.engineId, blockId, property, value, instance)
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 8, continuation)
+        CallbackAwaiter.awaitSetter(context, engine.instanceId, instance.handle, 8, continuation)
     }
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -17,20 +16,20 @@ suspend fun IsAllowedByScope(
     blockId: Int,
     scope: String,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont, so the first type argument must stay Boolean, the result type.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).isAllowedByScope(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).isAllowedByScope(
+        scene.ref.nativeHandle(),
         blockId,
         scope,
         handle
     )
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
+    instance.postPendingRender()
     // Each call in this package passes its own literal here; this one uses 26.
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 26, cont)
+    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 26, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +15,19 @@ suspend fun IsAlwaysOnBottom(
     scene: BlockRef,
     blockId: Int,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont; keep the first type argument Boolean, matching this function's return type.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).isAlwaysOnBottom(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).isAlwaysOnBottom(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
+    instance.postPendingRender()
     // awaitBoolean matches the Boolean result; 27 is used by no other call here.
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 27, cont)
+    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 27, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +15,19 @@ suspend fun IsAlwaysOnTop(
     scene: BlockRef,
     blockId: Int,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont, so the first type argument must remain Boolean like the return type.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).isAlwaysOnTop(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).isAlwaysOnTop(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     // Read once so render post and await share an instance.
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 28, cont)
+    instance.postPendingRender()
+    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 28, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,19 +15,19 @@ suspend fun IsBlurEnabled(
     scene: BlockRef,
     blockId: Int,
 ): Boolean = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Wraps cont; the first type argument stays Boolean to match the result.
     val handle = BaseApi.NativeCallbackImpl<Boolean, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).isBlurEnabled(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).isBlurEnabled(
+        scene.ref.nativeHandle(),
         blockId,
         handle
     )
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
+    instance.postPendingRender()
     // awaitBoolean fits the Boolean result; 29 is not passed by any other call here.
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 29, cont)
+    CallbackAwaiter.awaitBoolean(engine, instance.engineId, handle.handle, 29, cont)
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,14 +13,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.isFillEnabled(instance: EngineContext, api: EngineBlockApi): Boolean {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<Boolean, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`isFillEnabled`(api.engine.getEngineId(), this@isFillEnabled,
+    (instance.coreApi as BlockNativeApi).`isFillEnabled`(api.engine.engineId, this@isFillEnabled,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // The handler checks the engine id captured here before releasing, so a stale handle is never
     // released on another engine.
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

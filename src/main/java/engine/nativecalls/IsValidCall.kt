@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class IsValidCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int) {
     suspend operator fun invoke(): Boolean = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<Boolean, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).isValid(block.engine.getEngineId(), index, callback)
-        val host = engine.instance
-        EngineInstance.postPendingRender(host)
+        ((engine.nativeApi) as BlockNativeApi).isValid(block.owner.nativeHandle(), index, callback)
+        val host = engine.host
+        EngineHost.flushPending(host)
         // The handle is read only after the native call has received this callback.
         val handle = callback.handle
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 11, continuation)
+        CallbackAwaiter.awaitBoolean(engine, host.callbackQueue(), handle, 11, continuation)
     }
 }

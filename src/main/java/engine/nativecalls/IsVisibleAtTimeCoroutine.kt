@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,21 +12,21 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.isVisibleAtTimeCoroutine(block: Int): Boolean {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Boolean, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).isVisibleAtCurrentPlaybackTime(engine.getEngineId(), block, callback)
-        EngineInstance.postPendingRender(engine)
+        (instance.nativeApi as BlockNativeApi).isVisibleAtCurrentPlaybackTime(engine.engineId, block, callback)
+        instance.engine.postPendingRender()
         // The Boolean result arrives on the main dispatcher, matching the callback's first type
         // argument.
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            12,
-            cont,
+        CallbackAwaiter.awaitBoolean(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 12,
+            continuation = cont,
         )
     }
 }

@@ -2,16 +2,16 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.bridge.CallbackHandlers
+import engine.bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun positionYSetter(engine: EngineContext, blockRef: BlockRef, blockId: Int, y: Float) = suspendCancellableCoroutine<Unit> { cont ->
-    engine.checkAvailable()
-    val impl = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackHandlers.standard)
-    (engine.nativeApi as BlockNativeApi).setPositionY(blockRef.engine.getEngineId(), blockId, y, impl)
+    engine.ensureInitialized()
+    val impl = NativeCallbackImpl<Unit, Unit>(cont, resultHandler = CallbackHandlers.standard)
+    (engine.nativeApi as BlockNativeApi).setPositionY(blockRef.handle.nativeId(), blockId, y, impl)
     EngineInstance.postPendingRender(engine.instance)
-    CallbackAwaiter.await(engine, engine.instance.getEngineId(), impl.handle, 20, cont)
+    CallbackAwaiter.awaitUnitResult(engine, engine.instance.engineId, impl.handle, messageId = 20, cont = cont)
 }

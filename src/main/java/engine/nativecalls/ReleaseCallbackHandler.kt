@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import engine.core.EngineContext
 
 /**
  * Releases the native callback of a cancelled call, as long as the engine it was
@@ -14,8 +14,8 @@ internal class ReleaseCallbackHandler(
   override operator fun invoke(`value`: Throwable?) {
     // Handles belong to the engine that issued them, so skip the release if it stopped or was
     // replaced.
-    if (instance.engine.isRunning && engineId == instance.engine.getEngineId()) {
-      instance.engine.coreApi.releaseCallback(engineId, handle)
+    if (instance.engine.isRunning && engineId == instance.engine.engineId) {
+      instance.engine.nativeApi.releaseCallback(engineId, handle)
     }
   }
 }

@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import engine.context.EngineContext
 
 // Frees the pending native callback unless the engine has stopped or been replaced.
 class ReleaseCallbackHandler2(
@@ -13,9 +13,9 @@ class ReleaseCallbackHandler2(
      * The cause is ignored, so null and non-null causes go through the same checks.
      */
     override fun invoke(cause: Throwable?) {
-        if (!engine.instance.isRunning) return
+        if (!engine.instance.isRunning()) return
         // The blockId field is compared with the engine id and passed as the release target.
-        if (blockId == engine.instance.getEngineId()) {
+        if (blockId == engine.instance.engineId) {
             engine.instance.coreApi.releaseCallback(blockId, callbackId)
         }
     }

@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import session.EngineContext
 import kotlin.jvm.internal.Lambda
 
 /** Releases a one-shot native callback when the calling coroutine is cancelled. */
@@ -15,8 +15,8 @@ internal class ReleaseCallbackHandler3(
     val engine = context.engine
     // Release only while the engine that registered the callback is still the running one; after a
     // restart the engine id differs, so the handle is left alone.
-    if (engine.isRunning && sessionId == engine.getEngineId()) {
-      engine.coreApi.releaseCallback(sessionId, callbackId)
+    if (engine.isRunning && sessionId == engine.engineId) {
+      engine.api.releaseCallback(sessionId, callbackId)
     }
   }
 }

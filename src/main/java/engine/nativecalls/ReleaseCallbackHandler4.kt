@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import engine.core.EngineContext
 
 /**
  * Completion handler that frees one native callback handle; the epoch captured at registration
@@ -53,7 +53,7 @@ internal class ReleaseCallbackHandler4(
     // Frees the native callback unless the engine was restarted since it was registered.
     private fun release(e: Throwable?) {
         // A stopped engine is skipped too, so nothing is released after shutdown.
-        if (engine.instance.isRunning && engineEpochAtRegistration == engine.instance.getEngineId()) {
+        if (engine.instance.isRunning() && engineEpochAtRegistration == engine.instance.engineId) {
             engine.instance.coreApi.releaseCallback(engineEpochAtRegistration, handle)
         }
     }

@@ -1,6 +1,6 @@
 package engine.nativecalls
 
-import app.engine.EngineContext
+import app.scene.engine.EngineContext
 
 // Frees the native callback on cancellation, but only while the same engine is still running.
 class ReleaseCallbackOnCancel(
@@ -15,7 +15,7 @@ class ReleaseCallbackOnCancel(
      */
     override fun invoke(p1: Throwable?) {
         if (engine.instance.isRunning) {
-            if (blockId == engine.instance.getEngineId()) {
+            if (blockId == engine.instance.engineId) {
                 engine.instance.coreApi.releaseCallback(blockId, callbackHandle)
             }
         }

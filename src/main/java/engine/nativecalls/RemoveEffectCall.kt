@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -19,13 +19,13 @@ internal suspend fun removeEffectCall(
     index: Int,
 ): Any? {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.ensureReady()
         // Created only after ensureReady returns, so a failed check registers no callback and
         // sends no removal.
         val callback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.blockApi as BlockNativeApi).removeEffect(block.engine.getEngineId(), blockId, index, callback)
+        (engine.api as BlockNativeApi).removeEffect(block.engineInstance.engineId, blockId, index, callback)
         val metadata = engine.instance
         EngineInstance.postPendingRender(metadata)
-        CallbackAwaiter.await(engine, metadata.getEngineId(), callback.handle, 13, cont)
+        CallbackAwaiter.awaitUnit(engine, metadata.engineId, callback.handle, 13, cont)
     }
 }

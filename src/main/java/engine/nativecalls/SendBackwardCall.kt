@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -12,13 +12,13 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  * Moves a design block backward in the z-stack.
  */
 suspend fun sendBackward(engine: EngineContext, block: BlockRef, blockId: Int): Unit = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Unit result: resuming cont only signals that the z-order change was applied, moving the
     // block one step.
     val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
-    (engine.nativeApi as BlockNativeApi).sendBackward(block.engine.getEngineId(), blockId, callback)
+    (engine.nativeApi as BlockNativeApi).sendBackward(block.id.engineId, blockId, callback)
     val instance = engine.instance
     EngineInstance.postPendingRender(instance)
     // Suspends until the callback resumes cont, then returns without a value.
-    CallbackAwaiter.await(engine, instance.getEngineId(), callback.handle, 16, cont)
+    CallbackAwaiter.awaitModify(engine, instance.engineId, callback.handle, 16, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,15 +12,15 @@ suspend fun EngineContext.setAlwaysOnBottom(
     blockId: Int,
     alwaysOnBottom: Boolean,
 ) {
-    checkAvailable()
+    ensureReady()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.setAlwaysOnBottom(block.instance.getEngineId(), blockId, alwaysOnBottom, callback)
-        EngineInstance.postPendingRender(instance)
+        api.setAlwaysOnBottom(block.instance.engineId, blockId, alwaysOnBottom, callback)
+        instance.postPendingRender()
 
         // Uses the layer-order awaiter, not the property one; the trailing number differs between
         // calls, so keep it specific to this function.
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 18, continuation)
+        CallbackAwaiter.awaitLayerOrderResult(this, instance.engineId, callback.getHandle(), 18, continuation)
     }
 }

@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -12,11 +12,11 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun setBlurCall(engine: EngineContext, block: BlockRef, readInt: Int, readInt2: Int) {
     return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).setBlur(block.instance.getEngineId(), readInt, readInt2, callback)
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Unit, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).setBlur(block.instance.engineId, readInt, readInt2, callback)
         // Render is queued right after the native call, before suspending on its handle.
         EngineInstance.postPendingRender(engine.instance)
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 21, continuation)
+        CallbackAwaiter.awaitUnit(engine, engine.instance.engineId, callback.handle, op = 21, continuation)
     }
 }

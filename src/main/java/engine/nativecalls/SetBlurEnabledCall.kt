@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -13,11 +13,11 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun setBlurEnabledCall(engine: EngineContext, block: BlockRef, readInt: Int, readBool: Boolean) {
     return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).setBlurEnabled(block.instance.getEngineId(), readInt, readBool, callback)
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Unit, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).setBlurEnabled(block.instance.engineId, readInt, readBool, callback)
         // Render is queued after the call is issued, before waiting.
         EngineInstance.postPendingRender(engine.instance)
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 22, continuation)
+        CallbackAwaiter.awaitUnit(engine, engine.instance.engineId, callback.handle, op = 22, continuation)
     }
 }

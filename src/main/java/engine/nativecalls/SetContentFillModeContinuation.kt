@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.fill.ContentFillModes
@@ -16,16 +15,16 @@ object SetContentFillModeContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int, fillMode: Int) {
         suspendCancellableCoroutine<kotlin.Unit> { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // fillMode goes through ContentFillModes.toNative before the native call instead of
             // being passed as the raw Int.
-            blockApi.setContentFillMode(blockRef.instance.getEngineId(), blockId, ContentFillModes.toNative(fillMode), callback)
+            blockApi.setContentFillMode(blockRef.instance.engineId, blockId, ContentFillModes.toNative(fillMode), callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 26, continuation)
+            CallbackAwaiter.awaitUnit(engine, engineInstance.engineId, pendingCallHandle, 26, continuation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,16 +14,16 @@ object SetCropRotationContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int, cropRotation: Float) {
         suspendCancellableCoroutine<kotlin.Unit> { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // cropRotation is forwarded as given. No range check or normalisation happens here.
-            blockApi.setCropRotation(blockRef.instance.getEngineId(), blockId, cropRotation, callback)
+            blockApi.setCropRotation(blockRef.instance.engineId, blockId, cropRotation, callback)
             val engineInstance = engine.instance
             // Posted after the setter is issued and before waiting on its handle.
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 27, continuation)
+            CallbackAwaiter.awaitUnit(engine, engineInstance.engineId, pendingCallHandle, 27, continuation)
         }
     }
 }

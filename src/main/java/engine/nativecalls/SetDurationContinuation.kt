@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,15 +14,15 @@ object SetDurationContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int, duration: Double) {
         suspendCancellableCoroutine<kotlin.Unit> { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // duration is forwarded unchanged. Zero or negative values are not checked here.
-            blockApi.setDuration(blockRef.instance.getEngineId(), blockId, duration, callback)
+            blockApi.setDuration(blockRef.instance.engineId, blockId, duration, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 28, continuation)
+            CallbackAwaiter.awaitUnit(engine, engineInstance.engineId, pendingCallHandle, 28, continuation)
         }
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.RGBAColor
 import ly.img.engine.internal.api.BaseApi
@@ -17,19 +16,19 @@ suspend fun setFillColorCoroutine(
     color: RGBAColor,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.setFillSolidColor(
-            block.instance.getEngineId(),
+        engine.api.setFillSolidColor(
+            block.instance.engineId,
             propertyId,
             color,
             nativeCallback,
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Registered after the native call, so cancelling frees the callback handle under the
         // engine id captured at this point.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

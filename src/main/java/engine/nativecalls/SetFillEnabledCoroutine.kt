@@ -1,10 +1,10 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.EngineContext as BlockApiContext
-import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlinx.coroutines.suspendCancellableCoroutine
+import id.s
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -17,13 +17,15 @@ suspend fun setFillEnabledCoroutine(
     blockId: Int,
     enabled: Boolean,
 ) {
-    return suspendCancellableCoroutine { continuation ->
-        // checkAvailable runs before the callback is created and before anything is sent to the
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        // checkThread runs before the callback is created and before anything is sent to the
         // engine.
-        context.checkAvailable()
+        context.checkThread()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
-            dispatcher = DefaultCallbackHandler
+            handler = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -34,11 +36,11 @@ suspend fun setFillEnabledCoroutine(
             callback
         )
 
-        EngineInstance.postPendingRender(engine)
+        engine.postPendingRender()
 
-        // Once suspended, continuation must be
+        // Returns Unit directly or COROUTINE_SUSPENDED. Once suspended, continuation must be
         // resumed exactly once.
-        CallbackAwaiter.await(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitCompletion(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -17,20 +16,20 @@ suspend fun setFloatCoroutine(
     value: Float,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.setFloat(
-            block.instance.getEngineId(),
+        engine.api.setFloat(
+            block.instance.engineId,
             propertyId,
             propertyName,
             value,
             nativeCallback,
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // If cancelled, the pending native callback is freed, unless the engine has stopped or now
         // carries another id.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

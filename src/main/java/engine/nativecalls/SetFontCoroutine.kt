@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import android.net.Uri
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
@@ -19,19 +18,19 @@ suspend fun setFontCoroutine(
     typeface: Typeface,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.setFont(
-            block.instance.getEngineId(),
+        engine.api.setFont(
+            block.instance.engineId,
             propertyId,
             fontFileUri.toString(),
             typeface,
             nativeCallback,
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Cancelling frees the callback handle, but only under the engine id read here.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

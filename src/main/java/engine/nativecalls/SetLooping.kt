@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -17,19 +16,19 @@ suspend fun SetLooping(
     blockId: Int,
     looping: Boolean,
 ): Unit = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     val handle = BaseApi.NativeCallbackImpl<Unit, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).setLooping(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).setLooping(
+        scene.ref.nativeHandle(),
         blockId,
         looping,
         handle
     )
     // Read once so render post and await use the same instance.
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 9, cont)
+    instance.postPendingRender()
+    CallbackAwaiter.awaitUnit(engine, instance.engineId, handle.handle, 9, cont)
 }

@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -18,14 +17,14 @@ suspend fun SetMetadata(
     metadataKey: String,
     metadataValue: String,
 ): Unit = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     // Unit result: the handle carries no value, so the first type argument stays Unit.
     val handle = BaseApi.NativeCallbackImpl<Unit, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).setMetadata(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).setMetadata(
+        scene.ref.nativeHandle(),
         blockId,
         metadataKey,
         metadataValue,
@@ -33,6 +32,6 @@ suspend fun SetMetadata(
     )
     // Read once so the render post and the awaited engine id come from one instance.
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 10, cont)
+    instance.postPendingRender()
+    CallbackAwaiter.awaitUnit(engine, instance.engineId, handle.handle, 10, cont)
 }

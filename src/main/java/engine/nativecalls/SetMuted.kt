@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.assets.CallbackDispatcher
+import app.scene.assets.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -17,19 +16,19 @@ suspend fun SetMuted(
     blockId: Int,
     muted: Boolean,
 ): Unit = suspendCancellableCoroutine { cont ->
-    engine.checkAvailable()
+    engine.prepare()
     val handle = BaseApi.NativeCallbackImpl<Unit, Unit>(
         continuation = cont,
         dispatcher = CallbackDispatcher.dispatcher
     )
-    (engine.blockApi as BlockNativeApi).setMuted(
-        scene.engine.getEngineId(),
+    (engine.api as BlockNativeApi).setMuted(
+        scene.ref.nativeHandle(),
         blockId,
         muted,
         handle
     )
     // Read once so render post and await use one instance.
     val instance = engine.instance
-    EngineInstance.postPendingRender(instance)
-    CallbackAwaiter.await(engine, instance.getEngineId(), handle.handle, 11, cont)
+    instance.postPendingRender()
+    CallbackAwaiter.awaitUnit(engine, instance.engineId, handle.handle, 11, cont)
 }

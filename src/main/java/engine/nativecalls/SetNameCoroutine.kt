@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,13 +13,13 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.setName(instance: EngineContext, api: EngineBlockApi, name: String): Unit {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`setName`(api.engine.getEngineId(), this@setName, name, impl)
+    (instance.coreApi as BlockNativeApi).`setName`(api.engine.engineId, this@setName, name, impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // Registered after the native call, so cancelling the wait frees the pending callback handle
     // instead of leaving it registered.
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

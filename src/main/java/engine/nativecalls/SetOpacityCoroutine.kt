@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -13,14 +13,14 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 public suspend fun Int.setOpacity(instance: EngineContext, api: EngineBlockApi, opacity: Float): Unit {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    (instance.nativeApi as BlockNativeApi).`setOpacity`(api.engine.getEngineId(), this@setOpacity, opacity,
+    (instance.coreApi as BlockNativeApi).`setOpacity`(api.engine.engineId, this@setOpacity, opacity,
         impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
     // Without this, a cancelled caller would leave the native callback registered until the engine
     // answers or stops.
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -19,19 +19,19 @@ public suspend fun setNativePixelBuffer(
   format: Int,
 ): Int {
   return suspendCancellableCoroutine { cont ->
-    instance.checkAvailable()
+    instance.prepare()
     val impl = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
-    val nativeApi = instance.nativeApi as BlockNativeApi
+    val nativeApi = instance.coreApi as BlockNativeApi
     val blockEngine = api.engine
     // Throws IllegalArgumentException from the suspend call, before anything reaches the native
     // side, if no bind method has run yet.
     require(blockEngine.binding != null) {
       "setNativePixelBuffer should be called after one of the Engine.bind methods."
     }
-    nativeApi.`setNativePixelBuffer`(blockEngine.getEngineId(),
+    nativeApi.`setNativePixelBuffer`(blockEngine.engineId,
         nativePixelBufferId, fillId, format, impl)
     val engine = instance.engine
     EngineInstance.postPendingRender(engine)
-    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.getEngineId(), impl.handle))
+    cont.invokeOnCancellation(ReleaseCallbackHandler(instance, engine.engineId, impl.handle))
   }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,17 +14,17 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class SetShapeCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int, private val value: Int) {
     suspend operator fun invoke(): Unit = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<Unit, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).setShape(block.engine.getEngineId(), index, value, callback)
-        val host = engine.instance
-        EngineInstance.postPendingRender(host)
+        ((engine.nativeApi) as BlockNativeApi).setShape(block.owner.nativeHandle(), index, value, callback)
+        val host = engine.host
+        EngineHost.flushPending(host)
         val handle = callback.handle
         // The literal passed here differs in every call class. Keep it unchanged when copying this
         // pattern.
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 24, continuation)
+        CallbackAwaiter.awaitUnit(engine, host.callbackQueue(), handle, 24, continuation)
     }
 }

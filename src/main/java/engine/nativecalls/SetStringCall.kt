@@ -1,8 +1,8 @@
 package engine.nativecalls
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
-import app.scene.assets.EngineInstance
+import core.CallbackDispatcher
+import core.EngineContext
+import host.EngineHost
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,16 +14,16 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 class SetStringCall(private val engine: EngineContext, private val block: BlockRef, private val index: Int, private val key: String, private val value: String) {
     suspend operator fun invoke(): Unit = suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureValid()
         val callback = NativeCallbackImpl<Unit, Unit>(
-            continuation = continuation,
+            awaitable = continuation,
             dispatcher = CallbackDispatcher.instance
         )
-        ((engine.nativeApi) as BlockNativeApi).setString(block.engine.getEngineId(), index, key, value, callback)
-        val host = engine.instance
+        ((engine.nativeApi) as BlockNativeApi).setString(block.owner.nativeHandle(), index, key, value, callback)
+        val host = engine.host
         // Runs after the native request and before the wait. Keep this order.
-        EngineInstance.postPendingRender(host)
+        EngineHost.flushPending(host)
         val handle = callback.handle
-        CallbackAwaiter.await(engine, host.getEngineId(), handle, 25, continuation)
+        CallbackAwaiter.awaitUnit(engine, host.callbackQueue(), handle, 25, continuation)
     }
 }

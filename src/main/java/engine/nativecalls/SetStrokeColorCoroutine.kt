@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -13,21 +12,21 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.setStrokeColorCoroutine(block: Int, color: Color): Unit {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).setStrokeColor(engine.getEngineId(), block, color, callback)
-        EngineInstance.postPendingRender(engine)
+        (instance.nativeApi as BlockNativeApi).setStrokeColor(engine.engineId, block, color, callback)
+        instance.engine.postPendingRender()
         // Setters await through awaitSetterResult; this one passes 26, while the other stroke
         // setters here pass 27 and 28.
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            26,
-            cont,
+        CallbackAwaiter.awaitSetterResult(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 26,
+            continuation = cont,
         )
     }
 }

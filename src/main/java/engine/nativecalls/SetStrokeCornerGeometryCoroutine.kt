@@ -1,9 +1,8 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.scene.assets.StrokeJoin
-import app.engine.CallbackDispatcher
+import engine.context.CallbackDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,20 +13,20 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 internal suspend fun EngineBlockApi.setStrokeCornerGeometryCoroutine(block: Int, geometry: StrokeJoin): Unit {
     return suspendCancellableCoroutine { cont ->
-        checkAvailable()
+        instance.checkAvailable()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = cont,
-            dispatcher = CallbackDispatcher.Main,
+            context = CallbackDispatcher.Main,
         )
-        (nativeApi as BlockNativeApi).setStrokeCornerGeometry(engine.getEngineId(), block, geometry.ordinal, callback)
+        (instance.nativeApi as BlockNativeApi).setStrokeCornerGeometry(engine.engineId, block, geometry.ordinal, callback)
         // A render is requested before the setter result is awaited.
-        EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(
-            this,
-            engine.getEngineId(),
-            callback.handle,
-            27,
-            cont,
+        instance.engine.postPendingRender()
+        CallbackAwaiter.awaitSetterResult(
+            instance = instance,
+            engineId = instance.engine.engineId,
+            handle = callback.handle,
+            method = 27,
+            continuation = cont,
         )
     }
 }

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.context.CallbackDispatcher
+import engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import app.scene.assets.StrokeAlignment
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,17 +20,17 @@ internal suspend fun setStrokePositionCall(
     position: StrokeAlignment,
 ): Any? {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.ensureReady()
         // Created only after ensureReady returns, so a failed check issues no native call.
         val callback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
-        (engine.blockApi as BlockNativeApi).setStrokePosition(
-            block.engine.getEngineId(),
+        (engine.api as BlockNativeApi).setStrokePosition(
+            block.engineInstance.engineId,
             blockId,
             position.ordinal,
             callback,
         )
         val metadata = engine.instance
         EngineInstance.postPendingRender(metadata)
-        CallbackAwaiter.await(engine, metadata.getEngineId(), callback.handle, 29, cont)
+        CallbackAwaiter.awaitCompletion(engine, metadata.engineId, callback.handle, 29, cont)
     }
 }

@@ -18,16 +18,16 @@ suspend fun setStrokeStyleCoroutine(
 	blockId: Int,
 	strokeStyle: StrokeStyle,
 ) {
-	engine.checkAvailable()
+	engine.prepareCall()
 	// The style is sent as its enum ordinal, so reordering the StrokeStyle constants changes what
 	// the engine receives.
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).setStrokeStyle(
-			owner.engine.getEngineId(), blockId, strokeStyle.ordinal,
+			owner.engine.handle(), blockId, strokeStyle.ordinal,
 			impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitCompletion(
 			engine, engine.instance.getEngineId(), impl.handle, 0, cont)
 	}
 	return async

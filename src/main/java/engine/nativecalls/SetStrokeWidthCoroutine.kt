@@ -18,14 +18,14 @@ suspend fun setStrokeWidthCoroutine(
 	strokeWidth: Float,
 ) {
 	// Runs before suspending, ahead of any native call.
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
 		(engine.nativeApi as BlockNativeApi).setStrokeWidth(
-			owner.engine.getEngineId(), blockId, strokeWidth,
+			owner.engine.handle(), blockId, strokeWidth,
 			impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitCompletion(
 			engine, engine.instance.getEngineId(), impl.handle, 1, cont)
 	}
 	return async

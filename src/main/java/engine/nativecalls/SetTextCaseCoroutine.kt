@@ -5,6 +5,7 @@ import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.sdk.helpers.SdkUtils
+import app.text.input.TextInputView
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.TextCase
 import ly.img.engine.internal.api.BaseApi
@@ -21,19 +22,19 @@ suspend fun setTextCaseCoroutine(
 	end: Int,
 	textCase: TextCase,
 ) {
-	engine.checkAvailable()
+	engine.prepareCall()
 	val async = suspendCancellableCoroutine<Unit> { cont ->
 		val impl = BaseApi.NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher)
 		// The engine receives textCase.ordinal and this mapped range, so reordering the TextCase
 		// constants changes the value sent.
 		val (from, to) = SdkUtils.findGraphemeRange(
-			owner.getStringProperty(blockId, "text/text"), start, end)
+			owner.getString(blockId, "text/text"), start, end)
 		(engine.nativeApi as BlockNativeApi).setTextCase(
-			owner.engine.getEngineId(), blockId, textCase.ordinal,
+			owner.engine.handle(), blockId, textCase.ordinal,
 			from,
 			to, impl)
 		EngineInstance.postPendingRender(engine.instance)
-		CallbackAwaiter.await(
+		CallbackAwaiter.awaitCompletion(
 			engine, engine.instance.getEngineId(), impl.handle, 2, cont)
 	}
 	return async

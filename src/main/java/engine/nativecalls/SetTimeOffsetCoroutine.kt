@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import session.CallbackDispatcher
+import session.EngineContext
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -13,12 +13,12 @@ public suspend fun EngineContext.setTimeOffset(
   timeOffset: Double
 ) {
   return suspendCancellableCoroutine { cont ->
-    checkAvailable()
-    val callback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.DEFAULT)
-    (nativeApi as BlockNativeApi).setTimeOffset(blockRef.engine.getEngineId(), id, timeOffset, callback)
+    checkOpen()
+    val callback = NativeCallbackImpl<Unit, Unit>(cont, onSuccess = CallbackDispatcher.DEFAULT)
+    (nativeApi as BlockNativeApi).setTimeOffset(blockRef.engine.engineId, id, timeOffset, callback)
     val engine = engine
     EngineInstance.postPendingRender(engine)
     // Kind 4 tags the setTimeOffset call; a cancelled caller releases its pending callback.
-    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.getEngineId(), callback.handle, 4))
+    cont.invokeOnCancellation(ReleaseCallbackHandler3(this, engine.engineId, callback.handle, 4))
   }
 }

@@ -1,10 +1,10 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import app.sdk.helpers.SdkUtils
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import app.text.input.TextInputView
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Typeface
 import ly.img.engine.internal.api.BaseApi
@@ -19,21 +19,21 @@ suspend fun EngineContext.setTypeface(
 ) {
     // Checked before suspending, so a failure here reaches the caller as an ordinary exception
     // instead of going through the continuation.
-    checkAvailable()
+    ensureReady()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
         // Resolve `minSize`..`maxSize` against the block's text to get the range passed to the engine.
         val textRange = SdkUtils.findGraphemeRange(
-            sequence = block.getStringProperty(blockId, "text/text"),
-            start = minSize,
-            end = maxSize,
+            text = block.getStringProperty(blockId, "text/text"),
+            minIndex = minSize,
+            maxIndex = maxSize,
         )
         // Range start and end go to the engine as separate arguments; the callback built around
         // this continuation carries the engine's reply back.
-        blockApi.setTypeface(block.instance.getEngineId(), blockId, typeface, textRange.first, textRange.second, callback)
-        EngineInstance.postPendingRender(instance)
+        api.setTypeface(block.instance.engineId, blockId, typeface, textRange.first, textRange.second, callback)
+        instance.postPendingRender()
 
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 7, continuation)
+        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 7, continuation)
     }
 }

@@ -1,23 +1,22 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.setVisible(block: BlockRef, blockId: Int, visible: Boolean) {
-    checkAvailable()
+    ensureReady()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
-        blockApi.setVisible(block.instance.getEngineId(), blockId, visible, callback)
+        api.setVisible(block.instance.engineId, blockId, visible, callback)
         // The render is posted without waiting for the engine's reply; the coroutine itself stays
         // suspended until the continuation is resumed or cancelled.
-        EngineInstance.postPendingRender(instance)
+        instance.postPendingRender()
 
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 8, continuation)
+        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 8, continuation)
     }
 }

@@ -1,23 +1,22 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher as CallbackHandlers
-import app.engine.EngineContext
+import engine.core.CallbackHandlers
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 suspend fun EngineContext.setVolume(block: BlockRef, blockId: Int, volume: Float) {
-    checkAvailable()
+    ensureReady()
     suspendCancellableCoroutine<Unit> { continuation ->
-        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackHandlers.DEFAULT)
+        val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(continuation, handler = CallbackHandlers.DEFAULT)
         val api = nativeApi as BlockNativeApi
         // volume is forwarded as given; nothing on this side checks or clamps its range, so any
         // Float reaches the engine unchanged.
-        blockApi.setVolume(block.instance.getEngineId(), blockId, volume, callback)
-        EngineInstance.postPendingRender(instance)
+        api.setVolume(block.instance.engineId, blockId, volume, callback)
+        instance.postPendingRender()
 
-        CallbackAwaiter.await(this, instance.getEngineId(), callback.handle, 9, continuation)
+        CallbackAwaiter.awaitPropertyResult(this, instance.engineId, callback.getHandle(), 9, continuation)
     }
 }

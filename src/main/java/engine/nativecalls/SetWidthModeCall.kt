@@ -3,8 +3,8 @@ package engine.nativecalls
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.scene.assets.OffsetMode
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -20,14 +20,14 @@ internal suspend fun setWidthModeCall(
     offsetMode: OffsetMode
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).setWidthMode(block.instance.getEngineId(),
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Unit, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).setWidthMode(block.instance.engineId,
             widthType,
             offsetMode.ordinal,
             callback)
         // Render is queued before suspending on the callback handle.
         EngineInstance.postPendingRender(engine.instance)
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 11, continuation)
+        CallbackAwaiter.awaitValue(engine, engine.instance.engineId, callback.handle, op = 11, continuation)
     }
 }

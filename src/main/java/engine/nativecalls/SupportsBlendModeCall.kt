@@ -2,8 +2,8 @@ package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
-import app.engine.EngineContext
-import app.engine.CallbackDispatcher as NativeResultHandler
+import engine.context.EngineContext
+import engine.context.NativeResultHandler
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -12,11 +12,11 @@ import ly.img.engine.internal.api.block.BlockNativeApi
  */
 suspend fun supportsBlendModeCall(engine: EngineContext, block: BlockRef, readInt: Int): Boolean {
     return kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
-        val callback = NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = NativeResultHandler)
-        (engine.blockApi as BlockNativeApi).supportsBlendMode(block.instance.getEngineId(), readInt, callback)
+        engine.awaitReady()
+        val callback = NativeCallbackImpl<Boolean, Unit>(continuation, resultHandler = NativeResultHandler)
+        (engine.blockApi as BlockNativeApi).supportsBlendMode(block.instance.engineId, readInt, callback)
         // A render is posted even for this query, after the native call.
         EngineInstance.postPendingRender(engine.instance)
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), callback.handle, 12, continuation)
+        CallbackAwaiter.awaitValue(engine, engine.instance.engineId, callback.handle, op = 12, continuation)
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -15,18 +14,18 @@ suspend fun supportsBlurCoroutine(
     propertyId: Int,
 ): Boolean {
     return suspendCancellableCoroutine<Boolean> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.supportsBlur(
-            block.instance.getEngineId(),
+        engine.api.supportsBlur(
+            block.instance.engineId,
             propertyId,
             nativeCallback
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The engine id is read now, not at cancellation, so a replacement engine with a different
         // id never gets this handle released.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

@@ -1,8 +1,7 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.scene.engine.CallbackDispatcher
+import app.scene.engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 
@@ -15,14 +14,14 @@ suspend fun supportsEffectsCoroutine(
     propertyId: Int,
 ): Boolean {
     return suspendCancellableCoroutine<Boolean> { continuation ->
-        engine.checkAvailable()
+        engine.checkReady()
         val nativeCallback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        engine.blockApi.supportsEffects(block.instance.getEngineId(), propertyId, nativeCallback)
-        EngineInstance.postPendingRender(engine.instance)
+        engine.api.supportsEffects(block.instance.engineId, propertyId, nativeCallback)
+        engine.instance.postPendingRender()
         // Cancellation frees the native callback only while the same running engine that received
         // the call is still present.
         continuation.invokeOnCancellation(
-            ReleaseCallbackOnCancel(engine, engine.instance.getEngineId(), nativeCallback.handle)
+            ReleaseCallbackOnCancel(engine, engine.instance.engineId, nativeCallback.handle)
         )
     }
 }

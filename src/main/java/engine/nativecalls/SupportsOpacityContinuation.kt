@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,16 +14,16 @@ object SupportsOpacityContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
-            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            engine.ensureReady()
+            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // The request is addressed by blockRef's engine id, while the render post and the wait
             // below use engine.instance's id.
-            blockApi.supportsOpacity(blockRef.instance.getEngineId(), blockId, callback)
+            blockApi.supportsOpacity(blockRef.instance.engineId, blockId, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 16, continuation)
+            CallbackAwaiter.awaitBoolean(engine, engineInstance.engineId, pendingCallHandle, 16, continuation)
         }
     }
 }

@@ -1,6 +1,5 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.engine.CallbackDispatcher
 import app.engine.EngineContext
 import app.imaging.CallbackAwaiter
@@ -15,17 +14,17 @@ object SupportsPlaceholderControlsContinuation {
      */
     suspend operator fun invoke(engine: EngineContext, blockRef: BlockRef, blockId: Int): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            engine.checkAvailable()
+            engine.ensureReady()
             // Resumes this continuation on CallbackDispatcher.handler.
-            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher.handler)
+            val callback = BaseApi.NativeCallbackImpl<Boolean, Unit>(continuation, handler = CallbackDispatcher.handler)
             val blockApi = engine.blockApi
             // Addressed by blockRef's engine id, while the render post and the wait use
             // engine.instance's id.
-            blockApi.supportsPlaceholderControls(blockRef.instance.getEngineId(), blockId, callback)
+            blockApi.supportsPlaceholderControls(blockRef.instance.engineId, blockId, callback)
             val engineInstance = engine.instance
-            EngineInstance.postPendingRender(engineInstance)
+            engineInstance.postPendingRender()
             val pendingCallHandle = callback.handle
-            CallbackAwaiter.await(engine, engineInstance.getEngineId(), pendingCallHandle, 17, continuation)
+            CallbackAwaiter.awaitBoolean(engine, engineInstance.engineId, pendingCallHandle, 17, continuation)
         }
     }
 }

@@ -1,12 +1,11 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 
 internal suspend fun supportsShape(
     engine: EngineContext,
@@ -16,18 +15,18 @@ internal suspend fun supportsShape(
     // Readiness is checked inside the block, before any native callback is created, so nothing is
     // registered for an engine that is not ready.
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.checkReady()
         val callback =
             BaseApi.NativeCallbackImpl<Boolean, Unit>(
                 continuation = cont,
-                dispatcher = CallbackDispatcher.handler,
+                handler = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).supportsShape(block.engine.getEngineId(), property, callback)
+        (engine.nativeApi as BlockNativeApi).supportsShape(block.owner.engineId, property, callback)
 
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // The handle is read only after the native call has taken the callback.
-        val handle = callback.handle
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), handle, 18, cont)
+        val handle = callback.getHandle()
+        CallbackAwaiter.awaitBoolean(engine, engine.instance.engineId, handle, 18, cont)
     }
 }

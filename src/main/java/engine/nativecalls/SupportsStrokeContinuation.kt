@@ -1,12 +1,11 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 
 internal suspend fun supportsStroke(
     engine: EngineContext,
@@ -14,19 +13,19 @@ internal suspend fun supportsStroke(
     type: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        engine.checkAvailable()
+        engine.checkReady()
         // The callback resumes cont on CallbackDispatcher.handler once the native answer arrives.
         val callback =
             BaseApi.NativeCallbackImpl<Boolean, Unit>(
                 continuation = cont,
-                dispatcher = CallbackDispatcher.handler,
+                handler = CallbackDispatcher.handler,
             )
 
-        (engine.nativeApi as BlockNativeApi).supportsStroke(block.engine.getEngineId(), type, callback)
+        (engine.nativeApi as BlockNativeApi).supportsStroke(block.owner.engineId, type, callback)
 
-        EngineInstance.postPendingRender(engine.instance)
-        val handle = callback.handle
+        engine.instance.postPendingRender()
+        val handle = callback.getHandle()
         // Same flow as supportsShape, but the request and the wait each use their own values.
-        CallbackAwaiter.await(engine, engine.instance.getEngineId(), handle, 19, cont)
+        CallbackAwaiter.awaitBoolean(engine, engine.instance.engineId, handle, 19, cont)
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.Color
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class TextColorsFetcher(
     private val session: EngineContext,
@@ -22,18 +22,18 @@ class TextColorsFetcher(
      * adjusted range.
      */
     suspend fun fetch(): List<Color> = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<List<Color>, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
         val fullText = block.getStringProperty(blockId, "text/text")
         // The raw bounds are mapped through findGraphemeRange against the block's current text.
         // Only the mapped start and end are passed to the engine.
         val (start, end) = SdkUtils.findGraphemeRange(fullText, rangeStart, rangeEnd)
-        (session.blockApi as BlockNativeApi).getTextColors(
-            block.engine.getEngineId(), blockId,
+        (session.api as BlockNativeApi).getTextColors(
+            block.engine.engineId, blockId,
             start, end, callback,
         )
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 10, continuation)
+        CallbackAwaiter.awaitResult(session, engine.engineId, callback.handle, 10, continuation)
     }
 }

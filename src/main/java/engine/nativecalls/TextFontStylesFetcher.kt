@@ -6,8 +6,8 @@ import app.sdk.helpers.SdkUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 
 class TextFontStylesFetcher(
     private val session: EngineContext,
@@ -21,18 +21,18 @@ class TextFontStylesFetcher(
      * the adjusted range.
      */
     suspend fun fetch(): List<Int> = suspendCancellableCoroutine { continuation ->
-        session.checkAvailable()
+        session.prepare()
         val callback = NativeCallbackImpl<List<Int>, Unit>(continuation, dispatcher = CallbackDispatcher.DEFAULT)
         val fullText = block.getStringProperty(blockId, "text/text")
         // The raw bounds are mapped through findGraphemeRange against the block's current text.
         // Only the mapped start and end are passed to the engine.
         val (start, end) = SdkUtils.findGraphemeRange(fullText, rangeStart, rangeEnd)
-        (session.blockApi as BlockNativeApi).getTextFontStyles(
-            block.engine.getEngineId(), blockId,
+        (session.api as BlockNativeApi).getTextFontStyles(
+            block.engine.engineId, blockId,
             start, end, callback,
         )
         val engine = session.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(session, engine.getEngineId(), callback.handle, 11, continuation)
+        CallbackAwaiter.awaitResult(session, engine.engineId, callback.handle, 11, continuation)
     }
 }

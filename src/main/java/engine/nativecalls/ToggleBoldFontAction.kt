@@ -3,8 +3,8 @@ package engine.nativecalls
 import app.imaging.CallbackAwaiter
 import app.scene.assets.EngineInstance
 import app.sdk.helpers.SdkUtils
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.core.CallbackDispatcher
+import engine.core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -22,16 +22,16 @@ suspend fun toggleBoldFontAction(
     // The continuation is handed to the native callback, so this call suspends until the engine
     // answers.
     suspendCancellableCoroutine<Unit> { continuation ->
-        engineContext.checkAvailable()
+        engineContext.ensureValid()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
-            continuation = continuation,
-            dispatcher = CallbackDispatcher.unitResult
+            callbackContinuation = continuation,
+            callbackResultMapper = CallbackDispatcher.unitResult
         )
         // The requested range is resolved against the block's current text
-        val (from, to) = SdkUtils.findGraphemeRange(blockApi.getStringProperty(block, "text/text"), start, end)
-        (engineContext.blockApi as BlockNativeApi).toggleBoldFont(
-            blockApi.engine.getEngineId(),
+        val (from, to) = SdkUtils.resolveTextRange(blockApi.getString(block, "text/text"), start, end)
+        (engineContext.nativeBlockApi as BlockNativeApi).toggleBoldFont(
+            blockApi.engine.nativeHandle(),
             block,
             from,
             to,
@@ -42,6 +42,6 @@ suspend fun toggleBoldFontAction(
         EngineInstance.postPendingRender(instance)
 
         // Ties the continuation to this callback's handle on the current engine instance.
-        CallbackAwaiter.await(engineContext, instance.getEngineId(), callback.handle, 20, continuation)
+        CallbackAwaiter.awaitResult(engineContext, instance.nativeHandle(), callback.handle, 20, continuation)
     }
 }

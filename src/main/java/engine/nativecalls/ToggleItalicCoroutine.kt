@@ -1,11 +1,12 @@
 package engine.nativecalls
 
-import app.scene.assets.EngineInstance
 import app.imaging.CallbackAwaiter
+import id.s
+import app.text.input.TextInputView
 import app.sdk.helpers.SdkUtils
-import app.engine.EngineContext as BlockApiContext
-import app.engine.CallbackDispatcher as DefaultCallbackHandler
-import kotlinx.coroutines.suspendCancellableCoroutine
+import engine.api.BlockApiContext
+import engine.api.DefaultCallbackHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
 
@@ -19,11 +20,13 @@ suspend fun toggleItalicCoroutine(
     anchor: Int,
     focus: Int,
 ) {
-    return suspendCancellableCoroutine { continuation ->
-        context.checkAvailable()
+    return suspendCoroutineUninterceptedOrReturn { outerContinuation ->
+        val continuation = id.m_2(1, v0.m0_2.S(outerContinuation))
+        continuation.s()
+        context.checkThread()
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation,
-            dispatcher = DefaultCallbackHandler
+            handler = DefaultCallbackHandler
         )
         val engine = context.engine
 
@@ -44,11 +47,11 @@ suspend fun toggleItalicCoroutine(
             callback
         )
 
-        EngineInstance.postPendingRender(engine)
+        engine.postPendingRender()
 
-        // A suspended continuation is resumed once, through
+        // Returns Unit or COROUTINE_SUSPENDED. A suspended continuation is resumed once, through
         // callback.
-        CallbackAwaiter.await(
+        return@suspendCoroutineUninterceptedOrReturn CallbackAwaiter.awaitUpdate(
             context,
             engine.getEngineId(),
             callback.handle,

@@ -1,8 +1,8 @@
 package engine.nativecalls
 
 import app.imaging.CallbackAwaiter
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.engine.context.CallbackDispatcher
+import app.engine.context.EngineContext
 import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -14,10 +14,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal suspend fun checkTrimSupport(context: EngineContext, blockRef: BlockRef, blockId: Int): Boolean =
     suspendCancellableCoroutine { continuation ->
-        context.checkAvailable()
+        context.prepare()
         val instance = NativeCallbackImpl<Boolean, Unit>(continuation, dispatcher = CallbackDispatcher)
-        (context.blockApi as BlockNativeApi).supportsTrim(blockRef.engine.getEngineId(), blockId, instance)
+        (context.api as BlockNativeApi).supportsTrim(blockRef.engine.engineId, blockId, instance)
         val engine = context.engine
         EngineInstance.postPendingRender(engine)
-        CallbackAwaiter.await(context, engine.getEngineId(), instance.handle, 24, continuation)
+        CallbackAwaiter.awaitBlockCall(context, engine.instanceId, instance.handle, 24, continuation)
     }

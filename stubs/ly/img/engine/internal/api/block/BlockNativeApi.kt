@@ -11,6 +11,7 @@ import ly.img.engine.ExportOptions
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
+import ly.img.engine.internal.api.core.CoreNativeApi
 import ly.img.engine.internal.api.event.EventNativeApi
 import org.json.JSONArray
 import org.json.JSONObject
@@ -249,6 +250,9 @@ object BlockNativeApi {
     fun releaseSubscription(engineId: Int, subscription: Int) {
         scene(engineId).selectionListeners.remove(subscription)
     }
+
+    /** A callback of a block call is released as the core API releases it. */
+    fun releaseCallback(engineId: Int, handle: Int) = CoreNativeApi.releaseCallback(engineId, handle)
 
     // Typed properties, by key
 

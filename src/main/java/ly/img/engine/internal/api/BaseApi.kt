@@ -18,14 +18,42 @@ open class BaseApi {
      * failure. T is the result type that the engine reports.
      */
     class NativeCallbackImpl<T, R>(
-        private val continuation: CancellableContinuation<*>? = null,
-        private val scope: ProducerScope<*>? = null,
-        private val onError: ((Throwable) -> Any?)? = null,
-        private val dispatcher: ((T) -> Any?)? = null,
+        private val continuation: CancellableContinuation<*>?,
+        private val scope: ProducerScope<*>?,
+        private val onError: ((Throwable) -> Any?)?,
+        private val dispatcher: ((T) -> Any?)?,
     ) : NativeCallback {
         val handle: Int = nextHandle.incrementAndGet()
 
-        constructor(cont: CancellableContinuation<*>, dispatcher: (T) -> Any?) : this(cont, null, null, dispatcher)
+        /** [handle] under the name that the engine calls read it by. */
+        @JvmName("handleOf")
+        fun getHandle(): Int = handle
+
+        /**
+         * The parts by name, each left out at will; the continuation, the scope and the dispatcher
+         * also go by the other names that the engine calls give them.
+         */
+        constructor(
+            continuation: CancellableContinuation<*>? = null,
+            scope: ProducerScope<*>? = null,
+            onError: ((Throwable) -> Any?)? = null,
+            dispatcher: ((T) -> Any?)? = null,
+            awaitable: CancellableContinuation<*>? = null,
+            callbackContinuation: CancellableContinuation<*>? = null,
+            callbackThumbnailScope: ProducerScope<*>? = null,
+            handler: ((T) -> Any?)? = null,
+            resultHandler: ((T) -> Any?)? = null,
+            context: ((T) -> Any?)? = null,
+            callbackResultMapper: ((T) -> Any?)? = null,
+            onSuccess: ((T) -> Any?)? = null,
+        ) : this(
+            continuation ?: awaitable ?: callbackContinuation,
+            scope ?: callbackThumbnailScope,
+            onError,
+            dispatcher ?: handler ?: resultHandler ?: context ?: callbackResultMapper ?: onSuccess,
+        )
+
+        constructor(cont: CancellableContinuation<T>, dispatcher: (T) -> Any?) : this(cont, null, null, dispatcher)
         constructor(jobScope: ProducerScope<*>, dispatcher: (T) -> Any?) : this(null, jobScope, null, dispatcher)
 
         /** A result that the caller has at once (a native call with no callback). */

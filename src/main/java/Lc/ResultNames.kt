@@ -17,3 +17,6 @@ typealias a_2 = Function<*>
 
 // h_2: a Result's failure (kotlin-stdlib's Result.Failure), as its compiled callers test for it.
 internal typealias h_2 = Result.Failure
+
+/** Result.exceptionOrNull of a held value: the exception of a Failure, else null. */
+fun Result.Companion.a(value: Any?): Throwable? = (value as? Result.Failure)?.exception

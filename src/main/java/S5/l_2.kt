@@ -57,4 +57,8 @@ object l_2 {
     /** PermissionCallbackFunction case 20's: kotlin-stdlib's createFailure, a Result's failure as it holds it. */
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun y(exception: Throwable): Any = kotlin.createFailure(exception)
+
+    /** kotlin.ResultKt.throwOnFailure: the coroutine bodies' check of their resume result. */
+    @JvmStatic
+    fun M0(result: Any?) = stdlib.StdlibHelpers.throwOnFailure(result)
 }

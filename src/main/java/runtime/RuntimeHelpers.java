@@ -14,6 +14,11 @@ public final class RuntimeHelpers {
         return prefix + value;
     }
 
+    /** kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue, for the Java callers that call it here. */
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     /** kotlin.jvm.internal.Intrinsics.checkNotNullParameter, for the Java callers that call it here. */
     public static void checkNotNullParameter(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);

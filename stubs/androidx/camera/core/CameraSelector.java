@@ -10,6 +10,9 @@ public final class CameraSelector {
 
     public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
     public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+    /** The default front and back selectors under the names the camera controller reads. */
+    public static final CameraSelector c = DEFAULT_FRONT_CAMERA;
+    public static final CameraSelector d = DEFAULT_BACK_CAMERA;
 
     private final int lensFacing;
 

@@ -1,6 +1,11 @@
 package androidx.camera.core;
 
-import androidx.camera.core.resolutionselector.ResolutionSelector;
+import cameraconfig.MutableOptions;
+import cameraconfig.OptionKey;
+
+import resolution.ResolutionSelector;
+
+import usecase.PreviewUseCase;
 
 import java.util.concurrent.Executor;
 
@@ -9,7 +14,7 @@ import java.util.concurrent.Executor;
  * ratio (AspectRatio's RATIO_4_3 = 0, RATIO_16_9 = 1), which the camera stand-in reads, and holding
  * the surface provider (and its executor) that a camera asks for the preview's surface.
  */
-public final class Preview extends UseCase {
+public final class Preview extends PreviewUseCase {
     private final int targetAspectRatio;
     private final ResolutionSelector resolutionSelector;
     private SurfaceProvider surfaceProvider;
@@ -50,20 +55,20 @@ public final class Preview extends UseCase {
 
     public static final class Builder {
         private int targetAspectRatio;
-        private ResolutionSelector resolutionSelector;
+        private final MutableOptions config = new MutableOptions();
 
         public Builder setTargetAspectRatio(int aspectRatio) {
             this.targetAspectRatio = aspectRatio;
             return this;
         }
 
-        public Builder setResolutionSelector(ResolutionSelector resolutionSelector) {
-            this.resolutionSelector = resolutionSelector;
-            return this;
+        /** The options the preview is built from (its resolution selector). */
+        public MutableOptions getMutableConfig() {
+            return config;
         }
 
         public Preview build() {
-            return new Preview(targetAspectRatio, resolutionSelector);
+            return new Preview(targetAspectRatio, (ResolutionSelector) config.get(OptionKey.RESOLUTION_SELECTOR));
         }
     }
 }

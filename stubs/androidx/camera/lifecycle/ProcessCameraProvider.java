@@ -11,6 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import binding.BoundCamera;
+import binding.CameraProviderHandle;
+
+import usecase.CameraUseCase;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -20,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * camera (no device) whose torch is off and whose zoom ratio stays 1 (no lens to zoom); there is no
  * device to release on unbinding.
  */
-public final class ProcessCameraProvider {
+public final class ProcessCameraProvider implements CameraProviderHandle {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     /** The process's provider, ready at once (no device to initialise). */
@@ -33,6 +38,12 @@ public final class ProcessCameraProvider {
         return new PlainCamera();
     }
 
+    /** bindToLifecycle with the two use cases, as the camera controller calls it. */
+    @Override
+    public Camera bind(LifecycleOwner owner, CameraSelector selector, CameraUseCase first, CameraUseCase second) {
+        return bindToLifecycle(owner, selector, (UseCase) first, (UseCase) second);
+    }
+
     public void unbindAll() {
     }
 
@@ -42,7 +53,7 @@ public final class ProcessCameraProvider {
     }
 
     /** A camera without a device: its torch is off, its zoom ratio is 1, the only one it has. */
-    private static final class PlainCamera implements Camera, CameraInfo, CameraControl {
+    private static final class PlainCamera implements BoundCamera, CameraInfo, CameraControl {
         private final MutableLiveData<Integer> torchState = new MutableLiveData<>(0);
         private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>(zoom(1f));
 

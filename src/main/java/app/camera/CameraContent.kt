@@ -34,6 +34,7 @@ import app.ui.compose.V
 import app.ui.compose.W
 import app.ui.compose.a
 import app.ui.compose4.a
+import Lc.a
 import app.ui.compose.Y
 import app.ui.compose.e
 import app.ui.compose.h0
@@ -66,7 +67,7 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                 val viewModel = o_2.J(CameraViewModel::class.java, owner, null, extras, composerImpl)
                 composerImpl.q(false)
                 val cameraViewModel = viewModel as CameraViewModel
-                val engineConfiguration = cameraViewModel.cameraSettings
+                val engineConfiguration = cameraViewModel.engineConfiguration
                 // Without a configuration the activity finishes and nothing else is composed.
                 if (engineConfiguration == null) {
                     Log.i("CameraActivity", "EngineConfiguration not found in intent, finishing...")
@@ -149,13 +150,13 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                     composerImpl.q(false)
                     @Suppress("UNCHECKED_CAST")
                     val providerState = rememberedProvider as k0_2<Any?>
-                    val providerResult = providerState.value as Result<Any?>?
-                    val cameraProvider: ProcessCameraProvider?
+                    val providerResult = providerState.value as Lc.i_2?
+                    val cameraProvider: V.h_2?
                     if (providerResult != null) {
-                        val raw = providerResult.getOrNull()
-                        // A failed result yields no provider, so the fallback branch below is
-                        // shown.
-                        cameraProvider = raw as ProcessCameraProvider?
+                        val raw = providerResult.a
+                        // A result wrapped in Lc.h_2 yields no provider, so the fallback branch
+                        // below is shown.
+                        cameraProvider = (if (raw is Lc.h_2) null else raw) as V.h_2?
                     } else {
                         cameraProvider = null
                     }
@@ -169,13 +170,13 @@ class CameraContent(val activity: CameraActivity, val index: Int) : (m_2, Int) -
                     } else {
                         composerImpl.V(1882898188)
                         val paddedModifier = com.bumptech.glide.e_2.N(
-                            boxScope.a(n0_2.f(modifier), M0.a_2.b), 0.0f, y_2.a, 0.0f, 196.0f, 5
+                            boxScope.a(n0_2.f(modifier), M0.a_2.b), 0.0f, y_2.a, 0.0f, 196, 5
                         )
                         val granted = permissionState.value as Boolean
-                        val pending = (providerState.value as Result<Any?>?) == null
+                        val pending = (providerState.value as Lc.i_2?) == null
                         // The error stays null while the result is pending.
-                        val latestResult = providerState.value as Result<Any?>?
-                        val error = if (latestResult != null) latestResult.exceptionOrNull() else null
+                        val latestResult = providerState.value as Lc.i_2?
+                        val error = if (latestResult != null) Lc.i_2.a(latestResult.a) else null
                         composerImpl.V(1157296644)
                         val activityChanged = composerImpl.e(activity)
                         var onClose = composerImpl.A()

@@ -1,7 +1,15 @@
 package app.camera;
 
-import androidx.camera.core.resolutionselector.ResolutionSelector;
-import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import usecase.ConfigBuilder;
+import usecase.PreviewUseCase;
+
+import cameraconfig.MutableOptions;
+import cameraconfig.OptionKey;
+import cameraconfig.OptionsBundle;
+
+import resolution.ResolutionSelector;
+import resolution.ResolutionSize;
+import resolution.ResolutionStrategy;
 
 import app.scene.assets.EngineInstance;
 
@@ -9,8 +17,13 @@ import capture.CameraPreviewSize;
 import capture.CameraSettings;
 import capture.CameraSnapshot;
 
+import app.tasks.CameraSelector;
 import app.tasks.OutputProvider;
 import app.tasks.Recorder;
+
+import output.OutputConfig;
+
+import quality.QualityOption;
 
 import app.camera.ui2.CameraController;
 
@@ -46,7 +59,7 @@ public final class CameraViewModel extends ViewModel {
    public final EngineInstance camera;
    public final CameraPreviewSize cameraSettings;
    public final CameraSettings cameraState;
-   public final Preview preview;
+   public final PreviewUseCase preview;
    public final CameraController controller;
    @NotNull
    public final RecordingController recordingController;
@@ -60,13 +73,18 @@ public final class CameraViewModel extends ViewModel {
    /** The screen's UI state (SceneResetAction shows the UI through it). */
    public final CameraUiState uiState = new CameraUiState();
 
+   /** The scene's size and the camera's settings from the input (null without an input): cameraSettings, as the screen reads it. */
+   public final CameraPreviewSize getEngineConfiguration() {
+      return cameraSettings;
+   }
+
    public CameraViewModel(@NotNull SavedStateHandle savedStateHandle) {
     super();
 
       // The thread check runs before rendering is switched on and before any field is set.
       EngineInstance engine = SdkUtils.getOrCreateEngine("ly.img.camera");
       engine.checkMainThread();
-      engine.setRendering(true);
+      engine.rendering = true;
       this.camera = engine;
       // Saved input may be absent. In that case the preview size stays null and default settings
       // are used.
@@ -84,24 +102,29 @@ public final class CameraViewModel extends ViewModel {
       float height = previewSize.getHeight();
       // Floats are truncated, not rounded: 1079.9 x 1919.6 becomes 1079 x 1919.
       Size size = new Size((int)width, (int)height);
-      ResolutionStrategy resolutionSize;
-      resolutionSize = new ResolutionStrategy(size, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER);
+      ResolutionSize resolutionSize;
+      resolutionSize = new ResolutionSize(size);
       ResolutionSelector resolutionSelector;
-      resolutionSelector = new ResolutionSelector.Builder().setResolutionStrategy(resolutionSize).build();
-      // Must be set before build(), which creates the preview from this config.
-      builder.setResolutionSelector(resolutionSelector);
+      resolutionSelector = new ResolutionSelector(ResolutionStrategy.DEFAULT, resolutionSize, null, 0);
+      // Must be put before build(), which creates the preview from this config.
+      builder.getMutableConfig().put(OptionKey.RESOLUTION_SELECTOR, resolutionSelector);
       this.preview = builder.build();
 
-      // A recorder with the default media spec and encoders.
+      QualityOption quality = Recorder.DEFAULT_QUALITY;
+      CameraSelector selector = CameraSelector.builder().build();
       Recorder recorder;
-      recorder = new Recorder();
+      recorder = new Recorder(null, selector, 0, quality, quality);
+      ConfigBuilder configBuilder;
+      configBuilder = new ConfigBuilder(recorder);
       // target rotation of the video output
       Integer rotation = 2;
+      MutableOptions options = configBuilder.options;
+      options.put(OptionKey.TARGET_ROTATION, rotation);
 
       OutputProvider outputProvider;
-      // The video capture use case on the recorder, made with its target rotation.
-      outputProvider = new OutputProvider(recorder);
-      outputProvider.setTargetRotation(rotation);
+      // The rotation has to be put before this call, because the bundle is made from the options
+      // as they stand here.
+      outputProvider = new OutputProvider(new OutputConfig(OptionsBundle.copyOf(options)));
       this.controller = new CameraController(this.preview, outputProvider);
       // Recording limits come from the resolved settings, whether default or restored.
       long maxDuration = this.cameraState.getMaxDurationNanos();

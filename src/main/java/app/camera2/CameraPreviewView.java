@@ -95,7 +95,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
                ExternalTexture newTexture = new ExternalTexture();
                texture = newTexture;
                // Linear min and mag filtering, with clamp-to-edge wrapping on both axes.
-               newTexture.setTexParameters(9729, 9729, 33071, 33071);
+               newTexture.setTextureParameters(9729, 9729, 33071, 33071);
                // Bound under the texture's own monitor before the renderer is attached to it.
                synchronized(texture) {
                   newTexture.bind();
@@ -115,7 +115,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
             ExternalTexture cameraTexture = (ExternalTexture)texture;
             GlTexture2 input = cameraTexture;
             // Parameters are applied again on every frame, not only when the texture is created.
-            input.setTexParameters(9729, 9729, 33071, 33071);
+            input.setTextureParameters(9729, 9729, 33071, 33071);
             // A new image is latched only when a frame was flagged. Otherwise the last latched
             // image is drawn again.
             if (renderer.frameAvailable) {

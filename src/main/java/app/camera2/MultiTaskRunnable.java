@@ -142,7 +142,7 @@ public final class MultiTaskRunnable implements Runnable {
 										// With 30 key frames and a lazy value of 60, the ratio is
 										// 0.5.
 										double ratio = existing.activeSource.getKeyFrameCount() / ((Number) existing.activeSource.keyFramesLazy.getValue()).doubleValue();
-										TypefaceLoader.INSTANCE.setTimeoutSeconds(ratio);
+										TypefaceLoader.setTimeoutSeconds(ratio);
 										// State 3 when the spec uses a surface, otherwise 2.
 										existing.state = videoSource.getSpec().disabled ? 3 : 2;
 									} catch (IllegalStateException e) {

@@ -461,6 +461,7 @@ object TypefaceLoader : h2.b_2, k5.k_2, q1.c_2, z6.b_2 {
         }
     }
 
+    @JvmStatic
     fun setTimeoutSeconds(timeoutInMilliseconds: Double) {
         val from = TimeUnit.SECONDS
         val to = TimeUnit.MICROSECONDS

@@ -9,7 +9,6 @@ import recording.IdleState;
 import recording.RecordingStatus;
 import recording.StoppingState;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -57,7 +56,7 @@ public final class TimerStateUpdater extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        S5.l_2.M0(obj);
         // Only three transitions set captureState: idle to countdown, countdown to stopping, and
         // countdown to idle. Any other pair leaves it unchanged.
         if (((RecordingStatus) this.statusState.getValue()) instanceof IdleState

@@ -1,18 +1,21 @@
 package app.camera.ui2;
 
 import androidx.camera.core.CameraSelector;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
-import androidx.camera.core.Camera;
-import androidx.camera.core.Preview;
-import androidx.camera.core.UseCase;
-import androidx.camera.lifecycle.ProcessCameraProvider;
+import binding.BoundCamera;
+import binding.CameraProviderHandle;
 
-import app.tasks.OutputProvider;
+import capture.CaptureUseCase;
+
+import state.EqualityPolicy;
+import state.MutableValue;
+import state.StateFactory;
+
+import usecase.CameraUseCase;
+import usecase.PreviewUseCase;
 
 /**
  * 
@@ -22,29 +25,29 @@ import app.tasks.OutputProvider;
  */
 public final class CameraController {
 
-    public final UseCase cameraContext;
-    public final UseCase executor;
+    public final CameraUseCase cameraContext;
+    public final CameraUseCase executor;
 
     // --- Publicly observable state (read by UI) ---
 
-    public final MutableState frontFacing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableValue frontFacing = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
 
     /**
      * Written by TorchStateSync from the bound camera's torch state.
      */
-    public final MutableState torchOn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableValue torchOn = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
 
-    public final MutableState useCaseActive = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableValue useCaseActive = StateFactory.mutableStateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
 
     // --- Bound camera references ---
 
-    public ProcessCameraProvider cameraProvider;
+    public CameraProviderHandle cameraProvider;
 
-    public Camera camera;
+    public BoundCamera camera;
 
     public LifecycleOwner lifecycleOwner;
 
-    public CameraController(Preview cameraContext, OutputProvider executor) {
+    public CameraController(PreviewUseCase cameraContext, CaptureUseCase executor) {
         this.cameraContext = cameraContext;
         this.executor = executor;
     }
@@ -65,7 +68,7 @@ public final class CameraController {
     public final void bindCamera() {
         // Without both a provider and a lifecycle owner this does nothing and the previous camera
         // reference is kept.
-        ProcessCameraProvider provider = cameraProvider;
+        CameraProviderHandle provider = cameraProvider;
         if (provider == null)
             return;
 
@@ -78,14 +81,14 @@ public final class CameraController {
         CameraSelector selector;
         // Changing frontFacing alone does not switch cameras; this method must run afterwards.
         if (isFrontCamera()) {
-            selector = CameraSelector.DEFAULT_FRONT_CAMERA;
+            selector = CameraSelector.c;
         } else {
-            selector = CameraSelector.DEFAULT_BACK_CAMERA;
+            selector = CameraSelector.d;
         }
-        Intrinsics.checkNotNull(selector);
+        N_2.j(selector);
 
         // Replaced on every rebind; TorchStateSync reads this field, so it sees the newest
         // binding.
-        this.camera = provider.bindToLifecycle(owner, selector, cameraContext, executor);
+        this.camera = (BoundCamera) provider.bind(owner, selector, cameraContext, executor);
     }
 }

@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.ResultKt;
+import S5.l_2;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -48,7 +49,7 @@ public final class TorchStateSync extends SuspendLambda implements Function2<Obj
         LiveData owner;
         Integer value;
         CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(action);
+        l_2.M0(action);
         CameraController self = controller;
         Camera camera = self.camera;
         // Defaults to off, so a missing camera, torch control, live data or value all publish

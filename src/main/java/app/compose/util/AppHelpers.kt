@@ -2158,5 +2158,10 @@ abstract class AppHelpers(
     return lambda
 }
 
+		/** composableLambdaInstance under the name that CameraActivity calls. */
+		@JvmStatic
+		fun composableLambda(block: Function<*>, tracked: Boolean, key: Int): ComposableLambdaImpl =
+			composableLambdaInstance(block, tracked, key)
+
 	}
 }

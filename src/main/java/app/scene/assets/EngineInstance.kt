@@ -72,6 +72,7 @@ class EngineInstance(
 
     internal val engineDispatcher by lazy(LazyDependencyFactory(2, this))
 
+    @JvmField
     var rendering = false
     var nativeEngineId: Int? = null
     val running = MutableStateFlow(false)
@@ -368,6 +369,7 @@ class EngineInstance(
     }
 
     companion object {
+        @JvmField
         val engineRegistry: ConcurrentHashMap<String, EngineInstance> =
             ConcurrentHashMap<String, EngineInstance>()
 

@@ -4,7 +4,7 @@ import app.sources.AssetFilter;
 
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.NullChecks;
 
 public final class SourceUriAsset implements Action {
     public final AssetFilter assetFilter;
@@ -14,8 +14,8 @@ public final class SourceUriAsset implements Action {
      * Both the filter and the uri are null-checked before either one is stored.
      */
     public SourceUriAsset(AssetFilter assetFilter, Uri uri) {
-        Intrinsics.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
-        Intrinsics.checkNotNullParameter(uri, "uri");
+        NullChecks.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
+        NullChecks.checkNotNullParameter(uri, "uri");
         this.assetFilter = assetFilter;
         this.uri = uri;
     }

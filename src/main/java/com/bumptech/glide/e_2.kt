@@ -43,6 +43,11 @@ object e_2 {
     fun j(modifier: Modifier?, color: Long, shape: Shape): Modifier = j(modifier, Color(color.toULong()), shape)
 
     /** Modifier.padding(start, top, end, bottom); the mask's bits 1, 2, 4, 8 leave start, top, end, bottom at 0. */
+    /** The same with the bottom padding given as a whole number (CameraContent's). */
+    @JvmStatic
+    fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int, defaults: Int): Modifier =
+        N(modifier, start, top, end, bottom.toFloat(), defaults)
+
     @JvmStatic
     fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(

@@ -11,9 +11,7 @@ import android.os.Bundle;
 
 import runtime.RuntimeHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.activity.ComponentActivity;
+import activity.BaseActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,7 +19,7 @@ import app.activity.ComposeViewHelper;
 
 import app.compose.util.AppHelpers;
 
-public class CameraActivity extends ComponentActivity {
+public class CameraActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
 
     /**
@@ -31,10 +29,10 @@ public class CameraActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConcurrentHashMap engineRegistry = EngineInstance.Companion.getEngineRegistry();
+        ConcurrentHashMap engineRegistry = EngineInstance.engineRegistry;
         Application application = getApplication();
-        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        RuntimeHelpers.checkNotNullExpressionValue(application, "getApplication(...)");
         SdkUtils.initPlatform(application);
-        ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambdaInstance(new CameraContent(this, 1), true, -24756625));
+        ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambda(new CameraContent(this, 1), true, -24756625));
     }
 }

@@ -2,7 +2,7 @@ package app.upload.asset;
 
 import app.sources.AssetFilter;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class SourceAssetList implements Action {
      * Only the filter is null-checked; the list is stored unchecked and may be null.
      */
     public SourceAssetList(AssetFilter assetFilter, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
+        NullChecks.checkNotNullParameter(assetFilter, "uploadAssetSourceType");
         this.assetFilter = assetFilter;
         this.assets = arrayList;
     }

@@ -2,7 +2,7 @@ package app.upload.asset;
 
 import asset.AssetType;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.NullChecks;
 
 public final class TypedAsset implements Action {
     public final AssetType type;
@@ -11,7 +11,7 @@ public final class TypedAsset implements Action {
      * The type must be non-null; it is checked before being stored.
      */
     public TypedAsset(AssetType assetType) {
-        Intrinsics.checkNotNullParameter(assetType, "type");
+        NullChecks.checkNotNullParameter(assetType, "type");
         this.type = assetType;
     }
 }

@@ -2,14 +2,14 @@ package app.upload.asset;
 
 import asset.AssetType;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.NullChecks;
 
 public final class Unspecified implements Action {
     /**
      * The type is only null-checked and then dropped; nothing stores it.
      */
     public Unspecified(AssetType assetType) {
-        Intrinsics.checkNotNullParameter(assetType, "type");
+        NullChecks.checkNotNullParameter(assetType, "type");
     }
 
     public Unspecified() {

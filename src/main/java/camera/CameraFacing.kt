@@ -1,9 +1,10 @@
 package camera
 
 /**
- * The camera to take pictures with: the one on the back or on the front of the device.
+ * The camera to take pictures with: the one on the front or on the back of the device (ordinal 0
+ * is the front one, as the camera start's and the capture's switches read it).
  */
 enum class CameraFacing {
-    BACK,
     FRONT,
+    BACK,
 }

@@ -17,6 +17,8 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +62,12 @@ public class PhotoEditorExample {
     try {
       controller.setup();
       System.out.println("Screen: created");
+      UiStateMenu menu = editor.getStateModel(UiStateMenu.class);
+      System.out.println("Tool: " + menu.getCurrentTool().getId() + " (" + menu.getCurrentToolEntry().panel.getClass().getSimpleName() + ")");
+      UiConfigMainMenu menuConfig = editor.getStateModel(UiConfigMainMenu.class);
+      System.out.println("Tools: " + menuConfig.getToolList().size() + ", quick options: " + menuConfig.getQuickOptionsList().size());
     } catch (RuntimeException | LinkageError e) {
-      System.out.println("Screen: " + e);
+      System.out.println("Screen: " + e); e.printStackTrace(System.out);
     }
   }
 }

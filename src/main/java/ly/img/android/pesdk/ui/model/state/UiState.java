@@ -10,6 +10,21 @@ import app.thumbnail.ThumbnailRequest;
 
 import tools.ToolInfo;
 
+import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel;
+import ly.img.android.pesdk.ui.panels.AudioOverlayOptionsToolPanel;
+import ly.img.android.pesdk.ui.panels.BrushToolPanel;
+import ly.img.android.pesdk.ui.panels.FilterToolPanel;
+import ly.img.android.pesdk.ui.panels.FocusToolPanel;
+import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.MenuToolPanel;
+import ly.img.android.pesdk.ui.panels.ObviLixToolPanel;
+import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
+import ly.img.android.pesdk.ui.panels.StickerToolPanel;
+import ly.img.android.pesdk.ui.panels.TextToolPanel;
+import ly.img.android.pesdk.ui.panels.TransformToolPanel;
+import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel;
+import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel;
+
 /**
  * Holds the static toolRegistry, which UiStateMenu uses to look up ToolInfo by tool id.
  */
@@ -21,5 +36,21 @@ public final class UiState extends ImglyState {
         new TreeMap<>();
         new HashMap<>();
         toolRegistry = new ThumbnailRequest(ToolInfo.class);
+        // The editor's tools under the ids that UiStateMenu opens: the main menu and the tools of
+        // its tool list (UiConfigMainMenu).
+        toolRegistry.put(new ToolInfo("imgly_tool_mainmenu", MenuToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_composition", VideoCompositionToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_trim", VideoTrimToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_audio_overlay_options", AudioOverlayOptionsToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_transform", TransformToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_filter", FilterToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_adjustment", AdjustmentToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_focus", FocusToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_sticker_selection", StickerToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_text", TextToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_text_design", ObviLixToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_overlay", OverlayToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_frame", FrameOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_brush", BrushToolPanel.class));
     }
 }

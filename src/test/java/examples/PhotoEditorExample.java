@@ -11,14 +11,25 @@ import app.settings.StateHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.editor.actions.EditorSaveCallback;
+
+import kotlin.jvm.internal.Ref;
+
 import license.AppContext;
 import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
+import ly.img.android.pesdk.ui.panels.MenuToolPanel;
+import ly.img.android.pesdk.ui.panels.MenuToolPanelItemClickListener;
+import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start of the photo editor: plays an app under Robolectric. It writes an image file, builds a
  * settings list with that source and a save folder, starts PhotoEditorActivity with the list under
  * SETTINGS_LIST/BUNDLE, prints what the editor read from the intent and the features that the
- * licence check grants (none: no licence is loaded), then creates the screen.
+ * licence check grants (none: no licence is loaded), then creates the screen and prints its tool
+ * menu, steps back and forth through the history with the menu's undo and redo, and starts the
+ * export as the save button's callback does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorExample {
@@ -63,9 +77,52 @@ public class PhotoEditorExample {
       controller.setup();
       System.out.println("Screen: created");
       UiStateMenu menu = editor.getStateModel(UiStateMenu.class);
-      System.out.println("Tool: " + menu.getCurrentTool().getId() + " (" + menu.getCurrentToolEntry().panel.getClass().getSimpleName() + ")");
+      AbstractToolPanel menuPanel = menu.getCurrentToolEntry().panel;
+      System.out.println("Tool menu: " + menu.getCurrentTool().getId() + " (" + menuPanel.getClass().getSimpleName() + ")");
       UiConfigMainMenu menuConfig = editor.getStateModel(UiConfigMainMenu.class);
-      System.out.println("Tools: " + menuConfig.getToolList().size() + ", quick options: " + menuConfig.getQuickOptionsList().size());
+      System.out.println("  tools: " + menuConfig.getToolList().size());
+      for (Object item : menuConfig.getToolList()) {
+        System.out.println("    " + ((AbstractItem) item).key);
+      }
+      System.out.println("  quick options: " + menuConfig.getQuickOptionsList().size());
+      OptionItem undo = null;
+      OptionItem redo = null;
+      for (Object item : menuConfig.getQuickOptionsList()) {
+        OptionItem option = (OptionItem) item;
+        System.out.println("    option " + option.getOptionId() + " (" + item.getClass().getSimpleName() + ")");
+        if (option.getOptionId() == 0) {
+          undo = option;
+        } else if (option.getOptionId() == 1) {
+          redo = option;
+        }
+      }
+
+      // Undo and redo, as the menu's quick options 0 and 1 do, over a change of the brightness.
+      ColorAdjustmentSettings adjustments = editor.getStateModel(ColorAdjustmentSettings.class);
+      menuPanel.saveLocalState();
+      adjustments.setBrightness(0.5f);
+      menuPanel.saveLocalState();
+      MenuToolPanelItemClickListener quickOptions = new MenuToolPanelItemClickListener((MenuToolPanel) menuPanel);
+      quickOptions.onItemClick(undo);
+      System.out.println("Undo: brightness " + adjustments.getBrightness());
+      quickOptions.onItemClick(redo);
+      System.out.println("Redo: brightness " + adjustments.getBrightness());
+
+      // Export, as the save button's callback starts it.
+      EditorSaveState saveState = editor.getStateModel(EditorSaveState.class);
+      Ref.BooleanRef export = new Ref.BooleanRef();
+      export.element = true;
+      new EditorSaveCallback(controller.get(), saveState, export).onStart();
+      File folder = app.getFilesDir();
+      for (int i = 0; i < 30 && saveState.getSaving(); i++) {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+      }
+      ShadowLooper.idleMainLooper();
+      System.out.println("Export: " + (saveState.getSaving() ? "not finished" : "done") + ", output " + saveState.getOutputUri());
+      for (File file : folder.listFiles()) {
+        System.out.println("  " + file.getName() + " " + file.length() + " bytes");
+      }
     } catch (RuntimeException | LinkageError e) {
       System.out.println("Screen: " + e); e.printStackTrace(System.out);
     }

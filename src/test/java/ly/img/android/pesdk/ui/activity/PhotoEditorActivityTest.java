@@ -1,0 +1,93 @@
+package ly.img.android.pesdk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.settings.StateHandler;
+import license.AppContext;
+import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.MenuToolPanel;
+import ly.img.android.pesdk.ui.panels.MenuToolPanelItemClickListener;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditorActivityTest {
+
+    /** Starts the editor as an app does: an image file, and the settings list under SETTINGS_LIST/BUNDLE. */
+    private static StateHandler startEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        File image = new File(app.getCacheDir(), "input.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SettingsList settings = new SettingsList(SettingsMode.PESDK);
+        settings.getModel(LoadSettings.class).setSource(Uri.fromFile(image));
+        settings.getModel(PhotoEditorSaveSettings.class).setOutputFolder(app.getFilesDir().getPath());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE", settings);
+        Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
+        return Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get().getStateHandler();
+    }
+
+    @Test
+    public void opensOnItsToolMenu() throws Exception {
+        StateHandler editor = startEditor();
+
+        UiStateMenu menu = editor.getStateModel(UiStateMenu.class);
+        assertEquals("imgly_tool_mainmenu", menu.getCurrentTool().getId());
+        assertTrue(menu.getCurrentToolEntry().panel instanceof MenuToolPanel);
+        // No licence is loaded, so the menu offers no tools; its quick options stay.
+        UiConfigMainMenu menuConfig = editor.getStateModel(UiConfigMainMenu.class);
+        assertEquals(0, menuConfig.getToolList().size());
+        assertEquals(7, menuConfig.getQuickOptionsList().size());
+    }
+
+    @Test
+    public void theMenusUndoAndRedoStepThroughTheHistory() throws Exception {
+        StateHandler editor = startEditor();
+        MenuToolPanel menuPanel = (MenuToolPanel) editor.getStateModel(UiStateMenu.class).getCurrentToolEntry().panel;
+        ColorAdjustmentSettings adjustments = editor.getStateModel(ColorAdjustmentSettings.class);
+        menuPanel.saveLocalState();
+        adjustments.setBrightness(0.5f);
+        menuPanel.saveLocalState();
+
+        OptionItem undo = null;
+        OptionItem redo = null;
+        for (Object item : editor.getStateModel(UiConfigMainMenu.class).getQuickOptionsList()) {
+            int id = ((OptionItem) item).getOptionId();
+            if (id == 0) {
+                undo = (OptionItem) item;
+            } else if (id == 1) {
+                redo = (OptionItem) item;
+            }
+        }
+        MenuToolPanelItemClickListener quickOptions = new MenuToolPanelItemClickListener(menuPanel);
+        quickOptions.onItemClick(undo);
+        assertEquals(0f, adjustments.getBrightness(), 0f);
+        quickOptions.onItemClick(redo);
+        assertEquals(0.5f, adjustments.getBrightness(), 0f);
+    }
+}

@@ -36,7 +36,7 @@ internal class StateHandlerLookup<T>(
      * lazy holders in RoxWatermarkOperation.
      */
     fun lookup(): SettingsObject = with(our.stateHandler) {
-        when (id) {
+        when (this@StateHandlerLookup.id) {
             0 -> getState(ColorAdjustmentSettings::class.java)
             1 -> getState(LoadState::class.java)
             2 -> getState(VideoState::class.java)

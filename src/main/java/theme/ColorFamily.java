@@ -1,6 +1,8 @@
 package theme;
 
-import settings.StrokeColor;
+import R0.s_2;
+
+import app.channel.io.q_2;
 
 public final class ColorFamily {
     public final long color;
@@ -26,18 +28,19 @@ public final class ColorFamily {
             return false;
         }
         ColorFamily colorFamily = (ColorFamily) obj;
-        return StrokeColor.isSame(this.color, colorFamily.color) && StrokeColor.isSame(this.onColor, colorFamily.onColor) && StrokeColor.isSame(this.colorContainer, colorFamily.colorContainer);
+        return s_2.c(this.color, colorFamily.color) && s_2.c(this.onColor, colorFamily.onColor) && s_2.c(this.colorContainer, colorFamily.colorContainer);
     }
 
     @Override
     public final int hashCode() {
+        int h = s_2.h;
         // Combines color, onColor and colorContainer with factor 31, the same three fields equals
         // compares.
-        return Long.hashCode(this.colorContainer) + (Long.hashCode(this.onColor) + Long.hashCode(this.color) * 31) * 31;
+        return Long.hashCode(this.colorContainer) + q_2.n(this.onColor, Long.hashCode(this.color) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return "ColorFamily(color=" + StrokeColor.format(this.color) + ", onColor=" + StrokeColor.format(this.onColor) + ", colorContainer=" + StrokeColor.format(this.colorContainer) + ")";
+        return "ColorFamily(color=" + s_2.i(this.color) + ", onColor=" + s_2.i(this.onColor) + ", colorContainer=" + s_2.i(this.colorContainer) + ")";
     }
 }

@@ -1,8 +1,10 @@
 package theme;
 
-import settings.StrokeColor;
+import R0.s_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
+
+import app.channel.io.q_2;
 
 public final class ExtendedColorScheme {
     public final long black;
@@ -34,7 +36,7 @@ public final class ExtendedColorScheme {
             return false;
         }
         ExtendedColorScheme extendedColorScheme = (ExtendedColorScheme) obj;
-        return Intrinsics.areEqual(this.purple, extendedColorScheme.purple) && Intrinsics.areEqual(this.green, extendedColorScheme.green) && Intrinsics.areEqual(this.yellow, extendedColorScheme.yellow) && StrokeColor.isSame(this.black, extendedColorScheme.black) && StrokeColor.isSame(this.white, extendedColorScheme.white);
+        return N_2.f(this.purple, extendedColorScheme.purple) && N_2.f(this.green, extendedColorScheme.green) && N_2.f(this.yellow, extendedColorScheme.yellow) && s_2.c(this.black, extendedColorScheme.black) && s_2.c(this.white, extendedColorScheme.white);
     }
 
     @Override
@@ -44,11 +46,12 @@ public final class ExtendedColorScheme {
         int result = this.purple.hashCode() * 31;
         result = (this.green.hashCode() + result) * 31;
         result = (this.yellow.hashCode() + result) * 31;
-        return Long.hashCode(this.white) + (Long.hashCode(this.black) + result) * 31;
+        int h = s_2.h;
+        return Long.hashCode(this.white) + q_2.n(this.black, result, 31);
     }
 
     @Override
     public final String toString() {
-        return "ExtendedColorScheme(purple=" + this.purple + ", green=" + this.green + ", yellow=" + this.yellow + ", black=" + StrokeColor.format(this.black) + ", white=" + StrokeColor.format(this.white) + ")";
+        return "ExtendedColorScheme(purple=" + this.purple + ", green=" + this.green + ", yellow=" + this.yellow + ", black=" + s_2.i(this.black) + ", white=" + s_2.i(this.white) + ")";
     }
 }

@@ -9,7 +9,8 @@ import android.util.Log
 import app.broadcast.BroadcastRecord
 import app.codec.CodecBufferEnqueuer
 import app.codec.CodecMessageParams
-import appcontext.ApplicationContextHolder
+import app.context.ApplicationContextHolder
+import app.context.appContext
 import app.crash.CrashGuard
 import app.display.ScaleController
 import app.display.isActive
@@ -225,7 +226,7 @@ class MessageHandler : Handler {
                     if (controller.isActive()) {
                         // Throws if the holder was never initialized; 1002 supplies the density
                         // itself, and both are ignored while the controller is inactive.
-                        val context = ApplicationContextHolder.context
+                        val context = ApplicationContextHolder.appContext
                             ?: throw RuntimeException("You need to call ApplicationContextHolder.init(applicationContext) first.")
                         controller.updateScale(context.resources.displayMetrics.density)
                     }

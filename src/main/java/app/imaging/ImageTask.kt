@@ -120,20 +120,20 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             }
             1 -> (payload as PagerController).refreshEvents.send(Unit)
             else -> (payload as RoxSaverVideo).let { saver ->
-                val trimStart = saver.trimSettings.getTrimmedLength()
+                val trimStart = saver.trimSettings.H()
                 // A non-positive trim end means the video is untrimmed, so its full length is
                 // used.
-                val trimEnd: Long? = saver.trimSettings.getEffectiveDuration().takeIf { it > 0L }
+                val trimEnd: Long? = saver.trimSettings.D().takeIf { it > 0L }
                 // Kept at 1 or more so the division below never divides by zero. A trim of
                 // 2000..10000 with progressTime 6000 gives 8000 and a fraction of 0.5.
                 saver.progressDuration = max((trimEnd ?: saver.videoState.getDurationNano()) - trimStart, 1L)
                 val f2 = (saver.progressTime - trimStart).toFloat() / saver.progressDuration
-                saver.progressState.updateProgress(saver.progressDuration, saver.progressTime)
+                saver.progressState.u(saver.progressDuration, saver.progressTime)
                 // Records when the fraction last changed.
                 if (saver.lasUpdatedProgress != f2) {
                     saver.lasUpdateChangeTime = System.currentTimeMillis()
                 } else if (saver.lasUpdateChangeTime - System.currentTimeMillis() > 5000L) {
-                    saver.progressUpdateEnabled = false
+                    saver.setProgressUpdateEnabled(false)
                     saver.progressState.notifyExportFinish()
                 }
                 saver.doUpdateProgress()

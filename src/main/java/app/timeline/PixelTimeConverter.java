@@ -4,7 +4,7 @@ import app.ui.compose.ComposeRuntime;
 import app.support.CoreHelpers;
 import app.time.DurationUnit2;
 import app.util3.KotlinRuntime;
-import androidx.compose.runtime.SnapshotStateKt;
+import app.ui.compose.NeverEqualPolicy;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.time.DurationKt;
@@ -28,7 +28,7 @@ public final class PixelTimeConverter {
     public final MutableState zoom;
 
     public PixelTimeConverter() {
-        this.zoom = ComposeRuntime.createMutableState(2.0f, SnapshotStateKt.neverEqualPolicy());
+        this.zoom = ComposeRuntime.createMutableState(2.0f, NeverEqualPolicy.INSTANCE);
     }
 
     public final float getZoom() {

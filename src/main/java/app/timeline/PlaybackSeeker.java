@@ -4,7 +4,7 @@ import app.ui.compose.ComposeRuntime;
 import app.support.CoreHelpers;
 import app.time.DurationUnit2;
 import app.util3.KotlinRuntime;
-import androidx.compose.runtime.SnapshotMutationPolicy;
+import app.ui.compose.NeverEqualPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -55,7 +55,7 @@ public final class PlaybackSeeker {
         this.engine = sceneContext;
 
         Boolean bool2 = Boolean.FALSE;
-        SnapshotMutationPolicy policy = SnapshotStateKt.neverEqualPolicy();
+        NeverEqualPolicy policy = NeverEqualPolicy.INSTANCE;
         // NeverEqualPolicy makes every write notify readers, even when the new value equals the
         // old one.
         this.isSeeking = ComposeRuntime.createMutableState(bool2, policy);

@@ -5,8 +5,7 @@ import app.support.CoreHelpers;
 import app.time.DurationUnit2;
 import app.util3.KotlinRuntime;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
+import app.ui.compose.NeverEqualPolicy;
 import androidx.compose.runtime.MutableState;
 
 import app.scene.assets.EngineInstance;
@@ -109,7 +108,7 @@ public final class TimelineController {
         this.engine = sceneContext;
         this.coroutineScope = coroutineScope;
 
-        SnapshotMutationPolicy neverEqualPolicy = SnapshotStateKt.neverEqualPolicy();
+        NeverEqualPolicy neverEqualPolicy = NeverEqualPolicy.INSTANCE;
         PageModel initialSelection = null;
         this.selectedBlock = ComposeRuntime.createMutableState(initialSelection, neverEqualPolicy);
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.BounceInterpolator
 import android.widget.CompoundButton
+import app.adapters.P
 import app.filter.FilterBase
 import app.filter.PanelOpenState
 import com.google.android.material.chip.Chip
@@ -25,7 +26,7 @@ class CheckedChangeListener(
                 val activity = delegate as CameraPreviewActivity
                 buttonView as ExpandToggleButton
                 if (isChecked) {
-                    val expandView = activity.expandableView
+                    val expandView = activity.g1
                     if (expandView != null) {
                         expandView.measure(-1, -2)
                         val measuredHeight = expandView.measuredHeight
@@ -38,10 +39,10 @@ class CheckedChangeListener(
                         animation.duration = 500L
                         expandView.startAnimation(animation)
                     }
-                    activity.cameraState.dispatchEvent("CameraState.FILTER_PANEL_OPEN", false)
+                    activity.P().c("CameraState.FILTER_PANEL_OPEN", false)
                 } else {
-                    activity.cameraState.dispatchEvent("CameraState.FILTER_PANEL_CLOSE", false)
-                    val expandView = activity.expandableView
+                    activity.P().c("CameraState.FILTER_PANEL_CLOSE", false)
+                    val expandView = activity.g1
                     if (expandView != null) {
                         // Collapsing starts from the current measured height; f_2 gets 1 here and
                         // 0 when expanding.
@@ -52,10 +53,10 @@ class CheckedChangeListener(
                         expandView.startAnimation(animation)
                     }
                 }
-                val state: FilterBase = activity.filterSettings.filter
+                val state: FilterBase = activity.Q().D()
                 // T gets true only when checked and Q().D() is a PanelOpenState; unchecking always
                 // passes false.
-                activity.animateSliderVisibility(state is PanelOpenState && isChecked)
+                activity.T(state is PanelOpenState && isChecked)
             }
         }
     }

@@ -12,8 +12,8 @@ typealias MutableState2<T> = androidx.compose.runtime.MutableState<T>
 
 typealias UpdateScope = androidx.compose.runtime.ScopeUpdateScope
 
-/** Compose's never-equal policy (a private object there), as the files pass it. */
-val NeverEqualPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+/** Compose's never-equal policy (a private object there), as the files pass it (Java: NeverEqualPolicy.INSTANCE). */
+object NeverEqualPolicy : androidx.compose.runtime.SnapshotMutationPolicy<Any?> by androidx.compose.runtime.neverEqualPolicy()
 
 typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
 

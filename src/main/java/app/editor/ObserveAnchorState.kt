@@ -6,6 +6,7 @@ import collectors.SheetFlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
+import kotlin.coroutines.Continuation
 import ui.sheet.AnchoredSheetState
 
 /**
@@ -17,6 +18,9 @@ class ObserveAnchorState(
     val contentState: State<Any?>,
     val controller: EditorController
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form that OnLaunchCollector creates it in (with a continuation that is not used). */
+    constructor(sheetState: AnchoredSheetState, contentState: State<Any?>, controller: EditorController, continuation: Continuation<*>?) :
+        this(sheetState, contentState, controller)
 
     /**
      * Debounce passes on only the last offset of each 16 ms burst, so a drag sends one value once

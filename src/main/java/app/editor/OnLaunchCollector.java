@@ -1,7 +1,14 @@
 package app.editor;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import ui.sheet.SheetMetrics;
 import ui.sheet.ValueHolder;
 
@@ -9,17 +16,17 @@ import ui.sheet.ValueHolder;
  * Coroutine body that reads the sheet metrics once. It then starts one ObserveAnchorState job and
  * one SheetDragCollector job in the given scope.
  */
-public final class OnLaunchCollector extends Rc.i_2 implements Function2 {
+public final class OnLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object scope;
     public final ValueHolder sheetHolder;
-    public final B0.Z0_2 visibleState;
-    public final BaseEditorViewModel viewModel;
+    public final State visibleState;
+    public final EditorController viewModel;
     public final float threshold;
-    public final B0.k0_2 offsetState;
-    public final B0.k0_2 visibilityState;
+    public final MutableState offsetState;
+    public final MutableState visibilityState;
 
-    public OnLaunchCollector(ValueHolder sheetHolder, B0.Z0_2 visibleState, BaseEditorViewModel viewModel, float threshold, B0.k0_2 offsetState, B0.k0_2 visibilityState, Pc.f_2 continuation) {
+    public OnLaunchCollector(ValueHolder sheetHolder, State visibleState, EditorController viewModel, float threshold, MutableState offsetState, MutableState visibilityState, Continuation continuation) {
         super(2, continuation);
         this.sheetHolder = sheetHolder;
         this.visibleState = visibleState;
@@ -30,7 +37,7 @@ public final class OnLaunchCollector extends Rc.i_2 implements Function2 {
     }
 
     @Override
-    public Pc.f_2 create(Object scope, Pc.f_2 continuation) {
+    public Continuation create(Object scope, Continuation continuation) {
         OnLaunchCollector collector = new OnLaunchCollector(sheetHolder, visibleState, viewModel, threshold, offsetState, visibilityState, continuation);
         collector.scope = scope;
         return collector;
@@ -38,14 +45,14 @@ public final class OnLaunchCollector extends Rc.i_2 implements Function2 {
 
     @Override
     public Object invoke(Object backdropScope, Object continuation) {
-        return ((OnLaunchCollector) create((app.coroutine2.G_2) backdropScope, (Pc.f_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnLaunchCollector) create((CoroutineScope) backdropScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        S5.l_2.M0(result);
-        app.coroutine2.G_2 coroutineScope = (app.coroutine2.G_2) scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // This value is read a single time, so both child jobs receive this same metrics object.
         SheetMetrics metrics = sheetHolder.value;
         

@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import ui.sheet.AnchoredSheetState
+import kotlin.coroutines.Continuation
 
 class SheetDragCollector(
     val sheetState: AnchoredSheetState,
@@ -13,6 +14,11 @@ class SheetDragCollector(
     val hideHandlesHeight: MutableState<Any?>,
     val sheetOffsetState: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form that OnLaunchCollector creates it in (with a continuation that is not used). */
+    constructor(
+        sheetState: AnchoredSheetState, sheetHeight: Float, controller: EditorController,
+        hideHandlesHeight: MutableState<Any?>, sheetOffsetState: MutableState<Any?>, continuation: Continuation<*>?
+    ) : this(sheetState, sheetHeight, controller, hideHandlesHeight, sheetOffsetState)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an older offset when a new one
@@ -21,3 +27,11 @@ class SheetDragCollector(
             .collectLatest(SheetOffsetHandler(sheetState, sheetHeight, controller, hideHandlesHeight, sheetOffsetState))
     }
 }
+
+/** OnHeightChangeCollector under the name that SheetDragCollector calls: one run for each offset. */
+@Suppress("UNCHECKED_CAST")
+fun SheetOffsetHandler(
+    sheetState: AnchoredSheetState, scale: Float, controller: EditorController,
+    offsetState: MutableState<Any?>, timelineState: MutableState<Any?>
+): suspend (Any?) -> Unit =
+    OnHeightChangeCollector(sheetState, scale, controller, offsetState, timelineState, null) as suspend (Any?) -> Unit

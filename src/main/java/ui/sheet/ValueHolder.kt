@@ -22,6 +22,10 @@ class ValueHolder(@JvmField val draggable: AnchoredDraggableState<SheetValue>) {
     @JvmField
     val animation: SheetAnimation = SheetAnimation(draggable)
 
+    /** The sheet as its anchored state (offset, anchors, rest values), as the editor core reads it. */
+    @JvmField
+    val value: SheetMetrics = SheetMetrics(this)
+
     /** True unless the sheet rests hidden. */
     fun isVisible(): Boolean = draggable.currentValue != SheetValue.Hidden
 
@@ -38,6 +42,9 @@ class ValueHolder(@JvmField val draggable: AnchoredDraggableState<SheetValue>) {
 
 /** The sheet's state as its layout, callbacks and saver name it. */
 typealias SheetState = ValueHolder
+
+/** The sheet's anchored state as the editor core names it. */
+typealias AnchoredSheetState = SheetMetrics
 
 /**
  * The sheet's moves: its current and target rest values, its anchors, drags ([draggableState]

@@ -197,6 +197,49 @@ class EditorCoreTest {
     }
 
     @Test
+    fun theSheetsLaunchJobsSendItsVisibleHeightAsItMovesAndCloseItWhenItSettlesHidden() {
+        lateinit var editor: ScreenViewModel
+        editor = editor {
+            val blocks = editor.engine.blockApi
+            blocks.setIntProperty(editor.engine.sceneApi.create(), blocks.getResultCode(BlockType.page))
+        }
+        runBlocking { editor.loadScene() }
+        val sheet = sheet(SheetValue.Hidden)
+        val scope = CoroutineScope(AndroidUiDispatcher.Main)
+        // At density 2, with 50 px of handles and no timeline; the sheet is shown when it opens.
+        val shown = mutableStateOf<Any?>(false)
+        @Suppress("UNCHECKED_CAST")
+        val launch = OnLaunchCollector(sheet, shown, editor, 2f, mutableStateOf<Any?>(50f), mutableStateOf<Any?>(false), null)
+        scope.launch(block = launch as suspend CoroutineScope.() -> Unit)
+        val idle = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // As a composition's snapshot manager would; the offsets' 16 ms debounce runs on the coroutines' own clock.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idle()
+        shown.value = true
+        scope.launch { sheet.animateTo(SheetValue.HalfExpanded) }
+        idle()
+        assertEquals((500f - 50f) / 2, editor.sheetHeight, 0.01f)
+        // Dragged up to 200 px: 800 px shown, counted up to 70% of the sheet.
+        sheet.draggable.dispatchRawDelta(-300f)
+        idle()
+        assertEquals((700f - 50f) / 2, editor.sheetHeight, 0.01f)
+        val sent = { generateSequence { editor.sideEffects.tryReceive().getOrNull() }.toList() }
+        assertFalse(sent().any { it is app.event.CloseSheetEvent })
+        scope.launch { sheet.animation.settle(SheetValue.Hidden, 0f) }
+        idle()
+        assertEquals(SheetValue.Hidden, sheet.draggable.currentValue)
+        assertEquals(0f, editor.sheetHeight, 0f)
+        assertTrue(sent().any { it is app.event.CloseSheetEvent })
+        scope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun theSheetHostComposesTheRootContentRunsTheSetupAndShowsTheEditorsErrors() {
         val editor = editor()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

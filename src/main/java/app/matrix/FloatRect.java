@@ -49,6 +49,16 @@ public class FloatRect extends RectF implements Listener {
         super(left, top, right, bottom);
     }
 
+    /** {@link #obtain()} under the text layouts' name. */
+    public static FloatRect create() {
+        return obtain();
+    }
+
+    /** {@link #obtain(float, float, float, float)} under the text layouts' name. */
+    public static FloatRect of(float left, float top, float right, float bottom) {
+        return obtain(left, top, right, bottom);
+    }
+
     /**
      * An empty rect from the pool.
      */

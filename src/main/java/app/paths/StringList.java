@@ -42,6 +42,16 @@ public final class StringList extends ArrayList<String> {
         return new StringList(super.size(), new CaseConverter(1, this));
     }
 
+    /** {@link #lowercaseAll()} under the text layouts' name: the words as the script fonts set them. */
+    public final StringList forScriptFont() {
+        return lowercaseAll();
+    }
+
+    /** {@link #totalLength()} under the text layouts' name. */
+    public final int textLength() {
+        return totalLength();
+    }
+
     /**
      * Spreads the words over numLines lines, and the first number % numLines lines get one extra
      * word: 7 words over 3 lines gives 3, 2, 2. A numLines of zero throws ArithmeticException.

@@ -114,4 +114,14 @@ public final class PlatformUtils {
     public static <T> java.util.ArrayList<T> newArrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** A list of the elements (kotlin's listOf). */
+    public static <T> java.util.List<T> listOfElements(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** A list of the one element (kotlin's listOf). */
+    public static <T> java.util.List<T> singletonListOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
 }

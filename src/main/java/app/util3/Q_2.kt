@@ -27,7 +27,12 @@ object Q_2 {
     fun <T> T0(elements: Array<out T>): MutableList<T> = mutableListOf(*elements)
 
     /** kotlin-stdlib's listOf(element): a list of the one element. */
+    @JvmStatic
     fun <T> P0(element: T): List<T> = listOf(element)
+
+    /** kotlin-stdlib's listOf(elements): a list of the elements. */
+    @JvmStatic
+    fun <T> Q0(elements: Array<out T>): List<T> = listOf(*elements)
 
     /** A Float state's value (State<Float>.getValue, the delegate's read). */
     fun o(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()

@@ -1,10 +1,11 @@
 package model.item;
 
+import app.util3.N_2;
+
 import asset.AssetType;
 
 import app.actions2.LayerUiState;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an asset type with a layer UI state. All flags come from the type's traits, so items of
@@ -16,7 +17,7 @@ public final class TypedItemWithSpec implements TypedItem {
 
     public TypedItemWithSpec(AssetType type, LayerUiState layerUiState) {
         // Only type goes through N_2.m; the layer UI state is stored as given.
-        Intrinsics.checkNotNullParameter(type, "type");
+        N_2.m(type, "type");
         this.type = type;
         this.spec = layerUiState;
     }

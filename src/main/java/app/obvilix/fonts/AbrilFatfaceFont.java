@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.Q_2;
+
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
@@ -24,7 +25,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class AbrilFatfaceFont extends BaseFontDesign {
 
-    public static final List fontNamesAbrilFatface = CollectionsKt.listOf("imgly_font_abril_fatface_regular");
+    public static final List fontNamesAbrilFatface = Q_2.P0("imgly_font_abril_fatface_regular");
     public static final Parcelable.Creator<AbrilFatfaceFont> CREATOR = new TypeCreator(11);
 
     public AbrilFatfaceFont (Parcel parcel){
@@ -44,7 +45,7 @@ public final class AbrilFatfaceFont extends BaseFontDesign {
         Paint.Align nextAlign = (Paint.Align) this.alignPicker.pick();
         config.align = nextAlign;
 
-        FloatRect floatRect = FloatRect.obtain(0.0f, 0.0f, 0.0f, 0.0f);
+        FloatRect floatRect = FloatRect.of(0.0f, 0.0f, 0.0f, 0.0f);
         // No image, zero insets and null cap insets, so the line is laid out without any preset.
         GlyphLineBase glyphLine = new GlyphLine(text, lineHeight, config, (ImageSource) null, floatRect, (Rect) null, true, 0.0f, 0.0f, false, 3616);
         // Every line is hidden and unflagged, whatever the pickers hold.

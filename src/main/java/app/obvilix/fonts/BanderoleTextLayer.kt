@@ -42,9 +42,9 @@ open class BanderoleTextLayer : TextLayout {
         val banderolePicker = PresetPicker { banderoles }
         pool.add(banderolePicker)
         itemRNDSelector = banderolePicker
-        padding.set(0.0f, 0.0f, 0.0f, 0.0f)
+        insets.set(0.0f, 0.0f, 0.0f, 0.0f)
         // 0.008333334 is 1/120.
-        lineSpacing = 0.008333334f
+        spacing = 0.008333334f
         // Read after super's fields, mirroring writeToParcel. The !! throws if the parcel carried
         // a null list.
         banderoles = parcel.createTypedArrayList(FontDescriptor.CREATOR)!!

@@ -1,5 +1,7 @@
 package app.obvilix.fonts;
 
+import app.util3.Q_2;
+
 import kotlin.collections.CollectionsKt;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -32,7 +34,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class BaseFontDesign extends TextLayout {
 
-    public static final List fontNamesLexendBold = CollectionsKt.listOf("imgly_font_lexend_bold");
+    public static final List fontNamesLexendBold = Q_2.P0("imgly_font_lexend_bold");
     public static final Parcelable.Creator<BaseFontDesign> CREATOR = new TypeCreator(7);
     public static final Paint.Align[] alignments = {Paint.Align.LEFT, Paint.Align.CENTER, Paint.Align.RIGHT};
     public final ObjectPicker alignPicker = new ObjectPicker(FontSetSupplier.leftRangeSupplier);

@@ -1,7 +1,9 @@
 package app.obvilix.fonts;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import app.util3.PlatformUtils;
+
+import app.util3.N_2;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -38,7 +40,7 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     public final int maxLines(StringList stringList) {
         // Allows about one line per 5 characters, never fewer than 1. For example, 23 characters
         // allow 4.
-        return Math.max(stringList.totalLength() / 5, 1);
+        return Math.max(stringList.textLength() / 5, 1);
     }
 
     @Override
@@ -53,22 +55,22 @@ public class HandycheeraLayout extends BanderoleTextLayer {
         String id = currentStyle.font.getId();
         // The two script fonts get the forScriptFont word list; other fonts use the words as they
         // are.
-        StringList lineWords = Intrinsics.areEqual(id, "imgly_font_handycheera_regular") || Intrinsics.areEqual(id, "imgly_font_allison_regular")
-                ? words.lowercaseAll()
+        StringList lineWords = N_2.f(id, "imgly_font_handycheera_regular") || N_2.f(id, "imgly_font_allison_regular")
+                ? words.forScriptFont()
                 : words;
         return (TextLine)(new StandardLine(lineWords, maxLineWidth, currentStyle));
     }
 
     static {
-        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
-        FONT_TYPES = CollectionsKt.listOf(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
+        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_handycheera_regular", "imgly_font_rasa_regular"});
+        FONT_TYPES = PlatformUtils.listOfElements(new FontType[]{FontType.PRIMARY, FontType.SECONDARY});
 
         CREATOR = new TypeCreator(3);
     }
 
     public HandycheeraLayout(Parcel parcel) {
         super(parcel);
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        N_2.m(parcel, "parcel");
 
         // Zero padding gives the full 1000-unit width.
         padding.set(0.0F, 0.0F, 0.0F, 0.0F);

@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
+
 import android.graphics.Rect;
 
 
@@ -68,7 +69,7 @@ public final class ObviLixPreset {
             return false;
         }
         ObviLixPreset other2 = (ObviLixPreset) other;
-        if (!Intrinsics.areEqual(this.image, other2.image)) {
+        if (!N_2.f(this.image, other2.image)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN here, while 0.0f and -0.0f count as different.
@@ -78,10 +79,10 @@ public final class ObviLixPreset {
         if (this.sizeToFitContent != other2.sizeToFitContent) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.capInsets, other2.capInsets)) {
+        if (!N_2.f(this.capInsets, other2.capInsets)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.relativeInsets, other2.relativeInsets)) {
+        if (!N_2.f(this.relativeInsets, other2.relativeInsets)) {
             return false;
         }
         return true;
@@ -104,7 +105,7 @@ static {
     // Every preset built here includes bit 4, so all of them have sizeToFitContent set to true.
     Rect capInsets;
     ImageSource image1 = ImageSource.create(2131231406);
-    FloatRect insets1 = FloatRect.obtain();
+    FloatRect insets1 = FloatRect.create();
     insets1.setLeft(0.1f);
     insets1.setTop(0.1f);
     insets1.setRight(0.1f);
@@ -114,28 +115,28 @@ static {
     // becomes an empty Rect.
     blackBackground = new ObviLixPreset(image1, 0.0f, (Rect) null, insets1, 14);
     ImageSource image2 = ImageSource.create(2131231401);
-    FloatRect insets2 = FloatRect.obtain();
+    FloatRect insets2 = FloatRect.create();
     insets2.setLeft(0.3f);
     insets2.setTop(0.18f);
     insets2.setRight(0.18f);
     insets2.setBottom(0.2f);
     badge1 = new ObviLixPreset(image2, 0.0f, (Rect) null, insets2, 14);
     ImageSource image3 = ImageSource.create(2131231402);
-    FloatRect insets3 = FloatRect.obtain();
+    FloatRect insets3 = FloatRect.create();
     insets3.setLeft(0.3f);
     insets3.setTop(0.18f);
     insets3.setRight(0.18f);
     insets3.setBottom(0.2f);
     badge2 = new ObviLixPreset(image3, 0.0f, (Rect) null, insets3, 14);
     ImageSource image4 = ImageSource.create(2131231403);
-    FloatRect insets4 = FloatRect.obtain();
+    FloatRect insets4 = FloatRect.create();
     insets4.setLeft(0.3f);
     insets4.setTop(0.18f);
     insets4.setRight(0.18f);
     insets4.setBottom(0.2f);
     badge3 = new ObviLixPreset(image4, 0.0f, (Rect) null, insets4, 14);
     ImageSource image5 = ImageSource.create(2131231404);
-    FloatRect insets5 = FloatRect.obtain();
+    FloatRect insets5 = FloatRect.create();
     insets5.setLeft(0.3f);
     insets5.setTop(0.18f);
     insets5.setRight(0.18f);
@@ -149,7 +150,7 @@ static {
     capInsets.left = 171;
     capInsets.right = 51;
     capInsets.bottom = 123;
-    FloatRect insets6 = FloatRect.obtain();
+    FloatRect insets6 = FloatRect.create();
     insets6.setLeft(0.04f);
     insets6.setTop(0.07f);
     insets6.setRight(0.07f);
@@ -161,14 +162,14 @@ static {
     capInsets.left = 105;
     capInsets.right = 15;
     capInsets.bottom = 87;
-    FloatRect insets7 = FloatRect.obtain();
+    FloatRect insets7 = FloatRect.create();
     insets7.setLeft(0.04f);
     insets7.setTop(0.07f);
     insets7.setRight(0.07f);
     insets7.setBottom(0.12f);
     speechBubble3 = new ObviLixPreset(image7, 0.0f, capInsets, insets7, 6);
     ImageSource image8 = ImageSource.create(2131231423);
-    FloatRect insets8 = FloatRect.obtain();
+    FloatRect insets8 = FloatRect.create();
     insets8.setLeft(0.168f);
     insets8.setTop(0.164f);
     insets8.setRight(0.164f);
@@ -177,35 +178,35 @@ static {
     // non-zero minimum height ratio.
     smallSpeechBubble = new ObviLixPreset(image8, 0.7f, (Rect) null, insets8, 12);
     ImageSource image9 = ImageSource.create(2131231421);
-    FloatRect insets9 = FloatRect.obtain();
+    FloatRect insets9 = FloatRect.create();
     insets9.setLeft(0.12480023f);
     insets9.setTop(0.2f);
     insets9.setRight(0.2f);
     insets9.setBottom(0.29120052f);
     speechBubble4 = new ObviLixPreset(image9, 0.7f, (Rect) null, insets9, 12);
     ImageSource image10 = ImageSource.create(2131231422);
-    FloatRect insets10 = FloatRect.obtain();
+    FloatRect insets10 = FloatRect.create();
     insets10.setLeft(0.28f);
     insets10.setTop(0.27f);
     insets10.setRight(0.27f);
     insets10.setBottom(0.45f);
     speechBubble5 = new ObviLixPreset(image10, 0.0f, (Rect) null, insets10, 14);
     ImageSource image11 = ImageSource.create(2131231425);
-    FloatRect insets11 = FloatRect.obtain();
+    FloatRect insets11 = FloatRect.create();
     insets11.setLeft(0.2f);
     insets11.setTop(0.25f);
     insets11.setRight(0.25f);
     insets11.setBottom(0.2f);
     watercolor01 = new ObviLixPreset(image11, 0.7f, (Rect) null, insets11, 12);
     ImageSource image12 = ImageSource.create(2131231426);
-    FloatRect insets12 = FloatRect.obtain();
+    FloatRect insets12 = FloatRect.create();
     insets12.setLeft(0.08f);
     insets12.setTop(0.25f);
     insets12.setRight(0.25f);
     insets12.setBottom(0.3f);
     watercolor02 = new ObviLixPreset(image12, 0.7f, (Rect) null, insets12, 12);
     ImageSource image13 = ImageSource.create(2131231427);
-    FloatRect insets13 = FloatRect.obtain();
+    FloatRect insets13 = FloatRect.create();
     insets13.setLeft(0.1f);
     insets13.setTop(0.2f);
     insets13.setRight(0.2f);

@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.PlatformUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -37,7 +38,7 @@ public final class OstrichLayout extends BanderoleTextLayer {
     }
 
     static {
-        FONT_NAMES = CollectionsKt.listOf(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
+        FONT_NAMES = PlatformUtils.listOfElements(new String[]{"imgly_font_ostrich_sans_heavy", "imgly_font_ostrich_sans_bold", "imgly_font_ostrich_sans_black"});
 
         CREATOR = new TypeCreator(1);
     }

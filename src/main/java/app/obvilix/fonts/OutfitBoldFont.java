@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.Q_2;
+
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
@@ -30,9 +31,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class OutfitBoldFont extends BaseFontDesign {
 
-    public static final List fontNamesOutfitBold = CollectionsKt.listOf("imgly_font_outfit_bold");
+    public static final List fontNamesOutfitBold = Q_2.P0("imgly_font_outfit_bold");
     public static final Parcelable.Creator<OutfitBoldFont> CREATOR = new TypeCreator(8);
-    public static final List badgeAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.badge1, ObviLixPreset.badge2, ObviLixPreset.badge3, ObviLixPreset.badge4});
+    public static final List badgeAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.badge1, ObviLixPreset.badge2, ObviLixPreset.badge3, ObviLixPreset.badge4});
     public final PresetPicker assetPicker;
     public final FlagPicker flagPicker2;
 

@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.Q_2;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,9 +23,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public final class ParticleObviLix extends ParticleLayoutBase {
 
-    public static final List fontNamesParticle = CollectionsKt.listOf(new String[]{"imgly_font_permanent_marker", "imgly_font_cookie_regular", "imgly_font_cookie_regular", "imgly_font_montserrat_light"});
+    public static final List fontNamesParticle = Q_2.Q0(new String[]{"imgly_font_permanent_marker", "imgly_font_cookie_regular", "imgly_font_cookie_regular", "imgly_font_montserrat_light"});
     public static final Parcelable.Creator<ParticleObviLix> CREATOR = new TypeCreator(12);
-    public final List particlePresets = CollectionsKt.listOf(new ParticleSource[]{new ParticleVariant(0), new ParticleVariant(1), new ParticleVariant(2)});
+    public final List particlePresets = Q_2.Q0(new ParticleSource[]{new ParticleVariant(0), new ParticleVariant(1), new ParticleVariant(2)});
     public final PresetPicker presetPicker;
     public final RandomPicker randomPicker;
 

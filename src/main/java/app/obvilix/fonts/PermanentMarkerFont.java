@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.Q_2;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,14 +12,14 @@ import java.util.List;
 
 public final class PermanentMarkerFont extends RobotoFont {
 
-    public static final List fontNamesPermanentMarker = CollectionsKt.listOf("imgly_font_permanent_marker");
+    public static final List fontNamesPermanentMarker = Q_2.P0("imgly_font_permanent_marker");
     public static final Parcelable.Creator<PermanentMarkerFont> CREATOR = new TypeCreator(10);
-    public static final List shortAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.speechBubble3, ObviLixPreset.speechBubble4});
+    public static final List shortAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.speechBubble3, ObviLixPreset.speechBubble4});
 
     public static final List longAssets;
 
     static {
-        longAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.speechBubble3, ObviLixPreset.speechBubble4, ObviLixPreset.speechBubble5});
+        longAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.speechBubble3, ObviLixPreset.speechBubble4, ObviLixPreset.speechBubble5});
     }
 
     public PermanentMarkerFont(Parcel parcel) {

@@ -18,7 +18,7 @@ class RasaTextLayer : HandycheeraLayout {
     private val mRemoveBrandingAutomatically: FlagPicker
 
     constructor(parcel: Parcel) : super(parcel) {
-        padding.set(0.0f, 0.0f, 0.0f, 0.0f)
+        insets.set(0.0f, 0.0f, 0.0f, 0.0f)
         assetList = listOf(
             ClockStickerSingle.ICON_DIGIT_LEFT,
             ClockStickerSingle.ICON_DIGIT_MIDDLE,

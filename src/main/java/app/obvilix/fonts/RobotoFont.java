@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.Q_2;
+
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Parcel;
@@ -27,9 +28,9 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class RobotoFont extends BaseFontDesign {
 
-    public static final List fontNamesRoboto = CollectionsKt.listOf(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
+    public static final List fontNamesRoboto = Q_2.Q0(new String[]{"imgly_font_roboto_black", "imgly_font_roboto_light", "imgly_font_roboto_black_italic", "imgly_font_roboto_light_italic"});
     public static final Parcelable.Creator<RobotoFont> CREATOR = new TypeCreator(9);
-    public static final List robotoAssets = CollectionsKt.listOf(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
+    public static final List robotoAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.smallSpeechBubble2, ObviLixPreset.smallSpeechBubble});
     public final FlagPicker boldPicker;
     public final IndexPicker indexPicker;
 

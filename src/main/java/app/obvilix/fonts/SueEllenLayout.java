@@ -1,7 +1,10 @@
 package app.obvilix.fonts;
 
+import app.util3.PlatformUtils;
+
+import app.util3.N_2;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SueEllenLayout extends BanderoleTextLayer {
-    public static final List FONT_NAMES = CollectionsKt.listOf("imgly_font_sue_ellen_francisco");
+    public static final List FONT_NAMES = PlatformUtils.singletonListOf("imgly_font_sue_ellen_francisco");
     public static final Parcelable.Creator<SueEllenLayout> CREATOR = new TypeCreator(2);
 
     /**
@@ -27,7 +30,7 @@ public final class SueEllenLayout extends BanderoleTextLayer {
      */
     @Override
     public final ArrayList arrangeLines(ArrayList lines, float maxLineWidth) {
-        Intrinsics.checkNotNullParameter(lines, "lines");
+        N_2.m(lines, "lines");
         ArrayList textLineList = super.arrangeLines(lines, maxLineWidth);
         TextLine headerLine = (TextLine)(new ShapedLine(maxLineWidth, 0.032F * maxLineWidth, 0.0F, LineMode.longLine));
         textLineList.add(0, headerLine);

@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -51,7 +52,7 @@ public abstract class TextLayout extends AssetBase {
 
    public TextLayout(Parcel parcel) {
       super(parcel);
-      Intrinsics.checkNotNullParameter(parcel, "parcel");
+      N_2.m(parcel, "parcel");
       ObjectPicker picker = new ObjectPicker(new DeferredFontLookup(this, 2));
       pool.add(picker);
       this.fontPicker = picker;
@@ -62,13 +63,13 @@ public abstract class TextLayout extends AssetBase {
       pool.add(line);
       this.linePicker = line;
       // The padding is relative, as fractions of the width; layout scales it by 1000.
-      FloatRect rect = FloatRect.obtain(0.0F, 0.0F, 0.0F, 0.0F);
+      FloatRect rect = FloatRect.of(0.0F, 0.0F, 0.0F, 0.0F);
       rect.relative = true;
       this.padding = rect;
       this.defaultFont = LazyKt.lazy(new DeferredFontLookup(this, 0));
       // words is read last, after super, in the same order writeToParcel writes it.
       ArrayList<String> list = parcel.createStringArrayList();
-      Intrinsics.checkNotNull(list);
+      N_2.j(list);
       this.words = list;
    }
 
@@ -81,14 +82,14 @@ public abstract class TextLayout extends AssetBase {
 
    public LayoutResult layout(String text) {
       String normalized = this.normalizeText(text);
-      Intrinsics.checkNotNullParameter(normalized, "text");
+      N_2.m(normalized, "text");
       StringList wordList = new StringList();
       // Splits on single spaces, so repeated spaces produce empty items, which are dropped below.
       Iterable parts = (Iterable) StringsKt.split(normalized, new String[]{" "}, false, 0);
       ArrayList filtered = new ArrayList<>();
       for (Object part : parts) {
          String item = (String) part;
-         if (!Intrinsics.areEqual(item, " ") && !Intrinsics.areEqual(item, "")) {
+         if (!N_2.f(item, " ") && !N_2.f(item, "")) {
             filtered.add(part);
          }
       }
@@ -124,7 +125,7 @@ public abstract class TextLayout extends AssetBase {
       for (int i = 0; i < lines; i++) {
          int end = lineLengths[i] + start;
          List subList = wordList.subList(start, Math.min(end, wordList.size()));
-         Intrinsics.checkNotNullExpressionValue(subList, "words.subList(\n         \u2026rds.size)\n              )");
+         N_2.l(subList, "words.subList(\n         \u2026rds.size)\n              )");
          lineList.add(new StringList((Collection) subList));
          start = end;
       }
@@ -141,7 +142,7 @@ public abstract class TextLayout extends AssetBase {
                shortIndex = -1;
                break;
             }
-            if (((StringList) iterator.next()).totalLength() < 3) {
+            if (((StringList) iterator.next()).textLength() < 3) {
                break;
             }
             shortIndex++;
@@ -152,7 +153,7 @@ public abstract class TextLayout extends AssetBase {
             StringList nextLine = (StringList) CollectionsKt.getOrNull(lineList, shortIndex + 1);
             // A missing neighbour counts as MAX_VALUE, so the other side wins; on a tie the line
             // goes to the next line.
-            if ((prevLine != null ? prevLine.totalLength() : Integer.MAX_VALUE) < (nextLine != null ? nextLine.totalLength() : Integer.MAX_VALUE)) {
+            if ((prevLine != null ? prevLine.textLength() : Integer.MAX_VALUE) < (nextLine != null ? nextLine.textLength() : Integer.MAX_VALUE)) {
                if (prevLine != null) {
                   prevLine.addAll((Collection) lineList.remove(shortIndex));
                }
@@ -183,17 +184,17 @@ public abstract class TextLayout extends AssetBase {
    }
 
    public ArrayList<TextLine> arrangeLines(ArrayList<StringList> lines, float width) {
-      Intrinsics.checkNotNullParameter(lines, "lines");
+      N_2.m(lines, "lines");
       int linesCount = lines.size();
       ArrayList result = new ArrayList<>(linesCount);
 
       for (int i = 0; i < linesCount; ++i) {
          StringList line = (StringList) lines.get(i);
          Object item = lines.get(i);
-         Intrinsics.checkNotNullExpressionValue(item, "lines[lineIndex]");
+         N_2.l(item, "lines[lineIndex]");
          FontSpec pickedFont = this.pickFont(i, (StringList) item);
          LayoutStyle style = new LayoutStyle(pickedFont, null, 30);
-         Intrinsics.checkNotNullExpressionValue(line, "lines[lineIndex]");
+         N_2.l(line, "lines[lineIndex]");
          TextLine textLine = this.createLine(line, i, width, style);
          textLine.prepare();
          result.add(textLine);
@@ -227,16 +228,16 @@ public abstract class TextLayout extends AssetBase {
     */
    public String normalizeText(String text) {
       String var10000 = text.replace('\n', ' ');
-      Intrinsics.checkNotNullExpressionValue(var10000, "replace(...)");
+      N_2.l(var10000, "replace(...)");
       text = var10000;
       var10000 = text.replace('\t', ' ');
-      Intrinsics.checkNotNullExpressionValue(var10000, "replace(...)");
+      N_2.l(var10000, "replace(...)");
       return var10000;
    }
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Intrinsics.checkNotNullParameter(parcel, "dest");
+      N_2.m(parcel, "dest");
       super.writeToParcel(parcel, flags);
       parcel.writeStringList(this.words);
    }

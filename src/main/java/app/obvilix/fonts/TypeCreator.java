@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
+
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,62 +52,62 @@ public final class TypeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         switch (index) {
             case 0:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 // Indices 0 to 15 rebuild text layouts from the parcel; some also set defaults
                 // afterwards.
                 return new BanderoleTextLayer(source);
             case 1:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     OstrichLayout ostrich = new OstrichLayout(source);
                     // Ostrich starts with the system font, so pickFont returns a font even before
                     // layout picks one.
                     SystemFontSpec systemFont = FontSpec.SYSTEM_FONT;
-                    Intrinsics.checkNotNullExpressionValue(systemFont, "SYSTEM_FONT");
+                    N_2.l(systemFont, "SYSTEM_FONT");
                     ostrich.font = systemFont;
                     return ostrich;
                 }
             case 2:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new SueEllenLayout(source);
             case 3:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new HandycheeraLayout(source);
             case 4:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new RasaTextLayer(source);
             case 5:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new UltraTextLayer(source);
             case 6:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     TextLayout layout = new UltraLayout(source);
                     // UltraLayout clears the padding so text uses the full 1000-unit width.
                     layout.padding.set(0.0F, 0.0F, 0.0F, 0.0F);
                     return layout;
                 }
             case 7:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new BaseFontDesign(source);
             case 8:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new OutfitBoldFont(source);
             case 9:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new RobotoFont(source);
             case 10:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new PermanentMarkerFont(source);
             case 11:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new AbrilFatfaceFont(source);
             case 12:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new ParticleObviLix(source);
             case 13:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     UppercaseOutfitFont layer = new UppercaseOutfitFont(source);
                     // Indented layout: a 10% left inset leaves 900 units of width. It also gets
                     // its own line-style picker, registered in pool like the constructor's
@@ -120,38 +121,38 @@ public final class TypeCreator implements Parcelable.Creator {
                     IndentedFontSupplier supplier = IndentedFontSupplier.INSTANCE;
                     ObjectPicker picker = new ObjectPicker(supplier);
                     HashSet pool = layer.pool;
-                    Intrinsics.checkNotNullParameter(pool, "pool");
+                    N_2.m(pool, "pool");
                     pool.add(picker);
                     layer.lineStylePicker = picker;
                     return layer;
                 }
             case 14:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new WideTextLayer(source);
             case 15:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new NarrowTextLayer(source);
             case 16:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     // Reads the image source, name and rect in this order; the writer must use the
                     // same order.
                     Parcelable parcelable = source.readParcelable(ImageSource.class.getClassLoader());
-                    Intrinsics.checkNotNull(parcelable);
+                    N_2.j(parcelable);
                     ImageSource imageSource = (ImageSource) parcelable;
                     String name = source.readString();
-                    Intrinsics.checkNotNull(name);
+                    N_2.j(name);
                     Parcelable rectParcelable = source.readParcelable(FloatRect.class.getClassLoader());
-                    Intrinsics.checkNotNull(rectParcelable);
+                    N_2.j(rectParcelable);
                     FloatRect rect = (FloatRect) rectParcelable;
                     return new FontType(imageSource, name, rect);
                 }
             case 17:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new GiphySettings(source);
             case 18:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     OverlayItem item = new OverlayItem(source);
                     // Both images come from fixed resources rather than the parcel.
                     item.image = ImageSource.create(2131230989);
@@ -159,15 +160,15 @@ public final class TypeCreator implements Parcelable.Creator {
                     return item;
                 }
             case 19:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new ThumbnailRequest(source);
             case 20:
                 {
-                    Intrinsics.checkNotNullParameter(source, "source");
+                    N_2.m(source, "source");
                     LaunchParams launch = new EditorLaunchParams();
                     // Only the Intent is read from the parcel.
                     Parcelable parcelable = source.readParcelable(Intent.class.getClassLoader());
-                    Intrinsics.checkNotNull(parcelable);
+                    N_2.j(parcelable);
                     launch.intent = (Intent) parcelable;
                     return launch;
                 }
@@ -187,7 +188,7 @@ public final class TypeCreator implements Parcelable.Creator {
                     return indexed;
                 }
             case 23:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new UIConfigScreenOrientation(source);
             case 24:
                 {
@@ -212,13 +213,13 @@ public final class TypeCreator implements Parcelable.Creator {
                     return aspect;
                 }
             case 26:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new UiConfigAudio(source);
             case 27:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new UiConfigBrush(source);
             case 28:
-                Intrinsics.checkNotNullParameter(source, "source");
+                N_2.m(source, "source");
                 return new UiConfigComposition(source);
             default:
                 {

@@ -1,6 +1,7 @@
 package app.obvilix.fonts;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.PlatformUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Ultra layout with parcel index 6; TypeCreator also zeroes its padding.
  */
 public final class UltraLayout extends UltraTextLayer {
-   public static final List FONT_NAMES = CollectionsKt.listOf("imgly_font_ultra");
+   public static final List FONT_NAMES = PlatformUtils.singletonListOf("imgly_font_ultra");
    public static final Parcelable.Creator<UltraLayout> CREATOR = new TypeCreator(6);
 
    /**

@@ -21,12 +21,12 @@ open class UltraTextLayer : TextLayout {
      * 0.1 inset on every side and 0.025 line spacing.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        lineSpacing = 0.025f
-        val insets = this.padding
-        insets.top = 0.1f
-        insets.left = 0.1f
-        insets.bottom = 0.1f
-        insets.right = 0.1f
+        spacing = 0.025f
+        val insets = this.insets
+        insets.setTop(0.1f)
+        insets.setLeft(0.1f)
+        insets.setBottom(0.1f)
+        insets.setRight(0.1f)
         val effectPicker = ObjectPicker(FontSetSupplier.fontPackSupplier)
         pool.add(effectPicker)
         entityUtil5 = effectPicker

@@ -1,9 +1,10 @@
 package app.obvilix.fonts;
 
+import app.util3.Q_2;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.collections.CollectionsKt;
 
 import app.line.ShapedLine;
 import app.line.LineMode;
@@ -22,7 +23,7 @@ import java.util.List;
 
 public final class UppercaseOutfitFont extends TextLayout {
 
-    public static final List fontNamesOutfit = CollectionsKt.listOf("imgly_font_outfit_bold");
+    public static final List fontNamesOutfit = Q_2.P0("imgly_font_outfit_bold");
     public static final Parcelable.Creator<UppercaseOutfitFont> CREATOR = new TypeCreator(13);
     public ObjectPicker lineStylePicker;
 

@@ -23,4 +23,17 @@ public abstract interface ListChangeListener {
 
 	public abstract void onItemRemoved(int i, List<? extends Object> list);
 
+	/** Second names of the callbacks, as the audio gallery overrides them; they do nothing here. */
+	default void onItemInserted(int i, List<? extends Object> list) {
+	}
+
+	default void onItemAdded(int i, List<? extends Object> list) {
+	}
+
+	default void onItemChanged(int i, List<? extends Object> list) {
+	}
+
+	default void onListChanged(List<? extends Object> list) {
+	}
+
 }

@@ -50,13 +50,13 @@ public final class AudioGalleryActionRunnable implements Runnable
                 break;
             default:
                 ItemListAdapter itemListAdapter3 = panel.audioListAdapter;
-                List items = (List) itemListAdapter3.items.value;
+                List items = (List) itemListAdapter3.items.list;
                 // Reselection happens only for a DataSourceIdItemList. With no current asset, the
                 // lookup runs with a null id.
                 if (items instanceof DataSourceIdItemList)
                 {
                     DataSourceIdItemList dataSourceIdItemList = (DataSourceIdItemList) items;
-                    AssetBase asset = panel.audioState.currentAsset;
+                    AssetBase asset = panel.audioState.audioTrack;
                     String assetId = asset != null ? asset.getId() : null;
                     Parcelable.Creator<DataSourceIdItemList> creator = DataSourceIdItemList.CREATOR;
                     itemListAdapter3.setSelectedItem(dataSourceIdItemList.findItem(assetId, false));

@@ -15,6 +15,7 @@ import app.settings.StateHandler
 import tasks.AudioDetachRunnable
 import tasks.ItemRemoveRunnable
 import ly.img.android.pesdk.backend.decoder.sound.AudioSourcePlayer
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings
@@ -47,8 +48,10 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
   val videoState = stateHandler.getStateModel(VideoState::class)
   val assetConfig = stateHandler.getStateModel(AssetConfig::class)
   val trimSettings = stateHandler.getStateModel(TrimSettings::class)
+  @JvmField
   val audioState = stateHandler.getStateModel(UiStateAudio::class)
   val audioOverlaySettings = stateHandler.getStateModel(AudioOverlaySettings::class)
+  @JvmField
   var draggableView: DraggableExpandView? = null
   lateinit var audioListView: RecyclerView
   lateinit var categoryListView: RecyclerView
@@ -60,7 +63,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
 
   override fun feature() = ToolFeature.AUDIO
 
-  override val layoutResource: Int = R.layout.imgly_panel_tool_audio_gallery
+  override fun getLayoutResource(): Int = R.layout.imgly_panel_tool_audio_gallery
 
   override fun isCancelable() = true
 
@@ -79,9 +82,9 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
   override fun preAttach(context: Context, view: View) {
     super.preAttach(context, view)
     draggableView = view.findViewById(R.id.draggableAudioListContainer)
-    audioListView = view.findViewById(R.id.songList)
-    customAudioContainer = view.findViewById(R.id.customAudioContainer)
-    categoryListView = view.findViewById(ly.img.android.pesdk.ui.R.id.optionList)
+    audioListView = view.findViewById(R.id.songList)!!
+    customAudioContainer = view.findViewById(R.id.customAudioContainer)!!
+    categoryListView = view.findViewById(ly.img.android.pesdk.ui.R.id.optionList)!!
   }
 
   override fun onAttached(context: Context, panelView: View) {
@@ -141,6 +144,14 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
   override fun onItemChanged(position: Int, data: List<*>) {}
 
   override fun onListChanged(data: List<*>) {}
+
+  override fun onItemsInserted(position: Int, data: List<*>) = onItemInserted(position, data)
+
+  override fun onItemsChanged(position: Int, data: List<*>) = onItemChanged(position, data)
+
+  override fun onItemsRemoved(position: Int, data: List<*>) {}
+
+  override fun onListReset(data: List<*>) = onListChanged(data)
 
   override fun onBeforeDetach(panelView: View, force: Boolean): Int {
     // The player is detached and stopped first, so nothing keeps playing once the panel goes.

@@ -1,5 +1,14 @@
 package ly.img.android.pesdk.ui.panels
 
+import androidx.recyclerview.widget.RecyclerView
+import lists.ItemList
+import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
+import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings
+import ly.img.android.pesdk.backend.model.state.TrimSettings
+import ly.img.android.pesdk.backend.model.state.VideoState
+import ly.img.android.pesdk.ui.panels.item.BaseItem
+import ly.img.android.pesdk.utils.ColorItemList
+import ly.img.android.pesdk.utils.ListChangeListener
 import app.editor.actions.EditorActivity2
 import app.editor.actions.EditorContext
 import app.sticker.config.AssetBase
@@ -60,3 +69,51 @@ val UiConfigObviLix.colorList: ArrayList<ColorItem3>
 /** The asset's id; the editor's asset ids carry no version. */
 val AssetBase.idWithoutVersion: String
   get() = id
+
+/** The audio overlay's start (ns), track and level, under the audio gallery's names. */
+var AudioOverlaySettings.startTimeProperty: Long
+  get() = startInNanoseconds
+  set(value) {
+    startInNanoseconds = value
+  }
+
+var AudioOverlaySettings.audioOverlayProperty: AudioTrackAsset?
+  get() = audioOverlay
+  set(value) {
+    audioOverlay = value
+  }
+
+fun AudioOverlaySettings.setAudioLevelValue(level: Float) {
+  audioLevelValue = level
+}
+
+val AudioOverlaySettings.audioOverlay2: AudioTrackAsset?
+  get() = audioOverlay
+
+/** Starts the video's playback, under the audio gallery's name. */
+fun VideoState.play() = startPlayback()
+
+/** Whether the video's own sound is muted, under the audio gallery's names. */
+var TrimSettings.muted: Boolean
+  get() = isMuted
+  set(value) {
+    isMuted = value
+  }
+
+@JvmName("setMutedValue")
+fun TrimSettings.setMuted(muted: Boolean) {
+  isMuted = muted
+}
+
+/** Registers a listener of the list's changes, under the audio gallery's name. */
+fun ColorItemList.addListener(listener: ListChangeListener) = addListChangeListener(listener)
+
+/** The adapter's shown items. */
+val ItemList.items: List<BaseItem>
+  get() = getItems()
+
+/** Announces a change of the state, under the audio gallery's name. */
+fun Settings<*>.notifyStateChange(event: String, sync: Boolean) = notifyPropertyChanged(event, sync)
+
+/** Scrolls the list to the position (RecyclerView's scrollToPosition under its short name). */
+fun RecyclerView.d0(position: Int) = scrollToPosition(position)

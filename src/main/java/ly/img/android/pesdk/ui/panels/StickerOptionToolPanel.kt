@@ -7,6 +7,7 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.ui.R
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker
 import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.ColorItemList
@@ -34,6 +35,17 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
   var stickerLayerSettings: ImageStickerLayerSettings? = null
     private set
 
+  /** The selected image sticker (as [stickerLayerSettings]), under the sticker options' name. */
+  @JvmField
+  var imageStickerSettings: ImageStickerLayerSettings? = null
+
+  /** The list of the sticker's options, which [StickerOptionItemFilter] marks dirty when a toggle changes. */
+  lateinit var listAdapter: ItemListAdapter
+
+  /** Whether the sticker can be processed: the background removal option (id 15) shows only then. */
+  @JvmField
+  var processingEnabled: Boolean = false
+
   /** The panel view's slider (R.id.seekSlider), shown and hidden by the panel's animations. */
   @JvmField
   var seekBar: SeekSlider? = null
@@ -43,6 +55,7 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
     // Cleared on detach so a closed panel holds no layer; preAttach sets it again before the next
     // use.
     stickerLayerSettings = null
+    imageStickerSettings = null
   }
 
   final override fun preAttach(context: Context?, view: View) {
@@ -50,6 +63,7 @@ abstract class StickerOptionToolPanel(stateHandler : StateHandler) : ColorOption
     // The safe cast gives null when the current layer is not an image sticker, so users of
     // stickerLayerSettings must handle null.
     stickerLayerSettings = layerListSettings.activeLayer as? ImageStickerLayerSettings?
+    imageStickerSettings = stickerLayerSettings
     seekBar = view.findViewById(R.id.seekSlider)
   }
 

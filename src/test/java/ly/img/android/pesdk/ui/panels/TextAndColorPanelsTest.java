@@ -2,6 +2,7 @@ package ly.img.android.pesdk.ui.panels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,6 +28,14 @@ import ly.img.android.pesdk.ui.panels.item.AlignItem;
 import ly.img.android.pesdk.ui.panels.item.ColorItem3;
 
 import android.os.Parcel;
+import android.widget.FrameLayout;
+
+import app.panel.ActiveItemList;
+import java.util.Arrays;
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
+import ly.img.android.pesdk.ui.panels.item.ToggleItem2;
+import ly.img.android.pesdk.utils.j_2;
 
 import java.util.ArrayList;
 
@@ -131,6 +140,48 @@ public class TextAndColorPanelsTest {
         ObviLixItem item = (ObviLixItem) handler.getStateModel(UiConfigObviLix.class).getObviLixList().findItem("imgly_text_design_rotated", false);
         designs.itemClickListener.onItemClick(item);
         assertSame(rotated, design.getStickerConfigValue());
+    }
+
+    @Test
+    public void stickerOptionsShowTheBackgroundRemovalToggleAsTheSelectedStickerHasIt() {
+        ImageStickerLayerSettings sticker = new ImageStickerLayerSettings();
+        layers.addLayer(sticker);
+        layers.selectLayer(sticker);
+        sticker.setRemoveBackground(true);
+        StickerOptionToolPanel panel = new StickerOptionToolPanel(handler) {
+            private int color;
+
+            @Override
+            public int getColor() {
+                return color;
+            }
+
+            @Override
+            public void setColor(int color) {
+                this.color = color;
+            }
+        };
+        panel.preAttach(editor, new FrameLayout(editor));
+        panel.setListAdapter(new ItemListAdapter());
+
+        ToggleItem2 removeBackground = new ToggleItem2();
+        OptionItem allowed = new OptionItem(3, R.string.pesdk_viewhelper_toggle_label);
+        OptionItem other = new OptionItem(7, R.string.pesdk_viewhelper_toggle_label);
+        j_2 options = new j_2(0);
+        options.add(allowed);
+        options.add(removeBackground);
+        options.add(other);
+        ActiveItemList shown = new ActiveItemList();
+        shown.filter = new StickerOptionItemFilter(new ArrayList<>(Arrays.asList(3, 15)), panel);
+        shown.setSource(options);
+        shown.syncWithFilter();
+        // The toggle follows the layer; it shows only while the sticker can be processed.
+        assertTrue(removeBackground.activated);
+        assertEquals(Arrays.asList(allowed), new ArrayList<>(shown));
+
+        panel.processingEnabled = true;
+        shown.syncWithFilter();
+        assertEquals(Arrays.asList(allowed, removeBackground), new ArrayList<>(shown));
     }
 
     private static final class OwnerContext extends ContextWrapper implements StateHandler.StateHandlerOwner {

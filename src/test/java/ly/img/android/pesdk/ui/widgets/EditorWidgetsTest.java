@@ -4,6 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import org.robolectric.Robolectric;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Canvas;
@@ -91,5 +101,21 @@ public class EditorWidgetsTest {
         assertNotNull(titleBar.tabBar);
         View tabList = titleBar.tabBar.findViewById(R.id.tabList);
         assertNotNull(tabList);
+    }
+
+    @Test
+    public void editorRootEndsItsContentAboveTheWindowsBottomBar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorRootView root = new EditorRootView(activity, null);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 0, 0, 48))
+                .build();
+        ViewCompat.dispatchApplyWindowInsets(root, insets);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(48, root.bottomInset);
+        assertEquals(48, root.getPaddingBottom());
     }
 }

@@ -54,6 +54,10 @@ open class UiConfigAudio(parcel: Parcel?) : ImglySettings(parcel) {
             RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
     )
 
+    /** The audio categories (folders of tracks, custom categories) that the audio gallery lists. */
+    val audioTrackLists: DataSourceIdItemList
+        get() = audioTrackListsValue
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigAudio> = object : Parcelable.Creator<UiConfigAudio> {

@@ -12,8 +12,7 @@ import ly.img.android.pesdk.ui.R;
 /**
  * This class represents a item which can be switched on / off and visualizes this property.
  */
-public final class ToggleItem2 extends OptionItem2 {
-    public boolean activated;
+public final class ToggleItem2 extends ToggleOptionItem {
 
     /**
      * Fixed option id 15, selected true and the toggle layout. The item starts deactivated.

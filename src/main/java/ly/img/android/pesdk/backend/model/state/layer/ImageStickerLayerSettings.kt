@@ -18,6 +18,7 @@ import app.settings.SettingsDelegate
 import app.settings.StateHandler
 import app.editor.tasks.ApplyTask
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.reflect.KProperty
 
 open class ImageStickerLayerSettings : SpriteLayerSettings {
     var stickerSizeValue: Double by SettingsDelegate(this, 0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
@@ -31,7 +32,11 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     /** The number of variants of the sticker config (ApplyTask sets it with the config). */
     var variantCount: Int by SettingsDelegate(this, 1, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null)
 
-    var removeBackground: Boolean by SettingsDelegate(this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
+    /** The background removal delegate, for the sticker options' Java callers. */
+    @JvmField
+    internal val removeBackgroundDelegate = SettingsDelegate(this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("ImageStickerLayerSettings.REMOVE_BACKGROUND"), null, null, null, null, null)
+
+    var removeBackground: Boolean by removeBackgroundDelegate
 
     /**
      * Set from the asset in the asset constructor and refreshed in createLayer.
@@ -220,6 +225,14 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
 
         @JvmField
         val maxStickerSize = 2.5
+
+        /** The delegated properties as the Java callers index them (removeBackground is 4). */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            ImageStickerLayerSettings::stickerSizeValue, ImageStickerLayerSettings::stickerConfigValue,
+            ImageStickerLayerSettings::serializeAspect, ImageStickerLayerSettings::variantValue,
+            ImageStickerLayerSettings::removeBackground, ImageStickerLayerSettings::variantCount
+        )
 
         @JvmField
         val CREATOR: Parcelable.Creator<ImageStickerLayerSettings> = object : Parcelable.Creator<ImageStickerLayerSettings> {

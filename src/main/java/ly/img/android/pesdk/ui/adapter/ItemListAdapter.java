@@ -30,7 +30,7 @@ import lists.ItemList;
  * Adapter over an ItemList whose change callbacks it receives; each view holder gets its own view
  * type, and the list redraws through payload-driven partial or full binds.
  */
-public final class ItemListAdapter extends RecyclerView.Adapter implements ListChangeListener
+public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeListener
 {
     public AdapterItem selectedItem;
     public ItemClickListener itemClickListener;
@@ -86,6 +86,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements ListC
         this.notifyItemRangeChanged(selectedPosition, 1, new Object());
         selectedItem = adapterItem;
         this.notifyItemRangeChanged(getSelectedPosition(), 1, new Object());
+    }
+
+    /** {@link #setItems(List)} under the font panel's name. */
+    public final void x(List list) {
+        setItems(list);
+    }
+
+    /** {@link #setSelectedItem(AdapterItem)} under the font panel's name. */
+    public final void z(AdapterItem adapterItem) {
+        setSelectedItem(adapterItem);
     }
 
     public final int getSelectedPosition() {

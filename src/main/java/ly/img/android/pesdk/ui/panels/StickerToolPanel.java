@@ -300,7 +300,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             // The stored index is read back by onAttached, so the same category reopens on the
             // next attach.
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
-            this.uiState.dispatchStateChange("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
+            this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
             this.stickerGridView.scrollToPosition(0);
             this.stickerAdapter.setItems(((CollectionItem) item).items);
@@ -327,7 +327,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             this.stickerGridView.setVisibility(8);
             this.fragmentContainer.setVisibility(0);
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
-            this.uiState.dispatchStateChange("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
+            this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             // A fragment is created and added only when none exists under this tag. An existing

@@ -19,7 +19,7 @@ import ly.img.android.pesdk.ui.adapter.ItemClickListener;
 import ly.img.android.pesdk.ui.adapter.m_2;
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
 import ly.img.android.pesdk.ui.model.state.UiStateText;
-import ly.img.android.pesdk.ui.panels.item.u_2;
+import ly.img.android.pesdk.ui.panels.item.FontItem;
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.VerticalListView;
@@ -85,8 +85,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       this.expandView = (DraggableExpandView) view.findViewById(R.id.pesdk_text_tool_panel_scroll_view_wrap);
       this.expandedFontListView = (VerticalListView) view.findViewById(R.id.pesdk_text_tool_panel_expand_list_view);
       // Without a text layer, neither adapter gets a selection and the list is not scrolled.
-      AbsLayerSettings settings = this.layerListSettings.G0;
-      u_2 selectedFont = null;
+      AbsLayerSettings settings = this.layerListSettings.activeLayer;
+      FontItem selectedFont = null;
       TextLayerSettings textSettings;
       if (settings instanceof TextLayerSettings) {
          textSettings = (TextLayerSettings) settings;
@@ -102,21 +102,21 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       horizontal.x(config.H());
       this.verticalAdapter.x(config.I());
       if (textSettings != null) {
-         selectedFont = (u_2) config.H().C(textSettings.e0().b.getId(), false);
+         selectedFont = (FontItem) config.H().C(textSettings.e0().font.getId(), false);
          this.horizontalAdapter.z(selectedFont);
          this.verticalAdapter.z(selectedFont);
          // A static field: the style of the current layer is shared by every FontSpec user, not
          // just this panel.
-         FontSpec.currentStyle = textSettings.e0().a;
+         FontSpec.currentStyle = textSettings.e0().text;
       }
 
       m_2 horizontalList = this.horizontalAdapter;
       // Both adapters report clicks to this panel. They differ only in their X flag.
-      horizontalList.f = this;
+      horizontalList.itemClickListener = this;
       m_2 verticalList = this.verticalAdapter;
-      verticalList.f = this;
-      horizontalList.X = false;
-      verticalList.X = true;
+      verticalList.itemClickListener = this;
+      horizontalList.isVertical = false;
+      verticalList.isVertical = true;
       this.fontListView.setAdapter(horizontalList);
       this.expandedFontListView.setAdapter(this.verticalAdapter);
       // Scrolls the horizontal list to the selected font's index in H().
@@ -136,14 +136,14 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
    @Override
    public final void onItemClick(AdapterItem item) {
       // Every clicked item must be a u_2, or the cast throws.
-      ly.img.android.pesdk.ui.panels.item.a_2 font = (u_2) item;
+      FontItem font = (FontItem) item;
       this.expandView.c();
       this.horizontalAdapter.z(font);
       this.verticalAdapter.z(font);
       this.fontListView.l0(font);
       // Recorded in UI state even when no text layer is selected.
-      this.uiStateText.f = font.a;
-      AbsLayerSettings settings = this.layerListSettings.G0;
+      this.uiStateText.fontId = font.getKey();
+      AbsLayerSettings settings = this.layerListSettings.activeLayer;
       TextLayerSettings textSettings;
       if (settings instanceof TextLayerSettings) {
          textSettings = (TextLayerSettings) settings;
@@ -154,7 +154,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       if (textSettings != null) {
          // The FontSpec is written into the object that e0() returns, and the c call with the
          // config key follows that write.
-         textSettings.e0().b = (FontSpec) font.a(this.assetConfig.F(FontSpec.class));
+         textSettings.e0().font = (FontSpec) font.a(this.assetConfig.F(FontSpec.class));
          textSettings.dispatchStateChange("TextLayerSettings.CONFIG", false);
       }
    }

@@ -130,13 +130,13 @@ public class TransformToolPanel
             rotationSlider.setMin(-45);
             rotationSlider.setMax(+45);
             // While the image is horizontally flipped, the slider shows the offset negated.
-            if (transformSettings.getHorizontalFlippedValue())
+            if (transformSettings.getHorizontalFlippedValue2())
             {
-                rotationSlider.setValue(-transformSettings.getOrientationOffset());
+                rotationSlider.setValue(-transformSettings.getOrientationOffset2());
             }
             else
             {
-                rotationSlider.setValue(transformSettings.getOrientationOffset());
+                rotationSlider.setValue(transformSettings.getOrientationOffset2());
             }
             rotationSlider.setChangeListener(this);
         }
@@ -183,8 +183,8 @@ public class TransformToolPanel
         if (view.getId() == R.id.rotateNinetyButton)
         {
             int nextDegree;
-            int current = transformSettings.getOrientationRotationValue();
-            final boolean isFlipped = transformSettings.getHorizontalFlippedValue();
+            int current = transformSettings.getOrientationRotationValue2();
+            final boolean isFlipped = transformSettings.getHorizontalFlippedValue2();
             if (isFlipped)
             {
                 switch (current)
@@ -230,7 +230,7 @@ public class TransformToolPanel
         {
             // The cache is cleared before HORIZONTAL_FLIP is dispatched, so listeners do not read
             // stale values.
-            boolean flipped = !transformSettings.getHorizontalFlippedValue();
+            boolean flipped = !transformSettings.getHorizontalFlippedValue2();
             transformSettings.setHorizontalFlippedValue(flipped);
             transformSettings.cacheValid.set(false);
             transformSettings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
@@ -271,7 +271,7 @@ public class TransformToolPanel
                     }
                     else
                     {
-                        settings.setAspectRationValue(-1.0);
+                        settings.setAspectRatio(-1.0);
                     }
                 }
                 settings.cacheValid.set(false);
@@ -297,7 +297,7 @@ public class TransformToolPanel
             settings.dispatchEvent("TransformSettings.HORIZONTAL_FLIP", false);
             settings.rotateTo(0);
             settings.setAspect(null);
-            settings.setAspectRationValue(-1.0);
+            settings.setAspectRatio(-1.0);
             settings.setHasFixedAspect(false);
             // The whole image in relative coordinates, (0,0) to (1,1).
             RelativeRectFast fullRect = new RelativeRectFast(0.0, 0.0, 1.0, 1.0, 1.0);

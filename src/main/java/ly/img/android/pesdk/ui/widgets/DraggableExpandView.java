@@ -64,6 +64,11 @@ public class DraggableExpandView extends StateRelativeLayout {
 
     }
 
+    /** {@link #animateClose()} under the font panel's name. */
+    public final void c() {
+        animateClose();
+    }
+
     public final void animateClose()
     {
         AnimatorSet set = new AnimatorSet();

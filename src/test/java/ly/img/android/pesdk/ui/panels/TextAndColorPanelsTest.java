@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.StateHandler;
 import app.sticker.config.TextStickerConfig;
+import ly.img.android.pesdk.ui.panels.item.FontItem;
+import app.sticker.config.FontSpec;
 import license.AppContext;
 import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
@@ -140,6 +142,31 @@ public class TextAndColorPanelsTest {
         ObviLixItem item = (ObviLixItem) handler.getStateModel(UiConfigObviLix.class).getObviLixList().findItem("imgly_text_design_rotated", false);
         designs.itemClickListener.onItemClick(item);
         assertSame(rotated, design.getStickerConfigValue());
+    }
+
+    @Test
+    public void textFontPanelPutsThePickedFontOnTheSelectedText() {
+        FontSpec serif = new FontSpec("imgly_font_serif", null);
+        handler.getStateModel(AssetConfig.class).getOrCreateAssetMap(FontSpec.class).put(serif);
+        FontItem serifItem = new FontItem("imgly_font_serif", "Serif", null);
+        UiConfigText config = handler.getStateModel(UiConfigText.class);
+        config.getFontList().add(serifItem);
+        config.I().add(serifItem);
+        TextStickerConfig textConfig = new TextStickerConfig();
+        textConfig.text = "Hello";
+        textConfig.font = TextStickerConfig.EMPTY.font;
+        TextLayerSettings text = new TextLayerSettings(textConfig);
+        layers.addLayer(text);
+        layers.selectLayer(text);
+
+        TextFontOptionToolPanel panel = new TextFontOptionToolPanel(handler);
+        View view = attach(panel);
+        ItemListAdapter fonts = adapterOf(view, R.id.pesdk_text_tool_panel_font_selector);
+        assertEquals(1, fonts.getItemCount());
+
+        fonts.itemClickListener.onItemClick(serifItem);
+        assertSame(serif, text.getStickerConfig().font);
+        assertEquals("imgly_font_serif", handler.getStateModel(UiStateText.class).fontId);
     }
 
     @Test

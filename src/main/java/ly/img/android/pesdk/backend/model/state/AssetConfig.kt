@@ -78,6 +78,9 @@ open class AssetConfig(parcel: Parcel?) : ImglySettings(parcel) {
         }
     }
 
+    /** [getOrCreateAssetMap] under the font panel's name. */
+    fun F(type: Class<*>): ThumbnailRequest = getOrCreateAssetMap(type)
+
     /**
      * Throws RuntimeException when either the type or the ID is absent.
      */

@@ -255,6 +255,17 @@ open class TransformSettings : AbsLayerSettings {
         else
             aspectRationValue
 
+    /** Second names of the flip, orientation and aspect values, as the transform panel calls them. */
+    fun getHorizontalFlippedValue2(): Boolean = horizontalFlippedValue
+
+    fun getOrientationOffset2(): Float = orientationOffset
+
+    fun getOrientationRotationValue2(): Int = orientationRotationValue
+
+    fun setAspectRatio(ratio: Double) {
+        aspectRationValue = ratio
+    }
+
     fun fillCropRect(dstRect: FloatRect) {
         cropRectLock.read {
             // Fast path under the shared lock. An empty cached rect counts as a miss even when the

@@ -26,6 +26,11 @@ public abstract class NamedItem extends AbstractItem {
         this(key, AppContext.getContext().getString(titleResId), null);
     }
 
+    /** {@link #toTask(ThumbnailRequest)} under the font panel's name. */
+    public final AssetBase a(ThumbnailRequest request) {
+        return toTask(request);
+    }
+
     /**
      * Looks up the asset by this item's key.
      */

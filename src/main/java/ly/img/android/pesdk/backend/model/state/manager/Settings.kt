@@ -109,6 +109,10 @@ abstract class Settings<T> : SettingsObject, Cloneable {
         dispatchStateChange(event, sync)
     }
 
+    fun notifyStateChanged(event: String, sync: Boolean) {
+        dispatchStateChange(event, sync)
+    }
+
     /**
      * Saves the current state.
      */

@@ -7,9 +7,11 @@ import kotlin.math.roundToInt
 
 object d_2 {
     /** MathKt.roundToInt(Float). */
+    @JvmStatic
     fun S(x: Float): Int = x.roundToInt()
 
     /** MathKt.roundToInt(Double). */
+    @JvmStatic
     fun T(x: Double): Int = x.roundToInt()
 
     /** Compose's IntSize.toSize() on a packed IntSize (width in the high 32 bits, height in the low). */

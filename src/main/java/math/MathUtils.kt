@@ -9,6 +9,7 @@ import kotlin.math.roundToLong as stdlibRoundToLong
  * call kotlin.math.MathKt directly.
  */
 object MathUtils {
+    @JvmStatic
     fun roundToInt(value: Double): Int = value.stdlibRoundToInt()
 
     fun round(value: Float): Int = value.stdlibRoundToInt()
@@ -19,8 +20,10 @@ object MathUtils {
 
     fun ceil(value: Double): Int = stdlibCeil(value).toInt()
 
+    @JvmStatic
     fun roundToInt(value: Float): Int = value.stdlibRoundToInt()
 
+    @JvmStatic
     fun roundToLong(value: Double): Long = value.stdlibRoundToLong()
 
     /** The format's integer under key, or default when the format holds no such key (the export's audio format). */

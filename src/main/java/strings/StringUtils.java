@@ -15,4 +15,9 @@ public final class StringUtils {
         int start = (defaults & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex;
         return StringsKt.lastIndexOf(text, c, start, false);
     }
+
+    /** CharSequence.isEmpty(): whether the text has no characters. */
+    public static boolean isEmpty(CharSequence text) {
+        return text.length() == 0;
+    }
 }

@@ -86,6 +86,11 @@ public class FloatRect extends RectF implements Listener {
         return obtain((float) left, (float) top, (float) right, (float) bottom);
     }
 
+    /** {@link #addMargin} under the name that the sticker layers call it by. */
+    public final void inflate(float margin) {
+        addMargin(margin);
+    }
+
     /** Grows each side by margin (shrinks for a negative margin). */
     public void addMargin(float margin) {
         set(left - margin, top - margin, right + margin, bottom + margin);

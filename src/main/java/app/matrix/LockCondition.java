@@ -24,6 +24,11 @@ public class LockCondition extends EditorSession {
         super(capacity, (Function0<Object>) factory);
     }
 
+    /** {@link #obtain} under the name that the sticker layers call it by. */
+    public final Object get() {
+        return obtain();
+    }
+
     public Object obtain() {
         return acquire();
     }

@@ -128,6 +128,11 @@ public abstract class SettingsObject {
      * @param changeObserving passed on to the bound event calls and selects which of the
      *                        pending tasks is run.
      */
+    /** {@link #dispatchStateChange} under the name that the compiled states call it by. */
+    public final void c(String event, boolean changeObserving) {
+        dispatchStateChange(event, changeObserving);
+    }
+
     public void dispatchStateChange(String event, boolean changeObserving) {
         // A frozen object dispatches nothing, not even to its own callbacks.
         if (isFrozen()) {

@@ -114,4 +114,19 @@ public final class PlatformUtils {
     public static <T> java.util.ArrayList<T> newArrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** CollectionsKt.listOfNotNull(element): the element alone, or nothing for null (the configs' option groups). */
+    public static <T> java.util.List<T> singletonListOf(T element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
+
+    /** CollectionsKt.listOfNotNull(vararg): the elements that are not null, in order. */
+    public static <T> java.util.List<T> listOfElements(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(elements);
+    }
+
+    /** The configs' option groups as one list of groups (listOfElements under the name ClipTrimClass calls). */
+    public static <T> java.util.List<T> flatten(T[] groups) {
+        return listOfElements(groups);
+    }
 }

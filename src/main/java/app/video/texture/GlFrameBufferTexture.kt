@@ -36,6 +36,15 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
     }
 
     /** Gives the texture a new size; its image is made again when it changes. */
+    /** Second names, as the brush layer calls them: [setSize], [setTexParameters], [startRecord], [stopRecord]. */
+    fun resize(width: Int, height: Int) = setSize(width, height)
+
+    fun setParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) = setTexParameters(minFilter, magFilter, wrapS, wrapT)
+
+    fun attach(clearColor: Int, clear: Boolean) = startRecord(clearColor, clear)
+
+    fun detach() = stopRecord()
+
     fun setSize(width: Int, height: Int) {
         if (width != imageWidth || height != imageHeight) {
             imageWidth = width

@@ -105,4 +105,8 @@ object e_2 {
     @JvmStatic
     fun e(channelName: String): Throwable =
         app.action.InteractWith("", "channel-error", "Unable to establish connection on channel: '$channelName'.")
+
+    /** An iterator over an array's elements, in order (the config classes walk their arrays so). */
+    @JvmStatic
+    fun <T> z0(array: Array<T>): Iterator<T> = array.iterator()
 }

@@ -483,6 +483,47 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       return Math.min(this.sourceContextWidth, this.sourceContextHeight);
    }
 
+   /** Second names, as the sticker layers call them: destination and source position and size, and {@link #recycle2}. */
+   public final float getDestinationPositionX() {
+      return getDestinationX();
+   }
+
+   public final float getDestinationPositionY() {
+      return getDestinationY();
+   }
+
+   public final float getDestinationSize() {
+      return getDestinationRadius();
+   }
+
+   public final float getSourcePositionX() {
+      return getSourceX();
+   }
+
+   public final float getSourcePositionY() {
+      return getSourceY();
+   }
+
+   public final float getSourceSize() {
+      return getSourceRadius();
+   }
+
+   public final void setRelativeSource(double x, double y, double radius, float rotationInDeg) {
+      setSourceTransformScaledNoRotation(x, y, radius, rotationInDeg);
+   }
+
+   public final void setDestinationSize(float radius) {
+      setDestinationScale(radius);
+   }
+
+   public final double getRelativeSize() {
+      return getRelativeSourceRadius();
+   }
+
+   public final void apply() {
+      recycle2();
+   }
+
    public final float getDestinationX() {
       return this.getDestinationPosition()[0];
    }

@@ -15,7 +15,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.panels.item.d_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import q2.A_2;
+import errors.UnknownEnumException;
 
 /**
  * Config block that rebuilds the adjustment tool list in UiConfigAdjustment from items.
@@ -28,7 +28,7 @@ public final class Adjustment {
         // If a class used here cannot be loaded, the rest of the block is skipped silently.
         // Changes already made to the list stay.
         try {
-            j_2 optionList = ((UiConfigAdjustment) (Settings) settingsList.e(UiConfigAdjustment.class)).C0;
+            j_2 optionList = ((UiConfigAdjustment) (Settings) settingsList.e(UiConfigAdjustment.class)).adjustmentItems;
             AdjustmentTool[] items = getItems();
             // A null items array keeps the existing list. An empty array leaves only the reset
             // entry, unless that entry is disabled.
@@ -83,7 +83,7 @@ public final class Adjustment {
                             item = new d_2(13, 2131886789, ImageSource.create(2131231137), 0);
                             break;
                         default:
-                            throw new A_2(12);
+                            throw new UnknownEnumException(12);
                     }
                     optionList.add(item);
                 }

@@ -18,13 +18,14 @@ import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.panels.item.F_2;
 import ly.img.android.pesdk.ui.panels.item.H_2;
 import ly.img.android.pesdk.ui.panels.item.h_2;
+import ly.img.android.pesdk.ui.panels.item.ImageItem;
 import ly.img.android.pesdk.ui.panels.item.i_2;
 import ly.img.android.pesdk.ui.panels.item.l_2;
 import ly.img.android.pesdk.ui.panels.item.z_2;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import q2.A_2;
+import errors.UnknownEnumException;
 
 /**
  * Config block for the brush tool. UI options go to UiConfigBrush; default hardness and size go to
@@ -55,7 +56,7 @@ public final class Brush {
                 j_2 optionList = (j_2) config.N0.b(config, UiConfigBrush.O0[7]);
                 optionList.clear();
                 for (BrushAction brushAction : actions) {
-                    i_2 item;
+                    ImageItem item;
                     // A null entry in actions throws NullPointerException at this switch.
                     switch (brushAction) {
                         case COLOR:
@@ -70,7 +71,7 @@ public final class Brush {
                             item = new i_2(5, 2131886794, ImageSource.create(2131231082));
                             break;
                         default:
-                            throw new A_2(12);
+                            throw new UnknownEnumException(12);
                     }
                     optionList.add(item);
                 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.util3.PlatformUtils;
 
-import app.reflect.CallableMember;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ClipTrimClass
         CanvasAction[] canvasActionArr = getCanvasActions();
         if (canvasActionArr != null) {
             Parcelable.Creator<H_2> creator = H_2.CREATOR;
-            CallableMember property = UiConfigComposition.K0[3];
+            KProperty property = UiConfigComposition.K0[3];
             j_2 optionList = (j_2) uiConfigComposition.J0.getValue(uiConfigComposition, property);
             // One group per enabled action; disabled actions contribute an empty group.
             List[] optionGroups = new List[3];

@@ -1,13 +1,13 @@
 package ly.img.android.sdk.config;
 
-import app.reflect.CallableMember;
+import kotlin.reflect.KProperty;
 
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigFocus;
 import ly.img.android.pesdk.ui.panels.item.s_2;
 import ly.img.android.pesdk.utils.j_2;
 
-import q2.A_2;
+import errors.UnknownEnumException;
 
 public final class Focus
 {
@@ -26,7 +26,7 @@ public final class Focus
             if (items == null)
                 return;
             UiConfigFocus focusSettings = (UiConfigFocus) settingsList.e(UiConfigFocus.class);
-            CallableMember property = UiConfigFocus.H0[0];
+            KProperty property = UiConfigFocus.H0[0];
             j_2 optionList = (j_2) focusSettings.G0.getValue(focusSettings, property);
             optionList.clear();
             boolean none = false;
@@ -50,7 +50,7 @@ public final class Focus
                         focus = new s_2(4);
                         break;
                     default:
-                        throw new A_2(12);
+                        throw new UnknownEnumException(12);
                 }
                 optionList.add(focus);
             }

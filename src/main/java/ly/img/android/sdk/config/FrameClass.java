@@ -30,7 +30,7 @@ import ly.img.android.pesdk.ui.panels.item.FocusModeItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.utils.ColorItemList;
 
-import q2.A_2;
+import errors.UnknownEnumException;
 
 public final class FrameClass
 {
@@ -78,7 +78,7 @@ public final class FrameClass
                             baseType = new FocusModeItem(4, 2131886947, ImageSource.create(2131231192));
                             break;
                         default:
-                            throw new A_2(12);
+                            throw new UnknownEnumException(12);
                     }
                     optionList.add(baseType);
                 }

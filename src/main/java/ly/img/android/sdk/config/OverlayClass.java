@@ -9,7 +9,7 @@ import app.util3.N_2;
 
 import blend.BlendMode2;
 
-import q2.A_2;
+import errors.UnknownEnumException;
 
 import java.util.Arrays;
 
@@ -87,7 +87,7 @@ public final class OverlayClass {
                     BlendMode mode = modes[idx];
                     BlendModeItem blendModeItem;
                     // Every BlendMode constant needs a case here. A constant that reaches default
-                    // throws A_2 (NoWhenBranchMatchedException), and a null entry fails at the switch.
+                    // throws UnknownEnumException, and a null entry fails at the switch.
                     switch (mode) {
                         case NORMAL:
                             BlendMode2 normalBlendMode = mode.getNative();
@@ -126,7 +126,7 @@ public final class OverlayClass {
                             blendModeItem = new BlendModeItem(2131886961, nativeBlendMode);
                             break;
                         default:
-                            throw new A_2(12);
+                            throw new UnknownEnumException(12);
                     }
 
                     // Items are added in the order of the configured array.

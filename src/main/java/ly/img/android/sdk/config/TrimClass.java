@@ -4,7 +4,7 @@ import editor.LockMode;
 
 import app.util2.CoreUtils;
 
-import kotlin.math.MathKt;
+import math.MathUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,17 +27,19 @@ public final class TrimClass {
 		// The default of -1 leaves the minimum untouched. Any value from 0 up is applied with a
 		// floor of 500,000,000 ns, so 0.2 s becomes 0.5 s.
 		if (this.getMinimumDuration() >= 0.0d) {
-			trimSettings.setMinimalVideoLengthValue(
+			trimSettings.L0.e(
+				trimSettings,
+				TrimSettings.N0[5],
 				Math.max(
-					CoreUtils.convertTime(MathKt.roundToLong(this.getMinimumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
+					CoreUtils.convertTime(MathUtils.roundToLong(this.getMinimumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS),
 					500000000L));
 		}
 		// Zero or below writes -1, which replaces any earlier limit. For example, 10.5 s gives
 		// 10,500,000,000 ns. The maximum is not checked against the minimum.
 		if (this.getMaximumDuration() > 0.0d) {
-			trimSettings.setMaxLength(CoreUtils.convertTime(MathKt.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
+			trimSettings.M(CoreUtils.convertTime(MathUtils.roundToLong(this.getMaximumDuration() * 1.0E9d), TimeUnit.NANOSECONDS, TimeUnit.NANOSECONDS));
 		} else {
-			trimSettings.setMaxLength(-1L);
+			trimSettings.M(-1L);
 		}
 		ForceTrimMode forceTrimModeValue = this.getForceMode();
 		LockMode newMode;
@@ -55,7 +57,7 @@ public final class TrimClass {
 			default:
 				throw new UnknownEnumException(12);
 		}
-		trimSettings.setForceTrimMode(newMode);
+		trimSettings.G0.e(trimSettings, TrimSettings.N0[0], newMode);
 	}
 
 	public final ForceTrimMode getForceMode() {

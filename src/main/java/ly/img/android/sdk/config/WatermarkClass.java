@@ -24,13 +24,13 @@ public final class WatermarkClass {
 		AssetURI watermarkURI = this.getWatermarkURI();
 		// Without a URI nothing is applied, and size, inset and alignment are ignored.
 		if (watermarkURI != null) {
-			watermarkSettings.setImage(ImageSource.create((watermarkURI != null) ? watermarkURI.getUri() : null));
+			watermarkSettings.G0.e(watermarkSettings, WatermarkSettings.K0[0], ImageSource.create((watermarkURI != null) ? watermarkURI.getUri() : null));
 			// Size is clamped to 0..1, so 1.5 becomes 1.0.
 			float size = Ranges.coerceIn(this.getSize(),  0.0f,  1.0f);
-			watermarkSettings.setSizeValue(size);
+			watermarkSettings.H0.e(watermarkSettings, WatermarkSettings.K0[1], size);
 			// Inset is clamped to 0..0.5, so 0.7 becomes 0.5 and -0.1 becomes 0.
 			float inset = Ranges.coerceIn(this.getInset(),  0.0f,  0.5f);
-			watermarkSettings.setInsetValue(inset);
+			watermarkSettings.I0.e(watermarkSettings, WatermarkSettings.K0[2], inset);
 			WatermarkAlignment watermarkAlignmentValue = this.getAlignment();
 			Alignment newAlignment;
 			// A null alignment throws a NullPointerException after the source, size and inset have
@@ -54,7 +54,7 @@ public final class WatermarkClass {
 				default:
 					throw new UnknownEnumException(12);
 			}
-			watermarkSettings.setAlignment(newAlignment);
+			watermarkSettings.J0.e(watermarkSettings, WatermarkSettings.K0[3], newAlignment);
 		}
 	}
 

@@ -21,7 +21,7 @@ import glshape.VertexArrayData;
 import app.editor.config2.VertexShader;
 
 
-import kotlin.math.MathKt;
+import math.MathUtils;
 
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
@@ -90,13 +90,13 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             // 4096. Example: 6000x3000 with a 4096 limit becomes 4096x2048.
             if (newTextureWidth > GlTexture2.textureSizeLimit) {
                 newTextureWidth = Math.min(GlTexture2.textureSizeLimit, 4096);
-                newTextureHeight = MathKt.roundToInt(newTextureWidth / aspectRatio);
+                newTextureHeight = MathUtils.roundToInt(newTextureWidth / aspectRatio);
             }
             // Checked after the width fix and keeps the aspect ratio: 3000x6000 with a 4096 limit
             // becomes 2048x4096.
             if (newTextureHeight > GlTexture2.textureSizeLimit) {
                 newTextureHeight = Math.min(GlTexture2.textureSizeLimit, 4096);
-                newTextureWidth = MathKt.roundToInt(newTextureHeight * aspectRatio);
+                newTextureWidth = MathUtils.roundToInt(newTextureHeight * aspectRatio);
             }
 
             // Create a scaled rect and use roundOut() to make sure the image will not be to small.
@@ -114,18 +114,18 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             // can be merged one to one into the frame buffer.
             if (frameBufferTexture == null) {
                 frameBufferTexture = new GlFrameBufferTexture(newTextureWidth, newTextureHeight);
-                frameBufferTexture.setTexParameters(
+                frameBufferTexture.setParameters(
                         GLES20.GL_LINEAR, GLES20.GL_LINEAR,
                         GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
 
                 chunkBufferTexture = new GlFrameBufferTexture(newTextureWidth, newTextureHeight);
-                chunkBufferTexture.setTexParameters(
+                chunkBufferTexture.setParameters(
                         GLES20.GL_LINEAR, GLES20.GL_LINEAR,
                         GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
             } else {
-                frameBufferTexture.setSize(newTextureWidth, newTextureHeight);
+                frameBufferTexture.resize(newTextureWidth, newTextureHeight);
 
-                chunkBufferTexture.setSize(newTextureWidth, newTextureHeight);
+                chunkBufferTexture.resize(newTextureWidth, newTextureHeight);
             }
             // onDrawLayer treats true as a reason to redraw every chunk.
             return true;
@@ -171,9 +171,9 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
     public BrushLayer(StateHandler stateHandler, BrushSettings brushSettings) {
         super(stateHandler);
         this.brushSettings = brushSettings;
-        brushSettings.getPainting().chunkList.lock();
-        brushSettings.getPainting().chunkList.size();
-        brushSettings.getPainting().chunkList.unlock();
+        brushSettings.getPainting2().chunkList.lock();
+        brushSettings.getPainting2().chunkList.size();
+        brushSettings.getPainting2().chunkList.unlock();
     }
 
     /**
@@ -285,12 +285,12 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         super.onAttachedToUI(stateHandler);
 
         // Puts this layer last among the painting listeners.
-        brushSettings.getPainting().listeners.moveToEnd(this);
+        brushSettings.getPainting2().listeners.moveToEnd(this);
     }
 
     @Override
     public final void onDetachedFromUI(StateHandler stateHandler) {
-        LockedList listeners = brushSettings.getPainting().listeners;
+        LockedList listeners = brushSettings.getPainting2().listeners;
         ReentrantLock lock = listeners.lock;
         lock.lock();
         listeners.items.remove(this);
@@ -309,7 +309,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
         boolean renderIncomplete = false;
 
-        Painting painting = brushSettings.getPainting();
+        Painting painting = brushSettings.getPainting2();
         PaintChunkList paintChunkList = painting.chunkList;
         // Held for the whole draw so the chunk list cannot change mid-iteration; released in the
         // outer finally.
@@ -321,7 +321,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
                 // Do a full redraw of the buffer.
                 try {
-                    frameBufferTexture.startRecord(0, true);
+                    frameBufferTexture.attach(0, true);
 
                     // For any list size, empty included, chunkIndex ends at 0, so a full redraw
                     // replays from the first chunk.
@@ -337,7 +337,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    frameBufferTexture.stopRecord();
+                    frameBufferTexture.detach();
                 }
             }
 
@@ -365,17 +365,17 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
 
                         // Detached before the frame buffer is attached, because the chunk texture
                         // is sampled as input in the merge.
-                        chunkBufferTexture.stopRecord();
+                        chunkBufferTexture.detach();
 
                         try {
-                            frameBufferTexture.startRecord(0, false);
+                            frameBufferTexture.attach(0, false);
                             stageShape.draw(paintChunkDrawer.getTexture(chunkBufferTexture));
                             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                             stageShape.disableAttribs();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            frameBufferTexture.stopRecord();
+                            frameBufferTexture.detach();
                         }
 
 
@@ -383,7 +383,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
                         // The last chunk, or one cut short by the budget, stays in
                         // chunkBufferTexture and is drawn on top at display time, so it can keep
                         // growing without redrawing the frame buffer.
-                        chunkBufferTexture.stopRecord();
+                        chunkBufferTexture.detach();
                         // A negative budget marks the pass as incomplete; the follow-up render
                         // happens after the chunk list lock is released.
                         renderIncomplete = chunkLimit[0] < 0;
@@ -462,7 +462,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         }
 
         if (touchGesture.motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Painting painting = brushSettings.getPainting();
+            Painting painting = brushSettings.getPainting2();
 
             // Drop the current chunk if it is unfinished and holds no more than 20 points.
             PaintChunk chunk = painting.currentChunk;
@@ -496,7 +496,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             int color = brushSettings.getBrushColor();
             // Every touch down starts a new chunk with the brush size, hardness and colour current
             // at that moment.
-            brushSettings.getPainting().startChunk(new ChunkSpec(size, hardness, color));
+            brushSettings.getPainting2().startChunk(new ChunkSpec(size, hardness, color));
 
             isStrokeActive = true;
         }
@@ -512,14 +512,14 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             touchPoint[0] = (float) ((touchPoint[0] - relativeImageContext.left) / relativeImageContext.width);
             touchPoint[1] = (float) ((touchPoint[1] - relativeImageContext.top) / relativeImageContext.height);
 
-            Painting painting = brushSettings.getPainting();
+            Painting painting = brushSettings.getPainting2();
             painting.addPoint(touchPoint[0], touchPoint[1]);
 
             // & 0xff keeps the action and drops the pointer index; a secondary pointer lifting is
             // ACTION_POINTER_UP and does not end the stroke.
             boolean touchUp = (touchGesture.motionEvent.getAction() & 0xff) == MotionEvent.ACTION_UP;
             if (touchUp) {
-                if (brushSettings.getPainting().isChunkReady()) {
+                if (brushSettings.getPainting2().isChunkReady()) {
                     render();
                 }
                 isStrokeActive = false;

@@ -123,7 +123,7 @@ public final class CropLayer extends UiLayerBase {
         transformSettings.transformCropRect(cropRect, transformation);
 
         // Apply the fixed aspect ratio twice and store it on the rect.
-        if (transformSettings.getHasFixedAspect()) {
+        if (transformSettings.getHasFixedAspect2()) {
             cropRect.setAspect(transformSettings.getAspectRatio());
             double aspectRatio = transformSettings.getAspectRatio();
             cropRect.setAspect(aspectRatio);
@@ -390,7 +390,7 @@ public final class CropLayer extends UiLayerBase {
 
                 boolean changingValues = false;
 
-                final boolean hasFixedAspect = transformSettings.getHasFixedAspect();
+                final boolean hasFixedAspect = transformSettings.getHasFixedAspect2();
 
                 FloatRect changeRect = tempCropRect;
                 {
@@ -494,11 +494,11 @@ public final class CropLayer extends UiLayerBase {
                             lock.unlock();
                         }
                     }
-                    transformSettings.setCurrentRelativeCropRect(transformSettings.getCurrentRelativeCropRect());
+                    transformSettings.setCurrentRelativeCropRect(transformSettings.getCurrentRelativeCropRect2());
                 }
 
                 // Apply the crop in the UI.
-                if (!transformSettings.getHasFixedAspect() || changingValues) {
+                if (!transformSettings.getHasFixedAspect2() || changingValues) {
                     float[] calculatedMark = tmpCropRect.getEdgePosition(activeEdge);
 
                     // Screen corner goes to image space through the inverse snapshot, then to

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import animation.AnimatorUpdateHandler;
 import editor.FocusType;
-import errors.UnexpectedBranchException;
+import errors.UnknownEnumException;
 import license.AppContext;
 import math.MathUtils;
 import app.matrix.FloatRect;
@@ -147,7 +147,7 @@ public final class FocusLayer extends UiLayerBase {
    public final void onMotionEvent(TouchGesture event) {
       if (this.isEnabled) {
          FocusSettings settings = this.settings;
-         if (supportedModes.contains(settings.getFocusMode())) {
+         if (supportedModes.contains(settings.getFocusType())) {
             // Finger down stops the fade and shows the guides fully. Finger up shows them fully
             // and starts the fade countdown again.
             int action = event.motionEvent.getAction() & 0xff;
@@ -192,7 +192,7 @@ public final class FocusLayer extends UiLayerBase {
                   handles[3] = focusArea.getDestinationHeight() + destinationY;
                   this.rotatePoints(centerX, centerY, angle, handles);
                   float topDistance = (float) Math.hypot(position[0] - handles[0], position[1] - handles[1]);
-                  float distance = settings.getFocusMode() != linear
+                  float distance = settings.getFocusType() != linear
                         ? Math.min((float) Math.hypot(position[0] - handles[2], position[1] - handles[3]), topDistance) : topDistance;
                   float uiDensity = this.uiDensity;
                   float handleSize = HANDLE_SIZE_DP;
@@ -204,13 +204,13 @@ public final class FocusLayer extends UiLayerBase {
                      if (distance <= uiDensity * handleSize) {
                         handle = 3;
                      } else {
-                        int ordinal = settings.getFocusMode().ordinal();
+                        int ordinal = settings.getFocusType().ordinal();
                         if (ordinal != 0) {
                            float edgeDistance;
                            if (ordinal != 1) {
                               if (ordinal != 2) {
                                  if (ordinal != 3 && ordinal != 4) {
-                                    throw new UnexpectedBranchException(12);
+                                    throw new UnknownEnumException(12);
                                  }
 
                                  break handleCheck;
@@ -238,7 +238,7 @@ public final class FocusLayer extends UiLayerBase {
                   this.activeHandle = handle;
                   // Rotating or resizing around the area centre needs it as the fixed point, so
                   // the diff's angle and distance are measured around it.
-                  if (handle == 2 && settings.getFocusMode() == radial || this.activeHandle == 3) {
+                  if (handle == 2 && settings.getFocusType() == radial || this.activeHandle == 3) {
                      parent.setFixedPoint(focusArea.getDestinationX(), focusArea.getDestinationY());
                   }
                }
@@ -246,7 +246,7 @@ public final class FocusLayer extends UiLayerBase {
                // Each move rebuilds the preview from focusArea, so the diff is applied to that
                // base and not to the previous preview.
                this.previewArea.setSourceTransform(focusArea.getSourceX(), focusArea.getSourceY(), focusArea.getSourceWidth(), focusArea.getSourceHeight(), focusArea.getSourceRotation());
-               if (this.activeHandle == 2 && settings.getFocusMode() == radial || this.activeHandle == 3) {
+               if (this.activeHandle == 2 && settings.getFocusType() == radial || this.activeHandle == 3) {
                   parent.setFixedPoint(focusArea.getDestinationX(), focusArea.getDestinationY());
                }
 
@@ -258,15 +258,15 @@ public final class FocusLayer extends UiLayerBase {
                if (activeHandle == 3) {
                   previewArea.setDestinationRotation(previewArea.getDestinationRotation() + diff.angleDiff);
                   previewArea.setDestinationHeight(previewArea.getDestinationHeight() + diff.distanceDiff);
-                  if (settings.getFocusMode() == linear) {
+                  if (settings.getFocusType() == linear) {
                      previewArea.setDestinationWidth(previewArea.getDestinationHeight() / 2);
                   }
                } else {
                   PooledMatrix transformation = this.transformation;
                   if (activeHandle == 2) {
-                     if (settings.getFocusMode() == radial) {
+                     if (settings.getFocusType() == radial) {
                         previewArea.setDestinationWidth(previewArea.getDestinationWidth() + diff.distanceDiff);
-                     } else if (settings.getFocusMode() == FocusType.MIRRORED) {
+                     } else if (settings.getFocusType() == FocusType.MIRRORED) {
                         // Both touch points are turned back by the area angle. The side of the
                         // centre line the drag began on picks the sign, flipped when the
                         // transformation is skewed, so dragging away from the line widens the area
@@ -345,7 +345,7 @@ public final class FocusLayer extends UiLayerBase {
    public final void onDrawUI(Canvas canvas) {
       if (this.isEnabled) {
          FocusSettings settings = this.settings;
-         if (supportedModes.contains(settings.getFocusMode())) {
+         if (supportedModes.contains(settings.getFocusType())) {
             this.updateAreas();
             TransformedVector previewArea = this.previewArea;
             double positionX = settings.getFocusX();
@@ -364,7 +364,7 @@ public final class FocusLayer extends UiLayerBase {
                Paint paint = this.strokePaint;
                paint.setStrokeWidth(2 * this.uiDensity);
                paint.setAlpha(RangesKt.coerceIn(MathUtils.INSTANCE.round(128 * this.fadeFactor), 0, 255));
-               int ordinal = settings.getFocusMode().ordinal();
+               int ordinal = settings.getFocusType().ordinal();
                if (ordinal != 1) {
                   Rect sizeRect = this.sizeRect;
                   if (ordinal != 2) {

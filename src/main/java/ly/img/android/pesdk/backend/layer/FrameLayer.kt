@@ -40,7 +40,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
   private val rectF = RectF()
 
   @JvmField
-  var frameSource: FrameConfig = settings.frameConfig
+  var frameSource: FrameConfig = settings.getFrameConfig()
 
   private val frameRect: GlRect by rectDelegate
   private val frameTexture: GlImageTexture by text
@@ -90,9 +90,9 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   @Synchronized
   fun refreshFrame() {
-    val newSource = settings.frameConfig
+    val newSource = settings.getFrameConfig()
     if (!newSource.isNone()) {
-      frameRefreshTask.invalidate()
+      frameRefreshTask.trigger()
     } else {
       frameSource = newSource
       frameTexture.setBitmap(BitmapUtils.placeholderBitmap)
@@ -102,12 +102,12 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
   override fun onActivated() {
     super.onActivated()
-    showState.refreshTransform(true)
+    showState.refreshPreview(true)
   }
 
   override fun onDeactivated() {
     super.onDeactivated()
-    showState.refreshTransform(true)
+    showState.refreshPreview(true)
   }
 
   override fun onDrawLayer(renderRequest: RenderRequest) {
@@ -180,14 +180,14 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
     if (!currentSource.isNone()) {
 
       val visibleRect: FloatRect = if (renderRequest == null) {
-        showState.transformedRect.apply {
-          rectMatrix.last.setNext(this)
-          rectMatrix.last = this
+        showState.obtainVisibleRect().apply {
+          rectMatrix.chainEnd.attach(this)
+          rectMatrix.chainEnd = this
         }
       } else {
-        transformSettings.getCropRectCopy().apply {
-          rectMatrix.last.setNext(this)
-          rectMatrix.last = this
+        transformSettings.obtainCropRect().apply {
+          rectMatrix.chainEnd.attach(this)
+          rectMatrix.chainEnd = this
         }
       }
 
@@ -227,8 +227,8 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
       val boundsMatrix = MatrixPool.obtain()
       boundsMatrix.rect = bounds
-      rectMatrix.last.setNext(boundsMatrix)
-      rectMatrix.last = boundsMatrix
+      rectMatrix.chainEnd.attach(boundsMatrix)
+      rectMatrix.chainEnd = boundsMatrix
 
       val frameScale = settings.frameScale
 
@@ -249,7 +249,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
     // A checkpoint stores the start crop rect and rotation. Each move applies the gesture's total
     // difference to that stored start, so changes do not pile up between events.
     if (isEnabled) {
-      val rect = transformSettings.getCropRectCopy()
+      val rect = transformSettings.obtainCropRect()
       if (motionEvent.isRelease()) {
         dragging = false
         showState.fitTransform(rect, showState.layerZoom, false)
@@ -272,7 +272,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
         transformSettings.setRotation(rotationStart + transformDiff.angleDiff)
 
         transformDiff.recycle()
-        showState.refreshTransform(false)
+        showState.refreshPreview(false)
       }
       // The crop rect is obtained on every path, so it is recycled on every path.
       rect.recycle()
@@ -287,7 +287,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
 
       val width = canvas.width.toFloat()
       val height = canvas.height.toFloat()
-      val visibleArea = showState.transformedRect
+      val visibleArea = showState.obtainVisibleRect()
 
       // Top Rect
       canvas.drawRect(0f, 0f, width, visibleArea.top, paint)

@@ -96,17 +96,17 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
         // Width is about sqrt(area * aspect) and height about width / aspect. For example, area
         // 1,000,000 and aspect 4 give roughly 2000 x 500. Width is kept at least 1.
         int preferredDisplayWidth = Math.max(MathKt.roundToInt(Math.sqrt(preferredResolution * screenAspect)), 1);
-        int preferredDisplayHeight = MathKt.roundToInt(preferredDisplayWidth / screenAspect);
+        int preferredDisplayHeight = D.d_2.S(preferredDisplayWidth / screenAspect);
         // Clamp to MAX_TEX_SIZE while keeping the aspect. For example, aspect 4 with a width near
         // 4000 becomes 2048 x ~512.
         if (preferredDisplayWidth > maxTexSize) {
-            preferredDisplayHeight = MathKt.roundToInt(maxTexSize / displayScale);
+            preferredDisplayHeight = D.d_2.S(maxTexSize / displayScale);
             preferredDisplayWidth = (int) maxTexSize;
         }
 
         // Height is checked after width, so a tall result such as aspect 0.25 becomes ~512 x 2048.
         if (preferredDisplayHeight > maxTexSize) {
-            preferredDisplayWidth = MathKt.roundToInt(maxTexSize * screenAspect);
+            preferredDisplayWidth = D.d_2.S(maxTexSize * screenAspect);
             preferredDisplayHeight = (int) maxTexSize;
         }
 

@@ -194,7 +194,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final boolean doRespondOnClick(TouchGesture gesture) {
       FloatRect rect = this.obtainSpriteDestinationRect(this.getImageToScreenUITransformation());
       // Widens the hit area by 10 density units, so thin text is easier to tap.
-      rect.addMargin(this.uiDensity * 10);
+      rect.inflate(this.uiDensity * 10);
       float[] point = gesture.getPosition();
       // The tap is mapped back through the inverse sprite matrix, so an axis-aligned rect test
       // also works for rotated or mirrored sprites.
@@ -220,12 +220,12 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final FloatRect obtainSpriteOutlineRect(PooledMatrix transformation) {
       N_2.m(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
-      FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceRadius(), vector.getSourceRadius());
+      FloatRect outlineRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
       // Padding is a fraction of the source size. Padding 0.1 on a source size of 500 inflates by
       // 50.
       outlineRect.addMargin((float)(this.settings.getPadding() * (double)vector.getSourceRadius()));
-      vector.recycle2();
+      vector.apply();
       return outlineRect;
    }
    /**
@@ -236,8 +236,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       TransformedVector vector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
       Rect imagerect = this.imageRect;
       vector.setTransformation(transformation, imagerect.width(), imagerect.height());
-      double x = this.settings.getNormalizedXValue();
-      double y = this.settings.getNormalizedYValue();
+      double x = this.settings.getNormalizedXValue2();
+      double y = this.settings.getNormalizedYValue2();
       double scale = this.settings.getSizeValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       // Stored size is clamped to [MIN_SCALE, MAX_SCALE] before use. The settings value itself is
@@ -250,7 +250,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue());
+      vector.setRelativeSource(x, y, scaleParameter, this.settings.getRotationValue2());
       return vector;
    }
    public final void updateStickerLayout() {
@@ -258,8 +258,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       PooledMatrix uiTransformation = this.getImageToScreenUITransformation();
       Rect imagerect = this.imageRect;
       vector.setTransformation(uiTransformation, imagerect.width(), imagerect.height());
-      double x = this.settings.getNormalizedXValue();
-      double y = this.settings.getNormalizedYValue();
+      double x = this.settings.getNormalizedXValue2();
+      double y = this.settings.getNormalizedYValue2();
       double scale = this.settings.getSizeValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       if (scale < ObviLixLayerSettings.MIN_SCALE) {
@@ -270,13 +270,13 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             scaleParameter = ObviLixLayerSettings.MAX_SCALE;
          }
       }
-      vector.setSourceTransformScaledNoRotation(x, y, scaleParameter, this.settings.getRotationValue());
+      vector.setRelativeSource(x, y, scaleParameter, this.settings.getRotationValue2());
       TouchTracker tracker = this.touchTracker;
       tracker.applyMatrix(this.getImageToScreenUITransformation());
-      tracker.setCenterX(vector.getSourceX());
-      tracker.setCenterY(vector.getSourceY());
+      tracker.setCenterX(vector.getSourcePositionX());
+      tracker.setCenterY(vector.getSourcePositionY());
       tracker.rotation = vector.getSourceRotation();
-      boolean isInverted = this.settings.isObviLixInverted();
+      boolean isInverted = this.settings.isObviLixInverted2();
       // Elements are only touched when the inverted state actually changes.
       if (tracker.isInverted != isInverted) {
          for (TrackerElement element : (List<TrackerElement>) tracker.elements) {
@@ -287,8 +287,8 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       tracker.isInverted = isInverted;
       // Padding divided by aspectRatio. Padding 0.2 with aspectRatio 4 gives 0.05.
       tracker.scaleFactor = (float)this.settings.getPadding() / this.aspectRatio;
-      if (this.settings.isObviLixInverted()) {
-         tracker.setColor(this.settings.getColor());
+      if (this.settings.isObviLixInverted2()) {
+         tracker.setColor(this.settings.getColor2());
       } else {
          tracker.clearColor();
       }
@@ -296,7 +296,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       tracker.setSize(rect.width(), rect.height());
       Unit unit = Unit.INSTANCE;
       rect.recycle();
-      vector.recycle2();
+      vector.apply();
    }
    @Override
    public final boolean isRelativeToCrop() {
@@ -377,7 +377,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onDetachedFromUI(StateHandler stateHandler) {
-      Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+      N_2.m(stateHandler, "stateHandler");
       super.onDetachedFromUI(stateHandler);
       this.settings.removeCallback(this);
    }
@@ -430,7 +430,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    public final void onDrawUI(Canvas canvas) {
       N_2.m(canvas, "canvas");
       if (this.settings.isActiveLayer()) {
-         MatrixPool pool = MatrixPool.obtain();
+         MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
          SnapHelper snapHelper = this.gestureHandler;
          FloatRect spriteScreenBounds = this.obtainSpriteScreenBounds(false);
          // Each pooled object is linked into the pool chain, so the single pool.recycle() below
@@ -456,25 +456,25 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
    }
    public final FloatRect obtainSpriteDestinationRect(PooledMatrix transformation) {
-      Intrinsics.checkNotNullParameter(transformation, "transformation");
+      N_2.m(transformation, "transformation");
       TransformedVector vector = this.obtainSpriteVector(transformation);
-      FloatRect destinationRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceRadius(), vector.getSourceRadius());
+      FloatRect destinationRect = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getSourceSize(), vector.getSourceSize());
       destinationRect.offset(-destinationRect.centerX(), -destinationRect.centerY());
-      vector.recycle2();
+      vector.apply();
       return destinationRect;
    }
    public final PooledMatrix obtainSpriteMatrix() {
       TransformedVector vector = this.obtainSpriteVector(null);
       PooledMatrix spriteMatrix = PooledMatrix.obtain();
-      spriteMatrix.postTranslate(vector.getSourceX(), vector.getSourceY());
+      spriteMatrix.postTranslate(vector.getSourcePositionX(), vector.getSourcePositionY());
       // Mirroring is applied about the sprite centre before rotation, so rotation direction stays
       // as set.
-      if (this.settings.getHorizontalMirrored()) {
-         spriteMatrix.postScale(-1.0F, 1.0F, vector.getSourceX(), vector.getSourceY());
+      if (this.settings.isHorizontalMirrored2()) {
+         spriteMatrix.postScale(-1.0F, 1.0F, vector.getSourcePositionX(), vector.getSourcePositionY());
       }
 
-      spriteMatrix.postRotate(vector.getSourceRotation(), vector.getSourceX(), vector.getSourceY());
-      vector.recycle2();
+      spriteMatrix.postRotate(vector.getSourceRotation(), vector.getSourcePositionX(), vector.getSourcePositionY());
+      vector.apply();
       return spriteMatrix;
    }
    /**
@@ -483,28 +483,28 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
     */
    public final FloatRect obtainSpriteScreenBounds(boolean rotate) {
       TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
-      FloatRect rectOfSprite = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getDestinationRadius(), vector.getDestinationRadius());
+      FloatRect rectOfSprite = FloatRect.fromSize(this.spriteWidth, this.spriteHeight, vector.getDestinationSize(), vector.getDestinationSize());
       rectOfSprite.offset(-rectOfSprite.centerX(), -rectOfSprite.centerY());
       PooledMatrix obtainSpriteMatrix = PooledMatrix.obtain();
-      obtainSpriteMatrix.postTranslate(vector.getDestinationX(), vector.getDestinationY());
-      if (this.settings.getHorizontalMirrored()) {
-         obtainSpriteMatrix.postScale(-1.0F, 1.0F, vector.getDestinationX(), vector.getDestinationY());
+      obtainSpriteMatrix.postTranslate(vector.getDestinationPositionX(), vector.getDestinationPositionY());
+      if (this.settings.isHorizontalMirrored2()) {
+         obtainSpriteMatrix.postScale(-1.0F, 1.0F, vector.getDestinationPositionX(), vector.getDestinationPositionY());
       }
 
       if (rotate) {
-         obtainSpriteMatrix.postRotate(vector.getDestinationRotation(), vector.getDestinationX(), vector.getDestinationY());
+         obtainSpriteMatrix.postRotate(vector.getDestinationRotation(), vector.getDestinationPositionX(), vector.getDestinationPositionY());
       }
 
       obtainSpriteMatrix.mapRect(rectOfSprite);
       Unit unit = Unit.INSTANCE;
       obtainSpriteMatrix.recycle2();
-      vector.recycle2();
+      vector.apply();
       return rectOfSprite;
    }
    @Override
    public final void onDrawLayer(RenderRequest requested) {
       N_2.m(requested, "requested");
-      MatrixPool pool = MatrixPool.obtain();
+      MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
       // Until a texture exists, nothing is drawn. The layer reports itself incomplete so it is
       // asked to draw again.
       if (!this.textureReady) {
@@ -524,7 +524,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          FloatRect rect = this.obtainSpriteDestinationRect(source.transformation);
          // This copy is shrunk by one unit per side. It then serves as the reference rect for the
          // invert cut's background coordinates.
-         rect.addMargin(-1.0F);
+         rect.inflate(-1.0F);
          pool.last.setNext(rect);
          pool.last = rect;
          FloatRect outlineRect = this.obtainSpriteOutlineRect(source.transformation);
@@ -542,7 +542,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          mesh.updateVertexCoords(layerRect, spriteMatrix, source.region);
          mesh = this.layerRectMesh;
          if (mesh == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
+            N_2.T("glLayerRect");
             throw null;
          }
 
@@ -556,7 +556,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          mesh.updateVertexCoords(outlineRect, spriteMatrix, source.region);
          mesh = this.invertCutRectMesh;
          if (mesh == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
+            N_2.T("glInvertCutRect");
             throw null;
          }
 
@@ -570,7 +570,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          float aspectRatioXY = sourceRect.width() / sourceRect.height();
          // The inverted background is drawn before the sprite texture so the text lands on top of
          // it. The scissor keeps it inside the crop rect.
-         if (this.settings.isObviLixInverted()) {
+         if (this.settings.isObviLixInverted2()) {
             ScissorEffect scissor = this.clearScissor;
             if (scissor == null) {
                N_2.T("glClearScissor");
@@ -579,10 +579,10 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             scissor.setCrop(cropRect, sourceRect);
             scissor.enable();
-            int invertColor = this.settings.getColor();
+            int invertColor = this.settings.getColor2();
             mesh = this.invertCutRectMesh;
             if (mesh == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glInvertCutRect");
+               N_2.T("glInvertCutRect");
                throw null;
             }
 
@@ -595,7 +595,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             mesh.applyProgram(program);
             program = this.invertCutProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramInvertCut");
+               N_2.T("glProgramInvertCut");
                throw null;
             }
 
@@ -615,7 +615,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             mesh.unbind();
             scissor = this.clearScissor;
             if (scissor == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glClearScissor");
+               N_2.T("glClearScissor");
                throw null;
             }
 
@@ -645,7 +645,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          } else {
             mesh = this.layerRectMesh;
             if (mesh == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
+               N_2.T("glLayerRect");
                throw null;
             }
 
@@ -658,13 +658,13 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             mesh.applyProgram(program);
             program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 
             glTexture = this.texture;
             if (glTexture == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glTexture");
+               N_2.T("glTexture");
                throw null;
             }
 
@@ -676,14 +676,14 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             glTexture.bindTexture(program.uImageHandle, 33984);
             program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 
             program.setColorMatrix(this.settings.buildColorMatrix());
             program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 
@@ -695,7 +695,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             GLES20.glUniform4fv(program.uOutsideLineColorHandle, 1, lineColor, 0);
             program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 
@@ -706,7 +706,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             GLES20.glUniform1f(program.uOutsideLineAspectHandle, aspectRatioXY);
             program = this.stickerProgram;
             if (program == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glProgramSticker");
+               N_2.T("glProgramSticker");
                throw null;
             }
 
@@ -716,14 +716,14 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             GLES20.glUniform4f(program.uOutsideRangeRectHandle, uiRectCenterX, uiRectCenterY, uiRectWidth, uiRectHeight);
             if (this.layerRectMesh == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
+               N_2.T("glLayerRect");
                throw null;
             }
 
             GLES20.glDrawArrays(5, 0, 4);
             GlShape shape = this.layerRectMesh;
             if (shape == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("glLayerRect");
+               N_2.T("glLayerRect");
                throw null;
             }
 
@@ -741,7 +741,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
    }
    @Override
    public final void onMotionEvent(TouchGesture gesture) {
-      MatrixPool pool = MatrixPool.obtain();
+      MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
       if (this.isMovable()) {
          this.updateStickerLayout();
          Rect imageRect = this.imageRect;
@@ -763,15 +763,15 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          // On a checkpoint the start vector is rebuilt from the stored settings. Later move events
          // are applied as differences against this start, not against the previous event.
          if (gesture.needsReset) {
-            double x = settings.getNormalizedXValue();
-            double y = settings.getNormalizedYValue();
+            double x = settings.getNormalizedXValue2();
+            double y = settings.getNormalizedYValue2();
             double scale = settings.getSizeValue();
             if (scale < ObviLixLayerSettings.MIN_SCALE) {
                scale = ObviLixLayerSettings.MIN_SCALE;
             } else if (scale > ObviLixLayerSettings.MAX_SCALE) {
                scale = ObviLixLayerSettings.MAX_SCALE;
             }
-            startVector.setSourceTransformScaledNoRotation(x, y, scale, settings.getRotationValue());
+            startVector.setRelativeSource(x, y, scale, settings.getRotationValue2());
             float[] position = gesture.parent.getPosition();
             TouchTracker tracker = this.touchTracker;
             TouchHandle handle = tracker.findHandleAt(position);
@@ -789,18 +789,18 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                // the tracker's scaleFactor.
                double handleScale = settings.getSizeValue() * padding / this.aspectRatio;
                rotationVector.setSourceScale((float)(rotationVector.getMinContextSize() * handleScale));
-               float handleSize = rotationVector.getDestinationRadius();
+               float handleSize = rotationVector.getDestinationSize();
                // The anchor's size becomes the sprite's start size plus the padding size. Dragging
                // later subtracts the start size again to recover padding alone.
-               rotationVector.setDestinationScale(startVector.getDestinationRadius() + handleSize);
+               rotationVector.setDestinationSize(startVector.getDestinationSize() + handleSize);
             } else {
                this.isTouchingPaddingHandle = false;
                this.isTouchingHandle = handle instanceof TransformHandle;
             }
 
             if (this.isTouchingHandle) {
-               this.savedSpriteX = startVector.getDestinationX();
-               this.savedSpriteY = startVector.getDestinationY();
+               this.savedSpriteX = startVector.getDestinationPositionX();
+               this.savedSpriteY = startVector.getDestinationPositionY();
                // Handle drags scale and rotate around the sprite centre saved here. The same fixed
                // point is set again on every following move.
                gesture.parent.setFixedPoint(this.savedSpriteX, this.savedSpriteY);
@@ -823,12 +823,12 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
 
             if (this.isTouchingPaddingHandle) {
                TransformDiff diff = gesture.parent.obtainTransformDiff();
-               float handleSize = rotationVector.getDestinationRadius();
+               float handleSize = rotationVector.getDestinationSize();
                // The new padding size is the finger's distance from the handle anchor, plus the
                // anchor's padding size, minus the sprite's start size. It is clamped at 0 so
                // padding never goes negative.
-               currentVector.setDestinationScale(Math.max(GestureMath.distanceTo(diff, rotationVector.getDestinationX(), rotationVector.getDestinationY()) + handleSize - startVector.getDestinationRadius(), 0.0F));
-               double paddingSize = currentVector.getRelativeSourceRadius() * this.aspectRatio;
+               currentVector.setDestinationSize(Math.max(GestureMath.distanceTo(diff, rotationVector.getDestinationPositionX(), rotationVector.getDestinationPositionY()) + handleSize - startVector.getDestinationSize(), 0.0F));
+               double paddingSize = currentVector.getRelativeSize() * this.aspectRatio;
                // Inverse of the handleScale formula above: padding = relativeSize × aspectRatio /
                // size. With aspectRatio 4, size 0.5 and relativeSize 0.025, padding is 0.2.
                double padding = paddingSize / settings.getSizeValue();
@@ -840,18 +840,18 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                pool.last.setNext(diff);
                pool.last = diff;
                currentVector.translateDestination(diff.xDiff, diff.yDiff);
-               currentVector.setDestinationScale(currentVector.getDestinationRadius() * diff.scale);
+               currentVector.setDestinationSize(currentVector.getDestinationSize() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
                // one-finger drags are distinguished from those.
                currentVector.setDestinationRotation(snapHelper.snapRotation(currentVector.getDestinationRotation() + diff.angleDiff, diff.distance, gesture.motionEvent.getPointerCount() > 1 || this.isTouchingHandle));
-               currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationY(), visibleRect, spriteBounds));
+               currentVector.setDestinationPosition(snapHelper.snapX(currentVector.getDestinationPositionX(), visibleRect, spriteBounds), snapHelper.snapY(currentVector.getDestinationPositionY(), visibleRect, spriteBounds));
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.
                currentVector.setDestinationPosition(RangesKt.coerceIn(currentVector.getDestinationX(), visibleRect.left, visibleRect.right), RangesKt.coerceIn(currentVector.getDestinationY(), visibleRect.top, visibleRect.bottom));
                double x = currentVector.getRelativeSourceX();
                double y = currentVector.getRelativeSourceY();
                float rotation = currentVector.getSourceRotation();
-               double size = currentVector.getRelativeSourceRadius();
+               double size = currentVector.getRelativeSize();
                // Marks the position as initialized so setImageRect no longer re-centres the
                // sprite.
                settings.setHasInitialPosition(Boolean.TRUE);
@@ -886,7 +886,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       // A never-positioned sprite is centred in the crop rect with rotation 0. Its size is 75% of
       // the crop's shorter side, so a 800×600 crop gives 450.
       if (!this.settings.getHasInitialPosition()) {
-         MatrixPool pool = MatrixPool.obtain();
+         MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
          TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
          pool.last.setNext(vector);
          pool.last = vector;
@@ -897,7 +897,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          double x = vector.getRelativeSourceX();
          double y = vector.getRelativeSourceY();
          float rotationValue = vector.getSourceRotation();
-         double scaleValue = vector.getRelativeSourceRadius();
+         double scaleValue = vector.getRelativeSize();
          this.settings.setHasInitialPosition(Boolean.TRUE);
          this.settings.setNormalizedXValue(x);
          this.settings.setNormalizedYValue(y);

@@ -240,29 +240,29 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       val paint = textMeasurer.paint
       // True when the measurer's typeface differs from the one the settings now describe, with
       // Typeface.DEFAULT used when the style has none.
-      val textWidthChanged = paint.typeface != (textSettings.stickerConfig.font?.typeface ?: Typeface.DEFAULT)
-      val textFontChanged = textMeasurer.mathematicalText != textSettings.stickerConfig.text
+      val textWidthChanged = paint.typeface != (textSettings.style.typeface?.createTypeface() ?: Typeface.DEFAULT)
+      val textFontChanged = textMeasurer.mathematicalText != textSettings.style.mathematicalText
       if (textFontChanged) {
         // Emoji detection is redone only when the text itself changed, and it also needs
         // emojiSupported.
-        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.stickerConfig.text)
+        isEmojiText = emojiSupported && TextMeasure.mathematicalTextHasSubstrings(textSettings.style.mathematicalText)
       }
 
-      paint.textAlign = textSettings.stickerConfig.align
+      paint.textAlign = textSettings.style.alignment
 
       if (!textWidthChanged && !textFontChanged) {
         // A negative spriteWidth means no width is fixed yet, so it is derived from the text;
         // otherwise lines are wrapped to the stored width.
-        if (textSettings.getStickerWidth() < 0.0) {
+        if (textSettings.spriteWidth < 0.0) {
           updateBoundsFromText()
         } else {
           layoutLines()
         }
       } else {
-        paint.typeface = textSettings.stickerConfig.font?.typeface ?: Typeface.DEFAULT
+        paint.typeface = textSettings.style.typeface?.createTypeface() ?: Typeface.DEFAULT
         textMeasurer.fontMetrics = null
         textMeasurer.setCharacterSpacing(forceFontRebuild)
-        textMeasurer.mathematicalText = textSettings.stickerConfig.text
+        textMeasurer.mathematicalText = textSettings.style.mathematicalText
         textMeasurer.setCharacterSpacing(forceFontRebuild)
         // forceFontRebuild is always true, so a font or text change always re-derives the width
         // from the text.
@@ -287,7 +287,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val viewportSize = getViewportSize()
     boundsVector.setTransformation(imageToScreenUITransformation, viewportSize.width, viewportSize.height)
 
-    val screenBounds = getShowState().transformedRect
+    val screenBounds = getShowState().displayImageRect
     // Example: displayImageRect 1080 wide at stageScale 2000 gives scale 2 and a cap of 540 text
     // units; a natural width of 700 is cut to 540, a stage width of 1080.
     val scale = spriteVector.stageScale / 1000f
@@ -297,7 +297,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     screenBounds.recycle()
 
-    textSettings.setStickerWidth(boundsVector.sourceWidth)
+    textSettings.spriteWidth = boundsVector.sourceWidth
     textSettings.dispatchEvent("TextLayerSettings.BOUNDING_BOX", false)
     textSettings.dispatchEvent("TextLayerSettings.SpriteLayer.PLACEMENT_INVALID", false)
     spriteVector.recycle()
@@ -380,7 +380,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val sRect = if (ThreadUtils.isUiThread()) {
       FloatRect.obtain().also { textMeasurer.measureBounds(it) }
     } else {
-      FloatRect.obtain().apply { set(textMeasurer.bounds.rect) }
+      FloatRect.obtain().apply { setFrom(textMeasurer.bounds.rect) }
     }
 
     // Centers the measured rect on the origin, assuming it starts at 0,0; e.g. 0,0,200,50 becomes
@@ -413,7 +413,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       // No scale step: translate to the stage center, mirror about it when flipped, then rotate
       // about it.
       postTranslate(spriteVector.stageCenterX, spriteVector.stageCenterY)
-      if (textSettings.horizontalMirrored)
+      if (textSettings.isHorizontalFlipped)
         postScale(-1f, 1f, spriteVector.stageCenterX, spriteVector.stageCenterY)
       postRotate(spriteVector.stageRotation, spriteVector.stageCenterX, spriteVector.stageCenterY)
     }.also { spriteVector.recycle() }
@@ -430,7 +430,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           .also { textMeasurer.measureBounds(it) }
     } else {
       FloatRect.obtain()
-          .apply { set(textMeasurer.bounds.rect) }
+          .apply { setFrom(textMeasurer.bounds.rect) }
     }
 
     // screenScale instead of stageScale, so the result is in screen coordinates.
@@ -454,7 +454,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val swapM = PooledMatrix.obtain()
         .apply {
           postTranslate(spriteVector.screenCenterX, spriteVector.screenCenterY)
-          if (textSettings.horizontalMirrored)
+          if (textSettings.isHorizontalFlipped)
             postScale(-1f, 1f, spriteVector.screenCenterX, spriteVector.screenCenterY)
 
           // Without rotation the result is an axis-aligned box at the sprite center; with it,
@@ -484,11 +484,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     // Scale is clamped to SCALE_MIN..SCALE_MAX whatever the settings hold. imageToScreen may be
     // null, as obtainSpriteMatrix passes.
     spriteVectorMatrix.setSource(
-        textSettings.normalizedXValue,
-        textSettings.normalizedYValue,
-        textSettings.getStickerWidth(),
-        textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
-        textSettings.rotationValue
+        textSettings.translationX,
+        textSettings.translationY,
+        textSettings.spriteWidth,
+        textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
+        textSettings.degree
     )
     return spriteVectorMatrix
   }
@@ -525,16 +525,16 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   }
 
   override fun setImageRect(rect: Rect?) {
-    setImageToScreenUITransformation(getShowState().getTransformMatrix())
+    setImageToScreenUITransformation(getShowState().getOriginalToScreenMatrix())
     needsLayout = true
 
     // The measurer gets the current style before any layout below; fontMetrics is cleared so it is
     // reread for the new typeface.
-    textSettings.stickerConfig.let {
-      val fontText = it.text
+    textSettings.style.let {
+      val fontText = it.mathematicalText
       val paint = textMeasurer.paint
-      paint.typeface = it.font?.typeface ?: Typeface.DEFAULT
-      paint.textAlign = it.align
+      paint.typeface = it.typeface?.createTypeface() ?: Typeface.DEFAULT
+      paint.textAlign = it.alignment
       textMeasurer.mathematicalText = fontText
       textMeasurer.fontMetrics = null
       textMeasurer.paint = paint
@@ -544,14 +544,14 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     // autoResize keeps the stored geometry and only rewraps; otherwise the text is placed at the
     // image center.
-    if (textSettings.hasInitialPosition) {
+    if (textSettings.autoResize) {
       layoutLines()
     } else {
       val pool = MatrixPool.obtain()
       val spriteVector = obtainSpriteVector(getImageToScreenUITransformation())
       pool.last.setNext(spriteVector)
       pool.last = spriteVector
-      val stackTransform = getShowState().transformedRect
+      val stackTransform = getShowState().displayImageRect
       pool.last.setNext(stackTransform)
       pool.last = stackTransform
 
@@ -566,7 +566,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       )
 
       // Stage values are divided by sourceToScreenScale to store them in source units.
-      textSettings.applyTransform(
+      textSettings.setPosition(
           spriteVector.sourceCenterX,
           spriteVector.sourceCenterY,
           spriteVector.stageScale / spriteVector.sourceToScreenScale,
@@ -574,7 +574,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           spriteVector.stageRotation
       )
       // The text's flip is matched to the image transform's flip.
-      if (transformSettingsLazy.value.isHorizontalFlippedValue() != textSettings.horizontalMirrored)
+      if (transformSettingsLazy.value.isHorizontalFlipped != textSettings.isHorizontalFlipped)
         textSettings.flipHorizontal()
       updateBoundsFromText()
       pool.recycle()
@@ -735,7 +735,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val movedVector = obtainSpriteVector(getImageToScreenUITransformation())
     pool.last.setNext(movedVector)
     pool.last = movedVector
-    val screenBounds = getShowState().transformedRect
+    val screenBounds = getShowState().displayImageRect
     pool.last.setNext(screenBounds)
     pool.last = screenBounds
 
@@ -755,11 +755,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val spriteVector = SpriteVector.obtain()
     spriteVector.setTransformation(getImageToScreenUITransformation(), getViewportSize().width, getViewportSize().height)
     spriteVector.setSource(
-        textSettings.normalizedXValue,
-        textSettings.normalizedYValue,
-        textSettings.getStickerWidth(),
-        textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
-        textSettings.rotationValue
+        textSettings.translationX,
+        textSettings.translationY,
+        textSettings.spriteWidth,
+        textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
+        textSettings.degree
     )
     val unusedRect = FloatRect.obtain()
     val imageToScreenUITransformation = getImageToScreenUITransformation()
@@ -809,11 +809,11 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       // then snapping state is reset.
       if (event.isStart) {
         touchVector.setSource(
-            textSettings.normalizedXValue,
-            textSettings.normalizedYValue,
-            textSettings.getStickerWidth(),
-            textSettings.getStickerTextSize().coerceIn(TextLayerSettings.MIN_TEXT_SIZE, TextLayerSettings.MAX_SCALE_RATIO),
-            textSettings.rotationValue
+            textSettings.translationX,
+            textSettings.translationY,
+            textSettings.spriteWidth,
+            textSettings.scale.coerceIn(TextLayerSettings.SCALE_MIN, TextLayerSettings.SCALE_MAX),
+            textSettings.degree
         )
 
         val touchPoint = event.screenEvent.position
@@ -829,7 +829,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           helperVector.setStageCenter(pointer.position[0], pointer.position[1])
           scaleVector.updateScreen(helperVector.screenCenterX, helperVector.screenCenterY)
           helperVector.recycle()
-          scaleVector.resizeStageWidth((textSettings.getStickerWidth() * scaleVector.sourceToScreenScale).toFloat())
+          scaleVector.resizeStageWidth((textSettings.spriteWidth * scaleVector.sourceToScreenScale).toFloat())
         } else {
           isOverSprite = false
           // Any other TouchDragPoint handle drags the whole sprite.
@@ -873,7 +873,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           // Never narrower than one line height at the current scale; e.g. stageScale 2000 and
           // text height 50 give 100.
           boundsVector.resizeScreenWidth(max(newWidth, touchVector.stageScale * textHeight / 1000f))
-          textSettings.setStickerWidth(boundsVector.sourceWidth)
+          textSettings.spriteWidth = boundsVector.sourceWidth
           textSettings.dispatchEvent("TextLayerSettings.BOUNDING_BOX", false)
           textSettings.dispatchEvent("TextLayerSettings.SpriteLayer.PLACEMENT_INVALID", false)
 
@@ -927,7 +927,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           val scale = boundsVector.stageScale / boundsVector.sourceToScreenScale
           val width = boundsVector.stageWidth / boundsVector.sourceToScreenScale
 
-          textSettings.applyTransform(relativeCenterX, relativeCenterY, scale, width, degree)
+          textSettings.setPosition(relativeCenterX, relativeCenterY, scale, width, degree)
         }
       }
       render()

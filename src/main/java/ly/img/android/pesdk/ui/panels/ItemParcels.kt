@@ -9,7 +9,7 @@ import app.editor2.PanelState
 import app.fill.NoneFill
 import config.ThemeMode
 import ly.img.android.pesdk.ui.panels.item.RatioSpaceItem
-import ly.img.android.pesdk.utils.ColorItemList
+import ly.img.android.pesdk.utils.j_2
 
 /**
  * Helpers for item lists: option groups laid out with flexible space between them, and lists
@@ -44,8 +44,8 @@ object ItemParcels {
     }
 
     @JvmStatic
-    fun readItemList(parcel: Parcel, classLoader: ClassLoader?): ColorItemList {
-        val list = ColorItemList(0)
+    fun readItemList(parcel: Parcel, classLoader: ClassLoader?): j_2 {
+        val list = j_2(0)
         parcel.readList(list, classLoader)
         return list
     }
@@ -82,6 +82,3 @@ object ItemParcels {
         return configuration as EditorConfiguration
     }
 }
-
-/** The config files' name for [ItemParcels]. */
-typealias y_2 = ItemParcels

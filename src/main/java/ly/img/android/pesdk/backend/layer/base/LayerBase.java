@@ -42,7 +42,7 @@ public abstract class LayerBase implements Layer, Saver {
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
         this.setStateHandler(stateHandler);
     }
 
@@ -73,7 +73,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public void onAttachedToUI(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class LayerBase implements Layer, Saver {
 
     @Keep
     public void onDetachedFromUI(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
     }
 
     public void onDrawUI(Canvas canvas) {

@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.backend.model.state
 
+import app.settings.DelegateAccess
+import kotlin.reflect.KProperty
 import android.os.Parcel
 import android.os.Parcelable
 import painting.Painting
@@ -59,6 +61,19 @@ open class BrushSettings : AbsLayerSettings {
     )
     var painting: Painting by paintingProperty
 
+    /** The brush size's and hardness's delegates under the compiled form's names (Java config classes). */
+    @JvmField
+    val M0 = DelegateAccess({ brushSize }, { brushSize = it })
+
+    @JvmField
+    val N0 = DelegateAccess({ brushHardness }, { brushHardness = it })
+
+    /** The painting, under the name that the brush layer reads it by. */
+    fun getPainting2(): Painting = painting
+
+    /** The brush color, under the name that the config classes read it by. */
+    fun P(): Int = brushColor
+
     final override fun getCanvasMode(): Int? = 2
 
     final override fun getZoom(): Float = 1f
@@ -112,6 +127,12 @@ open class BrushSettings : AbsLayerSettings {
 
     companion object {
         const val INVALID_COLOR = -1
+
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val Q0: Array<KProperty<*>> = arrayOf(
+            BrushSettings::brushSize, BrushSettings::brushHardness, BrushSettings::brushColorValue, BrushSettings::painting,
+        )
 
         @JvmField
         val CREATOR: Parcelable.Creator<BrushSettings> = object : Parcelable.Creator<BrushSettings> {

@@ -51,6 +51,9 @@ open class FocusSettings : AbsLayerSettings {
     arrayOf("FocusSettings.MODE"), null, null, null, null, null
   )
 
+  /** The focus mode, under the name that the focus layer reads it by. */
+  fun getFocusType(): FocusType = focusMode
+
   override val isToolEnabled get() = hasFeature(ToolFeature.FOCUS)
 
   // LAYERS

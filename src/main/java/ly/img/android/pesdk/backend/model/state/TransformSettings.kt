@@ -64,6 +64,11 @@ open class TransformSettings : AbsLayerSettings {
         null, null, null, null, null
     )
 
+    /** Second names, as the crop layer reads them. */
+    fun getHasFixedAspect2(): Boolean = hasFixedAspect
+
+    fun getCurrentRelativeCropRect2(): RelativeRectFast = currentRelativeCropRect
+
     /**
      * Is this aspect set to a fix ratio
      */

@@ -2,12 +2,14 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.settings.DelegateAccess
 import app.settings.SettingsDelegate
 import editor.SettingsCreator as InputText
 import editor.LockMode
 import license.ToolFeature
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import kotlin.reflect.KProperty
 
 /**
  * This setting stores the trim state, video start and length.
@@ -300,11 +302,29 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
         else getVideoDuration()
     }
 
+    /** The force mode's and the minimal length's delegates under the compiled form's names (Java config classes). */
+    @JvmField
+    val G0 = DelegateAccess({ forceTrimMode }, { forceTrimMode = it })
+
+    @JvmField
+    val L0 = DelegateAccess({ minimalVideoLengthValue }, { minimalVideoLengthValue = it })
+
+    /** [setMaxLength] under the name that the config classes call it by. */
+    fun M(maxLengthInNanoseconds: Long) = setMaxLength(maxLengthInNanoseconds)
+
     public final override fun clone(): Any {
         return super.clone()
     }
 
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val N0: Array<KProperty<*>> = arrayOf(
+            TrimSettings::forceTrimMode, TrimSettings::isMuted, TrimSettings::allowEndFrameShiftingValue,
+            TrimSettings::startTimeValue, TrimSettings::endTimeValue, TrimSettings::minimalVideoLengthValue,
+            TrimSettings::maximumVideoLengthInNanosecondsValue,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<TrimSettings> = InputText(19)
     }

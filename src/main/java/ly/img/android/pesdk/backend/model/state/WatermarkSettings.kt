@@ -6,7 +6,9 @@ import editor.Alignment
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import app.settings.DelegateAccess
 import app.settings.SettingsDelegate
+import kotlin.reflect.KProperty
 
 /**
  * Watermark settings. Every property uses RevertStrategy.PRIMITIVE and is reported under its own
@@ -48,11 +50,30 @@ open class WatermarkSettings(parcel: Parcel?) : ImglySettings(parcel) {
      */
     constructor() : this(null)
 
+    /** The delegates under the compiled form's names (Java config classes), in the properties' order. */
+    @JvmField
+    val G0 = DelegateAccess({ image }, { image = it })
+
+    @JvmField
+    val H0 = DelegateAccess({ sizeValue }, { sizeValue = it })
+
+    @JvmField
+    val I0 = DelegateAccess({ insetValue }, { insetValue = it })
+
+    @JvmField
+    val J0 = DelegateAccess({ alignment }, { alignment = it })
+
     final override fun clone(): Any {
         return super.clone()
     }
 
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val K0: Array<KProperty<*>> = arrayOf(
+            WatermarkSettings::image, WatermarkSettings::sizeValue, WatermarkSettings::insetValue, WatermarkSettings::alignment,
+        )
+
         /**
          * [android.os.Parcelable.Creator] that instantiates WatermarkSettings objects
          */

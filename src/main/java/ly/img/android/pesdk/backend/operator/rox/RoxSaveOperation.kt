@@ -63,10 +63,10 @@ open class RoxSaveOperation : RoxGlOperation() {
         // context is in place.
         if (contextLost) {
             contextLost = false
-            saveState.saver?.onGlContextCreated()
+            saveState.Z?.onGlContextCreated()
         }
 
-        if (editorSaveState.saving) {
+        if (editorSaveState.f) {
             // The start steps run once per export. The call on glSupervisorInstance is paired with
             // the one in the finish branch below, and both are skipped for headless rendering.
             if (!isStarted) {
@@ -77,7 +77,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 initSaver()
             }
 
-            val saver = saveState.saver ?: throw RuntimeException("Export Saver lost")
+            val saver = saveState.Z ?: throw RuntimeException("Export Saver lost")
 
             // Low priority applies only while showState.H0 is false and both counters in the
             // companion object are above zero.
@@ -95,11 +95,11 @@ open class RoxSaveOperation : RoxGlOperation() {
                 saveSettings.t()?.d()
 
 
-                if (editorSaveState.exportMode != null) {
+                if (editorSaveState.y0 != null) {
                     val loadSettings = editorSaveState.getStateModel(LoadSettings::class.java)
-                    val sourceUri = loadSettings.source
-                    val outputUri = editorSaveState.outputUri
-                    val settingsHolder = editorSaveState.settingsHolder
+                    val sourceUri = loadSettings.D()
+                    val outputUri = editorSaveState.X
+                    val settingsHolder = editorSaveState.d()
                     val moveToDifferentDirectory = SaveRunnable(
                         editorSaveState,
                         settingsHolder,
@@ -111,9 +111,9 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
                 // The flag is cleared before EXPORT_DONE is fired, so listeners already see the
                 // export as not running.
-                editorSaveState.saving = false
+                editorSaveState.f = false
 
-                val uri = editorSaveState.outputUri
+                val uri = editorSaveState.X
                 val settings = editorSaveState.getStateModel(SaveSettings::class.java)
                 val outputUriRequest = settings.outputTypeValue
 
@@ -130,7 +130,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
 
 
-                editorSaveState.dispatchEvent("EditorSaveState.EXPORT_DONE", false)
+                editorSaveState.c("EditorSaveState.EXPORT_DONE", false)
                 // isStarted is reset, so the next export runs the start steps again.
                 if (isStarted) {
                     isStarted = false
@@ -140,7 +140,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
                 // The saver is dropped only after it finishes, and initSaver builds a new one for
                 // the next export.
-                saveState.saver = null
+                saveState.Z = null
             } else {
                 flagAsDirty()
             }
@@ -165,10 +165,10 @@ open class RoxSaveOperation : RoxGlOperation() {
     private fun initSaver() {
         // An existing saver is kept, so a second call never replaces a saver that is still
         // running.
-        if (saveState.saver == null) {
+        if (saveState.Z == null) {
             // The video saver is built by reflection. Any exception, including a missing
             // constructor, falls back to b_2.
-            saveState.saver = if (loadState.sourceType == 4) {
+            saveState.Z = if (loadState.X == 4) {
                 try {
                     RoxSaverVideo::class.java.getConstructor(RoxSaveOperation::class.java).newInstance(this) as AbstractRoxSaver
                 } catch (ex: Exception) {
@@ -198,7 +198,7 @@ open class RoxSaveOperation : RoxGlOperation() {
         // Context is lost
         contextLost = true
         // The saver is notified only after super.onRelease has run.
-        saveState.saver?.onGlContextDestroyed()
+        saveState.Z?.onGlContextDestroyed()
     }
 
     /**
@@ -206,13 +206,13 @@ open class RoxSaveOperation : RoxGlOperation() {
      */
     fun showTextureInPreview(texture: Bd.p_2, viewBounds: FloatRect? = null) {
         // Nothing is drawn while I0 holds null.
-        if (showState.weakTarget.get() == null) {
+        if (showState.I0.get() == null) {
             return
         }
 
         if (viewBounds == null) {
             app.matrix.MatrixPool.obtain().also { release ->
-                val r = showState.getTransformRect().also { release.last.setNext(it); release.last = it }.run {
+                val r = showState.B().also { release.last.setNext(it); release.last = it }.run {
                     Qd.b_2.g(
                         width(),
                         height(),
@@ -231,10 +231,10 @@ open class RoxSaveOperation : RoxGlOperation() {
         }
         val program = drawToScreenProgram
 
-        screenShape.enable(program)
-        program.inputTexture = texture
-        screenShape.draw()
-        screenShape.disable()
+        screenShape.g(program)
+        program.q(texture)
+        screenShape.l()
+        screenShape.f()
     }
 
     override fun getEstimatedMemoryConsumptionFactor(): Float = estimatedMemoryConsumptionFactor

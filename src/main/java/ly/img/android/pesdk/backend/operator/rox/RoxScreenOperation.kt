@@ -106,10 +106,10 @@ class RoxScreenOperation : RoxGlOperation() {
                 debugTexture = cachedTexture!!
             }
 
-            if (colorPipetteState.isActiveLayer()) {
+            if (colorPipetteState.L()) {
                 // compareAndSet consumes the request, so only one frame blends a sample per
                 // request.
-                val sampleRequested = colorPipetteState.firstRun.compareAndSet(true, false)
+                val sampleRequested = colorPipetteState.M0.compareAndSet(true, false)
 
                 val sampleTexture = debugTexture as? GlFrameBufferTexture ?: GlFrameBufferTexture(1, 1).also {
                     // linear filtering, clamp to edge
@@ -120,19 +120,19 @@ class RoxScreenOperation : RoxGlOperation() {
                 // Read the pixels around the pipette position
                 val scaleX = sampleTexture.width.toFloat() / editorShowState.viewRect.width()
                 val scaleY = sampleTexture.height.toFloat() / editorShowState.viewRect.height()
-                val sampleX = D.d_2.S(colorPipetteState.pointX * scaleX)
+                val sampleX = D.d_2.S(colorPipetteState.N0 * scaleX)
                 // The GL origin is bottom-left, so y is flipped. Subtracting sampleRadius centres
                 // the read window on the pipette.
-                val sampleY = D.d_2.S(sampleTexture.height - 1f - colorPipetteState.pointY * scaleY) - sampleRadius
+                val sampleY = D.d_2.S(sampleTexture.height - 1f - colorPipetteState.O0 * scaleY) - sampleRadius
                 sampleTexture.readPixels(readBuffer, sampleX - sampleRadius, sampleY, sampleSize, sampleSize)
                 readBuffer.copyTo(pixels, true, true)
 
                 val pipetteState = colorPipetteState
-                // pointLock is held while the bitmap is filled. colorLock is held only for the swap, in which sourceBitmap
-                // takes the new bitmap and its old one moves to sampleBitmap for reuse.
-                val lock = pipetteState.pointLock
+                // S0 is held while the bitmap is filled. T0 is held only for the swap, in which U0
+                // takes the new bitmap and its old one moves to V0 for reuse.
+                val lock = pipetteState.S0
                 lock.lock()
-                val currentBitmap = pipetteState.sampleBitmap
+                val currentBitmap = pipetteState.V0
                 val bitmap = if (currentBitmap == null || currentBitmap.width != sampleSize || currentBitmap.height != sampleSize) {
                     Bitmap.createBitmap(sampleSize, sampleSize, Bitmap.Config.ARGB_8888)
                 } else {
@@ -140,31 +140,31 @@ class RoxScreenOperation : RoxGlOperation() {
                 }
                 // This is the centre pixel. A 29×29 window has 841 values, and index 420 is row
                 // 14, column 14.
-                pipetteState.colorIndex = pixels[(pixels.size - 1) / 2]
+                pipetteState.R0 = pixels[(pixels.size - 1) / 2]
                 bitmap.setPixels(pixels, 0, sampleSize, 0, 0, sampleSize, sampleSize)
-                val swapLock = pipetteState.colorLock
+                val swapLock = pipetteState.T0
                 swapLock.lock()
-                pipetteState.sampleBitmap = pipetteState.sourceBitmap
-                pipetteState.sourceBitmap = bitmap
+                pipetteState.V0 = pipetteState.U0
+                pipetteState.U0 = bitmap
                 swapLock.unlock()
                 lock.unlock()
 
                 if (sampleRequested) {
                     val pipette = colorPipetteState
                     // The sample is forced opaque.
-                    val opaqueColor = pipette.colorIndex or 0xFF000000.toInt()
-                    val alpha = Color.alpha(pipette.color)
+                    val opaqueColor = pipette.R0 or 0xFF000000.toInt()
+                    val alpha = Color.alpha(pipette.Q0)
                     val sampleAlpha = Color.alpha(opaqueColor)
-                    val red = Color.red(pipette.color)
+                    val red = Color.red(pipette.Q0)
                     val sampleRed = Color.red(opaqueColor)
-                    val green = Color.green(pipette.color)
+                    val green = Color.green(pipette.Q0)
                     val sampleGreen = Color.green(opaqueColor)
-                    val blue = Color.blue(pipette.color)
+                    val blue = Color.blue(pipette.Q0)
                     val sampleBlue = Color.blue(opaqueColor)
                     // Blend the new sample into the smoothed color
                     val weight = 1f / 10
                     val inverseWeight = 1f - weight
-                    pipette.color = Color.argb(
+                    pipette.Q0 = Color.argb(
                         Math.round(sampleAlpha * weight + alpha * inverseWeight + 0.001f),
                         Math.round(sampleRed * weight + red * inverseWeight),
                         Math.round(sampleGreen * weight + green * inverseWeight),
@@ -172,19 +172,19 @@ class RoxScreenOperation : RoxGlOperation() {
                     )
                     // COLOR fires only on change. SMOOTH_COLOR keeps firing until the smoothed
                     // colour reaches the sample.
-                    if (pipette.pendingColor != opaqueColor) {
-                        pipette.pendingColor = opaqueColor
-                        pipette.dispatchEvent("ColorPipetteState.COLOR", false)
+                    if (pipette.P0 != opaqueColor) {
+                        pipette.P0 = opaqueColor
+                        pipette.c("ColorPipetteState.COLOR", false)
                     }
-                    if (opaqueColor != pipette.color) {
-                        pipette.dispatchEvent("ColorPipetteState.SMOOTH_COLOR", false)
+                    if (opaqueColor != pipette.Q0) {
+                        pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
                     }
-                    pipette.pipetteHolder.c(166)
+                    pipette.W0.c(166)
                 } else {
                     // Without a new request, the smoothed colour snaps to the last exact colour.
                     val pipette = colorPipetteState
-                    pipette.color = pipette.pendingColor
-                    pipette.dispatchEvent("ColorPipetteState.SMOOTH_COLOR", false)
+                    pipette.Q0 = pipette.P0
+                    pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
                 }
             }
 
@@ -196,10 +196,10 @@ class RoxScreenOperation : RoxGlOperation() {
             with(screenShape) {
                 val program = shapeDrawProgram
 
-                enable(program)
-                program.inputTexture = debugTexture
-                draw()
-                disable()
+                g(program)
+                program.q(debugTexture)
+                l()
+                f()
             }
 
             if (editorShowState.t().a()) {

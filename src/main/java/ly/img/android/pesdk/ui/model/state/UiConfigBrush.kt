@@ -16,7 +16,9 @@ import ly.img.android.pesdk.ui.panels.item.SpaceItem
 import ly.img.android.pesdk.ui.panels.item.SubOptionItem
 import ly.img.android.pesdk.ui.panels.item.ToggleItem3 as ToggleItem
 import ly.img.android.pesdk.utils.DataSourceArrayList
+import app.settings.DelegateAccess
 import app.settings.SettingsDelegate
+import kotlin.reflect.KProperty
 
 /**
  * UI settings for the brush tool, covering the color palette, hardness and size limits, and option
@@ -24,6 +26,14 @@ import app.settings.SettingsDelegate
  */
 open class UiConfigBrush(parcel: Parcel?) : ImglySettings(parcel) {
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val O0: Array<KProperty<*>> = arrayOf(
+            UiConfigBrush::colorList, UiConfigBrush::defaultBrushColor, UiConfigBrush::maximumHardness,
+            UiConfigBrush::minimumHardness, UiConfigBrush::maximumSize, UiConfigBrush::minimumSize,
+            UiConfigBrush::quickOptionList, UiConfigBrush::optionList,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigBrush> = object : Parcelable.Creator<UiConfigBrush> {
             override fun createFromParcel(source: Parcel): UiConfigBrush = UiConfigBrush(source)
@@ -121,6 +131,31 @@ open class UiConfigBrush(parcel: Parcel?) : ImglySettings(parcel) {
             DataSourceArrayList::class.java,
             RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null, null
     )
+
+    /** The delegates under the compiled form's names (Java config classes), in the properties' order. */
+    @JvmField
+    val H0 = DelegateAccess({ defaultBrushColor }, { defaultBrushColor = it })
+
+    @JvmField
+    val I0 = DelegateAccess({ maximumHardness }, { maximumHardness = it })
+
+    @JvmField
+    val J0 = DelegateAccess({ minimumHardness }, { minimumHardness = it })
+
+    @JvmField
+    val K0 = DelegateAccess({ maximumSize }, { maximumSize = it })
+
+    @JvmField
+    val L0 = DelegateAccess({ minimumSize }, { minimumSize = it })
+
+    @JvmField
+    val M0 = DelegateAccess({ quickOptionList })
+
+    @JvmField
+    val N0 = DelegateAccess({ optionList })
+
+    /** The colour list, under the name that the config classes read it by. */
+    fun D(): DataSourceArrayList = colorList
 
     constructor() : this(null)
 

@@ -11,7 +11,9 @@ import ly.img.android.pesdk.ui.panels.item.F_2
 import ly.img.android.pesdk.ui.panels.item.a0_2
 import ly.img.android.pesdk.ui.panels.y_2
 import ly.img.android.pesdk.utils.DataSourceArrayList
+import app.settings.DelegateAccess
 import app.settings.SettingsDelegate
+import kotlin.reflect.KProperty
 
 /**
  * The no-argument constructor passes a null parcel, and CREATOR passes the parcel being read, so
@@ -83,7 +85,18 @@ open class UiConfigComposition(parcel: Parcel?) : ImglySettings(parcel) {
      */
     final override fun isStateStorable(): Boolean = false
 
+    /** The trim view's option list's delegate under the compiled form's name (Java config classes). */
+    @JvmField
+    val J0 = DelegateAccess({ quickOptionListTrimView }, { quickOptionListTrimView = it })
+
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val K0: Array<KProperty<*>> = arrayOf(
+            UiConfigComposition::allowAddVideoClips, UiConfigComposition::addVideoIntent,
+            UiConfigComposition::quickOptionList, UiConfigComposition::quickOptionListTrimView,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigComposition> = object : Parcelable.Creator<UiConfigComposition> {
             override fun createFromParcel(source: Parcel): UiConfigComposition = UiConfigComposition(source)

@@ -6,7 +6,9 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.s_2
 import ly.img.android.pesdk.utils.DataSourceArrayList
+import app.settings.DelegateAccess
 import app.settings.SettingsDelegate
+import kotlin.reflect.KProperty
 
 open class UiConfigFocus(parcel: Parcel?) : ImglySettings(parcel) {
     constructor() : this(null)
@@ -26,7 +28,15 @@ open class UiConfigFocus(parcel: Parcel?) : ImglySettings(parcel) {
         null, null, null, null, null
     )
 
+    /** The option list's delegate under the compiled form's name (Java config classes). */
+    @JvmField
+    val G0 = DelegateAccess({ optionList }, { optionList = it })
+
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val H0: Array<KProperty<*>> = arrayOf(UiConfigFocus::optionList)
+
         // Android looks up CREATOR as a static field, which @JvmField provides.
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigFocus> = object : Parcelable.Creator<UiConfigFocus> {

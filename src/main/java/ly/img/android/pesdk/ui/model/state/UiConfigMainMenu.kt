@@ -126,7 +126,7 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                 // class is missing, trim can still be added. If composition is added, trim is left
                 // out.
                 var alreadyHasTrimTool = false
-                if (hasFeature(ToolFeature.COMPOSITION)) {
+                if (g(ToolFeature.COMPOSITION)) {
                     try {
                         // The class literal forces the panel class to load. Each try covers one
                         // tool, so a missing panel skips only that entry.
@@ -136,14 +136,14 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
-                if (hasFeature(ToolFeature.TRIM) && !alreadyHasTrimTool) {
+                if (g(ToolFeature.TRIM) && !alreadyHasTrimTool) {
                     try {
                         VideoTrimToolPanel::class
                         toolList.y(c0_2(2131887110, "imgly_tool_trim", ImageSource.create(2131231197)))
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
-                if (hasFeature(ToolFeature.AUDIO)) {
+                if (g(ToolFeature.AUDIO)) {
                     try {
                         AudioOverlayOptionsToolPanel::class
                         toolList.y(c0_2(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187)))
@@ -151,70 +151,70 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                     }
                 }
             }
-            if (hasFeature(ToolFeature.TRANSFORM)) {
+            if (g(ToolFeature.TRANSFORM)) {
                 try {
                     TransformToolPanel::class
                     toolList.y(c0_2(2131887042, "imgly_tool_transform", ImageSource.create(2131231196)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.FILTER)) {
+            if (g(ToolFeature.FILTER)) {
                 try {
                     FilterToolPanel::class
                     toolList.y(c0_2(2131886934, "imgly_tool_filter", ImageSource.create(2131231189)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.ADJUSTMENTS)) {
+            if (g(ToolFeature.ADJUSTMENTS)) {
                 try {
                     AdjustmentToolPanel::class
                     toolList.y(c0_2(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.FOCUS)) {
+            if (g(ToolFeature.FOCUS)) {
                 try {
                     FocusToolPanel::class
                     toolList.y(c0_2(2131886940, "imgly_tool_focus", ImageSource.create(2131231190)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.STICKER)) {
+            if (g(ToolFeature.STICKER)) {
                 try {
                     StickerToolPanel::class
                     toolList.y(c0_2(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.TEXT)) {
+            if (g(ToolFeature.TEXT)) {
                 try {
                     TextToolPanel::class
                     toolList.y(c0_2(2131887035, "imgly_tool_text", ImageSource.create(2131231194)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.TEXT_DESIGN)) {
+            if (g(ToolFeature.TEXT_DESIGN)) {
                 try {
                     ObviLixToolPanel::class
                     toolList.y(c0_2(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.OVERLAY)) {
+            if (g(ToolFeature.OVERLAY)) {
                 try {
                     OverlayToolPanel::class
                     toolList.y(c0_2(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.FRAME)) {
+            if (g(ToolFeature.FRAME)) {
                 try {
                     FrameOptionToolPanel::class
                     toolList.y(c0_2(2131886950, "imgly_tool_frame", ImageSource.create(2131231191)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
-            if (hasFeature(ToolFeature.BRUSH)) {
+            if (g(ToolFeature.BRUSH)) {
                 try {
                     BrushToolPanel::class
                     toolList.y(c0_2(2131886798, "imgly_tool_brush", ImageSource.create(2131231188)))

@@ -5,7 +5,7 @@ import app.settings.SettingsObject;
 import app.settings.StateHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import app.util3.PlatformUtils;
 
 import editor.StateSelector;
 
@@ -66,7 +66,7 @@ public final class UiStateMenu extends ImglyState {
             List list = this.getToolStack();
             // Removes from the end, so panels are detached in reverse of the order they were
             // opened.
-            PanelEntry panelEntry = (PanelEntry)(list.isEmpty() ? null : list.remove(CollectionsKt.getLastIndex(list)));
+            PanelEntry panelEntry = (PanelEntry)(list.isEmpty() ? null : list.remove(PlatformUtils.lastIndex(list)));
             if (panelEntry != null) {
                 AbstractToolPanel toolPanel = panelEntry.panel;
                 if (toolPanel != null) {
@@ -75,10 +75,10 @@ public final class UiStateMenu extends ImglyState {
             }
             bl = false;
         }
-        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
         String string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-        this.dispatchStateChange(string, false);
-        this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
+        this.c(string, false);
+        this.c("UiStateMenu.ENTER_GROUND", false);
         this.isUnwinding = false;
     }
 
@@ -119,8 +119,8 @@ public final class UiStateMenu extends ImglyState {
         ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string2);
         Intrinsics.checkNotNull(toolInfo);
         panelList.addPanel(toolInfo);
-        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
-        this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
+        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.c("UiStateMenu.ENTER_TOOL", false);
     }
 
     /**
@@ -133,10 +133,10 @@ public final class UiStateMenu extends ImglyState {
         if (toolInfo != null) {
             if (!Intrinsics.areEqual((Object)toolInfo, (Object)this.getCurrentToolEntry().tool)) {
                 this.getToolStack().addPanel(toolInfo);
-                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.c("UiStateMenu.ENTER_TOOL", false);
             } else {
-                this.dispatchStateChange("UiStateMenu.REFRESH_PANEL", false);
+                this.c("UiStateMenu.REFRESH_PANEL", false);
             }
 
         } else {
@@ -161,11 +161,11 @@ public final class UiStateMenu extends ImglyState {
                     bl = false;
                 }
                 this.getToolStack().addPanel(toolInfo);
-                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
                 // bl is true only when the stack held just the base entry, and then ENTER_TOOL
                 // fires instead of LEAVE_TOOL.
                 string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-                this.dispatchStateChange(string, false);
+                this.c(string, false);
             } else {
                 panelEntry.panel.refresh();
             }
@@ -191,7 +191,7 @@ public final class UiStateMenu extends ImglyState {
     public final void onCloseClicked() {
         // Close clicks are ignored while the progress flag f is set.
         if (!((ProgressState)this.progressState.getValue()).exportStarted.get()) {
-            this.dispatchStateChange("UiStateMenu.CLOSE_CLICKED", false);
+            this.c("UiStateMenu.CLOSE_CLICKED", false);
         }
     }
 
@@ -205,14 +205,14 @@ public final class UiStateMenu extends ImglyState {
             PanelEntry panelEntry = this.getCurrentToolEntry();
             AbstractToolPanel toolPanel = panelEntry.panel;
             if (toolPanel.canDetach()) {
-                this.dispatchStateChange("UiStateMenu.ACCEPT_AND_LEAVE", false);
+                this.c("UiStateMenu.ACCEPT_AND_LEAVE", false);
                 this.getToolStack().remove(panelEntry);
                 toolPanel.detach(false);
                 toolPanel.onDetach();
-                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.dispatchStateChange("UiStateMenu.LEAVE_TOOL", false);
+                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.c("UiStateMenu.LEAVE_TOOL", false);
                 if (this.getToolStack().size() == 1) {
-                    this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
+                    this.c("UiStateMenu.ENTER_GROUND", false);
                 }
 
             } else {

@@ -10,7 +10,7 @@ import app.sticker.config.ColorSource;
  * Color entry with its own layout and view holder. Everything else, including the parcel content,
  * comes from ColorItem3.
  */
-public final class ColorItem extends ColorItem3 {
+public class ColorItem extends ColorItem3 {
 
     public static final Parcelable.Creator<ColorItem> CREATOR = new ItemCreator2(14);
 

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.utils.BlendedImage;
 /**
  * This class represents a item that that shows and stores a color value.
  */
-public final class ColorItem2 extends ImageItem {
+public class ColorItem2 extends ImageItem {
     /**
      * Each item has its own BlendedImage, built from the picker icon and its border.
      */

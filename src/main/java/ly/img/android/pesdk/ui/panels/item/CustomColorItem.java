@@ -8,7 +8,7 @@ import app.sticker.config.ColorSource;
 import panels.ConfigCreator;
 import ly.img.android.pesdk.ui.viewholder.ColorViewHolder;
 
-public final class CustomColorItem extends ColorItem3 {
+public class CustomColorItem extends ColorItem3 {
 
     public float minValue;
     public float maxValue;

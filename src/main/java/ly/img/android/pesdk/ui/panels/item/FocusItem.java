@@ -9,7 +9,7 @@ import panels.ConfigCreator;
 import editor.FocusType;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
-public final class FocusItem extends OptionItem {
+public class FocusItem extends OptionItem {
     /**
      * Valid ids are 0 to 4. Any other id throws while the arguments are evaluated, before the
      * parent constructor runs.

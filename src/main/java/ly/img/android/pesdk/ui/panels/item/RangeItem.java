@@ -11,7 +11,7 @@ import ly.img.android.pesdk.ui.R;
 /**
  * An option item that holds a start and an end value.
  */
-public final class RangeItem extends OptionItem {
+public class RangeItem extends OptionItem {
     public float startValue;
     public float endValue;
 

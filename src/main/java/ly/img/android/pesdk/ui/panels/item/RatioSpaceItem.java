@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder;
 
-public final class RatioSpaceItem extends SpaceItem {
+public class RatioSpaceItem extends SpaceItem {
 
     public static final Parcelable.Creator<RatioSpaceItem> CREATOR = new ItemCreator2(9);
     public int multiplier;

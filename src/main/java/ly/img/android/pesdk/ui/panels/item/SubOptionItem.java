@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 /**
  * Differs from OptionItem only in its layout. Its parcel content is unchanged.
  */
-public final class SubOptionItem extends OptionItem {
+public class SubOptionItem extends OptionItem {
 
     public static final Parcelable.Creator<SubOptionItem> CREATOR = new ItemCreator2(8);
 

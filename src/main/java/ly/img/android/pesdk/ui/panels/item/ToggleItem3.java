@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.panels.item;
 
 import android.os.Parcel;
 
-public final  class ToggleItem3 extends OptionItem2 {
+public class ToggleItem3 extends OptionItem2 {
 
     /**
      * A new toggle always starts unselected.

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.ui.R;
 /**
  * An item that holds a {@link VideoSource}.
  */
-public final class VideoItem extends NamedItem {
+public class VideoItem extends NamedItem {
     public final VideoSource video;
 
     public VideoItem(String key, VideoSource video, ImageSource thumbnailSource) {

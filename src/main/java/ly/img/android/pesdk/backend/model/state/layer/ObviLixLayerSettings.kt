@@ -25,6 +25,14 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
     null, null, null, null, null
   )
 
+  /** Second names, as the text design layer reads them. */
+  fun getNormalizedXValue2(): Double = normalizedXValue
+  fun getNormalizedYValue2(): Double = normalizedYValue
+  fun getRotationValue2(): Float = rotationValue
+  fun isObviLixInverted2(): Boolean = isObviLixInverted
+  fun getColor2(): Int = color
+  fun isHorizontalMirrored2(): Boolean = horizontalMirrored
+
   val isObviLixInverted: Boolean by SettingsDelegate(
     this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null

@@ -21,7 +21,11 @@ abstract class Settings<T> : SettingsObject, Cloneable {
 
     constructor() : super()
 
-    constructor(ignored: Int) : super(ignored)
+    /**
+     * The configs' constructor (UiConfigAspect, UiConfigAdjustment): the holder, callbacks and mode
+     * are set up as by the no-argument one, so that the settings can be attached to a list.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") ignored: Int) : super()
 
     /**
      * Reads what [writeToParcel] wrote: the class, then the mode (the parcelable configs call it).
@@ -100,6 +104,9 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     open fun hasChanges(): Boolean = false
 
     fun hasFeature(feature: ToolFeature): Boolean = isFeatureSupported(feature)
+
+    /** [hasFeature] under the name that the compiled configs call it by. */
+    fun g(feature: ToolFeature): Boolean = hasFeature(feature)
 
     fun dispatchEvent(event: String, sync: Boolean) {
         dispatchStateChange(event, sync)

@@ -14,6 +14,10 @@ object d_2 {
     @JvmStatic
     fun T(x: Double): Int = x.roundToInt()
 
+    /** MathKt.roundToInt(Double), under the second name that the text design's render task calls. */
+    @JvmStatic
+    fun R(x: Double): Int = x.roundToInt()
+
     /** Compose's IntSize.toSize() on a packed IntSize (width in the high 32 bits, height in the low). */
     fun a0(packedSize: Long): androidx.compose.ui.geometry.Size =
         androidx.compose.ui.geometry.Size((packedSize shr 32).toInt().toFloat(), (packedSize and 0xffffffffL).toInt().toFloat())

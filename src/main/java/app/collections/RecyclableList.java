@@ -46,4 +46,17 @@ public final class RecyclableList {
     public void recycle() {
         readCopy.remove();
     }
+
+    /** Second names, as the render thread's loop calls them: {@link #isNotEmpty}, {@link #getOrNull}, {@link #recycle}. */
+    public final boolean beginIteration() {
+        return isNotEmpty();
+    }
+
+    public final Object get(int index) {
+        return getOrNull(index);
+    }
+
+    public final void endIteration() {
+        recycle();
+    }
 }

@@ -208,15 +208,15 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         if (this.contextCreated) {
             this.eglLock.lock();
             try {
-                boolean beginIteration = recyclableList.isNotEmpty();
+                boolean beginIteration = recyclableList.beginIteration();
                 if (beginIteration) {
                     try {
                         int i = 0;
                         while (true) {
                             i++;
-                            // Indices run 0, 1, 2… until getOrNull returns null. recycle runs on
+                            // Indices run 0, 1, 2… until get returns null. endIteration runs on
                             // both the normal and the throwing path.
-                            StateStore stateStore = (StateStore) recyclableList.getOrNull(i - 1);
+                            StateStore stateStore = (StateStore) recyclableList.get(i - 1);
                             if (stateStore == null) {
                                 break;
                             }
@@ -230,10 +230,10 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
                             }
                         }
                     } catch (Throwable th) {
-                        recyclableList.recycle();
+                        recyclableList.endIteration();
                         throw th;
                     }
-                    recyclableList.recycle();
+                    recyclableList.endIteration();
                 }
                 if (finalRelease) {
                     recyclableList.clear();

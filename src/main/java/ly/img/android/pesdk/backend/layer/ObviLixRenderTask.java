@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 
 import app.util3.N_2;
-import kotlin.math.MathKt;
 
 import app.video.texture.GlCanvasTexture;
 
@@ -95,7 +94,7 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
         float screenAspect = displayScale;
         // Width is about sqrt(area * aspect) and height about width / aspect. For example, area
         // 1,000,000 and aspect 4 give roughly 2000 x 500. Width is kept at least 1.
-        int preferredDisplayWidth = Math.max(MathKt.roundToInt(Math.sqrt(preferredResolution * screenAspect)), 1);
+        int preferredDisplayWidth = Math.max(D.d_2.R(Math.sqrt(preferredResolution * screenAspect)), 1);
         int preferredDisplayHeight = D.d_2.S(preferredDisplayWidth / screenAspect);
         // Clamp to MAX_TEX_SIZE while keeping the aspect. For example, aspect 4 with a width near
         // 4000 becomes 2048 x ~512.

@@ -115,13 +115,18 @@ public final class PlatformUtils {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
 
-    /** A list of the elements (kotlin's listOf). */
-    public static <T> java.util.List<T> listOfElements(T[] elements) {
-        return kotlin.collections.CollectionsKt.listOf(elements);
+    /** CollectionsKt.listOfNotNull(element): the element alone, or nothing for null (the configs' option groups). */
+    public static <T> java.util.List<T> singletonListOf(T element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
     }
 
-    /** A list of the one element (kotlin's listOf). */
-    public static <T> java.util.List<T> singletonListOf(T element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
+    /** CollectionsKt.listOfNotNull(vararg): the elements that are not null, in order. */
+    public static <T> java.util.List<T> listOfElements(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(elements);
+    }
+
+    /** The configs' option groups as one list of groups (listOfElements under the name ClipTrimClass calls). */
+    public static <T> java.util.List<T> flatten(T[] groups) {
+        return listOfElements(groups);
     }
 }

@@ -1,7 +1,7 @@
 package camera
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.CallbackDispatcher
+import engine.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

@@ -1,8 +1,8 @@
 package camera
 
 import cancellation.ReleasePendingCallbackAction
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.CallbackDispatcher
+import engine.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl

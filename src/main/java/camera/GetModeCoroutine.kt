@@ -20,7 +20,7 @@ suspend fun getMode(
     val nativeCallback = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).getMode(
       sceneApi.engine.engineId,
-      sceneApi.sceneId,
+      SceneApi.requireSceneId(sceneApi),
       nativeCallback
     )
     // Runs before suspension begins, so it never waits for the mode result.

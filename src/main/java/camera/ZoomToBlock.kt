@@ -1,8 +1,8 @@
 package camera
 
 import cancellation.ReleasePendingCallbackAction
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.CallbackDispatcher
+import engine.EngineContext
 import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -20,7 +20,7 @@ suspend fun EngineContext.ZoomToBlock(
 ) {
   // Suspends until the native zoom reports completion through the one-shot callback; no value is
   // returned.
-  suspendCancellableCoroutine { continuation ->
+  suspendCancellableCoroutine<Unit> { continuation ->
     checkAvailable()
     val callback = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.ONE_SHOT)
     (nativeApi as SceneNativeApi).immediateZoomToBlock(

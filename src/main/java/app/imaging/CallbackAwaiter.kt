@@ -27,4 +27,8 @@ object CallbackAwaiter {
 
     fun awaitCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
         await(context, sceneId, callbackId, index, continuation)
+
+    /** [await] under the name that the setting and tracking setters call. */
+    fun awaitUpdateCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
+        await(context, sceneId, callbackId, index, continuation)
 }

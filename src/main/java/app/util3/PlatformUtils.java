@@ -114,4 +114,10 @@ public final class PlatformUtils {
     public static <T> java.util.ArrayList<T> newArrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** A cold flow that runs the producer block for each collector (kotlinx.coroutines' callbackFlow). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static kotlinx.coroutines.flow.Flow buildFlow(kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(block);
+    }
 }

@@ -2,8 +2,8 @@ package app.editor.bridge
 
 import callbacks.EditorBridge
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import engine.CallbackDispatcher
+import engine.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.editor.EditorNativeApi

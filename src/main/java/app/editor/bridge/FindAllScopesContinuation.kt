@@ -1,8 +1,8 @@
 package app.editor.bridge
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import core.CallbackDispatcher
+import core.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.editor.EditorNativeApi

@@ -1,7 +1,7 @@
 package app.editor.bridge
 
 import app.imaging.CallbackAwaiter
-import app.engine.EngineContext
+import engine.EngineContext
 import engine.NativeCallbacks
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl

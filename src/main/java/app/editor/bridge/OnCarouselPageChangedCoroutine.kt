@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import app.engine.EngineContext
+import engine.EngineContext
 import engine.NativeCallbacks
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

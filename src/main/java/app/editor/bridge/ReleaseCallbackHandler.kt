@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import app.engine.EngineContext
+import app.editor.engine.EngineContext
 
 /**
  * Cancellation hook that frees a pending native callback.
@@ -17,7 +17,7 @@ internal class ReleaseCallbackHandler(
         // Release only while the engine instance that issued the callback is still running
         if (!context.instance.isRunning) return
         // A different engine id means the callback came from an earlier instance.
-        val currentSceneId = context.instance.getEngineId()
+        val currentSceneId = context.instance.engineId
         if (sceneId != currentSceneId) return
 
         context.instance.coreApi.releaseCallback(sceneId, callbackId)

@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import app.engine.EngineContext
+import core.EngineContext
 
 /**
  * Releases a pending native callback on cancellation, but only while the engine

@@ -1,36 +1,34 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.scene.assets.EngineInstance
 import ly.img.engine.internal.api.BaseApi
-import ly.img.engine.internal.api.editor.EditorNativeApi
 
 internal suspend fun RestoreBuffersCommand(
     engine: EngineContext,
-    context: EngineContext,
+    context: ResourceRegistry,
     buffers: List<*>
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureReady()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
             dispatcher = CallbackDispatcher
         )
         // Buffers are passed through as given; their element type is not checked here.
-        (engine.nativeApi as EditorNativeApi).restoreBuffers(
-            context.instance.getEngineId(),
+        engine.editorApi.restoreBuffers(
+            context.instance.engineId,
             buffers,
             callback
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Await comes last, after the render is posted; 17 is this command's own number.
         CallbackAwaiter.await(
             engine,
-            engine.instance.getEngineId(),
+            engine.instance.engineId,
             callback.handle,
             17,
             continuation

@@ -1,12 +1,10 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
-import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
-import ly.img.engine.internal.api.editor.EditorNativeApi
 
 /**
  * Sets one named boolean setting and suspends until the engine's callback completes or the
@@ -14,28 +12,28 @@ import ly.img.engine.internal.api.editor.EditorNativeApi
  */
 internal suspend fun SetBooleanSettingCommand(
     engine: EngineContext,
-    context: EngineContext,
+    context: ResourceRegistry,
     name: String,
     boolean: Boolean
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureReady()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
             dispatcher = CallbackDispatcher
         )
-        (engine.nativeApi as EditorNativeApi).setSettingBoolean(
-            context.instance.getEngineId(),
+        engine.editorApi.setSettingBoolean(
+            context.instance.engineId,
             name,
             boolean,
             callback
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // 23 is this command's own number, distinct from its siblings.
         CallbackAwaiter.await(
             engine,
-            engine.instance.getEngineId(),
+            engine.instance.engineId,
             callback.handle,
             23,
             continuation

@@ -1,21 +1,19 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
-import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi
-import ly.img.engine.internal.api.editor.EditorNativeApi
 
 internal suspend fun SetEnumSettingCommand(
     engine: EngineContext,
-    context: EngineContext,
+    context: ResourceRegistry,
     name: String,
     enum: String
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureReady()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
@@ -23,17 +21,17 @@ internal suspend fun SetEnumSettingCommand(
         )
         // The enum value travels as a string; nothing here checks it against the setting's allowed
         // values.
-        (engine.nativeApi as EditorNativeApi).setSettingEnum(
-            context.instance.getEngineId(),
+        engine.editorApi.setSettingEnum(
+            context.instance.engineId,
             name,
             enum,
             callback
         )
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Called last; 25 is this command's number among 16 to 25.
         CallbackAwaiter.await(
             engine,
-            engine.instance.getEngineId(),
+            engine.instance.engineId,
             callback.handle,
             25,
             continuation

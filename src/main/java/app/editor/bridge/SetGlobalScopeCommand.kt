@@ -1,22 +1,20 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
-import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.GlobalScope
 import ly.img.engine.internal.api.BaseApi
-import ly.img.engine.internal.api.editor.EditorNativeApi
 
 internal suspend fun SetGlobalScopeCommand(
     engine: EngineContext,
-    context: EngineContext,
+    context: ResourceRegistry,
     name: String,
     globalScope: GlobalScope
 ): Unit =
     suspendCancellableCoroutine { continuation ->
-        engine.checkAvailable()
+        engine.ensureReady()
 
         val callback = BaseApi.NativeCallbackImpl<Unit, Unit>(
             continuation,
@@ -24,18 +22,18 @@ internal suspend fun SetGlobalScopeCommand(
         )
         // Sends the enum's ordinal, so reordering GlobalScope's constants changes the value sent:
         // the first constant sends 0, the second 1.
-        (engine.nativeApi as EditorNativeApi).setGlobalScope(
-            context.instance.getEngineId(),
+        engine.editorApi.setGlobalScope(
+            context.instance.engineId,
             name,
             globalScope.ordinal,
             callback
         )
 
-        EngineInstance.postPendingRender(engine.instance)
+        engine.instance.postPendingRender()
         // Suspends until the callback's handle completes; 21 identifies this command.
         CallbackAwaiter.await(
             engine,
-            engine.instance.getEngineId(),
+            engine.instance.engineId,
             callback.handle,
             21,
             continuation

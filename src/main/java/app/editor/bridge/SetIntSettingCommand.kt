@@ -1,34 +1,32 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
-import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
-import ly.img.engine.internal.api.editor.EditorNativeApi
 
 /**
  * Set an int-valued setting in the engine.
  */
-suspend fun EngineContext.setIntSetting(scope: EngineContext, key: String, value: Int) {
+suspend fun EngineContext.setIntSetting(scope: EditorScope, key: String, value: Int) {
     // Ownership is checked before suspending, so no request is sent to the engine when the check
     // fails.
-    checkAvailable()
+    assertOwnership()
     suspendCancellableCoroutine<Unit> { continuation ->
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = continuation,
             dispatcher = CallbackDispatcher,
         )
-        (nativeApi as EditorNativeApi).setSettingInt(scope.instance.getEngineId(), key, value, callback)
-        EngineInstance.postPendingRender(instance)
-        val callbackId = callback.handle
+        api.setSettingInt(scope.sceneId, key, value, callback)
+        instance.postPendingRender()
+        val callbackId = callback.getHandle()
         // The callback handle and the engine id at issue time go to the awaiter so the reply can
         // be matched to this request.
-        CallbackAwaiter.await(
-            context = this, engineId = instance.getEngineId(), handle =
+        CallbackAwaiter.awaitUpdateCallback(
+            context = this, sceneId = instance.engineId, callbackId =
                 callbackId,
-            method = 27,
+            index = 27,
             continuation = continuation,
         )
     }

@@ -1,35 +1,33 @@
 package app.editor.bridge
 
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import app.editor.engine.CallbackDispatcher
+import app.editor.engine.EngineContext
 import app.imaging.CallbackAwaiter
-import app.scene.assets.EngineInstance
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
-import ly.img.engine.internal.api.editor.EditorNativeApi
 import ly.img.engine.internal.model.TrackingMetadata
 
 /**
  * Set tracking metadata in the engine.
  */
-suspend fun EngineContext.setTrackingMetadata(scope: EngineContext, metadata: TrackingMetadata) {
+suspend fun EngineContext.setTrackingMetadata(scope: EditorScope, metadata: TrackingMetadata) {
     // Ownership is checked before suspending, so nothing is sent to the engine when the check
     // fails.
-    checkAvailable()
+    assertOwnership()
     suspendCancellableCoroutine<Unit> { continuation ->
         val callback = NativeCallbackImpl<Unit, Unit>(
             continuation = continuation,
             dispatcher = CallbackDispatcher,
         )
-        (nativeApi as EditorNativeApi).setTrackingMetadata(scope.instance.getEngineId(), metadata, callback)
-        EngineInstance.postPendingRender(instance)
+        api.setTrackingMetadata(scope.sceneId, metadata, callback)
+        instance.postPendingRender()
         // The handle and the engine id at issue time go to the update awaiter, which resumes this
         // coroutine when the matching reply arrives.
-        val callbackId = callback.handle
-        CallbackAwaiter.await(
-            context = this, engineId = instance.getEngineId(), handle =
+        val callbackId = callback.getHandle()
+        CallbackAwaiter.awaitUpdateCallback(
+            context = this, sceneId = instance.engineId, callbackId =
                 callbackId,
-            method = 29,
+            index = 29,
             continuation = continuation,
         )
     }

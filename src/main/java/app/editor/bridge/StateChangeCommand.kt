@@ -1,6 +1,6 @@
 package app.editor.bridge
 
-import app.engine.EngineContext
+import app.editor.engine.EngineContext
 import app.editor.engine.StateChangeDispatcher
 import app.thumbnail.ThumbnailScope
 import engine.nativecalls.ReleaseSubscriptionAction

@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetDefinition
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -15,7 +15,7 @@ internal suspend fun EngineContext.addAsset(
 ) {
     // checkAlive runs first, so a failure there throws before any native call is made.
     suspendCancellableCoroutine<Unit> { continuation ->
-        checkAvailable()
+        checkAlive()
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
         (nativeApi as AssetNativeApi).addAsset(
             scene.engine.getEngineId(),
@@ -23,13 +23,13 @@ internal suspend fun EngineContext.addAsset(
             definition,
             impl,
         )
-        val engineInstance = instance
+        val engineInstance = this.engineInstance
         // The render is posted after the native call is issued.
         EngineInstance.postPendingRender(engineInstance)
         val handle = impl.handle
         val engineId = engineInstance.getEngineId()
         // Engine id and handle are captured now, so cancelling later releases this exact native
         // callback.
-        continuation.invokeOnCancellation { engineInstance.coreApi.releaseCallback(engineId, handle) }
+        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
     }
 }

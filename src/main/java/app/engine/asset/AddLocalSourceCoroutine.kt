@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import fetch.AssetDefinitionFetcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetDefinition
@@ -22,7 +22,7 @@ internal suspend fun EngineContext.addLocalSource(
     fetchAssetDefinition: AssetDefinitionFetcher?,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        checkAvailable()
+        checkAlive()
         // The result arrives through impl, which resumes the continuation on the Default callback
         // dispatcher.
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
@@ -35,12 +35,12 @@ internal suspend fun EngineContext.addLocalSource(
             fetchAssetDefinition,
             impl,
         )
-        val engineInstance = instance
+        val engineInstance = this.engineInstance
         EngineInstance.postPendingRender(engineInstance)
         val handle = impl.handle
         val engineId = engineInstance.getEngineId()
         // Cancelling the caller cancels the native callback through the handle and engine id
         // captured above.
-        continuation.invokeOnCancellation { engineInstance.coreApi.releaseCallback(engineId, handle) }
+        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
     }
 }

@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetSource
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -14,7 +14,7 @@ internal suspend fun EngineContext.addSource(scene: SceneApi, assetSource: Asset
     suspendCancellableCoroutine<Unit> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<Unit, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (this.engine as AssetNativeApi).addSource(
+        (nativeApi as AssetNativeApi).addSource(
             scene.engine.getEngineId(),
             assetSource,
             impl,

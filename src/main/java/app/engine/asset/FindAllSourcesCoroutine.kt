@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
 import ly.img.engine.internal.api.asset.AssetNativeApi
@@ -10,14 +10,14 @@ import ly.img.engine.internal.api.asset.AssetNativeApi
 internal suspend fun EngineContext.findAllSources(scene: EngineContext): List<String> {
     // Resumes with the string list delivered through the native callback.
     return suspendCancellableCoroutine<List<String>> { continuation ->
-        checkAvailable()
+        checkAlive()
         val impl = NativeCallbackImpl<List<String>, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
         (nativeApi as AssetNativeApi).findAllSources(scene.engine.getEngineId(), impl)
-        val engineInstance = instance
+        val engineInstance = this.engineInstance
         EngineInstance.postPendingRender(engineInstance)
         val handle = impl.handle
         val engineId = engineInstance.getEngineId()
         // Engine id and handle are captured before the cancellation hook is registered.
-        continuation.invokeOnCancellation { engineInstance.coreApi.releaseCallback(engineId, handle) }
+        continuation.invokeOnCancellation { cancelCallback(engineId, handle) }
     }
 }

@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetCredits
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -13,7 +13,7 @@ internal suspend fun EngineContext.getCredits(scene: SceneApi, sourceId: String)
     return suspendCancellableCoroutine<AssetCredits?> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<AssetCredits?, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (this.engine as AssetNativeApi).getCredits(
+        (nativeApi as AssetNativeApi).getCredits(
             scene.engine.getEngineId(),
             sourceId,
             impl,

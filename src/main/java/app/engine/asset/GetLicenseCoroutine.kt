@@ -1,8 +1,8 @@
 package app.engine.asset
 
 import app.scene.assets.EngineInstance
-import app.engine.CallbackDispatcher
-import app.engine.EngineContext
+import bridge.CallbackDispatcher
+import bridge.EngineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ly.img.engine.AssetLicense
 import ly.img.engine.internal.api.BaseApi.NativeCallbackImpl
@@ -13,7 +13,7 @@ internal suspend fun EngineContext.getLicense(scene: SceneApi, sourceId: String)
     return suspendCancellableCoroutine<AssetLicense?> { continuation ->
         checkAlive()
         val impl = NativeCallbackImpl<AssetLicense?, Unit>(continuation, dispatcher = CallbackDispatcher.Default)
-        (this.engine as AssetNativeApi).getLicense(
+        (nativeApi as AssetNativeApi).getLicense(
             scene.engine.getEngineId(),
             sourceId,
             impl,

@@ -3,13 +3,13 @@ package app.engine.asset;
 import app.scene.assets.EngineInstance;
 import app.scene.assets.SceneMode;
 
-import app.engine.CallbackDispatcher;
-import app.engine.EngineContext;
+import engineapi.CallbackDispatcher;
+import engineapi.EngineContext;
 import engineapi.NativeCancelHandler;
 
 import collections.CollectionUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.Continuation2;
 import continuations.EmptyContext;
 
@@ -24,7 +24,7 @@ import camera.GetPagesCoroutine;
 import camera.GetSceneListCoroutine;
 import camera.GetZoomLevelCoroutine;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import observe.ObserveBlocksCoroutine;
 
@@ -34,7 +34,7 @@ import kotlin.Unit;
 
 import ly.img.engine.FindAssetsQuery;
 import ly.img.engine.FindAssetsResult;
-import ly.img.engine.internal.api.BaseApi$NativeCallbackImpl;
+import ly.img.engine.internal.api.BaseApi;
 import ly.img.engine.internal.api.asset.AssetNativeApi;
 import ly.img.engine.internal.api.scene.SceneNativeApi;
 
@@ -59,7 +59,7 @@ public final class SceneApi extends EngineContext {
       // Cancellability is set up before the cancel handler is registered below.
       continuation.initCancellability();
       this.ensureValid();
-      BaseApi$NativeCallbackImpl<FindAssetsResult, Unit> callback = new BaseApi$NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE, 6, null);
+      BaseApi.NativeCallbackImpl<FindAssetsResult, Unit> callback = new BaseApi.NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE);
       AssetNativeApi nativeApi = (AssetNativeApi) this.nativeApi;
       EngineInstance engine = this.engine;
       nativeApi.findAssets(engine.getEngineId(), sourceId, query, callback);
@@ -124,7 +124,7 @@ public final class SceneApi extends EngineContext {
       CancellableContinuation continuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(completion));
       continuation.initCancellability();
       this.ensureValid();
-      BaseApi$NativeCallbackImpl<Integer, Unit> callback = new BaseApi$NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE, 6, null);
+      BaseApi.NativeCallbackImpl<Integer, Unit> callback = new BaseApi.NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE);
       SceneNativeApi nativeApi = (SceneNativeApi) this.nativeApi;
       EngineInstance engine = this.engine;
       // Same callback, error-check and cancellation sequence as findAssets.
@@ -142,7 +142,7 @@ public final class SceneApi extends EngineContext {
       CancellableContinuation continuation = new CancellableContinuation(1, IntrinsicsKt.intercepted(completion));
       continuation.initCancellability();
       this.ensureValid();
-      BaseApi$NativeCallbackImpl<String, Unit> callback = new BaseApi$NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE, 6, null);
+      BaseApi.NativeCallbackImpl<String, Unit> callback = new BaseApi.NativeCallbackImpl<>(continuation, null, null, CallbackDispatcher.INSTANCE);
       SceneNativeApi nativeApi = (SceneNativeApi) this.nativeApi;
       EngineInstance engine = this.engine;
       // Same sequence as findAssets; the result is the saved scene string.

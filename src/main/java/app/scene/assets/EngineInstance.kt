@@ -9,7 +9,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import app.engine.EngineContext as NativeApiBridge
+import api.NativeApiBridge
 import appcontext.ApplicationContextHolder
 import engine.nativecalls.EngineBlockApi as BlockApiBridge
 import app.engine.EngineContext as EditorApiBridge
@@ -373,6 +373,10 @@ class EngineInstance(
 
         /** postPendingRender under the name that the setting and tracking queries call. */
         fun validate(engine: EngineInstance) = postPendingRender(engine)
+
+        /** postPendingRender under the name that the scene API calls after each native call. */
+        @JvmStatic
+        fun checkErrors(engine: EngineInstance) = postPendingRender(engine)
 
         @JvmStatic
         fun postPendingRender(engine: EngineInstance) {

@@ -60,6 +60,11 @@ object SceneNativeApi {
 
     fun loadFromString(engineId: Int, scene: String): Int = BlockNativeApi.loadScene(engineId, scene)
 
+    // Loading and saving as the scene API asks for them: each answers through its callback.
+    fun loadFromString(engineId: Int, scene: String, callback: NativeCallback) = answer(callback) { loadFromString(engineId, scene) }
+    fun saveToString(engineId: Int, sceneId: Int, allowedSchemes: List<String>, callback: NativeCallback) =
+        answer(callback) { saveToString(engineId, sceneId, allowedSchemes) }
+
     // The same calls as the camera makes them: each answers through its callback.
 
     fun createForVideo(engineId: Int, callback: NativeCallback) = answer(callback) {
@@ -70,7 +75,8 @@ object SceneNativeApi {
     fun getSceneList(engineId: Int, callback: NativeCallback) = answer(callback) { listOfNotNull(findScene(engineId)) }
     fun getPages(engineId: Int, callback: NativeCallback) = answer(callback) { getPages(engineId) }
     fun getCurrentPage(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getCurrentPage(engineId) }
-    fun getMode(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getMode(engineId) }
+    /** The mode as its index (SceneMode: DESIGN 0, VIDEO 1). */
+    fun getMode(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { if (getMode(engineId) == "Video") 1 else 0 }
     fun getZoomLevel(engineId: Int, sceneId: Int, callback: NativeCallback) = answer(callback) { getZoomLevel(engineId) }
 
     /** Keeps the camera's position within the regions (the clamp's bounds: x, y, z and scale). */

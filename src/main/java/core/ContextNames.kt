@@ -1,0 +1,7 @@
+package core
+
+/** The engine's API context under the engine calls' name: one EngineContext (app.engine). */
+typealias EngineContext = app.engine.EngineContext
+
+/** The engine's callback dispatcher under the engine calls' name (app.engine). */
+typealias CallbackDispatcher = app.engine.CallbackDispatcher

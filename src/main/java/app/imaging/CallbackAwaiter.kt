@@ -75,4 +75,8 @@ object CallbackAwaiter {
     fun awaitResult(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: id.m_2<*>): Any? = awaitValue(context, engineId, handle, method, continuation)
     fun awaitCompletion(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: id.m_2<*>): Any? = awaitValue(context, engineId, handle, method, continuation)
     fun awaitUpdate(context: EngineContext, engineId: Int, handle: Int, method: Int, continuation: id.m_2<*>): Any? = awaitValue(context, engineId, handle, method, continuation)
+
+    /** [await] under the name that the setting and tracking setters call. */
+    fun awaitUpdateCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
+        await(context, sceneId, callbackId, index, continuation)
 }

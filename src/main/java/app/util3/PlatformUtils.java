@@ -129,4 +129,10 @@ public final class PlatformUtils {
     public static <T> java.util.List<T> flatten(T[] groups) {
         return listOfElements(groups);
     }
+
+    /** A cold flow that runs the producer block for each collector (kotlinx.coroutines' callbackFlow). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static kotlinx.coroutines.flow.Flow buildFlow(kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow(block);
+    }
 }

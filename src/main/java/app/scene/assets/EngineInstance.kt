@@ -376,6 +376,10 @@ class EngineInstance(
         /** postPendingRender under the name that the setting and tracking queries call. */
         fun validate(engine: EngineInstance) = postPendingRender(engine)
 
+        /** postPendingRender under the name that the scene API calls after each native call. */
+        @JvmStatic
+        fun checkErrors(engine: EngineInstance) = postPendingRender(engine)
+
         @JvmStatic
         fun postPendingRender(engine: EngineInstance) {
             engine.checkMainThread()

@@ -9,4 +9,9 @@ public final class ReplySender {
     public static int mixFloatHash(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
+
+    /** The same step under the name that ObviLixPreset's hash calls. */
+    public static int combineFloatHash(float value, int hash, int multiplier) {
+        return mixFloatHash(value, hash, multiplier);
+    }
 }

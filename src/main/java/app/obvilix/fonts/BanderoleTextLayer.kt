@@ -50,18 +50,18 @@ open class BanderoleTextLayer : TextLayout {
         banderoles = parcel.createTypedArrayList(FontDescriptor.CREATOR)!!
     }
 
-    override fun layout(text: String): LayoutResult {
+    override fun playTextMessage(text: String): LayoutResult {
         // Cleared before super lays out lines, so every message may again get one banderole.
         addPadding = false
-        return super.layout(text)
+        return super.playTextMessage(text)
     }
 
-    final override fun getEffects(): EffectSpec? {
+    final override fun clearFrameToTranslucent(): EffectSpec? {
         return null
     }
 
-    final override fun normalizeText(text: String): String {
-        return super.normalizeText(text).uppercase(Locale.getDefault())
+    final override fun transformText(text: String): String {
+        return super.transformText(text).uppercase(Locale.getDefault())
     }
 
     /**

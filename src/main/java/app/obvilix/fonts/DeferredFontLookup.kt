@@ -14,12 +14,12 @@ class DeferredFontLookup(
     @JvmField val kind: Int,
 ) : Lambda<Any>(0), () -> Any {
     /**
-     * Kind 0 requires stateHandler to be bound first, or it throws. Kind 1 and any unknown kind
+     * Kind 0 requires textStyle to be bound first, or it throws. Kind 1 and any unknown kind
      * resolve fonts instead.
      */
     override fun invoke(): Any = when (kind) {
         KIND_FONT_OBJECT -> {
-            val handler = owner.stateHandler
+            val handler = owner.textStyle
                 ?: throw RuntimeException("You have to call bindStateHandler before you can render the layout")
             handler.get(AssetConfig::class.java) as AssetConfig
         }

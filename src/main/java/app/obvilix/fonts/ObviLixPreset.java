@@ -6,6 +6,8 @@ import android.graphics.Rect;
 
 
 
+import app.channel.io.ReplySender;
+
 import app.matrix.FloatRect;
 
 import kotlin.Unit;
@@ -93,7 +95,7 @@ public final class ObviLixPreset {
         // This combines the same five fields that equals compares, in declaration order, with the
         // 31-multiplier pattern, so equal presets hash equally.
         int result = this.image.hashCode();
-        return this.relativeInsets.hashCode() + ((this.capInsets.hashCode() + (((Float.hashCode(this.minimumHeightRatio) + result * 31) * 31 + (this.sizeToFitContent ? 1 : 0)) * 31)) * 31);
+        return this.relativeInsets.hashCode() + ((this.capInsets.hashCode() + ((ReplySender.combineFloatHash(this.minimumHeightRatio, result * 31, 31) + (this.sizeToFitContent ? 1 : 0)) * 31)) * 31);
     }
 
     @Override

@@ -81,6 +81,13 @@ public abstract class TextLayout extends AssetBase {
    }
 
    public LayoutResult layout(String text) {
+      return this.playTextMessage(text);
+   }
+
+   /**
+    * The body of layout(text), under the name that the Kotlin designs override.
+    */
+   public LayoutResult playTextMessage(String text) {
       String normalized = this.normalizeText(text);
       N_2.m(normalized, "text");
       StringList wordList = new StringList();
@@ -176,7 +183,21 @@ public abstract class TextLayout extends AssetBase {
     * Hook; null means no effects.
     */
    public EffectSet getEffects() {
+      return this.clearFrameToTranslucent();
+   }
+
+   /**
+    * The body of getEffects(), under the name that the Kotlin designs override.
+    */
+   public EffectSet clearFrameToTranslucent() {
       return null;
+   }
+
+   /**
+    * The bound state handler, under the name that the Kotlin designs read (textStyle).
+    */
+   public final StateHandler getTextStyle() {
+      return this.stateHandler;
    }
 
    public final FontSpec[] getFonts() {
@@ -227,6 +248,13 @@ public abstract class TextLayout extends AssetBase {
     * Newlines and tabs become spaces so that splitting on " " treats them as word breaks.
     */
    public String normalizeText(String text) {
+      return this.transformText(text);
+   }
+
+   /**
+    * The body of normalizeText(text), under the name that the Kotlin designs override.
+    */
+   public String transformText(String text) {
       String var10000 = text.replace('\n', ' ');
       N_2.l(var10000, "replace(...)");
       text = var10000;

@@ -49,20 +49,20 @@ open class UltraTextLayer : TextLayout {
         return font
     }
 
-    final override fun layout(text: String): LayoutResult {
+    final override fun playTextMessage(text: String): LayoutResult {
         // Reset before super lays out lines, so each message may again use the script font once.
         enforceBaseline = false
-        return super.layout(text)
+        return super.playTextMessage(text)
     }
 
-    override fun getEffects(): EffectSpec? {
+    override fun clearFrameToTranslucent(): EffectSpec? {
         // Each call advances the effect picker, one background effect per call.
         return entityUtil5
             .next() as EffectSpec
     }
 
-    final override fun normalizeText(text: String): String {
-        return super.normalizeText(text).uppercase(Locale.getDefault())
+    final override fun transformText(text: String): String {
+        return super.transformText(text).uppercase(Locale.getDefault())
     }
 
     final override fun createLine(words: StringList, index: Int, size: Float, style: LayoutStyle): TextLine {

@@ -87,7 +87,7 @@ public final class SceneApi extends EngineContext {
       return (Integer) CollectionUtils.firstOrNull((List) scenes);
    }
 
-   public Integer getSceneId() {
+   public Integer getCurrentPageId() {
       GetCurrentPageCoroutine coroutine = new GetCurrentPageCoroutine(this, null, this);
       Object sceneId = Intrinsics.runBlocking(EmptyContext.INSTANCE, coroutine);
       EngineInstance.checkErrors(this.engine);

@@ -9,7 +9,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
-import app.engine.EngineContext as NativeApiBridge
+import api.NativeApiBridge
 import appcontext.ApplicationContextHolder
 import engine.nativecalls.EngineBlockApi as BlockApiBridge
 import app.engine.EngineContext as EditorApiBridge

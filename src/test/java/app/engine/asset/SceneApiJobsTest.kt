@@ -21,7 +21,6 @@ import ly.img.engine.FindAssetsQuery
 import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
-import ly.img.engine.internal.api.scene.SceneNativeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The scene API's camera calls and the asset source calls on the editor's engine: its scene API
- * (SceneApi over the scene's native API) and its asset API. The engine starts only behind its
- * licence check: the tests begin behind it, with the engine running in the engine stand-in.
+ * The scene API's camera calls and the asset source calls, as the editor makes them on its engine's
+ * scene and asset APIs. The engine starts only behind its licence check: the tests begin behind it,
+ * with the engine running in the engine stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SceneApiJobsTest {
@@ -59,7 +58,7 @@ class SceneApiJobsTest {
     @Test
     fun theCameraClampsZoomsToABlockAndReadsZoomPagesAndCurrentPage() = call {
         val engine = runningEngine()
-        val scene = SceneApi(engine, SceneNativeApi)
+        val scene = engine.sceneApi
         val engineId = engine.getEngineId()
         val sceneId = createForVideo(scene, scene)
         ask { BlockNativeApi.setFloat(engineId, sceneId, "width", 400f, it) }
@@ -71,7 +70,7 @@ class SceneApiJobsTest {
         assertEquals(sceneId, scene.activeSceneId)
         assertEquals(SceneMode.VIDEO, scene.sceneMode)
         assertEquals(listOf(first, second), scene.blocks)
-        assertEquals(first, scene.sceneId)
+        assertEquals(first, scene.currentPageId)
 
         assertFalse(scene.CameraPositionClamping(scene, sceneId))
         enableCameraPositionClamping(scene, scene, listOf(second), 0f, 0f, 400f, 300f, 0f, 0f, 0.5f, 2f)
@@ -102,11 +101,10 @@ class SceneApiJobsTest {
             override fun getCredits() = AssetCredits("Photographer", null)
             override fun getLicense() = AssetLicense("CC0", null)
         }
-        val scene = SceneApi(engine, SceneNativeApi)
-        engine.assetApi.addSource(scene, source)
+        engine.assetApi.addSource(engine.sceneApi, source)
         val found = engine.assetApi.findAssets("images", FindAssetsQuery(10, 0, "se"))
         assertEquals(listOf("sea"), found.assets.map { it.id })
-        assertEquals(AssetCredits("Photographer", null), engine.assetApi.getCredits(scene, "images"))
-        assertEquals(AssetLicense("CC0", null), engine.assetApi.getLicense(scene, "images"))
+        assertEquals(AssetCredits("Photographer", null), engine.assetApi.getCredits(engine.sceneApi, "images"))
+        assertEquals(AssetLicense("CC0", null), engine.assetApi.getLicense(engine.sceneApi, "images"))
     }
 }

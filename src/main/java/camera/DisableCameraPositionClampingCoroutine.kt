@@ -21,7 +21,7 @@ suspend fun disableCameraPositionClamping(
     val nativeCallback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).disableCameraPositionClamping(
       sceneApi.engine.engineId,
-      SceneApi.requireSceneId(sceneApi),
+      sceneApi.sceneId,
       nativeCallback
     )
     // Runs before the result arrives; the block then returns and the coroutine stays suspended.

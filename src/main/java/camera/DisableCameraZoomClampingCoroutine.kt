@@ -21,7 +21,7 @@ suspend fun disableCameraZoomClamping(
     val nativeCallback = NativeCallbackImpl<Unit, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).disableCameraZoomClamping(
       sceneApi.engine.engineId,
-      SceneApi.requireSceneId(sceneApi),
+      sceneApi.sceneId,
       nativeCallback
     )
     engineContext.instance.postPendingRender()

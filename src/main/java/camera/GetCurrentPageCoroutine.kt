@@ -21,7 +21,7 @@ suspend fun getCurrentPage(
     val nativeCallback = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).getCurrentPage(
       sceneApi.engine.engineId,
-      SceneApi.requireSceneId(sceneApi),
+      sceneApi.sceneId,
       nativeCallback
     )
     engineContext.instance.postPendingRender()

@@ -20,7 +20,7 @@ suspend fun getMode(
     val nativeCallback = NativeCallbackImpl<Int, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).getMode(
       sceneApi.engine.engineId,
-      SceneApi.requireSceneId(sceneApi),
+      sceneApi.sceneId,
       nativeCallback
     )
     // Runs before suspension begins, so it never waits for the mode result.

@@ -21,7 +21,7 @@ suspend fun getZoomLevel(
     val nativeCallback = NativeCallbackImpl<Float, Unit>(cont, dispatcher = CallbackDispatcher.dispatcher)
     (engineContext.api as SceneNativeApi).getZoomLevel(
       sceneApi.engine.engineId,
-      SceneApi.requireSceneId(sceneApi),
+      sceneApi.sceneId,
       nativeCallback
     )
     engineContext.instance.postPendingRender()

@@ -46,4 +46,8 @@ public final class AppContext {
     public static Resources getAppResources() {
         return getApplication().getResources();
     }
+
+    public static Resources getAppResource() {
+        return getAppResources();
+    }
 }

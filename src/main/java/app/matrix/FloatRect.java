@@ -137,6 +137,15 @@ public class FloatRect extends RectF implements Listener {
         return obtain(left, top, right, bottom);
     }
 
+    /** An empty rect linked into the given chain ({@link MatrixPool#obtainRect()}). */
+    public static FloatRect obtainFromPool(MatrixPool pool) {
+        return pool.obtainRect();
+    }
+
+    public static FloatRect obtainIn(MatrixPool pool) {
+        return pool.obtainRect();
+    }
+
     public static FloatRect obtainEmpty() {
         return obtain();
     }

@@ -68,6 +68,11 @@ public final class PooledMatrix extends Matrix implements AssetType, CategoryIte
     /** The following object of the chain this matrix is linked into (see MatrixPool). */
     public Listener next = null;
 
+    /** A matrix linked into the given chain ({@link MatrixPool#obtainMatrix()}). */
+    public static PooledMatrix obtainIn(MatrixPool pool) {
+        return pool.obtainMatrix();
+    }
+
     public static PooledMatrix obtain() {
         return (PooledMatrix) POOL.acquire();
     }
@@ -224,6 +229,11 @@ public final class PooledMatrix extends Matrix implements AssetType, CategoryIte
      *
      * @return the inverted of this.
      */
+    /** {@link #inverted()} under its second name. */
+    public final PooledMatrix createInverted() {
+        return inverted();
+    }
+
     public final PooledMatrix inverted() {
         // The returned matrix comes from the pool, and the caller is responsible for returning it
         // with recycle2.

@@ -133,6 +133,15 @@ public abstract class SettingsObject {
         dispatchStateChange(event, changeObserving);
     }
 
+    /** {@link #dispatchStateChange} under the names that the layers call it by. */
+    public final void markDirty(String event, boolean changeObserving) {
+        dispatchStateChange(event, changeObserving);
+    }
+
+    public final void markChanged(String event, boolean changeObserving) {
+        dispatchStateChange(event, changeObserving);
+    }
+
     public void dispatchStateChange(String event, boolean changeObserving) {
         // A frozen object dispatches nothing, not even to its own callbacks.
         if (isFrozen()) {

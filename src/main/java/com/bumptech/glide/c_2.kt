@@ -75,4 +75,8 @@ object c_2 {
     @JvmStatic
     fun a(manager: Any, content: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
         compat.ComposeInternals.contextMenuArea(manager, content, composer, changed)
+
+    /** The distance between two points. */
+    @JvmStatic
+    fun n(x1: Float, y1: Float, x2: Float, y2: Float): Float = kotlin.math.hypot(x1 - x2, y1 - y2)
 }

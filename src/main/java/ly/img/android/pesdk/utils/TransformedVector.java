@@ -524,6 +524,46 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       recycle2();
    }
 
+   public final double getRelativePositionX() {
+      return getRelativeSourceX();
+   }
+
+   public final double getRelativePositionY() {
+      return getRelativeSourceY();
+   }
+
+   public final double getReferenceSize() {
+      return getMinContextSize();
+   }
+
+   public final void setSourceSize(float radius) {
+      setSourceScale(radius);
+   }
+
+   public final void setDestination(float x, float y, float radius, float rotationInDeg) {
+      setDestinationTransformNoHeight(x, y, radius, rotationInDeg);
+   }
+
+   public final void offsetDestination(float offsetX, float offsetY) {
+      translateDestination(offsetX, offsetY);
+   }
+
+   public final void setTransformationSize(Matrix transformation, int width, int height) {
+      setTransformation(transformation, width, height);
+   }
+
+   public static void setSourcePosition(TransformedVector vector, float x, float y) {
+      setSourcePositionKeepRotation(vector, x, y);
+   }
+
+   public static void setDestinationWithMask(TransformedVector vector, float x, float y, float rotationInDeg, int updateMask) {
+      setDestinationPositionWithMask(vector, x, y, rotationInDeg, updateMask);
+   }
+
+   public static void setDestinationPositionWithMask$default(TransformedVector vector, float x, float y, float rotationInDeg, int updateMask) {
+      setDestinationPositionWithMask(vector, x, y, rotationInDeg, updateMask);
+   }
+
    public final float getDestinationX() {
       return this.getDestinationPosition()[0];
    }

@@ -398,7 +398,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
             FloatRect layerBounds = FloatRect.obtain();
             layerBounds.set(bounds);
             // Widens the right edge by rightPadding to match the padded texture.
-            layerBounds.right = layerBounds.right + rightPadding;
+            layerBounds.setRight(layerBounds.right + rightPadding);
             requested.getTransformation().mapRect(layerBounds);
             imageShape.setShape(layerBounds, requested.getRegion());
             layerBounds.recycle();

@@ -61,8 +61,8 @@ public final class ColorPipetteLayer extends UiLayerBase {
    public final FloatRect getCropRect() {
       this.getShowState().applyTransform(this.cropRect, this.transformation);
       FloatRect rect = this.cropRect;
-      rect.bottom = rect.bottom - 1.0F;
-      rect.right = rect.right - 1.0F;
+      rect.setBottom(rect.bottom - 1.0F);
+      rect.setRight(rect.right - 1.0F);
       rect.left = (float)Math.round(rect.left);
       rect.top = (float)Math.round(rect.top);
       rect.right = (float)Math.round(rect.right);
@@ -124,7 +124,7 @@ public final class ColorPipetteLayer extends UiLayerBase {
       ColorPipetteState state = this.state;
       // A tap within 150 ms of the last gesture start that moved less than 20 dp jumps the point
       // to the gesture position minus its diff, clamped to the crop.
-      if (event.isTapCandidate() && 150L > System.currentTimeMillis() - this.lastTouchTime && 20 * this.uiDensity > (float) Math.hypot(0.0F - diff.xDiff, 0.0F - diff.yDiff)) {
+      if (event.isTapCandidate() && 150L > System.currentTimeMillis() - this.lastTouchTime && 20 * this.uiDensity > com.bumptech.glide.c_2.n(0.0F, 0.0F, diff.xDiff, diff.yDiff)) {
          float[] position = parent.getPosition();
          state.setPosition(RangesKt.coerceIn(position[0] - diff.xDiff, rect.left, rect.right), RangesKt.coerceIn(position[1] - diff.yDiff, rect.top, rect.bottom));
       } else if (event.needsReset) {

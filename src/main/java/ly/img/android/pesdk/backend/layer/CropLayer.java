@@ -11,7 +11,7 @@ import android.graphics.RectF;
 
 import clipping.RectSideClipper;
 import edges.Edges;
-import kotlin.ranges.RangesKt;
+import enums.EnumIndices;
 import app.matrix.FloatRect;
 import app.matrix.PooledMatrix;
 import app.settings.MissingSettingsException;
@@ -405,7 +405,7 @@ public final class CropLayer extends UiLayerBase {
                     PooledMatrix matrix = this.matrix.inverted();
                     final float[] p = new float[4];
 
-                    for (int index : RangesKt.until(0, 4)) {
+                    for (int index : EnumIndices.range(4)) {
                         p[0] = point[0];
                         p[1] = point[1];
                         matrix.mapPoints(p);
@@ -546,7 +546,7 @@ public final class CropLayer extends UiLayerBase {
         boolean changingValues = false;
         final float[] p = new float[4];
 
-        for (int index : RangesKt.until(0, 4)) {
+        for (int index : EnumIndices.range(4)) {
             final float[] startCropPosition = cropRect.getEdgePosition(cornerEdge);
             final float[] startOppositePosition = cropRect.getEdgePosition(oppositeEdge);
 

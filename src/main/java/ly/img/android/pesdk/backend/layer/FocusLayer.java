@@ -191,9 +191,9 @@ public final class FocusLayer extends UiLayerBase {
                   float destinationY = focusArea.getDestinationY();
                   handles[3] = focusArea.getDestinationHeight() + destinationY;
                   this.rotatePoints(centerX, centerY, angle, handles);
-                  float topDistance = (float) Math.hypot(position[0] - handles[0], position[1] - handles[1]);
+                  float topDistance = com.bumptech.glide.c_2.n(position[0], position[1], handles[0], handles[1]);
                   float distance = settings.getFocusType() != linear
-                        ? Math.min((float) Math.hypot(position[0] - handles[2], position[1] - handles[3]), topDistance) : topDistance;
+                        ? Math.min(com.bumptech.glide.c_2.n(position[0], position[1], handles[2], handles[3]), topDistance) : topDistance;
                   float uiDensity = this.uiDensity;
                   float handleSize = HANDLE_SIZE_DP;
                   handleCheck: {
@@ -225,7 +225,7 @@ public final class FocusLayer extends UiLayerBase {
                               edgeDistance = Math.min(Math.abs(focusArea.getDestinationWidth() + offsetY), Math.abs(local[1] - focusArea.getDestinationY() - focusArea.getDestinationWidth()));
                            } else {
                               edgeDistance = Math.abs(focusArea.getDestinationWidth()
-                                    - (float) Math.hypot(position[0] - focusArea.getDestinationX(), position[1] - focusArea.getDestinationY()));
+                                    - com.bumptech.glide.c_2.n(position[0], position[1], focusArea.getDestinationX(), focusArea.getDestinationY()));
                            }
 
                            if (handleSize * this.uiDensity >= edgeDistance) {
@@ -307,7 +307,7 @@ public final class FocusLayer extends UiLayerBase {
                      // gesture start from the clamped spot.
                      if (deltaX != 0.0F || deltaY != 0.0F) {
                         TransformedVector area = this.focusArea;
-                        TransformedVector.setDestinationPositionWithMask(area, area.getDestinationX() + deltaX, focusArea.getDestinationY() + deltaY, 0.0F, 12);
+                        TransformedVector.setDestinationPositionWithMask$default(area, area.getDestinationX() + deltaX, focusArea.getDestinationY() + deltaY, 0.0F, 12);
                      }
 
                      previewArea.setDestinationPosition(clampedX, clampedY);
@@ -328,8 +328,8 @@ public final class FocusLayer extends UiLayerBase {
                settings.setFocusAngle(sourceRotation);
                settings.setFocusInnerRadiusValue(relativeWidth);
                settings.setFocusOuterRadiusValue(relativeHeight / relativeWidth * relativeWidth);
-               settings.dispatchStateChange("FocusSettings.POSITION", false);
-               settings.dispatchStateChange("FocusSettings.GRADIENT_RADIUS", false);
+               settings.markChanged("FocusSettings.POSITION", false);
+               settings.markChanged("FocusSettings.GRADIENT_RADIUS", false);
                diff.recycle();
             }
 
@@ -430,8 +430,8 @@ public final class FocusLayer extends UiLayerBase {
 
    public final void updateAreas() {
       Rect imageRect = this.getShowState().getImageRect();
-      this.focusArea.setTransformation(this.transformation, imageRect.width(), imageRect.height());
-      this.previewArea.setTransformation(this.transformation, imageRect.width(), imageRect.height());
+      this.focusArea.setTransformationSize(this.transformation, imageRect.width(), imageRect.height());
+      this.previewArea.setTransformationSize(this.transformation, imageRect.width(), imageRect.height());
    }
 
    @Override

@@ -7,12 +7,12 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.RectF
 import android.opengl.GLES20
-import config.FrameConfig
+import assets.FrameConfig
 import colormatrix.saturationMatrix
 import framedrawing.FrameDrawer
 import app.matrix.FloatRect
 import app.matrix.MatrixPool
-import geometry.PooledRect as RectPool
+import geometry.RectPool
 import app.editor.config2.GlRect
 import shader.ColorMatrixProgram
 import textures.GlImageTexture
@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
 import math.MathUtils
-import request.RenderRequest
+import rendering.RenderRequest
 import app.settings.StateHandler
 
 class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
@@ -95,7 +95,7 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
       frameRefreshTask.trigger()
     } else {
       frameSource = newSource
-      frameTexture.setBitmap(BitmapUtils.placeholderBitmap)
+      frameTexture.setBitmap(BitmapUtils.NOTHING_BITMAP)
       render()
     }
   }
@@ -257,12 +257,12 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
         dragStartX = rect.centerX()
         dragStartY = rect.centerY()
         rotationStart = transformSettings.normalizedRotation
-        tempRect.set(rect)
+        tempRect.setFrom(rect)
         dragging = true
       } else if (dragging) {
         val transformDiff = motionEvent.obtainTransformDifference()
 
-        rect.set(tempRect)
+        rect.setFrom(tempRect)
         // Spreading the fingers apart shrinks the crop rect, and the centre moves opposite to the
         // fingers, so the image follows the gesture.
         rect.scale(1 / transformDiff.scale)

@@ -147,16 +147,16 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                         settings.setSizeValue(newSize);
                         // Position and placement are marked dirty because the stored size just
                         // changed.
-                        settings.dispatchStateChange("ObviLixLayerSettings.SpriteLayer.POSITION", false);
-                        settings.dispatchStateChange("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
+                        settings.markDirty("ObviLixLayerSettings.SpriteLayer.POSITION", false);
+                        settings.markDirty("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
                     }
 
                     settings.lastSizeValue = displayScale;
                     layer.render();
                     layer.renderState.drawLayout(canvas,
                             preferredDisplayWidth,
-                            settings.getColor(),
-                            settings.isObviLixInverted());
+                            settings.getColor2(),
+                            settings.isObviLixInverted2());
                 } finally {
                     // Unlock in finally so a failed draw never leaves the canvas locked.
                     texture.unlockCanvas();

@@ -34,6 +34,8 @@ import ly.img.android.pesdk.utils.TransformDiff;
 import ly.img.android.pesdk.utils.TransformedVector;
 
 
+import mathutils.MathUtils;
+
 import app.matrix.FloatRect;
 import app.matrix.MatrixPool;
 import app.matrix.PooledMatrix;
@@ -198,7 +200,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       float[] point = gesture.getPosition();
       // The tap is mapped back through the inverse sprite matrix, so an axis-aligned rect test
       // also works for rotated or mirrored sprites.
-      PooledMatrix boundTransformation = this.obtainSpriteMatrix().inverted();
+      PooledMatrix boundTransformation = this.obtainSpriteMatrix().createInverted();
       boundTransformation.mapPoints(point);
       boundTransformation.recycle2();
       boolean isInside = rect.contains(point[0], point[1]);
@@ -212,7 +214,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       } else {
          FloatRect rect = this.obtainSpriteOutlineRect(this.getImageToScreenUITransformation());
          // The outline rect includes padding, so the texture is sized for text plus padding.
-         this.scheduleRender((long) (rect.width() * rect.height()), force);
+         this.scheduleRender(MathUtils.toLongSafe(rect.width() * rect.height()), force);
          rect.recycle();
          return true;
       }
@@ -224,7 +226,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       outlineRect.offset(-outlineRect.centerX(), -outlineRect.centerY());
       // Padding is a fraction of the source size. Padding 0.1 on a source size of 500 inflates by
       // 50.
-      outlineRect.addMargin((float)(this.settings.getPadding() * (double)vector.getSourceRadius()));
+      outlineRect.inflate((float)(((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() * (double)vector.getSourceSize()));
       vector.apply();
       return outlineRect;
    }
@@ -238,7 +240,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       vector.setTransformation(transformation, imagerect.width(), imagerect.height());
       double x = this.settings.getNormalizedXValue2();
       double y = this.settings.getNormalizedYValue2();
-      double scale = this.settings.getSizeValue();
+      double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       // Stored size is clamped to [MIN_SCALE, MAX_SCALE] before use. The settings value itself is
       // left unchanged.
@@ -260,7 +262,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       vector.setTransformation(uiTransformation, imagerect.width(), imagerect.height());
       double x = this.settings.getNormalizedXValue2();
       double y = this.settings.getNormalizedYValue2();
-      double scale = this.settings.getSizeValue();
+      double scale = ((Number)this.settings.sizeValueDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
       double scaleParameter = ObviLixLayerSettings.MIN_SCALE;
       if (scale < ObviLixLayerSettings.MIN_SCALE) {
          scaleParameter = ObviLixLayerSettings.MIN_SCALE;
@@ -286,7 +288,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
       tracker.isInverted = isInverted;
       // Padding divided by aspectRatio. Padding 0.2 with aspectRatio 4 gives 0.05.
-      tracker.scaleFactor = (float)this.settings.getPadding() / this.aspectRatio;
+      tracker.scaleFactor = (float)((Number)this.settings.paddingDelegate.getValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue() / this.aspectRatio;
       if (this.settings.isObviLixInverted2()) {
          tracker.setColor(this.settings.getColor2());
       } else {
@@ -445,7 +447,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          pool.last = spriteRotatedScreenBounds;
          EditorShowState showState = this.getShowState();
          PooledMatrix stickerLayerToScreen = this.getImageToScreenUITransformation();
-         FloatRect visibleRect = pool.obtainRect();
+         FloatRect visibleRect = FloatRect.obtainFromPool(pool);
          showState.applyTransform(visibleRect, stickerLayerToScreen);
          snapHelper.drawSnapLines(canvas, spriteVector, spriteScreenBounds, spriteRotatedScreenBounds, visibleRect);
          Unit unit = Unit.INSTANCE;
@@ -626,7 +628,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          // destination size, synchronously, whenever the size threshold allows.
          if (!source.isForEdit) {
             rect = this.obtainSpriteDestinationRect(source.transformation);
-            this.scheduleRender((long) (rect.width() * rect.height()), true);
+            this.scheduleRender(MathUtils.toLongSafe(rect.width() * rect.height()), true);
             Unit unit = Unit.INSTANCE;
             rect.recycle();
          }
@@ -756,16 +758,16 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          pool.last = spriteBounds;
          EditorShowState showState = this.getShowState();
          PooledMatrix uiTransformation = this.getImageToScreenUITransformation();
-         FloatRect visibleRect = pool.obtainRect();
+         FloatRect visibleRect = FloatRect.obtainFromPool(pool);
          showState.applyTransform(visibleRect, uiTransformation);
          ObviLixLayerSettings settings = this.settings;
          SnapHelper snapHelper = this.gestureHandler;
          // On a checkpoint the start vector is rebuilt from the stored settings. Later move events
          // are applied as differences against this start, not against the previous event.
-         if (gesture.needsReset) {
+         if (gesture.isCheckpoint) {
             double x = settings.getNormalizedXValue2();
             double y = settings.getNormalizedYValue2();
-            double scale = settings.getSizeValue();
+            double scale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
             if (scale < ObviLixLayerSettings.MIN_SCALE) {
                scale = ObviLixLayerSettings.MIN_SCALE;
             } else if (scale > ObviLixLayerSettings.MAX_SCALE) {
@@ -780,15 +782,15 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                this.isTouchingHandle = true;
                TransformedVector handleVector = (TransformedVector) TransformedVector.UPDATE_HANDLER.acquire();
                handleVector.setTransformation(tracker.getTransformation(), 1, 1);
-               TransformedVector.setSourcePositionKeepRotation(handleVector, handle.getPosition()[0], handle.getPosition()[1]);
-               TransformedVector.setDestinationPositionWithMask(rotationVector, handleVector.getDestinationX(), handleVector.getDestinationY(), 0.0F, 12);
-               handleVector.recycle2();
-               double padding = settings.getPadding();
+               TransformedVector.setSourcePosition(handleVector, handle.getPosition()[0], handle.getPosition()[1]);
+               TransformedVector.setDestinationWithMask(rotationVector, handleVector.getDestinationPositionX(), handleVector.getDestinationPositionY(), 0.0F, 12);
+               handleVector.apply();
+               double padding = ((Number)settings.paddingDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1])).doubleValue();
                // Converts padding into a size relative to the image, using the same
                // scale-times-padding-over-aspectRatio relation that updateStickerLayout uses for
                // the tracker's scaleFactor.
-               double handleScale = settings.getSizeValue() * padding / this.aspectRatio;
-               rotationVector.setSourceScale((float)(rotationVector.getMinContextSize() * handleScale));
+               double handleScale = ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue() * padding / this.aspectRatio;
+               rotationVector.setSourceSize((float)(rotationVector.getReferenceSize() * handleScale));
                float handleSize = rotationVector.getDestinationSize();
                // The anchor's size becomes the sprite's start size plus the padding size. Dragging
                // later subtracts the start size again to recover padding alone.
@@ -812,9 +814,9 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             float distance = diff.distance;
             // The start position and rotation are pre-snapped so the first move event starts from
             // a snapped state. The snap state is then reset for the new gesture.
-            TransformedVector.setDestinationPositionWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
+            TransformedVector.setDestinationWithMask(startVector, snapHelper.startSnapX(startVector.getDestinationPositionX(), visibleRect, spriteBounds), snapHelper.startSnapY(startVector.getDestinationPositionY(), visibleRect, spriteBounds), snapHelper.startSnapRotation(startVector.getDestinationRotation(), distance), 4);
             snapHelper.reset();
-         } else if (gesture.isActionUp()) {
+         } else if (gesture.isRelease()) {
             snapHelper.reset();
          } else {
             if (this.isTouchingHandle) {
@@ -831,15 +833,15 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                double paddingSize = currentVector.getRelativeSize() * this.aspectRatio;
                // Inverse of the handleScale formula above: padding = relativeSize × aspectRatio /
                // size. With aspectRatio 4, size 0.5 and relativeSize 0.025, padding is 0.2.
-               double padding = paddingSize / settings.getSizeValue();
-               settings.setPadding(padding);
+               double padding = paddingSize / ((Number)settings.sizeValueDelegate.getValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0])).doubleValue();
+               settings.paddingDelegate.setValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[1], padding);
                diff.recycle();
             } else {
-               currentVector.setDestinationTransformNoHeight(startVector.getDestinationX(), startVector.getDestinationY(), startVector.getDestinationRadius(), startVector.getDestinationRotation());
+               currentVector.setDestination(startVector.getDestinationPositionX(), startVector.getDestinationPositionY(), startVector.getDestinationSize(), startVector.getDestinationRotation());
                TransformDiff diff = gesture.parent.obtainTransformDiff();
                pool.last.setNext(diff);
                pool.last = diff;
-               currentVector.translateDestination(diff.xDiff, diff.yDiff);
+               currentVector.offsetDestination(diff.xDiff, diff.yDiff);
                currentVector.setDestinationSize(currentVector.getDestinationSize() * diff.scale);
                // Rotation snapping is told whether this is a two-finger or handle gesture. Plain
                // one-finger drags are distinguished from those.
@@ -848,16 +850,16 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
                // After snapping, the sprite centre is clamped into the visible rect so it cannot
                // be dragged off the shown image.
                currentVector.setDestinationPosition(RangesKt.coerceIn(currentVector.getDestinationX(), visibleRect.left, visibleRect.right), RangesKt.coerceIn(currentVector.getDestinationY(), visibleRect.top, visibleRect.bottom));
-               double x = currentVector.getRelativeSourceX();
-               double y = currentVector.getRelativeSourceY();
+               double x = currentVector.getRelativePositionX();
+               double y = currentVector.getRelativePositionY();
                float rotation = currentVector.getSourceRotation();
                double size = currentVector.getRelativeSize();
                // Marks the position as initialized so setImageRect no longer re-centres the
                // sprite.
-               settings.setHasInitialPosition(Boolean.TRUE);
-               settings.setNormalizedXValue(x);
-               settings.setNormalizedYValue(y);
-               settings.setSizeValue(size);
+               settings.positionInitializedDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
+               settings.normalizedXDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[0], x);
+               settings.normalizedYDelegate.setValue(settings, SpriteLayerSettings.SPRITE_PROPERTIES[1], y);
+               settings.sizeValueDelegate.setValue(settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0], size);
                settings.setRotationValue(rotation);
                settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.POSITION", false);
                settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
@@ -885,7 +887,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       this.screenHeight = metrics.heightPixels;
       // A never-positioned sprite is centred in the crop rect with rotation 0. Its size is 75% of
       // the crop's shorter side, so a 800×600 crop gives 450.
-      if (!this.settings.getHasInitialPosition()) {
+      if (!(Boolean) this.settings.positionInitializedDelegate.getValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3])) {
          MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
          TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
          pool.last.setNext(vector);
@@ -893,20 +895,20 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          FloatRect cropRect = this.getShowState().getTransformedRect();
          pool.last.setNext(cropRect);
          pool.last = cropRect;
-         vector.setDestinationTransformNoHeight(cropRect.centerX(), cropRect.centerY(), Math.min(cropRect.width(), cropRect.height()) * 0.75F, 0.0F);
-         double x = vector.getRelativeSourceX();
-         double y = vector.getRelativeSourceY();
+         vector.setDestination(cropRect.centerX(), cropRect.centerY(), Math.min(cropRect.width(), cropRect.height()) * 0.75F, 0.0F);
+         double x = vector.getRelativePositionX();
+         double y = vector.getRelativePositionY();
          float rotationValue = vector.getSourceRotation();
          double scaleValue = vector.getRelativeSize();
-         this.settings.setHasInitialPosition(Boolean.TRUE);
-         this.settings.setNormalizedXValue(x);
-         this.settings.setNormalizedYValue(y);
-         this.settings.setSizeValue(scaleValue);
+         this.settings.positionInitializedDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3], Boolean.TRUE);
+         this.settings.normalizedXDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[0], x);
+         this.settings.normalizedYDelegate.setValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[1], y);
+         this.settings.sizeValueDelegate.setValue(this.settings, ObviLixLayerSettings.TEXT_DESIGN_PROPERTIES[0], scaleValue);
          this.settings.setRotationValue(rotationValue);
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.POSITION", false);
          this.settings.dispatchEvent("ObviLixLayerSettings.SpriteLayer.PLACEMENT_INVALID", false);
          // A new sprite takes the image's current horizontal flip so it does not appear mirrored.
-         if (this.transformSettings.isHorizontalFlippedValue() != this.settings.getHorizontalMirrored()) {
+         if (this.transformSettings.isHorizontalFlipped2() != this.settings.isHorizontalMirrored2()) {
             this.settings.flipHorizontal();
          }
 

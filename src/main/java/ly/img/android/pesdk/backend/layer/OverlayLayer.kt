@@ -5,20 +5,20 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import app.sticker.config.OverlayConfig
 import app.matrix.FloatRect
-import app.video.program.GlProgramShapeDraw as GlRenderBuffer
-import canvas.GlLayerRect
+import glbuffers.GlRenderBuffer
+import glcanvas.GlLayerRect
 import app.editor.config2.GlShape
 import app.editor.config2.ScissorEffect
 import textures.GlImageTexture
 import app.sdk.helpers.SdkUtils
-import app.video.program.GlProgramShapeDraw as GlProgramLayerDraw
+import ly.img.android.opengl.programs.GlProgramLayerDraw
 import ly.img.android.pesdk.backend.layer.base.BufferedLayerBase
 import ly.img.android.pesdk.backend.layer.base.SetupDelegate
 import ly.img.android.pesdk.backend.model.state.OverlaySettings
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.pesdk.utils.TouchGesture
-import request.RenderRequest
+import rendering.RenderRequest
 import app.settings.StateHandler
 
 class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySettings) : BufferedLayerBase(stateHandler) {
@@ -75,7 +75,7 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
     /**
      * With no overlay set, nothing is uploaded and no render is requested. Preview loads the
      * bitmap at the requested size, while export loads the requested region. A missing bitmap
-     * falls back to an empty bitmap in preview and to the placeholder bitmap in export.
+     * falls back to an empty bitmap in preview and to NOTHING_BITMAP in export.
      */
     fun renderOverlayBitmap(layer: OverlayLayer, renderRequest: RenderRequest, textureRctF: FloatRect) {
       layer.apply {
@@ -93,7 +93,7 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
             bitmap = source.getBitmap(
               textureRctF,
               renderRequest.region
-            ) ?: BitmapUtils.placeholderBitmap
+            ) ?: BitmapUtils.NOTHING_BITMAP
           }
           overlayTexture.setBitmap(bitmap)
           bitmapDirty = true

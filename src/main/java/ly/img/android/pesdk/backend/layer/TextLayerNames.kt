@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.layer
 
+import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import app.matrix.FloatRect
@@ -9,6 +10,8 @@ import app.sticker.config.TextStickerConfig
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
+import programs.GlProgramStickerDraw
+import snapping.SnapHelper
 
 // The text layer renderer's names (the compiled form's) for the text settings' and states' members.
 
@@ -38,3 +41,17 @@ internal val TransformSettings.isHorizontalFlipped: Boolean get() = isHorizontal
 internal val EditorShowState.displayImageRect: FloatRect get() = transformedRect
 internal fun EditorShowState.getOriginalToScreenMatrix(): PooledMatrix = getTransformMatrix()
 internal fun FloatRect.setFrom(rect: android.graphics.RectF) = set(rect)
+
+/** The sprite snapping helper's, states' and program's members under the renderer's names. */
+internal fun SnapHelper.initialSnapX(x: Float, stageRect: FloatRect, spriteBounds: FloatRect) = startSnapX(x, stageRect, spriteBounds)
+internal fun SnapHelper.initialSnapY(y: Float, stageRect: FloatRect, spriteBounds: FloatRect) = startSnapY(y, stageRect, spriteBounds)
+internal fun SnapHelper.initialSnapRotation(rotation: Float, distance: Float) = startSnapRotation(rotation, distance)
+internal fun SnapHelper.resetSnapping() = reset()
+internal fun SnapHelper.drawUI(canvas: Canvas, spriteVector: Any?, spriteBounds: FloatRect, rotatedBounds: FloatRect, visibleRect: FloatRect) =
+    drawSnapLines(canvas, spriteVector, spriteBounds, rotatedBounds, visibleRect)
+internal fun FloatRect.toPolygon(out: FloatArray, flipVertical: Boolean) = fillCorners(out, flipVertical)
+internal fun EditorShowState.fillVisibleImageRect(rect: FloatRect, transformation: PooledMatrix) = applyTransform(rect, transformation)
+internal fun TransformSettings.obtainCropRect(transformation: PooledMatrix): FloatRect = getTransformedCropRect(transformation)
+internal fun GlProgramStickerDraw.setUseExternalTexture(externalTexture: Boolean) = setupProgram(externalTexture)
+internal val TextLayerSettings.isInEditMode: Boolean get() = isActiveLayer()
+internal val TextLayerSettings.colorMatrix get() = buildColorMatrix()

@@ -30,9 +30,9 @@ import ly.img.android.pesdk.utils.SpriteVector
 import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.utils.TouchGesture
 import programs.GlProgramStickerDraw
-import request.DependentSource
-import request.RenderRequest
-import snapping.SnapHelper as SpriteRenderer
+import render.DependentSource
+import render.RenderRequest
+import app.editor.tasks.SpriteRenderer
 import app.settings.StateChangeListener
 import app.settings.StateHandler
 import app.imaging.ImageTask
@@ -604,7 +604,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     localPool.last = textureRect
 
     if (drawRequested || !backPackDraw) {
-      val textureVector = transformSettingsLazy.value.getTransformedCropRect(imageMatrix)
+      val textureVector = transformSettingsLazy.value.obtainCropRect(imageMatrix)
       localPool.last.setNext(textureVector)
       localPool.last = textureVector
 
@@ -626,7 +626,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         glLayerRect.setShapePos(vectorBounds, null, vectorBounds)
         glLayerRect.setTexturePos(vectorBounds, null, textureVector)
 
-        // Placeholder corners; fillCorners overwrites both arrays before use.
+        // Placeholder corners; toPolygon overwrites both arrays before use.
         val pTexturePoly: FloatArray = floatArrayOf(
             -1f, 1f, -1f, -1f, 1f, 1f, 1f, -1f
         )
@@ -635,15 +635,15 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
             -1f, 1f, -1f, -1f, 1f, 1f, 1f, -1f
         )
 
-        val textureMatrix: Matrix = localPool.obtainMatrix()
+        val textureMatrix: Matrix = PooledMatrix.obtainIn(localPool)
 
         //Draw Text into texture
         val textBounds = textDrawable.obtainBounds()
         localPool.last.setNext(textBounds)
         localPool.last = textBounds
         textBounds.offset(-textBounds.left, -textBounds.top)
-        textBounds.fillCorners(pTexturePoly, false)
-        textureRect.fillCorners(pScreenPoly, false)
+        textBounds.toPolygon(pTexturePoly, false)
+        textureRect.toPolygon(pScreenPoly, false)
 
         // Maps the text bounds' corners onto the destination rect, then applies the sprite and
         // image transform, then shifts so the region's top-left is the texture origin.
@@ -660,7 +660,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
             try {
               textureCanvas.drawColor(0, PorterDuff.Mode.CLEAR)
               textureCanvas.setMatrix(textureMatrix)
-              drawTextWithOutline(textureCanvas, textSettings.stickerConfig, textDrawable)
+              drawTextWithOutline(textureCanvas, textSettings.style, textDrawable)
             } finally {
               texture.unlockCanvas()
             }
@@ -687,7 +687,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         flagAsIncomplete()
         drawRequested = false
       } else {
-        glProgramSticker.setupProgram(glTexture.isExternalTexture)
+        glProgramSticker.setUseExternalTexture(glTexture.isExternalTexture)
         val layerRect = glLayerRect
         val program = glProgramSticker
         layerRect.enableAttributes(program)
@@ -698,7 +698,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
           program.uImageHandle = program.getUniform("u_image")
         }
         texture.bindTexture(program.uImageHandle, 33984)
-        program.setColorMatrix(textSettings.buildColorMatrix())
+        program.setColorMatrix(textSettings.colorMatrix)
         val outsideLineColor = backgroundColor
         if (program.uOutsideLineColorHandle == -1) {
           program.uOutsideLineColorHandle = program.getUniform("u_outsideLineColor")
@@ -722,7 +722,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   override fun onDrawUI(canvas: Canvas) {
     // Bounds and handles are drawn only in edit mode.
-    if (!textSettings.isActiveLayer()) return
+    if (!textSettings.isInEditMode) return
 
     val pool = MatrixPool.obtain()
     val spriteRenderer = spriteRenderer
@@ -741,7 +741,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
     with(spriteRenderer) {
       // Draw the bounds
-      drawSnapLines(canvas, movedVector, baseRect, rotatedRect, screenBounds)
+      drawUI(canvas, movedVector, baseRect, rotatedRect, screenBounds)
     }
 
     pool.recycle()
@@ -802,8 +802,8 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       pool.last = globalRect
       val showState = getShowState()
       val stageTransformation = getImageToScreenUITransformation()
-      val stageRect = pool.obtainRect()
-      showState.applyTransform(stageRect, stageTransformation)
+      val stageRect = FloatRect.obtainIn(pool)
+      showState.fillVisibleImageRect(stageRect, stageTransformation)
 
       // At gesture start the touch vector takes the stored placement; an initial snap is applied,
       // then snapping state is reset.
@@ -848,14 +848,14 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
         pool.last.setNext(grabMatrix)
         pool.last = grabMatrix
         val degreeSnapValue = grabMatrix.distance
-        val centerGrabSnapValueX = spriteRenderer.startSnapX(touchVector.screenCenterX, stageRect, globalRect)
-        val centerGrabSnapValueY = spriteRenderer.startSnapY(touchVector.screenCenterY, stageRect, globalRect)
-        val scaleDegreeSnapValue = spriteRenderer.startSnapRotation(touchVector.screenRotation, degreeSnapValue)
+        val centerGrabSnapValueX = spriteRenderer.initialSnapX(touchVector.screenCenterX, stageRect, globalRect)
+        val centerGrabSnapValueY = spriteRenderer.initialSnapY(touchVector.screenCenterY, stageRect, globalRect)
+        val scaleDegreeSnapValue = spriteRenderer.initialSnapRotation(touchVector.screenRotation, degreeSnapValue)
         touchVector.updateScreen(centerGrabSnapValueX, centerGrabSnapValueY, rotation = scaleDegreeSnapValue)
 
-        spriteRenderer.reset()
+        spriteRenderer.resetSnapping()
       } else if (event.isRelease) {
-        spriteRenderer.reset()
+        spriteRenderer.resetSnapping()
       } else {
         if (isDragging) {
           event.screenEvent.setFixedCenterPoint(touchDownX, touchDownY)

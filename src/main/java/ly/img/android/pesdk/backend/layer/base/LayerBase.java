@@ -38,7 +38,7 @@ public abstract class LayerBase implements Layer, Saver {
         this.stateHandler = stateHandler;
         // Lazy lookup, so the show state is resolved on first use rather than during construction.
         this.showStateLazy = LazyKt.lazy(new StateLookup(this, 8));
-        this.uiDensity = AppContext.getAppResources().getDisplayMetrics().density;
+        this.uiDensity = AppContext.getAppResource().getDisplayMetrics().density;
     }
 
     public void bindStateHandler(StateHandler stateHandler) {
@@ -104,7 +104,7 @@ public abstract class LayerBase implements Layer, Saver {
      * Only flags the UI overlay as dirty; the actual redraw happens elsewhere.
      */
     public final void postInvalidateUi() {
-        this.getShowState().dispatchStateChange("EditorShowState.UI_OVERLAY_INVALID", false);
+        this.getShowState().markDirty("EditorShowState.UI_OVERLAY_INVALID", false);
     }
 
     @Override

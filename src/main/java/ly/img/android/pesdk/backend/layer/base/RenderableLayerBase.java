@@ -36,7 +36,7 @@ public abstract class RenderableLayerBase extends LayerBase {
     }
 
     public final Resources getResources() {
-        Resources resources = AppContext.getAppResources();
+        Resources resources = AppContext.getAppResource();
         N_2.l(resources, "getAppResource()");
         return resources;
     }
@@ -67,7 +67,7 @@ public abstract class RenderableLayerBase extends LayerBase {
                 this.postInvalidateUi();
             }
 
-            this.getShowState().dispatchStateChange("EditorShowState.PREVIEW_DIRTY", false);
+            this.getShowState().markDirty("EditorShowState.PREVIEW_DIRTY", false);
             ThreadUtils.mainHandler.post(this.postIdle);
         } else {
             this.hasBusyRedrawRequest = true;

@@ -444,6 +444,8 @@ open class TransformSettings : AbsLayerSettings {
         return horizontalFlippedValue
     }
 
+    fun isHorizontalFlipped2(): Boolean = isHorizontalFlippedValue()
+
     val imageRect: Rect
         get() {
             // Filled from the loaded image size on first use. A zero-sized image leaves it empty,

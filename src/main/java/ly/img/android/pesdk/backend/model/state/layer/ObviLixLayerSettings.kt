@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.model.state.layer
 
 import editor.SettingsCreator
 import app.settings.SettingsDelegate
+import app.settings.PropertyAccess
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
@@ -124,6 +125,16 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
      */
     const val MIN_SCALE = 0.05
     const val MAX_SCALE = 2.5
+
+    /** The size and padding under the compiled form's delegate names, with their property references. */
+    @JvmField
+    val sizeValueDelegate = PropertyAccess(ObviLixLayerSettings::sizeValue)
+
+    @JvmField
+    val paddingDelegate = PropertyAccess(ObviLixLayerSettings::padding)
+
+    @JvmField
+    val TEXT_DESIGN_PROPERTIES = arrayOf<Any>(ObviLixLayerSettings::sizeValue, ObviLixLayerSettings::padding)
   }
 
 }

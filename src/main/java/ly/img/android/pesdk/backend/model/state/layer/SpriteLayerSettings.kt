@@ -5,6 +5,7 @@ import colormatrix.contrastMatrix
 import colormatrix.saturationMatrix
 import app.settings.SettingsBundle
 import app.settings.SettingsDelegate
+import app.settings.PropertyAccess
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.os.Parcel
@@ -304,5 +305,23 @@ abstract class SpriteLayerSettings : AbsLayerSettings {
   @Throws(CloneNotSupportedException::class)
   override fun clone(): Any {
     return super.clone()
+  }
+
+  companion object {
+    /** The position settings under the compiled form's delegate names, with their property references. */
+    @JvmField
+    val normalizedXDelegate = PropertyAccess(SpriteLayerSettings::normalizedXValue)
+
+    @JvmField
+    val normalizedYDelegate = PropertyAccess(SpriteLayerSettings::normalizedYValue)
+
+    @JvmField
+    val positionInitializedDelegate = PropertyAccess(SpriteLayerSettings::hasInitialPosition)
+
+    @JvmField
+    val SPRITE_PROPERTIES = arrayOf<Any>(
+      SpriteLayerSettings::normalizedXValue, SpriteLayerSettings::normalizedYValue,
+      SpriteLayerSettings::rotationValue, SpriteLayerSettings::hasInitialPosition
+    )
   }
 }

@@ -1,0 +1,4 @@
+package glcanvas
+
+// The layer rect under the name that the overlay layer imports.
+typealias GlLayerRect = canvas.GlLayerRect

@@ -1,6 +1,7 @@
 package Sd
 
-/** The MIME types a captured file is stored under (SwitchLambda case 13: a JPEG picture). */
+/** The MIME types a captured file is stored under (SwitchLambda case 13: a JPEG picture; the editor's export: JPEG or PNG). */
 enum class c_2(val mimeType: String) {
     IMAGE_JPEG("image/jpeg"),
+    IMAGE_PNG("image/png"),
 }

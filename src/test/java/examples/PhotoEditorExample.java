@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
  * SETTINGS_LIST/BUNDLE, prints what the editor read from the intent and the features that the
  * licence check grants (none: no licence is loaded), then creates the screen and prints its tool
  * menu, steps back and forth through the history with the menu's undo and redo, and starts the
- * export as the save button's callback does.
+ * export as the save button's callback does: the JPEG written in the save folder, and the result
+ * that the editor hands back to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorExample {
@@ -114,7 +115,7 @@ public class PhotoEditorExample {
       export.element = true;
       new EditorSaveCallback(controller.get(), saveState, export).onStart();
       File folder = app.getFilesDir();
-      for (int i = 0; i < 30 && saveState.getSaving(); i++) {
+      for (int i = 0; i < 50 && !controller.get().isFinishing(); i++) {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
       }
@@ -123,6 +124,10 @@ public class PhotoEditorExample {
       for (File file : folder.listFiles()) {
         System.out.println("  " + file.getName() + " " + file.length() + " bytes");
       }
+      Intent result = org.robolectric.Shadows.shadowOf(controller.get()).getResultIntent();
+      System.out.println("Result: " + (org.robolectric.Shadows.shadowOf(controller.get()).getResultCode() == android.app.Activity.RESULT_OK ? "RESULT_OK" : "none")
+          + ", RESULT_URI " + (result == null ? null : result.getParcelableExtra("RESULT_URI"))
+          + ", editor finishing: " + controller.get().isFinishing());
     } catch (RuntimeException | LinkageError e) {
       System.out.println("Screen: " + e); e.printStackTrace(System.out);
     }

@@ -1,6 +1,14 @@
 package ly.img.android.pesdk.ui.activity
 
 import L1.h_2
+import Sd.e0
+import android.net.Uri
+import app.activity.DispatchingFunction
+import app.util3.Q_2
+import java.io.File
+import ly.img.android.pesdk.backend.model.state.SaveSettings
+import output.AutoExportType
+import output.ResultCode
 import app.editor.actions.EditorActionLambda
 import app.editor.actions.EditorActivity2
 import app.gl.RenderSurface
@@ -172,9 +180,28 @@ open class EditorActivity : EditorActivity2() {
 
 
     companion object {
-        /** [startExport] under the name that the save callback calls. */
+        /**
+         * The save callback's start. An export first gets its output uri from the save settings:
+         * the user's uri, a gallery entry in the save folder, or else a file named by the output
+         * name in the save folder (a temporary file when no folder is set). The kind-25 callback
+         * stores it in the save state and starts the export; no uri ends the save.
+         */
         @JvmStatic
-        fun P(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) = startExport(activity, state, shouldExport)
+        fun P(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) {
+            if (!shouldExport) return startExport(activity, state, false)
+            val settings = state.getStateModel(SaveSettings::class.java)
+            // The format is read, not resolved: the source is loaded when the export starts.
+            val png = (state.outputType ?: settings.exportFormat) == AutoExportType.IMAGE_PNG
+            val extension = if (png) ".png" else ".jpg"
+            val name = SaveSettings.DEFAULT_REVERT_MODE.invoke(settings.outputName ?: System.currentTimeMillis().toString()) as String
+            val folder = settings.outputFolder
+            val onUri = DispatchingFunction(state, { state.saving = false }, { startExport(activity, state, true) }, 25)
+            when (settings.outputType) {
+                ResultCode.USER_URI -> onUri.invoke(settings.outputUri)
+                ResultCode.GALLERY_URI -> Q_2.e0(activity, folder ?: "", name, { onUri.invoke(it) }, if (png) Sd.c_2.IMAGE_PNG else Sd.c_2.IMAGE_JPEG)
+                else -> onUri.invoke(Uri.fromFile(if (folder == null) File.createTempFile("imgly_", extension) else File(folder, name + extension)))
+            }
+        }
 
         @JvmStatic
         fun startExport(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) {

@@ -25,6 +25,15 @@ import ly.img.android.pesdk.ui.panels.MenuToolPanel;
 import ly.img.android.pesdk.ui.panels.MenuToolPanelItemClickListener;
 import ly.img.android.pesdk.ui.panels.item.OptionItem;
 
+import android.app.Activity;
+
+import app.editor.actions.EditorSaveCallback;
+import kotlin.jvm.internal.Ref;
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +45,10 @@ public class PhotoEditorActivityTest {
 
     /** Starts the editor as an app does: an image file, and the settings list under SETTINGS_LIST/BUNDLE. */
     private static StateHandler startEditor() throws Exception {
+        return startActivity().getStateHandler();
+    }
+
+    private static PhotoEditorActivity startActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         File image = new File(app.getCacheDir(), "input.jpg");
@@ -49,7 +62,7 @@ public class PhotoEditorActivityTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
-        return Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get().getStateHandler();
+        return Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
     }
 
     @Test
@@ -89,5 +102,27 @@ public class PhotoEditorActivityTest {
         assertEquals(0f, adjustments.getBrightness(), 0f);
         quickOptions.onItemClick(redo);
         assertEquals(0.5f, adjustments.getBrightness(), 0f);
+    }
+
+    @Test
+    public void theExportSavesAJpegInTheSaveFolderAndReturnsItToTheApp() throws Exception {
+        PhotoEditorActivity activity = startActivity();
+        EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
+        Ref.BooleanRef export = new Ref.BooleanRef();
+        export.element = true;
+        new EditorSaveCallback(activity, saveState, export).onStart();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        File output = new File(saveState.getOutputUri().getPath());
+        assertEquals(activity.getFilesDir(), output.getParentFile());
+        assertTrue(output.getName().endsWith(".jpg"));
+        byte[] bytes = java.nio.file.Files.readAllBytes(output.toPath());
+        // A JPEG starts with its SOI marker.
+        assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Uri.fromFile(output), shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_URI"));
     }
 }

@@ -46,10 +46,19 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
     }
 
     /**
-     * @return the settings of the given class, created and attached to this list when absent.
+     * @return the settings of the given class (of an abstract class: the held one of its kind), created
+     * and attached to this list when absent.
      */
     public final synchronized Settings e(Class type) {
         Settings model = settings.get(type);
+        if (model == null && java.lang.reflect.Modifier.isAbstract(type.getModifiers())) {
+            // An abstract type (SaveSettings) is the held model of its kind (PhotoEditorSaveSettings).
+            for (Settings held : settings.values()) {
+                if (type.isInstance(held)) {
+                    return held;
+                }
+            }
+        }
         if (model == null) {
             try {
                 model = (Settings) type.getDeclaredConstructor().newInstance();

@@ -14,6 +14,9 @@ class SettingsParcelable @JvmOverloads constructor(
     val durationNano: Long = -1L,
 ) : Parcelable {
 
+    /** A part that plays the whole video at [uri]. */
+    constructor(uri: android.net.Uri) : this(VideoSource.create(uri))
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

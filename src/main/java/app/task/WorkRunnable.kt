@@ -68,6 +68,7 @@ import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
+import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation
@@ -396,47 +397,47 @@ class WorkRunnable : Runnable {
                 val uri = loadState.getStateModel(LoadSettings::class.java).source
                 // With no URI the status becomes 2 and none of the load events below fire.
                 if (uri == null) {
-                    loadState.sourceType = 2
+                    loadState.X = 2
                 } else {
                     val imageSource = ImageSource.create(uri)
                     if (imageSource.isSupportedImage()) {
-                        loadState.imageSource = imageSource
-                        loadState.sourceType = 3
+                        loadState.Y = imageSource
+                        loadState.X = 3
                     }
                     // The image counts only when this probe accepted it (the getter otherwise makes one from the source).
                     val loadedImage = if (loadState.sourceType == 3) loadState.imageSource else null
-                    val product = loadState.mode
+                    val product = loadState.t()
                     val pesdk = ProductType.PESDK
                     // The video probe runs when the product is not PESDK or no image was accepted.
                     if ((if (product != pesdk) null else loadedImage) == null) {
                         val videoSource = VideoSource.create(uri)
                         if (videoSource.fetchFormatInfo() != null) {
-                            loadState.videoSource = videoSource
-                            loadState.sourceType = 4
+                            loadState.Z = videoSource
+                            loadState.X = 4
                         }
-                        // Z keeps the video source even when format info is null; only sourceType records
+                        // Z keeps the video source even when format info is null; only X records
                         // success.
-                        loadState.videoSource = videoSource
+                        loadState.Z = videoSource
                     }
                     // A status still at 1 after both probes becomes 2.
-                    if (loadState.sourceType == 1) {
-                        loadState.sourceType = 2
+                    if (loadState.X == 1) {
+                        loadState.X = 2
                     }
-                    loadState.dispatchEvent("LoadState.IS_READY", false)
-                    if (loadState.sourceType == 2) {
-                        loadState.dispatchEvent("LoadState.SOURCE_IS_BROKEN", false)
+                    loadState.c("LoadState.IS_READY", false)
+                    if (loadState.X == 2) {
+                        loadState.c("LoadState.SOURCE_IS_BROKEN", false)
                     }
                     // A PESDK load needs status 3 and a VESDK load needs status 4. For example,
                     // PESDK with a video loaded (status 4) fires SOURCE_IS_UNSUPPORTED.
-                    val unsupportedImage = loadState.mode == pesdk && loadState.sourceType != 3
-                    val unsupportedVideo = loadState.mode == ProductType.VESDK && loadState.sourceType != 4
+                    val unsupportedImage = loadState.t() == pesdk && loadState.X != 3
+                    val unsupportedVideo = loadState.t() == ProductType.VESDK && loadState.X != 4
                     if (unsupportedImage || unsupportedVideo) {
-                        loadState.dispatchEvent("LoadState.SOURCE_IS_UNSUPPORTED", false)
+                        loadState.c("LoadState.SOURCE_IS_UNSUPPORTED", false)
                     }
                 }
                 val showState = stateHandler.getState(EditorShowState::class) as EditorShowState
                 showState.viewRect.set(0, 0, 1000, 1000)
-                showState.dispatchEvent("EditorShowState.CHANGE_SIZE", false)
+                showState.c("EditorShowState.CHANGE_SIZE", false)
                 val operator = ly.img.android.pesdk.backend.operator.rox.RoxOperator(stateHandler, true)
                 val operations = ClassArrays.recursiveClassArrayLoad(RoxOperation::class.java, 2130903051)
                 operator.addOperations(Arrays.copyOf(operations, operations.size), true)
@@ -445,7 +446,7 @@ class WorkRunnable : Runnable {
                 // compareAndSet fires EXPORT_START once per ProgressState, even if this runs again
                 // on the same state.
                 if (progressState.exportStarted.compareAndSet(false, true)) {
-                    progressState.dispatchEvent("ProgressState.EXPORT_START", false)
+                    progressState.c("ProgressState.EXPORT_START", false)
                 }
                 DebugLog.log("Renderer", "start rendering")
                 // The do-while renders at least one frame even when f is already false, and
@@ -465,3 +466,16 @@ class WorkRunnable : Runnable {
         }
     }
 }
+
+// The names this task reads the states under, bound to their members.
+private fun ImglyState.c(event: String, sync: Boolean) = dispatchEvent(event, sync)
+private var LoadState.X: Int
+    get() = sourceType
+    set(value) { sourceType = value }
+private var LoadState.Y: ImageSource?
+    get() = imageSource
+    set(value) { imageSource = value }
+private var LoadState.Z: VideoSource?
+    get() = videoSource
+    set(value) { videoSource = value }
+private fun LoadState.t() = mode

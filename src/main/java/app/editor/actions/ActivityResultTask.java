@@ -12,7 +12,7 @@ import app.settings.StateHandler;
 import app.sticker.config.AssetBase;
 import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import license.AppContext;
 
@@ -26,7 +26,6 @@ import java.util.Iterator;
 import java.util.UUID;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.backend.decoder.VideoSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.ui.model.state.UiConfigSticker;
 import ly.img.android.pesdk.ui.panels.StickerToolPanel;
@@ -113,7 +112,7 @@ public final class ActivityResultTask extends T_2 {
                                 break;
                             }
                             NamedItem categoryItem = (NamedItem) it.next();
-                            if ((!(categoryItem instanceof AddStickerItem)) && (Intrinsics.areEqual(categoryItem.getKey(), "imgly_sticker_category_personal") || cItem == null)) {
+                            if ((!(categoryItem instanceof AddStickerItem)) && (N_2.f(categoryItem.getKey(), "imgly_sticker_category_personal") || cItem == null)) {
                                 pos = i;
                                 break;
                             }
@@ -142,7 +141,7 @@ public final class ActivityResultTask extends T_2 {
             case 1: {
                 Object obj2 = holder.target;
                 VideoLibraryToolPanel panel2 = (VideoLibraryToolPanel) obj2;
-                Intrinsics.checkNotNullParameter(panel2, "this$0");
+                N_2.m(panel2, "this$0");
                 // Needs both data and RESULT_OK; otherwise nothing happens, not even a toast.
                 if (data != null && resultCode == -1) {
                     ArrayList<SettingsParcelable> selectedSettings = new ArrayList<>();
@@ -154,19 +153,19 @@ public final class ActivityResultTask extends T_2 {
                         int count = clipData.getItemCount();
                         for (int i2 = 0; i2 < count; i2++) {
                             ClipData.Item item = clipData.getItemAt(i2);
-                            Intrinsics.checkNotNullExpressionValue(item, "clipData.getItemAt(i)");
+                            N_2.l(item, "clipData.getItemAt(i)");
                             Uri uri = item.getUri();
                             Uri resolved;
                             if (uri != null) {
                                 StateHandler stateHandler = panel2.getStateHandler();
-                                Intrinsics.checkNotNullExpressionValue(stateHandler, "stateHandler");
+                                N_2.l(stateHandler, "stateHandler");
                                 // A null result from m_2.a drops the item.
                                 resolved = m_2.a(stateHandler, uri);
                             } else {
                                 resolved = null;
                             }
                             if (resolved != null && HashUtils.mediaType(resolved) == 2) {
-                                selectedSettings.add(new SettingsParcelable(VideoSource.create(resolved)));
+                                selectedSettings.add(new SettingsParcelable(resolved));
                             }
                         }
                     } else {
@@ -174,13 +173,13 @@ public final class ActivityResultTask extends T_2 {
                         Uri resolved2 = null;
                         if (uri2 != null) {
                             StateHandler stateHandler = panel2.getStateHandler();
-                            Intrinsics.checkNotNullExpressionValue(stateHandler, "stateHandler");
+                            N_2.l(stateHandler, "stateHandler");
                             resolved2 = m_2.a(stateHandler, uri2);
                         }
                         if (resolved2 == null || HashUtils.mediaType(resolved2) != 2) {
                             Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
                         } else {
-                            selectedSettings.add(new SettingsParcelable(VideoSource.create(resolved2)));
+                            selectedSettings.add(new SettingsParcelable(resolved2));
                         }
                     }
                     // Called even with an empty list, e.g. when every clip item was dropped.
@@ -195,7 +194,7 @@ public final class ActivityResultTask extends T_2 {
                 Object obj3 = holder.target;
                 VideoComposerView composer = (VideoComposerView) obj3;
                 // int i3 = VideoComposerView.e2; (a class-initialisation read with no value of its own)
-                Intrinsics.checkNotNullParameter(composer, "this$0");
+                N_2.m(composer, "this$0");
                 if (data != null && resultCode == -1) {
                     ArrayList<SettingsParcelable> selectedSettings2 = new ArrayList<>();
                     ClipData clipData2 = data.getClipData();
@@ -203,11 +202,11 @@ public final class ActivityResultTask extends T_2 {
                         int count2 = clipData2.getItemCount();
                         for (int i4 = 0; i4 < count2; i4++) {
                             ClipData.Item item2 = clipData2.getItemAt(i4);
-                            Intrinsics.checkNotNullExpressionValue(item2, "clipData.getItemAt(i)");
+                            N_2.l(item2, "clipData.getItemAt(i)");
                             Uri uri3 = item2.getUri();
                             Uri resolved3 = uri3 != null ? m_2.a(composer.getStateHandler(), uri3) : null;
                             if (resolved3 != null && HashUtils.mediaType(resolved3) == 2) {
-                                selectedSettings2.add(new SettingsParcelable(VideoSource.create(resolved3)));
+                                selectedSettings2.add(new SettingsParcelable(resolved3));
                             }
                         }
                     } else {
@@ -216,7 +215,7 @@ public final class ActivityResultTask extends T_2 {
                         if (resolved4 == null || HashUtils.mediaType(resolved4) != 2) {
                             Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
                         } else {
-                            selectedSettings2.add(new SettingsParcelable(VideoSource.create(resolved4)));
+                            selectedSettings2.add(new SettingsParcelable(resolved4));
                         }
                     }
                     // Runs even when the list is empty.

@@ -4,7 +4,7 @@ import requests.RequestHost;
 
 import app.settings.StateHandler;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -101,7 +101,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
             return params;
         }
         Intent intent = super.getIntent();
-        Intrinsics.checkNotNullParameter(intent, "intent");
+        N_2.m(intent, "intent");
         EditorLaunchParams paramsWrapper = new EditorLaunchParams();
         paramsWrapper.intent = intent;
         this.launchParams = paramsWrapper;

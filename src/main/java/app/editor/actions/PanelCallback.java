@@ -1,6 +1,6 @@
 package app.editor.actions;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
@@ -26,7 +26,7 @@ public final class PanelCallback implements EnumListener {
             case 0: {
                 CameraPreviewActivity activity = (CameraPreviewActivity) target;
                 int i = CameraPreviewActivity.defaultResult;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                N_2.m(activity, "this$0");
                 // Acts only while the activity is active; otherwise the call does nothing.
                 if (activity.isActive()) {
                     activity.animateSliderVisibility(false);
@@ -35,7 +35,7 @@ public final class PanelCallback implements EnumListener {
             }
             default:
                 OverlayToolPanel panel = (OverlayToolPanel) target;
-                Intrinsics.checkNotNullParameter(panel, "this$0");
+                N_2.m(panel, "this$0");
                 panel.animateViewVisibility(false, true);
                 return;
         }

@@ -7,7 +7,7 @@ import app.panel.PermissionUtils;
 import app.settings.StateHandler;
 import app.settings.StateHandler.StateHandlerException;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import requests.RequestHost;
 
@@ -117,7 +117,7 @@ public final class TaskRunnable extends Q_2 {
                         exception.printStackTrace();
                     }
                     String[] strArr = hashMissingPermissions.toArray(new String[hashMissingPermissions.size()]);
-                    Intrinsics.checkNotNullParameter(strArr, "permissions");
+                    N_2.m(strArr, "permissions");
                     // Tries the activity, then the platform fragment, then sceneContext; the first
                     // non-null one sends the request.
                     Activity activity = (Activity) requestHost.activity;
@@ -131,7 +131,7 @@ public final class TaskRunnable extends Q_2 {
                         return;
                     }
                     androidx.fragment.app.Fragment sceneContext = (androidx.fragment.app.Fragment) requestHost.sceneContext;
-                    Intrinsics.checkNotNull(sceneContext);
+                    N_2.j(sceneContext);
                     // Throws IllegalStateException while the fragment is not attached to an
                     // activity; the fragment manager queues the request code and launches the
                     // permission request.

@@ -107,17 +107,17 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     open fun onSwitchCamera(v: View?) {
         // This toggles between the two facings. Any value other than FRONT, including an unset
         // one, switches to FRONT.
-        cameraState.cameraFacing.set(
-            when (cameraState.cameraFacing.get()) {
+        cameraState.cameraFacingPref.set(
+            when (cameraState.cameraFacingPref.get()) {
                 CameraFacing.FRONT -> CameraFacing.BACK
                 else -> CameraFacing.FRONT
             }
         )
-        cameraState.dispatchEvent("CameraState.CAMERA_FACE_SWITCH", false)
+        cameraState.setBoolean("CameraState.CAMERA_FACE_SWITCH", false)
 
         // Facings other than FRONT or BACK fall back to the front camera, matching the toggle
         // above.
-        when (cameraState.cameraFacing.get()) {
+        when (cameraState.cameraFacingPref.get()) {
             CameraFacing.FRONT -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
             CameraFacing.BACK -> restartCamera(CameraSelector.DEFAULT_BACK_CAMERA)
             else -> restartCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
@@ -129,7 +129,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      */
     @Suppress("UNUSED")
     open fun onTakePicture(v: View?) {
-        cameraState.dispatchEvent("CameraState.PICTURE_TAKE", false)
+        cameraState.setBoolean("CameraState.PICTURE_TAKE", false)
         // A capture is queued only while the camera has no owner. Claiming ownership first makes
         // further taps do nothing until the owner is cleared again.
         if (camera.owner == null) {
@@ -156,8 +156,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         }
 
         // If the controller reports no mode after the change, OFF is stored as the preference.
-        cameraState.flashMode.set(newFlashMode ?: FlashMode.OFF)
-        cameraState.dispatchEvent("CameraState.FLASH_MODE", false)
+        cameraState.flashModePref.set(newFlashMode ?: FlashMode.OFF)
+        cameraState.setBoolean("CameraState.FLASH_MODE", false)
     }
 
     /**
@@ -194,7 +194,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                 )
                 if (show) {
                     // Showing the slider also schedules its auto-hide for 3000 ms later.
-                    hideTimer.c(3000)
+                    hideTimer.schedule(3000)
                 }
                 addListener(androidx.recyclerview.widget.s_2(arrayOf<View>(this@run), 2))
             }
@@ -220,7 +220,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // The restart task is queued before the preview is attached to the view.
         view.setPreview(previewTemp)
         // Now we need to set the correct flash mode to the camera also also after a resume.
-        setFlashMode(cameraState.flashMode.get())
+        setFlashMode(cameraState.flashModePref.get())
 
         isActive = true
 
@@ -288,7 +288,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         // Request code 1 is the photo roll pick. A result with no data is ignored entirely.
         if (requestCode == 1 && data != null) {
             if (resultCode != RESULT_OK) {
-                cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
+                cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
             } else {
                 // An unsupported image shows a toast and then follows the same path as a cancelled
                 // pick.
@@ -300,7 +300,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                         R.string.pesdk_no_supported_photo,
                         Toast.LENGTH_LONG
                     ).show()
-                    cameraState.dispatchEvent("CameraState.PHOTO_ROLL_CANCELED", false)
+                    cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
                 }
             }
         } else if (requestCode == 2) {
@@ -331,7 +331,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
         setTheme(
             stateHandler.get(UiConfigTheme::class.java)
-                .theme
+                .themeResource
         )
         setContentView(R.layout.pesdk_activity_camera)
 
@@ -388,10 +388,10 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             setSteps(255)
 
             // The slider position and its snap point both start at the current filter's intensity.
-            val value = filterSettings.filter.scale
+            val value = filterSettings.filterBase.scale
             setValue(value)
             setSnapValue(value)
-            neutralStartPoint = filterSettings.filter.minScale
+            neutralStartPoint = filterSettings.filterBase.minScale
 
             setOnSeekBarChangeListener(this@CameraPreviewActivity)
         }
@@ -414,7 +414,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             }
             adapter.itemClickListener = this@CameraPreviewActivity
             // Preselects the list entry whose id matches the filter already in the settings.
-            adapter.setSelectedItem(items.findItem(filterSettings.filter.id, false))
+            adapter.setSelectedItem(items.findItem(filterSettings.filterBase.id, false))
 
             filterList?.adapter = adapter
         }
@@ -446,7 +446,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
             ) as FilterBase?
 
             enhanceFilter?.let {
-                val currentFilter = filterSettings.filter
+                val currentFilter = filterSettings.filterBase
                 val defaultScale = enhanceFilter.scale
                 // The snap point always moves to the new filter's default intensity, even when the
                 // value stays the same.
@@ -457,7 +457,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                     intensitySlider?.setSnapValue(defaultScale)
                     // The settings take the new intensity at once; the animation that follows only
                     // moves the slider.
-                    filterSettings.intensity = defaultScale
+                    filterSettings.scale = defaultScale
 
                     val neutralPoint = enhanceFilter.minScale
                     intensitySlider?.run {
@@ -482,14 +482,14 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
                     intensitySlider?.neutralStartPoint = enhanceFilter.minScale
                 }
 
-                filterSettings.filter = it
+                filterSettings.selectedFilter = it
 
                 filterList?.scrollToEntityInternal(filterItem, false, true)
 
                 // The slider is shown only for filters that are a PanelOpenState and hidden for
                 // all others.
                 animateSliderVisibility(enhanceFilter is PanelOpenState)
-                hideTimer.c(3000)
+                hideTimer.schedule(3000)
             }
         }
     }
@@ -499,8 +499,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
      * back by 3000 ms.
      */
     override fun onProgressChanged(bar: SeekSlider, value: Float) {
-        filterSettings.intensity = value
-        hideTimer.c(3000)
+        filterSettings.scale = value
+        hideTimer.schedule(3000)
     }
 
     override fun onStartTrackingTouch(bar: SeekSlider) = Unit
@@ -539,3 +539,17 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         const val defaultResult = RESULT_CANCELED
     }
 }
+
+// The names this screen reads its settings under, bound to the models' members.
+private val CameraState.cameraFacingPref get() = cameraFacing
+private val CameraState.flashModePref get() = flashMode
+private fun CameraState.setBoolean(event: String, sync: Boolean) = dispatchEvent(event, sync)
+private fun PipetteController.schedule(delayMs: Long) = c(delayMs)
+private val FilterSettings.filterBase get() = filter
+private var FilterSettings.selectedFilter
+    get() = filter
+    set(value) { filter = value }
+private var FilterSettings.scale
+    get() = intensity
+    set(value) { intensity = value }
+private val UiConfigTheme.themeResource get() = theme

@@ -98,4 +98,9 @@ public final class BlockOps {
             }
         }
     }
+
+    /** Modifier.paddingFromBaseline(top, bottom), dp as floats (NaN: unspecified). */
+    public static Modifier adjust(Modifier modifier, float top, float bottom) {
+        return app.slider.CropRulerKt.paddingFromBaseline(modifier, top, bottom);
+    }
 }

@@ -13,7 +13,7 @@ import app.ui.modifier.BaseModifier
 import app.adapters.ImageSourceCallback
 import app.predicates.RangeSequences
 import app.predicates.SequenceUtils
-import app.swipe.TextButtonComposable
+import app.slider.RulerText as TextButtonComposable
 import app.coroutine2.BlockOps
 import com.bumptech.glide.d_2
 import math.MathUtils

@@ -43,6 +43,12 @@ public class ComposeRuntime {
         return SnapshotStateKt.mutableStateOf(value, policy);
     }
 
+    /** mutableStateOf(value, neverEqualPolicy()), typed by the value. */
+    @SuppressWarnings("unchecked")
+    public static <T> MutableState<T> stateOf(T value, NeverEqualPolicy policy) {
+        return SnapshotStateKt.mutableStateOf(value, (SnapshotMutationPolicy<T>) (SnapshotMutationPolicy<?>) policy);
+    }
+
     public static void invokeComposable(Composer composer, Function2 composable) {
         ActualJvm_jvmKt.invokeComposable(composer, composable);
     }

@@ -111,3 +111,6 @@ var Composer.reusing: Boolean
 var ScopeUpdateScope.block: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("block is set only")
     set(value) = updateScope(value)
+
+/** The crop ruler's name for the composer that its restart lambda is handed. */
+typealias ComposerHandle = androidx.compose.runtime.Composer

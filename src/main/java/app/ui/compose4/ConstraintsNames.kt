@@ -1,0 +1,23 @@
+package app.ui.compose4
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Binding (README, "The Compose binding"): BoxWithConstraints' scope as the crop ruler names it
+// (BufferFactory where it reads the scope's size; its members are extensions in app.slider), and
+// the ruler's box size modifiers (widths in dp as floats).
+
+typealias BoxWithConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
+
+typealias BufferFactory = androidx.compose.foundation.layout.BoxWithConstraintsScope
+
+object BoxDefaults {
+    @JvmStatic
+    fun fillMax(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+    /** The width even beyond the parent's (the ruler is wider than its box). */
+    @JvmStatic
+    fun withWidth(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
+}

@@ -36,5 +36,13 @@ class d_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth
                 strokeLineMiter = strokeLineMiter,
             )
         }
+
+        /** The same, with the path's nodes in an untyped list (each a PathNode). */
+        @JvmStatic
+        @JvmName("aNodes")
+        fun a(
+            builder: d_2, pathData: ArrayList<Any>, fillType: Int, fill: Brush?, strokeLineWidth: Float,
+            strokeLineCap: Int, strokeLineMiter: Float,
+        ) = a(builder, pathData.map { it as PathNode }, fillType, fill, strokeLineWidth, strokeLineCap, strokeLineMiter)
     }
 }

@@ -14,4 +14,38 @@ public final class ReplySender {
     public static int combineFloatHash(float value, int hash, int multiplier) {
         return mixFloatHash(value, hash, multiplier);
     }
+
+    /** A string resource read in its own replaceable group (its key), as compiled composables read their texts. */
+    public static String stringInGroup(androidx.compose.runtime.Composer composer, int key, int id, Object sameComposer, boolean isNode) {
+        composer.startReplaceableGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceableGroup();
+        }
+        return text;
+    }
+
+    /** A new icon path ({@code kind} as B0.s0_2 takes it) that starts at (x0, y0) with a line to (x1, y1). */
+    public static B0.s0_2 startPathAt(int kind, float x0, float y0, float x1, float y1) {
+        B0.s0_2 path = new B0.s0_2(kind);
+        path.j(x0, y0);
+        path.i(x1, y1);
+        return path;
+    }
+
+    /** Ends an icon path with lines to (x1, y1) and (x2, y2), then closes it. */
+    public static void addRoundCorner(B0.s0_2 path, float x1, float y1, float x2, float y2) {
+        path.i(x1, y1);
+        path.i(x2, y2);
+        path.f();
+    }
+
+    /** Ends an icon path with lines to y and then to x, then closes it. */
+    public static void addPoint(B0.s0_2 path, float y, float x) {
+        path.l(y);
+        path.h(x);
+        path.f();
+    }
 }

@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import app.ui.compose.*
 import B0.D_2
 import B0.m_2
 import V0.e_2

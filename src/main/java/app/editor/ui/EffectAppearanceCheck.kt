@@ -1,5 +1,9 @@
 package app.editor.ui
 
+import app.editor.engine.isAllowedByScope
+import app.editor.engine.scene
+import app.editor.engine.block
+import app.ui.compose.*
 import B0.D_2
 import B0.l_2
 import B0.m_2

@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import app.ui.compose.*
 import androidx.compose.ui.graphics.Color
 import app.channel.io.ReplySender
 import app.tasks.EnumHelpers

@@ -41,3 +41,6 @@ fun EditorController.sendAction(action: Action) = onEvent(action)
 
 /** The block that an inspector button's scope holds (fails when it holds none). */
 fun LazyValueScope.getSelection(context: EditorImpl): app.fill.Selection2 = requireValue(context)
+
+/** An inspector item's scope (its effect button's checks and icon). */
+typealias ItemScope = InspectorButtonItem

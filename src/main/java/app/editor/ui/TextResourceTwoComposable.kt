@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import ly.img.android.pesdk.ui.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import ly.img.android.pesdk.ui.R
 import app.channel.io.ReplySender
 import app.ui.compose.ComposableFunction3
 

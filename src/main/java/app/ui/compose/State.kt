@@ -25,3 +25,6 @@ typealias EffectResult = androidx.compose.runtime.DisposableEffectResult
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 
 typealias ObservableValue = androidx.compose.runtime.State<Any?>
+
+/** A compiled-form composable of one scope (scope, composer, changed flags) that returns a value. */
+typealias ComposableFunction3 = Function3<Any, Any, Any, Any>

@@ -113,4 +113,7 @@ object e_2 {
         state, orientation, enabled, interactionSource, startDragImmediately,
         onDragStopped = onDragStopped, reverseDirection = reverseDirection,
     )
+
+    /** The Layers icon once built (LayersIcon builds it on its first call). */
+    var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

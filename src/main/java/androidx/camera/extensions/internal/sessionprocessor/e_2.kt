@@ -109,4 +109,7 @@ object e_2 {
     /** An iterator over an array's elements, in order (the config classes walk their arrays so). */
     @JvmStatic
     fun <T> z0(array: Array<T>): Iterator<T> = array.iterator()
+
+    /** The Elements icon once built (ElementsIcon builds it on its first call). */
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

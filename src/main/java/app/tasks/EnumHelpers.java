@@ -1,0 +1,16 @@
+package app.tasks;
+
+import B0.s0_2;
+
+/** Icon path helpers that the compiled icons call under this name. */
+public final class EnumHelpers {
+    private EnumHelpers() {
+    }
+
+    /** A new icon path ({@code kind} as B0.s0_2 takes it) that starts at (x, y). */
+    public static s0_2 startCircle(int kind, float x, float y) {
+        s0_2 path = new s0_2(kind);
+        path.j(x, y);
+        return path;
+    }
+}

@@ -79,4 +79,11 @@ object CallbackAwaiter {
     /** [await] under the name that the setting and tracking setters call. */
     fun awaitUpdateCallback(context: EngineContext, sceneId: Int, callbackId: Int, index: Int, continuation: CancellableContinuation<*>) =
         await(context, sceneId, callbackId, index, continuation)
+
+    /** The layer button's remembered check opens its groups under these names (app.compose.ComposerHelpers). */
+    fun rememberChanged(composer: androidx.compose.runtime.Composer, outerKey: Int, innerKey: Int, value: Any?): Boolean =
+        app.compose.ComposerHelpers.startGroupsAndCheck(composer, outerKey, innerKey, value)
+
+    fun layerEnabledNode(enabled: Boolean, composer: androidx.compose.runtime.Composer, isNode: Boolean): Boolean =
+        app.compose.ComposerHelpers.endGroupAndGet(enabled, composer, isNode)
 }

@@ -1,5 +1,9 @@
 package app.editor.ui
 
+import app.ui.compose.*
+import app.editor.engine.block
+import app.editor.engine.isAllowedByScope
+import app.editor.id
 import B0.D_2
 import B0.l_2
 import B0.m_2

@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import ly.img.android.pesdk.ui.R
 import B0.D_2
 import B0.m_2
 import app.resources.ResourceHelpers

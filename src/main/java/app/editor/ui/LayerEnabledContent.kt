@@ -1,5 +1,6 @@
 package app.editor.ui
 
+import app.ui.compose.*
 import app.editor.config.EditorImpl
 import app.imaging.CallbackAwaiter
 import app.scene.assets.BlockType

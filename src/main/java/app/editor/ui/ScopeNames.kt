@@ -44,3 +44,9 @@ fun LazyValueScope.getSelection(context: EditorImpl): app.fill.Selection2 = requ
 
 /** An inspector item's scope (its effect button's checks and icon). */
 typealias ItemScope = InspectorButtonItem
+
+/** The block that an inspector button's scope holds, as the layer button reads it. */
+fun LazyValueScope.selectionOf(context: EditorImpl): app.fill.Selection2 = requireValue(context)
+
+/** The block selected in the editor: its controller's current block. */
+val EditorImpl.selection: app.editor.OnReplaceBlock get() = viewModel!!.currentBlock!!

@@ -1,13 +1,18 @@
 package app.editor.ui
 
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.editor.OnLaunchContractResult
 import app.editor.OnReplaceBlock
 import app.editor.action.HistoryAction
 import app.editor.config.EditorImpl
+import app.editor.engine.setScopeEnabled
+import app.fill.Selection2
 import app.editor.state.EditorViewModel as ScreenViewModel
 import app.imaging.SourceStyles
 import app.scene.assets.BlockType
@@ -23,10 +28,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import scope.EditorContext
 import scope.EditorContext2
+import androidx.compose.runtime.currentComposer
 
 /** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +97,40 @@ class EditorUiJobsTest {
         ApplyHistoryAction(InspectorButtonItem(bar))
         assertTrue((editor.sheetState.value as TypedItemWithSpec).type is HistoryAction)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theInspectorsLayerAndFormatTextButtonsFollowTheSelectedBlocksScopes() {
+        val editor = editor()
+        val block = editor.engine.blockApi.getResultCode(BlockType.text)
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.text)
+        // An inspector button's scope whose bar holds the block as a block of the given type.
+        fun button(type: BlockType) = InspectorButtonItem(object : app.editor.context.EditorContext2() {
+            override val state = editor.editorScope.context
+            override fun value(context: EditorContext) = Selection2(block, null, type, null, null, 0, RectF(), true)
+        })
+        fun shown(): List<Any?> {
+            val shown = ArrayList<Any?>()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                shown.add(LayerEnabledContent(button(BlockType.text), currentComposer, 0))
+                shown.add(LayerEnabledContent(button(BlockType.page), currentComposer, 0))
+                shown.add(CharacterTextCheck()(button(BlockType.text), currentComposer, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.finish()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shown
+        }
+        // A text block offers its layer options and text formatting; a page never has the layer button.
+        assertEquals(listOf(true, false, true), shown())
+
+        // Blend mode alone keeps the layer button.
+        for (scope in listOf("layer/opacity", "editor/add", "lifecycle/destroy", "lifecycle/duplicate", "text/character")) {
+            editor.engine.blockApi.setScopeEnabled(block, scope, false)
+        }
+        assertEquals(listOf(true, false, false), shown())
+        editor.engine.blockApi.setScopeEnabled(block, "layer/blendMode", false)
+        assertEquals(listOf(false, false, false), shown())
     }
 }

@@ -35,3 +35,7 @@ fun DrawScope.Companion.drawLine(scope: DrawScope, color: Long, start: Long, end
         Color(color.toULong()), offset(start), offset(end), strokeWidth,
         if (mask and 16 != 0) StrokeCap.Butt else when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt },
     )
+
+/** `MaterialTheme.modifier`: the empty Modifier that a composable's modifiers start from. */
+val DrawScope.Companion.modifier: androidx.compose.ui.Modifier
+    get() = androidx.compose.ui.Modifier

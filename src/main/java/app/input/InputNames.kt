@@ -31,3 +31,6 @@ fun OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset
 /** `processor.apply(commands)` with the commands untyped. */
 fun androidx.compose.ui.text.input.EditProcessor.apply(commands: List<*>): TextFieldValue =
     apply(commands.filterIsInstance<androidx.compose.ui.text.input.EditCommand>())
+
+/** The scope that a pointer-input block (a gesture's detection) runs in. */
+typealias GestureScope = androidx.compose.ui.input.pointer.PointerInputScope

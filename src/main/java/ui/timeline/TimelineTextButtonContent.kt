@@ -18,7 +18,9 @@ import app.ui.material.InputText
 import app.swipe.TextButtonComposable
 import app.ui.material.TextStyleHolder
 import app.ui.material.UEditorScope
+import app.ui.material.value
 import drawing.MaterialTheme
+import drawing.modifier
 import com.bumptech.glide.e_2
 
 /**

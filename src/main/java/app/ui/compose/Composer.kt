@@ -11,6 +11,8 @@ typealias Composer = androidx.compose.runtime.Composer
 
 typealias ComposerImpl = androidx.compose.runtime.Composer
 
+typealias ActiveComposer = androidx.compose.runtime.Composer
+
 /** ComposerImpl.end(isNode): closes a node group or a replaceable group. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
 

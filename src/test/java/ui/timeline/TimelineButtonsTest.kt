@@ -1,0 +1,72 @@
+package ui.timeline
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import app.camera.CameraScreenReader
+import app.icons.IconCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The timeline's buttons: the timeline text button shows its icon and label, a tap sends its action. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineButtonsTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun idleCompose() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun root(): ViewRootForTest = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!
+
+    @Test
+    fun theTimelineTextButtonShowsItsIconAndLabel() {
+        activity.setContent { Column { TimelineTextButtonContent(this, currentComposer, 0) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        assertEquals(listOf("Timeline"), texts(root().semanticsOwner.unmergedRootSemanticsNode))
+        val icon = IconCache.timeline!!
+        assertEquals("Timeline", icon.name)
+        assertEquals(7, icon.root.size)
+    }
+
+    @Test
+    fun aTapOnTheTimelineSendsItsAction() {
+        val sent = ArrayList<Any?>()
+        activity.setContent {
+            Box(Modifier.size(100.dp).pointerInput(Unit, ObserveActionCoroutine { sent.add(it) }))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = root() as View
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, sent.size)
+        assertTrue(sent.single() is Offset)
+    }
+}

@@ -10,7 +10,7 @@ public class ActionLambda(private val controller: TimelineController, private va
             0 -> ValueFormatter.format(controller.getPlayhead())
             1 -> {
                 // Width of the visible items, their spacing and both paddings.
-                val visibleCount = NumberUtils.bounded(controller.dataSource.tracks.size, 2.5f)
+                val visibleCount = NumberUtils.bounded(controller.dataSource.items().size, 2.5f)
                 val itemWidth = TimelineDimens.itemWidth
                 val spacing = TimelineDimens.spacing
                 val paddedItem = 2 * spacing + itemWidth

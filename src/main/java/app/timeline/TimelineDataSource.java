@@ -29,6 +29,11 @@ public final class TimelineDataSource {
      */
     public final PageRef backgroundTrack = new PageRef();
 
+    /** The tracks, as the timeline's width (ActionLambda kind 1) counts them. */
+    public final List items() {
+        return this.tracks;
+    }
+
     /**
      * Returns the PageModel with the given block id by searching every
      * track and the background track, or null if not found.

@@ -1,6 +1,7 @@
 package app.ui.compose4
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,4 +21,8 @@ object BoxDefaults {
     /** The width even beyond the parent's (the ruler is wider than its box). */
     @JvmStatic
     fun withWidth(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
+
+    /** Modifier.padding(all), the size in dp (the text buttons). */
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

@@ -5,3 +5,6 @@ package app.asset
 typealias H_2 = assets.AssetLibraryViewModel
 
 fun H_2.m(event: Any?) = onEvent(event)
+
+// Binding: the view model that LibraryEventAdapter forwards the screen's events to.
+typealias LibraryViewModel = AssetLoader

@@ -1,13 +1,10 @@
 package app.asset
 
 import action.AddAssetEvent
-import action.AddUriEvent
 import action.DrillDownEvent
-import action.EnterSearchModeEvent
 import action.FetchEvent
 import action.PopStackEvent
 import action.ReplaceAssetEvent
-import action.SearchTextChangeEvent
 import action.ShowAssetCreditsEvent
 import android.net.Uri
 import android.os.Looper
@@ -17,14 +14,26 @@ import app.assets.model.AssetQuery
 import app.assets.model.AssetType
 import app.assets.model.LibraryCategory
 import app.assets.model.Sections
+import app.assets.state.AssetItem
 import app.editor.config.EditorImpl
+import app.editor.state.EditorViewModel
+import app.engine.asset.LocalAssetSource
+import app.lambda.PlayerActionFunction
 import app.scene.assets.EngineInstance
 import app.sources.AssetFilter
+import app.ui3.EventDispatcher
 import app.wrapped.WrappedAsset
+import app.zip.ZipUtils
+import appcontext.ApplicationContextHolder
+import kotlinx.coroutines.runBlocking
+import loader.LoaderState
 import loaderstate.LoadPhase
-import ly.img.engine.Asset
 import ly.img.engine.AssetCredits
 import ly.img.engine.AssetDefinition
+import ly.img.engine.AssetPayload
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.asset.AssetNativeApi
+import ly.img.engine.internal.api.block.BlockNativeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,93 +46,148 @@ import org.robolectric.Shadows.shadowOf
 import scope.EditorContext2
 import sources.AssetSource
 import ui.components.FilledSlot
-import ui.components.SectionEmpty
+import ui.components.SectionLoaded
 
 /**
- * The library's events as its screen sends them to the view model, on an editor whose engine has not
- * started: the engine starts only behind its licence check, so every engine request of a job is refused
- * there ("Engine is unavailable.") and the jobs run up to it.
+ * The library's jobs as its screen and the editor send their events to the view model, on an engine
+ * that stands as started in the engine stand-in (the tests begin behind the licence check), with an
+ * image source of three assets.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetLibraryEventsTest {
-    private val uploads = ArrayList<Any?>()
-    private val editor = EditorImpl(RuntimeEnvironment.getApplication(), EngineInstance("library", false, 1), Uri.EMPTY)
-    private val library = AssetLoader(object : EditorContext2() {
-        override val context = editor
-    }, { _: Any?, definition: Any?, _: Any?, _: Any? -> uploads.add(definition); definition })
+    init {
+        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+    }
+
+    private val engine = EngineInstance("library", false, 1).apply {
+        nativeEngineId = coreApi.createEngine(-1, false, false)
+        running.value = true
+    }
+    private val scope = object : EditorContext2() {
+        override val context = EditorImpl(RuntimeEnvironment.getApplication(), engine, Uri.EMPTY)
+    }
+    private val uploads = ArrayList<List<Uri>>()
+    private val library: AssetLoader = AssetLoader(scope, { _: Any?, definition: Any?, _: Any?, _: Any? ->
+        uploads.add(progress()); definition
+    })
+
+    private fun progress() = library.uploading.value
 
     private val images = AssetSource("ly.img.image")
-    private val all = Sections(2, listOf(AssetQuery(groupIndex = 3, sourceTypes = listOf(images), assetType = AssetType.Image)))
+    private val groups = Sections(2, listOf(AssetQuery(3, listOf(images), needsGroupLoad = true, assetType = AssetType.Image)))
     private val category = LibraryCategory(
         1, Icons.Filled.Add, Icons.Filled.Add, false,
-        Sections(1, listOf(AssetQuery(groupIndex = 4, sourceTypes = listOf(images), assetType = AssetType.Image, library = all))),
+        Sections(1, listOf(AssetQuery(4, listOf(images), limit = 2, assetType = AssetType.Image, library = groups))),
     )
+
+    init {
+        ask { AssetNativeApi.addLocalSource(engine.getEngineId(), LocalAssetSource(images.id, emptyList<Any>(), null, null), null, null, it) }
+        image("red", "Red", "warm", "colours")
+        image("blue", "Blue", "cold", "colours")
+        image("tree", "Tree", "green", "nature")
+    }
+
+    private fun image(id: String, label: String, tag: String, group: String) = ask {
+        val definition = AssetDefinition(
+            id, mapOf("en" to label), mapOf("en" to listOf(tag)), listOf(group), mapOf("uri" to "file:///$id.png"),
+            AssetPayload(null, null, null), AssetCredits("Ann", null), null, null,
+        )
+        AssetNativeApi.addAsset(engine.getEngineId(), images.id, definition, it)
+    }
+
+    private fun ask(request: (NativeCallback) -> Unit): Any? {
+        var value: Any? = null
+        request(object : NativeCallback {
+            override fun onResult(result: Any?) { value = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        return value
+    }
 
     private fun send(event: Any) {
         library.onEvent(event)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private val state get() = library.queue(category).state.value
+    private fun state(of: LibraryCategory = category) = library.queue(of).state.value
+
+    private fun shown(of: LibraryCategory = category) =
+        state(of).sections.filterIsInstance<SectionLoaded>().map { row -> row.items.map { it.asset.id } }
 
     @Test
-    fun browseLoadsTheCategoryAndDrillsIntoASectionAndPopsBack() {
+    fun browseShowsTheSourcesAssetsDrillsIntoTheGroupsAndPopsBack() {
         send(FetchEvent(category))
-        assertEquals(LoadPhase.Success, state.phase)
-        // The header of the section, then its row: empty, as the source could not be asked.
-        assertEquals(listOf(FilledSlot(0, 0, 4, null, 0, all), SectionEmpty(0, 0, AssetType.Image)), state.sections)
-        assertTrue(state.hasMore)
+        assertEquals(LoadPhase.Success, state().phase)
+        // Two of three in the row; the header counts all and offers the section's library.
+        assertEquals(listOf(listOf("red", "blue")), shown())
+        assertEquals(FilledSlot(0, 0, 4, null, 3, groups), state().sections.first())
 
-        send(DrillDownEvent(category, all))
-        assertEquals(2, state.titleRes)
-        assertFalse(state.hasMore)
-        assertEquals(listOf(FilledSlot(1, 0, 3, null, 0, null), SectionEmpty(1, 0, AssetType.Image)), state.sections)
+        send(DrillDownEvent(category, groups))
+        assertEquals(2, state().titleRes)
+        assertFalse(state().hasMore)
+        assertEquals(listOf(listOf("red", "blue"), listOf("tree")), shown())
 
         send(PopStackEvent(category))
-        assertEquals(1, state.titleRes)
-        assertEquals(1, library.queue(category).stack.size)
-        assertEquals(0, state.sections.first().itemIndex)
+        assertEquals(1, state().titleRes)
+        assertEquals(listOf(listOf("red", "blue")), shown())
     }
 
     @Test
-    fun searchKeepsTheTextLoadsAgainAndLeavingClearsIt() {
+    fun searchTextNarrowsTheAssetsAndAnEmptyTextShowsThemAll() {
         send(FetchEvent(category))
-        send(EnterSearchModeEvent(true, category))
-        assertTrue(state.searchMode)
-        send(SearchTextChangeEvent("red", category, false))
-        assertEquals("red", state.searchText)
-        assertEquals(LoadPhase.Success, state.phase)
-        assertFalse(library.queue(category).reloadRequested)
-
-        send(EnterSearchModeEvent(false, category))
-        assertFalse(state.searchMode)
-        assertEquals("", state.searchText)
+        val bar = LoaderState(category)
+        // The search bar's events: enter search mode, then its text changes.
+        EventDispatcher(0, { library.onEvent(it) }, bar)()
+        assertTrue(state().searchMode)
+        send(action.SearchTextChangeEvent("gree", category, false))
+        assertEquals(listOf(listOf("tree")), shown())
+        send(action.SearchTextChangeEvent("", category, false))
+        assertEquals(listOf(listOf("red", "blue")), shown())
+        EventDispatcher(3, { library.onEvent(it) }, bar)()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(state().searchMode)
     }
 
     @Test
-    fun addingAndReplacingAnAssetAskTheEngineAndCreditsOpenAndClose() {
-        val asset = WrappedAsset(Asset(null, mapOf("uri" to "file:///red.png"), "red", "Red", sourceId = "ly.img.image"))
-        send(AddAssetEvent(asset, false))
-        assertEquals("Engine is unavailable.", library.error.value!!.message)
-        library.error.value = null
-        send(ReplaceAssetEvent(asset, 7))
-        assertEquals("Engine is unavailable.", library.error.value!!.message)
+    fun anAddedAssetBecomesABlockAReplacementShowsInItAndCreditsOpen() {
+        send(FetchEvent(category))
+        val (red, blue) = state().sections.filterIsInstance<SectionLoaded>().single().items.map { WrappedAsset((it as AssetItem).asset) }
+        send(AddAssetEvent(red, false))
+        val block = BlockNativeApi.findAllOfType(engine.getEngineId(), "//ly.img.ubq/graphic").single()
+        assertEquals("file:///red.png", ask { BlockNativeApi.getString(engine.getEngineId(), block, "fill/image/imageFileURI", it) })
 
-        val credits = ShowAssetCreditsEvent("Red", AssetCredits("Ann", null), null, null, null)
+        send(ReplaceAssetEvent(blue, block))
+        assertEquals("file:///blue.png", ask { BlockNativeApi.getString(engine.getEngineId(), block, "fill/image/imageFileURI", it) })
+        assertNull(library.error.value)
+
+        val credits = ShowAssetCreditsEvent("Blue", blue.asset.credits, null, null, null)
         send(credits)
-        assertEquals(credits, library.credits.value)
+        assertEquals("Ann", library.credits.value!!.assetCredits.name)
         send(AssetLoader.CloseDetails)
         assertNull(library.credits.value)
     }
 
     @Test
-    fun aPickedImageGoesThroughTheUploadCallbackToItsSource() {
-        send(FetchEvent(category))
-        val picked = Uri.parse("content://media/red.png")
-        send(AddUriEvent(AssetFilter("ly.img.image.upload", "image/png"), picked, false))
-        // The callback had the picked file; adding it to the source was refused, and it is no longer uploading.
-        assertEquals(picked.toString(), (uploads.single() as AssetDefinition).meta!!["uri"])
-        assertEquals("Engine is unavailable.", library.error.value!!.message)
+    fun aPickedImageIsUploadedIntoTheUploadSourceAndShowsInTheLibrary() {
+        val uploadSource = AssetFilter("ly.img.image.upload", "image/png")
+        runBlocking { ZipUtils.registerUpload(engine.assetApi, uploadSource.id, listOf("image/png")) }
+        val uploaded = LibraryCategory(5, Icons.Filled.Add, Icons.Filled.Add, false,
+            Sections(6, listOf(AssetQuery(7, listOf(uploadSource), assetType = AssetType.Image))))
+        send(FetchEvent(uploaded))
+        assertEquals(listOf(emptyList<String>()), shown(uploaded))
+
+        // The editor's screen made the controller that the pick's result goes through.
+        val create: suspend (EditorContext2) -> Unit = {}
+        val none: suspend (EditorContext2, Any?) -> Unit = { _, _ -> }
+        @Suppress("UNCHECKED_CAST")
+        EditorViewModel(scope, create as Function2<*, *, *>, create as Function2<*, *, *>, none as Function3<*, *, *, *>, none as Function3<*, *, *, *>, library)
+        val picked = Uri.parse("content://media/sunset.png")
+        PlayerActionFunction(false, null, uploadSource, 2).invoke(scope, picked)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The upload callback saw it in progress; now it is in the source and the library shows it.
+        assertEquals(listOf(listOf(picked)), uploads)
         assertTrue(library.uploading.value.isEmpty())
+        assertEquals(listOf(listOf(picked.toString())), shown(uploaded))
     }
 }

@@ -139,5 +139,11 @@ class CategoryFactory(val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
         @JvmField val NEW_MAP = CategoryFactory(7)
         @JvmField val UNIT = CategoryFactory(8)
         @JvmField val TYPEFACE_CATEGORY = CategoryFactory(9)
+
+        // Second names: the categories as the library's panel holders (PanelSources, TypefaceHolder) name them.
+        @JvmField val filterPanel = FILTER_CATEGORY
+        @JvmField val effectPanel = EFFECT_CATEGORY
+        @JvmField val blurPanel = BLUR_CATEGORY
+        @JvmField val typefacePanel = TYPEFACE_CATEGORY
     }
 }

@@ -8,6 +8,8 @@ import camera.DynamicRange;
 
 public final class CaptureConfig {
     public final Size resolution;
+    /** The resolution under the name that the surface link reads it by. */
+    public final Size size;
     public final DynamicRange dynamicRange;
     public final Range frameRateRange;
     public final PictureCacheLoadTask settings;
@@ -15,6 +17,7 @@ public final class CaptureConfig {
 
     public CaptureConfig(Size resolution, DynamicRange dynamicRange, Range frameRateRange, PictureCacheLoadTask settings, Boolean zslDisabled) {
         this.resolution = resolution;
+        this.size = resolution;
         this.dynamicRange = dynamicRange;
         this.frameRateRange = frameRateRange;
         this.settings = settings;

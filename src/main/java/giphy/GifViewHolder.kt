@@ -14,6 +14,10 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHolder(view),
     View.OnClickListener {
     val gifImageView: ImageView = itemView.requireViewById(R.id.image)
+
+    /** The preview view under the name that the adapter binds it by. */
+    @JvmField
+    val imageView: ImageView = gifImageView
     val owner = parent
 
     init {
@@ -24,7 +28,7 @@ class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHo
     override fun onClick(v: View) {
         // bindingAdapterPosition is -1 when the holder is not bound to the adapter. Missing items
         // and links are handled through the nullable chain.
-        val gifData = owner.peek(bindingAdapterPosition)
+        val gifData = owner.getItem(bindingAdapterPosition)
 
         // hide keyboard on sticker click
         val view = itemView

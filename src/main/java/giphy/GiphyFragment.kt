@@ -89,12 +89,13 @@ class GiphyFragment: BaseFragment() {
 
     lifecycleScope.launch {
       SearchStateUpdater(
-        gifInput = searchInputField,
-        notFoundLayout = emptyScreen,
-        mainBinding = content,
-        searchHistoryLayout = emptyLabel,
-        model = this@GiphyFragment
-      ).invoke(this)
+        searchInputField = searchInputField,
+        emptyScreen = emptyScreen,
+        content = content,
+        title = emptyLabel,
+        fragment = this@GiphyFragment
+      )
+        .invoke(this)
     }
 
     searchButton.setOnClickListener {

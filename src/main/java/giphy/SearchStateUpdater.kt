@@ -18,6 +18,10 @@ class SearchStateUpdater(
     val searchHistoryLayout: TextView,
     val model: CategoryItem
 ) : suspend (CoroutineScope) -> Unit {
+    /** The fragment's names for the same views: the search field, the empty screen, the content and its label. */
+    constructor(searchInputField: EditText, emptyScreen: LinearLayout, content: LinearLayout, title: TextView, fragment: androidx.fragment.app.Fragment) :
+        this(searchInputField, content, emptyScreen, title, fragment as GiphyFragment)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects the adapter's f stream and passes every update, with these views and the model,
         // to a HintVisibilityUpdater.

@@ -17,7 +17,12 @@ fun X_2.b(method: Method): Any = RetrofitAccess.loadServiceMethod(this, method)
 
 /** Retrofit's Platform (package-private): the platform that the running VM gives. */
 object Q_2 {
-    val c: Q_2 get() = this
+    @JvmField
+    val c: Q_2 = this
 
-    val a: Boolean get() = RetrofitAccess.hasJava8Types()
+    @JvmField
+    val a: Boolean = RetrofitAccess.hasJava8Types()
+
+    /** `platform.a()`: the executor that the platform hands callbacks to (the main thread on Android). */
+    fun a(): java.util.concurrent.Executor? = RetrofitAccess.defaultCallbackExecutor()
 }

@@ -43,4 +43,31 @@ public final class RetrofitAccess {
             throws Throwable {
         return Platform.get().invokeDefaultMethod(method, declaringClass, proxy, args);
     }
+
+    // The parts of Retrofit.Builder.build that app.api.proxy.GiphyClientHolder steps through (hh names).
+
+    public static java.util.concurrent.Executor defaultCallbackExecutor() {
+        return Platform.get().defaultCallbackExecutor();
+    }
+
+    public static CallAdapter.Factory defaultCallAdapterFactory(java.util.concurrent.Executor callbackExecutor) {
+        return new DefaultCallAdapterFactory(callbackExecutor);
+    }
+
+    public static CallAdapter.Factory completableFutureCallAdapterFactory() {
+        return CompletableFutureCallAdapterFactory.INSTANCE;
+    }
+
+    public static Converter.Factory builtInConverters() {
+        return new BuiltInConverters();
+    }
+
+    public static Converter.Factory optionalConverterFactory() {
+        return OptionalConverterFactory.INSTANCE;
+    }
+
+    public static Retrofit newRetrofit(okhttp3.Call.Factory callFactory, okhttp3.HttpUrl baseUrl, java.util.List<Converter.Factory> converterFactories,
+            java.util.List<CallAdapter.Factory> callAdapterFactories, java.util.concurrent.Executor callbackExecutor) {
+        return new Retrofit(callFactory, baseUrl, converterFactories, callAdapterFactories, callbackExecutor, false);
+    }
 }

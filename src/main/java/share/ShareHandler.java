@@ -14,7 +14,7 @@ import app.imaging.ImageTask;
 import compose.LazyValue;
 import compose.SessionToken;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 
 import encoder.AudioReader;
 import encoder.EncoderOutput;
@@ -27,44 +27,49 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.vector.PathNode;
 import vector.PathPoint;
 
-import com.google.common.util.concurrent.Futures;
+import futures.FutureUtils;
 
 import stream.StreamPair;
 
 import audio.AudioSpec;
 
-import kotlin.io.CloseableKt;
+import closeables.Closeables;
 
-import kotlin.io.ByteStreamsKt;
+import streams.StreamUtils;
 
-import kotlin.io.FileAlreadyExistsException;
-import kotlin.io.FileSystemException;
-import kotlin.io.NoSuchFileException;
+import fileerrors.DirectoryCreationException;
+
+import fileops.FileCopyException;
+
+import strings.Concat;
 
 
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinsupport.Checks;
+import app.util3.PlatformUtils;
 
-import format.FloatFormatter;
+import formatting.FloatFormatter;
 
-import kotlin.Lazy;
+import lazyinit.LazyHolder;
 
-import kotlin.LazyKt;
+import delegates.LazyFactory;
 
 import sharing.DefaultSupplier;
 import sharing.UnavailableState;
 
-import channel.ChannelResult;
+import channel.MethodResult;
 
-import reply.ChannelReply;
+import reply.ReplyHandler;
 
 import app.matrix.LockCondition;
 
 import editor.EditorHost;
 
 import runtime.StateOwner;
+
+import executors.PageCallback;
 
 import dispatch.DispatchRunnable;
 
@@ -76,7 +81,7 @@ import model.VersionStamp;
 import binding.ActivityBinding;
 import plugin.ResultSink;
 
-import io.flutter.embedding.engine.mutatorsstack.FlutterMutatorsStack.FlutterMutatorType;
+import mutators.MutatorType;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -92,7 +97,7 @@ import android.util.Range;
 import android.util.Size;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.J_2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -130,7 +135,7 @@ import ly.img.android.pesdk.utils.H_2;
  * One class serves several roles. kind records which constructor filled the five slots, and each
  * method casts the slots as its own constructor filled them.
  */
-public final class ShareHandler implements Observer, Continuation, ResultSink {
+public final class ShareHandler implements J_2, Continuation, ResultSink {
     public int kind;
     public Object primary;
     public Object secondary;
@@ -264,9 +269,9 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
      */
     public static String mimeTypeRoot(String mimeType) {
         String root;
-        if (mimeType != null && StringsKt.contains(mimeType, "/", false)) {
-            root = mimeType.substring(0, StringsKt.indexOf(mimeType, "/", 0, false));
-            Intrinsics.checkNotNullExpressionValue(root, "this as java.lang.String…ing(startIndex, endIndex)");
+        if (mimeType != null && StringUtils.contains(mimeType, "/", false)) {
+            root = mimeType.substring(0, StringUtils.indexOf(mimeType, "/", 0, false, 6));
+            Checks.checkExpressionNotNull(root, "this as java.lang.String…ing(startIndex, endIndex)");
         } else {
             root = "*";
         }
@@ -337,13 +342,13 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
      */
     public final void linkOutputs(OutputSurface outputSurface, OutputSurface outputSurface2, EncoderOutput encoderOutput, EncoderOutput encoderOutput2, Map.Entry entry) {
         EncoderOutput value = (EncoderOutput) entry.getValue();
-        Size size = encoderOutput.config.resolution;
+        Size size = encoderOutput.config.size;
         Rect crop = ((StreamPair) entry.getKey()).left.crop;
         OutputSurface surface = encoderOutput.enabled ? outputSurface : null;
         int rotation = ((StreamPair) entry.getKey()).left.rotation;
         boolean mirrored = ((StreamPair) entry.getKey()).left.mirrored;
         OutputConfig config = new OutputConfig(size, crop, surface, rotation, mirrored);
-        Size size2 = encoderOutput2.config.resolution;
+        Size size2 = encoderOutput2.config.size;
         Rect crop2 = ((StreamPair) entry.getKey()).right.crop;
         OutputSurface surface2 = encoderOutput2.enabled ? outputSurface2 : null;
         int rotation2 = ((StreamPair) entry.getKey()).right.rotation;
@@ -357,7 +362,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         // The flag is set only after the check that carries the once-only message.
         value.linked = true;
         AudioReader audioReader = value.reader;
-        Futures.addCallback(Futures.transformAsync(audioReader.getFuture(), new ResultCombiner(value, audioReader, index, config, config2), com.bumptech.glide.e_2.D()), new LinkCallback(7, this, value), com.bumptech.glide.e_2.D());
+        FutureUtils.addCallback(FutureUtils.transformAsync(audioReader.getFuture(), new ResultCombiner(value, audioReader, index, config, config2), com.bumptech.glide.e_2.D()), new LinkCallback(7, this, value), com.bumptech.glide.e_2.D());
     }
 
     /**
@@ -366,7 +371,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
     public final Context getContext() {
         Activity activity = (Activity) this.secondary;
         if (activity != null) {
-            Intrinsics.checkNotNull(activity);
+            Checks.checkNotNull(activity);
             return activity;
         }
         return (Context) this.primary;
@@ -471,7 +476,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
     }
 
     public final void shareText(String text, String subject, boolean withResult) {
-        Intrinsics.checkNotNullParameter(text, "text");
+        Checks.checkParameterNotNull(text, "text");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
@@ -483,8 +488,8 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         // SharePlusPendingIntent. The lazily computed flags are ORed with 134217728,
         // FLAG_UPDATE_CURRENT, so request code 0 reuses one PendingIntent with its extras
         // replaced.
-        Intent createChooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((Lazy) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
-        Intrinsics.checkNotNull(createChooser);
+        Intent createChooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
+        Checks.checkNotNull(createChooser);
         launchIntent(createChooser, withResult);
     }
 
@@ -512,15 +517,15 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
             // outside.
             try {
                 String canonicalPath = file.getCanonicalPath();
-                Intrinsics.checkNotNull(canonicalPath);
+                Checks.checkNotNull(canonicalPath);
                 String cacheCanonicalPath = getShareCacheDir().getCanonicalPath();
-                Intrinsics.checkNotNullExpressionValue(cacheCanonicalPath, "getCanonicalPath(...)");
-                inShareCache = StringsKt.startsWith(canonicalPath, cacheCanonicalPath, false);
+                Checks.checkExpressionNotNull(cacheCanonicalPath, "getCanonicalPath(...)");
+                inShareCache = StringUtils.startsWith(canonicalPath, cacheCanonicalPath, false);
             } catch (IOException e) {
                 inShareCache = false;
             }
             if (inShareCache) {
-                throw new IOException("Shared file can not be located in '" + getShareCacheDir().getCanonicalPath() + "'");
+                throw new IOException(Concat.of("Shared file can not be located in '", getShareCacheDir().getCanonicalPath(), "'"));
             }
             // Copy the file into the share cache so it can be exposed through the FileProvider
             File cacheDir = getShareCacheDir();
@@ -531,10 +536,10 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
             // later source deletes and replaces the earlier copy, and both URIs point to it.
             File copy = new File(cacheDir, file.getName());
             if (!file.exists()) {
-                throw new NoSuchFileException(file, null, "The source file doesn't exist.");
+                throw new FileCopyException(file, null, "The source file doesn't exist.", 2);
             }
             if (copy.exists() && !copy.delete()) {
-                throw new FileAlreadyExistsException(file, copy, "Tried to overwrite the destination, but failed to delete it.");
+                throw new FileCopyException(file, copy, "Tried to overwrite the destination, but failed to delete it.", 1);
             }
             // A directory source produces an empty directory in the cache; its contents are not
             // copied.
@@ -549,26 +554,26 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
                 try {
                     FileOutputStream output = new FileOutputStream(copy);
                     try {
-                        ByteStreamsKt.copyTo(input, output, 8192);
+                        StreamUtils.copy(input, output, 8192);
                     } catch (Throwable copyError) {
-                        CloseableKt.closeFinally(output, copyError);
+                        Closeables.closeFinally(output, copyError);
                         throw copyError;
                     }
-                    CloseableKt.closeFinally(output, null);
+                    Closeables.closeFinally(output, null);
                 } catch (Throwable error) {
-                    CloseableKt.closeFinally(input, error);
+                    Closeables.closeFinally(input, error);
                     throw error;
                 }
-                CloseableKt.closeFinally(input, null);
+                Closeables.closeFinally(input, null);
             } else if (!copy.mkdirs()) {
-                throw new FileSystemException(file, copy, "Failed to create target directory.");
+                throw new DirectoryCreationException(file, copy, "Failed to create target directory.");
             }
-            uris.add(FileProvider.getUriForFile(getContext(), (String) ((Lazy) this.quaternary).getValue(), copy));
+            uris.add(FileProvider.getUriForFile(getContext(), (String) ((LazyHolder) this.quaternary).getValue(), copy));
         }
         Intent intent = new Intent();
         // With no files but non-blank text, this becomes a plain text share. With no files and no
         // text, the code goes on to a SEND_MULTIPLE intent with an empty stream list.
-        if (uris.isEmpty() && text != null && !StringsKt.isBlank(text)) {
+        if (uris.isEmpty() && text != null && !StringUtils.isBlank(text)) {
             shareText(text, subject, withResult);
             return;
         }
@@ -576,23 +581,23 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         String mimeType = "*/*";
         if (size == 1) {
             Collection mimeTypeCollection = (Collection) mimeTypes;
-            String singleType = mimeTypeCollection != null && !mimeTypeCollection.isEmpty() ? (String) CollectionsKt.first(mimeTypes) : mimeType;
+            String singleType = mimeTypeCollection != null && !mimeTypeCollection.isEmpty() ? (String) CollectionUtils.first(mimeTypes) : mimeType;
             intent.setAction("android.intent.action.SEND");
             intent.setType(singleType);
-            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
+            intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionUtils.first(uris));
         } else {
             intent.setAction("android.intent.action.SEND_MULTIPLE");
             // Use the common type, the common root with a wildcard, or */* when the roots differ
             if (mimeTypes != null && !mimeTypes.isEmpty()) {
                 if (mimeTypes.size() == 1) {
-                    mimeType = (String) CollectionsKt.first(mimeTypes);
+                    mimeType = (String) CollectionUtils.first(mimeTypes);
                 } else {
-                    String commonType = (String) CollectionsKt.first(mimeTypes);
-                    int lastIndex = CollectionsKt.getLastIndex(mimeTypes);
+                    String commonType = (String) CollectionUtils.first(mimeTypes);
+                    int lastIndex = PlatformUtils.lastIndex(mimeTypes);
                     boolean compatible = true;
                     for (int i = 1; i <= lastIndex; i++) {
-                        if (!Intrinsics.areEqual(commonType, mimeTypes.get(i))) {
-                            if (!Intrinsics.areEqual(mimeTypeRoot(commonType), mimeTypeRoot((String) mimeTypes.get(i)))) {
+                        if (!Checks.areEqual(commonType, mimeTypes.get(i))) {
+                            if (!Checks.areEqual(mimeTypeRoot(commonType), mimeTypeRoot((String) mimeTypes.get(i)))) {
                                 compatible = false;
                                 break;
                             }
@@ -615,18 +620,18 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         }
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content URIs.
         intent.addFlags(1);
-        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((Lazy) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
+        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
         // 65536 is MATCH_DEFAULT_ONLY. Every package that resolves the chooser is granted read and
         // write access (mode 3) to each URI.
         List<ResolveInfo> resolveInfos = getContext().getPackageManager().queryIntentActivities(chooser, 65536);
-        Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
+        Checks.checkExpressionNotNull(resolveInfos, "queryIntentActivities(...)");
         for (ResolveInfo info : resolveInfos) {
             String packageName = info.activityInfo.packageName;
             for (Uri uri : (ArrayList<Uri>) uris) {
                 getContext().grantUriPermission(packageName, uri, 3);
             }
         }
-        Intrinsics.checkNotNull(chooser);
+        Checks.checkNotNull(chooser);
         launchIntent(chooser, withResult);
     }
 
@@ -636,11 +641,11 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         Activity activity = (Activity) this.secondary;
         if (activity != null) {
             if (withResult) {
-                Intrinsics.checkNotNull(activity);
+                Checks.checkNotNull(activity);
                 activity.startActivityForResult(intent, 22643);
                 return;
             } else {
-                Intrinsics.checkNotNull(activity);
+                Checks.checkNotNull(activity);
                 activity.startActivity(intent);
                 return;
             }
@@ -654,9 +659,9 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
             // answered at once with the unavailable marker. compareAndSet ensures this happens at
             // most once.
             if (unavailableState.callbackUsed.compareAndSet(false, true)) {
-                ChannelResult callback = unavailableState.callback;
+                MethodResult callback = unavailableState.callback;
                 if (callback != null) {
-                    ((ChannelReply) callback).sendSuccess("dev.fluttercommunity.plus/share/unavailable");
+                    ((ReplyHandler) callback).success("dev.fluttercommunity.plus/share/unavailable");
                     unavailableState.callback = null;
                 }
             }
@@ -670,7 +675,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
      * not handled here are skipped.
      */
     public final void renderPath(Path target) {
-        Intrinsics.checkNotNullParameter(target, "target");
+        Checks.checkParameterNotNull(target, "target");
         AndroidPath pathWriter = (AndroidPath) target;
         pathWriter.reset();
         PathPoint pathPoint = (PathPoint) this.secondary;
@@ -792,7 +797,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void z(Object value) {
         ((LazyValue) this.secondary).post(new DispatchRunnable(14, this, value));
     }
 
@@ -805,8 +810,8 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.secondary = null;
         this.primary = context;
         this.tertiary = unavailableState;
-        this.quaternary = LazyKt.lazy(new ImageTask(this, 11));
-        this.quinary = LazyKt.lazy(DefaultSupplier.INSTANCE);
+        this.quaternary = LazyFactory.create(new ImageTask(this, 11));
+        this.quinary = LazyFactory.create(DefaultSupplier.INSTANCE);
     }
 
     public ShareHandler(OutputSurface outputSurface, OutputSurface outputSurface2, OutputSettings outputSettings) {
@@ -855,12 +860,12 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
         this.quinary = null;
     }
 
-    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, Executor executor, TaskCompletionSource taskCompletionSource) {
+    public ShareHandler(com.google.firebase.storage.n_2 storageReference, ArrayList arrayList, ArrayList arrayList2, PageCallback pageCallback, TaskCompletionSource taskCompletionSource) {
         this.kind = 16;
         this.quinary = storageReference;
         this.primary = arrayList;
         this.secondary = arrayList2;
-        this.tertiary = executor;
+        this.tertiary = pageCallback;
         this.quaternary = taskCompletionSource;
     }
 
@@ -880,7 +885,7 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
 
     public ShareHandler(EditorHost editorHost) {
         this.kind = 6;
-        Intrinsics.checkNotNullParameter(editorHost, "this$0");
+        Checks.checkParameterNotNull(editorHost, "this$0");
         this.quinary = editorHost;
         this.primary = new ComposeScopeB(editorHost);
         this.secondary = new ComposeScopeB((EditorHost) this.quinary);
@@ -899,21 +904,21 @@ public final class ShareHandler implements Observer, Continuation, ResultSink {
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Rect rect) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = FlutterMutatorType.CLIP_RECT;
+        this.quaternary = MutatorType.CLIP_RECT;
         this.secondary = rect;
     }
 
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Matrix matrix) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = FlutterMutatorType.TRANSFORM;
+        this.quaternary = MutatorType.TRANSFORM;
         this.primary = matrix;
     }
 
     public ShareHandler(FlutterMutatorsStack flutterMutatorsStack, Rect rect, float[] radii) {
         this.kind = 19;
         this.quinary = flutterMutatorsStack;
-        this.quaternary = FlutterMutatorType.CLIP_RRECT;
+        this.quaternary = MutatorType.CLIP_RRECT;
         this.secondary = rect;
         this.tertiary = radii;
     }

@@ -22,4 +22,8 @@ object d0_2 {
 
     /** `d0_2.R(viewModel)`: the view model's viewModelScope. */
     fun R(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
+    /** `d0_2.q(value)`: a precondition that value is not null. */
+    @JvmStatic
+    fun q(value: Any?) = requireNotNull(value)
 }

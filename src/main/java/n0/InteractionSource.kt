@@ -20,3 +20,11 @@ typealias p_2 = androidx.compose.foundation.interaction.PressInteraction.Release
 
 /** An interaction source that is only read (a text field's). */
 typealias l_2 = androidx.compose.foundation.interaction.InteractionSource
+
+// The indicator's interactions (part 25): k_2 any interaction, h_2 a hover's enter, b_2 a drag's
+// start (o_2(packed), a press at an Offset packed in a Long: PressNames.kt).
+typealias k_2 = androidx.compose.foundation.interaction.Interaction
+
+typealias h_2 = androidx.compose.foundation.interaction.HoverInteraction.Enter
+
+typealias b_2 = androidx.compose.foundation.interaction.DragInteraction.Start

@@ -11,3 +11,7 @@ typealias d_2 = androidx.compose.ui.unit.Dp
 
 val androidx.compose.ui.unit.Dp.a: Float
     get() = value
+
+// a(value, dp): whether an elevation's value in dp is that Dp (part 25, IndicatorBorderCoroutine).
+fun androidx.compose.ui.unit.Dp.Companion.a(value: Float, other: androidx.compose.ui.unit.Dp): Boolean =
+    androidx.compose.ui.unit.Dp(value) == other

@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.resource.ResourceHandle
 import app.resource.ResourceHolder
+import app.resource.create
 
 // Both modes store a new handle while enabled; they differ only in the mode given to ResultReleaser.
 internal class DisposableEffectListener(

@@ -2,6 +2,7 @@ package app.lambda
 
 import androidx.compose.runtime.MutableState
 import app.focus.FocusChecker
+import app.focus.check
 
 internal class SemanticsValueReader(
     private val mode: Int,

@@ -10,6 +10,9 @@ typealias SemanticsProgress = androidx.compose.ui.semantics.ProgressBarRangeInfo
 object SemanticsPropertyKeys {
     val progressProperties = PropertySetter
 
+    /** The boolean ones (SemanticsApplier: focused). */
+    val booleanProperties = PropertySetter
+
     object PropertySetter {
         @Suppress("UNCHECKED_CAST")
         operator fun set(receiver: SemanticsPropertyReceiver, property: KMutableProperty1<SemanticsPropertyReceiver, *>, value: Any?) =

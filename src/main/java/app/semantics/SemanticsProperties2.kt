@@ -1,6 +1,9 @@
 package app.semantics
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.focused
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.stateDescription
@@ -20,8 +23,9 @@ object SemanticsProperties2 {
         receiver.role = role
     }
 
-    /** The semantics properties that compiled-form blocks set by index (1 the progress range). */
+    /** The semantics properties that compiled-form blocks set by index (1 the progress range, 4 focused). */
     @JvmStatic
     val properties: List<kotlin.reflect.KMutableProperty1<SemanticsPropertyReceiver, *>>
-        get() = listOf(SemanticsPropertyReceiver::stateDescription, SemanticsPropertyReceiver::progressBarRangeInfo)
+        get() = listOf(SemanticsPropertyReceiver::stateDescription, SemanticsPropertyReceiver::progressBarRangeInfo,
+            SemanticsPropertyReceiver::paneTitle, SemanticsPropertyReceiver::liveRegion, SemanticsPropertyReceiver::focused)
 }

@@ -1,5 +1,7 @@
 package app.compose.indicator
 
+import k0.d
+
 internal class FloatEmitTask(
     private val target: k0.d_2,
     private val value: Float,

@@ -9,6 +9,6 @@ class FlowCollectCoroutine(
         val interactions = interactionSource.a
         val collector = z0.t_2(collectedState, 6)
         // Each collected interaction goes to the collector that writes collectedState.
-        ld.f0_2.m(interactions, collector)
+        interactions.d(collector)
     }
 }

@@ -1,5 +1,9 @@
 package app.compose.indicator
 
+import Q0.b
+import k0.e
+import x1.a
+
 class IndicatorBorderCoroutine(
     val animatable: k0.d_2,
     val elevation: ElevationSpec,

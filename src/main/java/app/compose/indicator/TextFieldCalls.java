@@ -4,12 +4,15 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.TextFieldDefaults;
+import androidx.compose.material3.TextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-/** Binding (README, "The Compose binding"): material3's TextFieldDefaults with the composer passed by hand (FieldDefaults). */
+/** Binding (README, "The Compose binding"): material3's TextFieldDefaults and the text field's layout with the composer passed by hand (FieldDefaults, ComponentContent). */
 final class TextFieldCalls {
     private TextFieldCalls() {
     }
@@ -27,5 +30,13 @@ final class TextFieldCalls {
         TextFieldDefaults.INSTANCE.DecorationBox(value, innerTextField, enabled, singleLine, transformation, interactionSource, isError, label,
                 placeholder, leading, trailing, prefix, suffix, supporting, shape, colors, contentPadding, container, composer, changed, changed1,
                 defaults);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void textFieldLayout(Modifier modifier, Function2 textField, Function2 label, Function3 placeholder, Function2 leading, Function2 trailing,
+            Function2 prefix, Function2 suffix, boolean singleLine, float animationProgress, Function2 container, Function2 supporting,
+            PaddingValues paddingValues, Composer composer, int changed, int changed1) {
+        TextFieldKt.TextFieldLayout(modifier, textField, label, placeholder, leading, trailing, prefix, suffix, singleLine, animationProgress,
+                container, supporting, paddingValues, composer, changed, changed1);
     }
 }

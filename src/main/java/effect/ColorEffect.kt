@@ -1,0 +1,17 @@
+package effect
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+
+// Binding (part 25, README, "The Compose binding"): animation's animateColorAsState under
+// effect.ColorEffect, as the indicator's colour lambdas call it in compiled form: the colour's
+// animated value now, boxed. animateColorCall takes the colour packed in a Long for EffectCalls.
+object ColorEffect {
+    fun animateColor(target: Color, composer: Composer, flag: Boolean): Any =
+        Color(EffectCalls.animateColor(target.value.toLong(), composer).toULong())
+}
+
+@Composable
+fun animateColorCall(color: Long): Long = animateColorAsState(Color(color.toULong())).value.value.toLong()

@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias ProgressOwner = ScrollState
 
+/** The same ScrollState as rememberScrollState's initial factory makes it (StateFactory: from its first position). */
+typealias IndexedState = ScrollState
+
 fun ScrollState.position(): Int = value
 
 fun ScrollState.maxPosition(): Int = maxValue

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.indicator.ElevationSpec
 import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
+import app.compose.indicator.UserInputCoroutine
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,6 +66,16 @@ class SliderJobsTest {
         LoadingStateCoroutine(slider, MutatePriority.UserInput, block as Function2<*, *, *>).invoke(this)
         assertTrue(during)
         assertFalse(slider.isDragging.value)
+    }
+
+    @Test
+    fun aTapDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+        val deltas = mutableListOf<Float>()
+        var draggingAtEnd: Boolean? = null
+        val slider = LoadingFlag { deltas += it }
+        UserInputCoroutine(slider, mutableStateOf({ draggingAtEnd = slider.state.value })).invoke(this)
+        assertEquals(listOf(0f), deltas)
+        assertEquals(false, draggingAtEnd)
     }
 
     @Test

@@ -9,9 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The collector that keeps a control's current interactions (kinds 5 and 6: an indicator's and a
- * field's interaction source): a press, hover, focus or drag is added when it starts and removed
- * when it ends.
+ * The collector that keeps a control's current interactions (kind 0 a swipe's, 5 and 6 an
+ * indicator's and a field's interaction source): a press, hover, focus or drag is added when it
+ * starts and removed when it ends.
  */
 class t_2(private val interactions: SnapshotStateList<Interaction>, private val kind: Int) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {

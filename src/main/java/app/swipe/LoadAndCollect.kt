@@ -2,6 +2,7 @@ package app.swipe
 
 import app.coroutine2.CoroutineScope
 import app.interaction.InteractionHolder
+import app.interaction.events
 import app.snapshot.SnapshotList
 
 class LoadAndCollect(

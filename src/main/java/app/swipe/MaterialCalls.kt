@@ -120,3 +120,6 @@ fun TextFieldDefaults(
         shadowElevation, composer, changed, defaults,
     )
 }
+
+/** The collector of a control's current interactions (z0.t_2), as LoadAndCollect makes it (kind 0). */
+typealias SaveState = z0.t_2

@@ -33,3 +33,6 @@ object K_2 {
         block: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit,
     ): androidx.compose.ui.Modifier = modifier.pointerInput(key1, key2, block)
 }
+
+/** The pointer-input scope that a pointerInput block runs in (ProgressCoroutine, part 25). */
+typealias u_2 = androidx.compose.ui.input.pointer.PointerInputScope

@@ -8,11 +8,11 @@ import app.swipe.D1_2
 class ProgressCoroutine(
     val enabled: Boolean,
     val size: Int,
-    val pressState: B0.k0_2,
-    val pressCallback: Z0_2,
+    val pressState: B0.k0_2<Float>,
+    val pressCallback: Z0_2<Float>,
     val scope: app.coroutine2.G_2,
     val dragState: m0.b0_2,
-    val finishCallback: Z0_2,
+    val finishCallback: Z0_2<*>,
 ) {
     // Detects pointer gestures with the press and tap handlers built from the captured state.
     suspend operator fun invoke(pointerScope: a1.u_2) {

@@ -1,0 +1,18 @@
+package app.ui.compose3
+
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+// Binding (part 25, README, "The Compose binding"): foundation's detectTapGestures under
+// app.ui.compose3.p1_2.d in its defaults-mask form as ProgressCoroutine calls it: a press and a tap
+// handler (mask 3: no double tap, no long press).
+object p1_2 {
+    suspend fun d(
+        scope: PointerInputScope,
+        onPress: suspend PressGestureScope.(Offset) -> Unit,
+        onTap: ((Offset) -> Unit)?,
+        mask: Int,
+    ) = scope.detectTapGestures(onPress = onPress, onTap = onTap)
+}

@@ -77,6 +77,9 @@ internal class SettingsDelegate<T>(
     /** getValue under the compiled form's name (the giphy fragment reads its settings so). */
     fun b(thisRef: Settings<*>, property: KProperty<*>): T = getValue(thisRef, property)
 
+    /** setValue under the compiled form's name (the sticker category provider writes so). */
+    fun e(thisRef: Settings<*>, property: KProperty<*>, value: T) = setValue(thisRef, property, value)
+
     fun getFor(): Any? {
         val g = onAfterGet
         onBeforeGet?.invoke()

@@ -1,9 +1,9 @@
 package ly.img.android.sdk.config;
 
-import app.reflect.k_2;
-
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.reflect.KProperty;
 
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.giphy.model.state.GiphySettings;
@@ -64,12 +64,12 @@ public final class StickerCategoryProvider {
             GiphySettings giphySettings = (GiphySettings)settingsList.e(GiphySettings.class);
             String value = this.getApiKey();
             // Each delegate gets its matching property from M0: index 0 with G0, 1 with H0 and 2
-            // with I0. A null apiKey or rating is passed on as is.
-            k_2 property = GiphySettings.M0[0];
+            // with I0, as the giphy fragment reads them. A null apiKey or rating is passed on as is.
+            KProperty property = GiphySettings.M0[0];
             giphySettings.G0.e(giphySettings, property, value);
             value = this.getRating();
-            property = GiphySettings.M0[1];
-            giphySettings.H0.e(giphySettings, property, value);
+            property = GiphySettings.M0[2];
+            giphySettings.I0.e(giphySettings, property, value);
             value = this.getLanguage();
             String queryLanguage = value;
             // A null language is replaced by the default locale's language code, for example "en"
@@ -79,8 +79,8 @@ public final class StickerCategoryProvider {
                 queryLanguage = value;
             }
 
-            property = GiphySettings.M0[2];
-            giphySettings.I0.e(giphySettings, property, queryLanguage);
+            property = GiphySettings.M0[1];
+            giphySettings.H0.e(giphySettings, property, queryLanguage);
         }
 
     }

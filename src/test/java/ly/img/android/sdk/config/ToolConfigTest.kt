@@ -7,6 +7,8 @@ import license.SettingsMode
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.WatermarkSettings
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList
+import ly.img.android.pesdk.giphy.model.state.GiphySettings
+import ly.img.android.pesdk.ui.panels.item.GiphyStickerCategoryItem
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment
 import ly.img.android.pesdk.ui.model.state.UiConfigFocus
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
@@ -17,13 +19,18 @@ import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.SpaceItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Each tool's config block sets the options that it holds on a settings list and leaves the others. */
 @RunWith(RobolectricTestRunner::class)
 class ToolConfigTest {
+    @Before
+    fun setUp() = license.AppContext.init(RuntimeEnvironment.getApplication())
+
     private fun ids(list: List<*>) = list.map { (it as OptionItem).optionId }
 
     @Test
@@ -99,5 +106,18 @@ class ToolConfigTest {
         assertEquals(1f, watermark.sizeValue, 0f)
         assertEquals(0f, watermark.insetValue, 0f)
         assertEquals(Alignment.BOTTOM_LEFT, watermark.alignment)
+    }
+
+    @Test
+    fun giphyProviderSetsKeyRatingAndLanguageOnlyForTheGiphyCategory() {
+        val settingsList = SettingsList(SettingsMode.PESDK)
+        val giphy = settingsList.getModel(GiphySettings::class.java)
+        val provider = StickerCategoryProvider().apply { apiKey = "key"; rating = "pg"; language = "de" }
+        provider.applyOn(settingsList, null)
+        assertNull(giphy.apiKey)
+        provider.applyOn(settingsList, GiphyStickerCategoryItem("Giphy", null))
+        assertEquals("key", giphy.apiKey)
+        assertEquals("pg", giphy.rating)
+        assertEquals("de", giphy.language)
     }
 }

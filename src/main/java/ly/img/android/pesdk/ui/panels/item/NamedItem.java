@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 /**
  * Base class for items that are identified by a string key.
  */
-public abstract class NamedItem extends AbstractItem {
+public abstract class NamedItem extends AbstractItem implements a_2 {
 
     /**
      * The title string is resolved once from the app context, at construction.
@@ -58,6 +58,12 @@ public abstract class NamedItem extends AbstractItem {
      */
     public String getKey() {
         return key;
+    }
+
+    /** getKey under the compiled form's name. */
+    @Override
+    public final String b() {
+        return getKey();
     }
 
     /**

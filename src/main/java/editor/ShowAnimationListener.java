@@ -23,7 +23,7 @@ public final class ShowAnimationListener implements Animator.AnimatorListener {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		if (!this.cancelled) {
-			this.showState.applyScale(this.value, this.startPoint, this.endPoint);
+			this.showState.D(this.value, this.startPoint, this.endPoint);
 		}
 	}
 

@@ -202,6 +202,10 @@ public class StateHandler implements SettingsHolderInterface {
         return get(JvmClassMappingKt.getJavaClass(type));
     }
 
+    public final <T extends SettingsObject> T getModel(KClass<T> type) {
+        return get(JvmClassMappingKt.getJavaClass(type));
+    }
+
     public final <T extends SettingsObject> T getSettings(Class<T> type) {
         return get(type);
     }

@@ -12,6 +12,7 @@ import app.settings.StateHandler
 
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
+import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
@@ -38,11 +39,15 @@ class ObviLixOptionToolPanel @Keep constructor(stateHandler: StateHandler) : Abs
   private lateinit var quickOptionList: ColorItemList
   private lateinit var optionList: ColorItemList
   private var listAdapter: ItemListAdapter? = null
-  private var layerSettings: ObviLixLayerSettings? = null
+  internal var layerSettings: ObviLixLayerSettings? = null
   private var quickOptionsListView: HorizontalListView? = null
   private var quickListAdapter: ItemListAdapter? = null
 
   private var designItem: ColorFillItem? = null
+
+  /** The adapter of the quick options, which holds the invert toggle, as the click handler names it. */
+  internal val adapter: ItemListAdapter?
+    get() = quickListAdapter
 
   /**
    * The same layout is used for the text texture design options, with optionListView and an

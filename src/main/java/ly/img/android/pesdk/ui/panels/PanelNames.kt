@@ -18,9 +18,15 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import ly.img.android.pesdk.backend.model.state.layer.SpriteLayerSettings
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
+import ly.img.android.pesdk.backend.model.state.AssetConfig
+import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.model.state.UiStateObviLix
+import app.thumbnail.ThumbnailRequest
 import ly.img.android.pesdk.ui.model.state.UiConfigObviLix
 import ly.img.android.pesdk.ui.panels.item.ColorItem3
 import ly.img.android.pesdk.ui.panels.item.OptionItem
+import ly.img.android.pesdk.ui.panels.item.ToggleItem
 
 /** The video library panel's name for the editor that launches intents for a result. */
 fun EditorContext.intentLauncher(): EditorActivity2 = editor
@@ -117,3 +123,33 @@ fun Settings<*>.notifyStateChange(event: String, sync: Boolean) = notifyProperty
 
 /** Scrolls the list to the position (RecyclerView's scrollToPosition under its short name). */
 fun RecyclerView.d0(position: Int) = scrollToPosition(position)
+
+/** The text design layer's colour, under the options panel's name. */
+val ObviLixLayerSettings.color2: Int
+  get() = color
+
+/** The assets of a type, under the text design click handler's name for [AssetConfig.getOrCreateAssetMap]. */
+fun AssetConfig.findAsset(type: Class<*>): ThumbnailRequest = getOrCreateAssetMap(type)
+
+/** The editor's models that the text design panels keep, as their click handler reads them. */
+val ObviLixLayoutToolPanel.uiState: UiStateObviLix
+  get() = stateHandler[UiStateObviLix::class]
+
+val ObviLixLayoutToolPanel.layerListSettings: LayerListSettings
+  get() = stateHandler[LayerListSettings::class]
+
+val ObviLixLayoutToolPanel.assetConfig: AssetConfig
+  get() = stateHandler[AssetConfig::class]
+
+val ObviLixOptionToolPanel.layerListSettings: LayerListSettings
+  get() = stateHandler[LayerListSettings::class]
+
+val ObviLixOptionToolPanel.uiStateMenu: UiStateMenu
+  get() = stateHandler[UiStateMenu::class]
+
+/** The toggle's state, under the text design click handler's name. */
+var ToggleItem.isEnabled: Boolean
+  get() = enabled
+  set(value) {
+    enabled = value
+  }

@@ -136,6 +136,11 @@ public final class EditorShowState extends ImglyState {
     dispatchEvent("EditorShowState.TRANSFORMATION", false);
   }
 
+  /** {@link #applyScale} under the fit animation's name. */
+  public final void D(final float targetScale, final float[] aimImagePoint, final float[] aimViewPoint) {
+    applyScale(targetScale, aimImagePoint, aimViewPoint);
+  }
+
   public final float[] viewPoint = new float[2];
 
   /**

@@ -17,6 +17,8 @@ import ly.img.android.pesdk.ui.panels.FilterToolPanel;
 import ly.img.android.pesdk.ui.panels.FocusToolPanel;
 import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.MenuToolPanel;
+import ly.img.android.pesdk.ui.panels.ObviLixColorToolPanel;
+import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixToolPanel;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
 import ly.img.android.pesdk.ui.panels.StickerToolPanel;
@@ -52,5 +54,8 @@ public final class UiState extends ImglyState {
         toolRegistry.put(new ToolInfo("imgly_tool_overlay", OverlayToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_frame", FrameOptionToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_brush", BrushToolPanel.class));
+        // The text design options' colour and layout panels, which its options push.
+        toolRegistry.put(new ToolInfo(ObviLixColorToolPanel.TOOL_ID, ObviLixColorToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_text_design_layout", ObviLixLayoutToolPanel.class));
     }
 }

@@ -24,6 +24,9 @@ public class UiStateObviLix extends ImglyState {
 
     public String defaultLayoutId = null;
 
+    /** The id of the text design last chosen in the layout list. */
+    public String selectedItemId = null;
+
     @Override
     public final void onAttach(StateHandler stateHandler) {
         configObviLix = (UiConfigObviLix) stateHandler.getModel(UiConfigObviLix.class);

@@ -15,3 +15,6 @@ val OptionItem.a: Int
 typealias ListItem = CropItem
 typealias Q_2 = IconItem
 typealias y_2 = FocusModeItem
+
+/** The text design's invert toggle (option 0 of its quick options). */
+typealias ObviLixInvertOption = ToggleItem

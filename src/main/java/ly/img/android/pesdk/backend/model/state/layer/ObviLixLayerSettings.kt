@@ -34,7 +34,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
   fun getColor2(): Int = color
   fun isHorizontalMirrored2(): Boolean = horizontalMirrored
 
-  val isObviLixInverted: Boolean by SettingsDelegate(
+  var isObviLixInverted: Boolean by SettingsDelegate(
     this, false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )
@@ -56,7 +56,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
    * The default is read once, when the instance is built, so layers created at different moments
    * get different seeds.
    */
-  val seed: Long by SettingsDelegate(
+  var seed: Long by SettingsDelegate(
     this, System.nanoTime(), Long::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
     null, null, null, null, null
   )

@@ -9,4 +9,8 @@ object g_2 {
     /** coerceIn(value, range) */
     @JvmStatic
     fun q(value: Int, range: ClosedRange<Int>): Int = value.coerceIn(range)
+
+    /** coerceIn(value, min, max) */
+    @JvmStatic
+    fun p(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 }

@@ -32,4 +32,12 @@ object K_2 {
         key2: Any?,
         block: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit,
     ): androidx.compose.ui.Modifier = modifier.pointerInput(key1, key2, block)
+
+    /** Modifier.pointerInput(key1, block). */
+    @JvmStatic
+    fun b(
+        modifier: androidx.compose.ui.Modifier,
+        key1: Any?,
+        block: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit,
+    ): androidx.compose.ui.Modifier = modifier.pointerInput(key1, block)
 }

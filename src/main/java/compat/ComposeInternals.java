@@ -398,6 +398,126 @@ public final class ComposeInternals {
                 (androidx.compose.ui.text.input.TextInputSession) session, hasFocus, offsetMapping);
     }
 
+    /** The text cursor's default thickness in dp (v0.u0_2.b). */
+    public static float defaultCursorThickness() {
+        return androidx.compose.foundation.text.TextFieldCursorKt.getDefaultCursorThickness();
+    }
+
+    /** A selection manager's cursor drag observer (w0.y_2(manager, 0)): TextDragObserver is Kotlin-internal. */
+    public static Object cursorDragObserver(Object manager) {
+        return ((TextFieldSelectionManager) manager).cursorDragObserver$foundation_release();
+    }
+
+    /** The observer's down-and-drag gestures in a pointer input scope (v0.L_2). */
+    public static Object detectDownAndDragGestures(androidx.compose.ui.input.pointer.PointerInputScope scope, Object observer,
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.compose.foundation.text.LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(scope,
+                (androidx.compose.foundation.text.TextDragObserver) observer, continuation);
+    }
+
+    /** Marks a node as the cursor handle at the packed position (v0.c_2(1, position)): SelectionHandleInfo's constructor is private. */
+    public static void setCursorHandleInfo(androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver, long position) {
+        try {
+            java.lang.reflect.Constructor<androidx.compose.foundation.text.selection.SelectionHandleInfo> constructor =
+                    androidx.compose.foundation.text.selection.SelectionHandleInfo.class.getDeclaredConstructor(
+                            androidx.compose.foundation.text.Handle.class, long.class,
+                            androidx.compose.foundation.text.selection.SelectionHandleAnchor.class, boolean.class);
+            constructor.setAccessible(true);
+            receiver.set(androidx.compose.foundation.text.selection.SelectionHandlesKt.getSelectionHandleInfoKey(),
+                    constructor.newInstance(androidx.compose.foundation.text.Handle.Cursor, position,
+                            androidx.compose.foundation.text.selection.SelectionHandleAnchor.Middle, true));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("foundation's SelectionHandleInfo is not in the served version", e);
+        }
+    }
+
+    /**
+     * foundation's cursor handle at a packed position (v0.e_2.a): its JVM name carries the value classes'
+     * mangling, so it is called by reflection, its minimum touch size left at its default.
+     */
+    public static void cursorHandle(long position, Modifier modifier, Composer composer) {
+        Object provider = java.lang.reflect.Proxy.newProxyInstance(ComposeInternals.class.getClassLoader(),
+                new Class<?>[] {androidx.compose.foundation.text.selection.OffsetProvider.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "equals":
+                            return proxy == args[0];
+                        case "hashCode":
+                            return Long.hashCode(position);
+                        case "toString":
+                            return "OffsetProvider(" + position + ")";
+                        default:
+                            return position;
+                    }
+                });
+        try {
+            java.lang.reflect.Method method = androidx.compose.foundation.text.AndroidCursorHandle_androidKt.class.getMethod(
+                    "CursorHandle-USBMPiE", androidx.compose.foundation.text.selection.OffsetProvider.class, Modifier.class,
+                    long.class, Composer.class, int.class, int.class);
+            method.invoke(null, provider, modifier, 0L, composer, 0, 4);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("foundation's CursorHandle is not in the served version", e);
+        }
+    }
+
+    private static final String STATE_HOLDER = "androidx.compose.runtime.saveable.SaveableStateHolderImpl";
+
+    /** A new holder of saveable states (J0.l_2.a): runtime-saveable keeps its class private. */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder newStateHolder() {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(STATE_HOLDER).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return (androidx.compose.runtime.saveable.SaveableStateHolder) constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder is not in the served version", e);
+        }
+    }
+
+    /** The registry that a holder saves into (J0.k_2's c). */
+    public static androidx.compose.runtime.saveable.SaveableStateRegistry parentRegistry(Object holder) {
+        return (androidx.compose.runtime.saveable.SaveableStateRegistry) invokeDeclared(holder, "getParentSaveableStateRegistry");
+    }
+
+    public static void setParentRegistry(Object holder, androidx.compose.runtime.saveable.SaveableStateRegistry registry) {
+        try {
+            java.lang.reflect.Method method = holder.getClass().getDeclaredMethod("setParentSaveableStateRegistry",
+                    androidx.compose.runtime.saveable.SaveableStateRegistry.class);
+            method.setAccessible(true);
+            method.invoke(holder, registry);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder is not in the served version", e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static androidx.compose.runtime.saveable.Saver<Object, Object> stateHolderSaver() {
+        try {
+            java.lang.reflect.Method method = Class.forName(STATE_HOLDER).getDeclaredMethod("access$getSaver$cp");
+            method.setAccessible(true);
+            return (androidx.compose.runtime.saveable.Saver<Object, Object>) method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder saver is not in the served version", e);
+        }
+    }
+
+    /** A holder's saved states, as its own saver saves them (J0.k_2.d.k()). */
+    public static Object saveStateHolder(androidx.compose.runtime.saveable.SaverScope scope, Object holder) {
+        return stateHolderSaver().save(scope, holder);
+    }
+
+    /** A holder restored from its saved states. */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder restoreStateHolder(Object saved) {
+        return (androidx.compose.runtime.saveable.SaveableStateHolder) stateHolderSaver().restore(saved);
+    }
+
     private static Object invokeDeclared(Object receiver, String name) {
         try {
             java.lang.reflect.Method method = receiver.getClass().getDeclaredMethod(name);

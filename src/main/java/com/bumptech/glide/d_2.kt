@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import B0.D_2
 import B0.E_2
+import J0.r_2
 import R0.L_2
 import R0.O_2
 import bc.F_2
@@ -40,6 +41,8 @@ import app.lazy.s_2
 import r1.S_2
 import r1.T_2
 import v0.K0_2
+import v0.q0_2
+import v0.u0_2
 import v0.v_2
 import v0.w_2
 import Ja.c
@@ -121,6 +124,7 @@ import app.swipe.i2
 import app.swipe.y_2
 import compat.ComposeCalls
 import compat.ComposeInternals
+import v0.Q
 
 /**
  * Subclasses supply F, U and V and may override J to change the default quiet zone. j lays F's
@@ -356,8 +360,14 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun W(composer: B0.m_2?): J0.k_2 {
-            // runtime-saveable's holder of saveable states, remembered across recompositions.
-            return ComposeCalls.rememberSaveableStateHolder(composer)
+            val impl = composer as D_2
+            impl.V(15454635)
+            val holder = c_2.A(arrayOfNulls<Any>(0), J0.k_2.d.k(), J0.l_2.a, impl, 4) as J0.k_2
+            // c is reassigned on every call from the current r_2.a local, including when c_2.A
+            // hands back an existing holder.
+            holder.c = impl.k(r_2.a) as J0.n_2
+            impl.q(false)
+            return holder
         }
 
         @JvmStatic
@@ -1626,7 +1636,49 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun s(manager: w0.B_2, composer: B0.m_2?, changed: Int) {
-            ComposeInternals.textFieldCursorHandle(manager, composer, changed)
+            val impl = composer as D_2
+            impl.W(-1436003720)
+            val state = manager.d
+            // Nothing is drawn unless state.n is true. The observer and semantics lambdas are
+            // rebuilt only when the manager or offset changes.
+            if (state != null && state.n.getValue() as Boolean) {
+                impl.V(1157296644)
+                val managerChanged = impl.e(manager)
+                var observerSlot = impl.A()
+                val empty = B0.l_2.a
+                if (managerChanged || observerSlot === empty) {
+                    observerSlot = w0.y_2(manager, 0)
+                    impl.h0(observerSlot)
+                }
+                impl.q(false)
+                val dragObserver = observerSlot as q0_2
+                val density = impl.k(g1.j0_2.e) as x1.b_2
+                val offsetMapping = manager.b
+                val selection = manager.j().b
+                // The selection packs start in the high 32 bits. Only the start is used, so the
+                // handle is placed from the selection start.
+                val transformedOffset = offsetMapping.b((selection shr 32).toInt())
+                val current = manager.d
+                val layoutResult = current?.c()
+                val textLayout = layoutResult!!.a
+                val cursorRect = textLayout.c(Y8.g_2.p(transformedOffset, 0, textLayout.a.a.a.length))
+                val position = Y0.c_2.k(density.Q(u0_2.b) / 2 + cursorRect.a, cursorRect.d)
+                val handleModifier = a1.K_2.b(M0.l_2.a, dragObserver, v0.L_2(dragObserver, null))
+                val offset = Q0.c_2(position)
+                impl.V(1157296644)
+                val offsetChanged = impl.e(offset)
+                var semanticsSlot = impl.A()
+                if (offsetChanged || semanticsSlot === empty) {
+                    semanticsSlot = v0.c_2(1, position)
+                    impl.h0(semanticsSlot)
+                }
+                impl.q(false)
+                v0.e_2.a(position, c_2.C(handleModifier, false, semanticsSlot as Xc.b_2<*, *>), null, impl, 384)
+            }
+            val restart = impl.s()
+            if (restart != null) {
+                restart.d = k0.L_2(manager, changed, 3)
+            }
         }
 
         @JvmStatic

@@ -1,0 +1,13 @@
+package k0
+
+// Binding (part 30, README, "The Compose binding"): L_2(manager, changed, 3), the restart of
+// com.bumptech.glide.d_2.s (the cursor handle), which calls it again.
+
+import androidx.compose.runtime.Composer
+
+fun L_2(manager: Any, changed: Int, kind: Int): (Composer, Int) -> Unit {
+    check(kind == 3) { "no restart kind $kind" }
+    return { composer, _ ->
+        com.bumptech.glide.d_2.s(manager, composer, app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1))
+    }
+}

@@ -26,4 +26,12 @@ object E_2 {
     @JvmStatic
     fun <T> u(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer): androidx.compose.runtime.State<T> =
         ComposeRuntime.collectAsState(flow, composer)
+
+    /** The coroutine scope of the composition (rememberCoroutineScope's createCompositionCoroutineScope). */
+    @JvmStatic
+    fun y(composer: Composer): kotlinx.coroutines.CoroutineScope = compat.ComposeInternals.compositionCoroutineScope(composer)
+
+    /** DisposableEffect(key, effect). */
+    @JvmStatic
+    fun b(key: Any?, effect: Function1<*, *>, composer: Composer) = runtime.Effects.disposableEffect(key, effect, composer)
 }

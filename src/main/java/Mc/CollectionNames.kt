@@ -33,3 +33,9 @@ object s_2 {
     @JvmStatic
     fun <T> F1(list: MutableList<T>, element: T): Boolean = list.add(element)
 }
+
+/** v_2.a: the empty list. */
+object v_2 {
+    @JvmField
+    val a: List<Nothing> = emptyList()
+}

@@ -16,6 +16,12 @@ object c_2 {
     @JvmStatic
     fun u(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 
+    /** The same for a block that is typed as the JVM's function interface (a served composable lambda): returned as one. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun u(composer: Composer, key: Int, block: kotlin.jvm.functions.Function2<*, *, *>): kotlin.jvm.functions.Function2<*, *, *> =
+        composableLambda(composer, key, true, block) as kotlin.jvm.functions.Function2<*, *, *>
+
     /** composableLambdaInstance(key, tracked, block) */
     @JvmStatic
     fun v(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)

@@ -24,4 +24,8 @@ object F_2 {
 
     @JvmStatic
     fun l(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+
+    /** rememberCoroutineScope's remembered holder of a composition's scope: made, remembered and returned. */
+    @JvmStatic
+    fun f(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any = compat.ComposeInternals.rememberScopeHolder(scope, composer)
 }

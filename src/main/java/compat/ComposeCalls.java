@@ -99,27 +99,6 @@ public final class ComposeCalls {
     }
 
     /**
-     * foundation's core text field in compiled form (com.bumptech.glide.d_2.g): Kotlin-internal, so
-     * only Java reaches it.
-     */
-    public static void coreTextField(androidx.compose.ui.text.input.TextFieldValue value, Function1 onValueChange,
-            Modifier modifier, TextStyle textStyle, androidx.compose.ui.text.input.VisualTransformation visualTransformation,
-            Function1 onTextLayout, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
-            androidx.compose.ui.graphics.Brush cursorBrush, boolean softWrap, int maxLines, int minLines,
-            androidx.compose.ui.text.input.ImeOptions imeOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
-            boolean enabled, boolean readOnly, kotlin.jvm.functions.Function3 decorationBox, Composer composer, int changed,
-            int changed1, int defaults) {
-        androidx.compose.foundation.text.CoreTextFieldKt.CoreTextField(value, onValueChange, modifier, textStyle,
-                visualTransformation, onTextLayout, interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions,
-                keyboardActions, enabled, readOnly, decorationBox, composer, changed, changed1, defaults);
-    }
-
-    /** runtime-saveable's rememberSaveableStateHolder (com.bumptech.glide.d_2.W). */
-    public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
-        return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
-    }
-
-    /**
      * A dialog shown while visible (com.bumptech.glide.c_2.b): content on a surface; defaults bits 4, 8, 16 leave
      * the modifier, the colour and the properties to their defaults.
      */

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState;
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsKt;
-import androidx.compose.foundation.text.CoreTextFieldKt;
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
@@ -25,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Binding (part 30, README, "The Compose binding"): Compose code that the served Compose keeps
- * Kotlin-internal or private (the text field's state, selection manager and root box, the layout
- * node's semantics walks, lazy layout semantics). Kotlin can't name those classes, so the files pass
- * them as Any and only Java reaches them.
+ * Kotlin-internal or private (the text field's state, selection manager, cursor handle and context
+ * menu, the layout node's semantics walks, lazy layout semantics, the saveable state holder), reached from
+ * Java, where Kotlin callers pass them as Any or reach them with the file-wide suppression.
  */
 public final class ComposeInternals {
     private static final int SEMANTICS = 8;
@@ -63,16 +62,6 @@ public final class ComposeInternals {
             Orientation orientation, boolean userScrollEnabled, boolean reverseScrolling, Composer composer) {
         return LazyLayoutSemanticsKt.lazyLayoutSemantics(modifier, () -> itemProvider, (LazyLayoutSemanticState) state,
                 orientation, userScrollEnabled, reverseScrolling, composer, 0);
-    }
-
-    /** Ends the text field's input session, if it has one. */
-    public static void endInputSession(Object state) {
-        callPrivate("endInputSession", new Class<?>[] {LegacyTextFieldState.class}, state);
-    }
-
-    /** The cursor handle of a text field. */
-    public static void textFieldCursorHandle(Object manager, Composer composer, int changed) {
-        CoreTextFieldKt.TextFieldCursorHandle((TextFieldSelectionManager) manager, composer, changed);
     }
 
     /**
@@ -223,7 +212,7 @@ public final class ComposeInternals {
                 androidx.compose.foundation.gestures.ScrollableKt.getDefaultScrollMotionDurationScale());
     }
 
-    /** foundation's remembered LazyGridState at the first item (q0.k_2.o). */
+    /** foundation's remembered LazyGridState at the first item (kotlin.jvm.internal.k_2.o). */
     public static androidx.compose.foundation.lazy.grid.LazyGridState rememberLazyGridState(Composer composer) {
         return androidx.compose.foundation.lazy.grid.LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
     }
@@ -295,44 +284,6 @@ public final class ComposeInternals {
         }
     }
 
-    /** A text field state's focus (v0's Any.b()). */
-    public static boolean hasFocus(Object state) {
-        return ((LegacyTextFieldState) state).getHasFocus();
-    }
-
-    /** A text field state's layout result (v0's Any.c()): the proxy's TextLayoutResult, or null. */
-    public static androidx.compose.ui.text.TextLayoutResult layoutResult(Object state) {
-        androidx.compose.foundation.text.TextLayoutResultProxy proxy = ((LegacyTextFieldState) state).getLayoutResult();
-        return proxy == null ? null : proxy.getValue();
-    }
-
-    /** v0's Any.a: a text field state's text delegate (TextDelegate is Kotlin-internal). */
-    public static Object textDelegate(Object state) {
-        return ((LegacyTextFieldState) state).getTextDelegate();
-    }
-
-    /** v0's Any.d: a selection manager's text field state, or a text field state's input session. */
-    public static Object textFieldMemberD(Object receiver) {
-        if (receiver instanceof TextFieldSelectionManager) {
-            return ((TextFieldSelectionManager) receiver).getState$foundation_release();
-        }
-        return ((LegacyTextFieldState) receiver).getInputSession();
-    }
-
-    /** Whether a text field state's layout result is stale (v0's Any.o). */
-    public static boolean isLayoutResultStale(Object state) {
-        return ((LegacyTextFieldState) state).isLayoutResultStale();
-    }
-
-    /** Whether a text field state shows the floating toolbar (v0's Any.k). */
-    public static boolean showFloatingToolbar(Object state) {
-        return ((LegacyTextFieldState) state).getShowFloatingToolbar();
-    }
-
-    public static void setShowFloatingToolbar(Object state, boolean show) {
-        ((LegacyTextFieldState) state).setShowFloatingToolbar(show);
-    }
-
     /** The state behind one of a text field state's delegated properties (v0's Any.l, m): a private field. */
     @SuppressWarnings("unchecked")
     public static androidx.compose.runtime.State<Object> stateDelegate(Object state, String field) {
@@ -343,16 +294,6 @@ public final class ComposeInternals {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("LegacyTextFieldState." + field + " is not in the served foundation", e);
         }
-    }
-
-    /** A selection manager's offset mapping (v0's Any.b). */
-    public static OffsetMapping offsetMapping(Object manager) {
-        return ((TextFieldSelectionManager) manager).getOffsetMapping$foundation_release();
-    }
-
-    /** A selection manager's value (v0's Any.j()). */
-    public static TextFieldValue selectionValue(Object manager) {
-        return ((TextFieldSelectionManager) manager).getValue$foundation_release();
     }
 
     /** A selection manager's value before the last change (v0's Any.p): a private field. */
@@ -366,26 +307,11 @@ public final class ComposeInternals {
         }
     }
 
-    /** Shows a selection manager's toolbar (v0's Any.n()). */
-    public static void showSelectionToolbar(Object manager) {
-        ((TextFieldSelectionManager) manager).showSelectionToolbar$foundation_release();
-    }
-
-    /** Hides a selection manager's toolbar (v0's Any.k()). */
-    public static void hideSelectionToolbar(Object manager) {
-        ((TextFieldSelectionManager) manager).hideSelectionToolbar$foundation_release();
-    }
-
     /** A text field's selection handle (H.g_2.h): Kotlin-internal composable. */
     public static void textFieldSelectionHandle(boolean isStartHandle, androidx.compose.ui.text.style.ResolvedTextDirection direction,
             Object manager, Composer composer, int changed) {
         androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt.TextFieldSelectionHandle(isStartHandle, direction,
                 (TextFieldSelectionManager) manager, composer, changed);
-    }
-
-    /** A text field state's layout coordinates (v0's Any.g). */
-    public static androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates(Object state) {
-        return ((LegacyTextFieldState) state).getLayoutCoordinates();
     }
 
     /** foundation's TextFieldDelegate.notifyFocusedRect (U9.b_2.i). */
@@ -518,6 +444,19 @@ public final class ComposeInternals {
         return (androidx.compose.runtime.saveable.SaveableStateHolder) stateHolderSaver().restore(saved);
     }
 
+    /** The coroutine scope of the composition (B0.E_2.y): the runtime's published createCompositionCoroutineScope. */
+    public static kotlinx.coroutines.CoroutineScope compositionCoroutineScope(Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** rememberCoroutineScope's holder of a scope, remembered in the composer's current slot (bc.F_2.f). */
+    public static Object rememberScopeHolder(kotlinx.coroutines.CoroutineScope scope, Composer composer) {
+        Object holder = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope);
+        composer.updateRememberedValue(holder);
+        return holder;
+    }
+
     private static Object invokeDeclared(Object receiver, String name) {
         try {
             java.lang.reflect.Method method = receiver.getClass().getDeclaredMethod(name);
@@ -537,23 +476,4 @@ public final class ComposeInternals {
         }
     }
 
-    /** Calls one of CoreTextField.kt's private functions (the served foundation keeps them private). */
-    private static void callPrivate(String name, Class<?>[] types, Object... args) {
-        try {
-            java.lang.reflect.Method method = CoreTextFieldKt.class.getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            method.invoke(null, args);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("CoreTextField." + name + " is not in the served foundation", e);
-        }
-    }
 }

@@ -32,6 +32,8 @@ fun AnnotatedString.Builder.c(index: Int) = pop(index)
 
 fun AnnotatedString.Builder.e(): AnnotatedString = toAnnotatedString()
 
+fun AnnotatedString.Builder.a(style: SpanStyle, start: Int, end: Int) = addStyle(style, start, end)
+
 private fun isDefault(mask: Int, index: Int): Boolean = (mask and (1 shl index)) != 0
 
 /** SpanStyle's constructor: colour, font size, weight, style, synthesis, family, feature settings, letter spacing, baseline shift, geometric transform, locales, background, decoration, shadow. */

@@ -3,7 +3,6 @@ package q0
 // Binding (part 30, README, "The Compose binding"): the lazy vertical grid's pieces under q0:
 // h_2(contentPadding, columns, horizontalArrangement, 0) computes its columns for a density and
 // packed constraints (each column's width and start, in a LazyGridSlots that Kotlin can't name);
-// k_2.o(composer) its default state;
 // g_2(...) is com.bumptech.glide.d_2.n's restart, which calls it again with the captured arguments.
 
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -18,12 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-
-/** k_2.o(composer): the grid's remembered state at its first item (rememberLazyGridState's defaults). */
-object k_2 {
-    @JvmStatic
-    fun o(composer: Composer): LazyGridState = compat.ComposeInternals.rememberLazyGridState(composer)
-}
 
 class h_2(
     private val contentPadding: PaddingValues?,

@@ -120,3 +120,6 @@ object E_2 {
 
 /** The coroutine that the font list adapter starts for an async load: the loader's load (completion unused). */
 fun B_2(loader: n_2, completion: Any?): suspend CoroutineScope.() -> Unit = { loader.load() }
+
+/** A font family resolver (LocalFontFamilyResolver's value). */
+typealias w_2 = androidx.compose.ui.text.font.FontFamily.Resolver

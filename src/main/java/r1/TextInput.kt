@@ -51,3 +51,23 @@ val androidx.compose.ui.text.input.VisualTransformation.Companion.b: androidx.co
 /** m_2.f: the default IME options. */
 val androidx.compose.ui.text.input.ImeOptions.Companion.f: androidx.compose.ui.text.input.ImeOptions
     get() = androidx.compose.ui.text.input.ImeOptions.Default
+
+/** J_2 the text input service; Q_2 a transformed text; i_2(text, selection) an editing buffer (selection packed, start high). */
+typealias J_2 = androidx.compose.ui.text.input.TextInputService
+
+typealias Q_2 = androidx.compose.ui.text.input.TransformedText
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun i_2(text: androidx.compose.ui.text.AnnotatedString, selection: Long): androidx.compose.ui.text.input.EditingBuffer =
+    androidx.compose.ui.text.input.EditingBuffer(text,
+        androidx.compose.ui.text.TextRange((selection shr 32).toInt(), (selection and 0xffffffffL).toInt()))
+
+/** H_2.a(value, text, selection, defaults): a copy of a value (defaults bit 1 keeps its text, bit 2 its selection), its composition dropped. */
+fun androidx.compose.ui.text.input.TextFieldValue.Companion.a(
+    value: androidx.compose.ui.text.input.TextFieldValue, text: androidx.compose.ui.text.AnnotatedString?, selection: Long, defaults: Int,
+): androidx.compose.ui.text.input.TextFieldValue = value.copy(
+    if (defaults and 1 != 0) value.annotatedString else text!!,
+    if (defaults and 2 != 0) value.selection
+    else androidx.compose.ui.text.TextRange((selection shr 32).toInt(), (selection and 0xffffffffL).toInt()),
+    null,
+)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package v0
 
 // Binding (part 30, README, "The Compose binding"): what com.bumptech.glide.d_2.s (the text field's
@@ -27,7 +29,7 @@ object u0_2 {
     val b: Float = ComposeInternals.defaultCursorThickness()
 }
 
-val Any.n: State<Any?>
+val androidx.compose.foundation.text.LegacyTextFieldState.n: State<Any?>
     get() = ComposeInternals.stateDelegate(this, "showCursorHandle\$delegate")
 
 fun TextLayoutResult.c(offset: Int): Rect = getCursorRect(offset)

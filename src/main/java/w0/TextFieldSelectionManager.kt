@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package w0
 
 // Binding (part 30, README, "The Compose binding"): foundation's TextFieldSelectionManager under the
-// obfuscated name w0.B_2. It is Kotlin-internal in the served Compose: Kotlin passes it as Any and
-// the Java binding (compat.ComposeInternals) reaches it.
+// obfuscated name w0.B_2 (Kotlin-internal: reached with the file-wide suppression), and I_2 the text
+// selection colours (TextSelectionColors).
 
-typealias B_2 = Any
+typealias B_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
+typealias I_2 = androidx.compose.foundation.text.selection.TextSelectionColors

@@ -6,11 +6,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ParcelUtils;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
+import common.Preconditions;
 import creators.ParcelCreator;
+import parcel.ParcelableBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +17,7 @@ import java.util.List;
  * Field ids written in writeToParcel are what a reader matches on, so each id must stay tied to
  * its field.
  */
-public final class ConfigRecord extends AbstractSafeParcelable {
+public final class ConfigRecord extends ParcelableBase {
     public static final Parcelable.Creator<ConfigRecord> CREATOR = new ParcelCreator(16);
     public final long appCreationTime;
     public final String appInstanceId;
@@ -105,20 +103,20 @@ public final class ConfigRecord extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // beginObject returns the start position that finishObject needs, and every field write
         // must sit between the two calls.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = ParcelUtils.beginObject(20293, parcel);
         // Ids 1, 17, 20 and 33 are never written. Ids, not write order, identify fields, so never
         // renumber or reuse one.
-        SafeParcelWriter.writeString(parcel, 2, this.packageName, false);
-        SafeParcelWriter.writeString(parcel, 3, this.appInstanceId, false);
-        SafeParcelWriter.writeString(parcel, 4, this.packageId, false);
-        SafeParcelWriter.writeString(parcel, 5, this.appSource, false);
+        ParcelUtils.writeString(parcel, 2, this.packageName, false);
+        ParcelUtils.writeString(parcel, 3, this.appInstanceId, false);
+        ParcelUtils.writeString(parcel, 4, this.packageId, false);
+        ParcelUtils.writeString(parcel, 5, this.appSource, false);
         // Fixed-size fields carry a header giving the payload size in bytes: 8 before each long, 4
         // before each int.
         ParcelUtils.writeHeader(parcel, 6, 8);
         parcel.writeLong(this.appCreationTime);
         ParcelUtils.writeHeader(parcel, 7, 8);
         parcel.writeLong(this.buildVersion);
-        SafeParcelWriter.writeString(parcel, 8, this.appName, false);
+        ParcelUtils.writeString(parcel, 8, this.appName, false);
         ParcelUtils.writeHeader(parcel, 9, 4);
         // Booleans are written as int 1 or 0 under a 4-byte header.
         parcel.writeInt(this.dataCollectionEnabled ? 1 : 0);
@@ -127,7 +125,7 @@ public final class ConfigRecord extends AbstractSafeParcelable {
         ParcelUtils.writeHeader(parcel, 11, 8);
         // appVersion uses id 11 though it is declared earlier; keep the id, not the position.
         parcel.writeLong(this.appVersion);
-        SafeParcelWriter.writeString(parcel, 12, this.configVersion, false);
+        ParcelUtils.writeString(parcel, 12, this.configVersion, false);
         ParcelUtils.writeHeader(parcel, 13, 8);
         parcel.writeLong(this.initTimestamp);
         ParcelUtils.writeHeader(parcel, 14, 8);
@@ -138,31 +136,31 @@ public final class ConfigRecord extends AbstractSafeParcelable {
         parcel.writeInt(this.analyticsEnabled ? 1 : 0);
         ParcelUtils.writeHeader(parcel, 18, 4);
         parcel.writeInt(this.useService ? 1 : 0);
-        SafeParcelWriter.writeString(parcel, 19, this.appLabel, false);
+        ParcelUtils.writeString(parcel, 19, this.appLabel, false);
         // experimentDisabled is a boxed Boolean, so null remains distinct from false.
-        SafeParcelWriter.writeBooleanObject(parcel, 21, this.experimentDisabled, false);
+        ParcelUtils.writeBooleanObject(parcel, 21, this.experimentDisabled);
         ParcelUtils.writeHeader(parcel, 22, 8);
         parcel.writeLong(this.sessionTimestamp);
         // eventsList is a raw List written as strings, so its elements must be Strings.
-        SafeParcelWriter.writeStringList(parcel, 23, this.eventsList, false);
-        SafeParcelWriter.writeString(parcel, 24, this.gpsId, false);
-        SafeParcelWriter.writeString(parcel, 25, this.appPlatform, false);
-        SafeParcelWriter.writeString(parcel, 26, this.appRegion, false);
-        SafeParcelWriter.writeString(parcel, 27, this.appStoreId, false);
+        ParcelUtils.writeStringList(parcel, 23, this.eventsList);
+        ParcelUtils.writeString(parcel, 24, this.gpsId, false);
+        ParcelUtils.writeString(parcel, 25, this.appPlatform, false);
+        ParcelUtils.writeString(parcel, 26, this.appRegion, false);
+        ParcelUtils.writeString(parcel, 27, this.appStoreId, false);
         ParcelUtils.writeHeader(parcel, 28, 4);
         parcel.writeInt(this.consentEnabled ? 1 : 0);
         ParcelUtils.writeHeader(parcel, 29, 8);
         parcel.writeLong(this.appTimestamp);
         ParcelUtils.writeHeader(parcel, 30, 4);
         parcel.writeInt(this.firstOpenCount);
-        SafeParcelWriter.writeString(parcel, 31, this.token, false);
+        ParcelUtils.writeString(parcel, 31, this.token, false);
         ParcelUtils.writeHeader(parcel, 32, 4);
         parcel.writeInt(this.configTimestamp);
         ParcelUtils.writeHeader(parcel, 34, 8);
         parcel.writeLong(this.lastEventTime);
-        SafeParcelWriter.writeString(parcel, 35, this.sampleTag, false);
-        SafeParcelWriter.writeString(parcel, 36, this.eventTag, false);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelUtils.writeString(parcel, 35, this.sampleTag, false);
+        ParcelUtils.writeString(parcel, 36, this.eventTag, false);
+        ParcelUtils.finishObject(headerStart, parcel);
     }
 
     /**

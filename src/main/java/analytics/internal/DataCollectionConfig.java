@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 
 import com.google.android.gms.internal.measurement.zzdw;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 public final class DataCollectionConfig {
     public String appIdentifier;

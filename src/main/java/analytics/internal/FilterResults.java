@@ -1,6 +1,7 @@
 package analytics.internal;
 
-import androidx.collection.ArrayMap;
+import collection.IndexedHashMap;
+import collection.IndexedSet;
 
 import com.google.android.gms.internal.measurement.zzfy;
 import com.google.android.gms.internal.measurement.zzoe;
@@ -10,7 +11,6 @@ import java.util.BitSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Collects per-index filter outcomes for one app: two bit sets, the latest timestamp per index in
@@ -22,7 +22,7 @@ public final class FilterResults {
     public final String appId;
     public final boolean complete;
     public final Map timestampsByIndex;
-    public final ArrayMap listsByIndex;
+    public final IndexedHashMap listsByIndex;
     public zzfy.zzm filter;
     public final BitSet valueBits;
     public final BitSet overrideBits;
@@ -37,8 +37,8 @@ public final class FilterResults {
         this.complete = true;
         this.valueBits = new BitSet();
         this.overrideBits = new BitSet();
-        this.timestampsByIndex = new ArrayMap();
-        this.listsByIndex = new ArrayMap();
+        this.timestampsByIndex = new IndexedHashMap();
+        this.listsByIndex = new IndexedHashMap();
     }
 
     /**
@@ -110,15 +110,15 @@ public final class FilterResults {
      * Rebuilds results from stored data. Each index in listSource holds one Long, which becomes a
      * one-element list. These results are marked incomplete.
      */
-    public FilterResults(AnalyticsComponent measurement, String appId, zzfy.zzm filter, BitSet valueBits, BitSet overrideBits, ArrayMap timestampsByIndex, ArrayMap listSource) {
+    public FilterResults(AnalyticsComponent measurement, String appId, zzfy.zzm filter, BitSet valueBits, BitSet overrideBits, IndexedHashMap timestampsByIndex, IndexedHashMap listSource) {
         super();
         this.measurement = measurement;
         this.appId = appId;
         this.valueBits = valueBits;
         this.overrideBits = overrideBits;
         this.timestampsByIndex = timestampsByIndex;
-        this.listsByIndex = new ArrayMap();
-        Iterator keys = ((Set)listSource.keySet()).iterator();
+        this.listsByIndex = new IndexedHashMap();
+        Iterator keys = ((IndexedSet)listSource.keySet()).iterator();
         while(keys.hasNext()) {
             Integer key = (Integer) keys.next();
             ArrayList values = new ArrayList();

@@ -26,6 +26,25 @@ object j0_2 {
 
     @JvmField
     val p: ProvidableCompositionLocal<androidx.compose.ui.platform.ViewConfiguration> = LocalViewConfiguration
+
+    /** The text input service, font family resolver, focus manager, clipboard, text toolbar and haptics. */
+    @JvmField
+    val l = androidx.compose.ui.platform.LocalTextInputService
+
+    @JvmField
+    val h = androidx.compose.ui.platform.LocalFontFamilyResolver
+
+    @JvmField
+    val f = androidx.compose.ui.platform.LocalFocusManager
+
+    @JvmField
+    val d = androidx.compose.ui.platform.LocalClipboardManager
+
+    @JvmField
+    val n = androidx.compose.ui.platform.LocalTextToolbar
+
+    @JvmField
+    val i = androidx.compose.ui.platform.LocalHapticFeedback
 }
 
 object P_2 {
@@ -36,3 +55,8 @@ object P_2 {
     @JvmField
     val b: ProvidableCompositionLocal<Context> = LocalContext
 }
+
+/** The clipboard (f0_2) and the text toolbar (H0_2). */
+typealias f0_2 = androidx.compose.ui.platform.ClipboardManager
+
+typealias H0_2 = androidx.compose.ui.platform.TextToolbar

@@ -80,3 +80,9 @@ fun TextLayoutResult.j(line: Int): Int = getLineStart(line)
 fun TextLayoutResult.e(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
 
 fun LayoutCoordinates.U(source: LayoutCoordinates, position: Long): Long = localPositionOf(source, Offset(position)).packedValue
+
+/** J_2.a: the text selection colours' local. */
+object J_2 {
+    @JvmField
+    val a = androidx.compose.foundation.text.selection.LocalTextSelectionColors
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lazy
 
 // Binding (part 30, README, "The Compose binding"): F_2(changed, 2, modifier, manager, content) is
@@ -6,7 +8,7 @@ package app.lazy
 
 import androidx.compose.runtime.Composer
 
-fun F_2(changed: Int, kind: Int, modifier: Any?, manager: Any, content: kotlin.jvm.functions.Function2<*, *, *>): (Composer, Int) -> Unit =
+fun F_2(changed: Int, kind: Int, modifier: Any?, manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, content: kotlin.jvm.functions.Function2<*, *, *>): (Composer, Int) -> Unit =
     { composer, _ ->
         com.bumptech.glide.d_2.h(modifier as androidx.compose.ui.Modifier, manager, content, composer,
             app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1))

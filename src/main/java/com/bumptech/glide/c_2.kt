@@ -12,8 +12,8 @@ import compat.ComposeCalls
 // form: A rememberSaveable, z rememberScrollState, C Modifier.semantics.
 object c_2 {
     @JvmStatic
-    fun A(inputs: Array<Any?>, saver: Saver<*, *>?, init: Function0<*>, composer: Composer, defaults: Int): Any? =
-        ComposeCalls.rememberSaveable(inputs, saver, init, composer, defaults)
+    fun A(inputs: Array<Any?>, saver: Saver<*, *>?, init: Any, composer: Composer, defaults: Int): Any? =
+        ComposeCalls.rememberSaveable(inputs, saver, init as Function0<*>, composer, defaults)
 
     @JvmStatic
     fun z(initial: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): ScrollState =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.bumptech.glide
 
 import android.media.AudioFormat
@@ -122,6 +124,34 @@ import app.swipe.A_2
 import app.swipe.h1_2
 import app.swipe.i2
 import app.swipe.y_2
+import androidx.compose.ui.input.key.OnPreviewKeyEvent
+import B0.M_2
+import app.activity.g_2
+import app.adapters.H0_2
+import app.adapters.f0_2
+import app.channel.io.p_2
+import k0.I_2
+import app.lambda.g0_2
+import r1.Q_2
+import v0.I0_2
+import v0.N0_2
+import v0.P0_2
+import v0.p0_2
+import v0.t0_2
+import v0.w0_2
+import v0.x_2
+import v0.z0_2
+import l1.e
+import app.ui.compose.v
+import v0.e
+import v0.f
+import v0.i
+import v0.q
+import v0.r
+import v0.t
+import v0.h
+import B0.setValue
+import r1.K_2
 import compat.ComposeCalls
 import compat.ComposeInternals
 import v0.Q
@@ -354,8 +384,40 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun T(state: K0_2) {
-            // The input session, if any, is ended and dropped from the state.
-            ComposeInternals.endInputSession(state)
+            val edSess = state.d
+            if (edSess != null) {
+                var oldVal = state.c
+                val newVal = state.r
+                // The current value is pushed through state.r, rebuilt with r1.H_2.a(oldVal.a,
+                // null, 0L, 3), before the session is dropped.
+                newVal.invoke(r1.H_2.a(oldVal.a, null, 0L, 3))
+                val baseInputAdapter = edSess.a
+                val sessionRef = baseInputAdapter.b
+                // The shared reference is cleared only while it still holds this session. The loop
+                // retries compareAndSet while that is true and stops once another value is there,
+                // leaving that value and the recording state untouched.
+                do {
+                    if (sessionRef.compareAndSet(edSess, null)) {
+                        val recordingState = (baseInputAdapter.a as r1.M_2)
+                        val currentInputSession = recordingState.c
+                        if (currentInputSession != null) {
+                            val baseInputAdapter2 = currentInputSession.b
+                            // The adapter's current session is cleared only if it still equals
+                            // currentInputSession.a, so a newer one is kept.
+                            if (baseInputAdapter2.c == currentInputSession.a) {
+                                baseInputAdapter2.c = null
+                            }
+                        }
+                        recordingState.e = r1.G_2.e
+                        recordingState.f = r1.G_2.f
+                        recordingState.k = null
+                        recordingState.a(K_2.StopInput)
+                        break
+                    }
+                } while (sessionRef.get() === edSess)
+            }
+            // state.d is cleared even when no session was present or the compare-and-set lost.
+            state.d = null
         }
 
         @JvmStatic
@@ -960,12 +1022,273 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                     }
                 }
                 impl.r()
-                // The field itself (its state, undo manager, scroller, selection, focus, tap, draw, layout,
-                // semantics and key pieces and the decoration) is foundation's core text field, given the
-                // parameters resolved above.
-                ComposeCalls.coreTextField(value, onValueChange, modifier, textStyle, visualTransformation, onTextLayout,
-                        interactionSource, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled,
-                        readOnly, decorationBox, impl, 0, 0, 0)
+                impl.V(-492369756)
+                var focusSlot = impl.A()
+                val empty = B0.l_2.a
+                if (focusSlot === empty) {
+                    focusSlot = P0.l_2()
+                    impl.h0(focusSlot)
+                }
+                impl.q(false)
+                val focusRequester = focusSlot as P0.l_2
+                impl.V(-55012947)
+                // The text input service is looked up only for an enabled, writable field.
+                // Otherwise null is passed to the focus callback and to the imeOptions
+                // registration below.
+                val textInputService = if (enabled && !readOnly) impl.k(g1.j0_2.l) as r1.J_2 else null
+                impl.q(false)
+                val density = impl.k(g1.j0_2.e) as x1.b_2
+                val fontFamilyResolver = impl.k(g1.j0_2.h) as q1.w_2
+                val selectionBackground = (impl.k(app.dispatch3.J_2.a) as w0.I_2).b
+                val focusManager = impl.k(g1.j0_2.f) as P0.e_2
+                // The field scrolls horizontally only for a single line with softWrap off and
+                // imeOptions.a true; every other combination scrolls vertically. imeOptions!! is
+                // evaluated only in that single-line, no-wrap case.
+                val orientation = if (maxLines == 1 && !softWrap && imeOptions!!.a) {
+                    j0_2.Horizontal
+                } else {
+                    j0_2.Vertical
+                }
+                val keys = arrayOf<Any?>(orientation)
+                val saver = I0_2.f.k()
+                impl.V(1157296644)
+                val orientationChanged = impl.e(orientation)
+                var positionFactory = impl.A()
+                // The factory is recreated whenever orientation changes. orientation is also the
+                // key array handed to c_2.A below.
+                if (orientationChanged || positionFactory === empty) {
+                    positionFactory = I_2(orientation, 6)
+                    impl.h0(positionFactory)
+                }
+                impl.q(false)
+                val scrollerPosition = c_2.A(keys, saver, positionFactory as Function0<*>, impl, 4) as I0_2
+                impl.V(511388516)
+                val transformInputsChanged = impl.e(value) or impl.e(visualTransformation)
+                var transformedSlot = impl.A()
+                val text = value.a
+                // The transformed text is recomputed only when value or visualTransformation
+                // reports a change. Otherwise the stored Q_2 is reused.
+                if (transformInputsChanged || transformedSlot === empty) {
+                    val filtered = P0_2.a(visualTransformation, text)
+                    val composition = value.c
+                    if (composition != null) {
+                        // Underline the composing region in the transformed text.
+                        val builder = l1.c_2(filtered.a)
+                        val underline = l1.w_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, w1.m_2.c,
+                                null, 12287)
+                        val range = composition.a
+                        val offsetMapping = filtered.b
+                        // composition.a packs the composing range into one Long, with start in the
+                        // high 32 bits and end in the low 32. Both ends are mapped into the
+                        // transformed text before the underline is added. For example,
+                        // 0x0000000300000007 covers original offsets 3 to 7.
+                        builder.a(underline, offsetMapping.b((range shr 32).toInt()), offsetMapping.b((range and 0xffffffffL).toInt()))
+                        transformedSlot = Q_2(builder.e(), offsetMapping)
+                    } else {
+                        transformedSlot = filtered
+                    }
+                    impl.h0(transformedSlot)
+                }
+                impl.q(false)
+                val transformed = transformedSlot as Q_2
+                val visualText = transformed.a
+                val recomposeScope = impl.v() ?: throw IllegalStateException("no recompose scope found")
+                recomposeScope.a = recomposeScope.a or 1
+                impl.V(-492369756)
+                var stateSlot = impl.A()
+                if (stateSlot === empty) {
+                    // The state is created on the first pass only. The fields assigned just below,
+                    // including q, t, the action runner and i, are refreshed on every pass.
+                    stateSlot = K0_2(p0_2(visualText, textStyle, 0, 0, softWrap, 0, density, fontFamilyResolver, 300), recomposeScope)
+                    impl.h0(stateSlot)
+                }
+                impl.q(false)
+                val state = stateSlot as K0_2
+                state.q = onValueChange
+                state.t.f(selectionBackground)
+                val actionRunner = state.p
+                actionRunner.a = keyboardActions
+                actionRunner.b = focusManager
+                actionRunner.c = state.d
+                state.i = text
+                val layoutState = v0.N_2.b(state.a, visualText, textStyle, density, fontFamilyResolver, softWrap, 1,
+                        Int.MAX_VALUE, 1, Mc.v_2.a)
+                // o is raised when b returns a different layout object. t draws no handles while o
+                // is set.
+                if (state.a !== layoutState) {
+                    state.o = true
+                }
+                state.a = layoutState
+                val session = state.d
+                val processor = state.c
+                val bufferComposition = processor.b.c()
+                var newValue = value
+                val composition = value.c
+                val compositionChanged = composition != bufferComposition
+                val sameText = processor.a.a == text
+                val selection = value.b
+                var textReset = false
+                var selectionChanged = false
+                // A text change replaces the buffer with the new text and selection. A
+                // selection-only change moves the selection inside the existing buffer. textReset
+                // and selectionChanged are never both true.
+                if (!sameText) {
+                    processor.b = r1.i_2(text, selection)
+                    textReset = true
+                } else if (!l1.A_2.a(processor.a.b, selection)) {
+                    processor.b.f(l1.A_2.d(selection), l1.A_2.c(selection))
+                    selectionChanged = true
+                }
+                // A null composition clears the buffer's composing marks to -1. A non-null one is
+                // written into the buffer only when l1.A_2.b returns false for its range.
+                if (composition == null) {
+                    val buffer = processor.b
+                    buffer.d = -1
+                    buffer.e = -1
+                } else {
+                    val compositionRange = composition.a
+                    if (!l1.A_2.b(compositionRange)) {
+                        processor.b.e(l1.A_2.d(compositionRange), l1.A_2.c(compositionRange))
+                    }
+                }
+                // && binds tighter than ||, so this reads textReset || (!selectionChanged &&
+                // compositionChanged). A composition that differs from the buffer's has its marks
+                // reset to -1 and newValue rebuilt, unless the selection moved in the same pass.
+                if (textReset || !selectionChanged && compositionChanged) {
+                    val buffer = processor.b
+                    buffer.d = -1
+                    buffer.e = -1
+                    newValue = r1.H_2.a(value, null, 0L, 3)
+                }
+                val oldValue = processor.a
+                processor.a = newValue
+                // The session, when present, hears about every pass with the value held before it
+                // and the possibly rebuilt newValue, even if nothing changed.
+                if (session != null) {
+                    session.b(oldValue, newValue)
+                }
+                impl.V(-492369756)
+                var undoSlot = impl.A()
+                if (undoSlot === empty) {
+                    undoSlot = N0_2()
+                    impl.h0(undoSlot)
+                }
+                impl.q(false)
+                val undoManager = undoSlot as N0_2
+                val currentTimeMillis = System.currentTimeMillis()
+                // A null e counts as 0, so the first value is always recorded because the current
+                // time exceeds 5000 ms. When f is set the five-second limit is bypassed and every
+                // pass records.
+                if (!undoManager.f) {
+                    val lastSnapshot = undoManager.e
+                    // Snapshots are taken at most every five seconds.
+                    if (currentTimeMillis > (lastSnapshot ?: 0L) + 5000) {
+                        undoManager.e = currentTimeMillis
+                        undoManager.a(value)
+                    }
+                } else {
+                    undoManager.e = currentTimeMillis
+                    undoManager.a(value)
+                }
+                impl.V(-492369756)
+                var managerSlot = impl.A()
+                if (managerSlot === empty) {
+                    managerSlot = w0.B_2(undoManager)
+                    impl.h0(managerSlot)
+                }
+                impl.q(false)
+                val manager = managerSlot as w0.B_2
+                val offsetMapping = transformed.b
+                manager.b = offsetMapping
+                manager.c = state.r
+                manager.d = state
+                manager.e.setValue(value)
+                manager.f = impl.k(g1.j0_2.d) as f0_2
+                manager.g = impl.k(g1.j0_2.n) as H0_2
+                manager.h = impl.k(g1.j0_2.i) as W0.a_2
+                manager.i = focusRequester
+                // editable depends only on readOnly, while the cursor and the text input service
+                // also require enabled.
+                val editable = !readOnly
+                manager.j.setValue(editable)
+                impl.V(773894976)
+                impl.V(-492369756)
+                val scopeSlot = impl.A()
+                val scopeHolder = if (scopeSlot === empty) F_2.f(E_2.y(impl), impl) else scopeSlot
+                impl.q(false)
+                val coroutineScope = (scopeHolder as M_2).a
+                impl.q(false)
+                impl.V(-492369756)
+                var requesterSlot = impl.A()
+                if (requesterSlot === empty) {
+                    requesterSlot = s0.h_2()
+                    impl.h0(requesterSlot)
+                }
+                impl.q(false)
+                val bringIntoViewRequester = requesterSlot as s0.f_2
+                val base: M0.o_2 = M0.l_2.a
+                var magnifier: M0.o_2 = base
+                val focusCallback = v0.E_2(state, textInputService, value, imeOptions, offsetMapping, manager,
+                        coroutineScope, bringIntoViewRequester)
+                val focusModifier = g0_2.a(interactionSource,
+                        androidx.compose.ui.focus.a_2.u(androidx.compose.ui.focus.a_2.k(base, focusRequester), focusCallback),
+                        enabled)
+                impl.V(-55008430)
+                if (enabled && !readOnly) {
+                    E_2.b(state, x_2(state, 0), impl)
+                }
+                impl.q(false)
+                val observer = manager.q
+                val pointerModifier = if (enabled) a1.K_2.b(base, observer, w0_2(observer, null)) else base
+                val tapHandler = v0.F_2(state, focusRequester, readOnly, manager, offsetMapping)
+                val inspectorInfo = g1.r_2.K0
+                val tapModifier = if (enabled) C_2.z(base, inspectorInfo, j0.r_2(2, tapHandler, interactionSource)) else base
+                val selectionModifier = tapModifier.M(pointerModifier)
+                val drawModifier = androidx.compose.ui.draw.a_2.d(base, g_2(state, value, offsetMapping, 9))
+                val positionedModifier = androidx.compose.ui.layout.a_2.k(base,
+                        v0.F_2(state, manager, offsetMapping, value, enabled))
+                val semanticsModifier = c_2.C(base, true,
+                        v0.J_2(imeOptions, transformed, value, enabled, readOnly, state, offsetMapping, manager, focusRequester))
+                val showCursor = enabled && !readOnly
+                val cursorModifier = if (showCursor) {
+                    C_2.z(base, inspectorInfo, t0_2(cursorBrush, state, value, offsetMapping, 0))
+                } else {
+                    base
+                }
+                E_2.b(manager, V.d_2(manager, 19), impl)
+                E_2.b(imeOptions, k0.a_2(textInputService, state, value, imeOptions, 3), impl)
+                val singleLine = maxLines == 1
+                val stateValueChange = state.r
+                val keyModifier = C_2.z(base, inspectorInfo,
+                        z0_2(state, manager, value, editable, singleLine, offsetMapping, undoManager, stateValueChange))
+                val focusedModifier = modifier!!.M(focusModifier)
+                val previewKeyHandler = p_2(15, focusManager, state)
+                val withPreviewKeys = focusedModifier.M(OnPreviewKeyEvent(previewKeyHandler))
+                val selectionKeyHandler = p_2(13, state, manager)
+                // The preview handler built from focusManager is chained before the selection
+                // handler, and keyModifier comes last. Changing this order changes which handler
+                // sees a key event first.
+                val withKeys = withPreviewKeys.M(OnPreviewKeyEvent(selectionKeyHandler)).M(keyModifier)
+                val decoratedModifier = androidx.compose.ui.layout.a_2.k(
+                        C_2.z(withKeys, inspectorInfo, v0.H0_2(scrollerPosition, enabled, interactionSource))
+                                .M(selectionModifier).M(semanticsModifier),
+                        x_2(state, 1))
+                // showHandles needs enabled and state.b(); readOnly does not block it.
+                val showHandles = enabled && state.b()
+                if (showHandles) {
+                    val magnifierSupport = l0.K0_2.d
+                    val sdk = Build.VERSION.SDK_INT
+                    // The magnifier needs API 28. On API 28 itself it also needs
+                    // magnifierSupport.a or equality with l0.K0_2.c. From API 29 it is always
+                    // added.
+                    if (sdk >= 28 && (magnifierSupport.a || magnifierSupport == l0.K0_2.c || sdk >= 29)) {
+                        magnifier = C_2.z(magnifier, inspectorInfo, s0.i_2(manager, 4))
+                    }
+                }
+                val decoration = v0.C_2(decorationBox, dirty1, state, textStyle, minLines, maxLines, scrollerPosition,
+                        value, visualTransformation, cursorModifier, drawModifier, positionedModifier, magnifier,
+                        bringIntoViewRequester, manager, showHandles, readOnly, onTextLayout, offsetMapping, density)
+                h(decoratedModifier, manager, Y0.c_2.u(impl, -374338080, decoration), impl, 448)
             }
             val restart = impl.s()
             if (restart != null) {
@@ -1264,7 +1587,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                         modifier = M0.l_2.a
                     }
                     if ((defaults and 4) != 0) {
-                        state = q0.k_2.o(impl)
+                        state = kotlin.jvm.internal.k_2.o(impl)
                         dirty = dirty and 0x380.inv()
                     }
                     if (paddingDefault != 0) {

@@ -22,4 +22,29 @@ public final class k_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * A remembered LazyGridState at the first item (the lazy grid's default state), reached through
+     * the composer's own class loader (compat.ComposeInternals.rememberLazyGridState), as m does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T o(Object composer) {
+        try {
+            ClassLoader loader = composer.getClass().getClassLoader();
+            Class<?> internals = Class.forName("compat.ComposeInternals", true, loader);
+            Class<?> composerType = Class.forName("androidx.compose.runtime.Composer", false, loader);
+            return (T) internals.getMethod("rememberLazyGridState", composerType).invoke(null, composer);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import app.activity.ComposeViewHelper
@@ -115,6 +116,19 @@ class ComposeMembersTest {
 
         val field = find(root()) { it.config.contains(SemanticsProperties.EditableText) }!!
         assertEquals("hello", field.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    @Test
+    fun coreTextFieldHandsAnEditToOnValueChange() {
+        val values = mutableListOf<TextFieldValue>()
+        show { composer ->
+            d_2.g(TextFieldValue("hello"), { v: TextFieldValue -> values += v }, null, null, null, null, null, null, false, 0, 0,
+                null, null, false, false, null, composer, 0, 0, 0xfffc)
+        }
+
+        val field = find(root()) { it.config.contains(SemanticsProperties.EditableText) }!!
+        assertEquals(true, field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bye")))
+        assertEquals("bye", values.last().text)
     }
 
     private fun show(content: (Composer) -> Unit) {

@@ -10,15 +10,19 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
- * j is modifierMaterializerOf (internal to Kotlin callers, so reached through Java); b is
+ * j is materializerOf (internal to Kotlin callers, so reached through Java); b is
  * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure).
  */
 public final class a_2 {
     private a_2() {
     }
 
+    /**
+     * The modifier's materializer as old compiled layouts call it (Layout.kt's materializerOf, which
+     * also gives the node the composition locals that modifier nodes read).
+     */
     public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> j(Modifier modifier) {
-        return LayoutKt.modifierMaterializerOf(modifier);
+        return LayoutKt.materializerOf(modifier);
     }
 
     public static void b(Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy, Composer composer, int changed, int defaults) {
@@ -34,5 +38,11 @@ public final class a_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Modifier h(Modifier modifier, Function3 measure) {
         return LayoutModifierKt.layout(modifier, measure);
+    }
+
+    /** Modifier.onGloballyPositioned. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier k(Modifier modifier, kotlin.jvm.functions.Function1 onGloballyPositioned) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
     }
 }

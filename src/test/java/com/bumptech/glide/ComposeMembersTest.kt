@@ -3,7 +3,13 @@ package com.bumptech.glide
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
@@ -129,6 +135,26 @@ class ComposeMembersTest {
         val field = find(root()) { it.config.contains(SemanticsProperties.EditableText) }!!
         assertEquals(true, field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bye")))
         assertEquals("bye", values.last().text)
+    }
+
+    @Test
+    fun saveableStateHolderKeepsAChildsStateWhileItIsAway() {
+        var shown by mutableStateOf(true)
+        var made = 0
+        val seen = mutableListOf<Int>()
+        activity.setContent {
+            val holder = d_2.W(currentComposer)
+            if (shown) {
+                holder.SaveableStateProvider("child") { seen += rememberSaveable { ++made } }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        shown = false
+        shadowOf(Looper.getMainLooper()).idle()
+        shown = true
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1, 1), seen)
     }
 
     private fun show(content: (Composer) -> Unit) {

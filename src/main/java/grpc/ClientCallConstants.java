@@ -1,6 +1,6 @@
 package grpc;
 
-import com.google.common.base.Strings;
+import com.bumptech.glide.e_2;
 
 import java.util.logging.Logger;
 
@@ -16,7 +16,7 @@ public abstract class ClientCallConstants {
     static {
         Logger.getLogger(ClientCallConstants.class.getName());
         // The flag is read but its value is not kept.
-        if (!Strings.isNullOrEmpty(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE"))) {
+        if (!e_2.P(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE"))) {
             Boolean.parseBoolean(System.getenv("GRPC_CLIENT_CALL_REJECT_RUNNABLE"));
         }
         internalStubType = CallOptions.Key.create("internal-stub-type");

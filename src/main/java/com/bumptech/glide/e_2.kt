@@ -113,4 +113,8 @@ object e_2 {
         state, orientation, enabled, interactionSource, startDragImmediately,
         onDragStopped = onDragStopped, reverseDirection = reverseDirection,
     )
+
+    /** Whether a string is null or empty (Guava's Strings.isNullOrEmpty, as grpc.ClientCallConstants calls it). */
+    @JvmStatic
+    fun P(value: String?): Boolean = value.isNullOrEmpty()
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState;
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsKt;
-import androidx.compose.foundation.text.CoreTextFieldKt;
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
@@ -25,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Binding (part 30, README, "The Compose binding"): Compose code that the served Compose keeps
- * Kotlin-internal or private (the text field's state, selection manager and root box, the layout
- * node's semantics walks, lazy layout semantics). Kotlin can't name those classes, so the files pass
- * them as Any and only Java reaches them.
+ * Kotlin-internal or private (the text field's state, selection manager, cursor handle and context
+ * menu, the layout node's semantics walks, lazy layout semantics, the saveable state holder), reached from
+ * Java, where Kotlin callers pass them as Any or reach them with the file-wide suppression.
  */
 public final class ComposeInternals {
     private static final int SEMANTICS = 8;
@@ -63,16 +62,6 @@ public final class ComposeInternals {
             Orientation orientation, boolean userScrollEnabled, boolean reverseScrolling, Composer composer) {
         return LazyLayoutSemanticsKt.lazyLayoutSemantics(modifier, () -> itemProvider, (LazyLayoutSemanticState) state,
                 orientation, userScrollEnabled, reverseScrolling, composer, 0);
-    }
-
-    /** Ends the text field's input session, if it has one. */
-    public static void endInputSession(Object state) {
-        callPrivate("endInputSession", new Class<?>[] {LegacyTextFieldState.class}, state);
-    }
-
-    /** The cursor handle of a text field. */
-    public static void textFieldCursorHandle(Object manager, Composer composer, int changed) {
-        CoreTextFieldKt.TextFieldCursorHandle((TextFieldSelectionManager) manager, composer, changed);
     }
 
     /**
@@ -223,7 +212,7 @@ public final class ComposeInternals {
                 androidx.compose.foundation.gestures.ScrollableKt.getDefaultScrollMotionDurationScale());
     }
 
-    /** foundation's remembered LazyGridState at the first item (q0.k_2.o). */
+    /** foundation's remembered LazyGridState at the first item (kotlin.jvm.internal.k_2.o). */
     public static androidx.compose.foundation.lazy.grid.LazyGridState rememberLazyGridState(Composer composer) {
         return androidx.compose.foundation.lazy.grid.LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
     }
@@ -295,44 +284,6 @@ public final class ComposeInternals {
         }
     }
 
-    /** A text field state's focus (v0's Any.b()). */
-    public static boolean hasFocus(Object state) {
-        return ((LegacyTextFieldState) state).getHasFocus();
-    }
-
-    /** A text field state's layout result (v0's Any.c()): the proxy's TextLayoutResult, or null. */
-    public static androidx.compose.ui.text.TextLayoutResult layoutResult(Object state) {
-        androidx.compose.foundation.text.TextLayoutResultProxy proxy = ((LegacyTextFieldState) state).getLayoutResult();
-        return proxy == null ? null : proxy.getValue();
-    }
-
-    /** v0's Any.a: a text field state's text delegate (TextDelegate is Kotlin-internal). */
-    public static Object textDelegate(Object state) {
-        return ((LegacyTextFieldState) state).getTextDelegate();
-    }
-
-    /** v0's Any.d: a selection manager's text field state, or a text field state's input session. */
-    public static Object textFieldMemberD(Object receiver) {
-        if (receiver instanceof TextFieldSelectionManager) {
-            return ((TextFieldSelectionManager) receiver).getState$foundation_release();
-        }
-        return ((LegacyTextFieldState) receiver).getInputSession();
-    }
-
-    /** Whether a text field state's layout result is stale (v0's Any.o). */
-    public static boolean isLayoutResultStale(Object state) {
-        return ((LegacyTextFieldState) state).isLayoutResultStale();
-    }
-
-    /** Whether a text field state shows the floating toolbar (v0's Any.k). */
-    public static boolean showFloatingToolbar(Object state) {
-        return ((LegacyTextFieldState) state).getShowFloatingToolbar();
-    }
-
-    public static void setShowFloatingToolbar(Object state, boolean show) {
-        ((LegacyTextFieldState) state).setShowFloatingToolbar(show);
-    }
-
     /** The state behind one of a text field state's delegated properties (v0's Any.l, m): a private field. */
     @SuppressWarnings("unchecked")
     public static androidx.compose.runtime.State<Object> stateDelegate(Object state, String field) {
@@ -343,16 +294,6 @@ public final class ComposeInternals {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("LegacyTextFieldState." + field + " is not in the served foundation", e);
         }
-    }
-
-    /** A selection manager's offset mapping (v0's Any.b). */
-    public static OffsetMapping offsetMapping(Object manager) {
-        return ((TextFieldSelectionManager) manager).getOffsetMapping$foundation_release();
-    }
-
-    /** A selection manager's value (v0's Any.j()). */
-    public static TextFieldValue selectionValue(Object manager) {
-        return ((TextFieldSelectionManager) manager).getValue$foundation_release();
     }
 
     /** A selection manager's value before the last change (v0's Any.p): a private field. */
@@ -366,26 +307,11 @@ public final class ComposeInternals {
         }
     }
 
-    /** Shows a selection manager's toolbar (v0's Any.n()). */
-    public static void showSelectionToolbar(Object manager) {
-        ((TextFieldSelectionManager) manager).showSelectionToolbar$foundation_release();
-    }
-
-    /** Hides a selection manager's toolbar (v0's Any.k()). */
-    public static void hideSelectionToolbar(Object manager) {
-        ((TextFieldSelectionManager) manager).hideSelectionToolbar$foundation_release();
-    }
-
     /** A text field's selection handle (H.g_2.h): Kotlin-internal composable. */
     public static void textFieldSelectionHandle(boolean isStartHandle, androidx.compose.ui.text.style.ResolvedTextDirection direction,
             Object manager, Composer composer, int changed) {
         androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt.TextFieldSelectionHandle(isStartHandle, direction,
                 (TextFieldSelectionManager) manager, composer, changed);
-    }
-
-    /** A text field state's layout coordinates (v0's Any.g). */
-    public static androidx.compose.ui.layout.LayoutCoordinates layoutCoordinates(Object state) {
-        return ((LegacyTextFieldState) state).getLayoutCoordinates();
     }
 
     /** foundation's TextFieldDelegate.notifyFocusedRect (U9.b_2.i). */
@@ -396,6 +322,139 @@ public final class ComposeInternals {
                 (androidx.compose.foundation.text.TextDelegate) textDelegate,
                 (androidx.compose.ui.text.TextLayoutResult) layoutResult, layoutCoordinates,
                 (androidx.compose.ui.text.input.TextInputSession) session, hasFocus, offsetMapping);
+    }
+
+    /** The text cursor's default thickness in dp (v0.u0_2.b). */
+    public static float defaultCursorThickness() {
+        return androidx.compose.foundation.text.TextFieldCursorKt.getDefaultCursorThickness();
+    }
+
+    /** A selection manager's cursor drag observer (w0.y_2(manager, 0)): TextDragObserver is Kotlin-internal. */
+    public static Object cursorDragObserver(Object manager) {
+        return ((TextFieldSelectionManager) manager).cursorDragObserver$foundation_release();
+    }
+
+    /** The observer's down-and-drag gestures in a pointer input scope (v0.L_2). */
+    public static Object detectDownAndDragGestures(androidx.compose.ui.input.pointer.PointerInputScope scope, Object observer,
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.compose.foundation.text.LongPressTextDragObserverKt.detectDownAndDragGesturesWithObserver(scope,
+                (androidx.compose.foundation.text.TextDragObserver) observer, continuation);
+    }
+
+    /** Marks a node as the cursor handle at the packed position (v0.c_2(1, position)): SelectionHandleInfo's constructor is private. */
+    public static void setCursorHandleInfo(androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver, long position) {
+        try {
+            java.lang.reflect.Constructor<androidx.compose.foundation.text.selection.SelectionHandleInfo> constructor =
+                    androidx.compose.foundation.text.selection.SelectionHandleInfo.class.getDeclaredConstructor(
+                            androidx.compose.foundation.text.Handle.class, long.class,
+                            androidx.compose.foundation.text.selection.SelectionHandleAnchor.class, boolean.class);
+            constructor.setAccessible(true);
+            receiver.set(androidx.compose.foundation.text.selection.SelectionHandlesKt.getSelectionHandleInfoKey(),
+                    constructor.newInstance(androidx.compose.foundation.text.Handle.Cursor, position,
+                            androidx.compose.foundation.text.selection.SelectionHandleAnchor.Middle, true));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("foundation's SelectionHandleInfo is not in the served version", e);
+        }
+    }
+
+    /**
+     * foundation's cursor handle at a packed position (v0.e_2.a): its JVM name carries the value classes'
+     * mangling, so it is called by reflection, its minimum touch size left at its default.
+     */
+    public static void cursorHandle(long position, Modifier modifier, Composer composer) {
+        Object provider = java.lang.reflect.Proxy.newProxyInstance(ComposeInternals.class.getClassLoader(),
+                new Class<?>[] {androidx.compose.foundation.text.selection.OffsetProvider.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "equals":
+                            return proxy == args[0];
+                        case "hashCode":
+                            return Long.hashCode(position);
+                        case "toString":
+                            return "OffsetProvider(" + position + ")";
+                        default:
+                            return position;
+                    }
+                });
+        try {
+            java.lang.reflect.Method method = androidx.compose.foundation.text.AndroidCursorHandle_androidKt.class.getMethod(
+                    "CursorHandle-USBMPiE", androidx.compose.foundation.text.selection.OffsetProvider.class, Modifier.class,
+                    long.class, Composer.class, int.class, int.class);
+            method.invoke(null, provider, modifier, 0L, composer, 0, 4);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("foundation's CursorHandle is not in the served version", e);
+        }
+    }
+
+    private static final String STATE_HOLDER = "androidx.compose.runtime.saveable.SaveableStateHolderImpl";
+
+    /** A new holder of saveable states (J0.l_2.a): runtime-saveable keeps its class private. */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder newStateHolder() {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(STATE_HOLDER).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return (androidx.compose.runtime.saveable.SaveableStateHolder) constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder is not in the served version", e);
+        }
+    }
+
+    /** The registry that a holder saves into (J0.k_2's c). */
+    public static androidx.compose.runtime.saveable.SaveableStateRegistry parentRegistry(Object holder) {
+        return (androidx.compose.runtime.saveable.SaveableStateRegistry) invokeDeclared(holder, "getParentSaveableStateRegistry");
+    }
+
+    public static void setParentRegistry(Object holder, androidx.compose.runtime.saveable.SaveableStateRegistry registry) {
+        try {
+            java.lang.reflect.Method method = holder.getClass().getDeclaredMethod("setParentSaveableStateRegistry",
+                    androidx.compose.runtime.saveable.SaveableStateRegistry.class);
+            method.setAccessible(true);
+            method.invoke(holder, registry);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder is not in the served version", e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static androidx.compose.runtime.saveable.Saver<Object, Object> stateHolderSaver() {
+        try {
+            java.lang.reflect.Method method = Class.forName(STATE_HOLDER).getDeclaredMethod("access$getSaver$cp");
+            method.setAccessible(true);
+            return (androidx.compose.runtime.saveable.Saver<Object, Object>) method.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("runtime-saveable's holder saver is not in the served version", e);
+        }
+    }
+
+    /** A holder's saved states, as its own saver saves them (J0.k_2.d.k()). */
+    public static Object saveStateHolder(androidx.compose.runtime.saveable.SaverScope scope, Object holder) {
+        return stateHolderSaver().save(scope, holder);
+    }
+
+    /** A holder restored from its saved states. */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder restoreStateHolder(Object saved) {
+        return (androidx.compose.runtime.saveable.SaveableStateHolder) stateHolderSaver().restore(saved);
+    }
+
+    /** The coroutine scope of the composition (B0.E_2.y): the runtime's published createCompositionCoroutineScope. */
+    public static kotlinx.coroutines.CoroutineScope compositionCoroutineScope(Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** rememberCoroutineScope's holder of a scope, remembered in the composer's current slot (bc.F_2.f). */
+    public static Object rememberScopeHolder(kotlinx.coroutines.CoroutineScope scope, Composer composer) {
+        Object holder = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope);
+        composer.updateRememberedValue(holder);
+        return holder;
     }
 
     private static Object invokeDeclared(Object receiver, String name) {
@@ -417,23 +476,4 @@ public final class ComposeInternals {
         }
     }
 
-    /** Calls one of CoreTextField.kt's private functions (the served foundation keeps them private). */
-    private static void callPrivate(String name, Class<?>[] types, Object... args) {
-        try {
-            java.lang.reflect.Method method = CoreTextFieldKt.class.getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            method.invoke(null, args);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("CoreTextField." + name + " is not in the served foundation", e);
-        }
-    }
 }

@@ -116,4 +116,8 @@ object e_2 {
 
     /** The Layers icon once built (LayersIcon builds it on its first call). */
     var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** Whether a string is null or empty (Guava's Strings.isNullOrEmpty, as grpc.ClientCallConstants calls it). */
+    @JvmStatic
+    fun P(value: String?): Boolean = value.isNullOrEmpty()
 }

@@ -3,7 +3,13 @@ package com.bumptech.glide
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
@@ -13,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import app.activity.ComposeViewHelper
@@ -115,6 +122,39 @@ class ComposeMembersTest {
 
         val field = find(root()) { it.config.contains(SemanticsProperties.EditableText) }!!
         assertEquals("hello", field.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    @Test
+    fun coreTextFieldHandsAnEditToOnValueChange() {
+        val values = mutableListOf<TextFieldValue>()
+        show { composer ->
+            d_2.g(TextFieldValue("hello"), { v: TextFieldValue -> values += v }, null, null, null, null, null, null, false, 0, 0,
+                null, null, false, false, null, composer, 0, 0, 0xfffc)
+        }
+
+        val field = find(root()) { it.config.contains(SemanticsProperties.EditableText) }!!
+        assertEquals(true, field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bye")))
+        assertEquals("bye", values.last().text)
+    }
+
+    @Test
+    fun saveableStateHolderKeepsAChildsStateWhileItIsAway() {
+        var shown by mutableStateOf(true)
+        var made = 0
+        val seen = mutableListOf<Int>()
+        activity.setContent {
+            val holder = d_2.W(currentComposer)
+            if (shown) {
+                holder.SaveableStateProvider("child") { seen += rememberSaveable { ++made } }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        shown = false
+        shadowOf(Looper.getMainLooper()).idle()
+        shown = true
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1, 1), seen)
     }
 
     private fun show(content: (Composer) -> Unit) {

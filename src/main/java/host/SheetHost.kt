@@ -13,11 +13,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import app.editor.EditorController
 import app.editor.EditorRootContent
 import app.editor.EditorSetupJob
 import app.editor.EditorUiViewState
+import app.editor.OnLaunchCollector
 import app.render.ColorMode
+import kotlinx.coroutines.CoroutineScope
 import scope.EditorContext
 import scope.EditorContext2
 import ui.sheet.HiddenStateFilter
@@ -25,9 +28,10 @@ import ui.sheet.rememberSheetState
 
 /**
  * The editor's sheet host (SheetHostScreen.SheetHost): it keeps the editor's message host, both
- * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events while it
- * is shown, and composes the editor's root content (EditorRootContent: top bar, messages, the
- * content slot in the scaffold's padding). Exits with an error go to [onExit].
+ * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events and the
+ * sheet's launch effect (OnLaunchCollector) while it is shown, and composes the editor's root
+ * content (EditorRootContent: top bar, messages, the content slot in the scaffold's padding).
+ * Exits with an error go to [onExit].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -52,16 +56,22 @@ fun EditorSheetHost(
     val shown = remember { mutableStateOf<Any?>(false) }
     val wasShown = remember { mutableStateOf<Any?>(false) }
     val padding = remember { mutableStateOf<PaddingValues?>(null) }
-    val selection = remember { mutableStateOf<Any?>(null) }
-    val overlay = remember { mutableStateOf<Any?>(null) }
+    // The sheet's launch effect (OnLaunchCollector) counts its height in dp at the screen's density,
+    // less the sheet's handles (px; none are drawn yet), and tells whether a timeline shows.
+    val density = LocalDensity.current.density
+    val handles = remember { mutableStateOf<Any?>(0f) }
+    val timeline = remember { mutableStateOf<Any?>(false) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(controller) {
         EditorSetupJob(controller, onExit as (Any?) -> Any?, scope, shown, wasShown, sheet, scrim, messages, activity).invoke(this)
     }
+    LaunchedEffect(sheet) {
+        (OnLaunchCollector(sheet, shown, controller, density, handles, timeline, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
     rememberComposableLambda(
         1790887674, true,
         EditorRootContent(
-            topBar, 0, messages, padding, editor, controller, uiState, colorMode, 0f, selection, overlay,
+            topBar, 0, messages, padding, editor, controller, uiState, colorMode, density, handles, timeline,
             slot as Xc.e_2, editorScope,
         ),
     ).invoke(currentComposer, 0)

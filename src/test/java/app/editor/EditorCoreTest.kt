@@ -41,6 +41,7 @@ import assets.AssetLibraryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -141,6 +142,23 @@ class EditorCoreTest {
         assertEquals("onCreate body must contain scene creation.", errors.single().message)
         assertFalse(editor.zoomEnabled.value as Boolean)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anInsetsUpdateWithNoSheetOpenRunsThroughTheSheetRefresh() {
+        lateinit var editor: ScreenViewModel
+        editor = editor {
+            val blocks = editor.engine.blockApi
+            blocks.setIntProperty(editor.engine.sceneApi.create(), blocks.getResultCode(BlockType.page))
+        }
+        runBlocking { editor.loadScene() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The canvas fit ends in refreshBlockSheet, whose handler 5 takes the open sheet (none).
+        val job = editor.updateInsets()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(job.isCompleted)
+        assertFalse(job.isCancelled)
+        assertNull(editor.sheetState.value)
     }
 
     /** A sheet state with its anchors laid out as a 1000 px screen would give them. */

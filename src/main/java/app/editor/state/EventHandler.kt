@@ -68,9 +68,9 @@ internal class EventHandler(
             }
             Unit }
         else -> {
-            // Id 5 and any other id expect a TypedItem. Item types not listed below are returned
-            // unchanged.
-            val l = st as TypedItem
+            // Id 5 and any other id expect the open sheet's TypedItem, or null when no sheet is
+            // open. Item types not listed below, and null, are returned unchanged.
+            val l = st as TypedItem?
             when (l) {
                 is FontSizeItem -> FontSizeItem(l.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
                 is AudioItem -> { val e = owner.engine

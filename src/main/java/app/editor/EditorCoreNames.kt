@@ -104,3 +104,28 @@ fun app.editor.canvas.EditorState.copy(
     sheetType: asset.AssetType? = activeSheet,
     isLoaded: Boolean = isTouchActive,
 ) = app.editor.canvas.EditorState(insets, sheetType, isLoaded)
+
+/* The names that LayerPositionSync and SceneUpdateCollector call the controller's canvas steps by. */
+
+/** The zoom-changed flag brought in line with the engine's zoom. */
+fun EditorController.release() = updateZoomChanged()
+
+/** The open sheet refreshed for the current block (refreshBlockSheet). */
+fun EditorController.updateSheet() = refreshBlockSheet()
+
+fun EditorController.refreshSheetSelection() = refreshBlockSheet()
+
+fun EditorController.followKeyboard() = EditorController.keepCursorVisible(this)
+
+/** The zoom level of the last fit. */
+var EditorController.lastKnownZoom: Float
+    get() = defaultZoomLevel
+    set(value) { defaultZoomLevel = value }
+
+/** The canvas layout state (insets, open sheet type), typed. */
+@Suppress("UNCHECKED_CAST")
+val EditorController.canvasState: kotlinx.coroutines.flow.StateFlow<app.editor.canvas.EditorState>
+    get() = layoutState as kotlinx.coroutines.flow.StateFlow<app.editor.canvas.EditorState>
+
+/** The selected page's index. */
+val EditorController.playhead get() = pageIndex

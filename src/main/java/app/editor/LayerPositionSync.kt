@@ -1,7 +1,6 @@
 package app.editor
 
 import app.canvas.zoomPlacement
-import app.editor.canvas.EditorState
 import app.design.EngineKind
 import app.engine.util.getCamera
 import app.engine.util.getSelectedId
@@ -31,14 +30,14 @@ class LayerPositionSync(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Preview mode only refreshes undo/redo, the zoom-changed flag and the sheet. The camera is never moved
+     * Preview mode only refreshes undo/redo, the release and the sheet. The camera is never moved
      * in this mode.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if ((viewModel.editState.value as EditorUiViewState).isInPreviewMode) {
             viewModel.updateUndoRedo()
-            viewModel.updateZoomChanged()
-            viewModel.refreshBlockSheet()
+            viewModel.release()
+            viewModel.updateSheet()
             return
         }
 
@@ -50,16 +49,16 @@ class LayerPositionSync(
         // hideIfEmpty off) holds, or when the zoom level still equals the last fitted one.
         val initialZoom = isVideo(engine) ||
                 !(showAll || (!hideIfEmpty && blockToUpdate != null)) ||
-                engine.scene.getZoomLevel() == viewModel.defaultZoomLevel
+                engine.scene.getZoomLevel() == viewModel.lastKnownZoom
         // In text mode with a text block selected, both the page and that block are kept in view.
         val selectedBlockIds = buildList {
             add(blockId)
             if (engine.editorApi.getEngineId() == "Text" && blockToUpdate?.type == EngineKind.Text) {
-                add(blockToUpdate.designBlock)
+                add(blockToUpdate.id)
             }
         }
 
-        val canvasInsets = (viewModel.layoutState.value as EditorState).canvasInsets
+        val canvasInsets = viewModel.canvasState.value.canvasInsets
         engine.scene.getViewportScale(
             selectedBlockIds,
             canvasInsets.left - viewModel.horizontalPadding,
@@ -86,15 +85,15 @@ class LayerPositionSync(
             val pageId = getSelectedId(viewModel.pageIndex.value, engine)
             zoomPlacement(engine, pageId, canvasInsets)
             // Saved for the comparison with the zoom level on the next run.
-            viewModel.defaultZoomLevel = engine.scene.getZoomLevel()
+            viewModel.lastKnownZoom = engine.scene.getZoomLevel()
         }
 
-        val selectedId = blockToUpdate?.designBlock
+        val selectedId = blockToUpdate?.id
         if (selectedId != null && !initialZoom && engine.editorApi.getEngineId() != "Text") {
             delay(8)
             // Move the camera so that the selected block lies inside the visible canvas area.
             val bounds = viewModel.engine.block.getScreenBounds(listOf(selectedId))
-            val visibleBottom = viewModel.canvasHeight - (viewModel.layoutState.value as EditorState).canvasInsets.bottom
+            val visibleBottom = viewModel.canvasHeight - viewModel.canvasState.value.canvasInsets.bottom
             val currentEngine = viewModel.engine
             val camera = getCamera(currentEngine)
             val positionX = currentEngine.block.getPositionX(camera)
@@ -130,8 +129,8 @@ class LayerPositionSync(
         }
 
         if (viewModel.engine.editorApi.getEngineId() == "Text") {
-            EditorController.keepCursorVisible(viewModel)
+            viewModel.followKeyboard()
         }
-        viewModel.refreshBlockSheet()
+        viewModel.updateSheet()
     }
 }

@@ -27,11 +27,11 @@ class SceneUpdateCollector(
         }
 
         // This runs only on a mismatch, so it also moves to -1 when nothing is selected.
-        if (controller.pageIndex.value != selectedIndex) {
+        if (controller.playhead.value != selectedIndex) {
             controller.setCanvasPage(selectedIndex)
         }
 
-        controller.refreshBlockSheet()
+        controller.refreshSheetSelection()
 
         val uiState: EditorUiViewState = controller.editState.value as EditorUiViewState
         // Page state loads only when the edit state has a selected block.

@@ -129,3 +129,30 @@ val EditorController.canvasState: kotlinx.coroutines.flow.StateFlow<app.editor.c
 
 /** The selected page's index. */
 val EditorController.playhead get() = pageIndex
+
+/* The names that EditorEventHandler calls the controller's insets, sheet and page steps by. */
+
+var EditorController.editorInsets: app.insets.EdgeInsets
+    get() = systemInsets
+    set(value) { systemInsets = value }
+
+fun EditorController.onEnterSelection() = onPreviewModeEntered()
+
+fun EditorController.onExitSelection() = onPreviewModeExited()
+
+/** The bottom inset that an expanding sheet keeps at least. */
+val EditorController.sheetDefaultHeight: Float get() = sheetMinValue
+
+/** The sheet's visible height in dp. */
+var EditorController.sheetOffset: Float
+    get() = sheetHeight
+    set(value) { sheetHeight = value }
+
+/** The sheet last closed while it showed. */
+var EditorController.previousSheetContent: model.item.TypedItem?
+    get() = lastClosedSheet
+    set(value) { lastClosedSheet = value }
+
+fun EditorController.setPageIndex(index: Int) = selectPage(index)
+
+fun EditorController.refresh() = refreshPage()

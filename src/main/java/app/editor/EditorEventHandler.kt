@@ -56,7 +56,7 @@ class EditorEventHandler(
 
             2 -> {
                 value as RefreshSheet
-                viewModel.refreshBlockSheet()
+                viewModel.updateSheet()
             }
 
             3 -> {
@@ -69,7 +69,7 @@ class EditorEventHandler(
             4 -> {
                 value as OnKeyboardClose
                 viewModel.engine.editorApi.setEditMode("Transform")
-                viewModel.adjustBottomInset(0f, false)
+                viewModel.scrollBy(0f, false)
             }
 
             5 -> {
@@ -78,7 +78,7 @@ class EditorEventHandler(
                 // first layout. Later layouts only reset the pan offset and reapply the selection
                 // state.
                 val isFirstLoad = viewModel.isFirstLoad
-                viewModel.systemInsets = event.insets
+                viewModel.editorInsets = event.insets
                 viewModel.canvasHeight = event.height
                 viewModel.canvasLayout = event.inPortraitMode
                 viewModel.isFirstLoad = false
@@ -88,9 +88,9 @@ class EditorEventHandler(
                     // as a change.
                     viewModel.lastPanOffset = 0f
                     if (viewModel.isPreviewMode.value as Boolean) {
-                        viewModel.onPreviewModeEntered()
+                        viewModel.onEnterSelection()
                     } else {
-                        viewModel.onPreviewModeExited()
+                        viewModel.onExitSelection()
                     }
                 } else {
                     // No scene is loaded yet, so load it before the observers start.
@@ -118,18 +118,18 @@ class EditorEventHandler(
                     viewModel.lastPanOffset = event.bottomInset
                     val newLastPanOffset =
                         event.bottomInset + viewModel.verticalPadding
-                    // While expanding, the bottom inset never drops below sheetMinValue.
+                    // While expanding, the bottom inset never drops below sheetDefaultHeight.
                     // Example: inset 100 and padding 16 give 116; with a default height of 300 the
                     // bottom is 300 when expanding and 116 otherwise.
-                    viewModel.systemInsets = if (event.isExpanding) {
-                        viewModel.systemInsets.copy(
+                    viewModel.editorInsets = if (event.isExpanding) {
+                        viewModel.editorInsets.copy(
                             bottom = max(
                                 newLastPanOffset,
-                                viewModel.sheetMinValue,
+                                viewModel.sheetDefaultHeight,
                             ),
                         )
                     } else {
-                        viewModel.systemInsets.copy(bottom = newLastPanOffset)
+                        viewModel.editorInsets.copy(bottom = newLastPanOffset)
                     }
                     if (event.zoom) {
                         viewModel.updateInsets()
@@ -144,31 +144,31 @@ class EditorEventHandler(
 
             8 -> {
                 val event = value as OnBottomSheetHeightChange
-                // In selection mode the event is dropped. With zoom disabled, sheetHeight is not
+                // In selection mode the event is dropped. With zoom disabled, sheetOffset is not
                 // recorded either.
                 if (viewModel.isPreviewMode.value as Boolean) return
                 if (viewModel.isZoomEnabled.value as Boolean) {
                     val heightInDp = event.heightInDp
-                    viewModel.sheetHeight = heightInDp
-                    val previousSheetContent = viewModel.lastClosedSheet
+                    viewModel.sheetOffset = heightInDp
+                    val previousSheetContent = viewModel.previousSheetContent
                     // A height of 0 means the sheet closed. The local copy still holds the old
                     // content, so the check below uses its expandability for this last event.
                     if (heightInDp == 0f && previousSheetContent != null) {
-                        viewModel.lastClosedSheet = null
+                        viewModel.previousSheetContent = null
                     }
 
                     // Leave the scene in place while an expandable sheet is shown.
                     if ((viewModel.sheetState.value as Sheet?)?.isExpandable != true &&
                         previousSheetContent?.isExpandable != true
                     ) {
-                        viewModel.adjustBottomInset(heightInDp, event.showTimeline)
+                        viewModel.scrollBy(heightInDp, event.showTimeline)
                     }
                 }
             }
 
             9 -> {
                 val event = value as OnKeyboardHeightChange
-                viewModel.adjustBottomInset(event.heightInDp, false)
+                viewModel.scrollBy(event.heightInDp, false)
             }
 
             10 -> {
@@ -187,7 +187,7 @@ class EditorEventHandler(
 
             12 -> {
                 val event = value as OnPage
-                viewModel.selectPage(event.page)
+                viewModel.setPageIndex(event.page)
             }
 
             13 -> {
@@ -218,7 +218,7 @@ class EditorEventHandler(
 
             16 -> {
                 value as OnRefresh
-                viewModel.refreshPage()
+                viewModel.refresh()
             }
 
             17 -> {

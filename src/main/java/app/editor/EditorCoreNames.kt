@@ -104,3 +104,55 @@ fun app.editor.canvas.EditorState.copy(
     sheetType: asset.AssetType? = activeSheet,
     isLoaded: Boolean = isTouchActive,
 ) = app.editor.canvas.EditorState(insets, sheetType, isLoaded)
+
+/* The names that LayerPositionSync and SceneUpdateCollector call the controller's canvas steps by. */
+
+/** The zoom-changed flag brought in line with the engine's zoom. */
+fun EditorController.release() = updateZoomChanged()
+
+/** The open sheet refreshed for the current block (refreshBlockSheet). */
+fun EditorController.updateSheet() = refreshBlockSheet()
+
+fun EditorController.refreshSheetSelection() = refreshBlockSheet()
+
+fun EditorController.followKeyboard() = EditorController.keepCursorVisible(this)
+
+/** The zoom level of the last fit. */
+var EditorController.lastKnownZoom: Float
+    get() = defaultZoomLevel
+    set(value) { defaultZoomLevel = value }
+
+/** The canvas layout state (insets, open sheet type), typed. */
+@Suppress("UNCHECKED_CAST")
+val EditorController.canvasState: kotlinx.coroutines.flow.StateFlow<app.editor.canvas.EditorState>
+    get() = layoutState as kotlinx.coroutines.flow.StateFlow<app.editor.canvas.EditorState>
+
+/** The selected page's index. */
+val EditorController.playhead get() = pageIndex
+
+/* The names that EditorEventHandler calls the controller's insets, sheet and page steps by. */
+
+var EditorController.editorInsets: app.insets.EdgeInsets
+    get() = systemInsets
+    set(value) { systemInsets = value }
+
+fun EditorController.onEnterSelection() = onPreviewModeEntered()
+
+fun EditorController.onExitSelection() = onPreviewModeExited()
+
+/** The bottom inset that an expanding sheet keeps at least. */
+val EditorController.sheetDefaultHeight: Float get() = sheetMinValue
+
+/** The sheet's visible height in dp. */
+var EditorController.sheetOffset: Float
+    get() = sheetHeight
+    set(value) { sheetHeight = value }
+
+/** The sheet last closed while it showed. */
+var EditorController.previousSheetContent: model.item.TypedItem?
+    get() = lastClosedSheet
+    set(value) { lastClosedSheet = value }
+
+fun EditorController.setPageIndex(index: Int) = selectPage(index)
+
+fun EditorController.refresh() = refreshPage()

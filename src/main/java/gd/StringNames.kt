@@ -20,4 +20,12 @@ object o_2 {
 
     /** StringsKt.trim(text): the text without its leading and trailing whitespace. */
     fun F0(text: CharSequence): CharSequence = text.trim()
+
+    /**
+     * StringsKt.split(delimiters, ignoreCase, limit) with the defaults mask: bit 2 leaves
+     * ignoreCase false, bit 4 leaves limit at 0 (no limit).
+     */
+    @JvmStatic
+    fun v0(text: CharSequence, delimiters: Array<String>, limit: Int, defaults: Int): List<String> =
+        text.split(*delimiters, limit = if ((defaults and 4) != 0) 0 else limit)
 }

@@ -11,7 +11,7 @@ import ly.img.engine.AssetDefinition;
 /**
  * Passes the asset definition through unchanged. The context and filter arguments are ignored.
  */
-public final class JalvoDexStep extends SuspendLambda implements Function4 {
+public final class JalvoDexStep extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public AssetDefinition definition;
 
    public JalvoDexStep(int arity, Continuation continuation) {

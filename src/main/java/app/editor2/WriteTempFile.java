@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the remaining bytes of the buffer to a new temp file and returns that file.
  */
-public final class WriteTempFile extends SuspendLambda implements Function2 {
+public final class WriteTempFile extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MimeType mimeType;
    public final ByteBuffer buffer;
 

@@ -2163,5 +2163,21 @@ abstract class AppHelpers(
 		fun composableLambda(block: Function<*>, tracked: Boolean, key: Int): ComposableLambdaImpl =
 			composableLambdaInstance(block, tracked, key)
 
+		/**
+		 * composableLambda for a source-level class whose `@Composable operator fun invoke()` is the
+		 * block (EditorActivity's EditorContentComposable): its compiled form, invoke(Composer, int).
+		 */
+		@JvmStatic
+		fun composableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambdaImpl =
+			composableLambdaInstance(ComposableInvoke(block), tracked, key)
+	}
+
+	/** Calls [target]'s compiled composable invoke(Composer, int). */
+	private class ComposableInvoke(private val target: Any) : (Composer, Int) -> Unit {
+		private val method = target.javaClass.getMethod("invoke", Composer::class.java, Int::class.javaPrimitiveType)
+
+		override fun invoke(composer: Composer, changed: Int) {
+			method.invoke(target, composer, changed)
+		}
 	}
 }

@@ -13,7 +13,11 @@ public enum MimeType {
      */
     public final String mimeType;
 
+    /** The media-type string under the name that WriteTempFile reads. */
+    public final String value;
+
     MimeType(String mimeType) {
         this.mimeType = mimeType;
+        this.value = mimeType;
     }
 }

@@ -81,4 +81,15 @@ object ItemParcels {
         composer.endReplaceableGroup()
         return configuration as EditorConfiguration
     }
+
+    /** EditorActivity's metadata extra as a map of its entries (empty without one). */
+    @JvmStatic
+    fun getMetaData(bundle: android.os.Bundle?): LinkedHashMap<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        bundle?.keySet()?.forEach { key ->
+            @Suppress("DEPRECATION")
+            map[key] = bundle.get(key)
+        }
+        return map
+    }
 }

@@ -18,6 +18,12 @@ public final class r_2 {
     private r_2() {
     }
 
+    /** The preset editors that PanelContentFactory's kinds 0-3 compose: design, video, postcard, apparel. */
+    public static final editor.PresetEditor a = new editor.PresetEditor(editor.InputText.DESIGN);
+    public static final editor.PresetEditor b = new editor.PresetEditor(editor.InputText.VIDEO);
+    public static final editor.PresetEditor c = new editor.PresetEditor(editor.InputText.POSTCARD);
+    public static final editor.PresetEditor d = new editor.PresetEditor(editor.InputText.APPAREL);
+
     /**
      * The library of the shared categories (LibraryCategory's keys): images, videos, audios, text,
      * shapes and stickers each their type's category, elements the sections category; the tabs are

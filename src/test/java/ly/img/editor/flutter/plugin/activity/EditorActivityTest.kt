@@ -1,0 +1,65 @@
+package ly.img.editor.flutter.plugin.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.camera.CameraScreenReader
+import editor.EditorSession
+import editor.InputText
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class EditorActivityTest {
+    private fun idle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+
+    private fun start(extras: Bundle?): EditorActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java)
+        if (extras != null) intent.putExtras(extras)
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun content(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!
+
+    /** The start: the config (no licence key) and a preset compose the preset's editor screen. */
+    @Test
+    fun startsThePresetEditorFromItsExtras() {
+        val extras = Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
+            putParcelable("intent_extra_metadata_cesdk", Bundle().apply { putString("origin", "test") })
+        }
+        val activity = start(extras)
+        val view = content(activity).getChildAt(0)
+        println("EditorActivity shows " + view + ": " + CameraScreenReader.texts(activity))
+        println("finishing " + activity.isFinishing + ", result " + shadowOf(activity).resultCode + " " +
+            shadowOf(activity).resultIntent?.extras?.get("intent_extra_result_cesdk"))
+        assertTrue(view is ComposeView)
+        idle()
+    }
+
+    /** Without extras, or with extras but no config, the activity stays open with no content. */
+    @Test
+    fun staysOpenWithNoContentWithoutAConfig() {
+        for (extras in listOf(null, Bundle().apply { putParcelable("intent_extra_preset_cesdk", InputText.APPAREL) })) {
+            val activity = start(extras)
+            assertEquals(0, content(activity).childCount)
+            assertFalse(activity.isFinishing)
+        }
+        idle()
+    }
+}

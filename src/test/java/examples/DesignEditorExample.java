@@ -7,11 +7,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import app.camera.CameraScreenReader;
+import app.sdk.helpers.SdkUtils;
 
 import editor.EditorSession;
 import editor.InputText;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ly.img.editor.flutter.plugin.activity.EditorActivity;
@@ -28,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
  * The start of the design editor: plays an app under Robolectric. It starts EditorActivity with its
  * configuration under "intent_extra_config_cesdk" (no licence key: none ships), a preset under
  * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk", lets it compose,
- * prints what the screen shows and the result that the activity hands back, then closes it with
- * the back button and prints the result again.
+ * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
+ * and the result that the activity hands back, then closes it with the back button and prints the
+ * result again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignEditorExample {
@@ -47,7 +56,9 @@ public class DesignEditorExample {
     idle();
     ViewGroup content = activity.findViewById(android.R.id.content);
     System.out.println("Content: " + content.getChildAt(0).getClass().getSimpleName());
-    System.out.println("Screen: " + CameraScreenReader.texts(activity));
+    SemanticsNode root = CameraScreenReader.find(content, ViewRootForTest.class).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    System.out.println("Screen: texts " + CameraScreenReader.texts(activity) + ", top bar buttons (enabled) " + buttons(root));
+    System.out.println("Engine for the config's licence running: " + SdkUtils.getOrCreateEngine("").isAlive());
     print(activity);
     activity.getOnBackPressedDispatcher().onBackPressed();
     idle();
@@ -60,6 +71,17 @@ public class DesignEditorExample {
     Intent result = shadow.getResultIntent();
     System.out.println("Finishing: " + activity.isFinishing() + ", result code " + shadow.getResultCode()
         + ", intent_extra_result_cesdk: " + (result == null ? null : result.getExtras().get("intent_extra_result_cesdk")));
+  }
+
+  private static List<Boolean> buttons(SemanticsNode node) {
+    List<Boolean> found = new ArrayList<>();
+    if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+      found.add(!node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      found.addAll(buttons(child));
+    }
+    return found;
   }
 
   private static void idle() {

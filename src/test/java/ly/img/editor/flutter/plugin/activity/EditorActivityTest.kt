@@ -5,13 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.camera.CameraScreenReader
 import editor.EditorSession
 import editor.InputText
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +38,11 @@ class EditorActivityTest {
 
     private fun content(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
+    /** The screen's buttons, each as whether it is enabled. */
+    private fun buttons(node: SemanticsNode): List<Boolean> =
+        (if (SemanticsActions.OnClick in node.config) listOf(SemanticsProperties.Disabled !in node.config) else emptyList()) +
+            node.children.flatMap { buttons(it) }
+
     /** The start: the config (no licence key) and a preset compose the preset's editor screen. */
     @Test
     fun startsThePresetEditorFromItsExtras() {
@@ -45,10 +53,12 @@ class EditorActivityTest {
         }
         val activity = start(extras)
         val view = content(activity).getChildAt(0)
-        println("EditorActivity shows " + view + ": " + CameraScreenReader.texts(activity))
-        println("finishing " + activity.isFinishing + ", result " + shadowOf(activity).resultCode + " " +
-            shadowOf(activity).resultIntent?.extras?.get("intent_extra_result_cesdk"))
+        val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
+        println("EditorActivity shows " + view + ": buttons " + buttons(root))
         assertTrue(view is ComposeView)
+        // The editor's top bar: undo and redo, neither enabled before an edit.
+        assertEquals(listOf(false, false), buttons(root))
+        assertFalse(activity.isFinishing)
         idle()
     }
 

@@ -24,6 +24,8 @@ public final class FlutterPluginBinding {
   
   public final Context context;
   public final PluginBinder pluginBinding;
+  /** The messenger under the name that the plugin reads it by. */
+  public final BinaryMessenger b;
 
 
   public FlutterPluginBinding(Context context, ItemList textureRegistry, j_2 platformView, BinaryMessenger messenger, PluginBinder pluginBinding) {
@@ -31,6 +33,7 @@ public final class FlutterPluginBinding {
     this.textureRegistry = textureRegistry;
     this.platformView = platformView;
     this.messenger = messenger;
+    this.b = messenger;
     this.pluginBinding = pluginBinding;
   }
 

@@ -2,7 +2,7 @@ package app.flutter.plugin;
 
 import android.os.Build;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import channel.ChannelCall;
 import channel.ChannelCallHandler;
@@ -30,22 +30,22 @@ public final class VideoEditorSdkPlugin implements EngineAttachmentListener, Cha
     public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // Each attach creates a new channel named "imglysdk" and overwrites the field; the Flutter
         // side must use the same name.
-        Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
+        N_2.m(flutterPluginBinding, "flutterPluginBinding");
 
         // 这里完成channel初始化
-        channel = new PlatformChannel(flutterPluginBinding.messenger, "imglysdk");
+        channel = new PlatformChannel(flutterPluginBinding.b, "imglysdk");
         // 同时设置ChannelCallHandler
         channel.setHandler(this);
     }
 
     @Override
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
+        N_2.m(binding, "binding");
 
         PlatformChannel channel = this.channel;
         if (channel == null) {
             // Reached only when detaching before any attach, and ends in an exception.
-            Intrinsics.throwUninitializedPropertyAccessException("channel");
+            N_2.T("channel");
             throw null;
         }
         // Only the handler is cleared; the channel reference stays until the next attach replaces
@@ -55,11 +55,11 @@ public final class VideoEditorSdkPlugin implements EngineAttachmentListener, Cha
 
     @Override
     public final void onMethodCall(ChannelCall call, ChannelResult result) {
-        Intrinsics.checkNotNullParameter(call, "call");
+        N_2.m(call, "call");
 
         // Only "getPlatformVersion" is answered, with "Android " followed by the OS release
         // string; every other method gets a not-implemented reply.
-        if (Intrinsics.areEqual(call.method, "getPlatformVersion")) {
+        if (N_2.f(call.method, "getPlatformVersion")) {
             String version = FloatFormatter.concat("Android ", Build.VERSION.RELEASE);
             ((ChannelReply) result).sendSuccess(version);
         } else {

@@ -10,8 +10,8 @@ import ly.img.android.pesdk.backend.model.state.CameraState
  */
 class g_2(
     val state: CameraState,
-    val onCancel: () -> Unit,
-    val onUriReady: () -> Unit,
+    val onCancel: () -> Any?,
+    val onUriReady: () -> Any?,
     val kind: Int,
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {

@@ -1,5 +1,7 @@
 package app.editor.actions
 
+import app.adapters.G0
+import app.adapters.P
 import ly.img.android.pesdk.ui.activity.CameraPreviewActivity
 import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.utils.V_2

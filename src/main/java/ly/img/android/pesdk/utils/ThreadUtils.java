@@ -103,6 +103,11 @@ public class ThreadUtils extends EditorScope {
         }
     }
 
+    /** {@link #runOnMainThread} for a Kotlin function (the camera screen's queued permission flow). */
+    public static void d(Function0<?> function) {
+        runOnMainThread(function::invoke);
+    }
+
     /**
      * Runs the function on the main thread and returns its result; a caller off the main thread
      * waits until it has run there.

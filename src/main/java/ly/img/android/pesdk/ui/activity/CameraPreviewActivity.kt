@@ -327,6 +327,8 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The state handler from the launch's settings list, as the editor screen makes it first.
+        initStateHandler(savedInstanceState)
         super.onCreate(savedInstanceState)
 
         setTheme(

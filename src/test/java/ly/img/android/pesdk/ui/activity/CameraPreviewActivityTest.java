@@ -1,0 +1,73 @@
+package ly.img.android.pesdk.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import license.AppContext;
+import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraPreviewActivityTest {
+
+    /** A taken picture opens the photo editor with it; the editor's result becomes the camera screen's. */
+    @Test
+    public void aTakenPictureGoesToTheEditorAndItsResultBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE", new SettingsList(SettingsMode.PESDK));
+        Intent intent = new Intent(app, CameraPreviewActivity.class).putExtra("SETTINGS_LIST", bundle);
+        ActivityController<CameraPreviewActivity> controller = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup();
+        CameraPreviewActivity camera = controller.get();
+
+        // The picture as the capture's saved callback hands it on (the stand-in capture's file
+        // stream can't be closed on this JVM: Robolectric's descriptor needs java.io opened).
+        File taken = new File(app.getCacheDir(), "imgly_taken.jpg");
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        camera.handleResultUri(Uri.fromFile(taken));
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(camera).getNextStartedActivityForResult();
+        }
+
+        assertNotNull(started);
+        assertEquals(2, started.requestCode);
+        assertEquals(PhotoEditorActivity.class.getName(), started.intent.getComponent().getClassName());
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started.intent).get();
+        Uri picture = editor.getStateHandler().getSettingsList().getModel(LoadSettings.class).getSource();
+        assertEquals(Uri.fromFile(taken), picture);
+
+        Intent result = new Intent().putExtra("RESULT_URI", picture);
+        shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(picture, shadowOf(camera).getResultIntent().getParcelableExtra("RESULT_URI"));
+        assertTrue(camera.isFinishing());
+    }
+}

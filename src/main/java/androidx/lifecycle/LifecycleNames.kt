@@ -26,4 +26,18 @@ object d0_2 {
     /** `d0_2.q(value)`: a precondition that value is not null. */
     @JvmStatic
     fun q(value: Any?) = requireNotNull(value)
+
+    /** `d0_2.N(view)` / `w0(view, owner)`: the view tree's lifecycle owner, read and set. */
+    @JvmStatic
+    fun N(view: android.view.View): LifecycleOwner? = view.findViewTreeLifecycleOwner()
+
+    @JvmStatic
+    fun w0(view: android.view.View, owner: LifecycleOwner?) = view.setViewTreeLifecycleOwner(owner)
+
+    /** `d0_2.O(view)` / `x0(view, owner)`: the view tree's view model store owner, read and set. */
+    @JvmStatic
+    fun O(view: android.view.View): ViewModelStoreOwner? = view.findViewTreeViewModelStoreOwner()
+
+    @JvmStatic
+    fun x0(view: android.view.View, owner: ViewModelStoreOwner?) = view.setViewTreeViewModelStoreOwner(owner)
 }

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.ViewTreeLifecycleOwner;
-import androidx.lifecycle.ViewTreeViewModelStoreOwner;
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import androidx.lifecycle.d0_2;
+
+import common.Preconditions;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,14 +35,14 @@ public abstract class ComposeViewHelper {
             View decorView = contextHolder.getWindow().getDecorView();
             // Owners are set on the decor view only where none is present, and before
             // setContentView.
-            if (ViewTreeLifecycleOwner.get(decorView) == null) {
-                ViewTreeLifecycleOwner.set(decorView, contextHolder);
+            if (d0_2.N(decorView) == null) {
+                d0_2.w0(decorView, contextHolder);
             }
-            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
-                ViewTreeViewModelStoreOwner.set(decorView, contextHolder);
+            if (d0_2.O(decorView) == null) {
+                d0_2.x0(decorView, contextHolder);
             }
-            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
-                ViewTreeSavedStateRegistryOwner.set(decorView, contextHolder);
+            if (Preconditions.getOwner(decorView) == null) {
+                Preconditions.setOwner(decorView, contextHolder);
             }
             contextHolder.setContentView(composeContainer2, layoutParams);
         }

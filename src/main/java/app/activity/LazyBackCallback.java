@@ -1,12 +1,13 @@
 package app.activity;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import component.BackCallback;
+
 import kotlin.jvm.functions.Function0;
 
-public final class LazyBackCallback extends OnBackPressedCallback
+public final class LazyBackCallback extends BackCallback
 {
     public final State lazyAction;
 
@@ -16,7 +17,7 @@ public final class LazyBackCallback extends OnBackPressedCallback
     }
 
     @Override
-    public final void handleOnBackPressed() {
+    public final void handleBack() {
         ((Function0)lazyAction.getValue()).invoke();
     }
 }

@@ -90,7 +90,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.upload.TaskCache;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -119,7 +118,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
      * dispatchOnFragment methods follow the same rule.
      */
     public final void dispatchOnFragmentStarted(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentStarted(fragment, true);
@@ -136,7 +135,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentStopped(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentStopped(fragment, true);
@@ -159,7 +158,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentCreated(fragment, true);
@@ -195,7 +194,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
      * was resumed.
      */
     public final void dispatchOnFragmentPaused(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentPaused(fragment, true);
@@ -263,7 +262,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentPreAttached(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         Object manager = this.first;
         Context context = ((q2.U_2) manager).v.X;
         q2.C_2 parent = ((q2.U_2) manager).x;
@@ -279,7 +278,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentActivityCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentActivityCreated(fragment, true);
@@ -306,7 +305,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
      * snapshots frame counts for the matching pause.
      */
     public final void dispatchOnFragmentResumed(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentResumed(fragment, true);
@@ -362,7 +361,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentSaveInstanceState(q2.C_2 fragment, Bundle bundle, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentSaveInstanceState(fragment, bundle, true);
@@ -376,7 +375,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentPreCreated(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentPreCreated(fragment, true);
@@ -390,7 +389,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentViewDestroyed(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentViewDestroyed(fragment, true);
@@ -404,8 +403,8 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentViewCreated(q2.C_2 fragment, View view, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
-        Intrinsics.checkNotNullParameter(view, "v");
+        app.util3.N_2.m(fragment, "f");
+        app.util3.N_2.m(view, "v");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentViewCreated(fragment, view, true);
@@ -419,7 +418,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentDestroyed(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentDestroyed(fragment, true);
@@ -584,7 +583,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
      * carries MIN_VALUE + 1. The int wraps after 2^32 publishes.
      */
     public final void publish(Object data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+        app.util3.N_2.m(data, "data");
         Object flow = this.first;
         MutableStateFlow state = (MutableStateFlow) flow;
         kotlin.Pair pair = new kotlin.Pair<>(((Number) ((kotlin.Pair) ((MutableStateFlow) flow).getValue()).getFirst())
@@ -1058,7 +1057,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentDetached(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         q2.C_2 parent = ((q2.U_2) this.first).x;
         if (parent != null) {
             parent.v().n.dispatchOnFragmentDetached(fragment, true);
@@ -1082,7 +1081,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     }
 
     public final void dispatchOnFragmentAttached(q2.C_2 fragment, boolean onlyRecursive) {
-        Intrinsics.checkNotNullParameter(fragment, "f");
+        app.util3.N_2.m(fragment, "f");
         Object manager = this.first;
         Context context = ((q2.U_2) manager).v.X;
         q2.C_2 parent = ((q2.U_2) manager).x;
@@ -1225,7 +1224,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
 
     public CallbackRouter(q2.U_2 fragmentManager) {
         this.kind = 3;
-        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        app.util3.N_2.m(fragmentManager, "fragmentManager");
         this.first = fragmentManager;
         this.second = new CopyOnWriteArrayList<>();
     }

@@ -22,3 +22,25 @@ fun Headers.Builder.d(): Headers = build()
 fun ListPreference.d(): CharSequence? = entry
 
 val Preference.a: Context get() = context
+
+// The licence's, the version's and the engine's members under the names that SdkUtils calls.
+
+val license.License.d: String get() = platform
+
+val license.License.k: Boolean get() = enterpriseLicense
+
+val license.License.c: Array<String> get() = appIdentifiers
+
+val license.License.i: String? get() = minimumSdkVersion
+
+val license.License.b: String? get() = signature
+
+val license.License.f: String get() = payload
+
+fun license.Version.a(other: license.Version): Int = compareTo(other)
+
+val app.scene.assets.EngineInstance.Companion.B get() = app.scene.assets.EngineInstance.engineRegistry
+
+val app.scene.assets.EngineInstance.g: app.engine.EngineContext get() = assetApi
+
+suspend fun app.engine.EngineContext.d(sourceId: String, query: ly.img.engine.FindAssetsQuery) = findAssets(sourceId, query)

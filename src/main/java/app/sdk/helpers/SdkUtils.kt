@@ -5,6 +5,7 @@ import B2.Z_2
 import B2.s_2
 import G2.v_2
 import G2.y_2
+import Hg.C_2
 import L5.O_2
 import L5.Q_2
 import M3.o1_2
@@ -84,11 +85,7 @@ import org.json.JSONObject
 import app.matrix.FloatRect
 import app.scene.assets.AssetSource2
 import app.scene.assets.EngineInstance
-import appcontext.ApplicationContextHolder
-import license.AppContext
-import license.License
-import license.LicenseException
-import license.Version
+import license.n_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -125,8 +122,12 @@ class SdkUtils :
         }
 
         // Converts character offsets into grapheme cluster indices.
+        /** toGraphemeIndices under the name that the text input calls. */
         @JvmStatic
-        fun findGraphemeRange(sequence: CharSequence, start: Int, end: Int): Pair<Int, Int> {
+        fun findGraphemeRange(sequence: CharSequence, start: Int, end: Int): Pair<Int, Int> =
+            toGraphemeIndices(sequence, start, end)
+
+        fun toGraphemeIndices(sequence: CharSequence, start: Int, end: Int): Pair<Int, Int> {
             if (start < 0 && end < 0) {
                 return Pair(start, end)
             }
@@ -195,8 +196,11 @@ class SdkUtils :
         }
 
         // Maps absolute positions into the -1..1 space of the given rect.
+        /** normalizeToGlSpace under the name that the quad renderer calls. */
         @JvmStatic
-        fun normalizeToClipSpace(rect: FloatRect, absolutePosData: FloatArray) {
+        fun normalizeToClipSpace(rect: FloatRect, absolutePosData: FloatArray) = normalizeToGlSpace(rect, absolutePosData)
+
+        fun normalizeToGlSpace(rect: FloatRect, absolutePosData: FloatArray) {
             val tx = -rect.left
             val ty = -rect.top
             val halfWidth = rect.width() / 2f
@@ -285,20 +289,20 @@ class SdkUtils :
             }
         }
 
-        @Throws(LicenseException::class)
-        fun checkPlatformAndPackage(license: License) {
+        @Throws(sd.g_2::class)
+        fun checkPlatformAndPackage(license: n_2) {
             // The platform is checked even when k later skips the package check.
-            if (!license.platform.equals("android", ignoreCase = true)) {
-                throw LicenseException(
+            if (!license.d.equals("android", ignoreCase = true)) {
+                throw sd.g_2(
                     "The license that you specified is for another platform." +
                             " Please download your license for the Android platform from your customer dashboard at https://www.photoeditorsdk.com/login."
                 )
             }
 
-            val bundleIdentifier = AppContext.getApplication().packageName
+            val bundleIdentifier = sd.l_2.b().packageName
 
-            if (license.enterpriseLicense) return
-            val bundleIdentifiers = license.appIdentifiers
+            if (license.k) return
+            val bundleIdentifiers = license.c
             for (i in bundleIdentifiers.indices) {
                 // The package must equal a listed identifier or that identifier plus ".test",
                 // ignoring case.
@@ -307,7 +311,7 @@ class SdkUtils :
                 )
                     return
             }
-            throw LicenseException(
+            throw sd.g_2(
                 "The bundle identifiers" +
                         " that you specified in your license file do not match the app's bundle identifier. Please update and redownload your license from your customer dashboard at https://www.photoeditorsdk.com/login."
             )
@@ -327,24 +331,24 @@ class SdkUtils :
             return sizeBits
         }
 
-        @Throws(SignatureException::class, LicenseException::class)
-        fun checkVersionAndSignature(license: License): Unit {
+        @Throws(SignatureException::class, sd.g_2::class)
+        fun checkVersionAndSignature(license: n_2): Unit {
             // A minimum version that cannot be parsed is only logged, and the license is not
             // rejected for it.
-            val minimumSdkVersion = license.minimumSdkVersion
+            val minimumSdkVersion = license.i
             if (minimumSdkVersion != null) {
                 try {
-                    val current = Version.parse(AppContext.getSdkVersion())
-                    val required = Version.parse(minimumSdkVersion)
-                    if (current.compareTo(required) < 0)
-                        throw LicenseException("This license is designed for a newer version of the SDK")
+                    val current = sd.m_2.b(sd.l_2.e())
+                    val required = sd.m_2.b(minimumSdkVersion)
+                    if (current.a(required) < 0)
+                        throw sd.g_2("This license is designed for a newer version of the SDK")
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
             }
 
             // When k is set, signature checking is skipped. The version check above still applies.
-            if (license.enterpriseLicense) return
+            if (license.k) return
 
             val KEY_BY_ANDROID_LICENSE_PUBLIC_KEY_STRING =
                 "MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApyrjkkhdA7Si3lEBqQLD\n" +
@@ -373,8 +377,8 @@ class SdkUtils :
 
             // The signature covers the bytes of f, and Kotlin's toByteArray() encodes them as
             // UTF-8.
-            val signature = Base64.decode(license.signature, Base64.DEFAULT)
-            val payload = license.payload.toByteArray()
+            val signature = Base64.decode(license.b, Base64.DEFAULT)
+            val payload = license.f.toByteArray()
             try {
                 val sha256Signature = Signature.getInstance("SHA256withRSA")
                 sha256Signature.initVerify(publicKey)
@@ -388,7 +392,7 @@ class SdkUtils :
                 e.printStackTrace()
             }
 
-            throw LicenseException("The signature of your license is not valid. Please try to redownload your" + " license from your customer dashboard at https://www.photoeditorsdk.com/login.")
+            throw sd.g_2("The signature of your license is not valid. Please try to redownload your" + " license from your customer dashboard at https://www.photoeditorsdk.com/login.")
         }
 
         fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int): Unit {
@@ -528,7 +532,7 @@ class SdkUtils :
         }
 
         fun openOutputStream(outputUri: Uri): OutputStream? {
-            return AppContext.getApplication().contentResolver.openOutputStream(outputUri)
+            return sd.l_2.b().contentResolver.openOutputStream(outputUri)
         }
 
         fun decodeBase64(s2: String): bh.l_2? {
@@ -629,7 +633,7 @@ class SdkUtils :
             return createConstraints(width, width, 0, Int.MAX_VALUE)
         }
 
-        fun fontSizeOf(fontSizeValue: Int, engine: EngineInstance): Dg.a_2 {
+        fun fontSizeOf(fontSizeValue: Int, engine: C_2): Dg.a_2 {
             val typeDeclaration = "text/fontSize"
             val value = engine.blockApi.getFloatPropertyByName(fontSizeValue, typeDeclaration)
             // Falls back to Dg.a_2.e when no enum entry matches the engine value.
@@ -665,21 +669,24 @@ class SdkUtils :
             } else null
         }
 
+        /** getEngine under the name that the editor and camera call. */
         @JvmStatic
-        fun getOrCreateEngine(licenseId: String): EngineInstance {
+        fun getOrCreateEngine(licenseId: String): EngineInstance = getEngine(licenseId)
+
+        fun getEngine(licenseId: String): C_2 {
             checkMainThread()
-            val engines = EngineInstance.engineRegistry
+            val engines = C_2.B
             var engine = engines.get(licenseId)
             // putIfAbsent keeps the first stored engine, so every caller gets the same instance
             // per license id.
             if (engine == null) {
-                engine = EngineInstance(licenseId, false, 2)
+                engine = C_2(licenseId, false, 2)
                 val previous = engines.putIfAbsent(licenseId, engine)
                 if (previous != null) {
                     engine = previous
                 }
             }
-            return engine as EngineInstance
+            return engine as C_2
         }
 
         fun getMaxTextureSize(): Int {
@@ -720,7 +727,7 @@ class SdkUtils :
         fun initPlatform(app: Application) {
             checkMainThread()
             val context = app.applicationContext
-            ApplicationContextHolder.context = context
+            fh.a_2.a = context
 
             PlatformService.prepareInternalDir()
             // The engine's start-up jobs: its ICU data out of the assets, and its preferences for
@@ -780,11 +787,14 @@ class SdkUtils :
         throw IllegalStateException()
     }
 
-    suspend fun fetchTypeface(engine: EngineInstance, fontName: String): Any? {
-        val assetApi = engine.assetApi
+    /** findTypeface under the name that the font loader calls. */
+    suspend fun fetchTypeface(engine: EngineInstance, fontName: String): Any? = findTypeface(engine, fontName)
+
+    suspend fun findTypeface(engine: C_2, fontName: String): Any? {
+        val assetApi = engine.g
         val sourceId = AssetSource2.TYPEFACE.sourceId
         val query = FindAssetsQuery(1, 0, fontName)
-        val result: FindAssetsResult = assetApi.findAssets(sourceId, query)
+        val result: FindAssetsResult = assetApi.d(sourceId, query)
         val asset: Asset? = result.assets.firstOrNull()
         // Returns null when no asset matches or the asset has no payload.
         if (asset != null) {
@@ -840,14 +850,14 @@ class SdkUtils :
         throw IllegalStateException()
     }
 
-    fun validateLicense(license: License): bc.A_2 {
+    fun validateLicense(license: n_2): bc.A_2 {
         return try {
             // Version and signature are checked before platform and package. Both exception types
             // become a failed result, so this method never throws them.
             checkVersionAndSignature(license)
             checkPlatformAndPackage(license)
             bc.A_2(this, true, null)
-        } catch (e: LicenseException) {
+        } catch (e: sd.g_2) {
             bc.A_2(this, false, e.message)
         } catch (e: SignatureException) {
             bc.A_2(this, false, "Signature of given license was invalid.")

@@ -11,13 +11,13 @@ import android.view.ViewTreeObserver
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.lifecycle.w_2
-import app.camera2.CameraPreviewView as CameraView
-import renderer.CameraRenderer as PreviewBinding
-import camera.CameraFacing as LensFacing
-import surfacetexture.ExternalTexture as SurfaceSource
+import app.camera2.CameraView
+import app.camera2.binding.PreviewBinding
+import app.camera2.lens.LensFacing
+import app.camera2.surface.SurfaceSource
 import app.capture.CaptureController
 import app.capture.CaptureOutput
-import androidx.camera.core.Preview as PreviewUseCase
+import app.capture.PreviewUseCase
 import app.channels.BufferedEvents
 import app.channels.ChannelFailure
 import app.channels.ChannelMarkers
@@ -29,7 +29,7 @@ import app.coroutine2.PendingContinuation
 import app.coroutine2.ScopeJob
 import app.coroutine2.TaskScope
 import app.drawing.DrawingScope
-import android.os.Handler as EventDispatcher
+import app.editor.EventDispatcher
 import app.editor.HandlerInvocation
 import app.effects.ObserverDisposable
 import app.events.EventBinding
@@ -86,7 +86,7 @@ import app.payload.EventPayload
 import app.platform.ComposeHostView
 import app.platform.NodeAccessibilityDelegate
 import app.result.ResultBox
-import app.scene.assets.EngineInstance as SurfaceController
+import app.scene.assets.SurfaceController
 import app.scroll.ScrollConsumer
 import app.scroll.ScrollDirection
 import app.select.SelectWaiter
@@ -126,6 +126,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.ExecutorCompat
 import app.camera2.binding
+import app.camera2.binding.current
+import app.camera2.binding.surfaceSlot
+import app.adapters.G0
+import ui.listeners.c
 import app.capture.attachSurfaceProvider
 import app.exif.save
 import app.exif.setLocation
@@ -236,10 +240,10 @@ class DispatchingFunction(
 
             else -> {
                 val activity = first as CameraPreviewActivity
-                val camera = activity.camera
+                val camera = activity.l1
                 val builder = Preview.Builder()
-                builder.setTargetAspectRatio(1)
-                val preview = builder.build()
+                builder.f(1)
+                val preview = builder.e()
                 val cameraView = third as CameraView
                 // The preview assignment, the surface check and the IS_READY reset happen under
                 // the camera view's monitor. Another thread locking the same view therefore never
@@ -248,7 +252,7 @@ class DispatchingFunction(
                     val binding = cameraView.binding
                     binding.preview = preview
                     // The surface provider is attached here only when a surface already exists.
-                    val surfaceSource = binding.retryHolder.c as SurfaceSource?
+                    val surfaceSource = binding.surfaceSlot.current as SurfaceSource?
                     if (surfaceSource != null) {
                         val boundCamera = binding
                         preview.attachSurfaceProvider(
@@ -256,18 +260,18 @@ class DispatchingFunction(
                             PreviewSurfaceProvider(surfaceSource, boundCamera.config, boundCamera)
                         )
                     }
-                    (cameraView.stateHandler.get(CameraState::class) as CameraState)
-                        .dispatchEvent("CameraState.IS_READY", false)
+                    (cameraView.stateHandler.g(CameraState::class) as CameraState)
+                        .c("CameraState.IS_READY", false)
                 }
                 val cameraSelector = second as CameraSelector
-                // FRONT is chosen only when the selector equals CameraSelector.DEFAULT_FRONT_CAMERA and not
-                // CameraSelector.DEFAULT_BACK_CAMERA. Every other selector maps to BACK.
-                val isPrimarySelector = cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA
+                // FRONT is chosen only when the selector equals CameraSelector.c and not
+                // CameraSelector.d. Every other selector maps to BACK.
+                val isPrimarySelector = cameraSelector == CameraSelector.d
                 camera.facing =
-                    if (!isPrimarySelector && cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) LensFacing.FRONT else LensFacing.BACK
+                    if (!isPrimarySelector && cameraSelector == CameraSelector.c) LensFacing.FRONT else LensFacing.BACK
                 // The start task is queued after the preview is bound, so it receives the same
                 // preview instance.
-                camera.addTask(CameraStartTask(camera, activity, cameraSelector, preview, 5))
+                camera.enqueue(CameraStartTask(camera, activity, cameraSelector, preview, 5))
             }
         }
     }
@@ -279,7 +283,7 @@ class DispatchingFunction(
     fun onUriResult(uri: Uri?) {
         when (id) {
             24 -> {
-                (first as CameraState).outputUri = uri
+                (first as CameraState).G0 = uri
                 if (uri == null) {
                     (second as Function0<*>).invoke()
                 } else {
@@ -288,7 +292,7 @@ class DispatchingFunction(
             }
 
             else -> {
-                (first as EditorSaveState).outputUri = uri
+                (first as EditorSaveState).X = uri
                 if (uri == null) {
                     (second as Function0<*>).invoke()
                 } else {

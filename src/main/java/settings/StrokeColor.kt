@@ -35,6 +35,10 @@ class StrokeColor(@JvmField val value: Long) {
         @JvmField
         val hashSeed: Int = 0
 
+        /** hashSeed, as SolidFill's hashCode reads it. */
+        @JvmField
+        val DEFAULT: Int = hashSeed
+
         /** The slider thumb's "no colour" mark: no code gives its colours, so white over black. */
         @JvmField
         val ACCENT: Long = Color.White.value.toLong()

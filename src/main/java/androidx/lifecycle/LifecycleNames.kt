@@ -26,4 +26,14 @@ object d0_2 {
     /** `d0_2.q(value)`: a precondition that value is not null. */
     @JvmStatic
     fun q(value: Any?) = requireNotNull(value)
+
+    /** `d0_2.H/I/J`: math.Matrix3's dot, dotDiagonal and productAt, as Color2's chromatic adaptation calls them. */
+    @JvmStatic
+    fun H(v0: Float, v1: Float, v2: Float, m: FloatArray): FloatArray = math.Matrix3.dot(v0, v1, v2, m)
+
+    @JvmStatic
+    fun I(d0: Float, d1: Float, d2: Float, m: FloatArray): FloatArray = math.Matrix3.dotDiagonal(d0, d1, d2, m)
+
+    @JvmStatic
+    fun J(x: Int, y: Int, a: FloatArray, b: FloatArray): Float = math.Matrix3.productAt(x, y, a, b)
 }

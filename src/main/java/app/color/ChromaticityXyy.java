@@ -4,7 +4,7 @@ import format.FloatFormatter;
 
 import hash.HashCodes;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class ChromaticityXyy {
     public final float x;
@@ -13,9 +13,9 @@ public final class ChromaticityXyy {
 
     public ChromaticityXyy(Double x, Double y) {
         Number luminance = 1.0;
-        Intrinsics.checkNotNullParameter(x, "");
-        Intrinsics.checkNotNullParameter(y, "");
-        Intrinsics.checkNotNullParameter(luminance, "");
+        Checks.checkNotNullParameter(x, "");
+        Checks.checkNotNullParameter(y, "");
+        Checks.checkNotNullParameter(luminance, "");
         this.x = x.floatValue();
         this.y = y.floatValue();
         this.luminance = luminance.floatValue();
@@ -33,13 +33,13 @@ public final class ChromaticityXyy {
         if(!(other instanceof ChromaticityXyy)) {
             return false;
         }
-        if(Float.compare(this.x, ((ChromaticityXyy)other).x) != 0) {
+        if(!Checks.areEqual(this.x, ((ChromaticityXyy)other).x)) {
             return false;
         }
-        if(Float.compare(this.y, ((ChromaticityXyy)other).y) != 0) {
+        if(!Checks.areEqual(this.y, ((ChromaticityXyy)other).y)) {
             return false;
         }
-        return Float.compare(this.luminance, ((ChromaticityXyy)other).luminance) == 0 ? true : false;
+        return Checks.areEqual(this.luminance, ((ChromaticityXyy)other).luminance) ? true : false;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.color;
 
+import androidx.lifecycle.d0_2;
+
 import adaptation.ChromaticAdaptation;
 
 import colorspace.WhitePoint;
@@ -8,7 +10,7 @@ import hash.HashCodes;
 
 import math.Matrix3;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class Color2 {
     public final float component1;
@@ -32,34 +34,34 @@ public final class Color2 {
     }
 
     public final CategoryItem convert(ColorModel space) {
-        Intrinsics.checkNotNullParameter(space, "space");
+        Checks.checkNotNullParameter(space, "space");
         XyzColorSpace to = new XyzColorSpace(space.whitePoint);
-        Intrinsics.checkNotNullParameter(to, "space");
+        Checks.checkNotNullParameter(to, "space");
         float[] chromaticAdaptation0 = ChromaticAdaptation.forward;
         float[] chromaticAdaptation1 = ChromaticAdaptation.inverse;
         XyzColorSpace from = (XyzColorSpace) this.colorSpace;
         WhitePoint fromWhitePoint = from.whitePoint;
         WhitePoint toWhitePoint = to.whitePoint;
         Color2 color2;
-        if (Intrinsics.areEqual(toWhitePoint, fromWhitePoint)) {
+        if (Checks.areEqual(toWhitePoint, fromWhitePoint)) {
             color2 = this;
         } else {
             // Chromatic adaptation from the source white point to the target one.
             ChromaticityXyy srcWp = from.whitePoint.chromaticity;
-            Intrinsics.checkNotNullParameter(srcWp, "srcWp");
-            Intrinsics.checkNotNullParameter(chromaticAdaptation0, "");
-            Intrinsics.checkNotNullParameter(chromaticAdaptation1, "");
+            Checks.checkNotNullParameter(srcWp, "srcWp");
+            Checks.checkNotNullParameter(chromaticAdaptation0, "");
+            Checks.checkNotNullParameter(chromaticAdaptation1, "");
             ChromaticityXyy dstWp = toWhitePoint.chromaticity;
             float srcLuminance = srcWp.luminance;
-            float[] srcLms = Matrix3.dot(srcWp.x * srcLuminance / srcWp.y, srcLuminance, srcWp.getZ(), chromaticAdaptation0);
+            float[] srcLms = d0_2.H(srcWp.x * srcLuminance / srcWp.y, srcLuminance, srcWp.getZ(), chromaticAdaptation0);
             float dstLuminance = dstWp.luminance;
-            float[] dstLms = Matrix3.dot(dstWp.x * dstLuminance / dstWp.y, dstLuminance, dstWp.getZ(), chromaticAdaptation0);
-            float[] scaled = Matrix3.dotDiagonal(dstLms[0] / srcLms[0], dstLms[1] / srcLms[1], dstLms[2] / srcLms[2], chromaticAdaptation1);
-            float[] matrix = Matrix3.of(Matrix3.productAt(0, 0, scaled, chromaticAdaptation0), Matrix3.productAt(1, 0, scaled, chromaticAdaptation0),
-                    Matrix3.productAt(2, 0, scaled, chromaticAdaptation0), Matrix3.productAt(0, 1, scaled, chromaticAdaptation0),
-                    Matrix3.productAt(1, 1, scaled, chromaticAdaptation0), Matrix3.productAt(2, 1, scaled, chromaticAdaptation0),
-                    Matrix3.productAt(0, 2, scaled, chromaticAdaptation0), Matrix3.productAt(1, 2, scaled, chromaticAdaptation0),
-                    Matrix3.productAt(2, 2, scaled, chromaticAdaptation0));
+            float[] dstLms = d0_2.H(dstWp.x * dstLuminance / dstWp.y, dstLuminance, dstWp.getZ(), chromaticAdaptation0);
+            float[] scaled = d0_2.I(dstLms[0] / srcLms[0], dstLms[1] / srcLms[1], dstLms[2] / srcLms[2], chromaticAdaptation1);
+            float[] matrix = Matrix3.of(d0_2.J(0, 0, scaled, chromaticAdaptation0), d0_2.J(1, 0, scaled, chromaticAdaptation0),
+                    d0_2.J(2, 0, scaled, chromaticAdaptation0), d0_2.J(0, 1, scaled, chromaticAdaptation0),
+                    d0_2.J(1, 1, scaled, chromaticAdaptation0), d0_2.J(2, 1, scaled, chromaticAdaptation0),
+                    d0_2.J(0, 2, scaled, chromaticAdaptation0), d0_2.J(1, 2, scaled, chromaticAdaptation0),
+                    d0_2.J(2, 2, scaled, chromaticAdaptation0));
             float srcX = this.component1;
             float srcY = this.component2;
             float srcZ = this.component3;
@@ -69,7 +71,7 @@ public final class Color2 {
         }
         TransferFunction transferFunction = space.transferFunction;
         float[] rowMajor = space.fromXyz;
-        Intrinsics.checkNotNullParameter(rowMajor, "rowMajor");
+        Checks.checkNotNullParameter(rowMajor, "rowMajor");
         float x = color2.component1;
         float y = color2.component2;
         float z = color2.component3;
@@ -87,19 +89,19 @@ public final class Color2 {
         if(!(other instanceof Color2)) {
             return false;
         }
-        if(Float.compare(this.component1, ((Color2)other).component1) != 0) {
+        if(!Checks.areEqual(this.component1, ((Color2)other).component1)) {
             return false;
         }
-        if(Float.compare(this.component2, ((Color2)other).component2) != 0) {
+        if(!Checks.areEqual(this.component2, ((Color2)other).component2)) {
             return false;
         }
-        if(Float.compare(this.component3, ((Color2)other).component3) != 0) {
+        if(!Checks.areEqual(this.component3, ((Color2)other).component3)) {
             return false;
         }
-        if(Float.compare(this.alpha, ((Color2)other).alpha) != 0) {
+        if(!Checks.areEqual(this.alpha, ((Color2)other).alpha)) {
             return false;
         }
-        return Intrinsics.areEqual(this.colorSpace, ((Color2)other).colorSpace) ? true : false;
+        return Checks.areEqual(this.colorSpace, ((Color2)other).colorSpace) ? true : false;
     }
 
     @Override

@@ -4,13 +4,13 @@ import colorspace.WhitePoint;
 
 import app.coroutine2.BlockOps;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class XyzColorSpace implements ColorSpace2 {
     public final WhitePoint whitePoint;
 
     public XyzColorSpace(WhitePoint whitePoint) {
-        Intrinsics.checkNotNullParameter(whitePoint, "whitePoint");
+        Checks.checkNotNullParameter(whitePoint, "whitePoint");
         this.whitePoint = whitePoint;
         BlockOps.check("");
     }
@@ -28,7 +28,7 @@ public final class XyzColorSpace implements ColorSpace2 {
         if(!(other instanceof XyzColorSpace)) {
             return false;
         }
-        return Intrinsics.areEqual(this.whitePoint, ((XyzColorSpace)other).whitePoint);
+        return Checks.areEqual(this.whitePoint, ((XyzColorSpace)other).whitePoint);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.color2;
 
-import format.FloatFormatter;
+import text.FloatFormatter;
 
-import hash.HashCodes;
+import app.channel.io.ReplySender;
 
 /**
  * Immutable; copy builds a new instance rather than changing this one.
@@ -70,7 +70,7 @@ public final class HsvColor
     @Override
     public final int hashCode()
     {
-        int l = HashCodes.mix(value, HashCodes.mix(saturation, Float.hashCode(hue) * 31, 31), 31);
+        int l = ReplySender.combine(value, ReplySender.combine(saturation, Float.hashCode(hue) * 31, 31), 31);
         return Float.hashCode(alpha) + l;
     }
 
@@ -84,6 +84,6 @@ public final class HsvColor
         sb.append(", value=");
         sb.append(value);
         sb.append(", alpha=");
-        return FloatFormatter.appendAndToString(sb, alpha, ')');
+        return FloatFormatter.format(sb, alpha, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.color2;
 
-import kotlin.collections.CollectionsKt;
+import app.util3.PlatformUtils;
 
 import settings.StrokeColor;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public abstract class Palettes
 {
-    public static final List basicColors = CollectionsKt.listOf(new StrokeColor[] {
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4283066367L)),
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4294955827L)),
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4291039792L)),
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4278190080L)),
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4294967295L))
+    public static final List basicColors = PlatformUtils.listOfElements(new StrokeColor[] {
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4283066367L)),
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4294955827L)),
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4291039792L)),
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4278190080L)),
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4294967295L))
     });
-    public static final List accentColors = CollectionsKt.listOf(new StrokeColor[] {
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4294928820L)),
-        new StrokeColor(androidx.compose.ui.graphics.ColorKt.Color(4278255615L))
+    public static final List accentColors = PlatformUtils.listOfElements(new StrokeColor[] {
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4294928820L)),
+        new StrokeColor(androidx.compose.ui.graphics.a_2.e(4278255615L))
     });
 }

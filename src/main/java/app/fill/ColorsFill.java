@@ -1,6 +1,6 @@
 package app.fill;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 import java.util.List;
 

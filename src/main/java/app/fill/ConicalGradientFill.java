@@ -1,9 +1,9 @@
 package app.fill;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 import app.util3.PlatformUtils;
 
-import hash.HashCodes;
+import app.channel.io.PathUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class ConicalGradientFill
    public int hashCode() {
       // Hash order is centerX, centerY, then colorStops. equals checks the same fields.
       int result = Float.hashCode(this.centerX) * 31;
-      result = HashCodes.mix(this.centerY, result, 31);
+      result = PathUtils.mixHash(this.centerY, result, 31);
       return this.colorStops.hashCode() + result;
    }
 

@@ -2,7 +2,7 @@ package app.fill;
 
 import settings.StrokeColor;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,14 +1,16 @@
 package app.fill;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 import app.util3.PlatformUtils;
 
-import hash.HashCodes;
+import app.channel.io.PathUtils;
 
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,6 +35,15 @@ public final class LinearGradientFill
    @NotNull
    public final Lazy getLazyShader() { return this.lazyShader$delegate; }
 
+   // The points under the names that the angle lambda (Rf.k_2, BranchingFunction 22) reads.
+   public final float getA() { return this.startPointX; }
+
+   public final float getB() { return this.startPointY; }
+
+   public final float getC() { return this.endPointX; }
+
+   public final float getD() { return this.endPointY; }
+
    public final long getColor() {
       // Reports the gradient's start color as this fill's single color.
       return PlatformUtils.gradientStartColor(this);
@@ -50,7 +61,7 @@ public final class LinearGradientFill
       this.colorStops = colorStops;
       // Set last, after all other fields, because the lazy value is built from this instance on
       // first access. It is left out of equals, hashCode and toString.
-      this.lazyShader$delegate = LazyKt.lazy(new GradientAngle(this));
+      this.lazyShader$delegate = LazyKt.lazy(new BranchingFunction(this, 22));
    }
 
    @NotNull
@@ -62,9 +73,9 @@ public final class LinearGradientFill
       // Hash folds startPointX, startPointY, endPointX and endPointY, then adds the colorStops
       // hash. equals compares the same fields.
       int result = Float.hashCode(this.startPointX) * 31;
-      result = HashCodes.mix(this.startPointY, result, 31);
-      result = HashCodes.mix(this.endPointX, result, 31);
-      result = HashCodes.mix(this.endPointY, result, 31);
+      result = PathUtils.mixHash(this.startPointY, result, 31);
+      result = PathUtils.mixHash(this.endPointX, result, 31);
+      result = PathUtils.mixHash(this.endPointY, result, 31);
       return this.colorStops.hashCode() + result;
    }
 

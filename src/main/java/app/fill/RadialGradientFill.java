@@ -1,9 +1,9 @@
 package app.fill;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 import app.util3.PlatformUtils;
 
-import hash.HashCodes;
+import app.channel.io.PathUtils;
 
 import java.util.List;
 
@@ -58,8 +58,8 @@ public final class RadialGradientFill
       // Hash order is centerX, centerY, radius, then colorStops is added. Keep it in step with
       // equals.
       int result = Float.hashCode(this.centerX) * 31;
-      result = HashCodes.mix(this.centerY, result, 31);
-      result = HashCodes.mix(this.radius, result, 31);
+      result = PathUtils.mixHash(this.centerY, result, 31);
+      result = PathUtils.mixHash(this.radius, result, 31);
       return this.colorStops.hashCode() + result;
    }
 

@@ -5,7 +5,7 @@ import app.scene.assets.FillKind;
 
 import android.graphics.RectF;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -27,6 +27,7 @@ public final class SolidFill
    }
 
    public int hashCode() {
+      int defaultValue = StrokeColor.DEFAULT;
       return Long.hashCode(this.color);
    }
 

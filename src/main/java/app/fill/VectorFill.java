@@ -2,7 +2,7 @@ package app.fill;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 

@@ -10,8 +10,12 @@ public final class ReplySender {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    /** The same step under the name that ObviLixPreset's hash calls. */
+    /** The same step under the names that ObviLixPreset's and HsvColor's hashes call. */
     public static int combineFloatHash(float value, int hash, int multiplier) {
+        return mixFloatHash(value, hash, multiplier);
+    }
+
+    public static int combine(float value, int hash, int multiplier) {
         return mixFloatHash(value, hash, multiplier);
     }
 

@@ -57,6 +57,18 @@ class BranchingFunction(
     // Cases that produce a float value.
     fun invokeFloat(): Float {
         when (caseId) {
+            22 -> {
+                target as Rf.k_2
+                val angle = Math.toDegrees(
+                    Math.atan2(
+                        (target.d - target.b).toDouble(),
+                        (target.c - target.a).toDouble(),
+                    ),
+                ).toFloat()
+                // atan2 gives degrees in (-180, 180], and this maps them to [0, 360). For example,
+                // dy = -1 and dx = 0 gives -90, which becomes 270.
+                return if (angle < 0) angle + 360 else angle
+            }
             else -> return (target as Ref.FloatRef).element
         }
     }
@@ -218,6 +230,7 @@ class BranchingFunction(
                 val scope = target as InspectorBarScope
                 return scope.c(scope.b)
             }
+            22 -> return invokeFloat()
             // Mode 0 is Context.MODE_PRIVATE.
             23 -> return (target as app.permission.ContextHolder).context.getSharedPreferences("PermissionPrefs", 0)
             24 -> return invokeFloat()

@@ -1,7 +1,8 @@
 package app.color2;
 
+import app.compose.util.AppHelpers;
+
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdas
 {
@@ -9,7 +10,7 @@ public abstract class ComposableLambdas
      * Built once at class load, so every caller shares this one wrapper around the empty content
      * lambda.
      */
-    public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(
-        2142569430, false, EmptyContentLambda.INSTANCE
+    public static final ComposableLambda composableLambda = AppHelpers.composableLambda(
+        EmptyContentLambda.INSTANCE, false, 2142569430
     );
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -149,9 +150,12 @@ class ComposeMembersTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // The global snapshot's apply loop may belong to an earlier test's looper: apply here.
         shown = false
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         shown = true
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(1, 1), seen)

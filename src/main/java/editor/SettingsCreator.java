@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import license.AppContext;
 
@@ -135,12 +135,12 @@ public final T createFromParcel(Parcel source) {
 					// VideoClip is read field by field: the clip source first, then a string. The
 					// reads must follow the order in which they were written.
 					Parcelable parcelable = source.readParcelable(SettingsParcelable.class.getClassLoader());
-					Intrinsics.checkNotNull(parcelable);
+					N_2.j(parcelable);
 					// The cast throws ClassCastException if the parcel holds a different
 					// Parcelable type at this point.
 					SettingsParcelable clipSource = (SettingsParcelable) parcelable;
 					String col = source.readString();
-					Intrinsics.checkNotNull(col);
+					N_2.j(col);
 					result = new VideoClip(clipSource, col);
 					break;
 				case 21:

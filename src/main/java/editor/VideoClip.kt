@@ -66,6 +66,10 @@ class VideoClip(
       }
   }
 
+  /** The clip's end on the composition's time line ([getTotalDurationNano]). */
+  val endNano: Long
+    get() = getTotalDurationNano()
+
   fun getPrecedingDurationNano(): Long {
     // Returns 0 when there is no previous clip or no settings. A previous Track that is not a
     // VideoClip throws.
@@ -80,7 +84,7 @@ class VideoClip(
   private fun <T> withPartsReadLock(block: () -> T): T? {
     // Settings are held weakly, so once they are collected both neighbours read as null.
     val settings = settings ?: return null
-    val lock = settings.partsLock
+    val lock = settings.J0 ?: return null
     return lock.readLock().withLock(block)
   }
 

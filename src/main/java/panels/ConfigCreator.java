@@ -3,7 +3,7 @@ package panels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import ly.img.android.pesdk.ui.model.state.UiConfigFocus;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
@@ -128,13 +128,13 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
         boolean z;
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigFocus(parcel);
             case 1:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigFrame(parcel);
             case 2:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigMainMenu(parcel);
             case 3:
                 UiConfigOverlay overlay = new UiConfigOverlay(parcel);
@@ -144,41 +144,41 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
                 overlay.blendModeItems = DataSourceIdItemList.createFromParcel(parcel, BlendModeItem.class.getClassLoader());
                 return overlay;
             case 4:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigSticker(parcel);
             case 5:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigText(parcel);
             case 6:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigObviLix(parcel);
             case 7:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigTheme(parcel);
             case 8:
                 return new UiConfigTrim(parcel);
             case 9:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new UiConfigVideoLibrary(parcel);
             case 10:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new ToggleItem2(parcel);
             case 11:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new RangeItem(parcel);
             case 12:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new FolderItem(parcel);
             case 13:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new AudioItem(parcel);
             case 14:
                 return new BlendModeItem(parcel);
             case 15:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new ColorItem2(parcel);
             case 16:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new ImageItem(parcel);
             case 17:
                 return new ColorItem3(parcel);
@@ -197,10 +197,10 @@ public final class ConfigCreator<T> implements Parcelable.Creator<T> {
             case 22:
                 return new CropResetItem(parcel);
             case 23:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new CustomAudioItem(parcel);
             case 24:
-                Intrinsics.checkNotNullParameter(parcel, "source");
+                N_2.m(parcel, "source");
                 return new GiphyStickerCategoryItem(parcel);
             case 25:
                 return new ImageFilterItem(parcel);

@@ -6,7 +6,7 @@ import app.settings.StateHandler;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -21,7 +21,7 @@ public final class PanelList extends ArrayList<PanelEntry> {
     public final StateHandler stateHandler;
 
     public PanelList(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        N_2.m(stateHandler, "stateHandler");
         this.stateHandler = stateHandler;
     }
 

@@ -1,17 +1,17 @@
 package panels;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import java.util.List;
 
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
-import ly.img.android.pesdk.utils.ListChangeListener;
+import ly.img.android.pesdk.utils.g_2;
 
 /**
  * Refreshes the item list of [UiConfigText] when its data changes.
  */
-public final class TextDataSourceListener implements ListChangeListener {
+public final class TextDataSourceListener implements g_2 {
     public final UiConfigText text;
 
     public TextDataSourceListener(UiConfigText uiConfigText) {
@@ -19,58 +19,58 @@ public final class TextDataSourceListener implements ListChangeListener {
     }
 
     @Override
-    public final void onItemsChanged(int index, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void b(int index, List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);
     }
 
     @Override
-    public final void onItemsInserted(int index, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void g(int index, List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);
     }
 
     @Override
-    public final void onItemsRemoved(int index, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void i(int index, List data) {
+        N_2.m(data, "data");
     }
 
     @Override
-    public final void onRangeChanged(int index, int size, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void n(int index, int size, List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);
     }
 
     @Override
-    public final void onListReset(List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void o(List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);
     }
 
     @Override
-    public final void onRangeInserted(int index, int size, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void p(int index, int size, List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);
     }
 
     @Override
-    public final void onRangeRemoved(int index, int size, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void q(int index, int size, List data) {
+        N_2.m(data, "data");
     }
 
     @Override
-    public final void onItemRemoved(int index, List data) {
-        Intrinsics.checkNotNullParameter(data, "data");
+    public final void r(int index, List data) {
+        N_2.m(data, "data");
         DataSourceIdItemList list = text.I();
         list.clear();
         UiConfigText.D(text, data, list);

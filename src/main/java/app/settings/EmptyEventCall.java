@@ -3,7 +3,7 @@ package app.settings;
 import app.events.EventCall;
 import app.events.EventCaller;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 /**
  * @suppress
@@ -15,6 +15,6 @@ public final class EmptyEventCall implements EventCall {
      */
     @Override
     public final void call(EventCaller eventCaller, Object target, boolean sync) {
-        Intrinsics.checkNotNullParameter(eventCaller, "caller");
+        N_2.m(eventCaller, "caller");
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import app.events.EventCall;
 import app.events.EventCallRegistry;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class EventCallCollector implements EventCallRegistry {
         while (true) {
             // The walk stops at any class whose simple name is Object or Any, whatever its
             // package.
-            if (Intrinsics.areEqual(cls.getSimpleName(), "Object") || Intrinsics.areEqual(cls.getSimpleName(), "Any")) {
+            if (N_2.f(cls.getSimpleName(), "Object") || N_2.f(cls.getSimpleName(), "Any")) {
                 break;
             }
 
@@ -38,7 +38,7 @@ public final class EventCallCollector implements EventCallRegistry {
                 // Only the nearest registry in the hierarchy supplies the init call.
                 if (!initCallFound) {
                     EventCall registryInitCall = eventCallRegistry.getInitCall();
-                    Intrinsics.checkNotNullParameter(registryInitCall, "<set-?>");
+                    N_2.m(registryInitCall, "<set-?>");
                     this.initCall = registryInitCall;
                     initCallFound = true;
                 }
@@ -69,7 +69,7 @@ public final class EventCallCollector implements EventCallRegistry {
 
             Class superclass = cls.getSuperclass();
 
-            Intrinsics.checkNotNullExpressionValue(superclass, "superClass.superclass");
+            N_2.l(superclass, "superClass.superclass");
             cls = superclass;
         }
 
@@ -85,7 +85,7 @@ public final class EventCallCollector implements EventCallRegistry {
         if (eventCall != null) {
             return eventCall;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("initCall");
+        N_2.T("initCall");
         throw null;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import editor.SettingsCreator;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public final class SerializedValue implements Parcelable {
     }
 
     public SerializedValue(SettingsDelegate settingsDelegate) {
-        Intrinsics.checkNotNullParameter(settingsDelegate, "value");
+        N_2.m(settingsDelegate, "value");
         this.valueClass = settingsDelegate.type;
         // With no type the value is dropped, so a null type always gives a null value.
         this.value = this.valueClass != null ? settingsDelegate.value : null;
@@ -30,14 +30,14 @@ public final class SerializedValue implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "dest");
+        N_2.m(parcel, "dest");
         // Class first, then the typed value; the Parcel constructor reads them in the same order.
         parcel.writeSerializable(this.valueClass);
         ParcelValueUtils.writeTypedValue(parcel, this.value, this.valueClass);
     }
 
     public SerializedValue(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        N_2.m(parcel, "parcel");
         Serializable readSerializable = parcel.readSerializable();
         // A serialized object that is not a Class gives a null valueClass.
         this.valueClass = readSerializable instanceof Class ? (Class) readSerializable : null;

@@ -24,7 +24,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglyEventDispatcher;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
-import ly.img.android.pesdk.utils.ThreadUtils;
+import ly.img.android.pesdk.utils.O_2;
 
 /**
  * This is the base class of the most Settings class.
@@ -190,7 +190,7 @@ public abstract class SettingsObject {
                     // dispatches before the task runs start it only once.
                     if (calls.pendingWorkerSync.compareAndSet(false, true)) {
                         MainThreadEventTask task = calls.notifySyncTask;
-                        if (ThreadUtils.isUiThread()) {
+                        if (O_2.g()) {
                             task.c();
                         } else {
                             task.run();
@@ -198,7 +198,7 @@ public abstract class SettingsObject {
                     }
                 } else if (calls.pendingWorkerAsync.compareAndSet(false, true)) {
                     MainThreadEventTask task = calls.notifyAsyncTask;
-                    if (ThreadUtils.isUiThread()) {
+                    if (O_2.g()) {
                         task.c();
                     } else {
                         task.run();
@@ -209,10 +209,10 @@ public abstract class SettingsObject {
                 // clears pendingAsync when they run.
                 if (changeObserving) {
                     if (calls.pendingSync.compareAndSet(false, true)) {
-                        ThreadUtils.runOnMainThread(calls.flushSync);
+                        O_2.e(calls.flushSync);
                     }
                 } else if (calls.pendingAsync.compareAndSet(false, true)) {
-                    ThreadUtils.runOnMainThread(calls.flushAsync);
+                    O_2.e(calls.flushAsync);
                 }
 
                 // Listeners are read under the read lock, which is released in finally even when

@@ -1,6 +1,6 @@
 package app.settings;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.N_2;
 
 public final class ValueWrapper implements ValueType {
     public final Object value;
@@ -20,7 +20,7 @@ public final class ValueWrapper implements ValueType {
         if (!(obj instanceof ValueWrapper)) {
             return false;
         }
-        return Intrinsics.areEqual(this.value, ((ValueWrapper) obj).value);
+        return N_2.f(this.value, ((ValueWrapper) obj).value);
     }
 
     @Override

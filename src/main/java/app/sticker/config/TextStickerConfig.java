@@ -35,6 +35,10 @@ public final class TextStickerConfig
     Color.TRANSPARENT
   );
 
+  /** {@link #EMPTY} under the text layer's name. */
+  @NonNull
+  public static final TextStickerConfig NO_CONFIG = EMPTY;
+
   /**
    * Leaves every reference field null. equals, hashCode and writeToParcel all tolerate that.
    */

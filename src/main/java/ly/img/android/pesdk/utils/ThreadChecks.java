@@ -23,4 +23,9 @@ public final class ThreadChecks {
     public void enqueue(Runnable runnable) {
         executor.execute(runnable);
     }
+
+    /** {@link ThreadUtils#isUiThread()} under the show state's name. */
+    public static boolean isMainThread() {
+        return ThreadUtils.isUiThread();
+    }
 }

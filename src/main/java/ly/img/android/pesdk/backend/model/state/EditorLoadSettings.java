@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 
-import kotlin.LazyKt;
+import delegates.LazyFactory;
 
 public class EditorLoadSettings extends ImglySettings {
   public static final Parcelable.Creator<EditorLoadSettings> CREATOR;
@@ -23,8 +23,8 @@ public class EditorLoadSettings extends ImglySettings {
 
   public EditorLoadSettings() {
     // The created lazy lookups are not kept.
-    LazyKt.lazy(new StateSelector(this, 0));
-    LazyKt.lazy(new StateSelector(this, 1));
+    LazyFactory.create(new StateSelector(this, 0));
+    LazyFactory.create(new StateSelector(this, 1));
   }
 
   @Override

@@ -19,7 +19,7 @@ import animation.AnimatorUpdateHandler;
 import java.lang.ref.WeakReference;
 
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
-import ly.img.android.pesdk.utils.ThreadUtils;
+import ly.img.android.pesdk.utils.ThreadChecks;
 
 /**
  * This state holds configuration specific for the rendering zoom of the current edit state.
@@ -258,7 +258,7 @@ public final class EditorShowState extends ImglyState {
   public final Rect getImageRect() {
     // The 1x1 placeholder is replaced by the source size only off the main thread. On the main
     // thread the placeholder is returned until a background call has filled it.
-    if (imageRect.width() <= 1 && !ThreadUtils.isUiThread()) {
+    if (imageRect.width() <= 1 && !ThreadChecks.isMainThread()) {
       imageRect = new Rect(0, 0, ((LoadState) loadStateLazy.getValue()).getSourceSize().width,
           ((LoadState) loadStateLazy.getValue()).getSourceSize().height);
     }

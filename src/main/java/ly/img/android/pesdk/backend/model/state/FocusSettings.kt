@@ -65,7 +65,7 @@ open class FocusSettings : AbsLayerSettings {
 
   override fun createLayer(): Layer {
     // This throws NullPointerException if no settings handler is set yet.
-    return FocusLayer(stateHandler!!)
+    return FocusLayer(settingsHandler!!)
   }
 
 

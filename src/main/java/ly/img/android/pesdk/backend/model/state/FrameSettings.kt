@@ -50,7 +50,7 @@ open class FrameSettings : AbsLayerSettings {
     }
 
   override fun createLayer(): Layer {
-    return FrameLayer(stateHandler!!, this)
+    return FrameLayer(settingsHandler, this)
   }
 
   override fun getCanvasMode(): Int? = 0

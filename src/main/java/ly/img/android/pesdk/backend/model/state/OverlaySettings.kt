@@ -44,7 +44,7 @@ open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
 
 
   override fun createLayer(): Layer {
-    return OverlayLayer(stateHandler!!, this)
+    return OverlayLayer(settingsHandler, this)
   }
 
   /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.settings.SettingsDelegate
 import editor.SettingsCreator as InputText
-import editor.SettingsLockAction as PartsCallback
+import editor.PartsCallback
 import editor.VideoClip
 import composition.SettingsParcelable
 import composition.Track
@@ -53,6 +53,10 @@ open class VideoCompositionSettings constructor(
      * starve a writer.
      */
     val partsLock = ReentrantReadWriteLock(true)
+
+    /** The part list's lock, under the lock action's and the clips' name. */
+    val J0: ReentrantReadWriteLock
+        get() = partsLock
 
     final override val isToolEnabled: Boolean get() {
         return hasFeature(ToolFeature.COMPOSITION)
@@ -107,7 +111,7 @@ open class VideoCompositionSettings constructor(
             // Without a usable trimmed end, the range spans from the first to the last part.
             val filteredTime =
                 trimSettings.getEffectiveDuration().takeIf { !ignoreTrimming && it >= 0 }
-                    ?: ((parts.lastOrNull() as VideoClip?)?.getTotalDurationNano() ?: 0L) -
+                    ?: ((parts.lastOrNull() as VideoClip?)?.endNano ?: 0L) -
                     ((parts.firstOrNull() as VideoClip?)?.getPrecedingDurationNano() ?: 0L)
 
             var offsetTime = time
@@ -132,7 +136,7 @@ open class VideoCompositionSettings constructor(
             for (index in 0 until parts.size) {
                 val videoPart = parts[index] as VideoClip
                 // The first part whose endNano reaches the start time opens the range.
-                if (videoPart.getTotalDurationNano() >= trimLength && startVideoClipIndex == -1) {
+                if (videoPart.endNano >= trimLength && startVideoClipIndex == -1) {
                     startVideoClipIndex = index
                 }
                 // Parts are placed end to end by their accumulated lengths, not by their startNano
@@ -231,6 +235,11 @@ open class VideoCompositionSettings constructor(
         partsLock.readLock().unlock()
     }
 
+    /** [lockRead] and [unlockRead] under the lock action's names. */
+    fun acquirePartListReadLock() = lockRead()
+
+    fun releasePartListReadLock() = unlockRead()
+
     final override fun hasChanges(): Boolean {
         val source: VideoSource? = getState(LoadState::class.java).getVideoSource()
         val clip: VideoClip? = parts.firstOrNull() as VideoClip?
@@ -268,7 +277,7 @@ open class VideoCompositionSettings constructor(
         for (e in parts) (e as VideoClip).settings = this
 
         // Set to -1 when there are no parts.
-        videoStateLazy.value.compositionEndNano = (parts.lastOrNull() as VideoClip?)?.getTotalDurationNano() ?: -1L
+        videoStateLazy.value.compositionEndNano = (parts.lastOrNull() as VideoClip?)?.endNano ?: -1L
     }
 
     public final override fun clone(): Any {
@@ -291,7 +300,7 @@ open class VideoCompositionSettings constructor(
             mainSource.compositionEndNano = (
                 videoCompositionSettings.parts.lastOrNull() as VideoClip?
             )?.let { mainVideoPart ->
-                return@let mainVideoPart.getTotalDurationNano() - 1
+                return@let mainVideoPart.endNano - 1
             } ?: 1L
             // The start is reset before the end, so its clamp uses the old end; the -1 end is then
             // stored without clamping.

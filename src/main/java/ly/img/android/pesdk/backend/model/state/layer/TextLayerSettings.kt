@@ -30,7 +30,7 @@ open class TextLayerSettings : SpriteLayerSettings {
    * The text sticker configuration used by the layer.
    */
   var stickerConfig: TextStickerConfig by SettingsDelegate(
-    this, TextStickerConfig.EMPTY, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
+    this, TextStickerConfig.NO_CONFIG, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
     arrayOf("TextLayerSettings.CONFIG"),
     null, null, null, null, null
   )
@@ -44,7 +44,7 @@ open class TextLayerSettings : SpriteLayerSettings {
   @Keep
   constructor(stickerConfig: TextStickerConfig) : this(null as Parcel?) {
     // The setter runs after the parcel constructor has set the defaults, so this replaces
-    // EMPTY.
+    // NO_CONFIG.
     this.stickerConfig = stickerConfig
   }
 

@@ -63,6 +63,10 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     val stateHandler: StateHandler?
         get() = settingsHolder
 
+    /** [stateHandler] under the layers' name; throws NullPointerException before it is attached. */
+    val settingsHandler: StateHandler
+        get() = stateHandler!!
+
     @Suppress("UNCHECKED_CAST")
     fun <M> getStateModel(type: Class<M>): M = getSettings(type) as M
 

@@ -13,7 +13,7 @@ class TemplateFormatter(
       // "<yyyy>" becomes the current year.
       val match = value as MatchResult
       if (match.groupValues.size > 1) {
-        SimpleDateFormat(match.groupValues[1], SaveSettings.DEFAULT_LOCALE).format(Date())
+        SimpleDateFormat(match.groupValues[1], SaveSettings.O0).format(Date())
       } else {
         ""
       }

@@ -34,9 +34,9 @@ public final class SettingsListHistoryItem implements Parcelable {
     public SettingsListHistoryItem(AbsLayerSettings settings) {
         layerClass = settings.getClass();
         this.layerSettings = settings;
-        // A saved state is taken only for a layer that is neither a UI layer nor frozen; otherwise saveState is
+        // A saved state is taken only when both M() and F() are false; otherwise saveState is
         // null.
-        if (!settings.isUILayer() && !settings.isFrozen()) {
+        if (!settings.M() && !settings.F()) {
             saveState = settings.s();
         } else {
             saveState = null;

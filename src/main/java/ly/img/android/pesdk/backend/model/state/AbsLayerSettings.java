@@ -47,6 +47,15 @@ public abstract class AbsLayerSettings extends ImglySettings {
     return false;
   }
 
+  /** {@link #isUILayer()} and {@link #isFrozen()} under the history item's names. */
+  public final boolean M() {
+    return isUILayer();
+  }
+
+  public final boolean F() {
+    return isFrozen();
+  }
+
   /**
    * Whether a tap can select this layer: what its layer says (the placeholder layer never is).
    */

@@ -121,6 +121,10 @@ abstract class SaveSettings constructor(parcel: Parcel? = null) : ImglySettings(
         @JvmField
         val DEFAULT_LOCALE: Locale = Locale.US
 
+        /** [DEFAULT_LOCALE] under the file name formatter's name. */
+        @JvmField
+        val O0: Locale = DEFAULT_LOCALE
+
         @JvmField
         val DEFAULT_REVERT_MODE =
             TemplateFormatter.PLACEHOLDER_RESOLVER

@@ -318,7 +318,7 @@ public abstract class SettingsObject {
         if (h instanceof StateHandler) {
             SettingsObject settings1 = ((StateHandler) h).findSettingsByName(SettingsObject.class, settings);
             if (settings1 instanceof Settings) {
-                supported = ((Settings) settings1).isToolEnabled();
+                supported = ((Settings) settings1).w();
             }
         }
         return supported;

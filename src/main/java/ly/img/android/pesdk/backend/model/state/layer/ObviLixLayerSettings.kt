@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.layer
 
+import ly.img.android.pesdk.backend.model.state.manager.getStateHandler
 import editor.SettingsCreator
 import app.settings.SettingsDelegate
 import app.settings.PropertyAccess
@@ -102,7 +103,7 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
 
   final override fun createLayer(): Layer {
     // The settings must be attached to a state handler, or the !! throws.
-    return ObviLixStickerLayer(stateHandler!!, this)
+    return ObviLixStickerLayer(getStateHandler()!!, this)
   }
 
   final override fun prefixKey(name: String): String {

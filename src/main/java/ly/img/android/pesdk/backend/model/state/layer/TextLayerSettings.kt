@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.layer
 
+import ly.img.android.pesdk.backend.model.state.manager.getStateHandler
 import editor.SettingsCreator
 import app.settings.SettingsDelegate
 import android.os.Parcel
@@ -63,7 +64,7 @@ open class TextLayerSettings : SpriteLayerSettings {
 
   final override fun createLayer(): Layer {
     val spriteSupported = TextLayerRenderer.isSpriteSupported
-    return TextLayerRenderer(stateHandler!!, this)
+    return TextLayerRenderer(getStateHandler()!!, this)
   }
 
   final override fun prefixKey(name: String): String {

@@ -81,6 +81,9 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     open val isToolEnabled: Boolean
         get() = true
 
+    /** [isToolEnabled] under the settings object's name. */
+    fun w(): Boolean = isToolEnabled
+
     /**
      * False for settings whose state is not stored with the editor's saved states (UI configs).
      */
@@ -148,3 +151,6 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any = super.clone()
 }
+
+/** [Settings.stateHandler] under the layers' call form. */
+fun Settings<*>.getStateHandler(): StateHandler? = stateHandler

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.layer
 
+import ly.img.android.pesdk.backend.model.state.manager.getStateHandler
 import editor.SettingsCreator
 import app.settings.SettingsDelegate
 import android.os.Parcel
@@ -30,7 +31,7 @@ open class TextLayerSettings : SpriteLayerSettings {
    * The text sticker configuration used by the layer.
    */
   var stickerConfig: TextStickerConfig by SettingsDelegate(
-    this, TextStickerConfig.EMPTY, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
+    this, TextStickerConfig.NO_CONFIG, TextStickerConfig::class.java, RevertStrategy.CLONE_REVERT, true,
     arrayOf("TextLayerSettings.CONFIG"),
     null, null, null, null, null
   )
@@ -44,7 +45,7 @@ open class TextLayerSettings : SpriteLayerSettings {
   @Keep
   constructor(stickerConfig: TextStickerConfig) : this(null as Parcel?) {
     // The setter runs after the parcel constructor has set the defaults, so this replaces
-    // EMPTY.
+    // NO_CONFIG.
     this.stickerConfig = stickerConfig
   }
 
@@ -63,7 +64,7 @@ open class TextLayerSettings : SpriteLayerSettings {
 
   final override fun createLayer(): Layer {
     val spriteSupported = TextLayerRenderer.isSpriteSupported
-    return TextLayerRenderer(stateHandler!!, this)
+    return TextLayerRenderer(getStateHandler()!!, this)
   }
 
   final override fun prefixKey(name: String): String {

@@ -63,6 +63,10 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     val stateHandler: StateHandler?
         get() = settingsHolder
 
+    /** [stateHandler] under the layers' name; throws NullPointerException before it is attached. */
+    val settingsHandler: StateHandler
+        get() = stateHandler!!
+
     @Suppress("UNCHECKED_CAST")
     fun <M> getStateModel(type: Class<M>): M = getSettings(type) as M
 
@@ -76,6 +80,9 @@ abstract class Settings<T> : SettingsObject, Cloneable {
 
     open val isToolEnabled: Boolean
         get() = true
+
+    /** [isToolEnabled] under the settings object's name. */
+    fun w(): Boolean = isToolEnabled
 
     /**
      * False for settings whose state is not stored with the editor's saved states (UI configs).
@@ -144,3 +151,6 @@ abstract class Settings<T> : SettingsObject, Cloneable {
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any = super.clone()
 }
+
+/** [Settings.stateHandler] under the layers' call form. */
+fun Settings<*>.getStateHandler(): StateHandler? = stateHandler

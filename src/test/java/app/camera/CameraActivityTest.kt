@@ -45,6 +45,12 @@ class CameraActivityTest {
         val started = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
         controller = started
         idle(100)
+        // The stand-in camera binds on a worker thread: under load it may take a moment longer.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (input != null && model(started.get()).controller.camera == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle(20)
+        }
         return started.get()
     }
 

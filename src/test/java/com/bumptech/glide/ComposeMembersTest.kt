@@ -150,13 +150,13 @@ class ComposeMembersTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // The global snapshot's apply loop may belong to an earlier test's looper: apply here.
+        // Each change applies, and the recomposer's next frame runs (a frame is posted with a delay).
         shown = false
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         shown = true
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
         assertEquals(listOf(1, 1), seen)
     }

@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import app.settings.StateHandler;
 import license.AppContext;
 import license.SettingsMode;
+import output.AutoExportType;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
@@ -49,6 +50,10 @@ public class PhotoEditorActivityTest {
     }
 
     private static PhotoEditorActivity startActivity() throws Exception {
+        return startActivity(AutoExportType.AUTO);
+    }
+
+    private static PhotoEditorActivity startActivity(AutoExportType exportFormat) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         File image = new File(app.getCacheDir(), "input.jpg");
@@ -59,6 +64,7 @@ public class PhotoEditorActivityTest {
         SettingsList settings = new SettingsList(SettingsMode.PESDK);
         settings.getModel(LoadSettings.class).setSource(Uri.fromFile(image));
         settings.getModel(PhotoEditorSaveSettings.class).setOutputFolder(app.getFilesDir().getPath());
+        settings.getModel(PhotoEditorSaveSettings.class).setExportFormat(exportFormat);
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
@@ -106,7 +112,20 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void theExportSavesAJpegInTheSaveFolderAndReturnsItToTheApp() throws Exception {
-        PhotoEditorActivity activity = startActivity();
+        byte[] bytes = exportedBytes(startActivity(), ".jpg");
+        // A JPEG starts with its SOI marker.
+        assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
+    }
+
+    @Test
+    public void theExportSavesAPngWhenTheSaveSettingsAskForIt() throws Exception {
+        byte[] bytes = exportedBytes(startActivity(AutoExportType.IMAGE_PNG), ".png");
+        // A PNG starts with its signature: 0x89 'P' 'N' 'G'.
+        assertTrue(bytes.length > 4 && (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G');
+    }
+
+    /** Runs the save button's export and checks the file is in the save folder and returned under RESULT_URI. */
+    private static byte[] exportedBytes(PhotoEditorActivity activity, String extension) throws Exception {
         EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
@@ -118,11 +137,9 @@ public class PhotoEditorActivityTest {
 
         File output = new File(saveState.getOutputUri().getPath());
         assertEquals(activity.getFilesDir(), output.getParentFile());
-        assertTrue(output.getName().endsWith(".jpg"));
-        byte[] bytes = java.nio.file.Files.readAllBytes(output.toPath());
-        // A JPEG starts with its SOI marker.
-        assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
+        assertTrue(output.getName().endsWith(extension));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Uri.fromFile(output), shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_URI"));
+        return java.nio.file.Files.readAllBytes(output.toPath());
     }
 }

@@ -14,7 +14,7 @@ import app.settings.StateHandler
 class EditorSaveState : ImglyState() {
 
     var outputUri: Uri? = null
-    var outputType: AutoExportType? = AutoExportType.AUTO
+    var outputType: AutoExportType? = null
 
     var exportMode: StateHolder? = null
     var saver: RoxSaverBase? = null

@@ -3,11 +3,8 @@ package app.activity;
 import android.database.Cursor;
 import android.os.SystemClock;
 
-import androidx.arch.core.util.Function;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
-import androidx.core.util.Consumer;
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.J_2;
 
 import androidx.compose.runtime.State;
 
@@ -50,7 +47,8 @@ import codec.Scorer;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import com.google.android.exoplayer2.util.ListenerSet.Event;
+import common.ListenerEvent;
+import common.ValueConsumer;
 
 import component.TaskRunnable;
 
@@ -59,6 +57,7 @@ import conversions.ResultContinuation;
 import fetch.EntryDecoder;
 import fetch.FetchRequest;
 
+import futures.CompleterResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +67,7 @@ import java.util.regex.Pattern;
 
 import logging.Logger;
 
+import mapping.Mapper;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
@@ -105,7 +105,7 @@ import app.tasks.Recorder;
  * each with its own numbering; the other methods cast target to one fixed type whatever kind
  * holds.
  */
-public final class ActionAdapter implements ResultCallback, Resolver, Observer, SurfaceProvider, ValueObserver, Event, Consumer, Scorer, Function {
+public final class ActionAdapter implements ResultCallback, CompleterResolver, J_2, SurfaceProvider, ValueObserver, ListenerEvent, ValueConsumer, Scorer, Mapper {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
     /**
@@ -124,7 +124,7 @@ public final class ActionAdapter implements ResultCallback, Resolver, Observer, 
      * on an executor, or set to null here.
      */
     @Override
-    public Object attachCompleter(Completer completer) {
+    public Object attach(Completer completer) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -402,7 +402,12 @@ public final class ActionAdapter implements ResultCallback, Resolver, Observer, 
     }
 
     @Override
-    public void onChanged(Object value) {
+    public void z(Object value) {
+        l(value);
+    }
+
+    @Override
+    public void l(Object value) {
         ((Function1) ((State) target).getValue()).invoke(value);
     }
 

@@ -128,6 +128,8 @@ import androidx.core.os.ExecutorCompat
 import app.camera2.binding
 import app.camera2.binding.current
 import app.camera2.binding.surfaceSlot
+import app.camera2.binding.camera
+import app.image.request.cause
 import app.adapters.G0
 import ui.listeners.c
 import app.capture.attachSurfaceProvider
@@ -231,7 +233,7 @@ class DispatchingFunction(
             23 -> {
                 val surfaceSource = first as SurfaceSource
                 val preview = second as PreviewUseCase
-                val camera = third as PreviewBinding
+                val camera = (third as PreviewBinding).camera
                 preview.attachSurfaceProvider(
                     ExecutorCompat.create(Handler(Looper.getMainLooper())),
                     PreviewSurfaceProvider(surfaceSource, camera.config, camera)
@@ -254,7 +256,7 @@ class DispatchingFunction(
                     // The surface provider is attached here only when a surface already exists.
                     val surfaceSource = binding.surfaceSlot.current as SurfaceSource?
                     if (surfaceSource != null) {
-                        val boundCamera = binding
+                        val boundCamera = binding.camera
                         preview.attachSurfaceProvider(
                             ExecutorCompat.create(Handler(Looper.getMainLooper())),
                             PreviewSurfaceProvider(surfaceSource, boundCamera.config, boundCamera)
@@ -1233,7 +1235,7 @@ class DispatchingFunction(
                     }
                 } else if (state is ErrorState) {
                     val result = state.result
-                    if (result.throwable is MissingDataException) {
+                    if (result.cause is MissingDataException) {
                         val fallback = second as ImagePainter?
                         if (fallback != null) {
                             state = ErrorState(fallback, result)

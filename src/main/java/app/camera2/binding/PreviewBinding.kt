@@ -11,3 +11,6 @@ typealias PreviewBinding = CameraRenderer
 val CameraRenderer.surfaceSlot: f_2 get() = retryHolder
 
 val f_2.current: Any? get() = c
+
+/** The bound camera: the renderer holds the camera's config itself. */
+val CameraRenderer.camera: CameraRenderer get() = this

@@ -4,3 +4,6 @@ package app.image.request
 typealias ErrorResult = coil.request.ErrorResult
 
 typealias MissingDataException = coil.request.NullRequestDataException
+
+/** The error's cause under the name that its callers read. */
+val ErrorResult.cause: Throwable get() = throwable

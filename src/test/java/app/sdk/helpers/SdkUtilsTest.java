@@ -85,7 +85,11 @@ public class SdkUtilsTest {
 
         SdkUtils.initPlatform(app);
 
-        for (int i = 0; i < 500 && (staleIcu.exists() || !staleIcu.getParentFile().isDirectory() || !StorageService.isReady()); i++) {
+        // The folder is deleted and made again on a worker thread: wait until the end state holds for
+        // ten checks in a row, past the moment between the file's and the folder's deletion.
+        for (int i = 0, steady = 0; i < 500 && steady < 10; i++) {
+            boolean done = !staleIcu.exists() && staleIcu.getParentFile().isDirectory() && StorageService.isReady();
+            steady = done ? steady + 1 : 0;
             Thread.sleep(10);
         }
         // The ICU folder is emptied and made again (no ICU data ships in the assets here).

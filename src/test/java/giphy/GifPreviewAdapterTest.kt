@@ -22,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 /** The giphy grid binds a found sticker's preview: the load goes into the cell's image view. */
 @RunWith(RobolectricTestRunner::class)
 class GifPreviewAdapterTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     @Test
     fun aBoundStickerLoadsItsPreviewIntoItsCell() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -55,6 +55,10 @@ import ui.components.SectionLoaded
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetLibraryEventsTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     init {
         ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
     }

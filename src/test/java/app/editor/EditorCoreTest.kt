@@ -54,6 +54,10 @@ import scope.EditorContext2
 /** The editor's core jobs, each from the controller that the editor's screen sends its events to. */
 @RunWith(RobolectricTestRunner::class)
 class EditorCoreTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     private val errors = ArrayList<Throwable>()
 
     /** An editor on an engine that stands as started: the test begins behind the licence check (no key is made). */

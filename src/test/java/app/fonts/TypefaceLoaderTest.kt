@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 /** A remote font of a text block: its file, cached under the cache directory, loads into a typeface. */
 @RunWith(RobolectricTestRunner::class)
 class TypefaceLoaderTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     @Test
     fun aCachedFontFileLoadsIntoATypefaceAndOnlyHttpFontsAreCached() {
         val context = RuntimeEnvironment.getApplication() as Context

@@ -39,6 +39,10 @@ import androidx.compose.runtime.currentComposer
 /** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
 @RunWith(RobolectricTestRunner::class)
 class EditorUiJobsTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
 
     /** An editor on an engine that stands as started: the test begins behind the licence check (no key is made). */
     private fun editor(): ScreenViewModel {

@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class EditorActivityTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     private fun idle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
 
     private fun start(extras: Bundle?): EditorActivity {

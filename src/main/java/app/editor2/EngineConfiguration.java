@@ -42,6 +42,9 @@ public final class EngineConfiguration {
       LazyKt.lazy(SceneUriProvider.Companion.getVideoSceneUri());
    }
 
+   /** The scene that the scene loader opens when the configuration names none: the empty scene. */
+   public static final Lazy defaultSceneUri = emptySceneUri;
+
    public EngineConfiguration(
          String license,
          String userId,

@@ -27,7 +27,7 @@ class DefaultFontLoader(
      */
     suspend fun load() {
         // Resolve the asset base Uri, falling back to the default one when it is not usable
-        val baseUri = settings.baseUri ?: "https://cdn.img.ly/assets/v3"
+        val baseUri = settings.baseUri?.toString() ?: "https://cdn.img.ly/assets/v3"
         // Starts at the default so that a base Uri lacking a scheme or path, or one that throws
         // when inspected, is not used.
         var resolvedUri = "https://cdn.img.ly/assets/v3"

@@ -59,3 +59,14 @@ private suspend fun CoroutineScope.collectUploads(
 
     jobs.forEach { it.join() }
 }
+
+/** The block that registers the upload sources and loads the demo categories (the font loader's form). */
+@Suppress("UNUSED_PARAMETER")
+fun UploadCollector(
+    finishedUri: Uri,
+    loadFinished: Set<AssetCategory>,
+    loadFinishedLambda: Any?,
+    loadFinishedReceiver: EngineInstance,
+    defaultUri: SceneMode,
+    recursive: Boolean,
+): suspend CoroutineScope.() -> Unit = { collectUploads(finishedUri, loadFinished, loadFinishedReceiver, defaultUri, recursive) }

@@ -179,6 +179,27 @@ object BlockNativeApi {
 
     fun saveScene(engineId: Int, id: Int): String = toJson(engineId, id).toString()
 
+    /**
+     * A new scene (in place of the engine's scene) of one page of [width] x [height], holding one
+     * graphic of the page's size with an image fill of [imageUri].
+     */
+    internal fun sceneFromImage(engineId: Int, imageUri: String, width: Float, height: Float): Int {
+        findScene(engineId)?.let { remove(engineId, it) }
+        val scene = new(engineId, SCENE)
+        val page = new(engineId, "//ly.img.ubq/page")
+        val graphic = new(engineId, "//ly.img.ubq/graphic")
+        val fill = new(engineId, "//ly.img.ubq/fill/image")
+        block(engineId, fill).props["fill/image/imageFileURI"] = imageUri
+        for (id in listOf(scene, page, graphic)) {
+            block(engineId, id).props["width"] = width
+            block(engineId, id).props["height"] = height
+        }
+        block(engineId, graphic).props["fill"] = fill
+        insert(engineId, scene, page, Int.MAX_VALUE)
+        insert(engineId, page, graphic, Int.MAX_VALUE)
+        return scene
+    }
+
     fun loadScene(engineId: Int, text: String): Int {
         findScene(engineId)?.let { remove(engineId, it) }
         return fromJson(engineId, JSONObject(text))

@@ -1,5 +1,9 @@
 package ly.img.engine.internal.api.scene
 
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.io.File
+import java.net.URL
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -129,4 +133,26 @@ object SceneNativeApi {
 
     fun onActiveChanged(engineId: Int, callback: NativeCallback): Int =
         BlockNativeApi.onActiveSceneChanged(engineId) { callback.onResult(Unit) }
+
+    // Scenes from a file or around an image, as the scene loaders ask for them.
+
+    /** Loads the scene saved at [uri] (a file, or an address that the machine can read). */
+    fun loadFromResource(engineId: Int, uri: String, callback: NativeCallback) = answer(callback) {
+        loadFromString(engineId, read(uri).toString(Charsets.UTF_8))
+    }
+
+    /** A scene of one page the image's size (dpi and scale aside) that shows the image at [uri]. */
+    fun createFromImage(engineId: Int, uri: String, dpi: Float, pixelScale: Float, layout: Any?, callback: NativeCallback) =
+        answer(callback) {
+            val bytes = read(uri)
+            val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, size)
+            require(size.outWidth > 0 && size.outHeight > 0) { "Could not load the image at $uri." }
+            BlockNativeApi.sceneFromImage(engineId, uri, size.outWidth.toFloat(), size.outHeight.toFloat())
+        }
+
+    private fun read(uri: String): ByteArray {
+        val parsed = Uri.parse(uri)
+        return if (parsed.scheme == "file") File(parsed.path!!).readBytes() else URL(uri).readBytes()
+    }
 }

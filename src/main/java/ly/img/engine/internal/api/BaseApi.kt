@@ -46,11 +46,13 @@ open class BaseApi {
             context: ((T) -> Any?)? = null,
             callbackResultMapper: ((T) -> Any?)? = null,
             onSuccess: ((T) -> Any?)? = null,
+            callback: CancellableContinuation<*>? = null,
+            callbackDispatcher: ((T) -> Any?)? = null,
         ) : this(
-            continuation ?: awaitable ?: callbackContinuation,
+            continuation ?: awaitable ?: callbackContinuation ?: callback,
             scope ?: callbackThumbnailScope,
             onError,
-            dispatcher ?: handler ?: resultHandler ?: context ?: callbackResultMapper ?: onSuccess,
+            dispatcher ?: handler ?: resultHandler ?: context ?: callbackResultMapper ?: onSuccess ?: callbackDispatcher,
         )
 
         constructor(cont: CancellableContinuation<T>, dispatcher: (T) -> Any?) : this(cont, null, null, dispatcher)

@@ -11,7 +11,8 @@ import ly.img.engine.internal.api.block.BlockNativeApi
 /**
  * Stands in for the engine's native API of scenes: an engine's scene is its scene block in
  * BlockNativeApi's memory; saving gives a plain serialisation of it, loading reads one back in its
- * place.
+ * place, from a string or a scene file. A scene made from an image is one page of the image's size
+ * holding a graphic that the image fills.
  */
 object SceneNativeApi {
     private const val PAGE = "//ly.img.ubq/page"

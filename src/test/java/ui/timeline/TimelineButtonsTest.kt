@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The timeline's buttons: the timeline text button shows its icon and label, a tap sends its action. */
+/** The timeline's buttons: the timeline text button shows its icon and label, the shared icon its description, a tap sends its action. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineButtonsTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -51,6 +51,15 @@ class TimelineButtonsTest {
         val icon = IconCache.timeline!!
         assertEquals("Timeline", icon.name)
         assertEquals(7, icon.root.size)
+    }
+
+    @Test
+    fun theSharedIconShowsWithItsDescription() {
+        activity.setContent { StringResourceContent(currentComposer, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+        assertEquals(listOf("Default icon"), descriptions(root().semanticsOwner.unmergedRootSemanticsNode))
     }
 
     @Test

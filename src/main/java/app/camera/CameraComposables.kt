@@ -44,6 +44,7 @@ import app.camera.ui2.CameraController
 import app.camera2.FocusRectNormalizer
 import app.lazy.ActionFunction
 import app.ui.ContextAction
+import app.ui.compose2.ContentLambda
 import app.ui.compose2.TimerMenuItemClickHandler
 import app.recording.LeadingRecordingMode
 import app.recording.MiddleRecordingMode
@@ -121,11 +122,11 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
             Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(statusText, color = Color.White)
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    val seconds = state.mode.countdownSeconds
                     // The timer's menu item click: the menu collapses, the next option is handed on (ActionFunction case 21).
                     val timerMenu = remember { mutableStateOf(false) }
                     TextButton(onClick = { TimerMenuItemClickHandler({ ActionFunction(21, pickMode, it).invoke() }, {}, timerMenu).invoke(nextMode) }) {
-                        Text(if (seconds == 0) "Timer off" else "Timer $seconds s")
+                        // The timer's label: the mode's text (the timer menu's content, kind 0).
+                        ContentLambda(state.mode, 0).invoke(currentComposer, 0)
                     }
                     Button(onClick = { ContextAction(recording, context, 0).invoke() }) {
                         Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")

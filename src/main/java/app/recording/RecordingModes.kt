@@ -1,5 +1,6 @@
 package app.recording
 
+import ly.img.android.pesdk.ui.R
 import recording.RecordingMode
 
 // The recording timer's options, in the order that the timer's menu (app.lazy.ContentLambda) lists
@@ -7,12 +8,12 @@ import recording.RecordingMode
 
 object LeadingRecordingMode {
     @JvmField
-    val instance = RecordingMode(3)
+    val instance = RecordingMode(3, R.string.camera_timer_3)
 }
 
 object MiddleRecordingMode {
     @JvmField
-    val instance = RecordingMode(10)
+    val instance = RecordingMode(10, R.string.camera_timer_10)
 }
 
 object TrailingRecordingMode {

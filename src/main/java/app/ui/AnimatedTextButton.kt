@@ -78,7 +78,9 @@ class AnimatedTextButton(val mode: Int) : (Any?, Any?, Any?) -> Any? {
      * buttons.
      */
     companion object {
+        @JvmField
         val TEXT_BUTTON_A: AnimatedTextButton = AnimatedTextButton(0)
+        @JvmField
         val TEXT_BUTTON_B: AnimatedTextButton = AnimatedTextButton(1)
         val TEXT_BUTTON_C: AnimatedTextButton = AnimatedTextButton(2)
         val TEXT_BUTTON_D: AnimatedTextButton = AnimatedTextButton(3)

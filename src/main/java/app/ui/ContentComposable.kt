@@ -97,9 +97,13 @@ class ContentComposable(val mode: Int) : (B0.m_2, Int) -> Unit {
      * else and shows common_label_3.
      */
     companion object {
+        @JvmField
         val BACKSPACE_ICON: ContentComposable = ContentComposable(0)
+        @JvmField
         val LABEL_1: ContentComposable = ContentComposable(1)
+        @JvmField
         val LABEL_2: ContentComposable = ContentComposable(2)
+        @JvmField
         val LABEL_3: ContentComposable = ContentComposable(3)
         val LABEL_4: ContentComposable = ContentComposable(4)
         val LABEL_5: ContentComposable = ContentComposable(5)

@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.compose.indicator.ValueType
+import app.compose.indicator.defaultValue
 import app.handlers.ActionHandler
 import app.state.LoaderState
 import app.ui.compose.UiComposer

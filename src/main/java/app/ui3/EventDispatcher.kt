@@ -5,7 +5,7 @@ import action.PopStackEvent
 import action.SearchTextChangeEvent
 import loader.LoaderState
 
-class EventDispatcher(private val mode: Int, private val onEvent: (Any) -> Unit, private val state: LoaderState) : () -> Unit {
+class EventDispatcher(private val mode: Int, private val onEvent: (Any) -> Any?, private val state: LoaderState) : () -> Unit {
 
     override fun invoke() {
         dispatch()

@@ -3,6 +3,7 @@ package app.ui3
 import app.material.MaterialText
 import app.resources.StringResources
 import app.state.LoaderState
+import app.state.panelStylePreference
 import app.ui.compose.UiComposer
 import app.ui.compose.UiComposerImpl
 

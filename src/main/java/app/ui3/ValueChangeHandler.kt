@@ -4,6 +4,7 @@ import action.DrillDownEvent
 import action.EnterSearchModeEvent
 import app.handlers.ActionHandler
 import app.state.LoaderState
+import app.state.screenData
 import app.assets.model.LibraryItem
 
 class ValueChangeHandler(
@@ -21,7 +22,7 @@ class ValueChangeHandler(
      * Variant 0 takes a String and enters search mode. Every other variant expects a LibraryItem
      * and drills into it. An argument of the wrong type throws ClassCastException.
      */
-    override operator fun invoke(p1: Any) {
+    override operator fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
                 // Only a String value is accepted here; its content is not used.
@@ -33,6 +34,7 @@ class ValueChangeHandler(
 
             else -> emit(p1 as LibraryItem)
         }
+        return Unit
     }
 
     /**

@@ -8,6 +8,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Row
 import action.EnterSearchModeEvent
 import action.FetchEvent
 import action.PopStackEvent
@@ -98,5 +105,32 @@ class CategoryTabsTest {
             ),
             sent,
         )
+    }
+
+    @Test
+    fun theSearchBarShowsItsLabelAndItsButtonsSendTheirEvents() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val sent = ArrayList<Any?>()
+        val callback: (Any?) -> Any? = { sent.add(it) }
+        val state = loader.LoaderState(category(android.R.string.ok))
+        activity.setContent {
+            Row {
+                LabelTextContent(state, 0).invoke(currentComposer, 0)
+                for (variant in 0..2) ActionSlotContent(variant, callback, state).invoke(currentComposer, 0)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Search OK"), CameraScreenReader.texts(activity))
+        fun click(node: SemanticsNode, description: String) {
+            if (description in (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())) {
+                (node.parent?.config?.getOrNull(SemanticsActions.OnClick) ?: node.config[SemanticsActions.OnClick]).action!!.invoke()
+            }
+            node.children.forEach { click(it, description) }
+        }
+        val root = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
+        listOf("Close search", "Expand").forEach { click(root, it) }
+        ValueChangeHandler(callback, state).invoke("flowers")
+        val category = state.value
+        assertEquals(listOf(EnterSearchModeEvent(false, category), PopStackEvent(category), EnterSearchModeEvent(false, category)), sent)
     }
 }

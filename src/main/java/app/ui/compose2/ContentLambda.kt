@@ -2,6 +2,8 @@ package app.ui.compose2
 
 import B0.D_2
 import B0.m_2
+import app.ui.compose.P
+import app.ui.compose.x
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import ly.img.camera.record.Timer

@@ -3,6 +3,7 @@ package app.ui.compose4
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -25,4 +26,8 @@ object BoxDefaults {
     /** Modifier.padding(all), the size in dp (the text buttons). */
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** Modifier.wrapContentSize(align) (the search bar's leading button). */
+    @JvmStatic
+    fun decorate(modifier: Modifier, align: androidx.compose.ui.Alignment): Modifier = modifier.wrapContentSize(align)
 }

@@ -4,3 +4,9 @@ package app.ui.modifier
 typealias BaseModifier = androidx.compose.ui.Modifier
 
 typealias Alignments = androidx.compose.ui.Alignment
+
+/** The empty Modifier as the asset library's search bar names it (base). */
+object LayoutModifierDefaults {
+    @JvmField
+    val base: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}

@@ -8,3 +8,11 @@ typealias a_2 = androidx.compose.ui.unit.Constraints
 
 val androidx.compose.ui.unit.Constraints.Companion.b: IntArray
     get() = intArrayOf(2 + 16, 2 + 18, 2 + 15, 2 + 13)
+
+/** The packed constraints' largest width (h) and height (g), as the layouts' placers read them. */
+fun androidx.compose.ui.unit.Constraints.Companion.h(constraints: Long): Int = constraintsOf(constraints).maxWidth
+
+fun androidx.compose.ui.unit.Constraints.Companion.g(constraints: Long): Int = constraintsOf(constraints).maxHeight
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+private fun constraintsOf(packed: Long) = androidx.compose.ui.unit.Constraints(packed)

@@ -125,7 +125,8 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
                     // The timer's menu item click: the menu collapses, the next option is handed on (ActionFunction case 21).
                     val timerMenu = remember { mutableStateOf(false) }
                     TextButton(onClick = { TimerMenuItemClickHandler({ ActionFunction(21, pickMode, it).invoke() }, {}, timerMenu).invoke(nextMode) }) {
-                        // The timer's label: the mode's text (the timer menu's content, kind 0).
+                        // The timer's icon and label: the mode's icon (kind 1) and text (kind 0), the timer menu's content.
+                        ContentLambda(state.mode, 1).invoke(currentComposer, 0)
                         ContentLambda(state.mode, 0).invoke(currentComposer, 0)
                     }
                     Button(onClick = { ContextAction(recording, context, 0).invoke() }) {

@@ -2,6 +2,8 @@ package app.ui3
 
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import Ff.c
+import Gf.b
 
 class AnimationFactory(private val mode: Int) : (Int) -> Int {
 

@@ -8,3 +8,10 @@ object OffsetParts {
 
     fun y(offset: Offset): Float = offset.y
 }
+
+
+/** Binding (part 25): a position as the slider's gestures hand it on. */
+typealias Point = Offset
+
+/** Binding (part 25): a press's position (SelectAnimation's `Position.Zero`). */
+typealias Position = Offset

@@ -7,3 +7,12 @@ typealias InteractionSource2 = androidx.compose.foundation.interaction.MutableIn
 typealias InteractionHolder = androidx.compose.foundation.interaction.InteractionSource
 
 fun InteractionHolder.events() = interactions
+
+// Binding (part 25): the interactions that an elevation animates between (SelectAnimation).
+typealias InteractionEvent = androidx.compose.foundation.interaction.Interaction
+
+typealias PressEvent = androidx.compose.foundation.interaction.PressInteraction.Press
+
+typealias HoverEvent = androidx.compose.foundation.interaction.HoverInteraction.Enter
+
+typealias FocusEvent = androidx.compose.foundation.interaction.FocusInteraction.Focus

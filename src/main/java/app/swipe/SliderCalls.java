@@ -20,4 +20,10 @@ public final class SliderCalls {
         SliderKt.Slider(value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished, colors, interactionSource,
                 composer, changed, defaults);
     }
+
+    /** material3's SliderDefaults.Track of a SliderPositions (SliderSection). */
+    public static void track(androidx.compose.material3.SliderPositions positions, Modifier modifier,
+            androidx.compose.material3.SliderColors colors, boolean enabled, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.SliderDefaults.INSTANCE.Track(positions, modifier, colors, enabled, composer, changed, defaults);
+    }
 }

@@ -12,3 +12,14 @@ fun Slider(
     valueRange: ClosedFloatingPointRange<Float>, steps: Int, onValueChangeFinished: () -> Unit, colors: SliderColors,
     interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, composer: Composer, changed: Int, defaults: Int,
 ) = SliderCalls.slider(value, onValueChange, modifier, enabled, valueRange, steps, onValueChangeFinished, colors, interactionSource, composer, changed, defaults)
+
+/** material3's SliderPositions: a slider's active range and ticks as fractions (SliderSection's track). */
+typealias SliderPositions = androidx.compose.material3.SliderPositions
+
+/** material3's SliderDefaults in compiled form: Track(positions, modifier, colors, enabled, composer, changed, defaults). */
+object SliderDefaults {
+    fun Track(
+        positions: SliderPositions, modifier: androidx.compose.ui.Modifier?, colors: SliderColors, enabled: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = SliderCalls.track(positions, modifier, colors, enabled, composer, changed, defaults)
+}

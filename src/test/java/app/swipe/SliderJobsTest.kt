@@ -4,17 +4,21 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.GestureCancellationException
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.indicator.ElevationSpec
 import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
-import app.compose.indicator.UserInputCoroutine
 import android.os.Looper
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The slider's drag and semantics set-value, its drag flag and the switch thumb's elevation. */
+/** The slider's drag, tap, press and semantics set-value, its drag flag and the switch thumb's elevation. */
 @RunWith(RobolectricTestRunner::class)
 class SliderJobsTest {
     /** A frame clock that moves 16 ms a frame, so animations run to their end at once. */
@@ -69,13 +73,37 @@ class SliderJobsTest {
     }
 
     @Test
-    fun aTapDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+    fun aTapOfEitherKindDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
         val deltas = mutableListOf<Float>()
-        var draggingAtEnd: Boolean? = null
+        val draggingAtEnd = mutableListOf<Boolean>()
         val slider = LoadingFlag { deltas += it }
-        UserInputCoroutine(slider, mutableStateOf({ draggingAtEnd = slider.state.value })).invoke(this)
-        assertEquals(listOf(0f), deltas)
-        assertEquals(false, draggingAtEnd)
+        val finished = mutableStateOf({ draggingAtEnd += slider.state.value })
+        coroutineScope {
+            DragLambda(this, slider, finished, 0).invoke(Offset.Zero)
+            D1_2(this, slider, finished, 1).invoke(Offset.Zero)
+        }
+        assertEquals(listOf(0f, 0f), deltas)
+        assertEquals(listOf(false, false), draggingAtEnd)
+    }
+
+    /** A press that is released, or cancelled. */
+    private class Press(private val cancelled: Boolean) : PressGestureScope, Density by Density(1f) {
+        override suspend fun awaitRelease() {
+            if (cancelled) throw GestureCancellationException()
+        }
+
+        override suspend fun tryAwaitRelease() = !cancelled
+    }
+
+    @Test
+    fun aPressSetsTheOffsetAlongTheTrackAndACancelledPressResetsIt() = runBlocking {
+        val offset = mutableStateOf(-1f)
+        @Suppress("UNCHECKED_CAST")
+        val onPress = A1_2(true, 100, offset, mutableStateOf(20f), null, 1) as Any as suspend PressGestureScope.(Offset) -> Unit
+        Press(false).onPress(Offset(30f, 5f))
+        assertEquals(50f, offset.value)
+        Press(true).onPress(Offset(30f, 5f))
+        assertEquals(0f, offset.value)
     }
 
     @Test

@@ -6,13 +6,18 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Binding (part 25, README, "The Compose binding"): foundation's detectTapGestures under
-// app.ui.compose3.p1_2.d in its defaults-mask form as ProgressCoroutine calls it: a press and a tap
-// handler (mask 3: no double tap, no long press).
+// app.ui.compose3.p1_2.d in its defaults-mask form as ProgressCoroutine calls it: a press handler (a
+// suspend lambda of a press scope and its position, in compiled form) and a tap handler (mask 3: no
+// double tap, no long press).
 object p1_2 {
+    @Suppress("UNCHECKED_CAST")
     suspend fun d(
         scope: PointerInputScope,
-        onPress: suspend PressGestureScope.(Offset) -> Unit,
-        onTap: ((Offset) -> Unit)?,
+        onPress: Any,
+        onTap: Function1<Offset, Any?>?,
         mask: Int,
-    ) = scope.detectTapGestures(onPress = onPress, onTap = onTap)
+    ) = scope.detectTapGestures(
+        onPress = onPress as suspend PressGestureScope.(Offset) -> Unit,
+        onTap = onTap?.let { tap -> { position: Offset -> tap(position); Unit } },
+    )
 }

@@ -18,6 +18,20 @@ import app.compose.indicator.ElevationSpec
 import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ViewRootForTest
+import app.camera.CameraScreenReader
+import app.compose.indicator.ProgressCoroutine
+import org.robolectric.Robolectric
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,17 +87,40 @@ class SliderJobsTest {
     }
 
     @Test
-    fun aTapOfEitherKindDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+    fun aTapOnTheTrackSetsThePressOffsetFromTheEndThenDragsByNothingAndEndsTheChange() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val deltas = mutableListOf<Float>()
         val draggingAtEnd = mutableListOf<Boolean>()
         val slider = LoadingFlag { deltas += it }
+        val pressOffset = mutableStateOf(-1f)
+        val thumbOffset = mutableStateOf(4f)
         val finished = mutableStateOf({ draggingAtEnd += slider.state.value })
-        coroutineScope {
-            DragLambda(this, slider, finished, 0).invoke(Offset.Zero)
-            D1_2(this, slider, finished, 1).invoke(Offset.Zero)
+        activity.setContent {
+            val scope = rememberCoroutineScope()
+            Box(Modifier.size(100.dp).pointerInput(Unit) {
+                ProgressCoroutine(true, 100, pressOffset, thumbOffset, scope, slider, finished)(this)
+            })
         }
-        assertEquals(listOf(0f, 0f), deltas)
-        assertEquals(listOf(false, false), draggingAtEnd)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java) as View
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(86f, pressOffset.value)
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0f), deltas)
+        assertEquals(listOf(false), draggingAtEnd)
+    }
+
+    @Test
+    fun aTapOfKindZeroDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+        val deltas = mutableListOf<Float>()
+        val draggingAtEnd = mutableListOf<Boolean>()
+        val slider = LoadingFlag { deltas += it }
+        coroutineScope { DragLambda(this, slider, mutableStateOf({ draggingAtEnd += slider.state.value }), 0).invoke(Offset.Zero) }
+        assertEquals(listOf(0f), deltas)
+        assertEquals(listOf(false), draggingAtEnd)
     }
 
     /** A press that is released, or cancelled. */

@@ -4,17 +4,35 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.GestureCancellationException
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.indicator.ElevationSpec
 import app.compose.indicator.LoadingStateCoroutine
 import app.compose.indicator.SwitchThumbAnimationLambda
-import app.compose.indicator.UserInputCoroutine
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.ViewRootForTest
+import app.camera.CameraScreenReader
+import app.compose.indicator.ProgressCoroutine
+import org.robolectric.Robolectric
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The slider's drag and semantics set-value, its drag flag and the switch thumb's elevation. */
+/** The slider's drag, tap, press and semantics set-value, its drag flag and the switch thumb's elevation. */
 @RunWith(RobolectricTestRunner::class)
 class SliderJobsTest {
     /** A frame clock that moves 16 ms a frame, so animations run to their end at once. */
@@ -69,13 +87,60 @@ class SliderJobsTest {
     }
 
     @Test
-    fun aTapDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+    fun aTapOnTheTrackSetsThePressOffsetFromTheEndThenDragsByNothingAndEndsTheChange() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val deltas = mutableListOf<Float>()
-        var draggingAtEnd: Boolean? = null
+        val draggingAtEnd = mutableListOf<Boolean>()
         val slider = LoadingFlag { deltas += it }
-        UserInputCoroutine(slider, mutableStateOf({ draggingAtEnd = slider.state.value })).invoke(this)
+        val pressOffset = mutableStateOf(-1f)
+        val thumbOffset = mutableStateOf(4f)
+        val finished = mutableStateOf({ draggingAtEnd += slider.state.value })
+        activity.setContent {
+            val scope = rememberCoroutineScope()
+            Box(Modifier.size(100.dp).pointerInput(Unit) {
+                ProgressCoroutine(true, 100, pressOffset, thumbOffset, scope, slider, finished)(this)
+            })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java) as View
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(86f, pressOffset.value)
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0f), deltas)
-        assertEquals(false, draggingAtEnd)
+        assertEquals(listOf(false), draggingAtEnd)
+    }
+
+    @Test
+    fun aTapOfKindZeroDragsByNothingUnderTheDragStateAndThenEndsTheChange() = runBlocking {
+        val deltas = mutableListOf<Float>()
+        val draggingAtEnd = mutableListOf<Boolean>()
+        val slider = LoadingFlag { deltas += it }
+        coroutineScope { DragLambda(this, slider, mutableStateOf({ draggingAtEnd += slider.state.value }), 0).invoke(Offset.Zero) }
+        assertEquals(listOf(0f), deltas)
+        assertEquals(listOf(false), draggingAtEnd)
+    }
+
+    /** A press that is released, or cancelled. */
+    private class Press(private val cancelled: Boolean) : PressGestureScope, Density by Density(1f) {
+        override suspend fun awaitRelease() {
+            if (cancelled) throw GestureCancellationException()
+        }
+
+        override suspend fun tryAwaitRelease() = !cancelled
+    }
+
+    @Test
+    fun aPressSetsTheOffsetAlongTheTrackAndACancelledPressResetsIt() = runBlocking {
+        val offset = mutableStateOf(-1f)
+        @Suppress("UNCHECKED_CAST")
+        val onPress = A1_2(true, 100, offset, mutableStateOf(20f), null, 1) as Any as suspend PressGestureScope.(Offset) -> Unit
+        Press(false).onPress(Offset(30f, 5f))
+        assertEquals(50f, offset.value)
+        Press(true).onPress(Offset(30f, 5f))
+        assertEquals(0f, offset.value)
     }
 
     @Test

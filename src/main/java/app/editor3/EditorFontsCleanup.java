@@ -1,6 +1,6 @@
 package app.editor3;
 
-import Pc.f_2;
+import kotlin.coroutines.Continuation;
 
 import lambda.LambdaImpl;
 
@@ -14,7 +14,7 @@ import app.util3.N_2;
 
 import app.editor.engine.EngineUtilsKt;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -22,19 +22,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class EditorFontsCleanup extends LambdaImpl implements Function2 {
-   public EditorFontsCleanup(int arity, f_2 completion) {
+   public EditorFontsCleanup(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((EditorFontsCleanup)this.create((G_2)scope, (f_2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((EditorFontsCleanup)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final f_2 create(Object value, f_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // The argument is ignored. Each run gets a fresh instance that holds only the completion.
-      return (f_2)(new EditorFontsCleanup(2, completion));
+      return (Continuation)(new EditorFontsCleanup(2, completion));
    }
 
    // Deletes the "editor_fonts" directory next to the editor's files directory.

@@ -101,6 +101,7 @@ import ly.img.engine.Color as EngineColor
 import ly.img.engine.ColorSpace
 import ly.img.engine.RGBAColor
 
+@JvmField
 var appContext: Context? = null
 
 // Class handed to the crash guard by the tensor operations below

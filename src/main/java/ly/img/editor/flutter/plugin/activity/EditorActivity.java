@@ -27,6 +27,11 @@ import result.EditorContentComposable;
 import editor.InputText;
 import editor.EditorSession;
 
+import app.editor.engine.EngineUtilsKt;
+import app.editor3.EditorFontsCleanup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class EditorActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
 
@@ -85,5 +90,22 @@ public final class EditorActivity extends BaseActivity {
             panelContentFactory = PanelContentFactory.PANEL_KIND_1;
         }
         ComposeViewHelper.setComposeContent(this, AppHelpers.composableLambda(new EditorContentComposable(panelContentFactory, editorSession, inputText, metaData, this), true, 1818651565));
+    }
+
+    /**
+     * However the editor closes (its result or close callback, or back), the fonts that it copied
+     * are deleted first (EditorFontsCleanup, on the IO dispatcher). The editor copies fonts only
+     * once its content has run, which sets the editor's context (EngineUtilsKt.appContext).
+     */
+    @Override
+    public void finish() {
+        if (EngineUtilsKt.appContext != null) {
+            try {
+                BuildersKt.runBlocking(Dispatchers.getIO(), new EditorFontsCleanup(2, null));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        super.finish();
     }
 }

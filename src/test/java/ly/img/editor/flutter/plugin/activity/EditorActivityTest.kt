@@ -76,4 +76,29 @@ class EditorActivityTest {
         }
         idle()
     }
+
+    /**
+     * Closing without an export (the close callback that the activity hands to the editor, with no
+     * error) returns no result (RESULT_CANCELED) and deletes the fonts that the editor copied. The
+     * editor's content sets the editor's context when it composes, which it doesn't here (no canvas
+     * without a key): the test sets it, beginning behind the licence check.
+     */
+    @Test
+    fun closingReturnsNoResultAndCleansUpTheCopiedFonts() {
+        val fonts = java.io.File(RuntimeEnvironment.getApplication().filesDir, "editor_fonts")
+        java.io.File(fonts, "copied.ttf").apply { parentFile!!.mkdirs(); writeText("font") }
+        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null)) })
+        app.editor.engine.appContext = RuntimeEnvironment.getApplication()
+        try {
+            assertTrue(fonts.exists())
+            result.EditorResultCallback(activity, 1).invoke(null)
+            idle()
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+            assertEquals(null, shadowOf(activity).resultIntent)
+            assertFalse(fonts.exists())
+        } finally {
+            app.editor.engine.appContext = null
+        }
+    }
 }

@@ -78,7 +78,7 @@ class RequestVector(private val vector: MutableVector<ContentInViewNode.Request>
 
 val ContentInViewNode.Request.a: () -> Rect? get() = currentBounds
 
-val ContentInViewNode.Request.b: CancellableContinuation<Unit> get() = continuation
+val ContentInViewNode.Request.b: CancellableContinuation<Unit> get() = this.continuation
 
 private fun ContentInViewNode.bringIntoViewSpec(): BringIntoViewSpec =
     nodeField("bringIntoViewSpec").get(this) as BringIntoViewSpec? ?: currentValueOf(LocalBringIntoViewSpec)

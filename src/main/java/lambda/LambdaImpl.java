@@ -9,7 +9,13 @@ import kotlin.coroutines.Continuation;
  * Function's.
  */
 public abstract class LambdaImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public LambdaImpl(int arity, Continuation<Object> completion) {
-        super(completion);
+    @SuppressWarnings("unchecked")
+    public LambdaImpl(int arity, Continuation<?> completion) {
+        super((Continuation<Object>) completion);
+    }
+
+    /** The first run, as a compiled lambda's invoke starts it (Kotlin callers pass Unit). */
+    public final Object invokeSuspend(kotlin.Unit start) {
+        return invokeSuspend((Object) start);
     }
 }

@@ -9,4 +9,9 @@ public final class ResultKt {
     public static void M0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** The same step under its own name (the permission coroutines). */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

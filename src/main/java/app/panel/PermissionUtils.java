@@ -2,7 +2,7 @@ package app.panel;
 
 import android.content.Context;
 
-import androidx.core.content.ContextCompat;
+import app.compat.ContextPermissions;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -49,7 +49,7 @@ public abstract class PermissionUtils {
             // Null entries and location permissions are skipped. Any other permission not granted
             // fails the check.
             if (permission != null && !"android.permission.ACCESS_FINE_LOCATION".equals(permission) && !"android.permission.ACCESS_COARSE_LOCATION".equals(permission)) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextPermissions.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }

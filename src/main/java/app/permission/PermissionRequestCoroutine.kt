@@ -31,10 +31,10 @@ class PermissionRequestCoroutine(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = Singletons.COROUTINE_SUSPENDED
         val i = label
-        var result = result
+        var result: Any? = result.getOrThrow()
         val cameraPermission = owner
         val state = this.state
         when (i) {
@@ -82,7 +82,7 @@ class PermissionRequestCoroutine(
         return Unit
     }
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
         return PermissionRequestCoroutine(state, owner, permission, completion)
     }
 }

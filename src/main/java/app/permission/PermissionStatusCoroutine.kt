@@ -26,13 +26,13 @@ class PermissionStatusCoroutine(val owner: ContextHolder, val permission: String
     var canRequest: Boolean = false
     var askedBefore: Boolean = false
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
         return PermissionStatusCoroutine(owner, permission, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = Singletons.COROUTINE_SUSPENDED
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrThrow()
         // state 0 starts, 1 resumes after the Main check, 2 after the IO step; any other value
         // means a resume without invoke.
         when (state) {

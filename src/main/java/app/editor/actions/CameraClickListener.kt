@@ -36,7 +36,7 @@ class CameraClickListener(val activity: CameraPreviewActivity, val index: Int) :
                     // If no app can handle the pick intent, this throws before the state flag is
                     // set, and only the toast is shown.
                     activity.startActivityForResult(photoPickerIntent, 1)
-                    activity.cameraState.dispatchEvent("CameraState.PHOTO_ROLL_OPEN", false)
+                    activity.P().c("CameraState.PHOTO_ROLL_OPEN", false)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(AppContext.getContext(), 2131886952,
                             Toast.LENGTH_LONG)

@@ -40,7 +40,7 @@ class EditorResultTask(groupId: String, val export: Boolean, val activity: Edito
         val editorShowState = activity.stateHandler.get(EditorShowState::class)
         // finishing is set before the finish task is handed to the main thread, so it is already true when
         // that task is queued.
-        editorShowState.finishing = true
+        editorShowState.D0 = true
 
         ThreadUtils.runOnMainThread(EditorFinishTask(activity, true, data, 2))
     }

@@ -59,7 +59,7 @@ open class EditorActivity : EditorActivity2() {
         super.onCreate(savedInstanceState)
 
         // The theme is applied before setContentView so that the inflated layout uses it.
-        setTheme(stateHandler.get(UiConfigTheme::class).theme)
+        setTheme(stateHandler.get(UiConfigTheme::class).getThemeResId())
         stateHandler.get(LayerListSettings::class).applyDefaults()
 
         setContentView(layoutId)
@@ -67,7 +67,7 @@ open class EditorActivity : EditorActivity2() {
         // to ViewGroup.
         rootView = findViewById<View>(2131296748) ?: window.decorView
         menuState = stateHandler.get(UiStateMenu::class)
-        stateHandler.register(this)
+        stateHandler.attach(this)
 
         // With no state handler retained from the last configuration change, the show state is
         // marked dirty and dispatched as not ready.
@@ -75,7 +75,7 @@ open class EditorActivity : EditorActivity2() {
 
         if (retained == null) {
             stateHandler.get(EditorShowState::class).apply {
-                dirty = true
+                isDirty = true
                 dispatchStateChange("EditorShowState.IS_READY", false)
             }
         }
@@ -118,7 +118,7 @@ open class EditorActivity : EditorActivity2() {
     final override fun onDestroy() {
         // Detaching before super.onDestroy means the state handler never holds this activity after
         // it is destroyed.
-        stateHandler.unregister(this)
+        stateHandler.detach(this)
         super.onDestroy()
     }
 
@@ -159,7 +159,7 @@ open class EditorActivity : EditorActivity2() {
             if (!(
                     orientationSetting.manifestValue == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ||
                         orientationSettingMode == Mode.MANIFEST ||
-                        orientationSettingMode.value == orientationSetting.manifestValue
+                        orientationSettingMode.orientation == orientationSetting.manifestValue
                     )
             ) {
                 throw RuntimeException("You have specified an orientation in the manifest, that differs the value in the settings. Please remove the orientation from the manifest")
@@ -168,7 +168,7 @@ open class EditorActivity : EditorActivity2() {
 
         val newOrientation = when (orientationSettingMode) {
             Mode.MANIFEST -> orientationSetting.manifestValue ?: requestedOrientation
-            else -> orientationSettingMode.value
+            else -> orientationSettingMode.orientation
         }
 
         // Assigns only on a real change, so an unchanged setting never re-requests the

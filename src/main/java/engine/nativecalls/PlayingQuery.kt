@@ -17,3 +17,7 @@ suspend fun playingQuery(engine: EngineContext, blockRef: BlockRef, blockId: Int
     EngineInstance.postPendingRender(engine.instance)
     CallbackAwaiter.awaitBooleanResult(engine, engine.instance.engineId, impl.handle, messageId = 6, cont = cont)
 }
+
+/** The playing query as a blocking block (api, continuation, api, block id), as the editor's checks run it (N_2.N). */
+fun PlayingQuery(api: EngineBlockApi, continuation: kotlin.coroutines.Continuation<*>?, blockApi: EngineBlockApi, id: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Any? =
+    { playingQuery(api, blockApi, id) }

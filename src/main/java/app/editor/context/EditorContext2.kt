@@ -12,16 +12,8 @@ import app.scene.assets.EngineInstance
 /** The editor state the scopes work in. */
 typealias EditorContext = scope.EditorContext
 
-abstract class EditorContext2 {
-    /** The editor state this scope works in (a child scope keeps its parent's). */
-    abstract val state: EditorContext
-
-    /** The selection this scope holds in [context], null when it holds none (value scopes override). */
-    open fun value(context: EditorContext): Selection2? = null
-
-    /** The editor this scope works in (the loaders and exporters cast it to EditorImpl). */
-    fun editor(): EditorContext = state
-}
+/** The value scopes' base: the editor's scope, one class under both names. */
+typealias EditorContext2 = scope.EditorContext2
 
 val EditorContext2.b: EditorContext get() = state
 

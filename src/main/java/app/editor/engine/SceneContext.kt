@@ -100,3 +100,13 @@ object BlockTypeResolver {
 @Suppress("UNCHECKED_CAST")
 fun EngineBlockApi.thumbnailAt(block: Int, height: Int, time: Double, count: Int): kotlinx.coroutines.flow.Flow<ly.img.engine.VideoThumbnailResult> =
     createSampledSequence(block, height, time, count) as kotlinx.coroutines.flow.Flow<ly.img.engine.VideoThumbnailResult>
+
+/** Whether the block is locked, and whether it is a primary block (the canvas menu's sibling checks). */
+fun EngineBlockApi.isLocked(id: Int): Boolean = (nativeApi as ly.img.engine.internal.api.block.BlockNativeApi).isLocked(engine.getEngineId(), id)
+
+fun EngineBlockApi.isPrimary(id: Int): Boolean = (nativeApi as ly.img.engine.internal.api.block.BlockNativeApi).isPrimary(engine.getEngineId(), id)
+
+fun EngineBlockApi.getChildren(id: Int): List<Int> = getPropertyValues(id).map { it as Int }
+
+/** Fails when the engine is no longer running (after a blocking query). */
+fun EngineInstance.Companion.ensureActive(engine: EngineInstance) = checkAlive(engine)

@@ -3,6 +3,7 @@ package app.editor.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.editor.config.EditorImpl
+import app.editor.engine.*
 import app.scene.assets.BlockType
 import app.scene.assets.VideoFillKind
 

@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 
 /**
  * Button scope; InspectorBarBase casts its LazyValueScope argument to this type.

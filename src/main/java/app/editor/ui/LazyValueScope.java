@@ -3,7 +3,7 @@ package app.editor.ui;
 import ly.img.android.pesdk.ui.panels.item.BranchingFunction;
 
 import scope.EditorContext;
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 import app.fill.Selection2;
 import app.lazyinit.LazyKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,6 +2,7 @@ package app.editor.ui
 
 import Pc.l_2
 import app.editor.config.EditorImpl
+import app.editor.engine.*
 import engine.nativecalls.PlayingQuery
 import app.scene.assets.BlockKind
 import app.scene.assets.BlockType

@@ -15,16 +15,7 @@ typealias ComponentScope = app.editor.context.EditorContext2
 /** A dock button's scope (DockItem draws each button in a DockScope). */
 typealias BoxMarker = DockScope
 
-/** The editor that a value scope works in. */
-val app.editor.context.EditorContext2.editorContext: EditorImpl get() = state as EditorImpl
-
-val app.editor.context.EditorContext2.context: EditorImpl get() = state as EditorImpl
-
-val app.editor.context.EditorContext2.editor: EditorImpl get() = state as EditorImpl
-
-fun app.editor.context.EditorContext2.getScope(): EditorImpl = state as EditorImpl
-
-/** The editor that a dock or screen scope works in. */
+/** The editor that a scope works in. */
 val scope.EditorContext2.editor: EditorImpl get() = context as EditorImpl
 
 fun scope.EditorContext2.getScope(): EditorImpl = context as EditorImpl
@@ -46,7 +37,16 @@ fun LazyValueScope.getSelection(context: EditorImpl): app.fill.Selection2 = requ
 typealias ItemScope = InspectorButtonItem
 
 /** The block that an inspector button's scope holds, as the layer button reads it. */
-fun LazyValueScope.selectionOf(context: EditorImpl): app.fill.Selection2 = requireValue(context)
+fun LazyValueScope.selectionOf(context: scope.EditorContext): app.fill.Selection2 = requireValue(context)
 
 /** The block selected in the editor: its controller's current block. */
-val EditorImpl.selection: app.editor.OnReplaceBlock get() = viewModel!!.currentBlock!!
+val scope.EditorContext.selection: app.editor.OnReplaceBlock get() = (this as EditorImpl).viewModel!!.currentBlock!!
+
+/** The block that a selection snapshot holds, and its parent (the canvas menu's checks). */
+val app.fill.Selection2.id: Int get() = designBlock
+
+val app.fill.Selection2.parentId: Int? get() = parentDesignBlock
+
+/** The selected block's info from the engine: the controller's current block (fails when none is). */
+fun scope.EditorContext.requireSelection(): app.fill.Selection2 =
+    app.sticker.loadStickerInfo(selection.designBlock, (this as EditorImpl).engine)

@@ -1,7 +1,7 @@
 package app.editor.ui;
 
 import scope.EditorContext;
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 import app.fill.Selection2;
 import kotlin.jvm.internal.Intrinsics;
 

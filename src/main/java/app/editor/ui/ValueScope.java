@@ -1,13 +1,13 @@
 package app.editor.ui;
 
 import scope.EditorContext;
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 import app.fill.Selection2;
 import app.lazyinit.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.value.Lazy;
 
-public final class ValueScope extends EditorContext2 {
+public final class ValueScope extends EditorContext2 implements CanvasMenu.Scope {
 
     public final EditorContext state;
     public final Selection2 value;
@@ -54,5 +54,26 @@ public final class ValueScope extends EditorContext2 {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         return value;
+    }
+
+    // The canvas menu's scope (CanvasMenu.Scope): the block and the states worked out above.
+    @Override
+    public final Selection2 getSelection() {
+        return value;
+    }
+
+    @Override
+    public final Lazy getDisabledState() {
+        return lazyThird;
+    }
+
+    @Override
+    public final Lazy getSelectedBlocksState() {
+        return lazySecond;
+    }
+
+    @Override
+    public final Lazy getHasEditableTargetState() {
+        return lazyFirst;
     }
 }

@@ -11,4 +11,9 @@ public abstract class BlockKind extends TypedId {
     public BlockKind(String path) {
         super(path);
     }
+
+    /** The built-in block kind of an engine type path, null for a path that none has. */
+    public static BlockKind fromType(String type) {
+        return app.editor.engine.BlockTypeResolver.INSTANCE.lookup(type);
+    }
 }

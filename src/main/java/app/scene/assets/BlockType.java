@@ -13,6 +13,8 @@ public final class BlockType extends BlockKind {
     public static final BlockType page = new BlockType("//ly.img.ubq/page");
     public static final BlockType scene = new BlockType("//ly.img.ubq/scene");
     public static final BlockType stack = new BlockType("//ly.img.ubq/stack");
+    /** The stack under the name that the canvas menu's checks give a layout block. */
+    public static final BlockType layout = stack;
     public static final BlockType text = new BlockType("//ly.img.ubq/text");
     public static final BlockType track = new BlockType("//ly.img.ubq/track");
 

@@ -35,6 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import scope.EditorContext
 import scope.EditorContext2
 import androidx.compose.runtime.currentComposer
+import app.sticker.loadStickerInfo
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.block.BlockNativeApi
+import org.junit.Assert.assertFalse
 
 /** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +142,115 @@ class EditorUiJobsTest {
         assertEquals(listOf(true, false, false), shown())
         editor.engine.blockApi.setScopeEnabled(block, "layer/blendMode", false)
         assertEquals(listOf(false, false, false), shown())
+    }
+    /** A block of the given type; one that takes a fill gets a colour fill, as the editor's blocks have. */
+    private fun ScreenViewModel.block(type: BlockType): Int {
+        val id = engine.blockApi.getResultCode(type)
+        if (type == BlockType.graphic || type == BlockType.text) {
+            var fill: Any? = null
+            val callback = object : NativeCallback {
+                override fun onResult(result: Any?) { fill = result }
+                override fun onFailure(message: String) = throw IllegalStateException(message)
+            }
+            BlockNativeApi.createFill(engine.getEngineId(), "//ly.img.ubq/fill/color", callback)
+            BlockNativeApi.setFill(engine.getEngineId(), id, fill as Int, callback)
+        }
+        return id
+    }
+
+    @Test
+    fun theSelectionFlowsPassABlocksValuesOnlyWhileItIsTheCurrentBlock() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        val block = editor.block(BlockType.graphic)
+        val other = editor.block(BlockType.graphic)
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
+        fun collect(id: Int, mode: Int) = runBlocking { DockEmitFlow(flowOf("a", "b"), id, editor.editorScope, mode).toList() }
+
+        assertEquals(listOf("a", "b"), collect(block, 0))
+        assertEquals(emptyList<Any?>(), collect(other, 0))
+        assertEquals(emptyList<Any?>(), collect(other, 2))
+        // Mode 1 sends the block's info from the engine in place of each value.
+        val info = collect(block, 1)
+        assertEquals(2, info.size)
+        assertEquals(block, (info[0] as Selection2).designBlock)
+        assertSame(BlockType.graphic, (info[0] as Selection2).type)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCanvasMenusScopeFindsTheSelectionsGroupItsSiblingsAndThePlayback() {
+        val editor = editor()
+        val engine = editor.engine
+        val api = engine.blockApi
+        val scene = runBlocking { engine.sceneApi.create() }
+        val page = api.getResultCode(BlockType.page)
+        val group = api.getResultCode(BlockType.group)
+        val first = editor.block(BlockType.graphic)
+        val second = editor.block(BlockType.graphic)
+        val alone = editor.block(BlockType.graphic)
+        api.setIntProperty(scene, page)
+        api.setIntProperty(page, group)
+        api.setIntProperty(group, first)
+        api.setIntProperty(group, second)
+        api.setIntProperty(page, alone)
+        // The canvas menu's item scope over the menu's scope of the selected block.
+        fun menu(block: Int): Pair<ValueScope, CanvasMenuScope> {
+            val scope = ValueScope(editor.editorScope, loadStickerInfo(block, engine))
+            return scope to CanvasMenuScope(scope)
+        }
+
+        val (inGroup, item) = menu(first)
+        with(item) {
+            assertEquals(first, editorContext.session.designBlock)
+            assertEquals(listOf(first, second), editorContext.selectedBlocks)
+            assertTrue(editorContext.hasEditableTarget)
+        }
+        assertEquals(false, inGroup.disabledState.value)
+        // More than one sibling that may be added to: the fourth check holds.
+        assertEquals(true, inGroup.lazyFourth.value)
+
+        val (onPage, pageItem) = menu(alone)
+        with(pageItem) {
+            assertEquals(listOf(group, alone), editorContext.selectedBlocks)
+            assertFalse(editorContext.hasEditableTarget)
+        }
+        assertEquals(true, onPage.lazyFourth.value)
+        api.setScopeEnabled(alone, "editor/add", false)
+        assertEquals(false, menu(alone).first.lazyFourth.value)
+
+        // While the page plays, the menu is disabled.
+        BlockNativeApi.setPlaying(engine.getEngineId(), page, true, object : NativeCallback {
+            override fun onResult(result: Any?) = Unit
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, menu(first).first.disabledState.value)
+        assertEquals(false, menu(first).first.lazyFourth.value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    @Test
+    fun theInspectorsFillButtonShowsForAnAudioBlockWhoseFillMayChange() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        val audio = editor.engine.blockApi.getResultCode(BlockType.audio)
+        val text = editor.block(BlockType.text)
+        val button = InspectorButtonItem(object : app.editor.context.EditorContext2() {
+            override val state = editor.editorScope.context
+        })
+        fun shown(block: Int, type: BlockType): Boolean {
+            editor.selectedBlock.value = OnReplaceBlock(block, type)
+            var shown = false
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { shown = with(FillChangeStateComposable) { button() } }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.finish()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shown
+        }
+        assertTrue(shown(audio, BlockType.audio))
+        assertFalse(shown(text, BlockType.text))
+        editor.engine.blockApi.setScopeEnabled(audio, "fill/change", false)
+        assertFalse(shown(audio, BlockType.audio))
     }
 }

@@ -535,6 +535,8 @@ object BlockNativeApi {
     fun findByName(engineId: Int, name: String): List<Int> =
         scene(engineId).blocks.filterValues { it.props["name"] == name }.keys.toList()
     fun isMuted(engineId: Int, id: Int): Boolean = block(engineId, id).props["playback/muted"] == true
+    fun isLocked(engineId: Int, id: Int): Boolean = block(engineId, id).props["locked"] == true
+    fun isPrimary(engineId: Int, id: Int): Boolean = block(engineId, id).props["primary"] == true
     fun setPlaybackTime(engineId: Int, id: Int, value: Double) {
         block(engineId, id).props["playback/time"] = value
     }

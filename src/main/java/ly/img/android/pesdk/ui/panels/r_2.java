@@ -72,4 +72,14 @@ public final class r_2 {
     public static long p(long samplePosition, int sampleRate) {
         return samplePosition * 1_000_000_000L / sampleRate;
     }
+
+    /**
+     * The block that the editor's controller holds as current (the dock's and inspector's
+     * selection flows pass a block's values on only while it is this one), null when none is.
+     */
+    public static Integer e(scope.EditorContext2 scope) {
+        app.editor.EditorController controller = ((app.editor.config.EditorImpl) scope.getContext()).getViewModel();
+        app.editor.OnReplaceBlock block = controller == null ? null : controller.getCurrentBlock();
+        return block == null ? null : block.designBlock;
+    }
 }

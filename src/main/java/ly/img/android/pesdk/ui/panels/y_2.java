@@ -32,4 +32,8 @@ public final class y_2 {
         return ItemParcels.m(panelState, uiMode, navigationIcon, assetLibrary, colorPalette, onEvent, overlay, dock,
                 inspectorBar, canvasMenu, prefix, composer, changed);
     }
+    /** The editor's current block, as r_2.e gives it (the selection flows' mode 2). */
+    public static Integer a(scope.EditorContext2 scope) {
+        return r_2.e(scope);
+    }
 }

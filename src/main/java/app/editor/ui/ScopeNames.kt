@@ -15,6 +15,9 @@ typealias ComponentScope = app.editor.context.EditorContext2
 /** A dock button's scope (DockItem draws each button in a DockScope). */
 typealias BoxMarker = DockScope
 
+/** A canvas menu button's scope (the canvas menu's entries draw in a CanvasMenuScope). */
+typealias AssetType = CanvasMenuScope
+
 /** The editor that a scope works in. */
 val scope.EditorContext2.editor: EditorImpl get() = context as EditorImpl
 

@@ -156,3 +156,21 @@ var EditorController.previousSheetContent: model.item.TypedItem?
 fun EditorController.setPageIndex(index: Int) = selectPage(index)
 
 fun EditorController.refresh() = refreshPage()
+
+/* The names that EditorFlowCollector and SheetStateSync call the engine and the sheet by. */
+
+/** The engine's current edit mode ("Transform", "Text", "Crop", ...). */
+fun app.engine.EngineContext.getEditState(): String = getEditMode()
+
+/** True unless the sheet rests hidden. */
+val ui.sheet.ValueHolder.isVisible: Boolean get() = isVisible()
+
+/** The rest values that the sheet has an anchor for, with their offsets. */
+val ui.sheet.SheetAnimation.anchors: Map<ui.sheet.SheetValue, Float> get() = anchors()
+
+/** The sheet's rest values under its state's name (SheetState.Hidden, ...). */
+val ui.sheet.ValueHolder.Companion.Hidden get() = ui.sheet.SheetValue.Hidden
+
+val ui.sheet.ValueHolder.Companion.HalfExpanded get() = ui.sheet.SheetValue.HalfExpanded
+
+val ui.sheet.ValueHolder.Companion.Expanded get() = ui.sheet.SheetValue.Expanded

@@ -5,7 +5,7 @@ import action.EditorEvent
 class EditorEventSender(
   private val receiver: EditorViewModel,
   private val index: Int,
-) : ((p0: EditorEvent) -> Unit) {
+) : ((EditorEvent) -> Unit) {
   /**
    * Forwards each event unchanged to the receiver.
    */

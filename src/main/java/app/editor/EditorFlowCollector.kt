@@ -19,7 +19,7 @@ class EditorFlowCollector(
             }
             else -> {
                 // Values arriving while zoom is off are dropped, not buffered.
-                if (controller.zoomEnabled.value) {
+                if (controller.zoomEnabled.value as Boolean) {
                     downstream.emit(value)
                 }
             }

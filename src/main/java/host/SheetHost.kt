@@ -19,6 +19,11 @@ import app.editor.EditorRootContent
 import app.editor.EditorSetupJob
 import app.editor.EditorUiViewState
 import app.editor.OnLaunchCollector
+import app.editor.SheetStateSync
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import model.item.TypedItem
+import settings.EditorSettings
 import app.render.ColorMode
 import kotlinx.coroutines.CoroutineScope
 import scope.EditorContext
@@ -29,7 +34,8 @@ import ui.sheet.rememberSheetState
 /**
  * The editor's sheet host (SheetHostScreen.SheetHost): it keeps the editor's message host, both
  * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events and the
- * sheet's launch effect (OnLaunchCollector) while it is shown, and composes the editor's root
+ * sheet's launch effect (OnLaunchCollector) while it is shown, moves the sheet with its content
+ * (SheetStateSync), and composes the editor's root
  * content (EditorRootContent: top bar, messages, the content slot in the scaffold's padding).
  * Exits with an error go to [onExit].
  */
@@ -67,6 +73,15 @@ fun EditorSheetHost(
     }
     LaunchedEffect(sheet) {
         (OnLaunchCollector(sheet, shown, controller, density, handles, timeline, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    // The sheet follows the controller's sheet content (SheetStateSync): hidden without content,
+    // half or fully expanded for it, as its settings let it expand.
+    val content = controller.sheetState.collectAsState() as State<TypedItem?>
+    val partiallyExpanded = remember { mutableStateOf(true) }
+    val expanded = remember { mutableStateOf(false) }
+    val settings = remember { mutableStateOf<EditorSettings?>(EditorSettings(true)) }
+    LaunchedEffect(content.value) {
+        SheetStateSync(sheet, content, partiallyExpanded, expanded, settings).invoke(this)
     }
     rememberComposableLambda(
         1790887674, true,

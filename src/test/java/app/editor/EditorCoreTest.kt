@@ -205,15 +205,70 @@ class EditorCoreTest {
     }
 
     @Test
-    fun expandingASheetPrefersItsHalfExpandedAnchor() {
-        val sheet = sheet(SheetValue.Hidden)
+    fun theRememberedSheetKeepsItsRestValueAcrossARecompositionAndARecreatedActivity() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val sheets = ArrayList<ui.sheet.ValueHolder>()
+        val recompositions = mutableStateOf(0)
+        val content = { host: ComponentActivity ->
+            host.setContent {
+                recompositions.value
+                sheets.add(ui.sheet.rememberSheetState(tween<Float>(100), HiddenStateFilter, true))
+            }
+        }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        content(activity.get())
+        idle()
+        val sheet = sheets.single()
+        sheet.draggable.updateAnchors(DraggableAnchors { SheetValue.Hidden at 1000f; SheetValue.HalfExpanded at 500f; SheetValue.Expanded at 0f })
         val scope = CoroutineScope(AndroidUiDispatcher.Main)
         scope.launch(block = ExpandSheetJob(sheet))
-        // The job's 16 ms delay runs on the coroutines' own clock (the UI dispatcher has none), the animation on frames.
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
         assertEquals(SheetValue.HalfExpanded, sheet.draggable.currentValue)
+        recompositions.value++
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        idle()
+        assertEquals(listOf(sheet, sheet), sheets)
+        // The saved instance state brings the sheet back at its rest value.
+        activity.recreate()
+        content(activity.get())
+        idle()
+        assertEquals(3, sheets.size)
+        assertFalse(sheets.last() === sheet)
+        assertEquals(SheetValue.HalfExpanded, sheets.last().draggable.currentValue)
+        scope.cancel()
+        idle()
+    }
+
+    /** Sheet content of a type with the given traits. */
+    private fun item(expandable: Boolean, hidden: Boolean) = object : model.item.TypedItem {
+        override fun getType() = object : asset.AssetType() {
+            override fun getTraits() = Traits(expandable, hidden, false)
+        }
+        override fun isExpandable() = expandable
+        override fun isHidden() = hidden
+        override fun isLocked() = false
+    }
+
+    @Test
+    fun theSheetFollowsItsContentHalfExpandedForAnExpandableHiddenTypeExpandedForOthersHiddenWithout() {
+        val sheet = sheet(SheetValue.Hidden)
+        val content = mutableStateOf<model.item.TypedItem?>(null)
+        val (partiallyExpanded, expanded) = mutableStateOf(true) to mutableStateOf(false)
+        val scope = CoroutineScope(AndroidUiDispatcher.Main)
+        // As the sheet host launches it on each new content.
+        val show = { item: model.item.TypedItem? ->
+            content.value = item
+            scope.launch(block = SheetStateSync(sheet, content, partiallyExpanded, expanded, mutableStateOf<settings.EditorSettings?>(settings.EditorSettings(true))))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            sheet.draggable.currentValue
+        }
+        assertEquals(SheetValue.HalfExpanded, show(item(expandable = true, hidden = true)))
+        assertEquals(listOf(false, true), listOf(partiallyExpanded.value, expanded.value))
+        assertEquals(SheetValue.Expanded, show(item(expandable = false, hidden = false)))
+        assertEquals(SheetValue.Hidden, show(null))
+        assertEquals(listOf(true, false), listOf(partiallyExpanded.value, expanded.value))
         scope.cancel()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -174,3 +174,6 @@ val ui.sheet.ValueHolder.Companion.Hidden get() = ui.sheet.SheetValue.Hidden
 val ui.sheet.ValueHolder.Companion.HalfExpanded get() = ui.sheet.SheetValue.HalfExpanded
 
 val ui.sheet.ValueHolder.Companion.Expanded get() = ui.sheet.SheetValue.Expanded
+
+/** The colour of outlines and dividers (EditorLambdas.RESTORE_STATE): material3's outlineVariant. */
+val androidx.compose.material3.ColorScheme.strokeColor get() = outlineVariant

@@ -1,0 +1,7 @@
+package gl;
+
+/**
+ * The type of EglHandles' context slot, which EglReleaser clears; nothing reads it.
+ */
+public final class EglSurfaceHandle {
+}

@@ -10,3 +10,6 @@ typealias LibraryContent = app.assets.model.Sections
 
 /** AssetGrid's section (passed on to its row content): the library category's content section. */
 typealias SectionSettings = ContentSection
+
+/** A loaded library row's asset with its source and type (the font panel's AssetItem). */
+typealias AssetItem = app.assets.state.AssetItem

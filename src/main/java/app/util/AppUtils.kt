@@ -7,6 +7,17 @@ import app.insets.EdgeInsets
 import app.scene.assets.EngineInstance
 import app.state2.SaveState
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import style.ThemeStyle
 import style.ThemeStyleKind
 
@@ -58,5 +69,19 @@ object AppUtils {
         }
         composer.endReplaceableGroup()
         return value as ThemeStyle
+    }
+
+    /**
+     * A row of a choice list (the font panel's fonts): its label, a check when selected, and a tap
+     * that calls onClick. value is the choice that the row shows.
+     */
+    @Composable
+    fun TextToggleRow(selected: Boolean, label: String, value: Any? = null, onClick: () -> Unit = {}) {
+        Row(Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Text(label, Modifier.weight(1f))
+            if (selected) {
+                Icon(Icons.Default.Check, contentDescription = null)
+            }
+        }
     }
 }

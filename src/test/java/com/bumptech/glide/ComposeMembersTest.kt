@@ -142,21 +142,29 @@ class ComposeMembersTest {
     fun saveableStateHolderKeepsAChildsStateWhileItIsAway() {
         var shown by mutableStateOf(true)
         var made = 0
+        var passes = 0
         val seen = mutableListOf<Int>()
         activity.setContent {
+            passes++
             val holder = d_2.W(currentComposer)
             if (shown) {
                 holder.SaveableStateProvider("child") { seen += rememberSaveable { ++made } }
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // Each change applies, and the recomposer's next frame runs (a frame is posted with a delay).
+        // Each change applies, and the recomposer's next frames run until the content recomposed.
+        fun recompose() {
+            val before = passes
+            repeat(100) {
+                if (passes > before) return
+                Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            }
+        }
         shown = false
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        recompose()
         shown = true
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        recompose()
 
         assertEquals(listOf(1, 1), seen)
     }

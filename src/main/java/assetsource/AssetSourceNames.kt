@@ -7,3 +7,9 @@ package assetsource
 typealias AssetSourceInfo = sources.AssetSource
 
 typealias FilterSource = app.sources.AssetFilter
+
+/** The source of a loaded library row, under the name that the font panel's list kinds give it. */
+typealias AssetSource = sources.AssetSource
+
+/** The item that a row's "see all" opens. */
+typealias AssetLink = app.assets.model.LibraryItem

@@ -13,3 +13,6 @@ typealias SectionSettings = ContentSection
 
 /** A loaded library row's asset with its source and type (the font panel's AssetItem). */
 typealias AssetItem = app.assets.state.AssetItem
+
+/** What a library category shows (its loaded sections), under the font panel's name. */
+typealias LibraryState = loaderstate.LoaderState

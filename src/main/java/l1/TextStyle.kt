@@ -32,3 +32,12 @@ val EmojiSupportMatch.a: Int
 /** B_2.d: the default text style. */
 val TextStyle.Companion.d: TextStyle
     get() = TextStyle.Default
+
+/**
+ * B_2.a: TextStyle.copy as the compiled calls give it (style, color, fontSize, fontWeight,
+ * fontFamily, letterSpacing, lineHeight, textAlign, defaults mask); bit 5 clear takes the family.
+ */
+fun TextStyle.Companion.a(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+    letterSpacing: Long, lineHeight: Long, textAlign: Any?, defaults: Int,
+): TextStyle = if (defaults and 0x20 == 0) style.copy(fontFamily = fontFamily) else style

@@ -44,11 +44,7 @@ import app.camera.ui2.CameraController
 import app.camera2.FocusRectNormalizer
 import app.lazy.ActionFunction
 import app.ui.ContextAction
-import app.ui.compose2.ContentLambda
-import app.ui.compose2.TimerMenuItemClickHandler
-import app.recording.LeadingRecordingMode
-import app.recording.MiddleRecordingMode
-import app.recording.TrailingRecordingMode
+import app.ui.compose2.MenuItemComposable
 import kotlinx.coroutines.CoroutineScope
 import ly.img.android.acs.FocusRectView
 import recording.CountdownState
@@ -106,8 +102,6 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
         timerEvent.value == AudioBuffer.TimerCancelled -> "Timer cancelled"
         else -> "${state.clips.size} clips, ${recording.totalDuration().inWholeSeconds} s"
     }
-    val modes = listOf(TrailingRecordingMode.instance, LeadingRecordingMode.instance, MiddleRecordingMode.instance)
-    val nextMode = modes[(modes.indexOf(state.mode) + 1) % modes.size]
     val pickMode: (Any?) -> Unit = { recording.setState(recording.state.copy(mode = it as RecordingMode)) }
     with(scope) {
         Box(modifier.align(Alignment.Center)) {
@@ -122,13 +116,8 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
             Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(statusText, color = Color.White)
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    // The timer's menu item click: the menu collapses, the next option is handed on (ActionFunction case 21).
-                    val timerMenu = remember { mutableStateOf(false) }
-                    TextButton(onClick = { TimerMenuItemClickHandler({ ActionFunction(21, pickMode, it).invoke() }, {}, timerMenu).invoke(nextMode) }) {
-                        // The timer's icon and label: the mode's icon (kind 1) and text (kind 0), the timer menu's content.
-                        ContentLambda(state.mode, 1).invoke(currentComposer, 0)
-                        ContentLambda(state.mode, 0).invoke(currentComposer, 0)
-                    }
+                    // The timer menu (the menu lambda's kind 0): the picked option is handed on (ActionFunction case 21).
+                    MenuItemComposable(state.mode, true, {}, {}, { ActionFunction(21, pickMode, it).invoke() }, 0).invoke(currentComposer, 0)
                     Button(onClick = { ContextAction(recording, context, 0).invoke() }) {
                         Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")
                     }

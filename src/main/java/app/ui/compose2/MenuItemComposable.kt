@@ -19,6 +19,14 @@ import app.swipe.j0_2
 import app.swipe.s2_2
 import app.swipe.t2_2
 import app.swipe.u2_2
+import app.swipe.j
+import app.ui.compose.P
+import app.ui.compose.V
+import app.ui.compose.k
+import app.ui.compose.q
+import app.ui.compose.x
+import app.ui.compose4.a
+import l1.a
 
 /**
  * The constructors set kind to 0, 1 or 2 and reuse item, callback, primary and secondary with
@@ -141,7 +149,7 @@ class MenuItemComposable : Lambda<Unit>, Function2<m_2, Int, Unit> {
                 impl.q(false)
                 val style = B_2.a(typography, 0L, 0L, null, fontFamily, 0L, 0L, null, 4194271)
 
-                val rowModifier = k0_2.a(callback as k0_2, modifier)
+                val rowModifier = (callback as k0_2).a(modifier)
                 // Enabled rows draw a leading icon and start the text at 0. Disabled rows have no
                 // icon and indent the text by 56 instead.
                 val startPadding = if (enabled) 0f else 56f

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 import ly.img.camera.CameraActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The camera's timer: each tap goes through the timer menu's item click and sets the next timer. */
+/** The camera's timer: the timer menu item opens its options, and a pick goes through the menu's item click and sets that timer. */
 @RunWith(RobolectricTestRunner::class)
 class TimerMenuTest {
     @Test
@@ -39,13 +40,20 @@ class TimerMenuTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val recording = ViewModelProvider(activity)[CameraViewModel::class.java].recordingController
 
+        // The timer menu item opens its options; picking one sets the timer and closes the menu.
         assertTrue(CameraScreenReader.click(activity, "Timer off"))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertEquals(LeadingRecordingMode.instance, recording.state.mode)
+        assertTrue(CameraScreenReader.texts(activity).containsAll(listOf("Timer 3 s", "Timer 10 s")))
         assertTrue(CameraScreenReader.click(activity, "Timer 3 s"))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(LeadingRecordingMode.instance, recording.state.mode)
+        assertFalse(CameraScreenReader.texts(activity).contains("Timer 10 s"))
+        assertTrue(CameraScreenReader.click(activity, "Timer 3 s"))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(CameraScreenReader.click(activity, "Timer 10 s"))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(MiddleRecordingMode.instance, recording.state.mode)
-        assertTrue(CameraScreenReader.texts(activity).contains("Timer 10 s"))
+        assertEquals(listOf("Timer 10 s"), CameraScreenReader.texts(activity).filter { it.startsWith("Timer") })
 
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -1,0 +1,56 @@
+package app.ui.timer
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.action.ActionHandler
+import app.recording.LeadingRecordingMode
+import app.recording.MiddleRecordingMode
+import app.recording.TrailingRecordingMode
+import app.ui.compose2.ContentLambda
+import app.ui.compose2.TimerMenuItemClickHandler
+import ly.img.camera.record.Timer
+
+/** The timer menu's options, off first, as the menu lists them. */
+val timerOptions: List<Timer> get() = listOf(TrailingRecordingMode.instance, LeadingRecordingMode.instance, MiddleRecordingMode.instance)
+
+/**
+ * The timer menu item as the merged menu lambda (MenuItemComposable, kind 0) calls it: the chosen
+ * timer's icon and label on a button; a tap opens the menu (then onClick runs), and picking an
+ * option goes through the item click (the menu closes, action gets the timer, then onCancel runs).
+ */
+fun TimerMenuItem(
+    item: Timer,
+    enabled: Boolean,
+    onClick: Function0<Unit>,
+    onCancel: Function0<Unit>,
+    action: ActionHandler,
+    composer: Composer,
+    changed: Int,
+) = TimerMenuItemCalls.content(item, enabled, onClick, onCancel, action, composer, changed)
+
+@Composable
+fun TimerMenuItemContent(item: Timer, enabled: Boolean, onClick: () -> Unit, onCancel: () -> Unit, action: ActionHandler) {
+    val expanded = remember { mutableStateOf(false) }
+    Column {
+        TextButton(onClick = { expanded.value = true; onClick() }, enabled = enabled) {
+            ContentLambda(item, 1).invoke(currentComposer, 0)
+            ContentLambda(item, 0).invoke(currentComposer, 0)
+        }
+        // The options show in line under the button while the menu is open.
+        if (expanded.value) {
+            timerOptions.forEach { option ->
+                DropdownMenuItem(
+                    text = { ContentLambda(option, 0).invoke(currentComposer, 0) },
+                    onClick = { TimerMenuItemClickHandler(action, onCancel, expanded).invoke(option) },
+                    leadingIcon = { ContentLambda(option, 1).invoke(currentComposer, 0) },
+                )
+            }
+        }
+    }
+}

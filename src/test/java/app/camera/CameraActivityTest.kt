@@ -113,6 +113,7 @@ class CameraActivityTest {
         val activity = start(input(60))
         val recording = model(activity).recordingController
         click(activity, "Timer off")
+        click(activity, "Timer 3 s")
         click(activity, "Record")
         assertEquals(CountdownState(3, 3), recording.state.status)
         assertTrue(CameraScreenReader.texts(activity).contains("Recording in 3 s"))

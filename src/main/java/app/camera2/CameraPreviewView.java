@@ -55,6 +55,14 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
       super.onSizeChanged(width, height, oldWidth, oldHeight);
    }
 
+   /** Each frame of the render thread is prepared, then drawn. */
+   @Override
+   public final void render() {
+      if (prepareFrame()) {
+         drawFrame();
+      }
+   }
+
    @Override
    public final boolean prepareFrame() {
       CameraRenderer renderer = this.cameraRenderer;

@@ -17,7 +17,7 @@ import cameracontrol.CameraController
 import cameracontrol.CameraListener
 import cameracontrol.CameraReadyListener
 import cameracontrol.CameraRunnable
-import app.gl.RenderSurface
+import app.camera2.CameraPreviewView as RenderSurface
 import camera.CameraFacing
 import camera.FlashMode
 import app.activity.DispatchingFunction as CameraRestartTask

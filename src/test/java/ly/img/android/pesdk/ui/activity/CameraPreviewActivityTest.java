@@ -12,13 +12,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.camera2.CameraPreviewView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 import license.AppContext;
 import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,27 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewActivityTest {
+
+    /** Once the screen has resumed, its preview view shows in the camera view and holds the camera's preview use case. */
+    @Test
+    public void thePreviewIsBoundWhenTheScreenResumes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE", new SettingsList(SettingsMode.PESDK));
+        Intent intent = new Intent(app, CameraPreviewActivity.class).putExtra("SETTINGS_LIST", bundle);
+        CameraPreviewActivity camera = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup().get();
+        CameraView view = camera.findViewById(R.id.camera_view);
+        CameraPreviewView preview = null;
+        for (int i = 0; i < 50 && (preview == null || preview.cameraRenderer.preview == null); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            preview = (CameraPreviewView) view.getRenderer();
+        }
+
+        assertNotNull(preview);
+        assertNotNull(preview.cameraRenderer.preview);
+    }
 
     /** A taken picture opens the photo editor with it; the editor's result becomes the camera screen's. */
     @Test

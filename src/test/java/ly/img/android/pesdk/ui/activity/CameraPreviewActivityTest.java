@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
 import app.camera2.CameraPreviewView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import license.AppContext;
 import license.SettingsMode;
@@ -68,13 +66,8 @@ public class CameraPreviewActivityTest {
         ActivityController<CameraPreviewActivity> controller = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup();
         CameraPreviewActivity camera = controller.get();
 
-        // The picture as the capture's saved callback hands it on (the stand-in capture's file
-        // stream can't be closed on this JVM: Robolectric's descriptor needs java.io opened).
-        File taken = new File(app.getCacheDir(), "imgly_taken.jpg");
-        try (FileOutputStream out = new FileOutputStream(taken)) {
-            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        camera.handleResultUri(Uri.fromFile(taken));
+        // The shutter: the stand-in camera captures a picture into the file that the screen names.
+        camera.onTakePicture(null);
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 50 && started == null; i++) {
             Thread.sleep(100);
@@ -87,7 +80,8 @@ public class CameraPreviewActivityTest {
         assertEquals(PhotoEditorActivity.class.getName(), started.intent.getComponent().getClassName());
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, started.intent).get();
         Uri picture = editor.getStateHandler().getSettingsList().getModel(LoadSettings.class).getSource();
-        assertEquals(Uri.fromFile(taken), picture);
+        assertNotNull(picture);
+        assertTrue(new File(picture.getPath()).length() > 0);
 
         Intent result = new Intent().putExtra("RESULT_URI", picture);
         shadowOf(camera).receiveResult(started.intent, Activity.RESULT_OK, result);

@@ -4,6 +4,7 @@ import app.common.CommonKt
 import app.swipe.ComposeFunction1
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.isSkipping
 import app.ui.res.StringResources
 import app.ui5.ComposerKt4
 import app.util3.CachedIcons

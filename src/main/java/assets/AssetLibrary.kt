@@ -52,22 +52,25 @@ class DetailsEffect(
     }
 }
 
-class AssetLibraryRestarter(
-    private val uiState: AssetPickerUiState,
-    private val onSearchFocus: Function0<*>,
-    private val onAssetClick: Function1<Any?, Any?>,
-    private val onUriPick: Function2<*, *, *>,
-    private val showAnyComposable: Function1<Any?, Any?>,
-    private val onClose: Function0<*>,
-    private val onCloseAssetDetails: Function0<*>,
-    private val launchGetContent: Function2<*, *, *>,
-    private val launchCamera: Function1<Any?, Any?>,
-    private val viewModel: AssetLibraryViewModel?,
-    private val changed: Int,
-    private val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = AppHelpers.AssetLibraryScreen(
-        uiState, onSearchFocus, onAssetClick, onUriPick, showAnyComposable, onClose, onCloseAssetDetails,
-        launchGetContent, launchCamera, viewModel, composer, updateChangedFlags(changed or 1), defaults
-    )
-}
+/**
+ * AssetLibraryScreen's restart block: the first commit's app.asset.PanelContent (the same screen
+ * again with the stored arguments, changed with its lowest bit set).
+ */
+@Suppress("UNCHECKED_CAST")
+fun AssetLibraryRestarter(
+    uiState: AssetPickerUiState,
+    onSearchFocus: Function0<*>,
+    onAssetClick: Function1<Any?, Any?>,
+    onUriPick: Function2<*, *, *>,
+    showAnyComposable: Function1<Any?, Any?>,
+    onClose: Function0<*>,
+    onCloseAssetDetails: Function0<*>,
+    launchGetContent: Function2<*, *, *>,
+    launchCamera: Function1<Any?, Any?>,
+    viewModel: AssetLibraryViewModel?,
+    changed: Int,
+    defaults: Int,
+): (Composer, Int) -> Unit = app.asset.PanelContent(
+    uiState, onSearchFocus, onAssetClick, onUriPick, showAnyComposable, onClose, onCloseAssetDetails,
+    launchGetContent, launchCamera, viewModel as AssetLibraryViewModel, changed, defaults,
+) as (Composer, Int) -> Unit

@@ -1,17 +1,21 @@
 package config
 
+import android.os.Parcelable
 import androidx.compose.runtime.Composer
+import app.editor2.StateRestorer
+import app.upload.asset.Action
+import scope.EditorContext2
 
 // EngineScreen's default configuration (EditorConfiguration's constructor, in its order):
 // onEvent = OverlayDefaults.INSTANCE, overlay = ContentDefaults.DOCK_CONTENT, dock = null,
 // inspectorBar = NavigationDefaults.INSTANCE, canvasMenu = InspectorDefaults.INSTANCE. No caller
-// gives what these defaults do, so each is the plainest: the event handler handles nothing and the
-// slots compose nothing.
+// gives what the slots do, so each is the plainest and composes nothing; the default onEvent is the
+// first commit's StateRestorer.
 
-/** The default onEvent (editor scope, two values): does nothing with the event. */
-class OverlayDefaults private constructor() : (Any?, Any?, Any?) -> Unit {
-    override fun invoke(scope: Any?, state: Any?, event: Any?) {
-    }
+/** The default onEvent (editor scope, state, event): app.editor2.StateRestorer, which keeps the state. */
+class OverlayDefaults private constructor() : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, state: Any?, event: Any?): Any? =
+        StateRestorer.invoke(scope as EditorContext2, state as Parcelable, event as Action)
 
     companion object {
         @JvmField

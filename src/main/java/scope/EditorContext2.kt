@@ -20,4 +20,8 @@ abstract class EditorContext2 {
 
     /** The editor this scope works in (the loaders and exporters cast it to EditorImpl). */
     fun editor(): EditorContext = state
+
+    /** [editor] as Java reads it (`getEditor()`, the export step); Kotlin reads `editor` (app.editor.ui.ScopeNames). */
+    @get:JvmName("getEditor")
+    val javaEditor: EditorContext get() = state
 }

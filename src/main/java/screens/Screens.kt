@@ -61,3 +61,26 @@ object AssetScreens {
         trailing: Any?, composer: Composer, changed: Int, defaults: Int,
     ) = ComposeCalls.optionRow(onClick, modifier ?: Modifier, icon, title, composer)
 }
+
+/** The asset library's screens under the name that the library screen's restart lambda (app.asset.PanelContent) calls. */
+object AssetLibraryScreens {
+    @JvmStatic
+    fun LibraryContent(
+        uiState: AssetPickerUiState,
+        onSearchFocus: Function0<*>,
+        onAssetClick: (Any?) -> Any?,
+        onUriPick: Function2<*, *, *>,
+        showAnyComposable: (Any?) -> Any?,
+        onClose: Function0<*>,
+        onCloseAssetDetails: Function0<*>,
+        launchGetContent: Function2<*, *, *>,
+        launchCamera: (Any?) -> Any?,
+        viewModel: app.asset.AssetLoader?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.compose.util.AppHelpers.AssetLibraryScreen(
+        uiState, onSearchFocus, onAssetClick, onUriPick, showAnyComposable, onClose, onCloseAssetDetails,
+        launchGetContent, launchCamera, viewModel, composer, changed, defaults,
+    )
+}

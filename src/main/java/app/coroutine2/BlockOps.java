@@ -25,6 +25,11 @@ public final class BlockOps {
         return components;
     }
 
+    /** An item's progress overlay, in compiled form (the composer, its change flags, bit 0 of defaults the default modifier). */
+    public static void ProgressOverlay(Modifier modifier, float progress, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ProgressOverlayKt.ProgressOverlay(modifier, progress, composer, changed, defaults);
+    }
+
     /** The modifier made clickable: a click calls onClick. */
     public static Modifier onClick(Modifier modifier, kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         return compat.ComposeWrappersKt.clickableCall(modifier, onClick);

@@ -1,7 +1,7 @@
 package app.editor2;
 
-import app.context.EditorContext2;
-import app.editor.BaseEditorViewModel;
+import scope.EditorContext2;
+import app.editor.EditorController;
 import app.editor.config.EditorImpl;
 import app.upload.asset.Failure;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Turns the boolean result of a save into an event sent to the editor's view model.
  */
-public final class ExportStep extends SuspendLambda implements Function3 {
+public final class ExportStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public EditorContext2 context;
    public boolean success;
 
@@ -39,10 +39,10 @@ public final class ExportStep extends SuspendLambda implements Function3 {
       if (this.success) {
          // Throws NullPointerException here if the context is null.
          context.getClass();
-         ((BaseEditorViewModel)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(SavedState.INSTANCE);
+         ((EditorController)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(SavedState.INSTANCE);
       } else {
          context.getClass();
-         ((BaseEditorViewModel)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(new Failure(null));
+         ((EditorController)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(new Failure(null));
       }
 
       return Unit.INSTANCE;

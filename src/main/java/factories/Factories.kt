@@ -1,5 +1,6 @@
 package factories
 
+import action.FetchEvent
 import android.os.Parcelable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,6 +12,8 @@ import app.ui.compose.updateChangedFlags
 import assets.AssetLibraryViewModel
 import functions.EditorCallback
 import functions.UploadCallback
+import kotlinx.coroutines.CoroutineScope
+import runtime.Effects
 import picker.AssetPickerUiState
 import app.render.ColorMode as RenderTarget
 import scope.EditorContext2
@@ -40,7 +43,7 @@ class EditorFactory(
 
 /**
  * A screen's composable block: EditorScreen's restart block, or AssetLibraryPanel's surface
- * content (the asset library screen of the panel's view model).
+ * content (the asset library screen of the panel's view model, which loads the panel's category).
  */
 class ScreenLambda private constructor(private val args: Array<Any?>, private val library: Boolean) : (Composer, Int) -> Unit {
     constructor(
@@ -63,7 +66,7 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
 
     constructor(
         viewModel: AssetLibraryViewModel,
-        @Suppress("UNUSED_PARAMETER") libraryCategory: LibraryCategory,
+        libraryCategory: LibraryCategory,
         onSearchFocus: Function0<*>,
         onAssetClick: (Any?) -> Unit,
         onClose: Function0<*>,
@@ -74,7 +77,7 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
         launchGetContent: Function2<*, *, *>,
         launchCamera: (Any?) -> Unit,
     ) : this(
-        arrayOf(viewModel, onSearchFocus, onAssetClick, onClose, onUriPick, showAnyComposable, onCloseAssetDetails, launchGetContent, launchCamera),
+        arrayOf(viewModel, onSearchFocus, onAssetClick, onClose, onUriPick, showAnyComposable, onCloseAssetDetails, launchGetContent, launchCamera, libraryCategory),
         true,
     )
 
@@ -87,6 +90,11 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
                 composer.skipToGroupEnd()
                 return
             }
+            // The category's assets load when it shows, and again for another category (its FetchEvent).
+            val viewModel = a[0] as AssetLibraryViewModel
+            val category = a[9] as LibraryCategory
+            val fetch: suspend CoroutineScope.() -> Unit = { viewModel.send(FetchEvent(category)) }
+            Effects.launchedEffect(category, fetch as Function2<Any?, Any?, Any?>, composer)
             AppHelpers.AssetLibraryScreen(
                 AssetPickerUiState(), a[1] as Function0<*>, a[2] as (Any?) -> Unit, a[4] as Function2<*, *, *>,
                 a[5] as (Any?) -> Unit, a[3] as Function0<*>, a[6] as Function0<*>, a[7] as Function2<*, *, *>,

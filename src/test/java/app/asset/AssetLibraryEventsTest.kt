@@ -7,6 +7,13 @@ import action.PopStackEvent
 import action.ReplaceAssetEvent
 import action.ShowAssetCreditsEvent
 import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import categories.CategoryComposables
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -120,7 +127,16 @@ class AssetLibraryEventsTest {
 
     @Test
     fun browseShowsTheSourcesAssetsDrillsIntoTheGroupsAndPopsBack() {
-        send(FetchEvent(category))
+        // The category's panel, in an activity whose store holds the editor's library view model, loads it.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = library as T
+        })[AssetLoader::class.java]
+        activity.setContent {
+            CategoryComposables.CategoryScreen(category, { it }, { _: Any?, _: Any? -> }, {}, {}, {}, { it }, { _: Any?, _: Any? -> }, { it }, currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoadPhase.Success, state().phase)
         // Two of three in the row; the header counts all and offers the section's library.
         assertEquals(listOf(listOf("red", "blue")), shown())

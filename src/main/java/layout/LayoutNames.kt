@@ -4,3 +4,10 @@ package layout
 typealias LayoutCoords = androidx.compose.ui.layout.LayoutCoordinates
 
 typealias Remeasurement = androidx.compose.ui.layout.Remeasurement
+
+// Compose foundation's layout scopes and paddings under the names that the compiled content lambdas take them by.
+typealias ColumnContentScope = androidx.compose.foundation.layout.ColumnScope
+
+typealias RowContentScope = androidx.compose.foundation.layout.RowScope
+
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues

@@ -41,6 +41,12 @@ import kotlinx.coroutines.flow.toList
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 import org.junit.Assert.assertFalse
+import app.editor.OnRedo
+import app.editor.OnUndo
+import app.editor.action.BringForward
+import app.editor.action.DeleteBlock
+import app.editor.action.DuplicateBlock
+import app.editor.action.SendBackward
 
 /** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -252,5 +258,51 @@ class EditorUiJobsTest {
         assertFalse(shown(text, BlockType.text))
         editor.engine.blockApi.setScopeEnabled(audio, "fill/change", false)
         assertFalse(shown(audio, BlockType.audio))
+    }
+
+    /** An engine call's answer. */
+    private fun answer(call: (NativeCallback) -> Unit): Any? {
+        var answer: Any? = null
+        call(object : NativeCallback {
+            override fun onResult(result: Any?) { answer = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        return answer
+    }
+
+    @Test
+    fun theCanvasMenusEventsReorderDuplicateAndDeleteTheSelectedBlockAndTheTopBarStepsThroughTheHistory() {
+        val editor = editor()
+        val api = editor.engine.blockApi
+        val id = editor.engine.getEngineId()
+        val scene = runBlocking { editor.engine.sceneApi.create() }
+        val page = api.getResultCode(BlockType.page)
+        val first = editor.block(BlockType.graphic)
+        val second = editor.block(BlockType.graphic)
+        api.setIntProperty(scene, page)
+        api.setIntProperty(page, first)
+        api.setIntProperty(page, second)
+        fun children() = answer { BlockNativeApi.getChildren(id, page, it) } as List<*>
+        editor.selectedBlock.value = OnReplaceBlock(first, BlockType.graphic)
+
+        editor.onEvent(BringForward.INSTANCE)
+        assertEquals(listOf(second, first), children())
+        editor.onEvent(SendBackward.INSTANCE)
+        assertEquals(listOf(first, second), children())
+        editor.onEvent(DuplicateBlock.INSTANCE)
+        assertEquals(3, children().size)
+        assertEquals(first, children()[0])
+        editor.onEvent(DeleteBlock.INSTANCE)
+        assertEquals(false, answer { BlockNativeApi.isValid(id, first, it) })
+        assertEquals(2, children().size)
+
+        // Undo steps back over the delete's step, so it can be redone; redo steps forward again.
+        val history = editor.engine.editorApi
+        assertFalse(history.canRedo())
+        editor.onEvent(OnUndo.INSTANCE)
+        assertTrue(history.canRedo())
+        editor.onEvent(OnRedo.INSTANCE)
+        assertFalse(history.canRedo())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

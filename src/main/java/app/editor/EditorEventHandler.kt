@@ -256,7 +256,7 @@ class EditorEventHandler(
 
             19 -> {
                 val event = value as SystemCameraClick
-                val editor = viewModel.editorScope as EditorImpl
+                val editor = viewModel.editorScope.context as EditorImpl
                 with(editor.context()) {
                     // Create an Uri for an empty file
                     val file = File.createTempFile(

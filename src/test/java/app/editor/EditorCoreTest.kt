@@ -122,6 +122,18 @@ class EditorCoreTest {
     }
 
     @Test
+    fun aCameraRequestLaunchesThePhotoCaptureIntoAFileOfTheAppsProvider() {
+        val editor = editor()
+        editor.onEvent(SystemCameraClick(false, null, false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val launch = runBlocking { editor.sideEffects.receive() } as LaunchContract
+        assertTrue(launch.contract is app.contract.PhotoCaptureContract)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("${app.packageName}.ly.img.editor.fileprovider", (launch.input as Uri).authority)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun theSetupConfiguresTheEngineAndTurnsZoomOnOnceOnCreateHasMadeAScene() {
         lateinit var editor: ScreenViewModel
         editor = editor {

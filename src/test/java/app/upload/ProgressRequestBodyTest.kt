@@ -5,7 +5,6 @@ import java.io.File
 import java.util.UUID
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +51,12 @@ class ProgressRequestBodyTest {
     }
 
     @Test
-    fun aRefusedUploadReportsItsError() {
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_DURING_REQUEST_BODY))
+    fun aFailedWriteReportsItsErrorAndTheRefusedUploadFails() {
+        // The file is gone when the body is written (a write that fails whatever the socket buffers hold),
+        // and the server refuses the empty upload.
+        server.enqueue(MockResponse().setResponseCode(400))
         val id = UUID.randomUUID()
-        val worker = UploadWorker(id, server.url("/upload").toString(), file(8_000_000))
+        val worker = UploadWorker(id, server.url("/upload").toString(), file(1_000).apply { delete() })
 
         assertFalse(worker.doWork())
 

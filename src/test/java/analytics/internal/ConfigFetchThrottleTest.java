@@ -41,8 +41,9 @@ public class ConfigFetchThrottleTest {
         report(throttle, 20000);
         assertEquals(first, throttle.lastRequestTime.get());
 
-        // Held back: had it been sent, its failure would hold back the third report too.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
+        // Held back at exactly 30 minutes after the first (the clock may have moved while the failure came):
+        // had it been sent, its failure would hold back the third report too.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30).minusMillis(SystemClock.elapsedRealtime() - first));
         report(throttle, 1000);
         assertEquals(first, throttle.lastRequestTime.get());
 

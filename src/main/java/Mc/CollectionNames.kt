@@ -34,6 +34,12 @@ object s_2 {
     fun <T> F1(list: MutableList<T>, element: T): Boolean = list.add(element)
 }
 
+/** ArraysKt.contains: whether [array] holds [element]. */
+object p_2 {
+    @JvmStatic
+    fun <T> A1(element: T, array: Array<out T>): Boolean = element in array
+}
+
 /** v_2.a: the empty list. */
 object v_2 {
     @JvmField

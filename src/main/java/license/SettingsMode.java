@@ -13,6 +13,11 @@ public enum SettingsMode {
      */
     public volatile ToolFeature[] licensedFeatures = new ToolFeature[0];
 
+    /** isSupported under the name that the configuration calls. */
+    public final boolean b(ToolFeature feature) {
+        return isSupported(feature);
+    }
+
     public final boolean isSupported(ToolFeature feature) {
         for (ToolFeature licensed : licensedFeatures) {
             if (licensed == feature) {

@@ -77,6 +77,16 @@ public final class DependentSource implements RenderRequest {
         return height();
     }
 
+    /** {@link #obtain} under the name that the sharpness operation calls. */
+    public static DependentSource create(RenderRequest dependOn) {
+        return obtain(dependOn);
+    }
+
+    /** {@link #recycle} under the name that the sharpness operation calls. */
+    public void release() {
+        recycle();
+    }
+
     public void recycle() {
         isExport = false;
         isForEdit = false;

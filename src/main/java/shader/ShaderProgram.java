@@ -1,5 +1,7 @@
 package shader;
 
+import android.opengl.GLES20;
+
 import app.editor.config2.GlProgram;
 import app.editor.config2.Shader2;
 
@@ -11,6 +13,8 @@ public final class ShaderProgram extends GlProgram {
     public int positionLocation = -1;
     public int texCoordLocation = -1;
     public int pixelDimensionLocation = -1;
+    public int imageLocation = -1;
+    public int sharpnessLocation = -1;
 
     public ShaderProgram(Shader2 vertexShader, Shader2 fragmentShader) {
         super(vertexShader, fragmentShader);
@@ -21,5 +25,17 @@ public final class ShaderProgram extends GlProgram {
         this.positionLocation = -1;
         this.texCoordLocation = -1;
         this.pixelDimensionLocation = -1;
+        this.imageLocation = -1;
+        this.sharpnessLocation = -1;
+    }
+
+    /** A uniform's location (getUniform under the name that the sharpness operation calls). */
+    public final int getUniformLocation(String name) {
+        return getUniform(name);
+    }
+
+    /** Leaves the program: no program is in use afterwards. */
+    public final void unuse() {
+        GLES20.glUseProgram(0);
     }
 }

@@ -7,5 +7,9 @@ import app.scene.assets.EngineInstance
  * current target when it unbinds it.
  */
 abstract class RenderTarget(engine: EngineInstance) {
-    abstract fun onDestroy()
+    open fun onDestroy() = M()
+
+    /** onDestroy under the name that the texture target overrides. */
+    open fun M() {
+    }
 }

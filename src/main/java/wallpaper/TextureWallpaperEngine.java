@@ -9,7 +9,9 @@ import android.view.TextureView;
 
 import app.util3.N_2;
 
-public final class TextureWallpaperEngine extends N_2 {
+import target.RenderTarget;
+
+public final class TextureWallpaperEngine extends RenderTarget {
     public final EngineInstance engine;
     public final TextureView textureView;
 

@@ -2,6 +2,7 @@ package app.camera2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ly.img.engine.internal.android.codec.VideoEncoderState;
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation;
 import ly.img.android.pesdk.backend.operator.rox.RoxOperator;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
@@ -10,7 +11,8 @@ import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
  * A task posted to another thread; kind selects what it does with target. Kind 3: a render operator
  * released off the GL thread has its operations' GL objects released on the GL thread. Kind 5: an
  * item list whose rows are all laid out at once stops wrapping its content, and its list view is
- * laid out again.
+ * laid out again. Kind 13: an encoder whose output reached the end of its stream is cleaned up on
+ * the engine thread.
  */
 public final class RestartInputTask implements Runnable {
     public final Object target;
@@ -34,6 +36,9 @@ public final class RestartInputTask implements Runnable {
                 if (recyclerView != null) {
                     recyclerView.requestLayout();
                 }
+                return;
+            case 13:
+                ((VideoEncoderState) target).cleanup();
                 return;
             default:
                 throw new UnsupportedOperationException("RestartInputTask kind " + kind);

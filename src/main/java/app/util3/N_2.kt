@@ -19,6 +19,13 @@ import kotlinx.coroutines.runBlocking
  * k > 0 is [CoroutineStart] number k - 1. m, f and I are static for the Java callers that call them so.
  */
 object N_2 {
+    /**
+     * The default overlays that the overlay configuration starts from, as list items: they come with
+     * the optional overlay asset pack, which this project does not ship, so there are none.
+     */
+    @JvmStatic
+    fun F(): List<Any> = emptyList()
+
     @JvmStatic
     fun m(value: Any?, name: String) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
 

@@ -121,7 +121,8 @@ public final class PlatformUtils {
     }
 
     /** CollectionsKt.listOfNotNull(vararg): the elements that are not null, in order. */
-    public static <T> java.util.List<T> listOfElements(T[] elements) {
+    @SafeVarargs
+    public static <T> java.util.List<T> listOfElements(T... elements) {
         return kotlin.collections.CollectionsKt.listOfNotNull(elements);
     }
 

@@ -26,13 +26,13 @@ object Q_2 {
     /** kotlin-stdlib's mutableListOf(elements): a new mutable list of the elements. */
     fun <T> T0(elements: Array<out T>): MutableList<T> = mutableListOf(*elements)
 
-    /** kotlin-stdlib's listOf(element): a list of the one element. */
+    /** kotlin-stdlib's listOfNotNull(element): a list of the one element, empty for null (the main menu's absent quick options). */
     @JvmStatic
-    fun <T> P0(element: T): List<T> = listOf(element)
+    fun <T : Any> P0(element: T?): List<T> = listOfNotNull(element)
 
-    /** kotlin-stdlib's listOf(elements): a list of the elements. */
+    /** kotlin-stdlib's listOfNotNull(elements): a list of the elements that are not null, in order. */
     @JvmStatic
-    fun <T> Q0(elements: Array<out T>): List<T> = listOf(*elements)
+    fun <T : Any> Q0(elements: Array<out T?>): List<T> = listOfNotNull(*elements)
 
     /** A Float state's value (State<Float>.getValue, the delegate's read). */
     fun o(state: androidx.compose.runtime.State<*>): Float = (state.value as Number).toFloat()

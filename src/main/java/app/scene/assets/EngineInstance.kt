@@ -39,6 +39,8 @@ import ly.img.engine.internal.api.variable.VariableNativeApi
 import app.jalvodex.LicenseValidator
 import wallpaper.NoOpWallpaperEngine
 import wallpaper.SurfaceWallpaperEngine
+import wallpaper.TextureWallpaperEngine
+import android.view.TextureView
 import target.RenderTarget
 import app.text.input.TextInputOverlay as TextInputSession
 import app.gesture.MultiTouchGestureHandler as TextureRenderView
@@ -173,6 +175,12 @@ class EngineInstance(
         renderTarget = SurfaceWallpaperEngine(this, surface)
         surfaceInput = TextureRenderView(surfaceView, getEngineId(), this)
         textInput = TextInputSession(surfaceView, getEngineId(), this)
+    }
+
+    /** Renders on a texture view's texture (the texture-view preview). */
+    fun bindTextureView(textureView: TextureView) {
+        releaseOtherEngines()
+        renderTarget = TextureWallpaperEngine(this, textureView)
     }
 
     fun unbindRenderTarget() {

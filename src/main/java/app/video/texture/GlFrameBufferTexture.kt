@@ -45,6 +45,13 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     fun detach() = stopRecord()
 
+    /** The sharpness operation's names: size the buffer as [source], record into it (cleared), stop. */
+    fun setSource(source: GlTexture2) = setSize(source.width, source.height)
+
+    fun bind(clearColor: Int, clear: Boolean) = startRecord(clearColor, clear)
+
+    fun unbind() = stopRecord()
+
     fun setSize(width: Int, height: Int) {
         if (width != imageWidth || height != imageHeight) {
             imageWidth = width

@@ -122,6 +122,9 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
         GLES20.glUniform1i(uniformHandle, textureUnit - GLES20.GL_TEXTURE0)
     }
 
+    /** bindTexture under the name that the sharpness operation calls. */
+    fun draw(uniformHandle: Int, textureUnit: Int) = bindTexture(uniformHandle, textureUnit)
+
     /** A new GL context is current after the old one was lost; subclasses make their GL state again. */
     open fun onRebound() {
     }

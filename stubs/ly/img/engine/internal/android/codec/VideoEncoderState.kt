@@ -1,13 +1,26 @@
 package ly.img.engine.internal.android.codec
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 /**
- * Stands in for the engine's video encoder state: the encoders that run, by native engine id.
- * The stand-in holds no codec, so there is nothing to release on cleanup.
+ * Stands in for the engine's video encoder state: the encoders that run, by native engine id, and
+ * what an encoder's output callback reads (the release lock and flag, the engine thread, the native
+ * service and encoder handles). The stand-in holds no codec: cleanup marks it released.
  */
 class VideoEncoderState {
+    val releaseLock = ReentrantLock()
+    @Volatile
+    var isReleased = false
+    var engineThread = Handler(Looper.getMainLooper())
+    var ndkCodecServiceHandle = 0L
+    var encoderHandle = 0
+
     fun cleanup() {
+        releaseLock.withLock { isReleased = true }
     }
 
     /** The largest size within max that keeps requested's aspect ratio (the camera's codec choice). */

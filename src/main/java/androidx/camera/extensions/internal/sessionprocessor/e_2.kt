@@ -108,7 +108,14 @@ object e_2 {
 
     /** An iterator over an array's elements, in order (the config classes walk their arrays so). */
     @JvmStatic
-    fun <T> z0(array: Array<T>): Iterator<T> = array.iterator()
+    fun <T> z0(array: Array<T>): iteration.ArrayItemIterator<T> = iteration.ArrayItemIterator(array)
+
+    /**
+     * The text tool's own default fonts, a new list each call: none ship with the editor (the text
+     * configuration's fonts, and the optional font pack's, fill the list).
+     */
+    @JvmStatic
+    fun m0(): ly.img.android.pesdk.ui.utils.DataSourceIdItemList = ly.img.android.pesdk.ui.utils.DataSourceIdItemList()
 
     /** The Elements icon once built (ElementsIcon builds it on its first call). */
     var a: androidx.compose.ui.graphics.vector.ImageVector? = null

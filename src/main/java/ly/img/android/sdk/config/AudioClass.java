@@ -24,7 +24,7 @@ import ly.img.android.pesdk.ui.panels.item.F_2;
 import ly.img.android.pesdk.ui.panels.item.H_2;
 import ly.img.android.pesdk.ui.panels.item.a0_2;
 import ly.img.android.pesdk.ui.panels.item.a_2;
-import ly.img.android.pesdk.ui.panels.item.f_2;
+import ly.img.android.pesdk.ui.panels.item.AudioItem;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.utils.j_2;
@@ -95,7 +95,7 @@ public final class AudioClass {
                     // Clips keep the order of the items array.
                     ArrayList clips = new ArrayList<>(items.length);
                     for (AudioClip clip : items) {
-                        f_2 clipItem = (f_2) clipLookup.C(clip.getIdentifier(), false);
+                        AudioItem clipItem = (AudioItem) clipLookup.C(clip.getIdentifier(), false);
                         if (clipItem == null) {
                             // The clip's audio asset is registered with the asset config before
                             // its list item is used.

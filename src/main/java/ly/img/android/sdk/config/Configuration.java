@@ -20,7 +20,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAspect;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.panels.item.H_2;
 import ly.img.android.pesdk.ui.panels.item.a0_2;
-import ly.img.android.pesdk.ui.panels.item.c0_2;
+import ly.img.android.pesdk.ui.panels.item.TextItem;
 import ly.img.android.pesdk.ui.panels.item.z_2;
 import ly.img.android.pesdk.ui.panels.y_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
@@ -28,6 +28,7 @@ import ly.img.android.pesdk.utils.j_2;
 
 import license.b_2;
 import license.f_2;
+import license.ToolFeature;
 
 /**
  * Holds an editor configuration whose applyOn writes into a SettingsList and into several static
@@ -67,7 +68,7 @@ public final class Configuration {
     public WatermarkClass watermark;
 
     /** Whether the settings list allows the feature; trim additionally requires VESDK. */
-    private static boolean hasFeature(SettingsList settingsList, b_2 feature) {
+    private static boolean hasFeature(SettingsList settingsList, ToolFeature feature) {
         if (settingsList.b.b(feature)) {
             if (feature == b_2.TRIM && settingsList.b != f_2.VESDK) {
                 return false;
@@ -95,91 +96,91 @@ public final class Configuration {
                         case ADJUSTMENT: {
                             // The item is built before the feature check, so it is created even
                             // when the feature is not allowed and nothing is added.
-                            c0_2 item = new c0_2(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186));
+                            TextItem item = new TextItem(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186));
                             if (hasFeature(settingsList, b_2.ADJUSTMENTS)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case AUDIO: {
-                            c0_2 item = new c0_2(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187));
+                            TextItem item = new TextItem(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187));
                             if (hasFeature(settingsList, b_2.AUDIO)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case BRUSH: {
-                            c0_2 item = new c0_2(2131886798, "imgly_tool_brush", ImageSource.create(2131231188));
+                            TextItem item = new TextItem(2131886798, "imgly_tool_brush", ImageSource.create(2131231188));
                             if (hasFeature(settingsList, b_2.BRUSH)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case COMPOSITION: {
-                            c0_2 item = new c0_2(2131887105, "imgly_tool_composition", ImageSource.create(2131231198));
+                            TextItem item = new TextItem(2131887105, "imgly_tool_composition", ImageSource.create(2131231198));
                             if (hasFeature(settingsList, b_2.COMPOSITION)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FILTER: {
-                            c0_2 item = new c0_2(2131886934, "imgly_tool_filter", ImageSource.create(2131231189));
+                            TextItem item = new TextItem(2131886934, "imgly_tool_filter", ImageSource.create(2131231189));
                             if (hasFeature(settingsList, b_2.FILTER)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FOCUS: {
-                            c0_2 item = new c0_2(2131886940, "imgly_tool_focus", ImageSource.create(2131231190));
+                            TextItem item = new TextItem(2131886940, "imgly_tool_focus", ImageSource.create(2131231190));
                             if (hasFeature(settingsList, b_2.FOCUS)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FRAME: {
-                            c0_2 item = new c0_2(2131886950, "imgly_tool_frame", ImageSource.create(2131231191));
+                            TextItem item = new TextItem(2131886950, "imgly_tool_frame", ImageSource.create(2131231191));
                             if (hasFeature(settingsList, b_2.FRAME)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case OVERLAY: {
-                            c0_2 item = new c0_2(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192));
+                            TextItem item = new TextItem(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192));
                             if (hasFeature(settingsList, b_2.OVERLAY)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case STICKER: {
-                            c0_2 item = new c0_2(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193));
+                            TextItem item = new TextItem(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193));
                             if (hasFeature(settingsList, b_2.STICKER)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TEXT: {
-                            c0_2 item = new c0_2(2131887035, "imgly_tool_text", ImageSource.create(2131231194));
+                            TextItem item = new TextItem(2131887035, "imgly_tool_text", ImageSource.create(2131231194));
                             if (hasFeature(settingsList, b_2.TEXT)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case OBVILIX: {
-                            c0_2 item = new c0_2(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195));
+                            TextItem item = new TextItem(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195));
                             if (hasFeature(settingsList, b_2.TEXT_DESIGN)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TRANSFORM: {
-                            c0_2 item = new c0_2(2131887042, "imgly_tool_transform", ImageSource.create(2131231196));
+                            TextItem item = new TextItem(2131887042, "imgly_tool_transform", ImageSource.create(2131231196));
                             if (hasFeature(settingsList, b_2.TRANSFORM)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TRIM: {
-                            c0_2 item = new c0_2(2131887110, "imgly_tool_trim", ImageSource.create(2131231197));
+                            TextItem item = new TextItem(2131887110, "imgly_tool_trim", ImageSource.create(2131231197));
                             if (hasFeature(settingsList, b_2.TRIM)) {
                                 toolList.y(item);
                             }
@@ -194,7 +195,7 @@ public final class Configuration {
         // Transform then keeps allowFreeCrop null when it is applied.
         if (Boolean.TRUE.equals(forceCrop)) {
             try {
-                ((UiConfigAspect) settingsList.e(UiConfigAspect.class)).C0 = 3;
+                ((UiConfigAspect) settingsList.e(UiConfigAspect.class)).defaultSelection = 3;
                 Transform transform = getTransform();
                 if (transform != null && transform.getAllowFreeCrop() == null) {
                     transform.setAllowFreeCrop(Boolean.FALSE);
@@ -238,9 +239,9 @@ public final class Configuration {
         if (Boolean.FALSE.equals(enableZoom)) {
             try {
                 // Clear bit 2 of the default canvas mode
-                int canvasMode = EditorShowState.N0;
+                int canvasMode = EditorShowState.defaultCanvasMode;
                 if ((canvasMode & 2) == 2) {
-                    EditorShowState.N0 = canvasMode ^ 2;
+                    EditorShowState.defaultCanvasMode = canvasMode ^ 2;
                 }
             } catch (NoClassDefFoundError noClassDefFoundError) {
             }

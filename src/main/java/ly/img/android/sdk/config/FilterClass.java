@@ -58,7 +58,7 @@ public final class FilterClass
         } catch (NoClassDefFoundError e) {}
 
         try {
-            DataSourceIdItemList filterItemListPanel = ((UiConfigFilter) settingsList.e(UiConfigFilter.class)).C0;
+            DataSourceIdItemList filterItemListPanel = ((UiConfigFilter) settingsList.e(UiConfigFilter.class)).filterItems;
             FilterCategoryClass[] categoryArr = getCategories();
             // With no categories configured, the defaults replace the panel content. They are flat
             // only when flattenCategories is TRUE; null counts as false.
@@ -172,8 +172,8 @@ public final class FilterClass
                                 }
                             }
                             t_2 folderItem = new t_2(identifier, name, source);
-                            folderItem.c = false;
-                            folderItem.b = new DataSourceIdItemList(resultList);
+                            folderItem.expanded = false;
+                            folderItem.items = new DataSourceIdItemList(resultList);
                             filterItemListPanel.y(folderItem);
                         }
                     } else if (existingCategory != null) {
@@ -182,7 +182,7 @@ public final class FilterClass
                         // folder. Otherwise the configured thumbnail and name override the
                         // default's before it is added.
                         if (RuntimeChecks.areEqual(getFlattenCategories(), Boolean.TRUE) && existingCategory instanceof t_2) {
-                            DataSourceIdItemList existingItems = ((t_2) existingCategory).b;
+                            DataSourceIdItemList existingItems = ((t_2) existingCategory).items;
                             filterItemListPanel.addAll(existingItems);
                         } else {
                             URI thumbnailURI = category.getThumbnailURI();

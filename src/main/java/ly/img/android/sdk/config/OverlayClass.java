@@ -7,7 +7,7 @@ import app.sticker.config.OverlayConfig;
 
 import app.util3.N_2;
 
-import blend.BlendMode2;
+import app.scene.assets.BlendMode2;
 
 import errors.UnknownEnumException;
 

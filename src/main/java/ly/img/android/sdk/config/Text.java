@@ -22,6 +22,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigText;
 import ly.img.android.pesdk.ui.panels.item.H_2;
+import ly.img.android.pesdk.ui.panels.item.IconItem;
 import ly.img.android.pesdk.ui.panels.item.T_2;
 import ly.img.android.pesdk.ui.panels.item.U_2;
 import ly.img.android.pesdk.ui.panels.item.V_2;
@@ -70,7 +71,7 @@ public final class Text {
 			}
 
 			AssetConfig assetConfig = settingsList.c();
-			UiConfigText text = settingsList.e(UiConfigText.class);
+			UiConfigText text = (UiConfigText) settingsList.e(UiConfigText.class);
 			TextAction[] actions = this.getActions();
 			if (actions != null) {
 				j_2 itemList = (j_2) text.G0.b(text, UiConfigText.Q0[0]);
@@ -78,7 +79,7 @@ public final class Text {
 				// order. An empty array leaves no actions.
 				itemList.clear();
 				for (TextAction action : actions) {
-					V_2 item;
+					IconItem item;
 					switch (action) {
 						case FONT:
 							item = new V_2(2);

@@ -936,7 +936,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   }
 
   companion object {
-    var emojiSupported = false
+    /** Whether emoji text is drawn as such (the configuration's allowEmojis, B_2.V0). */
+    var emojiSupported: Boolean
+      get() = B_2.V0
+      set(value) { B_2.V0 = value }
 
     /** Whether text may grow without the text tool's length cap (the layer draws it as a sprite). */
     @JvmField
@@ -946,16 +949,35 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
      * Opaque dark grey as RGBA in 0..1; backgroundLazy copies it with alpha 0.
      */
     val backgroundColor = floatArrayOf(24f / 255, 24f / 255, 24f / 255, 1f)
-    var defaultTextSize = 10f
-    var defaultScaleStep = 0.05f
-    var defaultRotationStep = 0.05f
-    var defaultSkewStep = 0.05f
-    var defaultShadowStep = 0.05f
-    var shadowEnabled = true
-    var strokeEnabled = true
+    // The snap range in dp and the top, left, right and bottom snap paddings, as the configuration's
+    // snapping sets them (B_2's statics).
+    var defaultTextSize: Float
+      get() = B_2.Y0
+      set(value) { B_2.Y0 = value }
+    var defaultScaleStep: Float
+      get() = B_2.a1
+      set(value) { B_2.a1 = value }
+    var defaultRotationStep: Float
+      get() = B_2.Z0
+      set(value) { B_2.Z0 = value }
+    var defaultSkewStep: Float
+      get() = B_2.b1
+      set(value) { B_2.b1 = value }
+    var defaultShadowStep: Float
+      get() = B_2.c1
+      set(value) { B_2.c1 = value }
+    // Snapping to the horizontal and the vertical center line (B_2.e1, B_2.d1).
+    var shadowEnabled: Boolean
+      get() = B_2.e1
+      set(value) { B_2.e1 = value }
+    var strokeEnabled: Boolean
+      get() = B_2.d1
+      set(value) { B_2.d1 = value }
     /**
      * Snap targets every 45 degrees, with 0 and 360 both listed.
      */
-    var rotationSnapAngles = floatArrayOf(0f, 45f, 90f, 135f, 180f, 225f, 270f, 315f, 360f)
+    var rotationSnapAngles: FloatArray
+      get() = B_2.f1
+      set(value) { B_2.f1 = value }
   }
 }

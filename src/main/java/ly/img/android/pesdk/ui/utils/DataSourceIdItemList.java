@@ -12,6 +12,7 @@ import java.util.Set;
 
 import ly.img.android.pesdk.ui.panels.item.ToggleAspectItem;
 import ly.img.android.pesdk.ui.panels.item.NamedItem;
+import ly.img.android.pesdk.ui.panels.item.a_2;
 import ly.img.android.pesdk.ui.panels.item.ItemMarker;
 import ly.img.android.pesdk.ui.panels.item.FolderItem2;
 import ly.img.android.pesdk.ui.panels.item.FontItem;
@@ -257,6 +258,16 @@ public class DataSourceIdItemList extends ColorItemList {
     /** The configs' name for {@link #addItem}. */
     public final boolean y(NamedItem item) {
         return addItem(item);
+    }
+
+    /** {@link #addItem} for an item that the configs hold by its key type ({@code a_2}). */
+    public final boolean y(a_2 item) {
+        return addItem((NamedItem) item);
+    }
+
+    /** The configs' name for {@link #setItems}: the list holds the given items in their place. */
+    public final void v(List items) {
+        setItems(items);
     }
 
     public final void insertItem(int index, NamedItem item) {

@@ -43,6 +43,9 @@ open class AssetConfig(parcel: Parcel?) : ImglySettings(parcel) {
     )
 
 
+    /** putAssets under the name that the configurations call. */
+    fun D(toRequest: Boolean, vararg configs: AssetBase) = putAssets(toRequest, *configs)
+
     fun putAssets(toRequest: Boolean, vararg configs: AssetBase) {
         var assetMap: ThumbnailRequest? = null
 

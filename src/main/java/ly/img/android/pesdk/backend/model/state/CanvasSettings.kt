@@ -21,6 +21,15 @@ open class CanvasSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
         null, null, null, null, null
     )
 
+    /** The configuration's names for setting autoSelectSprites and moveSpritesWithoutSelection. */
+    fun E(autoSelect: Boolean) {
+        autoSelectSprites = autoSelect
+    }
+
+    fun F(move: Boolean) {
+        moveSpritesWithoutSelection = move
+    }
+
     @Throws(CloneNotSupportedException::class)
     override fun clone(): Any = super.clone()
 

@@ -10,11 +10,12 @@ import app.video.texture.GlFrameBufferTexture
  * Id 1 builds the sharpen shader program. Every other id builds a 1x1 frame buffer texture with
  * linear filtering and edge clamping.
  */
-internal class GlSetupFactory(
+internal class GlSetupFactory<T : Any>(
     private val id: Int
-) : Function0<Any> {
+) : Function0<T> {
 
-    override operator fun invoke(): Any = when (id) {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(): T = when (id) {
         0 -> createLinearTexture()
         // With positive u_sharpness the kernel is centre 5 and four neighbours -1, which sums to 1
         // and sharpens. Otherwise all five taps weigh 0.2, giving a box blur. The result mixes by
@@ -74,7 +75,7 @@ void main() {
         }
         2 -> createLinearTexture()
         else -> createLinearTexture()
-    }
+    } as T
 
     private fun createLinearTexture(): GlFrameBufferTexture = GlFrameBufferTexture(1, 1).apply {
         setTexParameters(
@@ -89,9 +90,9 @@ void main() {
      * CLAMPED_TEXTURE, CLAMPED_TEXTURE_ALT and FRAME_TEXTURE all produce the same kind of texture.
      */
     companion object {
-        val CLAMPED_TEXTURE = GlSetupFactory(0)
-        val SHARPEN_PROGRAM = GlSetupFactory(1)
-        val CLAMPED_TEXTURE_ALT = GlSetupFactory(2)
-        val FRAME_TEXTURE = GlSetupFactory(3)
+        val CLAMPED_TEXTURE = GlSetupFactory<GlFrameBufferTexture>(0)
+        val SHARPEN_PROGRAM = GlSetupFactory<ShaderProgram>(1)
+        val CLAMPED_TEXTURE_ALT = GlSetupFactory<GlFrameBufferTexture>(2)
+        val FRAME_TEXTURE = GlSetupFactory<GlFrameBufferTexture>(3)
     }
 }

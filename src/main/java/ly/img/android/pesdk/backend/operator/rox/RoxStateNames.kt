@@ -64,3 +64,10 @@ internal val EditorShowState.I0 get() = weakTarget
 internal fun EditorShowState.B() = transformRect
 internal val LoadState.X get() = sourceType
 internal fun LoadSettings.D() = source
+
+/** The state of the reified type (the sharpness operation's `stateHandler.getState()`). */
+internal inline fun <reified T : app.settings.SettingsObject> StateHandler.getState(): T = getState(T::class.java)
+
+/** The sharpness, under the name that the sharpness operation reads. */
+internal val ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings.sharpness2: Float
+    get() = sharpness

@@ -1,5 +1,7 @@
 package ly.img.android.pesdk.ui.model.state
 
+import app.settings.DelegateAccess
+import kotlin.reflect.KProperty
 import android.os.Parcel
 import android.os.Parcelable
 import license.ToolFeature
@@ -58,7 +60,18 @@ open class UiConfigAudio(parcel: Parcel?) : ImglySettings(parcel) {
     val audioTrackLists: DataSourceIdItemList
         get() = audioTrackListsValue
 
+    /** The delegates under the compiled form's names (the audio configuration), in the properties' order. */
+    @JvmField
+    val G0 = DelegateAccess({ quickOptionList })
+
+    @JvmField
+    val H0 = DelegateAccess({ audioTrackListsValue })
+
     companion object {
+        /** The delegated properties, in the compiled form's order. */
+        @JvmField
+        val I0: Array<KProperty<*>> = arrayOf(UiConfigAudio::quickOptionList, UiConfigAudio::audioTrackListsValue)
+
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigAudio> = object : Parcelable.Creator<UiConfigAudio> {
             override fun createFromParcel(source: Parcel): UiConfigAudio = UiConfigAudio(source)

@@ -96,6 +96,11 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
     val toolList2 get() = toolList
     val quickOptionsList2 get() = quickOptionsList
 
+    /** The configuration's names: the quick options, the tool list, and clearing single-tool use. */
+    fun D(): DataSourceArrayList = quickOptionsList
+    fun E(): DataSourceIdItemList = toolList
+    fun F() = clearSingleToolUse()
+
     /**
      * This is one-way: nothing in this class sets the flag back to true. It only takes effect when
      * onAttach() runs after this call.

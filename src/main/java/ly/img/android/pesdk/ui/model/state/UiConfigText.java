@@ -1,5 +1,8 @@
 package ly.img.android.pesdk.ui.model.state;
 
+import app.settings.DelegateAccess;
+import kotlin.Unit;
+import ly.img.android.pesdk.utils.j_2;
 import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -42,16 +45,28 @@ public class UiConfigText extends ImglySettings {
             property("defaultAlignment", "getDefaultAlignment()Landroid/graphics/Paint$Align;"),
     };
 
-    public final SettingsDelegate optionListDelegate = delegate(new ColorItemList(0), ColorItemList.class);
-    public final SettingsDelegate quickOptionListDelegate = delegate(new ColorItemList(0), ColorItemList.class);
+    public final SettingsDelegate optionListDelegate = delegate(new j_2(0), j_2.class);
+    public final SettingsDelegate quickOptionListDelegate = delegate(new j_2(0), j_2.class);
     public final SettingsDelegate fontListDelegate = delegate(new DataSourceIdItemList(), DataSourceIdItemList.class);
     public final SettingsDelegate fontPreviewListDelegate = delegate(new DataSourceIdItemList(), DataSourceIdItemList.class);
-    public final SettingsDelegate backgroundColorListDelegate = delegate(new ColorItemList(0), ColorItemList.class);
-    public final SettingsDelegate textColorListDelegate = delegate(new ColorItemList(0), ColorItemList.class);
+    public final SettingsDelegate backgroundColorListDelegate = delegate(new j_2(0), j_2.class);
+    public final SettingsDelegate textColorListDelegate = delegate(new j_2(0), j_2.class);
     public final SettingsDelegate defaultTextColorDelegate = delegate(-1, Integer.class);
     public final SettingsDelegate defaultBackgroundColorDelegate = delegate(0, Integer.class);
     public final SettingsDelegate defaultFontDelegate = delegate(null, String.class);
     public final SettingsDelegate defaultAlignmentDelegate = delegate(Paint.Align.LEFT, Paint.Align.class);
+
+    /**
+     * The delegates under the compiled form's names (the text configuration): the options, the quick
+     * options and the default text colour; Q0 the delegated properties.
+     */
+    public static final KProperty[] Q0 = DELEGATED_PROPERTIES;
+    public final DelegateAccess<j_2> G0 = new DelegateAccess<>(this::getOptionList, null);
+    public final DelegateAccess<j_2> H0 = new DelegateAccess<>(this::getQuickOptionList, null);
+    public final DelegateAccess<Integer> M0 = new DelegateAccess<>(this::getDefaultTextColor, color -> {
+        defaultTextColorDelegate.setValue(this, DELEGATED_PROPERTIES[6], color);
+        return Unit.INSTANCE;
+    });
 
     public UiConfigText(Parcel parcel) {
         super(parcel);
@@ -76,12 +91,12 @@ public class UiConfigText extends ImglySettings {
         list.addAll(data);
     }
 
-    public final ColorItemList getOptionList() {
-        return (ColorItemList) optionListDelegate.getValue(this, DELEGATED_PROPERTIES[0]);
+    public final j_2 getOptionList() {
+        return (j_2) optionListDelegate.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 
-    public final ColorItemList getQuickOptionList() {
-        return (ColorItemList) quickOptionListDelegate.getValue(this, DELEGATED_PROPERTIES[1]);
+    public final j_2 getQuickOptionList() {
+        return (j_2) quickOptionListDelegate.getValue(this, DELEGATED_PROPERTIES[1]);
     }
 
     public final DataSourceIdItemList getFontList() {
@@ -99,13 +114,13 @@ public class UiConfigText extends ImglySettings {
     }
 
     /** The background colours. */
-    public final ColorItemList J() {
-        return (ColorItemList) backgroundColorListDelegate.getValue(this, DELEGATED_PROPERTIES[4]);
+    public final j_2 J() {
+        return (j_2) backgroundColorListDelegate.getValue(this, DELEGATED_PROPERTIES[4]);
     }
 
     /** The text colours. */
-    public final ColorItemList K() {
-        return (ColorItemList) textColorListDelegate.getValue(this, DELEGATED_PROPERTIES[5]);
+    public final j_2 K() {
+        return (j_2) textColorListDelegate.getValue(this, DELEGATED_PROPERTIES[5]);
     }
 
     public final int getDefaultTextColor() {

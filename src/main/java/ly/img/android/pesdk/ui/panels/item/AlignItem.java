@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
-public final class AlignItem extends IconItem {
+public class AlignItem extends IconItem {
 
     public Paint.Align align;
     public ImageSource[] alignIcons;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.utils.BlendedImage;
 
-public final class BlendItem extends IconItem {
+public class BlendItem extends IconItem {
     public static final Parcelable.Creator<BlendItem> CREATOR = new ItemCreator2(21);
     public int colorIndex;
     public BlendedImage colorFillSource;

@@ -16,7 +16,7 @@ import ly.img.android.pesdk.utils.ColorItemList;
 /**
  * This class represents a item that holds a list of other items, like a folder.
  */
-public final class FolderItem extends NamedItem {
+public class FolderItem extends NamedItem {
     public final ColorItemList items;
     public final int layoutId;
 

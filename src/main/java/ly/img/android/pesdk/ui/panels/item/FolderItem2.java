@@ -12,7 +12,7 @@ import ly.img.android.pesdk.ui.viewholder.FolderViewHolder;
 /**
  * Item for a folder containing sub elements.
  */
-public final class FolderItem2 extends NamedItem {
+public class FolderItem2 extends NamedItem {
 
     public boolean expanded;
     public DataSourceIdItemList items;

@@ -6,7 +6,7 @@ import panels.ConfigCreator;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.ImageFilterViewHolder;
 
-public final class ImageFilterItem extends NamedItem {
+public class ImageFilterItem extends NamedItem {
 
     public ImageFilterItem(String key, int iconResId) {
         super(key, iconResId);

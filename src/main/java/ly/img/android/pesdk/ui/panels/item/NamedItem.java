@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 /**
  * Base class for items that are identified by a string key.
  */
-public abstract class NamedItem extends AbstractItem implements a_2 {
+public abstract class NamedItem extends AbstractItem implements a_2, b_2 {
 
     /**
      * The title string is resolved once from the app context, at construction.

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
 
 /**
  * The settings an editor starts with. It travels to the editor activity in an Intent, and the
@@ -94,6 +95,11 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
     @Override
     public final Settings h0(Class type) {
         return e(type);
+    }
+
+    /** The list's asset config (the assets that the configurations add). */
+    public final AssetConfig c() {
+        return (AssetConfig) e(AssetConfig.class);
     }
 
     /** The editor mode, under the name that the configuration reads. */

@@ -1,0 +1,69 @@
+package ly.img.android.pesdk.backend.operator.rox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.editor.actions.EditorSaveCallback;
+import kotlin.jvm.internal.Ref;
+import license.AppContext;
+import license.SettingsMode;
+import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import ly.img.android.pesdk.backend.model.state.LoadSettings;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An image's export runs the sharpness pass of the export chain and hands the result back to the app. */
+@RunWith(RobolectricTestRunner.class)
+public class RoxSharpnessOperationTest {
+    @Test
+    public void aSharpenedImageIsExported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        File image = new File(app.getCacheDir(), "sharp.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SettingsList settings = new SettingsList(SettingsMode.PESDK);
+        settings.getModel(LoadSettings.class).setSource(Uri.fromFile(image));
+        settings.getModel(PhotoEditorSaveSettings.class).setOutputFolder(app.getFilesDir().getPath());
+        settings.getModel(ColorAdjustmentSettings.class).setSharpness(0.5f);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE", settings);
+        Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
+        PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        assertEquals(0.5f, activity.getStateHandler().getStateModel(ColorAdjustmentSettings.class).getSharpness(), 0f);
+
+        EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
+        Ref.BooleanRef export = new Ref.BooleanRef();
+        export.element = true;
+        new EditorSaveCallback(activity, saveState, export).onStart();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        File output = new File(saveState.getOutputUri().getPath());
+        assertTrue(output.length() > 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

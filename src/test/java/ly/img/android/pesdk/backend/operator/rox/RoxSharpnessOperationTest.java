@@ -13,8 +13,10 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import app.editor.actions.EditorSaveCallback;
+import app.res.ClassArrays;
 import kotlin.jvm.internal.Ref;
 import license.AppContext;
 import license.SettingsMode;
@@ -23,6 +25,7 @@ import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 
 import org.junit.Test;
@@ -50,6 +53,9 @@ public class RoxSharpnessOperationTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
+        // The export chain that the editor builds holds the sharpness pass.
+        assertTrue(Arrays.asList(ClassArrays.recursiveClassArrayLoad(RoxOperation.class, R.array.imgly_export_operations))
+                .contains(RoxSharpnessOperation.class));
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         assertEquals(0.5f, activity.getStateHandler().getStateModel(ColorAdjustmentSettings.class).getSharpness(), 0f);
 

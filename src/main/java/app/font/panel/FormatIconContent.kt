@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ly.img.android.pesdk.ui.R
 
 // Icons are built once and cached for later compositions.
 private var formatBold: ImageVector? = null

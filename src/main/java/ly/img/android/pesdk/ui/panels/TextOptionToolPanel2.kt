@@ -13,10 +13,10 @@ import ly.img.android.pesdk.ui.model.state.UiStateText
  * Abstract Text panel class to change the color of the active text.
  */
 abstract class TextOptionToolPanel2(stateHandler: StateHandler) : ColorOptionToolPanel(stateHandler) {
-  override val historyLevel: Int
-    get() = -2
-  override val historySettings: Array<out Class<out Settings<*>>>
-    get() = arrayOf(LayerListSettings::class.java)
+  override fun getHistoryLevel(): Int =
+    -2
+  override fun getHistorySettings(): Array<Class<*>> =
+    arrayOf(LayerListSettings::class.java)
 
   val textConfig: UiConfigText = stateHandler.get(UiConfigText::class)
   val uiStateText: UiStateText = stateHandler.get(UiStateText::class)

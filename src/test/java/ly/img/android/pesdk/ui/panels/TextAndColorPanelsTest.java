@@ -40,6 +40,8 @@ import ly.img.android.pesdk.ui.panels.item.ToggleItem2;
 import ly.img.android.pesdk.utils.j_2;
 
 import java.util.ArrayList;
+import java.util.List;
+import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 
 import app.obvilix.fonts.UltraLayout;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -76,6 +78,26 @@ public class TextAndColorPanelsTest {
 
     private static ItemListAdapter adapterOf(View panelView, int listId) {
         return (ItemListAdapter) ((RecyclerView) panelView.findViewById(listId)).getAdapter();
+    }
+
+    @Test
+    public void textPanelAddsTheTypedTextAsANewLayerInTheConfiguredFont() {
+        FontSpec serif = new FontSpec("imgly_font_serif", null);
+        handler.getStateModel(AssetConfig.class).getOrCreateAssetMap(FontSpec.class).put(serif);
+        handler.getStateModel(UiConfigText.class).getFontList().add(new FontItem("imgly_font_serif", "Serif", null));
+
+        TextToolPanel panel = new TextToolPanel(handler);
+        View view = attach(panel);
+        panel.editText.setText("  Hello  ");
+        // Closing the panel (accept) turns the typed text into a text layer.
+        panel.onBeforeDetach(view, false);
+
+        List<AbsLayerSettings> added = layers.getLayerSettingsList();
+        assertEquals(1, added.size());
+        TextStickerConfig config = ((TextLayerSettings) added.get(0)).getStickerConfig();
+        assertEquals("Hello", config.text);
+        assertSame(serif, config.font);
+        assertEquals("imgly_font_serif", handler.getStateModel(UiStateText.class).fontId);
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.ContextWrapper;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -29,6 +30,13 @@ import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.view.CropAspectView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
+import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
+import ly.img.android.pesdk.ui.panels.item.CropItem;
+import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +58,15 @@ public class EditorWidgetsTest {
         @Override
         public StateHandler getStateHandler() {
             return handler;
+        }
+
+        /** Inflates views in this context, as an activity's inflater does. */
+        @Override
+        public Object getSystemService(String name) {
+            if (LAYOUT_INFLATER_SERVICE.equals(name)) {
+                return LayoutInflater.from(getBaseContext()).cloneInContext(this);
+            }
+            return super.getSystemService(name);
         }
     }
 
@@ -90,6 +107,22 @@ public class EditorWidgetsTest {
         RectF outline = drawn.get(1);
         assertEquals(50f, outline.width(), 0.01f);
         assertEquals(100f, outline.height(), 0.01f);
+    }
+
+    @Test
+    public void cropListRowShowsItsItemsAspect() {
+        EditorTestContext context = new EditorTestContext();
+        context.handler.getStateModel(AssetConfig.class).putAssets(false, new CropAspectAsset(16, 9, "imgly_crop_16_9", false));
+        CropItem item = new CropItem("imgly_crop_16_9", "16 : 9", null);
+        ItemListAdapter adapter = new ItemListAdapter();
+        adapter.setItems(Collections.singletonList(item));
+
+        // The crop panel's list makes and binds its rows this way.
+        RecyclerView list = new RecyclerView(context);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        CropAspectView aspectView = (CropAspectView) DefaultViewHolder.findFirst(row.itemView, CropAspectView.class);
+        assertEquals(16f / 9f, aspectView.getAspect(), 1e-4f);
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.settings.StateHandler;
+import license.AppContext;
 import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
@@ -36,6 +37,8 @@ import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.panels.item.CropItem;
+import ly.img.android.pesdk.ui.panels.TransformToolPanel;
+import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
 import org.junit.Test;
@@ -123,6 +126,21 @@ public class EditorWidgetsTest {
         adapter.onBindViewHolder(row, 0);
         CropAspectView aspectView = (CropAspectView) DefaultViewHolder.findFirst(row.itemView, CropAspectView.class);
         assertEquals(16f / 9f, aspectView.getAspect(), 1e-4f);
+    }
+
+    @Test
+    public void cropPanelsRotationSliderTurnsTheImage() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        EditorTestContext context = new EditorTestContext();
+        TransformToolPanel panel = new TransformToolPanel(context.handler);
+        View view = LayoutInflater.from(context).inflate(panel.getLayoutResource(), null);
+        panel.onAttached(context, view);
+
+        // A drag on the slider applies its value; the transform settings' fine rotation follows.
+        panel.rotationSlider.applyValue(12.5f);
+        TransformSettings settings = context.handler.getStateModel(TransformSettings.class);
+        assertEquals(12.5f, settings.getOrientationOffset2(), 1e-4f);
+        assertEquals(0, settings.getOrientationRotationValue2());
     }
 
     @Test

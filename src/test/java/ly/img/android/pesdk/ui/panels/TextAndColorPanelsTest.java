@@ -41,6 +41,8 @@ import ly.img.android.pesdk.utils.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.sticker.config.ColorSource;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 
 import app.obvilix.fonts.UltraLayout;
@@ -98,6 +100,34 @@ public class TextAndColorPanelsTest {
         assertEquals("Hello", config.text);
         assertSame(serif, config.font);
         assertEquals("imgly_font_serif", handler.getStateModel(UiStateText.class).fontId);
+    }
+
+    @Test
+    public void textOptionsOpenTheTextColourPanelWhichColoursTheSelectedText() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        TextStickerConfig config = new TextStickerConfig();
+        config.font = TextStickerConfig.EMPTY.font;
+        TextLayerSettings text = new TextLayerSettings(config);
+        layers.addLayer(text);
+        layers.selectLayer(text);
+        UiConfigText textConfig = handler.getStateModel(UiConfigText.class);
+        ColorItem3 red = new ColorItem3("Red", new ColorSource(0xFFFF0000));
+        textConfig.K().add(red);
+        OptionItem colourOption = new OptionItem(3, R.string.imgly_tool_text_name);
+        textConfig.getOptionList().add(colourOption);
+
+        // The text options' colour option opens the text colour tool.
+        TextOptionToolPanel options = new TextOptionToolPanel(handler);
+        adapterOf(attach(options), R.id.optionListView).itemClickListener.onItemClick(colourOption);
+        UiStateMenu menu = handler.getStateModel(UiStateMenu.class);
+        AbstractToolPanel colours = menu.getCurrentToolEntry().panel;
+        assertTrue(colours instanceof TextColorOptionToolPanel);
+
+        ItemListAdapter list = adapterOf(attach(colours), R.id.colorList);
+        assertEquals(1, list.getItemCount());
+        list.itemClickListener.onItemClick(red);
+        assertEquals(0xFFFF0000, text.getStickerConfig().color);
+        assertEquals(Integer.valueOf(0xFFFF0000), handler.getStateModel(UiStateText.class).textColor);
     }
 
     @Test

@@ -23,6 +23,10 @@ import ly.img.android.pesdk.ui.panels.ObviLixToolPanel;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
 import ly.img.android.pesdk.ui.panels.StickerToolPanel;
 import ly.img.android.pesdk.ui.panels.TextToolPanel;
+import ly.img.android.pesdk.ui.panels.TextFontOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextColorOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextBackgroundColorOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.AudioGalleryToolPanel;
 import ly.img.android.pesdk.ui.panels.TransformToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel;
@@ -57,5 +61,10 @@ public final class UiState extends ImglyState {
         // The text design options' colour and layout panels, which its options push.
         toolRegistry.put(new ToolInfo(ObviLixColorToolPanel.TOOL_ID, ObviLixColorToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_text_design_layout", ObviLixLayoutToolPanel.class));
+        // The text options' font and colour panels, and the audio options' gallery.
+        toolRegistry.put(new ToolInfo("imgly_tool_text_font", TextFontOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo(TextColorOptionToolPanel.TOOL_ID, TextColorOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo(TextBackgroundColorOptionToolPanel.TOOL_ID, TextBackgroundColorOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_audio_gallery", AudioGalleryToolPanel.class));
     }
 }

@@ -104,7 +104,6 @@ public class TextAndColorPanelsTest {
 
     @Test
     public void textOptionsOpenTheTextColourPanelWhichColoursTheSelectedText() {
-        AppContext.init(RuntimeEnvironment.getApplication());
         TextStickerConfig config = new TextStickerConfig();
         config.font = TextStickerConfig.EMPTY.font;
         TextLayerSettings text = new TextLayerSettings(config);

@@ -40,6 +40,10 @@ import ly.img.android.pesdk.ui.panels.item.ToggleItem2;
 import ly.img.android.pesdk.utils.j_2;
 
 import java.util.ArrayList;
+import java.util.List;
+import app.sticker.config.ColorSource;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 
 import app.obvilix.fonts.UltraLayout;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -76,6 +80,53 @@ public class TextAndColorPanelsTest {
 
     private static ItemListAdapter adapterOf(View panelView, int listId) {
         return (ItemListAdapter) ((RecyclerView) panelView.findViewById(listId)).getAdapter();
+    }
+
+    @Test
+    public void textPanelAddsTheTypedTextAsANewLayerInTheConfiguredFont() {
+        FontSpec serif = new FontSpec("imgly_font_serif", null);
+        handler.getStateModel(AssetConfig.class).getOrCreateAssetMap(FontSpec.class).put(serif);
+        handler.getStateModel(UiConfigText.class).getFontList().add(new FontItem("imgly_font_serif", "Serif", null));
+
+        TextToolPanel panel = new TextToolPanel(handler);
+        View view = attach(panel);
+        panel.editText.setText("  Hello  ");
+        // Closing the panel (accept) turns the typed text into a text layer.
+        panel.onBeforeDetach(view, false);
+
+        List<AbsLayerSettings> added = layers.getLayerSettingsList();
+        assertEquals(1, added.size());
+        TextStickerConfig config = ((TextLayerSettings) added.get(0)).getStickerConfig();
+        assertEquals("Hello", config.text);
+        assertSame(serif, config.font);
+        assertEquals("imgly_font_serif", handler.getStateModel(UiStateText.class).fontId);
+    }
+
+    @Test
+    public void textOptionsOpenTheTextColourPanelWhichColoursTheSelectedText() {
+        TextStickerConfig config = new TextStickerConfig();
+        config.font = TextStickerConfig.EMPTY.font;
+        TextLayerSettings text = new TextLayerSettings(config);
+        layers.addLayer(text);
+        layers.selectLayer(text);
+        UiConfigText textConfig = handler.getStateModel(UiConfigText.class);
+        ColorItem3 red = new ColorItem3("Red", new ColorSource(0xFFFF0000));
+        textConfig.K().add(red);
+        OptionItem colourOption = new OptionItem(3, R.string.imgly_tool_text_name);
+        textConfig.getOptionList().add(colourOption);
+
+        // The text options' colour option opens the text colour tool.
+        TextOptionToolPanel options = new TextOptionToolPanel(handler);
+        adapterOf(attach(options), R.id.optionListView).itemClickListener.onItemClick(colourOption);
+        UiStateMenu menu = handler.getStateModel(UiStateMenu.class);
+        AbstractToolPanel colours = menu.getCurrentToolEntry().panel;
+        assertTrue(colours instanceof TextColorOptionToolPanel);
+
+        ItemListAdapter list = adapterOf(attach(colours), R.id.colorList);
+        assertEquals(1, list.getItemCount());
+        list.itemClickListener.onItemClick(red);
+        assertEquals(0xFFFF0000, text.getStickerConfig().color);
+        assertEquals(Integer.valueOf(0xFFFF0000), handler.getStateModel(UiStateText.class).textColor);
     }
 
     @Test

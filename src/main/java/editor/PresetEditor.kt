@@ -9,12 +9,17 @@ import app.editor2.EngineConfiguration
 import app.editor2.JalvoDexStep
 import app.fill.FillDefaults
 import app.render.ColorMode
+import app.loading.PdfExporter
+import app.loading.PngExporter
+import scope.EditorContext2
 
 /**
  * One of the design editor's presets as PanelContentFactory composes it (r_2.a-d, on the ListItem
  * scope): the engine screen (EngineScreen, with its default editor configuration) for the
- * configuration's licence, user and base URI. An uploaded asset is added as it is (JalvoDexStep). Closing hands no result to [onClose]; an error
- * (the engine's refused licence among them) goes to [onClose] as the error to return.
+ * configuration's licence, user and base URI. An uploaded asset is added as it is (JalvoDexStep);
+ * the export hands the preset's file to [onResult] ([exporter]). Closing hands no result to
+ * [onClose]; an error (the engine's refused licence among them) goes to [onClose] as the error to
+ * return.
  */
 class PresetEditor(@JvmField val preset: InputText) {
     @Composable
@@ -28,7 +33,7 @@ class PresetEditor(@JvmField val preset: InputText) {
             val close: suspend (Any?, Any?) -> Unit = { _, _ -> onClose(null) }
             val error: suspend (Any?, Any?) -> Unit = { _, throwable -> onClose(throwable) }
             val create: suspend (Any?) -> Unit = { }
-            val export: suspend (Any?) -> Unit = { }
+            val export = exporter(onResult)
             EngineConfiguration(
                 settings.license,
                 settings.userId,
@@ -43,5 +48,15 @@ class PresetEditor(@JvmField val preset: InputText) {
             )
         }
         EngineScreen(configuration, null, { value -> onClose(value) }, currentComposer, 0, 2)
+    }
+
+    /**
+     * The preset's export (the editor's onExport, run in the editor's scope on its OnExport event):
+     * the scene as a PDF for the print presets (postcard, apparel), as a PNG for the others; the
+     * exporter hands its result to [onResult].
+     */
+    fun exporter(onResult: Function1<Any?, Any?>): suspend (Any?) -> Unit = when (preset) {
+        InputText.POSTCARD, InputText.APPAREL -> { scope -> PdfExporter(scope as EditorContext2, onResult).export() }
+        else -> { scope -> PngExporter(scope as EditorContext2, onResult).export() }
     }
 }

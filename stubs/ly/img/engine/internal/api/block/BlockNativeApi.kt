@@ -2,7 +2,6 @@ package ly.img.engine.internal.api.block
 
 import android.graphics.Bitmap
 import android.graphics.RectF
-import android.graphics.pdf.PdfDocument
 import android.os.Handler
 import android.os.Looper
 import java.io.ByteArrayOutputStream
@@ -512,15 +511,26 @@ object BlockNativeApi {
         return out.toByteArray()
     }
 
-    /** A one-page PDF of the asked size (in points), the page left plain, through Android's PdfDocument. */
+    /**
+     * A one-page PDF of the asked size (in points), the page left plain: its catalog, page tree and
+     * page, with the cross-reference table that points at them (Robolectric's PdfDocument has no
+     * native document to write).
+     */
     private fun pdf(width: Int, height: Int): ByteArray {
-        val document = PdfDocument()
-        val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, 1).create())
-        document.finishPage(page)
-        val out = ByteArrayOutputStream()
-        document.writeTo(out)
-        document.close()
-        return out.toByteArray()
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 $width $height] >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.length.also { out.append("${index + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
     }
 
     /**

@@ -4,6 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import android.net.Uri
+import android.os.Looper
+import app.editor.config.EditorImpl
+import app.scene.assets.EngineInstance
+import app.thumbnail.ThumbnailResult
+import app.viewmodels.ComposeViewModel
+import appcontext.ApplicationContextHolder
+import assets.AssetLibraryViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.block.BlockNativeApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -100,5 +114,56 @@ class EditorActivityTest {
         } finally {
             app.editor.engine.appContext = null
         }
+    }
+
+    /**
+     * Export: the preset's export (the postcard's onExport, run in the editor's scope) writes the
+     * scene as a PDF, and the activity returns the export's result (RESULT_OK, the result under
+     * `intent_extra_result_cesdk`) through the result callback that its content hands on, and
+     * finishes. The engine starts only behind its licence check: the test begins behind it, with a
+     * running engine and a one-page scene in the engine stand-in.
+     */
+    @Test
+    fun exportReturnsThePresetsFileAsTheResult() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.POSTCARD)
+        })
+        val app = RuntimeEnvironment.getApplication()
+        val previousContext = ApplicationContextHolder.context
+        ApplicationContextHolder.context = app
+        try {
+            val callback = object : NativeCallback {
+                var value: Any? = null
+                override fun onResult(result: Any?) { value = result }
+                override fun onFailure(message: String) = throw IllegalStateException(message)
+            }
+            fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
+            val engine = EngineInstance("export72", false, 1)
+            engine.nativeEngineId = 72
+            engine.running.value = true
+            val scene = ask { BlockNativeApi.create(72, "//ly.img.ubq/scene", it) } as Int
+            val page = ask { BlockNativeApi.create(72, "//ly.img.ubq/page", it) } as Int
+            ask { BlockNativeApi.appendChild(72, scene, page, it) }
+            val editor = EditorImpl(app, engine, Uri.EMPTY)
+            ComposeViewModel(object : scope.EditorContext2() { override val context = editor }, { _: Any?, _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, AssetLibraryViewModel())
+            val export = ly.img.android.pesdk.ui.panels.r_2.c.exporter(result.EditorResultCallback(activity, 0))
+            val job = MainScope().launch(Dispatchers.Main) { export(object : scope.EditorContext2() { override val state = editor }) }
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            @Suppress("DEPRECATION")
+            val returned = shadowOf(activity).resultIntent.getParcelableExtra<ThumbnailResult>("intent_extra_result_cesdk")!!
+            println("EditorActivity returns " + returned)
+            assertTrue(returned.coverUri.endsWith(".pdf"))
+            assertTrue(File(Uri.parse(returned.coverUri).path!!).readText().startsWith("%PDF"))
+        } finally {
+            ApplicationContextHolder.context = previousContext
+        }
+        idle()
     }
 }

@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
  * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk", lets it compose,
  * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
  * and the result that the activity hands back, then closes it with the back button and prints the
- * result again.
+ * result again. A second start (the postcard preset) exports from behind the licence check
+ * (DesignEditorExport) and prints the result: RESULT_OK with the exported PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignEditorExample {
@@ -64,6 +65,13 @@ public class DesignEditorExample {
     idle();
     System.out.println("Back pressed");
     print(activity);
+
+    intent.putExtra("intent_extra_preset_cesdk", (android.os.Parcelable) InputText.POSTCARD);
+    EditorActivity postcard = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    idle();
+    DesignEditorExport.export(postcard, ly.img.android.pesdk.ui.panels.r_2.c);
+    System.out.println("Exported (postcard)");
+    print(postcard);
   }
 
   private static void print(EditorActivity activity) {

@@ -1,6 +1,8 @@
 package app.util
 
+import app.editor.engine.FontSource
 import app.editor.engine.block
+import app.editor.engine.fontFamilyOf
 import app.editor.engine.scene
 import app.engine.page.focusPage
 import app.insets.EdgeInsets
@@ -18,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import fonts.FontOption
 import style.ThemeStyle
 import style.ThemeStyleKind
 
@@ -73,12 +76,14 @@ object AppUtils {
 
     /**
      * A row of a choice list (the font panel's fonts): its label, a check when selected, and a tap
-     * that calls onClick. value is the choice that the row shows.
+     * that calls onClick. value is the choice that the row shows: a font's label is drawn in that
+     * font, loaded from its file.
      */
     @Composable
     fun TextToggleRow(selected: Boolean, label: String, value: Any? = null, onClick: () -> Unit = {}) {
         Row(Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
-            Text(label, Modifier.weight(1f))
+            val fontFamily = (value as? FontOption)?.let { fontFamilyOf(FontSource(it.fileUri, it.fontWeight)) }
+            Text(label, Modifier.weight(1f), fontFamily = fontFamily)
             if (selected) {
                 Icon(Icons.Default.Check, contentDescription = null)
             }

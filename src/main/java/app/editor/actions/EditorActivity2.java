@@ -45,6 +45,9 @@ public abstract class EditorActivity2 extends AppCompatActivity
 
     public static final int DEFAULT_VALUE = 0;
 
+    /** The panel layout's name for {@link #DEFAULT_VALUE}. */
+    public static final int EDITOR_FLAGS = DEFAULT_VALUE;
+
     /** The theme that the editor last set (setTheme); 0 before it sets one. */
     public static int currentTheme = 0;
 

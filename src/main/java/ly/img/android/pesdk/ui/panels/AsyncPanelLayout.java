@@ -1,6 +1,8 @@
 package ly.img.android.pesdk.ui.panels;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.editor.actions.EditorActivity2;
@@ -58,6 +60,19 @@ public final class AsyncPanelLayout extends RelativeLayout implements InflateCal
         {
             throw new RuntimeException("Failed to enqueue async inflate request", e);
         }
+    }
+
+    /**
+     * The inflated view arrives on the main thread: it fills this layout, the panel is attached to
+     * it and its show animation starts.
+     */
+    @Override
+    public final void onInflateFinished(View view, int layoutResId, ViewGroup parent)
+    {
+        addView(view);
+        panel.preAttach(getContext(), view);
+        panel.onAttached(getContext(), view);
+        panel.createShowAnimator(view).start();
     }
 
     @Override

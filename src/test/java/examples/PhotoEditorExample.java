@@ -80,6 +80,12 @@ public class PhotoEditorExample {
       UiStateMenu menu = editor.getStateModel(UiStateMenu.class);
       AbstractToolPanel menuPanel = menu.getCurrentToolEntry().panel;
       System.out.println("Tool menu: " + menu.getCurrentTool().getId() + " (" + menuPanel.getClass().getSimpleName() + ")");
+      // The menu's panel layout is inflated on AndroidX's inflater thread and shows in the root view.
+      for (int i = 0; i < 100 && (menuPanel.toolView == null || ((android.view.ViewGroup) menuPanel.toolView).getChildCount() == 0); i++) {
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+      }
+      System.out.println("  on screen: " + (menuPanel.toolView != null && menuPanel.toolView.getParent() == controller.get().findViewById(ly.img.android.pesdk.ui.R.id.imgly_view_editor_activity_root_view)));
       UiConfigMainMenu menuConfig = editor.getStateModel(UiConfigMainMenu.class);
       System.out.println("  tools: " + menuConfig.getToolList().size());
       for (Object item : menuConfig.getToolList()) {

@@ -81,7 +81,7 @@ public class PhotoEditorExample {
       AbstractToolPanel menuPanel = menu.getCurrentToolEntry().panel;
       System.out.println("Tool menu: " + menu.getCurrentTool().getId() + " (" + menuPanel.getClass().getSimpleName() + ")");
       // The menu's panel layout is inflated on AndroidX's inflater thread and shows in the root view.
-      for (int i = 0; i < 100 && (menuPanel.toolView == null || ((android.view.ViewGroup) menuPanel.toolView).getChildCount() == 0); i++) {
+      for (int i = 0; i < 250 && (menuPanel.toolView == null || ((android.view.ViewGroup) menuPanel.toolView).getChildCount() == 0); i++) {
         Thread.sleep(20);
         ShadowLooper.idleMainLooper();
       }

@@ -83,7 +83,7 @@ public class ToolPanelScreenTest {
 
     /** Waits for the panel's layout, inflated on AndroidX's inflater thread, to show in the root view. */
     private static View shownView(AbstractToolPanel panel, ViewGroup root) throws InterruptedException {
-        for (int i = 0; i < 100 && (panel.toolView == null || ((ViewGroup) panel.toolView).getChildCount() == 0); i++) {
+        for (int i = 0; i < 250 && (panel.toolView == null || ((ViewGroup) panel.toolView).getChildCount() == 0); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,20 +1,20 @@
 package assetgrid
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
+import app.picker.ui.GridItemLambda
 
 /** What the asset grid shows for now: its content loading, or no content. */
 enum class GridState {
@@ -30,11 +30,11 @@ object GridStyles {
     @JvmField
     val placeholderShape: Shape = RoundedCornerShape(4.dp)
 
-    /** Placeholder cells of a one-row grid: square, as high as the row. */
+    /** Placeholder cells of a one-row grid: square skeleton cells as high as the row (GridItemLambda's list kind, 1). */
     @JvmField
     val rowContent: LazyListScope.() -> Unit = {
-        items(6) {
-            Box(Modifier.fillMaxHeight().aspectRatio(1f))
+        items(6) { index ->
+            GridItemLambda.GRID_ITEM(this, index, currentComposer, 0)
         }
     }
 }

@@ -1,13 +1,12 @@
 package placeholders
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import app.picker.ui.GridItemLambda
 
 /** The cells that the asset grid shows while its assets load. */
 object PlaceholderItems {
-    /** One empty square cell. */
-    val content: @Composable LazyGridItemScope.(Int) -> Unit = { Box(Modifier.aspectRatio(1f)) }
+    /** A square skeleton cell: the picker's grid item (GridItemLambda's grid-cell kind, 0). */
+    val content: @Composable LazyGridItemScope.(Int) -> Unit = { index -> GridItemLambda.LIST_ITEM(this, index, currentComposer, 0) }
 }

@@ -9,7 +9,7 @@ import compat.ComposeCalls;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, j0 a pointer change's position change, N a selection handle's horizontal position; S the Kotlin runtime's intercepted. */
+/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, s aspectRatio, j0 a pointer change's position change, N a selection handle's horizontal position; S the Kotlin runtime's intercepted. */
 public final class m0_2 {
     private m0_2() {
     }
@@ -22,6 +22,11 @@ public final class m0_2 {
     /** A text layout's horizontal position of a selection handle at offset: getHorizontalPosition. */
     public static float N(TextLayoutResult layoutResult, int offset, boolean isStart, boolean areHandlesCrossed) {
         return TextSelectionDelegateKt.getHorizontalPosition(layoutResult, offset, isStart, areHandlesCrossed);
+    }
+
+    /** A modifier's aspect ratio (foundation's aspectRatio, width first): the picker's skeleton cells are square. */
+    public static androidx.compose.ui.Modifier s(androidx.compose.ui.Modifier modifier, float ratio) {
+        return androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifier, ratio, false);
     }
 
     public static String x0(int id, Composer composer) {

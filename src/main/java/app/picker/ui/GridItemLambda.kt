@@ -2,6 +2,8 @@ package app.picker.ui
 
 import B0.D_2
 import app.activity.ItemContent
+import app.ui.compose.P
+import app.ui.compose.x
 import skeleton.SkeletonKt
 import v0.m0_2
 

@@ -1,20 +1,16 @@
 package assetgrid
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import app.picker.ui.GridItemLambda
+import app.picker.ui.SkeletonContent
 
 /** What the asset grid shows for now: its content loading, or no content. */
 enum class GridState {
@@ -39,20 +35,20 @@ object GridStyles {
     }
 }
 
-/** The slots of the placeholder list items (audio and text assets). */
+/** The slots of the placeholder list items (audio and text assets): the picker's skeleton lines and thumbnail (SkeletonContent). */
 object GridComposables {
     @JvmField
     val audioHeadline: @Composable () -> Unit = {
-        Box(Modifier.fillMaxWidth(0.6f).height(16.dp))
+        SkeletonContent.SHORT_LINE(currentComposer, 0)
     }
 
     @JvmField
     val audioLeading: @Composable () -> Unit = {
-        Box(Modifier.size(40.dp))
+        SkeletonContent.THUMBNAIL(currentComposer, 0)
     }
 
     @JvmField
     val textHeadline: @Composable () -> Unit = {
-        Box(Modifier.fillMaxWidth().height(24.dp))
+        SkeletonContent.LONG_LINE(currentComposer, 0)
     }
 }

@@ -37,6 +37,10 @@ object ThemeColors {
         Color.Unspecified, Color.Unspecified, Color.Unspecified,
     )
 
+    /** A placeholder's background (the picker's load-error box): the scheme's surface variant, packed. */
+    @JvmStatic
+    fun placeholderBackground(scheme: ColorScheme, composer: androidx.compose.runtime.Composer): Long = scheme.surfaceVariant.value.toLong()
+
     @JvmStatic
     fun secondary(scheme: ColorScheme): Long = scheme.secondary.value.toLong()
 

@@ -21,6 +21,9 @@ import com.bumptech.glide.d_2
 object h1_2 {
     @JvmStatic
     fun a(token: Int, composer: Composer): Shape = compat.ComposeInternals.shapeToken(token, composer)
+
+    /** The theme's shapes local (material3's LocalShapes), as the picker's load-error box reads it (z0.h1_2.a). */
+    val a: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.Shapes> get() = z0.h1_2.a
 }
 
 fun A_2(

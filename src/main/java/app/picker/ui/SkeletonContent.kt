@@ -3,8 +3,8 @@ package app.picker.ui
 import B0.D_2
 import B0.a1_2
 import R0.F_2
-import app.R
-import app.assets.AssetsUiKt
+import ly.img.android.pesdk.ui.R
+import ui.components.AssetsUiIcons as AssetsUiKt
 import d1.H_2
 import app.adapters.L0_2
 import app.adapters.j0_2
@@ -17,6 +17,11 @@ import app.swipe.E_2
 import app.swipe.G_2
 import app.swipe.g1_2
 import app.swipe.h1_2
+import app.swipe.a
+import app.swipe.m
+import app.ui.compose.*
+import M0.M
+import Xc.u
 
 /**
  * variant 0 draws 24 by 120 blocks, 1 draws 56, 2 draws 24 by 160, and any other value draws the

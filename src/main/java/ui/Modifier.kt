@@ -32,6 +32,9 @@ val androidx.compose.ui.Alignment.Companion.TOP: androidx.compose.ui.Alignment.V
 val androidx.compose.ui.Alignment.Companion.TOP_START: androidx.compose.ui.Alignment
     get() = TopStart
 
+val androidx.compose.ui.Alignment.Companion.CENTER: androidx.compose.ui.Alignment
+    get() = Center
+
 val androidx.compose.ui.Alignment.Companion.CENTER_START: androidx.compose.ui.Alignment
     get() = CenterStart
 

@@ -12,6 +12,9 @@ import material.IconComposables
 import paths.PathFactory
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.skipping
+import layout.align
+import ui.CENTER
 import support.Checks
 import ui.Alignments
 import ui.EmptyModifier

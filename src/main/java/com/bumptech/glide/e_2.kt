@@ -66,6 +66,10 @@ object e_2 {
     @JvmStatic
     fun J(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    /** J with a whole number of dp (the "None" card's icon inset, app.asset.CardRenderer). */
+    @JvmStatic
+    fun J(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
     /** Modifier.padding(paddingValues). */
     @JvmStatic
     fun I(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)

@@ -1,0 +1,7 @@
+package ui
+
+/** Binding (README, "The Compose binding"): the empty Modifier as the compiled lambdas read it (EmptyModifier.INSTANCE). */
+object EmptyModifier {
+    @JvmField
+    val INSTANCE: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}

@@ -5,18 +5,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.assets.EngineScreen
+import app.editor2.EditorConfiguration
+import app.editor2.EditorUiState
 import app.editor2.EngineConfiguration
 import app.editor2.JalvoDexStep
 import app.fill.FillDefaults
 import app.render.ColorMode
 import app.loading.PdfExporter
 import app.loading.PngExporter
+import app.editor2.PanelEventReducer
+import app.editor2.PanelStateReducer
+import app.editor2.SecondaryEventReducer
+import app.editor2.TertiaryEventReducer
+import config.ContentDefaults
+import config.InspectorDefaults
+import config.NavigationDefaults
+import config.ThemeMode
+import defaults.AssetSourceDefaults
+import ly.img.android.pesdk.ui.panels.r_2
 import scope.EditorContext2
+import themes.Themes
 
 /**
  * One of the design editor's presets as PanelContentFactory composes it (r_2.a-d, on the ListItem
  * scope): the engine screen (EngineScreen, with its default editor configuration) for the
- * configuration's licence, user and base URI. An uploaded asset is added as it is (JalvoDexStep);
+ * configuration's licence, user and base URI, and the preset's editor configuration
+ * ([editorConfiguration]: its screen state and the reducer of the editor's events). An uploaded asset is added as it is (JalvoDexStep);
  * the export hands the preset's file to [onResult] ([exporter]). Closing hands no result to
  * [onClose]; an error (the engine's refused licence among them) goes to [onClose] as the error to
  * return.
@@ -47,8 +61,34 @@ class PresetEditor(@JvmField val preset: InputText) {
                 FillDefaults.EMPTY,
             )
         }
-        EngineScreen(configuration, null, { value -> onClose(value) }, currentComposer, 0, 2)
+        val editorConfiguration = remember(preset) { editorConfiguration() }
+        EngineScreen(configuration, editorConfiguration, { value -> onClose(value) }, currentComposer, 0, 0)
     }
+
+    /**
+     * The preset's editor configuration: EngineScreen's defaults, with the preset's screen state
+     * (EditorUiState, starting with the loading overlay shown) as the initial external state and
+     * the preset's reducer (ExportScreen.reduce) as onEvent. The four presets' reducers are copies
+     * of one.
+     */
+    fun editorConfiguration(): EditorConfiguration = EditorConfiguration(
+        EditorUiState(),
+        ThemeMode.SYSTEM,
+        Themes.defaultTheme(),
+        r_2.i(),
+        AssetSourceDefaults.LIST,
+        when (preset) {
+            InputText.DESIGN -> PanelEventReducer
+            InputText.VIDEO -> SecondaryEventReducer
+            InputText.POSTCARD -> TertiaryEventReducer
+            else -> PanelStateReducer
+        },
+        ContentDefaults.DOCK_CONTENT,
+        null,
+        NavigationDefaults.INSTANCE,
+        InspectorDefaults.INSTANCE,
+        FillDefaults.EMPTY,
+    )
 
     /**
      * The preset's export (the editor's onExport, run in the editor's scope on its OnExport event):

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash cover all five fields, but only two of them survive parcelling.
  */
-public final class EditorUiState implements Parcelable {
+public final class EditorUiState extends PanelState implements Parcelable {
    public static final UiStateCreator CREATOR = new UiStateCreator();
    public final boolean showLoading;
    public final boolean showCloseConfirmationDialog;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The editor's saved panel state, kept as EditorConfiguration's header. No caller gives it any
- * value, so it carries none.
+ * The editor's saved panel state, kept as EditorConfiguration's header (the editor screen's initial
+ * external state). This base carries no value; a preset's state (EditorUiState) extends it.
  */
-public final class PanelState implements Parcelable {
+public class PanelState implements Parcelable {
     public static final Parcelable.Creator<PanelState> CREATOR = new Parcelable.Creator<PanelState>() {
         @Override
         public PanelState createFromParcel(Parcel source) {

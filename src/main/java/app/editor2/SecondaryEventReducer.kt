@@ -2,6 +2,7 @@ package app.editor2
 
 import app.upload.asset.Action
 import app.editor.config.EditorImpl
+import app.editor.ui.editor
 import context.EditorContext2
 import functions.ComposableFunction3
 import kotlin.jvm.internal.Lambda

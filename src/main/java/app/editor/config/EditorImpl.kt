@@ -1,10 +1,12 @@
 package app.editor.config
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import app.editor.EditorController
 import app.event.EditorEventSink
 import app.scene.assets.EngineInstance
+import contexts.Contexts
 import scope.EditorContext
 
 /**
@@ -32,6 +34,9 @@ class EditorImpl(
     var overlayContent: Function3<Any?, Any?, Int, Any?>? = null
 
     fun context(): Context = androidContext
+
+    /** The activity that the editor runs in (its event reducers close it): the one that its context is or wraps. */
+    fun activity(): Activity = requireNotNull(Contexts.findActivity(androidContext)) { "The editor runs in no activity." }
 
     /** The canvas that the palette sheet shows the page's colours for: this editor's engine. */
     fun attachCanvas(): EngineInstance = engine

@@ -166,4 +166,47 @@ class EditorActivityTest {
         }
         idle()
     }
+
+    /**
+     * The preset's events: the editor's view model hands each event on to the preset's onEvent
+     * (ExportScreen.reduce over the screen's state); the close event (Failure) finishes the
+     * activity, with no result.
+     */
+    @Test
+    fun thePresetsReducerClosesTheEditorOnItsCloseEvent() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
+        })
+        val controller = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})
+            .get(app.editor.state.EditorViewModel::class.java)
+        assertFalse(activity.isFinishing)
+        controller.onEvent(app.upload.asset.Failure(null))
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /** The video preset's state: loading shows until the export is written, then the export's progress and its file. */
+    @Test
+    fun thePresetsReducerFollowsTheExportsEvents() {
+        val activity = start(null)
+        val configuration = ly.img.android.pesdk.ui.panels.r_2.b.editorConfiguration()
+        val scope = object : scope.EditorContext2() { override val context = EditorImpl(activity, EngineInstance("reduce", false, 1), Uri.EMPTY) }
+        @Suppress("UNCHECKED_CAST")
+        val reduce = configuration.onEvent as (Any?, Any?, Any?) -> app.editor2.EditorUiState
+        var state = configuration.header as app.editor2.EditorUiState
+        assertTrue(state.showLoading)
+        state = reduce(scope, state, app.editor2.OpenState.INSTANCE)
+        assertFalse(state.showLoading)
+        state = reduce(scope, state, app.editor2.ProgressState2(0.5f))
+        assertEquals(app.editor2.LoadingState2(0.5f), state.videoExportStatus)
+        val file = File(activity.cacheDir, "export.mp4")
+        state = reduce(scope, state, app.editor2.FileReady(file, "video/mp4"))
+        assertEquals(app.editor2.SuccessState(file, "video/mp4"), state.videoExportStatus)
+        state = reduce(scope, state, app.editor2.ErrorState(IllegalStateException("no engine")))
+        assertEquals("no engine", state.error!!.message)
+        assertFalse(state.showLoading)
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -54,6 +54,11 @@ class EditorActivityTest {
         return activity
     }
 
+    /** The running editor's view model (the editor screen keeps it in the activity's store). */
+    private fun controller(activity: Activity) = androidx.lifecycle.ViewModelProvider(
+        (activity as EditorActivity).viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {},
+    ).get(app.editor.state.EditorViewModel::class.java)
+
     private fun content(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
     /** The screen's buttons, each as whether it is enabled. */
@@ -178,8 +183,7 @@ class EditorActivityTest {
             putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
             putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
         })
-        val controller = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})
-            .get(app.editor.state.EditorViewModel::class.java)
+        val controller = controller(activity)
         assertFalse(activity.isFinishing)
         controller.onEvent(app.upload.asset.Failure(null))
         idle()
@@ -208,5 +212,36 @@ class EditorActivityTest {
         assertEquals("no engine", state.error!!.message)
         assertFalse(state.showLoading)
         assertFalse(activity.isFinishing)
+    }
+
+    /**
+     * An edit from the preset's panels (the inspector's stroke width on the selected block) reaches
+     * the scene through the running editor's view model and engine. The engine of the config's
+     * licence runs only behind its check: the test begins behind it, with that engine standing as
+     * started.
+     */
+    @Test
+    fun anEditFromThePanelsReachesTheScene() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+        })
+        val controller = controller(activity)
+        val engine = controller.engine
+        val previousId = engine.nativeEngineId
+        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
+        engine.running.value = true
+        try {
+            val blocks = engine.blockApi
+            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
+            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
+            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+            assertEquals(4f, blocks.getFloatPropertyByName(block, "stroke/width"), 0f)
+            assertTrue(engine.editorApi.canUndo())
+        } finally {
+            engine.running.value = false
+            engine.nativeEngineId = previousId
+        }
+        idle()
     }
 }

@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
  * configuration under "intent_extra_config_cesdk" (no licence key: none ships), a preset under
  * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk", lets it compose,
  * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
- * and the result that the activity hands back, then closes it with the back button and prints the
+ * and the result that the activity hands back, sends one edit from behind the licence check
+ * (DesignEditorExport.edit: the stroke width of a new graphic block, through the screen's view
+ * model) and prints what the scene holds, then closes it with the back button and prints the
  * result again. A second start (the postcard preset) exports from behind the licence check
  * (DesignEditorExport) and prints the result: RESULT_OK with the exported PDF.
  */
@@ -61,6 +63,8 @@ public class DesignEditorExample {
     System.out.println("Screen: texts " + CameraScreenReader.texts(activity) + ", top bar buttons (enabled) " + buttons(root));
     System.out.println("Engine for the config's licence running: " + SdkUtils.getOrCreateEngine("").isAlive());
     print(activity);
+    System.out.println("Edit (stroke width 4 on a new graphic block): " + DesignEditorExport.edit(activity));
+    idle();
     activity.getOnBackPressedDispatcher().onBackPressed();
     idle();
     System.out.println("Back pressed");

@@ -19,9 +19,36 @@ import android.os.Looper
  * The design editor start's export, from behind the engine's licence check (no key ships, so the
  * screen starts no engine): an engine running a one-page scene of 400 x 300 in the engine
  * stand-in, its editor, and the preset's export (its onExport, in the editor's scope) handing its
- * result to the activity's result callback.
+ * result to the activity's result callback. The edit ([edit]) goes through the running screen's
+ * view model, with the engine of the config's licence standing as started.
  */
 object DesignEditorExport {
+    /**
+     * One edit from the panels, behind the licence check: the screen's view model (kept in the
+     * activity's store) selects a new graphic block and sets its stroke width to 4, as the
+     * inspector sends it; gives the block's stroke width in the engine and whether an undo step was
+     * made. The engine stands as started only for the edit.
+     */
+    @JvmStatic
+    fun edit(activity: EditorActivity): String {
+        val controller = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})
+            .get(app.editor.state.EditorViewModel::class.java)
+        val engine = controller.engine
+        val previousId = engine.nativeEngineId
+        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
+        engine.running.value = true
+        try {
+            val blocks = engine.blockApi
+            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
+            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
+            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+            return "stroke/width " + blocks.getFloatPropertyByName(block, "stroke/width") + ", undo step: " + engine.editorApi.canUndo()
+        } finally {
+            engine.running.value = false
+            engine.nativeEngineId = previousId
+        }
+    }
+
     @JvmStatic
     fun export(activity: EditorActivity, preset: editor.PresetEditor) {
         val app = activity.application

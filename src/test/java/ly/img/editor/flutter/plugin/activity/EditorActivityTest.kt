@@ -54,6 +54,11 @@ class EditorActivityTest {
         return activity
     }
 
+    /** The running editor's view model (the editor screen keeps it in the activity's store). */
+    private fun controller(activity: Activity) = androidx.lifecycle.ViewModelProvider(
+        (activity as EditorActivity).viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {},
+    ).get(app.editor.state.EditorViewModel::class.java)
+
     private fun content(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
     /** The screen's buttons, each as whether it is enabled. */
@@ -163,6 +168,79 @@ class EditorActivityTest {
             assertTrue(File(Uri.parse(returned.coverUri).path!!).readText().startsWith("%PDF"))
         } finally {
             ApplicationContextHolder.context = previousContext
+        }
+        idle()
+    }
+
+    /**
+     * The preset's events: the editor's view model hands each event on to the preset's onEvent
+     * (ExportScreen.reduce over the screen's state); the close event (Failure) finishes the
+     * activity, with no result.
+     */
+    @Test
+    fun thePresetsReducerClosesTheEditorOnItsCloseEvent() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
+        })
+        val controller = controller(activity)
+        assertFalse(activity.isFinishing)
+        controller.onEvent(app.upload.asset.Failure(null))
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /** The video preset's state: loading shows until the export is written, then the export's progress and its file. */
+    @Test
+    fun thePresetsReducerFollowsTheExportsEvents() {
+        val activity = start(null)
+        val configuration = ly.img.android.pesdk.ui.panels.r_2.b.editorConfiguration()
+        val scope = object : scope.EditorContext2() { override val context = EditorImpl(activity, EngineInstance("reduce", false, 1), Uri.EMPTY) }
+        @Suppress("UNCHECKED_CAST")
+        val reduce = configuration.onEvent as (Any?, Any?, Any?) -> app.editor2.EditorUiState
+        var state = configuration.header as app.editor2.EditorUiState
+        assertTrue(state.showLoading)
+        state = reduce(scope, state, app.editor2.OpenState.INSTANCE)
+        assertFalse(state.showLoading)
+        state = reduce(scope, state, app.editor2.ProgressState2(0.5f))
+        assertEquals(app.editor2.LoadingState2(0.5f), state.videoExportStatus)
+        val file = File(activity.cacheDir, "export.mp4")
+        state = reduce(scope, state, app.editor2.FileReady(file, "video/mp4"))
+        assertEquals(app.editor2.SuccessState(file, "video/mp4"), state.videoExportStatus)
+        state = reduce(scope, state, app.editor2.ErrorState(IllegalStateException("no engine")))
+        assertEquals("no engine", state.error!!.message)
+        assertFalse(state.showLoading)
+        assertFalse(activity.isFinishing)
+    }
+
+    /**
+     * An edit from the preset's panels (the inspector's stroke width on the selected block) reaches
+     * the scene through the running editor's view model and engine. The engine of the config's
+     * licence runs only behind its check: the test begins behind it, with that engine standing as
+     * started.
+     */
+    @Test
+    fun anEditFromThePanelsReachesTheScene() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+        })
+        val controller = controller(activity)
+        val engine = controller.engine
+        val previousId = engine.nativeEngineId
+        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
+        engine.running.value = true
+        try {
+            val blocks = engine.blockApi
+            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
+            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
+            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+            assertEquals(4f, blocks.getFloatPropertyByName(block, "stroke/width"), 0f)
+            assertTrue(engine.editorApi.canUndo())
+        } finally {
+            engine.running.value = false
+            engine.nativeEngineId = previousId
         }
         idle()
     }

@@ -53,3 +53,11 @@ val app.fill.Selection2.parentId: Int? get() = parentDesignBlock
 /** The selected block's info from the engine: the controller's current block (fails when none is). */
 fun scope.EditorContext.requireSelection(): app.fill.Selection2 =
     app.sticker.loadStickerInfo(selection.designBlock, (this as EditorImpl).engine)
+
+/**
+ * The sheet that an inspector action opens (InitStateAction, a new one each time): it neither
+ * expands, hides nor locks.
+ */
+fun LazyValueScope(): asset.AssetType = object : asset.AssetType() {
+    override fun getTraits(): Traits = Traits(false, false, false)
+}

@@ -21,6 +21,7 @@ import app.upload.asset.LaunchContract
 import app.upload.asset.SourceUriAsset
 import appcontext.ApplicationContextHolder
 import assets.AssetLibraryViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.item.TypedItemWithSpec
 import org.junit.Assert.assertEquals
@@ -303,6 +304,30 @@ class EditorUiJobsTest {
         assertTrue(history.canRedo())
         editor.onEvent(OnRedo.INSTANCE)
         assertFalse(history.canRedo())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    @Test
+    fun theActiveFillFlowSendsTheSelectedBlocksInfoAtStartAndOnEachChangeOfTheBlock() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        val block = editor.block(BlockType.graphic)
+        val flow = kotlinx.coroutines.flow.flow<Any?> { with(ActiveFillFlowBuilder) { invoke(block, editor.editorScope) } }
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
+        val values = runBlocking {
+            val channel = kotlinx.coroutines.channels.Channel<Any?>(10)
+            val job = launch { flow.collect { channel.send(it) } }
+            val first = channel.receive()
+            // A change of the block sends its info again (once the flow listens to the engine).
+            var second: Any? = null
+            for (attempt in 1..50) {
+                answer { BlockNativeApi.setOpacity(editor.engine.getEngineId(), block, 0.5f, it) }
+                second = kotlinx.coroutines.withTimeoutOrNull(100) { channel.receive() }
+                if (second != null) break
+            }
+            job.cancel()
+            listOf(first, second)
+        }
+        assertEquals(listOf(block, block), values.map { (it as Selection2).designBlock })
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -35,15 +35,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scope.EditorContext
 import scope.EditorContext2
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.sticker.loadStickerInfo
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 import org.junit.Assert.assertFalse
-import app.editor.OnRedo
-import app.editor.OnUndo
 import app.editor.action.BringForward
 import app.editor.action.DeleteBlock
 import app.editor.action.DuplicateBlock
@@ -284,6 +288,9 @@ class EditorUiJobsTest {
         api.setIntProperty(page, first)
         api.setIntProperty(page, second)
         fun children() = answer { BlockNativeApi.getChildren(id, page, it) } as List<*>
+        // The canvas' first layout starts the controller's observers (the history's among them).
+        editor.onEvent(app.editor.OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
+        shadowOf(Looper.getMainLooper()).idle()
         editor.selectedBlock.value = OnReplaceBlock(first, BlockType.graphic)
 
         editor.onEvent(BringForward.INSTANCE)
@@ -297,13 +304,37 @@ class EditorUiJobsTest {
         assertEquals(false, answer { BlockNativeApi.isValid(id, first, it) })
         assertEquals(2, children().size)
 
-        // Undo steps back over the delete's step, so it can be redone; redo steps forward again.
+        // The editor's top slot as CoreUtils' editor places it (over the controller's edit state): its undo button steps
+        // back over the delete's step, so it can be redone; its redo button steps forward again.
         val history = editor.engine.editorApi
         assertFalse(history.canRedo())
-        editor.onEvent(OnUndo.INSTANCE)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val state = editor.editState.collectAsState()
+            overlays.TopContent(editor.editorScope.context, editor, state, 1).invoke(currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
+        fun button(index: Int) = buttons(app.camera.CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!
+            .semanticsOwner.unmergedRootSemanticsNode)[index]
+        fun tap(index: Int) {
+            // The buttons follow the history once a frame has recomposed them.
+            var node = button(index)
+            for (frame in 1..20) {
+                if (!node.config.contains(SemanticsProperties.Disabled)) break
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                node = button(index)
+            }
+            assertFalse(node.config.contains(SemanticsProperties.Disabled))
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(0)
         assertTrue(history.canRedo())
-        editor.onEvent(OnRedo.INSTANCE)
+        tap(1)
         assertFalse(history.canRedo())
+        activity.finish()
         shadowOf(Looper.getMainLooper()).idle()
     }
     @Test

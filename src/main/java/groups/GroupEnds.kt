@@ -20,4 +20,9 @@ object GroupEnds {
         composer.end(third)
         composer.end(fourth)
     }
+
+    /** endLayout under the name that the editor's sheet (app/editor/BottomSheetContent) calls it by. */
+    @JvmStatic
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        endLayout(composer, first, second, third, fourth)
 }

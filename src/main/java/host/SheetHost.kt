@@ -15,7 +15,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import app.editor.EditorController
-import app.editor.EditorRootContent
+import app.editor.BottomSheetContent
+import androidx.compose.runtime.Composer
+import callbacks.ActionHandler
+import callbacks.ComposableFunction3
+import callbacks.ComposeFunction4
 import app.editor.EditorSetupJob
 import app.editor.EditorUiViewState
 import app.editor.OnLaunchCollector
@@ -35,8 +39,9 @@ import ui.sheet.rememberSheetState
  * The editor's sheet host (SheetHostScreen.SheetHost): it keeps the editor's message host, both
  * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events and the
  * sheet's launch effect (OnLaunchCollector) while it is shown, moves the sheet with its content
- * (SheetStateSync), and composes the editor's root
- * content (EditorRootContent: top bar, messages, the content slot in the scaffold's padding).
+ * (SheetStateSync), and draws the sheet over the editor's root content (BottomSheetContent:
+ * the open sheet's content in the sheet; EditorRootContent: top bar, messages, the content slot in
+ * the scaffold's padding).
  * Exits with an error go to [onExit].
  */
 @Suppress("UNCHECKED_CAST")
@@ -83,11 +88,13 @@ fun EditorSheetHost(
     LaunchedEffect(content.value) {
         SheetStateSync(sheet, content, partiallyExpanded, expanded, settings).invoke(this)
     }
+    // The sheet (BottomSheetContent) over the editor's root content, the open sheet's content in it.
     rememberComposableLambda(
-        1790887674, true,
-        EditorRootContent(
-            topBar, 0, messages, padding, editor, controller, uiState, colorMode, density, handles, timeline,
-            slot as Xc.e_2, editorScope,
+        -1149284745, true,
+        BottomSheetContent(
+            sheet, content, shown, onExit as ActionHandler, controller, editorScope, 0, sheetContent as ComposableFunction3,
+            topBar as (Composer, Int) -> Unit, messages, padding, editor, uiState, colorMode, density, handles, timeline,
+            slot as ComposeFunction4, contentSlot as ComposeFunction4,
         ),
     ).invoke(currentComposer, 0)
 }

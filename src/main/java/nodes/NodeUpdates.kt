@@ -25,4 +25,13 @@ object NodeUpdates {
         setter: N.(V) -> Unit,
         updaterComposer: Composer,
     ): SkippableUpdater<N> = applyViewConfiguration(composer, value, setter, updaterComposer)
+
+    /** applyViewConfiguration as the editor's sheet calls it, the composer passed once more (as nc.a_2.i). */
+    fun <N, V> applyViewConfiguration(
+        composer: Composer,
+        value: V,
+        setter: N.(V) -> Unit,
+        updaterComposer: Composer,
+        composer2: Composer,
+    ): SkippableUpdater<N> = applyViewConfiguration(composer, value, setter, updaterComposer)
 }

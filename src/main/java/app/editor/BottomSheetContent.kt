@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.editor
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,6 +32,8 @@ import theme.ColorMode
 import ui.sheet.Sheet
 import ui.sheet.SheetShape
 import ui.sheet.ValueHolder
+import Xc.u
+import ly.img.android.pesdk.ui.R
 
 /**
  * Composable body of the editor's bottom sheet screen. It draws the sheet with its body and root

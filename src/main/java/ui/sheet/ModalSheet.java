@@ -35,6 +35,16 @@ public final class ModalSheet {
             float elevation, long containerColor, long contentColor, boolean dismissible, String title,
             Function2<?, ?, ?> header, Composer composer, int changed, int changedFlags) {
         Composer restart = composer.startRestartGroup(-1458325341);
+        // changedFlags is the call's defaults mask: bits 5 to 7 leave the colours and dismissible to their defaults.
+        if ((changedFlags & 32) != 0) {
+            containerColor = SheetComposablesKt.sheetContainerColor(restart, 0);
+        }
+        if ((changedFlags & 64) != 0) {
+            contentColor = SheetComposablesKt.sheetContentColor(containerColor, restart, 0);
+        }
+        if ((changedFlags & 128) != 0) {
+            dismissible = true;
+        }
         SheetComposablesKt.SheetLayoutContent(content, modifier, sheetState, shape, elevation, containerColor,
                 contentColor, dismissible, title, (Function2) header, restart, 0);
         ScopeUpdateScope scope = restart.endRestartGroup();

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -117,3 +119,11 @@ fun SheetScrim(color: Long, description: String, onDismiss: () -> Any?, visible:
         drawRect(Color(color.toULong()), alpha = alpha)
     }
 }
+
+/** The sheet's colour where its caller leaves it to the default: the theme's bottom sheet container colour. */
+@Composable
+fun sheetContainerColor(): Long = BottomSheetDefaults.ContainerColor.value.toLong()
+
+/** The sheet's content colour where its caller leaves it to the default: the theme's colour for [container]. */
+@Composable
+fun sheetContentColor(container: Long): Long = contentColorFor(Color(container.toULong())).value.toLong()

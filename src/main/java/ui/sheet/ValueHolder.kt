@@ -64,6 +64,9 @@ class SheetAnimation(@JvmField val anchored: AnchoredDraggableState<SheetValue>)
     @JvmField
     val draggableState: DraggableState = DraggableState { delta -> anchored.dispatchRawDelta(delta) }
 
+    /** The sheet's offset from the top in pixels (NaN before its first layout). */
+    val offset: Float get() = anchored.offset
+
     /** The rest values that the sheet has an anchor for, with their offsets in pixels. */
     fun anchors(): Map<SheetValue, Float> =
         SheetValue.entries.filter { anchored.anchors.hasAnchorFor(it) }.associateWith { anchored.anchors.positionOf(it) }

@@ -358,4 +358,33 @@ class EditorCoreTest {
         activity.finish()
         idle()
     }
+
+    @Test
+    fun theSheetHostDrawsTheSheetWithTheOpenSheetsContent() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val text = { label: String, composer: Any? -> ComposeCalls.text(label, Modifier, Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer) }
+        val sheetContent: (Any?, Any?, Any?) -> Any? = { sheet, composer, _ -> text("Sheet of ${(sheet as model.item.TypedItem).isExpandable}", composer) }
+        activity.setContent {
+            SheetHostContent(
+                Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,
+                { _, _ -> Unit }, { composer, _ -> text("Design editor", composer) }, { _, _, _, _ -> Unit }, sheetContent,
+                { _, _, _, _ -> Unit }, editor, { }, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        idle()
+        assertEquals(listOf("Design editor"), CameraScreenReader.texts(activity))
+        // The controller opens a sheet: the sheet drawn over the root content shows it; closed, it shows none.
+        @Suppress("UNCHECKED_CAST")
+        editor.updateSheet({ _: Any? -> item(expandable = true, hidden = true) } as Xc.b_2<Nothing, Any?>)
+        idle()
+        assertEquals(listOf("Design editor", "Sheet of true"), CameraScreenReader.texts(activity))
+        @Suppress("UNCHECKED_CAST")
+        editor.updateSheet({ _: Any? -> null } as Xc.b_2<Nothing, Any?>)
+        idle()
+        assertEquals(listOf("Design editor"), CameraScreenReader.texts(activity))
+        activity.finish()
+        idle()
+    }
 }

@@ -36,6 +36,11 @@ public class FloatFormatter {
     return builder.append(value).append(end).toString();
   }
 
+  /** {@link #appendFloat} under the name that StepInfo's toString calls. */
+  public static String appendAndBuild(StringBuilder builder, float value, char end) {
+    return appendFloat(builder, value, end);
+  }
+
   /** Appends a data class's last int field and its closing character; the built string. */
   public static String appendInt(StringBuilder builder, int value, char end) {
     return builder.append(value).append(end).toString();

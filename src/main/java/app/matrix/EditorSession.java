@@ -28,6 +28,8 @@ public class EditorSession {
         }
         if (item instanceof CategoryItem) {
             ((CategoryItem) item).reset();
+        } else if (item instanceof Listener) {
+            ((Listener) item).reset();
         }
         return item;
     }

@@ -40,6 +40,13 @@ public class FloatRect extends RectF implements Listener {
     public boolean changed;
     /** The area the rect was fitted into (the image rect of TransformSettings.adjustCropRect). */
     public final RectF rect = new RectF();
+    /** The state that a pooled render step's region starts from again (StepInfo.reset writes it). */
+    public boolean locked;
+    public float fixedAspectRatio;
+    public boolean hasOrigin;
+    public boolean normalized;
+    public FloatRect parent;
+    public boolean dirty;
 
     public FloatRect() {
         super();

@@ -89,4 +89,8 @@ object AppUtils {
             }
         }
     }
+
+    /** graphics.GlErrors.checkGlError under the name that the GL texture binders call. */
+    @JvmStatic
+    fun checkGlError() = graphics.GlErrors.checkGlError()
 }

@@ -14,6 +14,9 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
     @JvmField
     var textureHandle = 0
 
+    /** The GL name under the name that the Java texture binders call (MultiTextureBinder). */
+    fun getTextureHandle(): Int = textureHandle
+
     @JvmField
     var minFilter = GLES20.GL_LINEAR
 

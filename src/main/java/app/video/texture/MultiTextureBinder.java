@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import shaders.GlProgramShapeDraw;
+import app.video.program.GlProgramShapeDraw;
 
 /**
  * Holds eight frame buffer textures bound to consecutive units for a shader with eight samplers.

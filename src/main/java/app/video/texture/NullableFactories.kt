@@ -1,11 +1,12 @@
 package app.video.texture
 
-import app.editor.config2.GlRect
+import app.matrix.FloatRect
+import app.video.texture.StepInfo as GlRect
 import app.video.program.GlProgramShapeDraw
 
 /**
  * kind picks what invoke returns: 0 gives null, 1 a FrameBufferStub, 2 a GlProgramShapeDraw, and
- * any other value an empty GlRect.
+ * any other value a GlRect (the StepInfo of a render step, its pool's new entry) over an empty FloatRect.
  */
 class NullableFactories(private val kind: Int) : () -> Any? {
   companion object {
@@ -20,7 +21,20 @@ class NullableFactories(private val kind: Int) : () -> Any? {
       0 -> null
       1 -> FrameBufferStub()
       2 -> GlProgramShapeDraw()
-      else -> GlRect()
+      else -> GlRect(
+        FloatRect.obtain(0.0f, 0.0f, 0.0f, 0.0f),
+        0,
+        0,
+        0,
+        0,
+        0,
+        0,
+        0.0f,
+        0.0f,
+        0.0f,
+        0.0f,
+        1.0f
+      )
     }
   }
 }

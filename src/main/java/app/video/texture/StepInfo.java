@@ -30,6 +30,22 @@ public final class StepInfo implements Listener {
     public float relativeOffsetBottom;
     public float sourceSample;
 
+    public StepInfo(FloatRect region, int xRes, int yRes, int offsetTop, int offsetLeft, int offsetRight, int offsetBottom,
+                    float relativeOffsetTop, float relativeOffsetLeft, float relativeOffsetRight, float relativeOffsetBottom, float sourceSample) {
+        this.region = region;
+        this.xRes = xRes;
+        this.yRes = yRes;
+        this.offsetTop = offsetTop;
+        this.offsetLeft = offsetLeft;
+        this.offsetRight = offsetRight;
+        this.offsetBottom = offsetBottom;
+        this.relativeOffsetTop = relativeOffsetTop;
+        this.relativeOffsetLeft = relativeOffsetLeft;
+        this.relativeOffsetRight = relativeOffsetRight;
+        this.relativeOffsetBottom = relativeOffsetBottom;
+        this.sourceSample = sourceSample;
+    }
+
     @Override
     public final void setNext(Listener value) {
         this.next = value;

@@ -18,7 +18,7 @@ object CameraScreenReader {
         return null
     }
 
-    private fun root(activity: Activity): SemanticsNode =
+    fun root(activity: Activity): SemanticsNode =
         find(activity.window.decorView, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -11,10 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.camera.CameraScreenReader
+import androidx.compose.ui.semantics.getOrNull
 import app.render.ColorMode
 import app.upload.asset.Failure
 import compat.ComposeCalls
 import android.os.Looper
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -355,6 +357,52 @@ class EditorCoreTest {
         editor.onEvent(Failure(failed))
         idle()
         assertEquals(listOf<Any?>(failed), exits)
+        activity.finish()
+        idle()
+    }
+
+    @Test
+    fun theSheetOpensExpandsAndSettlesHiddenInTheHost() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val text = { label: String, composer: Any? -> ComposeCalls.text(label, Modifier, Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer) }
+        val sheetContent: (Any?, Any?, Any?) -> Any? = { _, composer, _ -> text("Sheet", composer) }
+        activity.setContent {
+            SheetHostContent(
+                Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,
+                { _, _ -> Unit }, { composer, _ -> text("Design editor", composer) }, { _, _, _, _ -> Unit }, sheetContent,
+                { _, _, _, _ -> Unit }, editor, { }, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+        // Compose measures and lays out when its view draws, which Robolectric leaves undone: the test lays the view out.
+        val view = CameraScreenReader.find(activity.window.decorView, androidx.compose.ui.platform.ViewRootForTest::class.java)!!.view
+        val idle = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            view.forceLayout()
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        fun top(node: androidx.compose.ui.semantics.SemanticsNode = CameraScreenReader.root(activity)): Float? =
+            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == "Sheet" } == true) node.positionInRoot.y
+            else node.children.firstNotNullOfOrNull { top(it) }
+        idle()
+        // The sheet's height reaches the controller while the canvas zooms.
+        editor.isZoomEnabled.value = true
+        // A sheet opened by the controller rests below the screen; expanded through the host, it moves up and the controller's height follows.
+        @Suppress("UNCHECKED_CAST")
+        editor.updateSheet({ _: Any? -> item(expandable = true, hidden = true) } as Xc.b_2<Nothing, Any?>)
+        idle()
+        val opened = top()!!
+        editor.dispatchUiCommand(ChangeSheetStateAction(SheetValue.Expanded))
+        idle()
+        assertTrue(top()!! < opened)
+        assertTrue(editor.sheetHeight > 0f)
+        // Closed, the sheet settles hidden and its height goes back to 0.
+        @Suppress("UNCHECKED_CAST")
+        editor.updateSheet({ _: Any? -> null } as Xc.b_2<Nothing, Any?>)
+        idle()
+        assertEquals(0f, editor.sheetHeight)
         activity.finish()
         idle()
     }

@@ -16,3 +16,5 @@ typealias HorizontalLineTo = PathNode.HorizontalTo
 typealias VerticalLineTo = PathNode.VerticalTo
 
 typealias CloseSubpath = PathNode.Close
+
+typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector

@@ -136,4 +136,22 @@ public final class PlatformUtils {
     public static kotlinx.coroutines.flow.Flow buildFlow(kotlin.jvm.functions.Function2 block) {
         return kotlinx.coroutines.flow.FlowKt.callbackFlow(block);
     }
+
+    /**
+     * An icon button in compiled form (the composer passed by hand): vector in the packed colour
+     * tint, described by the string iconId, running onClick when tapped; the restart repeats the call
+     * through ui.timeline.IconComposableLambda.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void LibraryIcon(int iconId, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.graphics.vector.ImageVector vector, long tint, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer = composer.startRestartGroup(-1_046_207_330);
+        LibraryIconButtonKt.LibraryIconButton(iconId, modifier, vector, tint, onClick, composer, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ui.timeline.IconComposableLambda(iconId, modifier, vector,
+                    tint, onClick, changed, defaults));
+        }
+    }
 }

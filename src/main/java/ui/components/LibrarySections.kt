@@ -13,6 +13,9 @@ import app.sources.AssetFilter
  */
 sealed class SectionItem {
     abstract val itemIndex: Int
+
+    /** The entry's key in the library's list: its text, which differs for each entry of a list. */
+    val key: Any get() = toString()
 }
 
 /** The placeholder while the item's sections are built. */

@@ -78,4 +78,23 @@ class TimelineButtonsTest {
         assertEquals(1, sent.size)
         assertTrue(sent.single() is Offset)
     }
+
+    @Test
+    fun anIconButtonShowsItsDescriptionAndATapRunsItsAction() {
+        var taps = 0
+        val icon = androidx.compose.ui.graphics.vector.ImageVector.Builder("Dot", 24.dp, 24.dp, 24f, 24f).build()
+        activity.setContent {
+            app.util3.PlatformUtils.LibraryIcon(android.R.string.ok, Modifier, icon, 0xff0000ff00000000uL.toLong(), { taps++ }, currentComposer, 0, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun described(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("OK")) node else node.children.firstNotNullOfOrNull { described(it) }
+        val root = root().semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(described(root) != null)
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            if (androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull { clickable(it) }
+        clickable(root)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, taps)
+    }
 }

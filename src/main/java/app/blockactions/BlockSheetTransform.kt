@@ -3,12 +3,15 @@ package app.blockactions
 import app.editor.EditorController
 import app.editor.OnReplaceBlock
 import app.editor.engine.getLayerState
+import app.slider.CropTypeHolder
+import app.slider.getCropState
 import model.item.TypedItem
 import model.item.TypedItemWithSpec
 
 /**
  * The open sheet refreshed for [block] (EditorController.refreshBlockSheet): a block sheet (type +
- * layer state) gets the block's layer state read anew from the engine; another sheet is kept.
+ * layer state) gets the block's layer state read anew from the engine, the crop sheet its crop
+ * state; another sheet is kept.
  */
 class BlockSheetTransform(
     private val blockId: Int,
@@ -17,10 +20,10 @@ class BlockSheetTransform(
 ) : (Any?) -> Any? {
     override fun invoke(sheet: Any?): Any? {
         val current = sheet as TypedItem? ?: return null
-        return if (current is TypedItemWithSpec) {
-            TypedItemWithSpec(current.type, getLayerState(blockId, controller.engine))
-        } else {
-            current
+        return when (current) {
+            is TypedItemWithSpec -> TypedItemWithSpec(current.type, getLayerState(blockId, controller.engine))
+            is CropTypeHolder -> CropTypeHolder(current.type, getCropState(blockId, controller.engine))
+            else -> current
         }
     }
 }

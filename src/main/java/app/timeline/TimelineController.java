@@ -150,6 +150,12 @@ public final class TimelineController {
         this.selectBlockId = blockId;
         // Starts as the shared empty list, not null.
         this.blocks = CollectionsKt.emptyList();
+        // The page's blocks come onto the timeline as it is made (the background track's clips
+        // through the track); the engine's block events refresh them after (EditorController).
+        for (Object child : blockApi.getPropertyValues(this.sceneBlockId)) {
+            int childId = ((Number) child).intValue();
+            loadBlock(childId, this.dataSource.findBlockById(childId));
+        }
     }
 
     /** Whether the timeline shows expanded (ActionLambda kind 2 toggles it). */

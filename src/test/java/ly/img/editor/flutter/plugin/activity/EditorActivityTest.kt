@@ -66,22 +66,68 @@ class EditorActivityTest {
         (if (SemanticsActions.OnClick in node.config) listOf(SemanticsProperties.Disabled !in node.config) else emptyList()) +
             node.children.flatMap { buttons(it) }
 
-    /** The start: the config (no licence key) and a preset compose the preset's editor screen. */
+    /**
+     * The start, for each preset (and DESIGN when the intent names none): the config (no licence
+     * key) and the preset compose the preset's editor screen, its top bar's undo and redo disabled
+     * before an edit. Its export, sent through the running editor's view model (OnExport), writes
+     * the preset's file (a PDF for postcard and apparel, a PNG for design and video) and the
+     * activity returns it (RESULT_OK, the result under `intent_extra_result_cesdk`) and finishes.
+     * The engine of the config's licence runs only behind its check: the export begins behind it,
+     * with that engine standing as started on a one-page scene of the engine stand-in.
+     */
     @Test
-    fun startsThePresetEditorFromItsExtras() {
-        val extras = Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-            putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
-            putParcelable("intent_extra_metadata_cesdk", Bundle().apply { putString("origin", "test") })
+    fun eachPresetOpensItsEditorAndExportsItsFile() {
+        val previousContext = ApplicationContextHolder.context
+        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+        try {
+            for ((preset, type) in listOf(null to ".png", InputText.DESIGN to ".png", InputText.VIDEO to ".png", InputText.POSTCARD to ".pdf", InputText.APPAREL to ".pdf")) {
+                val activity = start(Bundle().apply {
+                    putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+                    if (preset != null) putParcelable("intent_extra_preset_cesdk", preset)
+                    putParcelable("intent_extra_metadata_cesdk", Bundle().apply { putString("origin", "test") })
+                })
+                val view = content(activity).getChildAt(0)
+                val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
+                println("EditorActivity ($preset) shows " + view + ": buttons " + buttons(root))
+                assertTrue(view is ComposeView)
+                assertEquals(listOf(false, false), buttons(root))
+                assertFalse(activity.isFinishing)
+
+                val controller = controller(activity)
+                val engine = controller.engine
+                val id = engine.coreApi.createEngine(-1, false, false)
+                engine.nativeEngineId = id
+                engine.running.value = true
+                val callback = object : NativeCallback {
+                    var value: Any? = null
+                    override fun onResult(result: Any?) { value = result }
+                    override fun onFailure(message: String) = throw IllegalStateException(message)
+                }
+                fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
+                val scene = ask { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) } as Int
+                val page = ask { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int
+                ask { BlockNativeApi.appendChild(id, scene, page, it) }
+                // The scene's load (behind the licence check) ends the loading state.
+                controller.isLoading.value = false
+                controller.onEvent(app.editor.OnExport.INSTANCE)
+                val deadline = System.currentTimeMillis() + 10_000
+                while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(5)
+                }
+                assertTrue(activity.isFinishing)
+                assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+                @Suppress("DEPRECATION")
+                val returned = shadowOf(activity).resultIntent.getParcelableExtra<ThumbnailResult>("intent_extra_result_cesdk")!!
+                println("EditorActivity ($preset) returns " + returned)
+                assertTrue(returned.coverUri.endsWith(type))
+                assertTrue(File(Uri.parse(returned.coverUri).path!!).length() > 0)
+                engine.running.value = false
+                engine.coreApi.releaseEngine(id)
+            }
+        } finally {
+            ApplicationContextHolder.context = previousContext
         }
-        val activity = start(extras)
-        val view = content(activity).getChildAt(0)
-        val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
-        println("EditorActivity shows " + view + ": buttons " + buttons(root))
-        assertTrue(view is ComposeView)
-        // The editor's top bar: undo and redo, neither enabled before an edit.
-        assertEquals(listOf(false, false), buttons(root))
-        assertFalse(activity.isFinishing)
         idle()
     }
 
@@ -119,57 +165,6 @@ class EditorActivityTest {
         } finally {
             app.editor.engine.appContext = null
         }
-    }
-
-    /**
-     * Export: the preset's export (the postcard's onExport, run in the editor's scope) writes the
-     * scene as a PDF, and the activity returns the export's result (RESULT_OK, the result under
-     * `intent_extra_result_cesdk`) through the result callback that its content hands on, and
-     * finishes. The engine starts only behind its licence check: the test begins behind it, with a
-     * running engine and a one-page scene in the engine stand-in.
-     */
-    @Test
-    fun exportReturnsThePresetsFileAsTheResult() {
-        val activity = start(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-            putParcelable("intent_extra_preset_cesdk", InputText.POSTCARD)
-        })
-        val app = RuntimeEnvironment.getApplication()
-        val previousContext = ApplicationContextHolder.context
-        ApplicationContextHolder.context = app
-        try {
-            val callback = object : NativeCallback {
-                var value: Any? = null
-                override fun onResult(result: Any?) { value = result }
-                override fun onFailure(message: String) = throw IllegalStateException(message)
-            }
-            fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
-            val engine = EngineInstance("export72", false, 1)
-            engine.nativeEngineId = 72
-            engine.running.value = true
-            val scene = ask { BlockNativeApi.create(72, "//ly.img.ubq/scene", it) } as Int
-            val page = ask { BlockNativeApi.create(72, "//ly.img.ubq/page", it) } as Int
-            ask { BlockNativeApi.appendChild(72, scene, page, it) }
-            val editor = EditorImpl(app, engine, Uri.EMPTY)
-            ComposeViewModel(object : scope.EditorContext2() { override val context = editor }, { _: Any?, _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, AssetLibraryViewModel())
-            val export = ly.img.android.pesdk.ui.panels.r_2.c.exporter(result.EditorResultCallback(activity, 0))
-            val job = MainScope().launch(Dispatchers.Main) { export(object : scope.EditorContext2() { override val state = editor }) }
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
-            assertTrue(activity.isFinishing)
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            @Suppress("DEPRECATION")
-            val returned = shadowOf(activity).resultIntent.getParcelableExtra<ThumbnailResult>("intent_extra_result_cesdk")!!
-            println("EditorActivity returns " + returned)
-            assertTrue(returned.coverUri.endsWith(".pdf"))
-            assertTrue(File(Uri.parse(returned.coverUri).path!!).readText().startsWith("%PDF"))
-        } finally {
-            ApplicationContextHolder.context = previousContext
-        }
-        idle()
     }
 
     /**

@@ -1,11 +1,16 @@
 package app.timeline
 
+import android.net.Uri
+import android.os.Looper
+import app.editor.config.EditorImpl
+import app.editor.state.EditorViewModel
+import app.model.PageKind
 import app.scene.assets.EngineInstance
 import app.track.PageRef
-import app.model.PageKind
 import app.ui.compose5.PageModel
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import appcontext.ApplicationContextHolder
+import assets.AssetLibraryViewModel
+import kotlinx.coroutines.runBlocking
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.engine.internal.api.scene.SceneNativeApi
@@ -13,16 +18,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scope.EditorContext2
 
 @RunWith(RobolectricTestRunner::class)
 class TimelineControllerTest {
+    /** Compose's main dispatcher is shared by the tests of this JVM: leave it no pending dispatch. */
+    @org.junit.After
+    fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     /**
-     * A video scene's timeline (the TimelineController that the editor makes for a scene with a
-     * timeline) shows its clips: the background track's video clips in its background track, in
-     * order, and the page's own clips (an audio clip) each in a track of its own.
+     * A video scene's timeline shows its clips: the editor's scene load (its onCreate makes a video
+     * scene) gives the editor a timeline, which holds the background track's video clips in its
+     * background track, in order, and the page's own clips (an audio clip) each in a track of its
+     * own. The engine stands as started: the test begins behind the licence check.
      */
     @Test
     fun aVideoScenesTimelineShowsItsClips() {
+        val previousContext = ApplicationContextHolder.context
+        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
         val engine = EngineInstance("timeline", false, 1)
         val id = engine.coreApi.createEngine(-1, true, false)
         engine.nativeEngineId = id
@@ -43,26 +58,43 @@ class TimelineControllerTest {
             }
             ask { BlockNativeApi.setDuration(id, clip, seconds, it) }
         }
-        val scene = ask { SceneNativeApi.createForVideo(id, it) } as Int
-        val page = block(scene, "//ly.img.ubq/page")
-        val track = block(page, "//ly.img.ubq/track")
-        ask { BlockNativeApi.setAlwaysOnBottom(id, track, true, it) }
-        val first = clip(track, "//ly.img.ubq/graphic", 4.0, "//ly.img.ubq/fill/video")
-        val second = clip(track, "//ly.img.ubq/graphic", 6.0, "//ly.img.ubq/fill/video")
-        val audio = clip(page, "//ly.img.ubq/audio", 10.0)
-        val scope = MainScope()
+        val clips = ArrayList<Int>()
+        // As an app's onCreate: a video scene whose page holds a background track of two video
+        // clips and an audio clip.
+        val onCreate: suspend (EditorContext2) -> Unit = {
+            val scene = ask { SceneNativeApi.createForVideo(id, it) } as Int
+            val page = block(scene, "//ly.img.ubq/page")
+            val track = block(page, "//ly.img.ubq/track")
+            ask { BlockNativeApi.setAlwaysOnBottom(id, track, true, it) }
+            clips += clip(track, "//ly.img.ubq/graphic", 4.0, "//ly.img.ubq/fill/video")
+            clips += clip(track, "//ly.img.ubq/graphic", 6.0, "//ly.img.ubq/fill/video")
+            clips += clip(page, "//ly.img.ubq/audio", 10.0)
+        }
+        val errors = ArrayList<Throwable>()
+        val onError: suspend (EditorContext2, Throwable) -> Unit = { _, error -> errors.add(error) }
+        val none: suspend (EditorContext2, Any?) -> Unit = { _, _ -> }
+        val scope = object : EditorContext2() {
+            override val context = EditorImpl(RuntimeEnvironment.getApplication(), engine, Uri.EMPTY)
+        }
         try {
-            val timeline = TimelineController(engine, scope)
+            @Suppress("UNCHECKED_CAST")
+            val editor = EditorViewModel(
+                scope, onCreate as Function2<*, *, *>, onCreate as Function2<*, *, *>,
+                none as Function3<*, *, *, *>, onError as Function3<*, *, *, *>, AssetLibraryViewModel(),
+            )
+            runBlocking { editor.loadScene() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), errors)
+            val timeline = editor.timelineController!!
             val background = timeline.dataSource.backgroundTrack.blocks.map { it as PageModel }
-            assertEquals(listOf(first, second), background.map { it.id })
+            assertEquals(clips.take(2), background.map { it.id })
             assertEquals(listOf(PageKind.Video, PageKind.Video), background.map { it.kind })
             val tracks = timeline.dataSource.getTimeline().map { (it as PageRef).blocks.map { model -> model as PageModel } }
-            assertEquals(listOf(listOf(audio)), tracks.map { models -> models.map { it.id } })
+            assertEquals(listOf(listOf(clips[2])), tracks.map { models -> models.map { it.id } })
             assertEquals(PageKind.Audio, tracks[0][0].kind)
         } finally {
-            scope.cancel()
             engine.running.value = false
-            engine.coreApi.releaseEngine(id)
+            ApplicationContextHolder.context = previousContext
         }
     }
 }

@@ -38,7 +38,7 @@ import ui.sheet.rememberSheetState
 /**
  * The editor's sheet host (SheetHostScreen.SheetHost): it keeps the editor's message host, both
  * sheets' states and the sheet's flags, runs EditorSetupJob on the controller's UI events and the
- * sheet's launch effect (OnLaunchCollector) while it is shown, moves the sheet with its content
+ * sheet's launch effect (OnLaunchCollector) on the controller's sheet content, moves the sheet with its content
  * (SheetStateSync), and draws the sheet over the editor's root content (BottomSheetContent:
  * the open sheet's content in the sheet; EditorRootContent: top bar, messages, the content slot in
  * the scaffold's padding).
@@ -76,12 +76,14 @@ fun EditorSheetHost(
     LaunchedEffect(controller) {
         EditorSetupJob(controller, onExit as (Any?) -> Any?, scope, shown, wasShown, sheet, scrim, messages, activity).invoke(this)
     }
+    // The controller's sheet content: the sheet follows it, and a sheet that settles hidden while
+    // it shows content is closed in the controller (OnLaunchCollector's content state).
+    val content = controller.sheetState.collectAsState() as State<TypedItem?>
     LaunchedEffect(sheet) {
-        (OnLaunchCollector(sheet, shown, controller, density, handles, timeline, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        (OnLaunchCollector(sheet, content, controller, density, handles, timeline, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
     // The sheet follows the controller's sheet content (SheetStateSync): hidden without content,
     // half or fully expanded for it, as its settings let it expand.
-    val content = controller.sheetState.collectAsState() as State<TypedItem?>
     val partiallyExpanded = remember { mutableStateOf(true) }
     val expanded = remember { mutableStateOf(false) }
     val settings = remember { mutableStateOf<EditorSettings?>(EditorSettings(true)) }

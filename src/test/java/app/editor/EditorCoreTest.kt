@@ -17,6 +17,10 @@ import app.upload.asset.Failure
 import compat.ComposeCalls
 import android.os.Looper
 import android.view.View
+import android.view.MotionEvent
+import android.os.SystemClock
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -403,6 +407,73 @@ class EditorCoreTest {
         editor.updateSheet({ _: Any? -> null } as Xc.b_2<Nothing, Any?>)
         idle()
         assertEquals(0f, editor.sheetHeight)
+        activity.finish()
+        idle()
+    }
+
+    @Test
+    fun theSheetInTheHostKeepsItsPlaceAcrossARecompositionFollowsAFingerAndSettlesHiddenWhenDraggedPastItsThreshold() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val recompositions = mutableStateOf(0)
+        val sheetContent: (Any?, Any?, Any?) -> Any? = { _, composer, _ ->
+            ComposeCalls.text("Sheet", Modifier.height(150.dp), Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer)
+        }
+        activity.setContent {
+            recompositions.value
+            SheetHostContent(
+                Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,
+                { _, _ -> Unit }, { _, _ -> Unit }, { _, _, _, _ -> Unit }, sheetContent,
+                { _, _, _, _ -> Unit }, editor, { }, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+        val view = CameraScreenReader.find(activity.window.decorView, androidx.compose.ui.platform.ViewRootForTest::class.java)!!.view
+        val idle = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            view.forceLayout()
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        fun sheet(node: androidx.compose.ui.semantics.SemanticsNode = CameraScreenReader.root(activity)): androidx.compose.ui.geometry.Offset? =
+            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == "Sheet" } == true) node.positionInRoot
+            else node.children.firstNotNullOfOrNull { sheet(it) }
+        idle()
+        editor.isZoomEnabled.value = true
+        @Suppress("UNCHECKED_CAST")
+        editor.updateSheet({ _: Any? -> item(expandable = true, hidden = true) } as Xc.b_2<Nothing, Any?>)
+        idle()
+        editor.dispatchUiCommand(ChangeSheetStateAction(SheetValue.Expanded))
+        idle()
+        val expanded = sheet()!!
+        val height = editor.sheetHeight
+        assertTrue(height > 0f)
+        // The host composes again: the sheet stays where it rested, and so does the controller's height.
+        recompositions.value++
+        idle()
+        assertEquals(expanded.y, sheet()!!.y, 0.5f)
+        assertEquals(height, editor.sheetHeight, 0f)
+        // A finger on the sheet moves 200 px down, slowly: the sheet follows it past its 56 dp threshold and its height drops.
+        val start = SystemClock.uptimeMillis()
+        val touch = { action: Int, step: Int ->
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 100L, action, expanded.x + 5f, expanded.y + 30f + step * 10f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step)
+        idle()
+        val dragged = sheet()!!.y - expanded.y
+        assertTrue(dragged > 56f)
+        assertEquals(height - dragged, editor.sheetHeight, 0.5f)
+        // Let go there, it settles hidden, and the controller tells the screen to close the sheet that it showed.
+        touch(MotionEvent.ACTION_UP, 21)
+        idle()
+        // The settled offsets' 16 ms debounce runs on the coroutines' own clock.
+        Thread.sleep(100)
+        idle()
+        assertEquals(0f, editor.sheetHeight, 0f)
+        assertTrue(generateSequence { editor.sideEffects.tryReceive().getOrNull() }.any { it is app.event.CloseSheetEvent })
         activity.finish()
         idle()
     }

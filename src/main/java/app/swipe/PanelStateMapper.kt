@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * EditorViewModel's ui state flow: each (edit state, page index, sheet event) of the combined flow
- * becomes the ui state, the edit state in Design mode with that sheet event.
+ * becomes the ui state, the edit state in Design mode with that sheet event (none before the first).
  */
 class PanelStateMapper(
     private val combined: Flow<Any?>,
@@ -18,7 +18,7 @@ class PanelStateMapper(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         combined.collect { value ->
             val (state, _, event) = value as Triple<*, *, *>
-            collector.emit(AudioReader(state, PanelMode.Design, listOf(event)))
+            collector.emit(AudioReader(state, PanelMode.Design, listOfNotNull(event)))
         }
     }
 }

@@ -94,9 +94,15 @@ public final class PlatformUtils {
         }
     }
 
-    /** The three flows combined: a Triple of their latest values (EditorViewModel's ui state). */
+    /**
+     * The three flows combined: a Triple of their latest values (EditorViewModel's ui state). The
+     * third (the sheet events, a shared flow that replays none) counts as null until its first
+     * value, so the first two's changes pass before any event.
+     */
     public static kotlinx.coroutines.flow.Flow flowOfAll(kotlinx.coroutines.flow.Flow first, kotlinx.coroutines.flow.Flow second, kotlinx.coroutines.flow.Flow third) {
-        return kotlinx.coroutines.flow.FlowKt.combine(first, second, third,
+        kotlinx.coroutines.flow.Flow events = kotlinx.coroutines.flow.FlowKt.onStart(third,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.flow.FlowCollector<Object>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (collector, continuation) -> collector.emit(null, continuation));
+        return kotlinx.coroutines.flow.FlowKt.combine(first, second, events,
                 (kotlin.jvm.functions.Function4<Object, Object, Object, kotlin.coroutines.Continuation<? super Object>, Object>) (a, b, c, continuation) -> new kotlin.Triple<>(a, b, c));
     }
 

@@ -244,4 +244,60 @@ class EditorActivityTest {
         }
         idle()
     }
+
+    /**
+     * Undo and redo from the top bar that the screen places (EditorFunctions.editor's top slot):
+     * after an edit, undo steps back over it (it can be redone) and redo steps forward again.
+     * Behind the licence check, as above.
+     */
+    @Test
+    fun theTopBarsUndoAndRedoStepThroughTheHistory() {
+        val activity = start(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+        })
+        val controller = controller(activity)
+        val engine = controller.engine
+        val previousId = engine.nativeEngineId
+        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
+        engine.running.value = true
+        try {
+            // A scene with a page holding a graphic block.
+            val blocks = engine.blockApi
+            val scene = kotlinx.coroutines.runBlocking { engine.sceneApi.create() }
+            val page = blocks.getResultCode(app.scene.assets.BlockType.page)
+            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
+            blocks.setIntProperty(scene, page)
+            blocks.setIntProperty(page, block)
+            // The canvas' first layout starts the controller's history observer.
+            controller.onEvent(app.editor.OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
+            idle()
+            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
+            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+            fun tap(index: Int) {
+                // The buttons follow the history once a frame has recomposed them.
+                fun button(): SemanticsNode = clickable(CameraScreenReader.find(content(activity).getChildAt(0), ViewRootForTest::class.java)!!
+                    .semanticsOwner.unmergedRootSemanticsNode)[index]
+                for (frame in 1..20) {
+                    if (SemanticsProperties.Disabled !in button().config) break
+                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                }
+                assertFalse(SemanticsProperties.Disabled in button().config)
+                button().config[SemanticsActions.OnClick].action!!.invoke()
+                idle()
+            }
+            tap(0)
+            assertTrue(engine.editorApi.canRedo())
+            tap(1)
+            assertFalse(engine.editorApi.canRedo())
+            assertTrue(engine.editorApi.canUndo())
+        } finally {
+            engine.running.value = false
+            engine.nativeEngineId = previousId
+        }
+        idle()
+    }
+
+    private fun clickable(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickable(it) }
 }

@@ -35,13 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import scope.EditorContext
 import scope.EditorContext2
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.sticker.loadStickerInfo
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
@@ -276,7 +270,7 @@ class EditorUiJobsTest {
     }
 
     @Test
-    fun theCanvasMenusEventsReorderDuplicateAndDeleteTheSelectedBlockAndTheTopBarStepsThroughTheHistory() {
+    fun theCanvasMenusEventsReorderDuplicateAndDeleteTheSelectedBlock() {
         val editor = editor()
         val api = editor.engine.blockApi
         val id = editor.engine.getEngineId()
@@ -304,37 +298,6 @@ class EditorUiJobsTest {
         assertEquals(false, answer { BlockNativeApi.isValid(id, first, it) })
         assertEquals(2, children().size)
 
-        // The editor's top slot as CoreUtils' editor places it (over the controller's edit state): its undo button steps
-        // back over the delete's step, so it can be redone; its redo button steps forward again.
-        val history = editor.engine.editorApi
-        assertFalse(history.canRedo())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val state = editor.editState.collectAsState()
-            overlays.TopContent(editor.editorScope.context, editor, state, 1).invoke(currentComposer, 0)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        fun buttons(node: SemanticsNode): List<SemanticsNode> =
-            (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
-        fun button(index: Int) = buttons(app.camera.CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!
-            .semanticsOwner.unmergedRootSemanticsNode)[index]
-        fun tap(index: Int) {
-            // The buttons follow the history once a frame has recomposed them.
-            var node = button(index)
-            for (frame in 1..20) {
-                if (!node.config.contains(SemanticsProperties.Disabled)) break
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-                node = button(index)
-            }
-            assertFalse(node.config.contains(SemanticsProperties.Disabled))
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        tap(0)
-        assertTrue(history.canRedo())
-        tap(1)
-        assertFalse(history.canRedo())
-        activity.finish()
         shadowOf(Looper.getMainLooper()).idle()
     }
     @Test

@@ -2,9 +2,8 @@ package app.swipe
 
 // Binding (part 30, README, "The Compose binding"): names that the compiled buttons of
 // com.bumptech.glide.d_2 call in app.swipe: h1_2.a(token, composer) a material3 shape token's shape
-// in the theme; A_2(..., kind) the buttons' restart, which calls d_2.f, k, o or q (kind 0-3) again
-// with the captured arguments (ComposableWrapper does the same, with parameter types that are not
-// bound yet).
+// in the theme; A_2(..., kind) the buttons' restart, ComposableWrapper, which calls d_2.f, k, o or q
+// (kind 0-3) again with the captured arguments.
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,6 +25,7 @@ object h1_2 {
     val a: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.Shapes> get() = z0.h1_2.a
 }
 
+@Suppress("UNCHECKED_CAST")
 fun A_2(
     onClick: kotlin.jvm.functions.Function0<*>,
     modifier: Modifier?,
@@ -40,15 +40,9 @@ fun A_2(
     changed: Int,
     defaults: Int,
     kind: Int
-): (Composer, Int) -> Unit = { composer, _ ->
-    val flags = app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1)
-    when (kind) {
-        0 -> d_2.f(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, flags, defaults)
-        1 -> d_2.k(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, flags, defaults)
-        2 -> d_2.o(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, flags, defaults)
-        else -> d_2.q(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, flags, defaults)
-    }
-}
+): (Composer, Int) -> Unit =
+    ComposableWrapper(onClick as Function0<*>, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, changed, defaults, kind)
+        as (Composer, Int) -> Unit
 
 /** y_2.a: a button's semantics (its role, Button). */
 object y_2 {

@@ -1,12 +1,14 @@
 package app.swipe
 
-import app.foundation.InteractionSource
+import androidx.compose.foundation.BorderStroke as InteractionSource
+import androidx.compose.material3.ButtonColors as SwipeColors
+import androidx.compose.material3.ButtonElevation as SwipeBorder
 import app.ui.compose.ComposeRuntime
 import app.ui.compose.Composer
 import app.ui.insets.Padding
 import app.ui.layout.Modifier
-import settings.Shape
-import app.ui.text.TextStyle
+import androidx.compose.foundation.interaction.MutableInteractionSource as Shape
+import androidx.compose.ui.graphics.Shape as TextStyle
 import kotlin.jvm.internal.Lambda
 
 /**

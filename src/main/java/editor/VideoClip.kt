@@ -19,13 +19,13 @@ import kotlin.concurrent.withLock
 class VideoClip(
   videoPart: SettingsParcelable,
   val uuid: String,
-) : i_2, Parcelable, Track {
+) : i_2, Parcelable, Track, video.Track {
   /**
    * A fresh random uuid makes each clip built this way distinct.
    */
   constructor(videoPart: SettingsParcelable) : this(videoPart, UUID.randomUUID().toString())
 
-  val source: VideoSource = videoPart.source
+  @JvmField val source: VideoSource = videoPart.source
   val audioSource: AudioSource = AudioSource.create(source)
   var offsetNano: Long = videoPart.offsetNano
   /**

@@ -17,6 +17,8 @@ public final class DependentSource implements RenderRequest {
     public boolean isExport;
     public boolean isForEdit;
     public boolean isSynchronous;
+    /** Set while playback is sent through the video (a seek): the frame at the time is asked for without waiting. */
+    public boolean seeking;
     public float scale = 1f;
     public final FloatRect region = new FloatRect();
     public final RectF viewRect = new RectF();
@@ -33,6 +35,7 @@ public final class DependentSource implements RenderRequest {
         isExport = request.isExport;
         isForEdit = request.isForEdit;
         isSynchronous = request.isSynchronous;
+        seeking = request.seeking;
         scale = request.scale;
         region.set(request.region);
         viewRect.set(request.viewRect);
@@ -59,6 +62,11 @@ public final class DependentSource implements RenderRequest {
 
     @Override
     public FloatRect getRegion() {
+        return region;
+    }
+
+    /** The region of the source asked for ({@link #region}). */
+    public FloatRect getRect() {
         return region;
     }
 
@@ -91,6 +99,7 @@ public final class DependentSource implements RenderRequest {
         isExport = false;
         isForEdit = false;
         isSynchronous = false;
+        seeking = false;
         scale = 1f;
         region.setEmpty();
         viewRect.setEmpty();

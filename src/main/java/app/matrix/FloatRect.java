@@ -140,6 +140,24 @@ public class FloatRect extends RectF implements Listener {
         return obtain(left, top, left + width, top + height);
     }
 
+    /** A pooled copy of the rect. */
+    public static FloatRect fromRect(RectF source) {
+        return obtain(source.left, source.top, source.right, source.bottom);
+    }
+
+    /**
+     * Sets the rect to where a width x height source shows in a frame of frameWidth x frameHeight:
+     * scaled to fit it (to cover it with cover set) and centred in it.
+     */
+    public static void setRect(FloatRect rect, float frameWidth, float frameHeight, int width, int height, boolean cover) {
+        double fitX = (double) frameWidth / width;
+        double fitY = (double) frameHeight / height;
+        double scale = cover ? Math.max(fitX, fitY) : Math.min(fitX, fitY);
+        double left = (frameWidth - width * scale) / 2.0;
+        double top = (frameHeight - height * scale) / 2.0;
+        rect.set((float) left, (float) top, (float) (left + width * scale), (float) (top + height * scale));
+    }
+
     public static FloatRect obtainRect(float left, float top, float right, float bottom) {
         return obtain(left, top, right, bottom);
     }

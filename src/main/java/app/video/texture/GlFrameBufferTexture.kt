@@ -196,6 +196,12 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
             target.drawTexture(source, source.width, source.height)
         }
 
+        /** Draws the region of the source (in the target's frame) over the whole of the target. */
+        @JvmStatic
+        fun drawTo(target: GlFrameBufferTexture, source: GlTexture2, region: RectF) {
+            target.drawFrom(source, region, target.width, target.height, 0, true, 0)
+        }
+
         @JvmStatic
         fun readBitmap(texture: GlFrameBufferTexture): Bitmap = texture.toBitmap()
 

@@ -133,6 +133,9 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
     }
 
     /** The GL context is gone or the texture is dropped: its GL name is given back. */
+    /** Releases what this texture holds in the GL context (its [onRelease]). */
+    fun releaseGlContext() = onRelease()
+
     open fun onRelease() {
         if (textureHandle != 0) {
             GLES20.glDeleteTextures(1, intArrayOf(textureHandle), 0)

@@ -12,6 +12,18 @@ class LazyHolder<T>(
     private var held: T? = null
     private var made = false
 
+    /** A holder whose value factory makes, and whose dropped value goes to releaser. */
+    constructor(releaser: (T) -> Unit, factory: () -> T) : this(null, releaser, factory)
+
+    /** Held by a caller while it uses the value over more than one call. */
+    val lock = java.util.concurrent.locks.ReentrantLock()
+
+    /** The value if one is made, without making one. */
+    fun valueOrNull(): T? = synchronized(this) { if (made) held else null }
+
+    /** Drops the value ([release]). */
+    fun reset() = release(this)
+
     @Suppress("UNCHECKED_CAST")
     val value: T
         get() = synchronized(this) {

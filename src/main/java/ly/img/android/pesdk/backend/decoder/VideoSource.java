@@ -22,7 +22,7 @@ public class VideoSource implements Parcelable {
     /** Format of the first video track. */
     public static class FormatInfo {
         public final int rotation;
-        public final float frameRate;
+        public final double frameRate;
         /** The frame size as the track stores it (before rotation); 0 when not told. */
         public final int width;
         public final int height;
@@ -63,7 +63,7 @@ public class VideoSource implements Parcelable {
             return height;
         }
 
-        public float getFrameRate() {
+        public double getFrameRate() {
             return frameRate;
         }
 
@@ -89,6 +89,16 @@ public class VideoSource implements Parcelable {
     /** How long that many frames last at that frame rate, in nanoseconds (rounded). */
     public static long framesDurationInNano(int frames, double frameRate) {
         return Math.round(frames * 1_000_000_000d / frameRate);
+    }
+
+    /** The frame that a time falls on at that frame rate (rounded), counted from 0. */
+    public static long durationInNanoToFrame(long durationInNano, double frameRate) {
+        return Math.round(durationInNano * frameRate / 1_000_000_000d);
+    }
+
+    /** A time moved to the start of the frame that it falls on at that frame rate, in nanoseconds. */
+    public static long durationSnapToFrame(long durationInNano, double frameRate) {
+        return Math.round(durationInNanoToFrame(durationInNano, frameRate) * 1_000_000_000d / frameRate);
     }
 
     public static VideoSource create(Uri uri) {

@@ -60,7 +60,7 @@ public class VideoEditorStartTest {
         VideoCompositionSettings composition = editor.getStateModel(VideoCompositionSettings.class);
         assertEquals(1, composition.getParts().size());
         VideoClip clip = (VideoClip) composition.getParts().get(0);
-        assertEquals(video, clip.getSource().getUri());
+        assertEquals(video, clip.source.getUri());
         assertEquals(2_000_000_000L, clip.getDurationNano());
         assertEquals(2_000_000_000L, editor.getStateModel(VideoState.class).compositionEndNano);
     }

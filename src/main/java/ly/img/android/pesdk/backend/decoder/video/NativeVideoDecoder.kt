@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.decoder.video
 
 import android.media.MediaCodec
+import android.media.MediaCodecList
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.view.Surface
@@ -158,6 +159,28 @@ class NativeVideoDecoder(source: VideoSource) {
     fun getOriginalHeight(): Int {
         val format = extractor.getTrackFormat(trackIndex)
         return if (format.containsKey(MediaFormat.KEY_HEIGHT)) format.getInteger(MediaFormat.KEY_HEIGHT) else 0
+    }
+
+    /** Whether the device has a decoder for the track's format. */
+    val supportStatus: SupportStatus
+        get() {
+            val format = extractor.getTrackFormat(trackIndex)
+            val decoder = MediaCodecList(MediaCodecList.REGULAR_CODECS).findDecoderForFormat(format)
+            return if (decoder != null) SupportStatus.SUPPORTED else SupportStatus.UNSUPPORTED
+        }
+
+    /** What the track's crop window leaves off each side of the stored frame, in pixels (0 without one). */
+    val cropLeft: Int get() = cropMargin("crop-left", -1)
+    val cropTop: Int get() = cropMargin("crop-top", -1)
+    val cropRight: Int get() = cropMargin("crop-right", currentFormat.width)
+    val cropBottom: Int get() = cropMargin("crop-bottom", currentFormat.height)
+
+    /** A left or top edge (size -1) is its own margin; a right or bottom one is counted from the frame's size. */
+    private fun cropMargin(key: String, size: Int): Int {
+        val format = extractor.getTrackFormat(trackIndex)
+        if (!format.containsKey(key)) return 0
+        val edge = format.getInteger(key)
+        return if (size < 0) edge else size - 1 - edge
     }
 
     fun release() {

@@ -40,6 +40,11 @@ public class LoadState extends ImglyState {
         return sourceSize;
     }
 
+    /** The source's size ({@link #getSourceSize()}). */
+    public final Dimensions getSize() {
+        return getSourceSize();
+    }
+
     public final Dimensions getImageSize() {
         return getSourceSize();
     }

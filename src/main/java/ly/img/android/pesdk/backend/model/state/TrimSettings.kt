@@ -82,6 +82,10 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
             startTimeProperty.setValue(this, ::startTimeValue, value)
         }
 
+    /** [getTrimmedLength] under the property name that the composition operation reads. */
+    val trimmedLength: Long
+        @JvmName("trimmedLength") get() = getTrimmedLength()
+
     /**
      * The default of -1 means no end is set, and getEffectiveDuration then uses the full video
      * duration.

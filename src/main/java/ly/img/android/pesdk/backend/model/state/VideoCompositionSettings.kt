@@ -94,6 +94,17 @@ open class VideoCompositionSettings constructor(
     }
 
     /**
+     * The part at [timeInNano]: while seeking, the time wraps around in the trimmed range; paused,
+     * it counts without the trimming.
+     */
+    fun findPartAtTime(timeInNano: Long, seek: Boolean, paused: Boolean = false): VideoClip? =
+        findPartAt(timeInNano, 0, seek, paused) as VideoClip?
+
+    /** [findPartAt] with the clip offset first, as the composition operation calls it. */
+    fun findPartAt(clipOffset: Int, time: Long, loop: Boolean, ignoreTrimming: Boolean): VideoClip? =
+        findPartAt(time, clipOffset, loop, ignoreTrimming) as VideoClip?
+
+    /**
      * This method returns the index of the part that is showing at [time].
      * You can set [clipOffset] to get the index of the part that many places away from it.
      * With [loop], time and index wrap around inside the trimmed range.

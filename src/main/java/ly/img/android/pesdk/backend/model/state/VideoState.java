@@ -37,6 +37,26 @@ public class VideoState extends ImglyState {
     /** Where the audio overlay's window starts on the video's time line, in nanoseconds (none given: 0). */
     public long startOffset;
     private boolean playing;
+    /** Whether the frame at the playback time has loaded (or another part follows it). */
+    public boolean partLoaded;
+    /** Whether the composition plays once its first frame has loaded (while playback is on). */
+    public boolean playOnStart = true;
+    /** Whether the playback clock goes back to 0 once the first frame has loaded. */
+    public boolean needsReset;
+    /** The part to show and preload while seeking, in place of the one at the playback time; null for that one. */
+    public VideoClip preloadPart;
+    /** The clock that playback runs on; it holds while playback is off. */
+    public final PlaybackTimer playbackTimer = new PlaybackTimer();
+
+    /** Whether playback is off. */
+    public final boolean getPaused() {
+        return !playing;
+    }
+
+    /** The state of the loaded source. */
+    public final LoadState getLoadState() {
+        return getStateModel(LoadState.class);
+    }
 
     public final boolean isPlaying() {
         return playing;
@@ -46,6 +66,7 @@ public class VideoState extends ImglyState {
     public final void setPlaying(boolean playing, boolean sync) {
         if (this.playing != playing) {
             this.playing = playing;
+            playbackTimer.setPause(!playing);
             dispatchStateChange(playing ? "VideoState.VIDEO_START" : "VideoState.VIDEO_STOP", sync);
         }
     }

@@ -8,5 +8,8 @@ public enum FocusType {
 	RADIAL,
 	MIRRORED,
 	LINEAR,
-	GAUSSIAN
+	GAUSS;
+
+	/** GAUSS under the name that the focus tool's items use. */
+	public static final FocusType GAUSSIAN = GAUSS;
 }

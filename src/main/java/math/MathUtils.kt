@@ -34,4 +34,6 @@ object MathUtils {
     /** The float's whole part as a Long (the exporter's frame time in ns). */
     @JvmStatic
     fun floatToLong(value: Float): Long = value.toLong()
+
+    fun log2(value: Double): Double = kotlin.math.log2(value)
 }

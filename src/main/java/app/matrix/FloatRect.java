@@ -47,6 +47,8 @@ public class FloatRect extends RectF implements Listener {
     public boolean normalized;
     public FloatRect parent;
     public boolean dirty;
+    /** The rect's rotation in degrees; 0 is unrotated. */
+    public int rotation;
 
     public FloatRect() {
         super();

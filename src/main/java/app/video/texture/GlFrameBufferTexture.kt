@@ -37,6 +37,8 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     /** Gives the texture a new size; its image is made again when it changes. */
     /** Second names, as the brush layer calls them: [setSize], [setTexParameters], [startRecord], [stopRecord]. */
+    constructor() : this(1, 1)
+
     fun resize(width: Int, height: Int) = setSize(width, height)
 
     fun setParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) = setTexParameters(minFilter, magFilter, wrapS, wrapT)

@@ -158,6 +158,11 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
         @JvmField
         var textureSizeLimit = 0
 
+        /** Sets the texture's minifying filter, keeping its other parameters. */
+        @JvmStatic
+        fun applyMinFilter(texture: GlTexture2, minFunc: Int) =
+            texture.setTexParameters(minFunc, texture.magFilter, texture.wrapS, texture.wrapT)
+
         /** The largest viewport side (GL_MAX_VIEWPORT_DIMS' smaller one), read once on a GL thread. */
         @JvmField
         val maxViewportSize: Lazy<Int> = lazy {

@@ -4,6 +4,8 @@ import app.matrix.FloatRect;
 import app.matrix.Listener;
 import app.util3.NullChecks;
 
+import request.RequestPool;
+
 import hashing.HashUtils;
 
 import numbers.FloatHashUtils;
@@ -15,7 +17,7 @@ import strings.FloatFormatter;
  * node to the shared pool.
  */
 public final class StepInfo implements Listener {
-    public static final StepInfoPool pool = new StepInfoPool(0, 0);
+    public static final RequestPool<StepInfo> pool = new RequestPool<>(() -> new StepInfo(new FloatRect(), 0, 0, 0, 0, 0, 0, 0f, 0f, 0f, 0f, 1));
     public Listener next;
     public FloatRect region;
     public int xRes;
@@ -28,7 +30,7 @@ public final class StepInfo implements Listener {
     public float relativeOffsetLeft;
     public float relativeOffsetRight;
     public float relativeOffsetBottom;
-    public float sourceSample;
+    public int sourceSample;
 
     public StepInfo(FloatRect region, int xRes, int yRes, int offsetTop, int offsetLeft, int offsetRight, int offsetBottom,
                     float relativeOffsetTop, float relativeOffsetLeft, float relativeOffsetRight, float relativeOffsetBottom, float sourceSample) {
@@ -43,7 +45,7 @@ public final class StepInfo implements Listener {
         this.relativeOffsetLeft = relativeOffsetLeft;
         this.relativeOffsetRight = relativeOffsetRight;
         this.relativeOffsetBottom = relativeOffsetBottom;
-        this.sourceSample = sourceSample;
+        this.sourceSample = (int) sourceSample;
     }
 
     @Override
@@ -81,11 +83,12 @@ public final class StepInfo implements Listener {
         this.relativeOffsetRight = 0.0f;
         this.relativeOffsetBottom = 0.0f;
         // sourceSample resets to 1, not 0.
-        this.sourceSample = 1.0f;
+        this.sourceSample = 1;
     }
 
     @Override
     public final void recycle() {
+        reset();
         pool.release(this);
     }
 

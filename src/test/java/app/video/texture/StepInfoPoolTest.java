@@ -15,19 +15,19 @@ public class StepInfoPoolTest {
     public void aRecycledStepComesBackResetButKeepsItsResolution() {
         StepInfo step = (StepInfo) StepInfo.pool.obtain();
         assertTrue(step.region.isEmpty());
-        assertEquals(1f, step.sourceSample, 0f);
+        assertEquals(1, step.sourceSample);
 
         step.region.set(0f, 0f, 10f, 20f);
         step.xRes = 640;
         step.offsetTop = 3;
-        step.sourceSample = 0.5f;
+        step.sourceSample = 2;
         step.recycle();
 
         StepInfo again = (StepInfo) StepInfo.pool.obtain();
         assertSame(step, again);
         assertTrue(again.region.isEmpty());
         assertEquals(0, again.offsetTop);
-        assertEquals(1f, again.sourceSample, 0f);
+        assertEquals(1, again.sourceSample);
         assertEquals(640, again.xRes);
         again.recycle();
     }

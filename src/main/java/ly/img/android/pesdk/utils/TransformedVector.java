@@ -48,11 +48,11 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
    public final PooledMatrix inverseTransformation;
    public AssetType listener;
    public Listener next;
-   public final DerivedFloatProperty sourceRotation;
+   final DerivedFloatProperty sourceRotation;
    public final DerivedFloatProperty destinationRotation;
-   public final DerivedFloatProperty sourceWidth;
+   final DerivedFloatProperty sourceWidth;
    public final DerivedFloatProperty destinationWidth;
-   public final DerivedFloatProperty sourceHeight;
+   final DerivedFloatProperty sourceHeight;
    public final DerivedFloatProperty destinationHeight;
    public final DerivedArrayValue sourcePosition;
    public final DerivedArrayValue destinationPosition;
@@ -1115,5 +1115,15 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       this.destinationHeight.dirty = true;
       this.destinationPosition.dirty = true;
       this.destinationRotation.dirty = true;
+   }
+
+   /** A vector from the shared pool; recycle() gives it back. */
+   public static TransformedVector obtain() {
+      return (TransformedVector) UPDATE_HANDLER.acquire();
+   }
+
+   /** setTransformation (which takes the lock) with the context size as floats. */
+   public final void applyTransformationLocked(Matrix transformation, float width, float height) {
+      this.setTransformation(transformation, (double) width, (double) height);
    }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import app.editor.actions.EditorSaveCallback;
 import app.res.ClassArrays;
+import app.video.texture.GlTexture2;
 import app.video.texture.StepInfo;
 import editor.FocusType;
 import kotlin.jvm.internal.Ref;
@@ -60,6 +61,22 @@ public class RoxFocusOperationTest {
         // Steps that other passes gave back are taken out, so the next pooled step is the focus pass'.
         while (StepInfo.pool.obtain().xRes != 0) {
         }
+        // Robolectric's GL answers no texture size limit: the pass is given a device's.
+        GlTexture2.maxTextureSize = 4096;
+        try {
+            export(intent);
+        } finally {
+            GlTexture2.maxTextureSize = 0;
+            GlTexture2.maxUsableTextureSize = 0;
+        }
+        // The pyramid's full-size layer is the image with a 5 pixel border on each side.
+        StepInfo step = StepInfo.pool.obtain();
+        assertEquals(64 + 10, step.xRes);
+        assertEquals(48 + 10, step.yRes);
+        step.recycle();
+    }
+
+    private static void export(Intent intent) throws Exception {
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
 
         EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
@@ -73,10 +90,5 @@ public class RoxFocusOperationTest {
 
         assertTrue(new File(saveState.getOutputUri().getPath()).length() > 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        // The pyramid's full-size layer is the image with a 5 pixel border on each side.
-        StepInfo step = StepInfo.pool.obtain();
-        assertEquals(64 + 10, step.xRes);
-        assertEquals(48 + 10, step.yRes);
-        step.recycle();
     }
 }

@@ -46,6 +46,12 @@ import app.editor.action.BringForward
 import app.editor.action.DeleteBlock
 import app.editor.action.DuplicateBlock
 import app.editor.action.SendBackward
+import app.editor.EditorUiViewState
+import app.editor.OnRedo
+import app.editor.OnUndo
+import app.scene.assets.FillDesignKind
+import app.scene.assets.FillKind
+import app.scene.assets.VideoFillKind
 
 /** The dock's and inspector bar's actions, each from its button's scope through the editor's controller. */
 @RunWith(RobolectricTestRunner::class)
@@ -259,6 +265,35 @@ class EditorUiJobsTest {
         assertFalse(shown(audio, BlockType.audio))
     }
 
+    @Test
+    fun theInspectorsEffectButtonShowsForImagesThatAreNoStickersAndForVideos() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        val block = editor.block(BlockType.graphic)
+        fun shown(fill: FillKind, kind: String): Boolean {
+            val button = InspectorButtonItem(object : app.editor.context.EditorContext2() {
+                override val state = editor.editorScope.context
+                override fun value(context: EditorContext) = Selection2(block, null, BlockType.graphic, fill, kind, 0, RectF(), true)
+            })
+            var shown = false
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { shown = EffectVisibilityLambda(button) }
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.finish()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shown
+        }
+        assertEquals(
+            listOf(true, false, true, false),
+            listOf(
+                shown(FillDesignKind.imageFill, "image"), shown(FillDesignKind.imageFill, "sticker"),
+                shown(VideoFillKind.videoFill, "video"), shown(FillDesignKind.colorFill, "shape"),
+            ),
+        )
+        editor.engine.blockApi.setScopeEnabled(block, "appearance/effect", false)
+        assertFalse(shown(FillDesignKind.imageFill, "image"))
+    }
+
     /** An engine call's answer. */
     private fun answer(call: (NativeCallback) -> Unit): Any? {
         var answer: Any? = null
@@ -323,5 +358,35 @@ class EditorUiJobsTest {
         }
         assertEquals(listOf(block, block), values.map { (it as Selection2).designBlock })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theTopBarsUndoAndRedoStepThroughTheEditorsHistory() {
+        val editor = editor()
+        val api = editor.engine.blockApi
+        val scene = runBlocking { editor.engine.sceneApi.create() }
+        val page = api.getResultCode(BlockType.page)
+        val block = editor.block(BlockType.graphic)
+        api.setIntProperty(scene, page)
+        api.setIntProperty(page, block)
+        // The canvas' first layout starts the controller's observers (the history's among them).
+        editor.onEvent(app.editor.OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
+        // The top bar's undo and redo buttons, enabled as the controller's view state says.
+        fun buttons(): List<Boolean> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = editor.editState.value as EditorUiViewState
+            return listOf(state.isUndoEnabled, state.isRedoEnabled)
+        }
+
+        editor.onEvent(DeleteBlock.INSTANCE)
+        assertEquals(listOf(true, false), buttons())
+        editor.onEvent(OnUndo.INSTANCE)
+        assertTrue(editor.engine.editorApi.canRedo())
+        assertEquals(true, buttons()[1])
+        editor.onEvent(OnRedo.INSTANCE)
+        assertFalse(editor.engine.editorApi.canRedo())
+        assertEquals(listOf(true, false), buttons())
     }
 }

@@ -3,6 +3,7 @@ package shader;
 import android.opengl.GLES20;
 
 import app.editor.config2.GlProgram;
+import app.editor.config2.GlRect;
 import app.editor.config2.Shader2;
 
 /**
@@ -15,6 +16,7 @@ public final class ShaderProgram extends GlProgram {
     public int pixelDimensionLocation = -1;
     public int imageLocation = -1;
     public int sharpnessLocation = -1;
+    private final GlRect frame = new GlRect(true);
 
     public ShaderProgram(Shader2 vertexShader, Shader2 fragmentShader) {
         super(vertexShader, fragmentShader);
@@ -34,8 +36,10 @@ public final class ShaderProgram extends GlProgram {
         return getUniform(name);
     }
 
-    /** Leaves the program: no program is in use afterwards. */
+    /** Draws the program over the whole bound frame buffer, then leaves it: no program is in use afterwards. */
     public final void unuse() {
+        frame.enable(this);
+        frame.end();
         GLES20.glUseProgram(0);
     }
 }

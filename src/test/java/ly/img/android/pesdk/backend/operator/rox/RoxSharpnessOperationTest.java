@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.backend.operator.rox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An image's export runs the sharpness pass of the export chain and hands the result back to the app. */
+/** An image's export runs the sharpness pass of the export chain, which draws the image sharpened, and hands the result back to the app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GlDrawRecorder.class)
 public class RoxSharpnessOperationTest {
     @Test
     public void aSharpenedImageIsExported() throws Exception {
@@ -71,5 +74,13 @@ public class RoxSharpnessOperationTest {
         File output = new File(saveState.getOutputUri().getPath());
         assertTrue(output.length() > 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The sharpen program draws the image with the settings' sharpness, a pixel apart.
+        GlDrawRecorder.Draw sharpen = null;
+        for (GlDrawRecorder.Draw draw : GlDrawRecorder.draws) {
+            if (draw.shaders != null && draw.shaders.contains("u_sharpness")) sharpen = draw;
+        }
+        assertNotNull(sharpen);
+        assertEquals(0.5f, sharpen.uniforms.get("u_sharpness")[0], 0f);
+        assertEquals(1 / 64f, sharpen.uniforms.get("u_pixelDimension")[0], 0f);
     }
 }

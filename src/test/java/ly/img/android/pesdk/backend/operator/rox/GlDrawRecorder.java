@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Test shadow of GLES20 that keeps each draw: the sources of the program in use and the float
@@ -35,7 +34,7 @@ public class GlDrawRecorder {
     private static int lastName;
     private static int program;
 
-    @Resetter
+    /** Forgets the draws and the programs (Robolectric resets no test's own shadow: the tests call this after each). */
     public static synchronized void reset() {
         draws.clear();
         sources.clear();

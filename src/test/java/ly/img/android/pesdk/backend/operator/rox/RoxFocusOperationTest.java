@@ -36,6 +36,7 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GlDrawRecorder.class)
 public class RoxFocusOperationTest {
+    @After
+    public void forgetDraws() {
+        GlDrawRecorder.reset();
+    }
+
     @Test
     public void aRadialFocusRunsInTheExport() throws Exception {
         Intent intent = intent(FocusType.RADIAL);

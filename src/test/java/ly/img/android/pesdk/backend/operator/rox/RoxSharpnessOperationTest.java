@@ -29,6 +29,7 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GlDrawRecorder.class)
 public class RoxSharpnessOperationTest {
+    @After
+    public void forgetDraws() {
+        GlDrawRecorder.reset();
+    }
+
     @Test
     public void aSharpenedImageIsExported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -67,4 +67,16 @@ public final class EglContextHelper {
     public boolean makeCurrent() {
         return egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext);
     }
+
+    /** The EGL state of the calling render thread once its context is made, else null (app.video.gl.GlContext). */
+    public static EglContextHelper current() {
+        Thread thread = Thread.currentThread();
+        EglContextHelper helper = thread instanceof GLRenderThread ? ((GLRenderThread) thread).eglHelper : null;
+        return helper != null && helper.eglContext != null ? helper : null;
+    }
+
+    /** The surface that the context draws into now: the thread's own or a view's. */
+    public EGLSurface getSurface() {
+        return egl.eglGetCurrentSurface(EGL10.EGL_DRAW);
+    }
 }

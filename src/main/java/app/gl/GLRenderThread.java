@@ -61,6 +61,8 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
     public final boolean released = false;
     /** The loop's running flag, under the name that the render thread's presets read. */
     public final K_2 runningFlag = this.e;
+    /** The loop's running flag, under the name that the frame buffer pools read (session.isActive). */
+    public final K_2 session = this.e;
 
     public GLRenderThread() {
         super("GLThread-" + SystemClock.elapsedRealtime(), (ThreadGroup) null);

@@ -11,13 +11,18 @@ import kotlin.reflect.KProperty
  * A property whose value is kept per EGL context: each context current on the calling thread sees
  * its own value, made by [initializer] on first read. A render thread that first stores a value
  * here is handed this store, so it drops its context's value before destroying the context.
+ * The frame buffer pools (`GlFrameBufferTexture.poolInstance`) key one by the current surface, under
+ * the names [instances] and [initializer].
  */
-class StateStore<T>(private val initializer: () -> T) {
+class StateStore<T>(@JvmField val initializer: () -> T) {
     @JvmField
     val lock = ReentrantLock()
 
     @JvmField
-    val contexts = HashMap<EGLContext?, T>()
+    val contexts = HashMap<Any?, T>()
+
+    val instances: HashMap<Any?, T>
+        get() = contexts
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val context = currentContext()

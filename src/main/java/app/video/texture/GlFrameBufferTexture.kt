@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import android.opengl.GLES20
 import app.editor.config2.GlRect
+import app.editor.config2.StateStore
 import app.matrix.FloatRect
 import app.editor.config2.GlViewport
 import app.video.program.GlProgramShapeDraw
@@ -186,11 +187,13 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
     companion object {
         private val copyProgram = ThreadLocal.withInitial { GlProgramShapeDraw() }
         private val regionShape = ThreadLocal.withInitial { GlRect() }
-        private val pools = ThreadLocal.withInitial { FrameBufferStub() }
+        /** The frame buffer pools, one per EGL surface, each made by the list factory (see [FrameBufferPools]). */
+        @JvmField
+        val poolInstance = StateStore<Any?>(NullableFactories.listFactory)
 
-        /** The pool of frame buffer textures of the calling GL thread's context. */
+        /** The pool of frame buffer textures of the surface current on the calling render thread. */
         @JvmStatic
-        fun currentPool(): FrameBufferStub = pools.get()!!
+        fun currentPool(): FrameBufferStub = FrameBufferPools.getFrameBufferPool()
 
         /** Copies the source texture into the frame buffer texture, at the source's size. */
         @JvmStatic

@@ -13,7 +13,8 @@ import javax.microedition.khronos.egl.EGLSurface;
  * {@code EGLContext.getEGL()} hands out. Robolectric never instruments {@code javax.*}, so
  * {@code EGLContext} creates this class from the test class path, ahead of the platform's native
  * one. It hands out display, config, context and surface handles (the platform's handle classes;
- * the context's is the stand-in {@link EGLContextImpl}), keeps the current context of each thread
+ * the context's is the stand-in {@link EGLContextImpl}), keeps the current context and draw surface
+ * of each thread
  * and accepts the calls that the render threads make; nothing is drawn. GLES20 and EGL14
  * calls go to Robolectric's own shadows.
  */
@@ -22,6 +23,7 @@ public class EGLImpl implements EGL10 {
     private static final AtomicLong handles = new AtomicLong();
     private static final EGLDisplay display = new EGLDisplayImpl(handles.incrementAndGet());
     private static final ThreadLocal<EGLContext> current = new ThreadLocal<>();
+    private static final ThreadLocal<EGLSurface> currentDraw = new ThreadLocal<>();
 
     @Override
     public EGLDisplay eglGetDisplay(Object displayId) {
@@ -59,12 +61,19 @@ public class EGLImpl implements EGL10 {
     @Override
     public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
         current.set(context);
+        currentDraw.set(draw);
         return true;
     }
 
     @Override
     public EGLContext eglGetCurrentContext() {
         return current.get();
+    }
+
+    @Override
+    public EGLSurface eglGetCurrentSurface(int readDraw) {
+        EGLSurface surface = currentDraw.get();
+        return surface != null ? surface : EGL_NO_SURFACE;
     }
 
     @Override
@@ -81,6 +90,7 @@ public class EGLImpl implements EGL10 {
     public boolean eglDestroyContext(EGLDisplay display, EGLContext context) {
         if (current.get() == context) {
             current.remove();
+            currentDraw.remove();
         }
         return true;
     }
@@ -124,11 +134,6 @@ public class EGLImpl implements EGL10 {
 
     @Override
     public EGLDisplay eglGetCurrentDisplay() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public EGLSurface eglGetCurrentSurface(int readDraw) {
         throw new UnsupportedOperationException();
     }
 

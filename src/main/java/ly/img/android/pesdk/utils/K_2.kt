@@ -22,4 +22,8 @@ class K_2 {
         set(value) {
             a = value
         }
+
+    /** The running flag, as the frame buffer pools read it (`session.isActive`). */
+    val isActive: Boolean
+        get() = a
 }

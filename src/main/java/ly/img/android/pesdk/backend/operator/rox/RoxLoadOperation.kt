@@ -199,3 +199,7 @@ open class RoxLoadOperation : RoxGlOperation() {
         var previewTexture: GlFrameBufferTexture? by StateStore<GlFrameBufferTexture?> { null }
     }
 }
+
+/** The preview texture of the current context ([RoxLoadOperation.previewTexture]) as a delegate; the load operation's setup makes it. */
+val RoxLoadOperation.Companion.sourceTileTextureProperty: kotlin.properties.ReadOnlyProperty<Any?, GlFrameBufferTexture>
+    get() = kotlin.properties.ReadOnlyProperty { _, _ -> RoxLoadOperation.previewTexture!! }

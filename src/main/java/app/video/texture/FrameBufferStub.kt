@@ -3,8 +3,8 @@ package app.video.texture
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
- * A pool of frame buffer textures of one GL context: the free ones wait to be reused, the used ones
- * are handed back to the free queue once a frame is done with them.
+ * A pool of frame buffer textures of one EGL surface ([FrameBufferPools]): the load operation takes
+ * a free one, or makes one when none is free, and lists it as used.
  */
 class FrameBufferStub {
     val freeTextures = ConcurrentLinkedQueue<GlFrameBufferTexture>()

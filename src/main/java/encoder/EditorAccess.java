@@ -23,6 +23,10 @@ public final class EditorAccess {
      * @throws IllegalStateException when no encoder of the type takes any size near the asked one
      */
     public static GizmoLayoutParams selectCodec(int width, int height, int bitRate, int frameRate, int keyFrameInterval, int rotation, String mimeType) {
+        // The export names its container (an MP4 file): its video is H.264.
+        if ("video/mp4".equals(mimeType)) {
+            mimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
+        }
         MediaCodecInfo best = null;
         int bestWidth = 0;
         int bestHeight = 0;

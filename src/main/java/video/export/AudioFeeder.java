@@ -206,6 +206,12 @@ public final class AudioFeeder {
               if (nextAudioTime >= audioFeeder.endTimeUs) {
                 flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
               }
+              // A finished export (stopRequested) ends the audio with the buffer that reaches its
+              // last frame.
+              if (audioFeeder.stopRequested && nextAudioTime >= frameTimeNs) {
+                flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM;
+              }
+              audioFeeder.inputDone = flags != 0;
               // Two bytes per short, so 2048 shorts give 4096 bytes.
               int pcmLen = pcm.length * 2;
               // The timestamp is the start of this buffer relative to the export start. A

@@ -219,6 +219,18 @@ public final class VideoCompositionExporter implements FrameRenderer {
     GLES20.glFinish();
     EGL14.eglSwapBuffers(eglSurface.display, eglSurface.surface);
     ListItem.checkEglError("eglSwapBuffers");
+
+    // The encoders' output so far goes to the muxer.
+    videoFeeder.taskQueue.a(worker -> {
+      ((ly.img.android.pesdk.utils.N_2) worker).a();
+      return Unit.INSTANCE;
+    });
+    if (audio != null) {
+      audio.outputWorker.a(worker -> {
+        ((ly.img.android.pesdk.utils.N_2) worker).a();
+        return Unit.INSTANCE;
+      });
+    }
   }
 
   @Override
@@ -277,6 +289,14 @@ public final class VideoCompositionExporter implements FrameRenderer {
           ((ly.img.android.pesdk.utils.N_2) worker).a();
           return Unit.INSTANCE;
         });
+        // The muxer stops once the drain has reached the audio's end of stream.
+        try {
+          while (!audioFeeder.finished) {
+            Thread.sleep(10);
+          }
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
       }
     }
 

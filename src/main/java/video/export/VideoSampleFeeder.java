@@ -2,6 +2,8 @@ package video.export;
 
 import android.media.MediaCodec;
 
+import codec.AudioCodec;
+
 import kotlin.LazyKt;
 
 import java.nio.ByteBuffer;
@@ -121,6 +123,12 @@ public final class VideoSampleFeeder {
   }
 
   public final void registerTrack() {
+    // Without a source to copy (a composition's export), the samples are the encoder's own output:
+    // its output format registers the track, and its buffers go to the muxer once it started.
+    if (decoder == null) {
+      outputBuffer.feedOutput(new AudioCodec(codec), bufferInfo, this::writeEncoded);
+      return;
+    }
     try {
       if (trackIndex < 0) {
         MediaDecoder decoder = this.decoder;
@@ -129,6 +137,16 @@ public final class VideoSampleFeeder {
       }
     } catch (IllegalStateException e) {
       throw new IllegalStateException();
+    }
+  }
+
+  private void writeEncoded(MediaCodec.BufferInfo info, int index) {
+    if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+      trackIndex = muxer.addTrack(codec.getOutputFormat());
+    } else if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+      eosReached = true;
+    } else if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && muxer.started) {
+      muxer.writeSample(trackIndex, info, codec.getOutputBuffer(index));
     }
   }
 

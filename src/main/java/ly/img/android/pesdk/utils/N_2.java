@@ -4,7 +4,7 @@ package ly.img.android.pesdk.utils;
  * A thread that runs a loop (the GL render thread): {@link #b} is the loop body, run until
  * {@code e.a} is cleared; {@link #a} wakes a loop that waits while idle. Made with a {@link Work},
  * it is a worker (the exporter's feeders): each wake runs the work once, and the work's
- * {@link #enqueue()} asks for one more run.
+ * {@link #enqueue()} asks for one more run, its {@link #close()} for none.
  */
 public class N_2 extends Thread {
     /** A worker's job: run once per wake, with the worker itself to enqueue another run. */
@@ -24,10 +24,11 @@ public class N_2 extends Thread {
         super(group, name);
     }
 
-    /** A worker named name that runs work each time it is woken. */
+    /** A worker named name that runs work each time it is woken (a daemon: an idle one holds no process). */
     public N_2(String name, Work work) {
         super(name);
         this.work = work;
+        setDaemon(true);
     }
 
     /** Asks the worker for one more run of its work. */
@@ -35,10 +36,12 @@ public class N_2 extends Thread {
         a();
     }
 
-    /** Ends the loop: it stops running and is woken, so its thread returns. */
+    /**
+     * Ends this run of the work without asking for another: the worker waits for its next wake
+     * (the exporter's output drain runs once per frame, and until the end of the stream once the
+     * export finishes).
+     */
     public void close() {
-        e.a = false;
-        a();
     }
 
     /** Wakes the loop: it is no longer idle and stops waiting. */

@@ -2,6 +2,8 @@ package ly.img.android.pesdk.backend.model.state;
 
 import android.net.Uri;
 
+import license.SettingsMode;
+
 import geometry.Dimensions;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
@@ -70,15 +72,16 @@ public class LoadState extends ImglyState {
     }
 
     /**
-     * The video of the source: the one the loader probed, else made from the source; null without
-     * a source.
+     * The video of the source: the one the loader probed, else made from the source in the video
+     * editor; null without a source, and in the photo editor (its source is an image, and its
+     * composition holds no clip).
      */
     public final VideoSource getVideoSource() {
         if (videoSource != null) {
             return videoSource;
         }
         Uri source = getStateModel(LoadSettings.class).getSource();
-        return source != null ? VideoSource.create(source) : null;
+        return source != null && getMode() != SettingsMode.PESDK ? VideoSource.create(source) : null;
     }
 
     public final void setVideoSource(VideoSource videoSource) {

@@ -197,6 +197,7 @@ open class VideoCompositionSettings constructor(
             parts.remove(videoClip)
             parts.add(position, videoClip)
         }
+        linkParts()
         // The event is sent after the write lock is released.
         dispatchEvent("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
     }
@@ -286,9 +287,24 @@ open class VideoCompositionSettings constructor(
 
         // Every part, including ones already in the list, points back to this settings object.
         for (e in parts) (e as VideoClip).settings = this
+        linkParts()
 
         // Set to -1 when there are no parts.
         videoStateLazy.value.compositionEndNano = (parts.lastOrNull() as VideoClip?)?.endNano ?: -1L
+    }
+
+    /**
+     * Links each part to its neighbours (VideoClip.previous and next), which place it on the
+     * composition's time line: a part starts where the one before it ends.
+     */
+    private fun linkParts() {
+        partsLock.write {
+            for (index in 0 until parts.size) {
+                val part = parts[index] as VideoClip
+                part.previous = parts.getOrNull(index - 1) as VideoClip?
+                part.next = parts.getOrNull(index + 1) as VideoClip?
+            }
+        }
     }
 
     public final override fun clone(): Any {
@@ -305,6 +321,7 @@ open class VideoCompositionSettings constructor(
          */
         @JvmStatic
         fun resetTrimForFirstPart(videoCompositionSettings: VideoCompositionSettings) {
+            videoCompositionSettings.linkParts()
             val mainSource = videoCompositionSettings.videoStateLazy.value
             // Example: a last part ending at 10000000000 ns gives 9999999999; with no parts it is
             // 1.

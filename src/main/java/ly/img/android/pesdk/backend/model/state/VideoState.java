@@ -100,10 +100,14 @@ public class VideoState extends ImglyState {
     }
 
     /**
-     * The duration of the video in nanoseconds; -1 without a source or when the container tells
+     * The duration of the video in nanoseconds: the composition's end once its parts are set (1,
+     * unknown, for none), else the loaded video's; -1 without a source or when the container tells
      * none.
      */
     public final long getDurationNano() {
+        if (compositionEndNano > 0) {
+            return compositionEndNano;
+        }
         Uri source = getStateModel(LoadSettings.class).getSource();
         VideoSource.FormatInfo info = source != null ? VideoSource.create(source).fetchFormatInfo() : null;
         return info != null ? info.durationInNanoseconds : -1L;

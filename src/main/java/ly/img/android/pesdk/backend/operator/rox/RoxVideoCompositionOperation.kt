@@ -343,6 +343,18 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
     return null
   }
 
+  /**
+   * An export's next frame (VideoState.REQUEST_NEXT_FRAME, sent by the video saver once a frame
+   * is encoded): the composition's time moves on by one frame at the export's frame rate.
+   */
+  fun requestNextFrame() {
+    cachedTime = VideoSource.framesDurationInNano(VideoSource.durationInNanoToFrame(cachedTime, frameRate).toInt() + 1, frameRate)
+    // The saver asks next whether a frame follows (VideoState.hasNextFrame): past the last part,
+    // none does.
+    videoState.presentationTime = cachedTime
+    flagAsDirty()
+  }
+
   val resultTexture2: GlFrameBufferTexture
     get() {
       return resultTexture

@@ -82,7 +82,8 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
 
     fun doUpdateProgress() {
         if (progressUpdateEnabled) {
-            ThreadUtils.runOnMainThread(Runnable { ImageTask(this, 22).invoke() })
+            // The progress step calls this again: it is read once a preview frame (10 a second).
+            ThreadUtils.mainHandler.postDelayed(Runnable { ImageTask(this, 22).invoke() }, 100L)
         }
     }
 

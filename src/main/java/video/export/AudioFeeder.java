@@ -102,7 +102,7 @@ public final class AudioFeeder {
     outputWorker = new G_2(null, null, () -> new ly.img.android.pesdk.utils.N_2("OutputWorkerThreat", frame -> {
         outputBuffers.feedOutput(audioCodec, bufferInfo, (info, index) -> outputDrain(AudioFeeder.this, info, index));
         // While finishing, the worker re-queues itself until END_OF_STREAM sets finished.
-        // Otherwise one drain pass closes it.
+        // Otherwise it drains once per wake (each frame).
         if (finishing) {
           if (!finished) {
             outputBuffers.feedOutput(audioCodec, bufferInfo, (info, index) -> outputDrain(AudioFeeder.this, info, index));

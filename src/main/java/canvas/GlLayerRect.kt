@@ -33,6 +33,11 @@ class GlLayerRect : GlRect() {
         update()
     }
 
+    /** The layer combine's names for [setShapePos] and [setTexturePos]. */
+    fun setShape(rect: RectF, matrix: Matrix?, bounds: RectF) = setShapePos(rect, matrix, bounds)
+
+    fun setTextureShape(rect: RectF, matrix: Matrix?, bounds: RectF) = setTexturePos(rect, matrix, bounds)
+
     fun enableAttributes(program: GlProgram) = enable(program)
 
     fun disableAttributes() = disable()

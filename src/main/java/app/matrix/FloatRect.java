@@ -173,6 +173,13 @@ public class FloatRect extends RectF implements Listener {
         return pool.obtainRect();
     }
 
+    /** A rect of the pool's chain, set to the given one. */
+    public static FloatRect obtainIn(MatrixPool pool, RectF source) {
+        FloatRect rect = pool.obtainRect();
+        rect.set(source);
+        return rect;
+    }
+
     public static FloatRect obtainEmpty() {
         return obtain();
     }
@@ -386,6 +393,15 @@ public class FloatRect extends RectF implements Listener {
      * enforceMinSize is set, the minimum size. The corner opposite the given one stays where it
      * is (ids as {@link #getEdgePosition(int)}); for 0 the center stays.
      */
+    public void normalize() {
+        normalize(0);
+    }
+
+    /** The rect's width to height ratio. */
+    public float aspectRatio() {
+        return width() / height();
+    }
+
     public void normalize(int edge) {
         sort();
         float width = width();

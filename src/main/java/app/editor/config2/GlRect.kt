@@ -1,5 +1,6 @@
 package app.editor.config2
 
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.opengl.GLES20
 
@@ -87,6 +88,26 @@ open class GlRect : GlShape {
     fun disable() = disableAttribs()
 
     fun unbind() = disable()
+
+    /**
+     * The layer combine's names: places the rect over [shape]'s corners mapped by [matrix], in the
+     * coordinates of [region], the area the target shows; binds, draws and unbinds.
+     */
+    fun set(shape: RectF, matrix: Matrix?, region: RectF) {
+        val corners = floatArrayOf(shape.left, shape.top, shape.left, shape.bottom, shape.right, shape.top, shape.right, shape.bottom)
+        matrix?.mapPoints(corners)
+        for (i in 0 until 4) {
+            corners[2 * i] = (corners[2 * i] - region.left) / region.width() * 2f - 1f
+            corners[2 * i + 1] = 1f - (corners[2 * i + 1] - region.top) / region.height() * 2f
+        }
+        setCorners(corners)
+    }
+
+    fun glDrawOnto(program: GlProgram) = enable(program)
+
+    fun glDraw() = draw()
+
+    fun glUnbind() = disable()
 
     fun begin() = enable(program ?: error("No program set"))
 

@@ -138,6 +138,11 @@ public final class ScissorEffect extends ScopeBase {
     this.hasCrop = true;
   }
 
+  /** The layer combine's name for {@link #setCrop}: the crop, given in the displayed region's coordinates. */
+  public final void setDisplayRect(FloatRect crop, FloatRect region) {
+    setCrop(crop, region);
+  }
+
   public static final ScissorProperties scissorKey = new ScissorProperties();
   public static final StateStore scissorRegion = new StateStore(ScissorProperties.ROOT);
 }

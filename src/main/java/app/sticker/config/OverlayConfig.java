@@ -23,6 +23,9 @@ public final class OverlayConfig extends AssetBase {
    */
   public static final OverlayConfig NONE = new OverlayConfig();
 
+  /** The "none" overlay under the layer combine's name. */
+  public static final OverlayConfig defaultOverlayImage = NONE;
+
   public final ImageSource source;
   public float opacity;
   public BlendMode2 blendMode;

@@ -29,6 +29,11 @@ class GlProgramShapeDraw : GlProgram(VertexShader(VERTEX_SHADER), FragmentShader
             }
         }
 
+    /** The layer combine's name for setting [inputTexture]. */
+    fun setTexture(texture: GlTexture2) {
+        inputTexture = texture
+    }
+
     fun begin() {
         use()
     }

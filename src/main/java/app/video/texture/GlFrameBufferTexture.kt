@@ -54,6 +54,19 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     fun unbind() = stopRecord()
 
+    /**
+     * The layer combine's names: size the buffer, start drawing into it (cleared, where asked),
+     * stop drawing into it, and copy another texture into it at that texture's size.
+     */
+    fun setViewportSize(width: Int, height: Int) = setSize(width, height)
+
+    @JvmOverloads
+    fun createTexture(clear: Boolean = false) = startRecord(0, clear)
+
+    fun takeSnapshot() = stopRecord()
+
+    fun copyFrom(source: GlTexture2) = copyTexture(this, source)
+
     fun setSize(width: Int, height: Int) {
         if (width != imageWidth || height != imageHeight) {
             imageWidth = width
@@ -93,7 +106,9 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
         GLES20.glFramebufferTexture2D(
             GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, textureTarget, textureHandle, 0
         )
-        GLES20.glViewport(0, 0, imageWidth, imageHeight)
+        // The texture's viewport becomes the current one (a scissor is placed within it).
+        viewport.setSize(imageWidth, imageHeight)
+        viewport.enable(true)
         if (clear) {
             GLES20.glClearColor(
                 (clearColor shr 16 and 0xFF) / 255f, (clearColor shr 8 and 0xFF) / 255f,
@@ -105,6 +120,9 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     fun stopRecord() {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFrameBuffer)
+        if (viewport.enabled) {
+            viewport.disable()
+        }
         GLES20.glViewport(previousViewport[0], previousViewport[1], previousViewport[2], previousViewport[3])
     }
 

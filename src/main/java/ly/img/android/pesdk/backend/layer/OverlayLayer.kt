@@ -7,7 +7,10 @@ import app.sticker.config.OverlayConfig
 import app.matrix.FloatRect
 import glbuffers.GlRenderBuffer
 import glcanvas.GlLayerRect
+import app.editor.config2.GlRect
 import app.editor.config2.GlShape
+import app.video.program.GlProgramShapeDraw
+import request.DependentSource
 import app.editor.config2.ScissorEffect
 import textures.GlImageTexture
 import app.sdk.helpers.SdkUtils
@@ -27,7 +30,7 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
    */
   override fun isRelativeToCrop() = false
 
-  private val transformSettings: TransformSettings by lazy {
+  val transformSettings: TransformSettings by lazy {
     this.stateHandler.get(TransformSettings::class.java)
   }
 
@@ -38,10 +41,50 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
 
   private val scissor: ScissorEffect by scissorDelegate
   private val layerRect: GlLayerRect by layerRectDelegate
-  private val overlayTexture: GlImageTexture by overlayTextureDelegate
+  val overlayTexture: GlImageTexture by overlayTextureDelegate
   private val programLayerDraw: GlProgramLayerDraw by programLayerDrawDelegate
 
   private var bitmapDirty = false
+
+  /**
+   * The layer combine operation's names: the setup blocks still to run ([needBlocksInit]), the
+   * setup still to do ([needSetup]), the call that drops this layer's GL objects when the context
+   * goes, the scissor, quad and program that draw the overlay, and the quad and program that
+   * redraw the composite under it as its border.
+   */
+  var hasStagingWork: Boolean
+    get() = needBlocksInit
+    set(value) {
+      needBlocksInit = value
+    }
+
+  var needsSetup: Boolean
+    get() = needSetup
+    set(value) {
+      needSetup = value
+    }
+
+  var releaseCallback: (() -> Unit)? = null
+
+  /** Set while the overlay's bitmap was rendered at the preview's size, already in the request's space. */
+  var previewFlag = false
+
+  val glScissor: ScissorEffect get() = scissor
+
+  val layerShape: GlLayerRect get() = layerRect
+
+  val overlayProgram: GlProgramLayerDraw get() = programLayerDraw
+
+  val layerBorderShape: GlRect? by SetupDelegate(this, ::GlRect)
+
+  val layerBorderShapeShader: GlProgramShapeDraw? by SetupDelegate(this, ::GlProgramShapeDraw)
+
+  /** Drops the GL objects: the setup blocks and glSetup run again at the next draw. */
+  fun glRelease() {
+    releaseCallback = null
+    needBlocksInit = true
+    needSetup = true
+  }
 
   init {
     // Setup is forced so glSetup runs, and this layer draws no UI.
@@ -72,6 +115,11 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
   companion object {
     private val sharedHelper = SdkUtils()
 
+    /** Maps a rect of the image (the overlay's place) into the request's space, by the request's transformation. */
+    fun mapToRequest(layer: OverlayLayer, request: DependentSource, rect: FloatRect) {
+      request.transformation.mapRect(rect)
+    }
+
     /**
      * With no overlay set, nothing is uploaded and no render is requested. Preview loads the
      * bitmap at the requested size, while export loads the requested region. A missing bitmap
@@ -96,6 +144,7 @@ class OverlayLayer(stateHandler: StateHandler, val overlaySettings: OverlaySetti
             ) ?: BitmapUtils.NOTHING_BITMAP
           }
           overlayTexture.setBitmap(bitmap)
+          previewFlag = renderRequest.isPreviewMode
           bitmapDirty = true
           render()
         }

@@ -22,7 +22,15 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
 public abstract class AbsLayerSettings extends ImglySettings {
   public static final EmptyLayerHandler nullLayer = new EmptyLayerHandler();
   public LayerListSettings layerList = null;
-  public Layer layer = null;
+  protected Layer layer = null;
+
+  /**
+   * Kotlin callers read the layer through {@link #getLayer()}, which makes it, and drop it with
+   * this (null makes the next read create it anew).
+   */
+  public final void setLayer(Layer layer) {
+    this.layer = layer;
+  }
 
   public ReentrantLock lock = new ReentrantLock(true);
   public boolean attached = false;

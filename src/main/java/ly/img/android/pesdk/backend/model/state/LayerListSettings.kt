@@ -2,6 +2,8 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.write
 import app.settings.PooledList
 import app.settings.SettingsDelegate
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
@@ -23,13 +25,22 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
   @JvmField
   var activeUILayer: AbsUILayerState? = null
 
+  /** Held for reading while a render draws the layers; changes to the list wait for it. */
+  private val listLock = ReentrantReadWriteLock()
+
+  fun lockForRead() = listLock.readLock().lock()
+
+  fun unlockForRead() = listLock.readLock().unlock()
+
   val layerSettingsList: List<AbsLayerSettings>
     get() = synchronized(layerList) { ArrayList(layerList) }
 
   fun addLayer(layer: AbsLayerSettings) {
-    synchronized(layerList) {
-      if (!layerList.contains(layer)) {
-        layerList.add(layer)
+    listLock.write {
+      synchronized(layerList) {
+        if (!layerList.contains(layer)) {
+          layerList.add(layer)
+        }
       }
     }
     layer.setHolder(getRawHolder())
@@ -37,7 +48,7 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
   }
 
   fun removeLayer(layer: AbsLayerSettings) {
-    val removed = synchronized(layerList) { layerList.remove(layer) }
+    val removed = listLock.write { synchronized(layerList) { layerList.remove(layer) } }
     if (removed) {
       if (activeLayer === layer) {
         deselectLayer(layer)
@@ -50,9 +61,11 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
    * Moves the layer to the end of the list, where it is drawn last (on top).
    */
   fun bringToFront(layer: AbsLayerSettings) {
-    synchronized(layerList) {
-      if (!layerList.remove(layer)) return
-      layerList.add(layer)
+    listLock.write {
+      synchronized(layerList) {
+        if (!layerList.remove(layer)) return
+        layerList.add(layer)
+      }
     }
     dispatchEvent("LayerListSettings.LAYER_LIST", false)
   }

@@ -36,18 +36,18 @@ class RoxLayerCombineOperation : RoxGlOperation() {
         canCache = false
     }
 
-    override val estimatedMemoryConsumptionFactor: Float = 1f
+    override fun getEstimatedMemoryConsumptionFactor(): Float = 1f
 
     val editorShowState: EditorShowState by lazy { getStateModel(EditorShowState::class.java) }
     private val layerListSettings: LayerListSettings by lazy { getStateModel(LayerListSettings::class.java) }
     private val transformSettings: TransformSettings by lazy { getStateModel(TransformSettings::class.java) }
 
-    private val hasWatermark by SetupInit {
-        watermarkLayer.isEnabled
-    }
-
     private val watermarkLayer by SetupInit {
         WatermarkGlLayer(stateHandler)
+    }
+
+    private val hasWatermark by SetupInit {
+        watermarkLayer.isEnabled
     }
 
     /**

@@ -301,9 +301,10 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
     fun getMaxEndTime(): Long {
         val maxTime = maximumVideoLengthInNanosecondsValue
         // A maximum of 0 or below means no limit. Example: a maximum of 20 s on a 10 s video gives
-        // 10 s.
-        return if (maxTime > 0) maxTime.coerceIn(getMinTime(), getVideoDuration())
-        else getVideoDuration()
+        // 10 s. Without a known duration (a photo) there is no limit, as getEffectiveDuration takes it.
+        val duration = getVideoDuration().takeIf { it > 1 } ?: Long.MAX_VALUE
+        return if (maxTime > 0) maxTime.coerceIn(getMinTime(), duration)
+        else duration
     }
 
     /** The force mode's and the minimal length's delegates under the compiled form's names (Java config classes). */

@@ -67,12 +67,10 @@ public class RoxLayerCombineOperationTest {
                 .contains(RoxLayerCombineOperation.class));
 
         PhotoEditorActivity activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
-        // The sticker is added as the sticker tool adds one: to the editor's layer list, selected.
+        // The sticker is added as the sticker tool adds one, to the editor's layer list, and is not selected.
         ImageStickerLayerSettings stickerSettings =
                 new ImageStickerLayerSettings(new ImageStickerAsset("red", ImageSource.create(Uri.fromFile(stickerFile)), 1));
-        LayerListSettings layers = activity.getStateHandler().getStateModel(LayerListSettings.class);
-        layers.addLayer(stickerSettings);
-        layers.selectLayer(stickerSettings);
+        activity.getStateHandler().getStateModel(LayerListSettings.class).addLayer(stickerSettings);
         EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;

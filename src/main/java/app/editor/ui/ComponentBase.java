@@ -1,10 +1,10 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
-import functions.ComposableFunction3;
-import functions.ComposeFunction4;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
 import app.channel.io.ComponentHost;
-import app.ui.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared contract for editor components. Subclasses cast the EditorContext2 given to render to

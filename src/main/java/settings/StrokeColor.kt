@@ -13,6 +13,10 @@ class StrokeColor(@JvmField val value: Long) {
 
     override fun toString(): String = format(value)
 
+    /** value, as the canvas menu's divider reads it (its colour). */
+    @JvmField
+    val a: Long = value
+
     companion object {
         @JvmStatic
         fun format(value: Long): String = Color(value.toULong()).toString()

@@ -1,11 +1,9 @@
 package app.editor.ui;
 
 import app.channel.io.ComponentHost;
-import app.lazy.ComposeContentLambda;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
-import app.ui.compose.UpdateScope;
-import app.util3.Intrinsics;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposerHolder;
+import app.util3.N_2;
 import scope.EditorContext2;
 
 /**
@@ -22,8 +20,8 @@ public abstract class CanvasMenuComponent extends ComponentBase {
     }
 
     public final void renderInternal(final CanvasMenuScopeBase state, ComponentHost host, Composer composer, int $changed) {
-        Intrinsics.m(state, "<this>");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        N_2.m(state, "<this>");
+        ComposerHolder $composer = ComposerHolder.of(composer);
 	$composer.W(-1891764140);
         int $dirty = $changed;
         if (($changed & 14) == 0) {
@@ -39,9 +37,9 @@ public abstract class CanvasMenuComponent extends ComponentBase {
         } else {
             $composer.P();
         }
-	UpdateScope w = $composer.s();
+	ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 23, this, state, host);
+            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderInternal(state, host, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
             w.d = composebletblock;
         }
     }

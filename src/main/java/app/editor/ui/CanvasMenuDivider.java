@@ -1,15 +1,14 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
-import functions.ComposableFunction3;
-import functions.ComposeFunction4;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
 import app.fill.NoneFill;
 import settings.StrokeColor;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
-import app.ui.compose.UpdateScope;
-import app.util3.Intrinsics;
-import modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposerHolder;
+import app.util3.N_2;
+import androidx.compose.ui.Modifier;
 import widgets.ZipUtils;
 
 /**
@@ -44,8 +43,8 @@ public final class CanvasMenuDivider extends CanvasMenuComponent {
      * 128 becomes 16).
      */
     public final void renderDivider(final CanvasMenuDividerItem state, Composer composer, int $changed) {
-        Intrinsics.m(state, "<this>");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        N_2.m(state, "<this>");
+        ComposerHolder $composer = ComposerHolder.of(composer);
         int $dirty = $changed;
         $composer.W(-695816021);
         if (($changed & 14) == 0) {
@@ -58,8 +57,8 @@ public final class CanvasMenuDivider extends CanvasMenuComponent {
         if (($dirty & 91) != 18 || !$composer.x()) {
 	    // sizeProvider must return a Modifier2 and paddingProvider a StrokeColor; other types fail
 	    // the casts. Both receive only state's bits.
-	    Modifier2 i =
-		    (Modifier2) sizeProvider.u(state, $composer, $dirty & 14);
+	    Modifier i =
+		    (Modifier) sizeProvider.u(state, $composer, $dirty & 14);
 	    ZipUtils.d(i, 0f, ((StrokeColor) paddingProvider.u(state,
 		    $composer, $dirty & 14)).a, $composer, 0, 2);
         } else {
@@ -67,7 +66,7 @@ public final class CanvasMenuDivider extends CanvasMenuComponent {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        UpdateScope $this$updateScope = $composer.s();
+        ComposerHolder.RestartScope $this$updateScope = $composer.s();
         if ($this$updateScope != null) {
             ScreenContentLambda composebletblock = new ScreenContentLambda(this, state, $changed, 1);
             $this$updateScope.d = composebletblock;

@@ -1,6 +1,9 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
+import app.channel.io.ComponentHost;
+import app.ui.compose.ComposerHolder;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both render paths cast this to DockButton, so any other DockItem subclass fails with
@@ -8,15 +11,15 @@ import scope.EditorContext2;
  */
 public abstract class DockItem extends EditorComponent {
     @Override
-    public final void render(EditorContext2 editorContext2, j0.o_2 itemScope, B0.m_2 composer) {
+    public final void render(EditorContext2 editorContext2, ComponentHost itemScope, Composer composer) {
         // 64 leaves the 0xe and 0x380 fields empty, so both are filled below. It also falls
         // outside the 0x28b skip mask.
         drawItem((BaseDockScope) editorContext2, itemScope, composer, 64);
     }
 
-    public final void drawItem(BaseDockScope baseDockScope, j0.o_2 itemScope, B0.m_2 composer, int i) {
+    public final void drawItem(BaseDockScope baseDockScope, ComponentHost itemScope, Composer composer, int i) {
         app.util3.N_2.m(baseDockScope, "<this>");
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(2119939668);
         int flags;
         if ((i & 0xe) == 0) {
@@ -32,16 +35,16 @@ public abstract class DockItem extends EditorComponent {
         if ((flags & 0x28b) == 130 && composerImpl.x()) {
             composerImpl.P();
         } else {
-            M0.o_2 modifier = o0.n0_2.n(M0.l_2.a, 0.0F, 0.0F, 0.0F, 64, 7);
+            androidx.compose.ui.Modifier modifier = app.ui.compose4.n0_2.n(M0.l_2.a, 0.0F, 0.0F, 0.0F, 64, 7);
             composerImpl.V(733328855);
-            d1.H_2 measurePolicy = o0.t_2.c(M0.a_2.a, false, composerImpl);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = app.ui.compose4.t_2.c(M0.a_2.a, false, composerImpl);
             composerImpl.V(-1323940314);
-            x1.b_2 density = (x1.b_2) composerImpl.k(g1.j0_2.e);
-            x1.j_2 direction = (x1.j_2) composerImpl.k(g1.j0_2.k);
-            app.adapters.L0_2 viewConfiguration = (app.adapters.L0_2) composerImpl.k(g1.j0_2.p);
-            f1.k_2 nodeFactory = f1.l_2.b;
-            I0.c_2 materialized = androidx.compose.ui.layout.a_2.j(modifier);
-            if (!(composerImpl.a instanceof B0.e_2)) {
+            androidx.compose.ui.unit.Density density = composerImpl.k(app.adapters.j0_2.e);
+            androidx.compose.ui.unit.LayoutDirection direction = composerImpl.k(app.adapters.j0_2.k);
+            androidx.compose.ui.platform.ViewConfiguration viewConfiguration = composerImpl.k(app.adapters.j0_2.p);
+            kotlin.jvm.functions.Function0 nodeFactory = f1.l_2.b;
+            Object materialized = androidx.compose.ui.layout.a_2.j(modifier);
+            if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                 B0.E_2.C();
                 throw null;
             }
@@ -59,9 +62,9 @@ public abstract class DockItem extends EditorComponent {
             ((DockButton) this).drawDockButton((DockScope) baseDockScope, composerImpl, flags >> 3 & 0x70 | flags & 0xe);
             j0.q_2.x(composerImpl, false, true, false, false);
         }
-        B0.x0 restartScope = composerImpl.s();
+        ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
-            restartScope.d = new app.lazy.F_2(i, 25, this, baseDockScope, itemScope);
+            restartScope.d = (c, changed) -> { drawItem(baseDockScope, itemScope, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 }

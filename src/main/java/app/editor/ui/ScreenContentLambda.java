@@ -37,6 +37,11 @@ public final class ScreenContentLambda implements Function2<Composer, Integer, U
                     MaterialThemeKt.MaterialTheme((ColorScheme) this.first, null, null, (Function2) this.second, composer, (this.changed << 6) & 7168, 6);
                 }
                 return Unit.INSTANCE;
+            case 1:
+                // CanvasMenuDivider's restart: the divider again, with the caller's flags.
+                ((CanvasMenuDivider) this.first).renderDivider((CanvasMenuDividerItem) this.second, composer,
+                        app.ui.compose.ComposeRuntime.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ScreenContentLambda kind " + this.kind + " is not written");
         }

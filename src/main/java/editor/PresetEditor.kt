@@ -6,6 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.assets.EngineScreen
 import app.editor2.EditorConfiguration
+import app.editor2.EditorStateRenderer
 import app.editor2.EditorUiState
 import app.editor2.EngineConfiguration
 import app.editor2.JalvoDexStep
@@ -17,7 +18,6 @@ import app.editor2.PanelEventReducer
 import app.editor2.PanelStateReducer
 import app.editor2.SecondaryEventReducer
 import app.editor2.TertiaryEventReducer
-import config.ContentDefaults
 import config.InspectorDefaults
 import config.NavigationDefaults
 import config.ThemeMode
@@ -68,8 +68,8 @@ class PresetEditor(@JvmField val preset: InputText) {
     /**
      * The preset's editor configuration: EngineScreen's defaults, with the preset's screen state
      * (EditorUiState, starting with the loading overlay shown) as the initial external state and
-     * the preset's reducer (ExportScreen.reduce) as onEvent. The four presets' reducers are copies
-     * of one.
+     * the preset's reducer (ExportScreen.reduce) as onEvent, and the state's dialogs
+     * (EditorStateRenderer) as the overlay. The four presets' reducers are copies of one.
      */
     fun editorConfiguration(): EditorConfiguration = EditorConfiguration(
         EditorUiState(),
@@ -83,7 +83,7 @@ class PresetEditor(@JvmField val preset: InputText) {
             InputText.POSTCARD -> TertiaryEventReducer
             else -> PanelStateReducer
         },
-        ContentDefaults.DOCK_CONTENT,
+        EditorStateRenderer,
         null,
         NavigationDefaults.INSTANCE,
         InspectorDefaults.INSTANCE,

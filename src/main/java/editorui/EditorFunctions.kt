@@ -15,6 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.editor.EditorController
+import app.editor.config.EditorImpl
 import app.render.ColorMode
 import scope.EditorContext
 import scope.EditorContext2
@@ -74,6 +75,10 @@ object EditorFunctions {
                 slot(dockContent, currentComposer)
                 slot(bottom, currentComposer)
             }
+            // The editor configuration's overlay, over the screen's state (its dialogs).
+            @Suppress("UNCHECKED_CAST")
+            ((editorScope.editor() as? EditorImpl)?.overlay as Function4<Any?, Any?, Composer, Int, Any?>?)
+                ?.invoke(editorScope, externalState.value, currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")
         (block as Function2<Composer, Int, Unit>).invoke(composer, 0)

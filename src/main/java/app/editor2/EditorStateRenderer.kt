@@ -2,6 +2,7 @@ package app.editor2
 
 import androidx.compose.runtime.Composer
 import app.editor.config.EditorImpl
+import app.editor.ui.editor
 import scope.EditorContext2
 
 object EditorStateRenderer : (EditorContext2, EditorState, Composer, Int) -> Unit {

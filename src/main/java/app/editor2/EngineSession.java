@@ -37,6 +37,8 @@ public final class EngineSession extends EditorContext2 {
       // The editor is made from the Android context it runs in, the license's engine (one per license,
       // SdkUtils.getOrCreateEngine) and the base URI; the other values stay with the configuration.
       this.editor = new EditorImpl(context, SdkUtils.getOrCreateEngine(license), baseUri);
+      // The editor's screen composes the overlay over the screen's state.
+      this.editor.setOverlay(overlay);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.editor2
 
+import app.editor.EditorController
+import app.editor2.CloseDialogDismissed as EditorEvent
 import app.error.EditorException
 import app.upload.asset.EditorTarget
 import app.upload.asset.Failure

@@ -4,7 +4,7 @@ import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import functions.ComposableFunction3
 import kotlin.jvm.internal.Lambda
-import app.ui.compose4.ColumnScope
+import androidx.compose.foundation.layout.RowScope as ColumnScope
 import material.Text
 import resources.loadString
 

@@ -33,6 +33,12 @@ class EditorImpl(
     /** The edit panel's overlay, drawn over the panel (same arguments as [panelContent]). */
     var overlayContent: Function3<Any?, Any?, Int, Any?>? = null
 
+    /** The editor configuration's overlay (editor scope, the screen's state, composer, changed), which the editor's screen composes over it: EngineSession sets it. */
+    var overlay: Function4<*, *, *, *, *>? = null
+
+    /** What the overlay's dialogs send their events to (EditorStateRenderer): the editor's view model. */
+    val config: EditorEventSink get() = viewModel!!
+
     fun context(): Context = androidContext
 
     /** The activity that the editor runs in (its event reducers close it): the one that its context is or wraps. */

@@ -365,7 +365,7 @@ object BlockNativeApi {
     fun supportsEffects(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "page", callback = callback)
     fun supportsBlur(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "page", callback = callback)
     fun supportsCrop(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "page", callback = callback)
-    fun supportsTrim(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "audio", "page", callback = callback)
+    fun supportsTrim(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "audio", "page", "video", callback = callback)
     fun supportsOpacity(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "text", "page", "group", callback = callback)
     fun supportsBlendMode(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "text", "page", "group", callback = callback)
     fun supportsPlaceholderControls(engineId: Int, id: Int, callback: NativeCallback) = supports(engineId, id, "graphic", "page", callback = callback)

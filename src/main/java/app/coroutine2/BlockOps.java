@@ -108,4 +108,20 @@ public final class BlockOps {
     public static Modifier adjust(Modifier modifier, float top, float bottom) {
         return app.slider.CropRulerKt.paddingFromBaseline(modifier, top, bottom);
     }
+
+    /**
+     * A button of title on colour in its shape in compiled form (the composer passed by hand,
+     * ui.widgets.PaddedButton); the restart repeats the call through ui.widgets.PaddedContent.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void PaddedBlock(kotlin.jvm.functions.Function0 onClick, Modifier modifier, androidx.compose.ui.graphics.Shape shape,
+            String title, long color, boolean enabled, androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        composer = composer.startRestartGroup(-2_051_402_187);
+        ui.widgets.WidgetContentKt.PaddedButton(onClick, modifier, shape, title, color, enabled, contentPadding, composer, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ui.widgets.PaddedContent(onClick, modifier, shape, title, color, enabled, contentPadding, changed, changed1));
+        }
+    }
 }

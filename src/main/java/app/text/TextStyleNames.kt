@@ -5,3 +5,6 @@ package app.text
 typealias TextStyle2 = androidx.compose.ui.text.TextStyle
 
 typealias AnnotatedString2 = androidx.compose.ui.text.AnnotatedString
+
+/** The inline text's style (ui.widgets.MapContent). */
+typealias TextStyleSpec = androidx.compose.ui.text.TextStyle

@@ -34,7 +34,7 @@ import kotlin.time.DurationUnit;
  * Drives playback for the block whose id is resolved once in the constructor. Later selection
  * changes in the engine do not move blockId.
  */
-public final class PlaybackSeeker {
+public final class PlaybackSeeker implements app.util3.AnimationClock {
     public final EngineInstance engine;
 
     public final int blockId;
@@ -140,5 +140,11 @@ public final class PlaybackSeeker {
 
     public final long getPosition() {
         return Duration2.raw(this.position.getValue());
+    }
+
+    /** The timeline's clock (AnimationClock): the playback position. */
+    @Override
+    public final long currentTime() {
+        return this.getPosition();
     }
 }

@@ -1,6 +1,6 @@
 package ui.timeline
 
-import app.assets.AssetsUiKt
+import ui.timeline.TimelineShapes as AssetsUiKt
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import app.timeline.PixelTimeConverter

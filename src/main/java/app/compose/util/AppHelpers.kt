@@ -2170,6 +2170,13 @@ abstract class AppHelpers(
 		@JvmStatic
 		fun composableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambdaImpl =
 			composableLambdaInstance(ComposableInvoke(block), tracked, key)
+
+		/** A colour's toggle button in compiled form (app.coroutine2.ColorButtons.ToggleButton). */
+		@JvmStatic
+		fun ToggleButton(
+			modifier: Modifier, color: settings.StrokeColor, enabled: Boolean, selected: Boolean, onClick: () -> Unit,
+			elevation: Float, size: Float, composer: Composer, changed: Int, defaults: Int,
+		) = app.coroutine2.ColorButtons.ToggleButton(modifier, color, enabled, selected, onClick, elevation, size, composer, changed, defaults)
 	}
 
 	/** Calls [target]'s compiled composable invoke(Composer, int). */

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
@@ -79,4 +80,12 @@ object c_2 {
     /** The distance between two points. */
     @JvmStatic
     fun n(x1: Float, y1: Float, x2: Float, y2: Float): Float = kotlin.math.hypot(x1 - x2, y1 - y2)
+
+    /** rememberScrollState() at the start (PaddingModifier's scroll). */
+    @JvmStatic
+    fun B(composer: Composer): ScrollState = ComposeCalls.rememberScrollState(0, composer)
+
+    /** Modifier.verticalScroll(state) (PaddingModifier). */
+    @JvmStatic
+    fun E(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 }

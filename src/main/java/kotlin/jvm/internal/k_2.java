@@ -14,10 +14,11 @@ public final class k_2 {
      * outside Robolectric's sandbox, so this reaches Compose through the modifier's own class loader
      * (compat.ScaffoldCalls.fillMaxSize).
      */
-    public static Object m(Object modifier) {
+    @SuppressWarnings("unchecked")
+    public static <T> T m(T modifier) {
         try {
             Class<?> calls = Class.forName("compat.ScaffoldCalls", true, modifier.getClass().getClassLoader());
-            return calls.getMethod("fillMaxSize", Object.class).invoke(null, modifier);
+            return (T) calls.getMethod("fillMaxSize", Object.class).invoke(null, modifier);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

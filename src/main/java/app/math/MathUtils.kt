@@ -1,0 +1,9 @@
+package app.math
+
+import kotlin.math.roundToInt
+
+/** The effect sliders' value steps (FloatEmitter). */
+object MathUtils {
+    /** A slider's value as whole steps: 3.4 gives 3, 3.5 gives 4. */
+    fun scale(value: Float): Int = value.roundToInt()
+}

@@ -113,6 +113,8 @@ open class AssetLoader() : ViewModel() {
             is AddCameraRecordingsEvent -> run { upload(event.assetSource, event.recordings.map { it as? Uri ?: Uri.parse(it.toString()) }) }
             is DisposeEvent -> { queues.clear(); credits.value = null; details.value = null }
             CloseDetails -> { credits.value = null; details.value = null }
+            is events.OpenEvent -> openLibrary.value = event.id
+            is events.ExpandEvent -> expandedLibrary.value = if (event.halfExpanded) null else event.id
         }
     }
 
@@ -183,6 +185,15 @@ open class AssetLoader() : ViewModel() {
         }
         queues.keys.toList().forEach { reload(it) }
     }
+
+    /** The library that the screen shows (an OpenEvent), none before. */
+    val openLibrary = MutableStateFlow<String?>(null)
+
+    /** The library whose sheet is at its full height (an ExpandEvent), none while half-expanded. */
+    val expandedLibrary = MutableStateFlow<String?>(null)
+
+    /** The actions that the library asks its screen to run (app.asset.DispatchCoroutine). */
+    val pendingActions = MutableSharedFlow<flow.PendingAction>(extraBufferCapacity = 16)
 
     /** Back while the list is scrolled away from the top. */
     object ScrollToTop

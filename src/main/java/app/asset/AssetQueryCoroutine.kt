@@ -1,6 +1,7 @@
 package app.asset
 
 import base.ResultBox
+import base.raw
 import continuations.SuspendBlock
 import coroutines.Continuation
 import flow.MutableStateStream
@@ -27,7 +28,7 @@ class AssetQueryCoroutine(
     var label: Int = 0
     var captured: Any? = null
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation): kotlin.coroutines.Continuation<Unit> {
         val coroutine = AssetQueryCoroutine(this.source, this.options, this.request, this.viewModel, completion)
         // captured first holds the create value. It is overwritten with the source before
         // suspending.
@@ -39,7 +40,8 @@ class AssetQueryCoroutine(
         return (this.create(o as CoroutineScope, o1 as Continuation) as AssetQueryCoroutine).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw()
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = this.label
         val currentSource: AssetSource

@@ -1,5 +1,6 @@
 package app.asset
 
+import base.raw
 import continuations.SuspendBlock
 import coroutines.Continuation
 import flow.PendingAction
@@ -21,7 +22,7 @@ class DispatchCoroutine(
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation): kotlin.coroutines.Continuation<Unit> {
         return DispatchCoroutine(this.viewModel, this.sourceId, this.onFinish, this.mode, completion)
     }
 
@@ -29,7 +30,8 @@ class DispatchCoroutine(
         return (this.create(o as CoroutineScope, o1 as Continuation) as DispatchCoroutine).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        val result = resumed.raw()
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = this.label
         // Label 0 starts the emit. Label 1 resumes after a suspended emit and rethrows any

@@ -3,7 +3,7 @@ package app.editor2
 import actions.ActionHandler
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.ui.compose.updateChangedFlags
 import panel.EditorPanel
 import root.EditorRoot
 import screen.EditorScreenRoot

@@ -160,4 +160,20 @@ public final class PlatformUtils {
                     tint, onClick, changed, defaults));
         }
     }
+
+    /**
+     * The engine screen's session (app/editor2/EditorPanelContent): the EngineSession of the engine
+     * and editor configurations in the composition's context, made once and remembered.
+     */
+    public static app.editor2.EngineSession rememberEditorConfig(app.editor2.EngineConfiguration configuration, app.editor2.EditorConfiguration state, androidx.compose.runtime.Composer composer) {
+        android.content.Context context = (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startReplaceableGroup(-492369756);
+        Object session = composer.rememberedValue();
+        if (session == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            session = new app.editor2.EngineSession(configuration, state, context);
+            composer.updateRememberedValue(session);
+        }
+        composer.endReplaceableGroup();
+        return (app.editor2.EngineSession) session;
+    }
 }

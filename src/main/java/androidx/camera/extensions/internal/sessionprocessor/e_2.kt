@@ -119,4 +119,15 @@ object e_2 {
 
     /** The Elements icon once built (ElementsIcon builds it on its first call). */
     var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** The engine screen as its restart (app/editor2/EditorSectionContent, kind 1) composes it again: app.assets.EngineScreen. */
+    @JvmStatic
+    fun b(
+        engineConfiguration: app.editor2.EngineConfiguration,
+        editorConfiguration: app.editor2.EditorConfiguration?,
+        onClose: (Any?) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = app.assets.EngineScreen(engineConfiguration, editorConfiguration, onClose, composer, changed, defaults)
 }

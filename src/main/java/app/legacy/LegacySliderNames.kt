@@ -15,4 +15,10 @@ object LegacySliderDefaults {
         positions: LegacySliderPositions, modifier: androidx.compose.ui.Modifier?, colors: LegacySliderColors, enabled: Boolean,
         composer: Composer, changed: Int, defaults: Int,
     ) = SliderDefaults.Track(positions, modifier, colors, enabled, composer, changed, defaults)
+
+    /** The slider's thumb (SliderDefaults.Thumb; ContentDispatcher's last kind). */
+    fun ColorSpec(
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, modifier: androidx.compose.ui.Modifier?,
+        colors: LegacySliderColors, enabled: Boolean, thumbSize: Long, composer: Composer, changed: Int, defaults: Int,
+    ) = SliderDefaults.RangeMessages(interactionSource, modifier, colors, enabled, thumbSize, composer, changed, defaults)
 }

@@ -14,7 +14,7 @@ class PlacementLayout(
     val secondX: Int,
     val secondY: Int,
     val kind: Int,
-) : Lambda<Unit>(1), ActionHandler {
+) : Lambda<Any?>(1), ActionHandler {
     /**
      * Both branches place the same two children at the same offsets, so kind never changes
      * placement. first is always placed before second.
@@ -22,13 +22,13 @@ class PlacementLayout(
     fun placeChildren(scope: PlacementScope2) {
         when (kind) {
             0 -> {
-                PlacementScope2.place(scope, first, firstX, firstY)
-                PlacementScope2.place(scope, second, secondX, secondY)
+                scope.place(first, firstX, firstY)
+                scope.place(second, secondX, secondY)
             }
 
             else -> {
-                PlacementScope2.place(scope, first, firstX, firstY)
-                PlacementScope2.place(scope, second, secondX, secondY)
+                scope.place(first, firstX, firstY)
+                scope.place(second, secondX, secondY)
             }
         }
     }

@@ -22,4 +22,21 @@ object SliderDefaults {
         positions: SliderPositions, modifier: androidx.compose.ui.Modifier?, colors: SliderColors, enabled: Boolean,
         composer: Composer, changed: Int, defaults: Int,
     ) = SliderCalls.track(positions, modifier, colors, enabled, composer, changed, defaults)
+
+    /** material3's SliderDefaults.Thumb (interactionSource, modifier, colors, enabled, thumbSize as a packed DpSize; ContentDispatcher kind 1). */
+    fun RangeMessages(
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, modifier: androidx.compose.ui.Modifier?,
+        colors: SliderColors, enabled: Boolean, thumbSize: Long, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        thumb.invoke(androidx.compose.material3.SliderDefaults, interactionSource, modifier, colors, enabled, thumbSize, composer, changed, defaults)
+    }
+
+    private val thumb by lazy {
+        val int = Int::class.javaPrimitiveType
+        androidx.compose.material3.SliderDefaults::class.java.getMethod(
+            "Thumb-9LiSoMs", androidx.compose.foundation.interaction.MutableInteractionSource::class.java,
+            androidx.compose.ui.Modifier::class.java, SliderColors::class.java, Boolean::class.javaPrimitiveType,
+            Long::class.javaPrimitiveType, Composer::class.java, int, int,
+        )
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.swipe
 
 import androidx.compose.foundation.layout.RowScope
@@ -10,7 +12,7 @@ import app.field.PlainTextField
  * needs a String and a () -> Unit.
  */
 @Suppress("UNCHECKED_CAST")
-private class TextFieldLambda(
+class TextFieldLambda(
     private val kind: Int,
     private val textState: Any,
     private val size: Long,

@@ -79,4 +79,21 @@ object c_2 {
     /** The distance between two points. */
     @JvmStatic
     fun n(x1: Float, y1: Float, x2: Float, y2: Float): Float = kotlin.math.hypot(x1 - x2, y1 - y2)
+
+    /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; part 25, ContentDispatcher kind 0). */
+    @JvmStatic
+    fun b(
+        expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, properties: androidx.compose.ui.window.PopupProperties?,
+        content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) = dropdownMenu(expanded, onDismissRequest, modifier, offset, properties, content, composer, changed, defaults)
+
+    /** material3's DropdownMenuItem (part 25, PanelContent kind 0): text, onClick, modifier, leading and trailing icons, enabled, colours, padding, interaction source. */
+    @JvmStatic
+    fun c(
+        text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
+        enabled: Boolean, colors: androidx.compose.material3.MenuItemColors?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, composer: Composer, changed: Int, defaults: Int,
+    ) = compat.SwipeCalls.dropdownMenuItem(
+        text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource, composer, changed, defaults,
+    )
 }

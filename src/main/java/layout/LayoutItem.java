@@ -8,7 +8,7 @@ import app.sticker.config.FontSpec;
  * image piece), the rect it fills in the line and the font its text is set in. The fourth argument
  * is a flag that no caller sets (they all pass false); the last one is the callers' defaults mask.
  */
-public final class LayoutItem {
+public class LayoutItem {
     public final String text;
     public final FloatRect rect;
     public final FontSpec font;

@@ -81,4 +81,9 @@ public final class TextMeasure {
         }
         return destinationRect;
     }
+
+    /** {@link #measure$default} under the split layout's name. */
+    public static FloatRect measure(TextMeasure textMeasure, String str, float f, Paint.Align align, int i) {
+        return measure$default(textMeasure, str, f, align, i);
+    }
 }

@@ -13,4 +13,11 @@ public final class EnumHelpers {
         path.j(x, y);
         return path;
     }
+
+    /** An int enum parameter (1-based) that must be set: 0 is its null. */
+    public static void requireValid(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
 }

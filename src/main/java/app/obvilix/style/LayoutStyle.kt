@@ -8,7 +8,7 @@ import app.sticker.config.FontSpec
  * constructor argument is the callers' defaults mask: the fields they leave out keep the values
  * below.
  */
-class LayoutStyle(
+open class LayoutStyle(
     @JvmField var font: FontSpec,
     @JvmField var align: Paint.Align?,
     @Suppress("UNUSED_PARAMETER") defaults: Int,

@@ -52,4 +52,9 @@ public final class ReplySender {
         path.h(x);
         path.f();
     }
+
+    /** The groups that a compiled row opened, closed in order (true ends a node): j0.q_2.x. */
+    public static void closeGroups(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+        j0.q_2.x(composer, first, second, third, fourth);
+    }
 }

@@ -1,35 +1,30 @@
 package app.editor.ui;
 
 import app.adapters.CompositionLocalsKt;
-import app.adapters.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.ChannelState;
 import app.channel.io.ReplySender;
-import app.compose.function.ComposableFunction3;
-import app.compose.function.ComposeFunction4;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
 import app.compose.util.AppHelpers;
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 import app.fill.NoneFill;
-import app.lazy.ComposeContentLambda;
-import app.ui.composable.LayoutBuilder;
-import app.ui.compose.Applier;
-import app.ui.compose.CachedIcons;
+import androidx.compose.runtime.Applier;
+import app.ui.compose.ComposerHolder;
 import app.ui.compose.ComposeRuntime;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.compose4.Arrangements;
 import app.ui.compose4.RowKt;
 import app.ui.compose4.RowScopeImpl;
-import app.ui.measure.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.modifier.Alignment;
 import app.ui.modifier.EmptyModifier;
-import app.ui.modifier.VerticalAlignment;
-import app.ui.node.ComposeNodeFactory;
 import app.ui.node.ComposeNodeKt;
 import app.ui.placement.PlacementSpec;
-import app.ui.unit.Density;
-import app.ui.unit.FontFamilyResolver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontFamily;
 import app.ui.update.NodeUpdates;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedList;
 
 /**
@@ -59,7 +54,7 @@ public final class CanvasMenuPanel extends ComponentBase {
     }
 
     @Override
-    public final void render(EditorContext2 editorScope, ChannelState channelState, Composer composer) {
+    public final void render(EditorContext2 editorScope, app.channel.io.ComponentHost channelState, Composer composer) {
         // editorScope must be a ValueScope or the cast throws. Flags 64 leave the bits under 14
         // and 896 clear, so Content compares the scope and this panel itself.
         Content((ValueScope) editorScope, channelState, composer, 64);
@@ -93,7 +88,7 @@ public final class CanvasMenuPanel extends ComponentBase {
     public final void Content(ValueScope valueScope, ChannelState channelState, Composer composer, final int i) {
         int i2;
         Intrinsics.checkNotNullParameter(valueScope, "<this>");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.startRestartGroup(-1416841247);
         // No change bits were supplied for the scope, so it is compared now: 4 means changed, 2
         // means unchanged.
@@ -108,16 +103,16 @@ public final class CanvasMenuPanel extends ComponentBase {
         }
         // Content is skipped only when neither the scope nor this panel changed
         if ((i2 & 651) != 130 || !composerImpl.isSkipping()) {
-            VerticalAlignment alignment = Alignment.CANVAS_MENU_ROW;
+            androidx.compose.ui.Alignment.Vertical alignment = Alignment.CANVAS_MENU_ROW;
             composerImpl.startReplaceableGroup(693286680);
-            EmptyModifier companion = EmptyModifier.INSTANCE;
-            BoxMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.DEFAULT, alignment, composerImpl);
+            androidx.compose.ui.Modifier companion = EmptyModifier.INSTANCE;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.DEFAULT, alignment, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             Density density = (Density) composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
-            FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
+            FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
-            ComposeNodeFactory composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
-            LayoutBuilder layoutBuilder = androidx.compose.ui.layout.a_2.j(companion);
+            kotlin.jvm.functions.Function0 composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
+            Object layoutBuilder = androidx.compose.ui.layout.a_2.j(companion);
             // throw null ends the method even if invalidApplier returns, so no node is built under
             // a different applier.
             if (!(composerImpl.applier instanceof Applier)) {
@@ -141,7 +136,7 @@ public final class CanvasMenuPanel extends ComponentBase {
             DockItemsHolder itemsHolder = this.itemsSource;
             // Items are collected again on every pass. An empty collection leaves an empty row.
             for (CanvasMenuComponent entry : (LinkedList<CanvasMenuComponent>) ((DockItemCollector) itemsHolder.items).collect(composerImpl)) {
-                LayoutBuilder itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 192940209, new RowItemLambda(rowScope, entry, 6, 0));
+                Object itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 192940209, new RowItemLambda(rowScope, entry, 6, 0));
                 // Only the scope's change bits from i2 are forwarded, combined with 48.
                 this.exitStyle.invoke(valueScope, itemLambda, composerImpl, Integer.valueOf((i2 & 14) | 48));
             }
@@ -153,11 +148,11 @@ public final class CanvasMenuPanel extends ComponentBase {
             // Nothing changed and the composer allows skipping, so the previous row is kept as is.
             composerImpl.skipToGroupEnd();
         }
-        CachedIcons cachedIcons = composerImpl.endRestartGroup();
+        ComposerHolder.RestartScope cachedIcons = composerImpl.s();
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = new ComposeContentLambda(i, 22, this, valueScope, channelState);
+            cachedIcons.block = (c, f) -> { Content(valueScope, channelState, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 

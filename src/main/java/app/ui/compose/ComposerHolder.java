@@ -24,19 +24,26 @@ import kotlin.jvm.functions.Function2;
  * Compose form whose composer type is a Kotlin typealias (B0.m_2, B0.D_2, Composer, ComposerImpl).
  * It is the served Composer (every member forwards to the one it wraps, so it passes wherever a
  * Composer goes) with the obfuscated members of the README's table, and the fields that the files
- * read: a the applier, L inserting (read after Y()), x nodeExpected (written only). s() gives the
- * restart scope as a RestartScope whose field d is the restart block.
+ * read: a the applier, L inserting (read after Y()), x nodeExpected (written only), and the same
+ * under the names applier, inserting and reusing. s() gives the restart scope as a RestartScope
+ * whose field d (or block) is the restart block.
  */
 public final class ComposerHolder implements Composer {
     public final Composer composer;
     public final Applier<?> a;
     public boolean L;
     public boolean x;
+    /** a, L and x under the names of the canvas menu's row (applier, inserting; reusing is written only). */
+    public final Applier<?> applier;
+    public boolean inserting;
+    public boolean reusing;
 
     private ComposerHolder(Composer composer) {
         this.composer = composer;
         this.a = composer.getApplier();
         this.L = composer.getInserting();
+        this.applier = this.a;
+        this.inserting = this.L;
     }
 
     /** The holder of composer (composer itself when it is one). */
@@ -44,14 +51,16 @@ public final class ComposerHolder implements Composer {
         return composer instanceof ComposerHolder ? (ComposerHolder) composer : new ComposerHolder((Composer) composer);
     }
 
-    /** The restart scope of a restart group's end; d is the block that recomposes it. */
+    /** The restart scope of a restart group's end; d (or block) is the block that recomposes it. */
     public static final class RestartScope {
         public Function2 d;
+        public Function2 block;
 
         RestartScope(ScopeUpdateScope scope) {
             scope.updateScope((c, changed) -> {
-                if (d != null) {
-                    d.invoke(c, changed);
+                Function2 restart = d != null ? d : block;
+                if (restart != null) {
+                    restart.invoke(c, changed);
                 }
                 return Unit.INSTANCE;
             });
@@ -75,7 +84,9 @@ public final class ComposerHolder implements Composer {
     public void P() { composer.skipToGroupEnd(); }
     public boolean x() { return composer.getSkipping(); }
     public boolean w() { return composer.getDefaultsInvalid(); }
-    public void Y() { composer.startNode(); L = composer.getInserting(); }
+    public void Y() { composer.startNode(); L = inserting = composer.getInserting(); }
+    public boolean isSkipping() { return composer.getSkipping(); }
+    public void endGroup(boolean isNode) { end(isNode); }
     public <T> void l(Function0<? extends T> factory) { composer.createNode(factory); }
     public void j0() { composer.useNode(); }
     public void R() { composer.startDefaults(); }
@@ -106,8 +117,8 @@ public final class ComposerHolder implements Composer {
     @Override public void skipToGroupEnd() { composer.skipToGroupEnd(); }
     @Override public void deactivateToEndGroup(boolean changed) { composer.deactivateToEndGroup(changed); }
     @Override public void skipCurrentGroup() { composer.skipCurrentGroup(); }
-    @Override public void startNode() { composer.startNode(); }
-    @Override public void startReusableNode() { composer.startReusableNode(); }
+    @Override public void startNode() { composer.startNode(); L = inserting = composer.getInserting(); }
+    @Override public void startReusableNode() { composer.startReusableNode(); L = inserting = composer.getInserting(); }
     @Override public <T> void createNode(Function0<? extends T> factory) { composer.createNode(factory); }
     @Override public void useNode() { composer.useNode(); }
     @Override public void endNode() { composer.endNode(); }

@@ -1,0 +1,37 @@
+package app.editor.ui;
+
+import androidx.compose.runtime.Composer;
+import app.channel.io.ComponentHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A bar's item content in its row (the canvas menu's kind 0): the item, drawn in its own state
+ * and the row's scope. Its other kinds belong to InspectorBarPanel (out).
+ */
+public final class RowItemLambda implements Function2<Composer, Integer, Unit> {
+    private final ComponentHost rowScope;
+    private final ComponentBase item;
+    private final int changed;
+    private final int kind;
+
+    public RowItemLambda(ComponentHost rowScope, ComponentBase item, int changed, int kind) {
+        this.rowScope = rowScope;
+        this.item = item;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer changed) {
+        if (this.kind != 0) {
+            throw new IllegalStateException("RowItemLambda kind " + this.kind + " is not written");
+        }
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            this.item.render(this.item.getState(), this.rowScope, composer);
+        }
+        return Unit.INSTANCE;
+    }
+}

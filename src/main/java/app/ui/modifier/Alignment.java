@@ -1,0 +1,9 @@
+package app.ui.modifier;
+
+/** Binding (README, "The Compose binding"): the canvas menu row's vertical alignment (CenterVertically). */
+public final class Alignment {
+    public static final androidx.compose.ui.Alignment.Vertical CANVAS_MENU_ROW = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+
+    private Alignment() {
+    }
+}

@@ -49,7 +49,7 @@ public final class PaintChunkRenderer {
             stampTexture = GlImageTexture.Companion.LINEAR();
         }
         if (spec != stampSpec || scale != stampScale) {
-            Bitmap bitmap = (Bitmap) new BrushStamp(spec, new StampTransform(scale)).getBitmap().getValue();
+            Bitmap bitmap = (Bitmap) new BrushStamp(spec, new StampTransform(scale)).bitmap.getValue();
             stampTexture.setBitmap(bitmap);
             bitmap.recycle();
             stampSpec = spec;

@@ -1,7 +1,7 @@
 package painting;
 
 /** The brush values a paint chunk is drawn with: size, hardness and colour at its touch down. */
-public final class ChunkSpec {
+public class ChunkSpec {
     public final double size;
     public final double hardness;
     public final int color;

@@ -3,7 +3,7 @@ package painting;
 import java.util.Arrays;
 
 /** One brush stroke: its brush values and its points (x, y pairs, relative to the image). */
-public final class PaintChunk {
+public class PaintChunk {
     public final ChunkSpec spec;
     public final Points points = new Points();
     public boolean finished;

@@ -7,6 +7,8 @@ public class Painting {
     public final PaintChunkList chunkList = new PaintChunkList();
     public final LockedList<PaintChunkListener> listeners = new LockedList<PaintChunkListener>() {};
     public PaintChunk currentChunk;
+    /** The chunks under the brush preview's name: clearing them starts a fresh curve. */
+    public final PaintChunkList points = chunkList;
 
     public final PaintChunkList getPaintChunks() {
         return chunkList;
@@ -14,7 +16,25 @@ public class Painting {
 
     /** Finishes the chunk being drawn and starts a new one with the given brush values. */
     public void startChunk(ChunkSpec spec) {
-        PaintChunk chunk = new PaintChunk(spec);
+        begin(new PaintChunk(spec));
+    }
+
+    /** Starts a stroke of the brush (a chunk that holds its brush settings), as the brush preview draws one. */
+    public Stroke createStroke(BrushSettings brush) {
+        Stroke stroke = new Stroke(brush);
+        begin(stroke);
+        return stroke;
+    }
+
+    /** Finishes the chunk being drawn. */
+    public void finish() {
+        PaintChunk chunk = currentChunk;
+        if (chunk != null) {
+            chunk.finished = true;
+        }
+    }
+
+    private void begin(PaintChunk chunk) {
         chunkList.lock();
         try {
             if (currentChunk != null) {

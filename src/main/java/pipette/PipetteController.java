@@ -37,4 +37,9 @@ public final class PipetteController {
             eventSource.dispatch(Event.SAMPLE);
         }, delayMs);
     }
+
+    /** {@link #c(long)} under the overlay panel's name (its refresh after a pick). */
+    public void postDelayed(long delayMs) {
+        c(delayMs);
+    }
 }

@@ -94,7 +94,20 @@ public abstract class EditorTextureView extends TextureView implements StateHand
         return thread;
     }
 
-    public abstract boolean checkReady();
+    /** Whether the view can draw; by default, whether its GL setup for a new context succeeds. */
+    public boolean checkReady() {
+        return glSetup();
+    }
+
+    /** Prepares the view's GL state in a new context; a view with nothing to prepare is ready. */
+    public boolean glSetup() {
+        return true;
+    }
+
+    /** Asks for one more frame ({@link #scheduleFrame()}). */
+    public final void requestRender() {
+        scheduleFrame();
+    }
 
     public final void scheduleFrame() {
         // Only the first caller queues the frame task. While it is pending, later calls just set

@@ -10,4 +10,11 @@ import androidx.compose.ui.unit.dp
 object r_2 {
     @JvmStatic
     fun b(color: Long, width: Float): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+    /** f: material3's IconButton in compiled form (onClick, modifier, enabled, colors, interaction source, content; defaults mask). */
+    @JvmStatic
+    fun f(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, enabled: Boolean, colors: androidx.compose.material3.IconButtonColors?,
+          interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Function2<*, *, *>,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.camera.ui.OverlayCalls.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 }

@@ -39,6 +39,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.camera.ui.AudioBuffer
+import app.camera.ui.CloseOverlay
+import app.camera.ui.RecorderLocal
+import app.camera.ui.TimerLocal
+import ly.img.android.pesdk.ui.panels.item.BranchingFunction
+import ly.img.camera.CameraActivity
 import app.camera.ui.TimerStateUpdater
 import app.camera.ui2.CameraController
 import app.camera2.FocusRectNormalizer
@@ -113,12 +118,20 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
                     }
                 }
             }, modifier = Modifier.fillMaxSize())
+            // The close overlay at the top: its button ends the screen (BranchingFunction case 8), its indicator fills while recording.
+            val onClose = remember(context) { BranchingFunction(context as CameraActivity, 8) }
+            CloseOverlay.CloseOverlay(status is RecordingInProgressState, Color.Black.value.toLong(), Color.Red.value.toLong(),
+                Color.White.value.toLong(), onClose, currentComposer, 0)
             Column(Modifier.align(Alignment.BottomCenter).padding(bottom = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The timer's countdown (TimerLocal) above the status.
+                TimerLocal.value.invoke(currentComposer, 0)
                 Text(statusText, color = Color.White)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The timer menu (the menu lambda's kind 0): the picked option is handed on (ActionFunction case 21).
                     MenuItemComposable(state.mode, true, {}, {}, { ActionFunction(21, pickMode, it).invoke() }, 0).invoke(currentComposer, 0)
                     Button(onClick = { ContextAction(recording, context, 0).invoke() }) {
+                        // The recorder's mark (RecorderLocal): a dot while idle, a square while recording.
+                        RecorderLocal.value.invoke(currentComposer, 0)
                         Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")
                     }
                     TextButton(onClick = { ActionFunction(23, context, recording.state).invoke() }) { Text("Done") }

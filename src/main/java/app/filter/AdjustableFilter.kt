@@ -21,6 +21,11 @@ class AdjustableFilter : FilterBase {
         darkColor = parcel.readInt()
     }
 
+    /** The colours that the darkest and the lightest tones take, as the filter preview names them. */
+    val minValue: Int get() = darkColor
+
+    val maxValue: Int get() = lightColor
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeInt(lightColor)

@@ -25,6 +25,16 @@ class ColorLutFilter : FilterBase {
         horizontalTileCount = parcel.readInt()
     }
 
+    /** The tiles down and across, and the table image's width in pixels, as the filter preview names them. */
+    val gridHeight: Int get() = verticalTileCount
+
+    val gridWidth: Int get() = horizontalTileCount
+
+    val textureSize: Int get() = lutSource?.size?.width ?: 0
+
+    /** The lookup table's image. */
+    fun loadBitmap(): android.graphics.Bitmap = lutSource!!.bitmap!!
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest.writeParcelable(lutSource, flags)

@@ -16,4 +16,19 @@ object MediaDecoder2 {
             else -> throw IllegalArgumentException("${type.qualifiedName} can't be put into a result")
         }
     }
+
+    /**
+     * The camera overlay's recording indicator in compiled form (CloseOverlay's centre): restarted
+     * through DelegatingContentLambda's kind 1.
+     */
+    @JvmStatic
+    fun Content(modifier: androidx.compose.ui.Modifier, color: Long, contentColor: Long, visible: Boolean, borderColor: Long,
+                composer: androidx.compose.runtime.Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1151447264)
+        app.camera.ui.OverlayCalls.indicator(modifier, color, contentColor, visible, borderColor, restart)
+        restart.endRestartGroup()?.updateScope(
+            app.camera.ui.DelegatingContentLambda(modifier, color, contentColor, visible, borderColor, changed)
+                as (androidx.compose.runtime.Composer, Int) -> Unit
+        )
+    }
 }

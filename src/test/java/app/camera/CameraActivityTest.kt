@@ -5,6 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.util.SizeF
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import capture.CameraPreviewSize
 import capture.CameraSettings
@@ -154,5 +158,25 @@ class CameraActivityTest {
         val point = focusOnTap(model(activity).controller, preview, 50f, 300f)
         assertEquals(0.25f, point.x, 1e-6f)
         assertEquals(0.75f, point.y, 1e-6f)
+    }
+
+    @Test
+    fun closeOverlayOverThePreviewEndsTheScreenAndTheTimerShowsItsCountdown() {
+        val activity = start(input(60))
+        click(activity, "Timer off")
+        click(activity, "Timer 3 s")
+        click(activity, "Record")
+        assertTrue(CameraScreenReader.texts(activity).contains("3"))
+        click(activity, "Cancel")
+
+        fun described(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true || node.children.any { described(it) }
+        fun close(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && described(node)) node else node.children.firstNotNullOfOrNull { close(it) }
+        val button = close(CameraScreenReader.root(activity))!!
+        assertFalse(activity.isFinishing)
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(100)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,17 +1,21 @@
 package app.camera.ui;
 
-import B0.D_2;
 import B0.E_2;
-import B0.x0;
 
 import app.util3.N_2;
 
 import bc.F_2;
 
-import d1.H_2;
-
-import app.adapters.L0_2;
 import app.adapters.j0_2;
+import app.ui.compose.ComposerHolder;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,13 +30,13 @@ public abstract class CloseOverlay {
             long secondColor,
             long thirdColor,
             Function0 onCloseClick,
-            B0.m_2 composer,
+            Composer composer,
             int changed) {
         int flags;
 
         N_2.m(onCloseClick, "onCloseClick");
 
-        D_2 composerImpl = (D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(-588411740);
 
         // Each parameter has a 3-bit slot in changed: visible in bits 1-3, firstColor in 4-6,
@@ -63,21 +67,21 @@ public abstract class CloseOverlay {
         // The body is skipped only when every masked slot matches the 9362 pattern and x() allows
         // it. Otherwise the children are emitted.
         if ((46811 & flags) != 9362 || !composerImpl.x()) {
-            M0.o_2 modifier = n0_2.h(n0_2.g(M0.l_2.a), overlayRadius);
+            Modifier modifier = n0_2.h(n0_2.g(M0.l_2.a), overlayRadius);
             composerImpl.V(733328855);
-            H_2 measurePolicy =
-                    o0.t_2.c(M0.a_2.a, false, composerImpl);
+            MeasurePolicy measurePolicy =
+                    app.ui.compose4.t_2.c(M0.a_2.a, false, composerImpl);
             composerImpl.V(-1323940314);
-            x1.b_2 density = (x1.b_2) composerImpl.k(j0_2.e);
-            x1.j_2 layoutDirection = (x1.j_2) composerImpl.k(j0_2.k);
-            L0_2 configuration = (L0_2) composerImpl.k(j0_2.p);
+            Density density = (Density) composerImpl.k(j0_2.e);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.k(j0_2.k);
+            ViewConfiguration configuration = (ViewConfiguration) composerImpl.k(j0_2.p);
             f1.m_2.k0.getClass();
-            f1.k_2 constructor =
+            Function0<ComposeUiNode> constructor =
                     f1.l_2.b;
-            I0.c_2 content =
+            Object content =
                     androidx.compose.ui.layout.a_2.j(modifier);
             // Any other applier type ends here with an exception.
-            if (!(composerImpl.a instanceof B0.e_2)) {
+            if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                 E_2.C();
                 throw null;
             }
@@ -96,8 +100,8 @@ public abstract class CloseOverlay {
                     composerImpl, layoutDirection, f1.l_2.f);
             W.N_2.p(0, content, F_2.g(composerImpl, configuration, f1.l_2.g, composerImpl), composerImpl, 2058660585);
 
-            o0.m_2 closeModifier =
-                    new o0.m_2(M0.a_2.d, false);
+            Modifier closeModifier =
+                    o0.BoxChildNamesKt.m_2(M0.a_2.d, false);
             // (flags >> 12 & 14) moves onCloseClick's slot from bits 13-15 down to bits 1-3, the
             // first parameter's slot in this call.
             s8.r_2.f(
@@ -111,13 +115,13 @@ public abstract class CloseOverlay {
                     (flags >> 12 & 14) | 196608,
                     28);
 
-            o0.m_2 indicatorModifier =
-                    new o0.m_2(M0.a_2.e, false);
+            Modifier indicatorModifier =
+                    o0.BoxChildNamesKt.m_2(M0.a_2.e, false);
 
             // Realigns the slots to this call's parameter order. The two colors keep bits 4-6 and
             // 7-9, visible moves from 1-3 to 10-12 (<< 9), and thirdColor moves from 10-12 to
             // 13-15 (<< 3).
-            G.s_2.d(
+            util.threadlocal.MediaDecoder2.Content(
                     indicatorModifier,
                     firstColor,
                     secondColor,
@@ -137,10 +141,10 @@ public abstract class CloseOverlay {
 
         // When a scope exists, it keeps an updater that holds every argument and the original
         // changed value.
-        x0 scope = composerImpl.s();
+        ComposerHolder.RestartScope scope = composerImpl.s();
         if (scope != null) {
-            CloseOverlayUpdater updateScope =
-                    new CloseOverlayUpdater(visible, firstColor, secondColor, thirdColor, onCloseClick, changed);
+            DelegatingContentLambda updateScope =
+                    new DelegatingContentLambda(visible, firstColor, secondColor, thirdColor, onCloseClick, changed);
             scope.d = updateScope;
         }
     }

@@ -72,4 +72,9 @@ class GlProgramShapeDraw : GlProgram(VertexShader(VERTEX_SHADER), FragmentShader
             position(0)
         }
     }
+
+    /** The filter previews' names: the input sampler's type (external or 2D) and [setTexture]. */
+    fun setUseExternalTexture(external: Boolean) = setupProgram(external)
+
+    fun setUniformTexture(texture: GlTexture2) = setTexture(texture)
 }

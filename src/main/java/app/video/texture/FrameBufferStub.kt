@@ -9,4 +9,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class FrameBufferStub {
     val freeTextures = ConcurrentLinkedQueue<GlFrameBufferTexture>()
     val usedTextures = ArrayList<GlFrameBufferTexture>()
+
+    /** The most recently taken texture (the thumbnail view shows it); null while none is used. */
+    val lastTexture: GlFrameBufferTexture?
+        get() = usedTextures.lastOrNull()
 }

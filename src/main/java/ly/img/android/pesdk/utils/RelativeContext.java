@@ -11,11 +11,14 @@ public final class RelativeContext {
     public final double top;
     public final double width;
     public final double height;
+    /** The longer side: brush sizes are fractions of it. */
+    public final double baseSize;
 
     public RelativeContext(Rect rect) {
         this.left = rect.left;
         this.top = rect.top;
         this.width = rect.width();
         this.height = rect.height();
+        this.baseSize = Math.max(this.width, this.height);
     }
 }

@@ -2,7 +2,7 @@ package ly.img.android.pesdk.ui.panels;
 
 import android.widget.Toast;
 
-import blend.BlendMode;
+import app.scene.assets.BlendMode2;
 import app.sticker.config.OverlayConfig;
 import license.AppContext;
 
@@ -67,14 +67,14 @@ public final class OverlayItemClickListener implements ItemClickListener {
                                     // If the item at that position is not a BlendModeItem, the
                                     // blend mode stays as it is.
                                     if (blendModeItem != null) {
-                                        BlendMode mode = blendModeItem.mode;
+                                        BlendMode2 mode = blendModeItem.blendMode;
                                         overlaySettings.blendModeDelegate.setValue(overlaySettings, OverlaySettings.delegatedProperties[1], mode);
                                     }
                                 }
                             } else {
                                 // A newly chosen overlay starts with the blend mode from its own
                                 // config.
-                                BlendMode blendMode = overlayConfig.blendMode;
+                                BlendMode2 blendMode = overlayConfig.blendMode;
                                 overlaySettings.blendModeDelegate.setValue(overlaySettings, OverlaySettings.delegatedProperties[1], blendMode);
                             }
                         }
@@ -96,7 +96,7 @@ public final class OverlayItemClickListener implements ItemClickListener {
                             // Finds the list entry for the stored blend mode. If none matches,
                             // null is passed to setSelectedItem.
                             for (Object candidate : blendModeList) {
-                                if (((BlendModeItem)candidate).mode == (BlendMode) overlaySettings.blendModeDelegate.getValue(overlaySettings, OverlaySettings.delegatedProperties[1])) {
+                                if (((BlendModeItem)candidate).blendMode == (BlendMode2) overlaySettings.blendModeDelegate.getValue(overlaySettings, OverlaySettings.delegatedProperties[1])) {
                                     selectedBlendMode = candidate;
                                     break;
                                 }
@@ -129,7 +129,7 @@ public final class OverlayItemClickListener implements ItemClickListener {
                 // A blend mode click only marks the preview dirty; the opacity and slider stay as
                 // they are.
                 if (it instanceof BlendModeItem) {
-                    BlendMode mode = ((BlendModeItem)it).mode;
+                    BlendMode2 mode = ((BlendModeItem)it).blendMode;
                     OverlaySettings overlaySettings = panel.overlaySettings;
                     overlaySettings.blendModeDelegate.setValue(overlaySettings, OverlaySettings.delegatedProperties[1], mode);
                     HorizontalListView blendModeListView = panel.blendModeListView;

@@ -33,9 +33,9 @@ import tasks.listeners
 open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
   AbstractToolPanel(stateHandler), SeekBarChangeListener {
 
-  private val assetConfig: AssetConfig = stateHandler.get(AssetConfig::class)
-  private val overlaySettings: OverlaySettings = stateHandler.get(OverlaySettings::class)
-  private val uiConfigOverlay: UiConfigOverlay = stateHandler.get(UiConfigOverlay::class)
+  @JvmField val assetConfig: AssetConfig = stateHandler.get(AssetConfig::class)
+  @JvmField val overlaySettings: OverlaySettings = stateHandler.get(OverlaySettings::class)
+  @JvmField val uiConfigOverlay: UiConfigOverlay = stateHandler.get(UiConfigOverlay::class)
 
   /**
    * Every run of this task calls refresh().
@@ -44,13 +44,16 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     it.listeners.add { refresh() }
   }
 
+  /** The refresh trigger, as the click handler (OverlayItemClickListener) names it. */
+  @JvmField val stateSubscription: UpdateTask = updateTask
+
   private var optionsView: View? = null
-  private var seekSlider: SeekSlider? = null
-  private var overlayListView: HorizontalListView? = null
-  private var blendModeListView: HorizontalListView? = null
+  @JvmField var seekSlider: SeekSlider? = null
+  @JvmField var overlayListView: HorizontalListView? = null
+  @JvmField var blendModeListView: HorizontalListView? = null
 
   private var overlayAdapter: ItemListAdapter? = null
-  private var blendModeAdapter: ItemListAdapter? = null
+  @JvmField var blendModeAdapter: ItemListAdapter? = null
 
   private var optionsAnimator: AnimatorSet? = null
   private var sliderAnimator: AnimatorSet? = null
@@ -65,12 +68,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
       setItems(uiConfigOverlay.presetItems)
       // Choosing NONE hides the intensity slider and the blend-mode options; any other overlay
       // shows them without delay.
-      itemClickListener = ItemClickListener { item ->
-        overlaySettings.overlayAsset = (item as OverlayItem).toTask(assetConfig.getOrCreateAssetMap(OverlayConfig::class.java)) as OverlayConfig
-        val hasOverlay = OverlayConfig.NONE != overlaySettings.overlayAsset
-        animateSliderVisibility(hasOverlay)
-        animateViewVisibility(hasOverlay, false)
-      }
+      itemClickListener = OverlayItemClickListener(this@OverlayToolPanel, 0)
       // Preselects the entry whose id matches the stored overlay asset, so the list opens on the
       // current choice.
       selectedItem = uiConfigOverlay.presetItems.findItem(
@@ -79,9 +77,7 @@ open class OverlayToolPanel @Keep constructor(stateHandler: StateHandler) :
     }
     blendModeAdapter = ItemListAdapter().apply {
       setItems(uiConfigOverlay.blendModeItems)
-      itemClickListener = ItemClickListener { item ->
-        overlaySettings.blendMode = (item as BlendModeItem).blendMode
-      }
+      itemClickListener = OverlayItemClickListener(this@OverlayToolPanel, 1)
       // Stays null when no entry has the stored blend mode, so nothing is highlighted.
       selectedItem = uiConfigOverlay.blendModeItems.find {
         (it as BlendModeItem).blendMode == overlaySettings.blendMode

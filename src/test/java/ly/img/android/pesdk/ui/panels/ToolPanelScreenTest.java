@@ -20,17 +20,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.filter.ColorLutFilter;
+import app.filter.FilterBase;
 import app.settings.StateHandler;
 import license.AppContext;
 import license.SettingsMode;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
+import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.item.ImageFilterItem;
 import ly.img.android.pesdk.ui.panels.item.TextItem;
+import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +67,11 @@ public class ToolPanelScreenTest {
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
         controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent);
         StateHandler editor = controller.get().getStateHandler();
+        // A lookup-table filter in the filter panel's list.
+        ColorLutFilter lut = new ColorLutFilter("test_lut", ImageSource.create(Uri.fromFile(image)), 8, 8);
+        editor.getStateModel(AssetConfig.class).getOrCreateAssetMap(FilterBase.class).put(lut);
+        ImageFilterItem lutItem = new ImageFilterItem("test_lut", "Test", null);
+        editor.getStateModel(UiConfigFilter.class).filterItems.add(lutItem);
         TextItem filterItem = new TextItem(R.string.imgly_tool_filter_name, "imgly_tool_filter", null);
         editor.getStateModel(UiConfigMainMenu.class).getToolList().add(filterItem);
         controller.setup();
@@ -73,6 +85,15 @@ public class ToolPanelScreenTest {
         AbstractToolPanel filter = menuState.getCurrentToolEntry().panel;
         assertTrue(filter instanceof FilterToolPanel);
         shownView(filter, root);
+        // The filter's row shows its preview, drawn through the filter.
+        ItemListAdapter filters = ((FilterToolPanel) filter).filterAdapter;
+        int position = filters.items.getItems().indexOf(lutItem);
+        RecyclerView.ViewHolder row = filters.onCreateViewHolder(((FilterToolPanel) filter).filterList, 0);
+        filters.onBindViewHolder(row, position);
+        FilterPreviewView preview = (FilterPreviewView) DefaultViewHolder.findFirst(row.itemView, FilterPreviewView.class);
+        java.lang.reflect.Field shown = FilterPreviewView.class.getDeclaredField("filter");
+        shown.setAccessible(true);
+        assertSame(lut, shown.get(preview));
 
         controller.get().onBackPressed();
         assertSame(menu, menuState.getCurrentToolEntry().panel);

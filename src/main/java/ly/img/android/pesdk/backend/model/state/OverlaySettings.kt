@@ -16,15 +16,17 @@ import app.settings.SettingsDelegate
  */
 open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
 
-  var overlayAsset: OverlayConfig by SettingsDelegate(
+  @JvmField internal val overlayConfigDelegate = SettingsDelegate(
     this, OverlayConfig.NONE, OverlayConfig::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BACKDROP"), null, null, null, null, null
   )
+  var overlayAsset: OverlayConfig by overlayConfigDelegate
 
-  var blendMode: BlendMode2 by SettingsDelegate(
+  @JvmField internal val blendModeDelegate = SettingsDelegate(
     this, BlendMode2.NORMAL, BlendMode2::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf("OverlaySettings.BLEND_MODE"), null, null, null, null, null
   )
+  var blendMode: BlendMode2 by blendModeDelegate
 
   private var overlayIntensity: Float by SettingsDelegate(
     this, 0.5F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
@@ -71,5 +73,18 @@ open class OverlaySettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<OverlaySettings> = SettingsCreator(16)
+
+    /** The overlay and the blend mode, as the delegates' Java callers name them (OverlayItemClickListener). */
+    @JvmField
+    val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(OverlaySettings::overlayAsset, OverlaySettings::blendMode)
+  }
+
+  /** The overlay asset and the intensity under the names that the overlay panel's Java click handler calls. */
+  fun getOverlayConfig(): OverlayConfig = overlayAsset
+
+  fun getOpacity(): Float = intensity
+
+  fun setOpacity(opacity: Float) {
+    intensity = opacity
   }
 }

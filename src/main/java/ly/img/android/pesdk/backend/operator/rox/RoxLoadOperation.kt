@@ -197,6 +197,12 @@ open class RoxLoadOperation : RoxGlOperation() {
 
     companion object {
         var previewTexture: GlFrameBufferTexture? by StateStore<GlFrameBufferTexture?> { null }
+
+        /** The frame buffer pool of the current GL thread, whose last texture the thumbnail shows. */
+        val texturePool: app.video.texture.FrameBufferStub get() = GlFrameBufferTexture.currentPool()
+
+        /** The source's preview texture, which the filter previews draw filtered. */
+        fun getSourceTexture(): GlTexture? = previewTexture
     }
 }
 

@@ -50,6 +50,29 @@ class EditorStateDialogsTest {
         idle()
     }
 
+    private fun start(): Pair<EditorActivity, app.editor.state.EditorViewModel> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+        })
+        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        idle()
+        return activity to androidx.lifecycle.ViewModelProvider(
+            activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {},
+        ).get(app.editor.state.EditorViewModel::class.java)
+    }
+
+    /** An error of the editor (ErrorState) shows its message with a close, which closes the editor. */
+    @Test
+    fun theErrorDialogShowsTheErrorAndClosesTheEditor() {
+        val (activity, controller) = start()
+        controller.onEvent(ErrorState(IllegalStateException("no engine")))
+        idle()
+        assertEquals(listOf("no engine", "Close"), dialog().map { text(it) }.filter { it.isNotEmpty() })
+        click("Close")
+        assertTrue(activity.isFinishing)
+    }
+
     /**
      * The preset's overlay (EditorStateRenderer over the screen's state): a close with unsaved
      * changes (SavedState, sent to the editor's view model) opens the close confirmation with its
@@ -57,15 +80,7 @@ class EditorStateDialogsTest {
      */
     @Test
     fun theCloseConfirmationKeepsEditingOrClosesTheEditor() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
-        })
-        val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
-        idle()
-        val controller = androidx.lifecycle.ViewModelProvider(
-            activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {},
-        ).get(app.editor.state.EditorViewModel::class.java)
+        val (activity, controller) = start()
         assertTrue(dialog().isEmpty())
 
         controller.onEvent(SavedState.INSTANCE)

@@ -19,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -138,5 +139,21 @@ class PanelWidgetsTest {
         assertEquals(listOf("Adjust", "Crop", "Apply"), texts(root))
         clickables(root).forEach { it.config[SemanticsActions.OnClick].action!!() }
         assertEquals(listOf("Crop", "Apply"), clicks)
+    }
+
+    @Test
+    fun theDispatchersMenuAndThumbKindsReachMaterial3sOwn() {
+        val root = show {
+            val colors = androidx.compose.material3.SliderDefaults.colors()
+            Column {
+                // A closed menu shows nothing; the thumb shows with its modifier's tag.
+                ContentDispatcher(false, {}, Modifier, 0L, androidx.compose.ui.window.PopupProperties(), NoActions, 0, 0)(currentComposer, 0)
+                ContentDispatcher(
+                    SliderDefaults, androidx.compose.foundation.interaction.MutableInteractionSource(), Modifier.testTag("thumb"), colors, true,
+                    (20f.toRawBits().toLong() shl 32) or (20f.toRawBits().toLong() and 0xffffffffL), 0, 0, 1,
+                )(currentComposer, 0)
+            }
+        }
+        assertEquals(listOf("thumb"), nodes(root).mapNotNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } })
     }
 }

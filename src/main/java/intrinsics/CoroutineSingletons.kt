@@ -2,6 +2,6 @@ package intrinsics
 
 /** Binding (README, "Runtime names"): the marker that a suspend call returns when it suspends. */
 object CoroutineSingletons {
-    val COROUTINE_SUSPENDED: Any
-        get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }

@@ -2,10 +2,11 @@ package app.contract
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-// Library names (README): the capture contracts are androidx.activity's.
+// Library names (README): the capture contracts are androidx.activity's (app.camera names them for
+// the camera permission check).
 
 /** Takes a photo into the given Uri; the result tells whether it was saved. */
-typealias PhotoCaptureContract = ActivityResultContracts.TakePicture
+typealias PhotoCaptureContract = app.camera.CameraSource
 
 /** Records a video into the given Uri; the result tells whether it was saved. */
-typealias VideoCaptureContract = ActivityResultContracts.CaptureVideo
+typealias VideoCaptureContract = app.camera.CameraCaptureSource

@@ -3,11 +3,8 @@ package app.editor;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
-import app.activity.ResultLauncher;
 import app.camera.CameraCaptureSource;
 import app.camera.CameraSource;
-import activity.ContextHolder;
-import app.coroutine2.BlockOps;
 import app.upload.asset.CollectingFlow;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,18 +19,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs before the capture contract is launched. If a camera source is used and the app declares
  * the camera permission without holding it, this raises a request flag and launches nothing.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
-   public final BlockOps context;
-   public final ContextHolder contextHolder;
+public final class CameraPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final androidx.activity.result.contract.ActivityResultContract context;
+   public final Context contextHolder;
    public final MutableState stateHolder;
    public final CollectingFlow flow;
-   public final ResultLauncher launcher;
+   public final androidx.activity.result.ActivityResultLauncher launcher;
 
-   public CameraPermissionCheck(BlockOps context,
-      ContextHolder contextHolder,
+   public CameraPermissionCheck(androidx.activity.result.contract.ActivityResultContract context,
+      Context contextHolder,
       MutableState stateHolder,
       CollectingFlow flow,
-      ResultLauncher launcher,
+      androidx.activity.result.ActivityResultLauncher launcher,
       Continuation continuation) {
       super(2, continuation);
       this.context = context;
@@ -55,7 +52,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
       try {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
-         BlockOps contract = this.context;
+         androidx.activity.result.contract.ActivityResultContract contract = this.context;
          // Only camera sources are checked. Every other source goes straight to launching.
          if(contract instanceof CameraSource || contract instanceof CameraCaptureSource) {
             Context appContext = this.contextHolder;

@@ -12,12 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 import model.item.TypedItem;
 import model.item.TypedItemOnly;
 import settings.StrokeColor;
-import ui.widgets.ColorValue;
 
 /**
  * Picks the stroke color to show and stores it in colorHolder as a StrokeColor.
  */
-public final class ComputeStrokeColor extends SuspendLambda implements Function2 {
+public final class ComputeStrokeColor extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long firstColor;
    public final EditorUiViewState editorState;
    public final long defaultColor;
@@ -55,7 +54,7 @@ public final class ComputeStrokeColor extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      ColorValue selected = (ColorValue)this.strokeColorHolder.getValue();
+      Object selected = this.strokeColorHolder.getValue();
       // firstColor is the starting result. It stands whenever a color is already selected.
       long color = this.firstColor;
       // Without a selected color, the choice depends on the item, the pages view and the selection.

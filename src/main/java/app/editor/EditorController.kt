@@ -600,6 +600,52 @@ abstract class EditorController(
         (onError as suspend (EditorScope, Throwable) -> Unit).invoke(editorScope, throwable)
     }
 
+    /** The events that wait for the events job (sendEvent), in the order sent. */
+    val pendingEvents: ArrayDeque<EditorEvent> = ArrayDeque()
+
+    /** Whether the events job runs; AwaitDisposalJob clears it once the job ended. */
+    val isProcessing: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The running events job (PendingActionJob), kept so that it can be cancelled. */
+    var eventsJob: Job? = null
+
+    /** What the events job hands each waiting event to: the controller's onEvent. */
+    var eventHandler: (EditorEvent) -> Unit = { onEvent(it) }
+
+    /**
+     * Sends [event] through the events job: an event sent while another is processed waits, and
+     * runs once those before it ran (AwaitDisposalJob, PendingActionJob).
+     */
+    fun sendEvent(event: EditorEvent) {
+        pendingEvents.addLast(event)
+        if (isProcessing.compareAndSet(false, true)) {
+            viewModelScope.launch(block = AwaitDisposalJob(this))
+        }
+    }
+
+    /** Hands the waiting events, first sent first, to [handler] until none waits. */
+    fun runEvents(handler: (EditorEvent) -> Unit) {
+        while (pendingEvents.isNotEmpty()) {
+            handler(pendingEvents.removeFirst())
+        }
+    }
+
+    /**
+     * The scene's changes (ObserveStateJob) and the engine's edit states (UpdateFlowCoroutine)
+     * reach the screen's state, from the canvas' first layout once the engine runs.
+     */
+    fun observeState() {
+        viewModelScope.launch(block = ObserveStateJob(this))
+        viewModelScope.launch { UpdateFlowCoroutine(this@EditorController, kotlin.jvm.internal.u_2()).launch(this) }
+    }
+
+    /** The editor's configuration (EventSender kind 15): its context, with the engine and the base URI. */
+    val config: EditorContextImpl
+        get() = editorContext as EditorContextImpl
+
+    /** What the editor's callbacks take (EventSender's last kind): the editor's scope. */
+    fun arguments(): EditorScope = editorScope
+
     abstract fun onPreviewModeExited()
 
     abstract fun onPreviewModeEntered()

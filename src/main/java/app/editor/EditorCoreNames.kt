@@ -22,7 +22,7 @@ typealias UploadRequestEvent = OnLaunchGetContent
 /** dispatch(event) and send(event) are the controller's onEvent. */
 fun EditorController.dispatch(event: Action) = onEvent(event)
 
-fun EditorController.send(event: Action) = onEvent(event)
+fun EditorController.send(event: Action) = sendEvent(event)
 
 /** The scope that the editor's callbacks run in. */
 val EditorController.editorState: EditorScope get() = editorScope
@@ -177,3 +177,17 @@ val ui.sheet.ValueHolder.Companion.Expanded get() = ui.sheet.SheetValue.Expanded
 
 /** The colour of outlines and dividers (EditorLambdas.RESTORE_STATE): material3's outlineVariant. */
 val androidx.compose.material3.ColorScheme.strokeColor get() = outlineVariant
+
+/* The names that UpdateFlowCoroutine calls the engine's edit states by. */
+
+/** The engine's state changes, each mapped to its edit mode (EditorFlowCollector kind 0). */
+typealias EditStateFlow = MappedFlow
+
+/* The names that LaunchWithBlock calls the session and its ready signal by. */
+
+/** The current session (session.EditorSession): the editor's scope. */
+fun EditorController.current(): Any? = editorScope
+
+/** The engine's ready signal: whether the session's engine runs (LaunchWithBlock waits for true). */
+fun scope.EditorContext2.readySignal(): kotlinx.coroutines.flow.StateFlow<Boolean> =
+    (context as app.editor.config.EditorImpl).engine.running

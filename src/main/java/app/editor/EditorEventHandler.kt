@@ -95,8 +95,10 @@ class EditorEventHandler(
                 } else {
                     // No scene is loaded yet, so load it before the observers start.
                     if (viewModel.engine.scene.get() == null) {
-                        viewModel.viewModelScope.launch { viewModel.loadScene() }
+                        // The load waits for the engine's ready signal (LaunchWithBlock).
+                        viewModel.viewModelScope.launch(block = LaunchWithBlock(viewModel, { state, _ -> state.viewModelScope.launch { state.loadScene() } }, null))
                     }
+                    viewModel.viewModelScope.launch(block = LaunchWithBlock(viewModel, { state, _ -> state.observeState() }, null))
                     viewModel.viewModelScope.launch { viewModel.observeHistory() }
                     viewModel.viewModelScope.launch { viewModel.observeSelection() }
                     viewModel.viewModelScope.launch { viewModel.observePages() }

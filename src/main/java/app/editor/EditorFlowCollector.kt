@@ -25,4 +25,7 @@ class EditorFlowCollector(
             }
         }
     }
+
+    /** emit under the name that its compiled continuation (StateContinuation) calls it by. */
+    suspend fun collect(value: Any?) = emit(value)
 }

@@ -3,17 +3,17 @@ package app.editor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SetStateSuspend extends Rc.i_2 implements Function2 {
+public final class SetStateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorPagesState value;
-    public final B0.k0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetStateSuspend(EditorPagesState value, B0.k0_2 state, Pc.f_2 continuation) {
+    public SetStateSuspend(EditorPagesState value, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.state = state;
     }
 
-    public final Pc.f_2 create(Object obj, Pc.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetStateSuspend(this.value, this.state, continuation);
     }
 
@@ -22,12 +22,12 @@ public final class SetStateSuspend extends Rc.i_2 implements Function2 {
      * instance from the captured value and state.
      */
     public final Object invoke(Object obj, Object continuation) {
-        return ((SetStateSuspend) create((app.coroutine2.G_2) obj, (Pc.f_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetStateSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        Qc.a_2 idColorsSingleton = Qc.a_2.COROUTINE_SUSPENDED;
-        S5.l_2.M0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons idColorsSingleton = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         EditorPagesState editorPagesState = this.value;
         // A null value leaves the state untouched rather than clearing it.
         if (editorPagesState != null) {

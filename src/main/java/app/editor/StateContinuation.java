@@ -1,11 +1,11 @@
 package app.editor;
 
-public final class StateContinuation extends Rc.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EditorFlowCollector collector;
 
-    public StateContinuation(EditorFlowCollector collector, Pc.f_2 continuation) {
+    public StateContinuation(EditorFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -3,14 +3,14 @@ package app.editor;
 import android.content.Intent;
 import kotlin.Unit;
 
-public final class ThrowingContract extends app.coroutine2.H_2 {
+public final class ThrowingContract extends app.activity.CompiledContract {
     public static final ThrowingContract INSTANCE = new ThrowingContract();
 
     /**
      * Checks both arguments first, then always throws; this contract must never actually be
      * launched.
      */
-    public Intent F(d.r_2 context, Object obj) {
+    public Intent F(android.content.Context context, Object obj) {
         Unit unit = (Unit) obj;
         app.util3.N_2.m(context, "context");
         app.util3.N_2.m(unit, "input");

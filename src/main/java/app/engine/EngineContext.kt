@@ -277,4 +277,17 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
             AssetNativeApi -> AssetNativeApi.release(engine.getEngineId())
         }
     }
+
+    /**
+     * The engine's state changes (its "state" events: an edit mode set, a history change) as the
+     * compiled callers' flow (UpdateFlowCoroutine); each change is one Unit.
+     */
+    fun onStateChanged(): flow.SourceFlow = flow.SourceFlow(kotlinx.coroutines.flow.callbackFlow<Any?> {
+        val engineId = engine.getEngineId()
+        val subscription = editor.onStateChanged(engineId, object : NativeCallback {
+            override fun onResult(result: Any?) { trySend(Unit) }
+            override fun onFailure(message: String) { close(IllegalStateException(message)) }
+        })
+        awaitClose { editor.releaseSubscription(engineId, subscription) }
+    })
 }

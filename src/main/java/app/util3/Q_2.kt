@@ -2,6 +2,7 @@ package app.util3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
@@ -53,4 +54,7 @@ object Q_2 {
     /** lastIndex */
     @JvmStatic
     fun q0(list: List<*>): Int = list.lastIndex
+
+    /** distinctUntilChanged: a value equal to the one before it is not passed on (UpdateFlowCoroutine). */
+    fun <T> S(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }

@@ -13,7 +13,8 @@ import ly.img.engine.internal.api.answer
  * the named buffers, so what is set reads back. It has no way to verify a licence, so it unlocks
  * with none: an unlock fails and no licence is active. It keeps the edit mode ("Transform" until one
  * is set) and counts the undo steps and the steps that undo/redo move over (block state is kept by
- * the block API and is not rolled back), telling its listeners of each history and edit mode change.
+ * the block API and is not rolled back), telling its listeners of each history and edit mode change
+ * (its "state" subscribers hear of both).
  * Each request answers at once through its NativeCallback:
  * its result, or the error's message.
  */
@@ -63,6 +64,7 @@ object EditorNativeApi {
     private fun historyChanged(editor: Editor) {
         editor.historyListeners.toList().forEach { it() }
         editor.subscriptions.values.filter { it.first == "history" }.forEach { it.second.onResult(Unit) }
+        stateChanged(editor)
     }
 
     /** [callback] hears of each [event] ("history", "carouselPage", "state") until the subscription is released. */
@@ -184,6 +186,7 @@ object EditorNativeApi {
             val editor = editor(engineId)
             editor.editMode = mode
             editor.editModeListeners.toList().forEach { it(mode) }
+            stateChanged(editor)
         }
 
     /** A new step drops the steps that could be redone. */
@@ -230,5 +233,10 @@ object EditorNativeApi {
 
     fun release(engineId: Int) {
         editors.remove(engineId)
+    }
+
+    /** The engine's state changed (a history change, an edit mode set): its "state" subscribers hear of it. */
+    private fun stateChanged(editor: Editor) {
+        editor.subscriptions.values.filter { it.first == "state" }.forEach { it.second.onResult(Unit) }
     }
 }

@@ -1,0 +1,13 @@
+package app.editor
+
+/**
+ * Each change of the scene (ObserveStateJob) reaches the screen's state: the selection becomes the
+ * current block, then the screen's state is rebuilt from the controller's flags and the engine's
+ * history.
+ */
+class SceneChangeHandler(private val owner: EditorController) : suspend (Any?) -> Unit {
+    override suspend fun invoke(change: Any?) {
+        EventCollector(owner, 0).emit(change)
+        owner.updateUndoRedo()
+    }
+}

@@ -21,7 +21,7 @@ import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.asset.AssetNativeApi
 
 // Applies the asset through its source and, in video scenes, fits the created block into the timeline.
-private suspend fun CoroutineScope.applyAssetSource(loader: AssetLoader, source: AssetSourceInfo, asset: Asset, forceSize: Boolean) {
+suspend fun CoroutineScope.applyAssetSource(loader: AssetLoader, source: AssetSourceInfo, asset: Asset, forceSize: Boolean) {
     // The engine must be ready before requireRunning is called inside the native call.
     loader.engine.waitForEngine()
     val api = loader.engine.assetApi

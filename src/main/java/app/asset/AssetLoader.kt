@@ -192,6 +192,9 @@ open class AssetLoader() : ViewModel() {
     /** The library whose sheet is at its full height (an ExpandEvent), none while half-expanded. */
     val expandedLibrary = MutableStateFlow<String?>(null)
 
+    /** The duration that each asset applied in a video scene gave the block it became (none without one). */
+    val blockDurations = HashMap<Int, Double?>()
+
     /** The actions that the library asks its screen to run (app.asset.DispatchCoroutine). */
     val pendingActions = MutableSharedFlow<flow.PendingAction>(extraBufferCapacity = 16)
 

@@ -108,4 +108,9 @@ public final class BlockOps {
     public static Modifier adjust(Modifier modifier, float top, float bottom) {
         return app.slider.CropRulerKt.paddingFromBaseline(modifier, top, bottom);
     }
+
+    /** The modifier made clickable: a click runs the action (an asset cell's tap). */
+    public static Modifier withClickHandler(Modifier modifier, kotlin.jvm.functions.Function0 onClick) {
+        return compat.ComposeWrappersKt.clickableCall(modifier, onClick);
+    }
 }

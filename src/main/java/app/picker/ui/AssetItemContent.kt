@@ -9,7 +9,7 @@ import R0.F_2
 import R0.s_2
 import W.N_2
 import android.content.Context
-import app.assets.AssetsUiKt
+import app.assets.AssetsUiNames as AssetsUiKt
 import app.coroutine2.BlockOps
 import d1.H_2
 import app.adapters.L0_2
@@ -18,23 +18,28 @@ import image.ThumbnailKt
 import ly.img.engine.Asset
 import model.AssetItem
 import app.ui.compose4.n0_2
+import app.ui.compose.*
+import M0.M
+import R0.c
+import R0.f
+import x1.a
 import state.SaveState
 
 // 资源项：带阴影的圆角卡片，内含缩略图、遮罩和进度指示
 class AssetItemContent(
-    val animationProgress: Z0_2,
-    val cornerRadius: Z0_2,
+    val animationProgress: Z0_2<*>,
+    val cornerRadius: Z0_2<*>,
     val isEnabled: Boolean,
     val saveState: SaveState,
     val source: String,
-    val selectedState: k0_2,
+    val selectedState: k0_2<Any?>,
     val context: Context,
     val item: AssetItem,
-    val itemsState: k0_2,
+    val itemsState: k0_2<Any?>,
     val showProgress: Boolean,
-    val overlayProgress: Z0_2,
-    val isIndeterminate: k0_2,
-    val downloadProgress: k0_2
+    val overlayProgress: Z0_2<*>,
+    val isIndeterminate: k0_2<*>,
+    val downloadProgress: k0_2<*>
 ) : Function2<Any?, Any?, Any?> {
 
     /**

@@ -19,4 +19,9 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     fun d(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
         modifier.drawBehind(onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+
+    /** Modifier.shadow(elevation dp, shape) in the shadow colour given (ambient and spot); defaults bit 4: not clipped. */
+    @JvmStatic
+    fun h(modifier: Modifier, elevation: Float, shape: Shape, color: androidx.compose.ui.graphics.Color, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
+        modifier.shadow(androidx.compose.ui.unit.Dp(elevation), shape, false, color, color)
 }

@@ -20,6 +20,10 @@ object a_2 {
 
     @JvmStatic
     fun j(): AndroidPath = AndroidPath()
+
+    /** Color(argb) from an Int. */
+    @JvmStatic
+    fun c(argb: Int): Color = Color(argb)
 }
 
 /** A framework path effect as a Compose PathEffect (Compose's toComposePathEffect). */

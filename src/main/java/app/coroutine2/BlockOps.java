@@ -124,4 +124,9 @@ public final class BlockOps {
             scope.updateScope(new ui.widgets.PaddedContent(onClick, modifier, shape, title, color, enabled, contentPadding, changed, changed1));
         }
     }
+
+    /** The modifier made clickable: a click runs the action (an asset cell's tap). */
+    public static Modifier withClickHandler(Modifier modifier, kotlin.jvm.functions.Function0 onClick) {
+        return compat.ComposeWrappersKt.clickableCall(modifier, onClick);
+    }
 }

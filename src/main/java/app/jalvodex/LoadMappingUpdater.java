@@ -1,7 +1,6 @@
 package app.jalvodex;
 
 import app.continuation.SuspendContinuation;
-import app.fetchstate.ResourceMapping;
 import app.results.ResultHelpers;
 import app.suspendimpl.SuspendBlock;
 
@@ -9,18 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ly.img.engine.internal.android.ResourceLoaderService;
+import ly.img.engine.internal.model.FetchResult;
 
 // Registers a mapping in the resource loader's load mapping
 public final class LoadMappingUpdater extends SuspendBlock implements Function2 {
     public final ResourceLoaderService service;
     public final int key;
-    public final ResourceMapping mapping;
+    public final FetchResult mapping;
 
     /**
      * The service, key and mapping are fixed when the block is built. Running it later stores
      * exactly these values.
      */
-    public LoadMappingUpdater(ResourceLoaderService service, int key, ResourceMapping mapping, SuspendContinuation continuation) {
+    public LoadMappingUpdater(ResourceLoaderService service, int key, FetchResult mapping, SuspendContinuation continuation) {
         super(2, continuation);
         this.service = service;
         this.key = key;
@@ -31,7 +31,7 @@ public final class LoadMappingUpdater extends SuspendBlock implements Function2 
     public SuspendContinuation create(Object coroutineScope, SuspendContinuation continuation) {
         // The new block copies this block's fields, so it writes the same entry.
         int key = this.key;
-        ResourceMapping mapping = this.mapping;
+        FetchResult mapping = this.mapping;
         return new LoadMappingUpdater(service, key, mapping, continuation);
     }
 

@@ -7,10 +7,11 @@ import androidx.compose.ui.graphics.Color
 
 // Binding (part 25, README, "The Compose binding"): animation's animateColorAsState under
 // effect.ColorEffect, as the indicator's colour lambdas call it in compiled form: the colour's
-// animated value now, boxed. animateColorCall takes the colour packed in a Long for EffectCalls.
+// animated value now, boxed; it closes the replaceable group that its callers open before each
+// colour. animateColorCall takes the colour packed in a Long for EffectCalls.
 object ColorEffect {
     fun animateColor(target: Color, composer: Composer, flag: Boolean): Any =
-        Color(EffectCalls.animateColor(target.value.toLong(), composer).toULong())
+        Color(EffectCalls.animateColor(target.value.toLong(), composer).toULong()).also { composer.endReplaceableGroup() }
 }
 
 @Composable

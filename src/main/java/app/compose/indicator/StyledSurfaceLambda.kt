@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.indicator
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -6,8 +6,8 @@ typealias UnaryCallback = Function1<Any?, Any?>
 
 typealias TernaryCallback = Function3<Any?, Any?, Any?, Any?>
 
-/** A one-argument handler that gives a value (the camera's merged CodecSelectLambda is one). */
-typealias ActionHandler = Function1<Any?, Any?>
+/** A one-argument handler that gives a non-null value (the font panel's FontEventMapper is one). */
+typealias ActionHandler = Function1<Any?, Any>
 
 /** Composable lambdas in compiled form: a slot of (composer, changed), of (scope, composer, changed) and of four arguments. */
 typealias ComposableSlot = Function2<Any?, Any?, Any?>

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.media.MediaCodecInfo
 import android.util.Size
-import callbacks.ActionHandler
+import callbacks.UnaryCallback as ActionHandler
 import d1.Z_2
 import d1.a0_2
 import kotlin.jvm.internal.Lambda

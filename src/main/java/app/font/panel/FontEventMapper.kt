@@ -26,6 +26,7 @@ import callbacks.ActionHandler
 import fonts.FontData
 import ly.img.engine.TextCase
 import ui.widgets.ColorValue
+import x1.a
 import kotlin.jvm.internal.Lambda
 
 /**

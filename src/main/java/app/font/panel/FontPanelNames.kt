@@ -21,3 +21,22 @@ val ui.components.SectionEmpty.type: app.assets.model.AssetType get() = assetTyp
 
 /** A loaded row's source: the source of its first asset (null for a row without assets). */
 val ui.components.SectionLoaded.source: sources.AssetSource? get() = items.firstOrNull()?.source
+
+/** The text alignment controls' values: the horizontal and the vertical alignment. */
+typealias PathUtils = font.HorizontalAlignment
+
+typealias ComposeScopeB = VerticalAlignment
+
+/** The stateless actions, sent as values. */
+internal val OnUndo: app.editor.OnUndo get() = app.editor.OnUndo.INSTANCE
+
+internal val TogglePagesMode: app.editor.TogglePagesMode get() = app.editor.TogglePagesMode.INSTANCE
+
+/** A font option's typeface (its asset), file location (the id that ChangeFont sends), weight and style. */
+val fonts.FontData.typeface: ly.img.engine.Typeface get() = asset
+
+val fonts.FontData.typefaceId: android.net.Uri get() = fileUri
+
+val fonts.FontData.weight: androidx.compose.ui.text.font.FontWeight get() = fontWeight
+
+val fonts.FontData.style: ly.img.engine.FontStyle get() = fontStyle

@@ -14,11 +14,14 @@ import app.fill.FillDefaults
 import app.render.ColorMode
 import app.loading.PdfExporter
 import app.loading.PngExporter
+import app.editor2.AltPanelIconProvider
 import app.editor2.PanelEventReducer
+import app.editor2.PanelIconProvider
+import app.editor2.SecondaryPanelIconProvider
+import app.editor2.TertiaryPanelIconProvider
 import app.editor2.PanelStateReducer
 import app.editor2.SecondaryEventReducer
 import app.editor2.TertiaryEventReducer
-import config.InspectorDefaults
 import config.NavigationDefaults
 import config.ThemeMode
 import defaults.AssetSourceDefaults
@@ -69,7 +72,7 @@ class PresetEditor(@JvmField val preset: InputText) {
      * The preset's editor configuration: EngineScreen's defaults, with the preset's screen state
      * (EditorUiState, starting with the loading overlay shown) as the initial external state and
      * the preset's reducer (ExportScreen.reduce) as onEvent, and the state's dialogs
-     * (EditorStateRenderer) as the overlay. The four presets' reducers are copies of one.
+     * (EditorStateRenderer) as the overlay, its canvas menu provider (r_2.k's remembered panel) as canvasMenu. The four presets' reducers are copies of one.
      */
     fun editorConfiguration(): EditorConfiguration = EditorConfiguration(
         EditorUiState(),
@@ -86,7 +89,12 @@ class PresetEditor(@JvmField val preset: InputText) {
         EditorStateRenderer,
         null,
         NavigationDefaults.INSTANCE,
-        InspectorDefaults.INSTANCE,
+        when (preset) {
+            InputText.DESIGN -> PanelIconProvider
+            InputText.VIDEO -> SecondaryPanelIconProvider
+            InputText.POSTCARD -> TertiaryPanelIconProvider
+            else -> AltPanelIconProvider
+        },
         FillDefaults.EMPTY,
     )
 

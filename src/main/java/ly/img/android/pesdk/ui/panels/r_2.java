@@ -82,4 +82,30 @@ public final class r_2 {
         app.editor.OnReplaceBlock block = controller == null ? null : controller.getCurrentBlock();
         return block == null ? null : block.designBlock;
     }
+
+    /**
+     * The canvas menu that a preset's canvasMenu provider gives (app.editor2's
+     * {Panel,AltPanel,SecondaryPanel,TertiaryPanel}IconProvider), remembered at its place in the
+     * composition so that each pass gives the same panel.
+     */
+    public static app.editor.ui.CanvasMenuPanel k(androidx.compose.runtime.Composer composer) {
+        Object panel = composer.rememberedValue();
+        if (panel == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            panel = k();
+            composer.updateRememberedValue(panel);
+        }
+        return (app.editor.ui.CanvasMenuPanel) panel;
+    }
+
+    /**
+     * A new canvas menu: its row draws each collected item as it is. No caller gives its items,
+     * styles or scope (render takes the scope), so it collects none and keeps no scope.
+     */
+    public static app.editor.ui.CanvasMenuPanel k() {
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> noItems = collector -> kotlin.Unit.INSTANCE;
+        app.ui.compose.ComposeFunction4<Object, Object, Object, Object, Object> itemAsItIs =
+                (scope, item, composer, changed) -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) item).invoke(composer, 0);
+        return new app.editor.ui.CanvasMenuPanel(null, null, null, null, null,
+                new app.editor.ui.DockItemsHolder(new app.editor.ui.DockItemCollector(noItems)), itemAsItIs, null);
+    }
 }

@@ -11,7 +11,7 @@ import app.ui.toggle.TextToggleRow
 // Restarts one of two composables with its captured arguments.
 class ComposableWrapper(
     val modifier: Modifier,
-    val pagesState: EditorPagesState,
+    val pagesState: EditorPagesState?,
     val onChange: Function1<Any?, Any?>,
     val changed: Int,
     val kind: Int,

@@ -11,6 +11,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.error.ErrorScreen
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -88,6 +90,8 @@ object ExportScreen {
         val error = state.error
         if (error != null) {
             StateDialog(EventInvoker(target, 4), null, error.message ?: error.toString()) {
+                // The error screen's retry sends the retry event (EventSender kind 2).
+                ErrorScreen(Modifier, null, { app.editor.EventSender(target as app.editor.EditorController, 2)() }, currentComposer, 0)
                 ComposableContentLambda(target, 2)()
             }
         }

@@ -68,9 +68,22 @@ class EditorStateDialogsTest {
         val (activity, controller) = start()
         controller.onEvent(ErrorState(IllegalStateException("no engine")))
         idle()
-        assertEquals(listOf("no engine", "Close"), dialog().map { text(it) }.filter { it.isNotEmpty() })
+        assertEquals(listOf("no engine", "Something went wrong.", "Retry", "Close"), dialog().map { text(it) }.filter { it.isNotEmpty() })
         click("Close")
         assertTrue(activity.isFinishing)
+    }
+
+    /** The error dialog's error screen (app.ui.error.ErrorScreen): its retry sends the retry event and keeps the editor open. */
+    @Test
+    fun theErrorScreensRetrySendsTheRetryEvent() {
+        val (activity, controller) = start()
+        val sent = ArrayList<Any?>()
+        controller.eventHandlers.entries[events.RetryEvent::class] = { sent.add(it) }
+        controller.onEvent(ErrorState(IllegalStateException("no engine")))
+        idle()
+        click("Retry")
+        assertEquals(listOf(events.RetryEvent()), sent)
+        assertFalse(activity.isFinishing)
     }
 
     /**

@@ -5,11 +5,17 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.ZoomState;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+
+import android.util.Size;
+
+import resolution.ResolutionSelector;
 
 import binding.BoundCamera;
 import binding.CameraProviderHandle;
@@ -23,7 +29,9 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Stand-in for CameraX's ProcessCameraProvider (CameraX is not served): the process-wide camera
  * provider that the camera screen waits for before it shows the preview. Binding gives a plain
  * camera (no device) whose torch is off and whose zoom ratio stays 1 (no lens to zoom); there is no
- * device to release on unbinding.
+ * device to release on unbinding. A bound preview with a surface provider is asked for a surface of
+ * its resolution selector's size (1920x1080 without one) and is told the sensor's rotation (90 for
+ * the front lens, 0 else); unbinding ends the surfaces given.
  */
 public final class ProcessCameraProvider implements CameraProviderHandle {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -35,8 +43,24 @@ public final class ProcessCameraProvider implements CameraProviderHandle {
 
     /** Binds the use cases to the owner's lifecycle on the selected camera. */
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        for (UseCase useCase : useCases) {
+            if (useCase instanceof Preview && ((Preview) useCase).getSurfaceProvider() != null) {
+                Preview preview = (Preview) useCase;
+                ResolutionSelector resolution = preview.getResolutionSelector();
+                Size size = resolution != null && resolution.size != null ? resolution.size.boundSize : new Size(1920, 1080);
+                SurfaceRequest request = new SurfaceRequest(size);
+                requests.add(request);
+                Preview.SurfaceProvider provider = preview.getSurfaceProvider();
+                preview.getSurfaceProviderExecutor().execute(() -> {
+                    provider.onSurfaceRequested(request);
+                    request.updateTransformationInfo(new SurfaceRequest.TransformationInfo(selector == CameraSelector.c ? 90 : 0));
+                });
+            }
+        }
         return new PlainCamera();
     }
+
+    private final java.util.List<SurfaceRequest> requests = new java.util.ArrayList<>();
 
     /** bindToLifecycle with the two use cases, as the camera controller calls it. */
     @Override
@@ -45,6 +69,10 @@ public final class ProcessCameraProvider implements CameraProviderHandle {
     }
 
     public void unbindAll() {
+        for (SurfaceRequest request : requests) {
+            request.finish();
+        }
+        requests.clear();
     }
 
     /** unbindAll, as the camera controller calls it. */

@@ -4,12 +4,10 @@ import action.ActionScope;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.widgets.ColorValue;
-
 /**
  * Immutable holder that pairs a color int with its scope and callback.
  */
-public final class ColorItem extends ColorValue {
+public final class ColorItem {
     public final ActionScope scope;
     public final Function0 callback;
     public final int color;

@@ -1,5 +1,7 @@
 package app.camera
 
+import camera.preview.showCameraPreview
+import androidx.lifecycle.viewModelScope
 import android.Manifest
 import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -87,6 +89,10 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
         val controller = viewModel.controller
         controller.cameraProvider = provider
         controller.lifecycleOwner = owner
+        // A running engine shows the preview in its scene's Rect fill; its first frame shows the Rect and the UI.
+        if (viewModel.camera.isRunning) viewModel.camera.showCameraPreview(viewModel.preview as androidx.camera.core.Preview,
+            viewModel.rectFillId, kotlinx.coroutines.flow.MutableStateFlow(controller.isFrontCamera()),
+            viewModel.viewModelScope, SceneResetAction(viewModel, 0))
         controller.bindCamera()
         onDispose { provider.unbindAll() }
     }

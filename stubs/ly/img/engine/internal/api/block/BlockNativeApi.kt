@@ -390,6 +390,20 @@ object BlockNativeApi {
             EventNativeApi.blocksChanged(engineId, listOf(fillId))
             bufferId
         }
+    /**
+     * The camera preview's texture as the pixel-stream fill's content: the first call names the fill's
+     * texture (one per fill), each call sets its size and counts a frame; answers the texture's name.
+     */
+    fun setCameraTexture(engineId: Int, fillId: Int, width: Int, height: Int, callback: NativeCallback) = answer(callback) {
+        val props = block(engineId, fillId).props
+        val texture = props.getOrPut("fill/pixelStream/texture") { nextTexture++ } as Int
+        props["fill/pixelStream/width"] = width
+        props["fill/pixelStream/height"] = height
+        props["fill/pixelStream/frames"] = (props["fill/pixelStream/frames"] as Int? ?: 0) + 1
+        EventNativeApi.blocksChanged(engineId, listOf(fillId))
+        texture
+    }
+    private var nextTexture = 1
     fun setShape(engineId: Int, id: Int, shape: Int, callback: NativeCallback) = set(engineId, id, "shape", shape, callback)
     fun getShape(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) {
         block(engineId, id).props["shape"] ?: throw IllegalArgumentException("Block $id has no shape.")

@@ -24,4 +24,18 @@ object d_2 {
 
     /** Compose's IntSize(width, height) packed (width in the high 32 bits, height in the low). */
     fun c(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
+    /**
+     * foundation's LazyColumn in compiled form (FontItemContent's font list): modifier, state, content
+     * padding, reverse layout, arrangement, alignment, fling, scroll enabled, content, composer,
+     * changed, defaults. The list starts at the row that the remembered state (com.bumptech.glide.c_2.z)
+     * holds as its value; the other settings keep LazyColumn's defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun d(
+        modifier: androidx.compose.ui.Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
+        horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = compat.LazyColumnCalls.lazyColumn(modifier, (state as? androidx.compose.foundation.ScrollState)?.value ?: 0, content, composer)
 }

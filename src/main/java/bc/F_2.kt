@@ -14,10 +14,23 @@ object F_2 {
     fun <N, V> g(composer: Composer, value: V, setter: Function2<N, V, Unit>, updaterComposer: Composer): Any =
         ComposeSteps.viewConfigurationUpdater(composer, value, setter, updaterComposer)
 
-    /** The camera's permission request (CameraContent): asks for microphone and camera, stores whether both were granted in [state]. */
+    /**
+     * The camera screen's permission update (CameraContent's request callback): reads whether the
+     * microphone and the camera are both granted into [state]. Made and remembered in the caller's
+     * remember group (the caller's compiled form reads it back from there); the screen's permission
+     * buttons (CameraComposables.PermissionButtons) run it once both are held.
+     */
     @JvmStatic
-    fun h(state: androidx.compose.runtime.MutableState<Any?>, changed: Int, composer: Composer): () -> Unit =
-        app.camera.CameraCalls.permissionRequest(state, composer)
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun h(state: androidx.compose.runtime.MutableState<Any?>, changed: Int, composer: Composer): () -> Unit {
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        val update = {
+            state.value = listOf(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+                .all { androidx.core.content.ContextCompat.checkSelfPermission(context, it) == 0 }
+        }
+        composer.updateRememberedValue(update)
+        return update
+    }
 
     @JvmStatic
     fun m(start: String): StringBuilder = StringBuilder(start)

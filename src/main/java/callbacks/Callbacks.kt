@@ -12,6 +12,7 @@ typealias ActionHandler = Function1<Any?, Any>
 /** Composable lambdas in compiled form: a slot of (composer, changed), of (scope, composer, changed) and of four arguments. */
 typealias ComposableSlot = Function2<Any?, Any?, Any?>
 
-typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+/** The three-argument slot returns a value (the font panel's contents and label, Lambda<Any>, return Unit or a label). */
+typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any>
 
 typealias ComposeFunction4 = Function4<Any?, Any?, Any?, Any?, Any?>

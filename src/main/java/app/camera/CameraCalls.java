@@ -41,8 +41,4 @@ public final class CameraCalls {
             Function1 onProviderResult, Composer composer) {
         CameraComposablesKt.CameraEngineSetup(engine, configuration, loadScene, onProviderResult, composer, 0);
     }
-
-    public static Function0<kotlin.Unit> permissionRequest(MutableState<Object> state, Composer composer) {
-        return CameraComposablesKt.rememberPermissionRequest(state, composer, 0);
-    }
 }

@@ -10,6 +10,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.permission.BooleanSinkLambda
+import app.permission.ContextHolder
+import app.permission.PermissionRequestAction
+import buttons.ButtonComposables
+import ly.img.android.pesdk.ui.R
+import ui.components.PermissionCheck
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -130,8 +141,10 @@ fun CameraScreen(scope: BoxScope, modifier: Modifier, provider: ProcessCameraPro
                     // The timer menu (the menu lambda's kind 0): the picked option is handed on (ActionFunction case 21).
                     MenuItemComposable(state.mode, true, {}, {}, { ActionFunction(21, pickMode, it).invoke() }, 0).invoke(currentComposer, 0)
                     Button(onClick = { ContextAction(recording, context, 0).invoke() }) {
-                        // The recorder's mark (RecorderLocal): a dot while idle, a square while recording.
-                        RecorderLocal.value.invoke(currentComposer, 0)
+                        // The record button's face (content.LazyKt.Content): a ring around a surface that holds the
+                        // recorder's mark (RecorderLocal), a dot while idle and a square while recording.
+                        content.LazyKt.Content(Modifier, Color.Black.value.toLong(), status, 28f, 28f, Color.White.value.toLong(),
+                            Color.Red.value.toLong(), Color.White.value.toLong(), currentComposer, 0, 0)
                         Text(if (status is CountdownState) "Cancel" else if (recording.isActive) "Stop" else "Record")
                     }
                     TextButton(onClick = { ActionFunction(23, context, recording.state).invoke() }) { Text("Done") }
@@ -165,7 +178,7 @@ fun CameraFallback(
         when {
             !granted -> {
                 Text("Camera and microphone access is needed.")
-                Button(onClick = onPermissionRequest) { Text("Allow") }
+                PermissionButtons(onPermissionRequest)
             }
             pending -> CircularProgressIndicator()
             else -> Text(error?.message ?: "The camera could not be opened.")
@@ -194,11 +207,34 @@ fun CameraEngineSetup(engine: EngineInstance, configuration: CameraPreviewSize, 
     }
 }
 
-/** The permission request: asks for the microphone and the camera, and stores whether both were granted. */
+/**
+ * The permission request's buttons, one for the camera and one for the microphone
+ * (ButtonComposables.actionButton): a tap asks for the permission, or opens the app's settings
+ * where it was denied for good (PermissionRequestAction). The system's answer is ignored
+ * (BooleanSinkLambda): both grants are read again whenever the screen resumes (PermissionCheck),
+ * and once both are held [onAllGranted] runs.
+ */
 @Composable
-fun rememberPermissionRequest(state: MutableState<Any?>): () -> Unit {
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        state.value = result.values.all { it }
+fun PermissionButtons(onAllGranted: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val holder = remember(context) { ContextHolder(context) }
+    val hasCamera = remember { mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == 0) }
+    val hasAudio = remember { mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), BooleanSinkLambda.INSTANCE)
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner, onAllGranted) {
+        val check = PermissionCheck(context, false, onAllGranted, hasAudio, hasCamera)
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) check() }
+        owner.lifecycle.addObserver(observer)
+        onDispose { owner.lifecycle.removeObserver(observer) }
     }
-    return { launcher.launch(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)) }
+    val granted = Color(0xFF2E7D32).value.toLong()
+    val container = Color(0xFFE0E0E0).value.toLong()
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        ButtonComposables.actionButton(remember(holder, launcher) { PermissionRequestAction(scope, holder, launcher, 0) }, Icons.Filled.Lock,
+            R.string.camera_permission_camera, hasCamera.value, granted, container, currentComposer, 0, 0)
+        ButtonComposables.actionButton(remember(holder, launcher) { PermissionRequestAction(scope, holder, launcher, 1) }, Icons.Filled.Lock,
+            R.string.camera_permission_microphone, hasAudio.value, granted, container, currentComposer, 0, 0)
+    }
 }

@@ -2,7 +2,7 @@ package app.permission
 
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
-import functions.ActionHandler
+import handlers.ActionHandler
 
 class BooleanSinkLambda(arity: Int) : Lambda<Unit>(arity), ActionHandler<Boolean, Unit> {
     // Ignores the value.

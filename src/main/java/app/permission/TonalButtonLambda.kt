@@ -2,6 +2,8 @@ package app.permission
 
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.end
+import app.swipe.contentColor
 import ui.LayoutModifierDefaults
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda

@@ -39,7 +39,14 @@ fun androidx.compose.material3.ColorScheme.n(): Long = background.value.toLong()
 object ColorSchemeKeys {
     val LocalScheme: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
         get() = material.ColorSchemeLocals.localColorScheme
+
+    /** The same local under the name that the permission buttons' content reads it by. */
+    val LOCAL_COLOR_SCHEME: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
+        get() = material.ColorSchemeLocals.localColorScheme
 }
 
 /** The tint of an icon button's icon: material3's onSurfaceVariant, packed. */
 fun androidx.compose.material3.ColorScheme.iconTint(): Long = onSurfaceVariant.value.toLong()
+
+/** The colour of content on the surface (a permission button's icon while not granted): material3's onSurface, packed. */
+fun androidx.compose.material3.ColorScheme.contentColor(): Long = onSurface.value.toLong()

@@ -24,4 +24,14 @@ public final class TextButtonComposable {
             int changed, int defaults) {
         j0_2.b(icon, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** material3's Text (app.material.MaterialText.text) as the permission buttons' label calls it. */
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+            Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow,
+            boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer,
+            int changed, int changed1, int defaults) {
+        app.material.MaterialText.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer,
+                changed, changed1, defaults);
+    }
 }

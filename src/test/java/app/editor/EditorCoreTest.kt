@@ -370,7 +370,7 @@ class EditorCoreTest {
         val editor = editor()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val text = { label: String, composer: Any? -> ComposeCalls.text(label, Modifier, Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer) }
-        val sheetContent: (Any?, Any?, Any?) -> Any? = { _, composer, _ -> text("Sheet", composer) }
+        val sheetContent: (Any?, Any?, Any?) -> Any = { _, composer, _ -> text("Sheet", composer) }
         activity.setContent {
             SheetHostContent(
                 Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,
@@ -416,7 +416,7 @@ class EditorCoreTest {
         val editor = editor()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val recompositions = mutableStateOf(0)
-        val sheetContent: (Any?, Any?, Any?) -> Any? = { _, composer, _ ->
+        val sheetContent: (Any?, Any?, Any?) -> Any = { _, composer, _ ->
             ComposeCalls.text("Sheet", Modifier.height(150.dp), Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer)
         }
         activity.setContent {
@@ -483,7 +483,7 @@ class EditorCoreTest {
         val editor = editor()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val text = { label: String, composer: Any? -> ComposeCalls.text(label, Modifier, Color.Unspecified.value.toLong(), TextStyle.Default, composer as Composer) }
-        val sheetContent: (Any?, Any?, Any?) -> Any? = { sheet, composer, _ -> text("Sheet of ${(sheet as model.item.TypedItem).isExpandable}", composer) }
+        val sheetContent: (Any?, Any?, Any?) -> Any = { sheet, composer, _ -> text("Sheet of ${(sheet as model.item.TypedItem).isExpandable}", composer) }
         activity.setContent {
             SheetHostContent(
                 Bundle(), ColorMode.SURFACE_VIEW, editor.editState.value as EditorUiViewState, editor.editorScope, editor.editorContext,

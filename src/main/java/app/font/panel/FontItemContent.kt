@@ -23,12 +23,25 @@ class FontItemContent(
     val fontStyle: FontStyle,
     val fontWeight: FontWeight
 ) : Lambda<Any>(3), ComposableFunction3 {
-    @Composable
     override fun invoke(
         cardScope: Any?,
         composer: Any?,
         changed: Any?
     ): Any {
+        // Compiled form: the composer comes in as the second argument, and remember is its cache.
+        val currentComposer = composer as androidx.compose.runtime.Composer
+        @Suppress("UNCHECKED_CAST")
+        fun <T> remember(key: Any?, calculation: () -> T): T {
+            currentComposer.startReplaceableGroup(1157296644)
+            val invalid = currentComposer.changed(key)
+            var value = currentComposer.rememberedValue()
+            if (invalid || value === androidx.compose.runtime.Composer.Empty) {
+                value = calculation()
+                currentComposer.updateRememberedValue(value)
+            }
+            currentComposer.endReplaceableGroup()
+            return value as T
+        }
         // Keyed on fontName only, so a new fonts list with the same name keeps the old index. -1
         // means no typeface has that name.
         val selectedIndex = remember(fontName) {

@@ -7,12 +7,13 @@ import fonts.FontData
 import kotlin.jvm.internal.Lambda
 
 class FontNameFormatter(arity: Int) : Lambda<Any>(arity), ComposableFunction3 {
-    @Composable
     override fun invoke(
         fontData: Any?,
         composer: Any?,
         changed: Any?
     ): Any {
+        // Compiled form: the composer comes in as the second argument.
+        val currentComposer = composer as androidx.compose.runtime.Composer
         // Throws ClassCastException for any argument that is not FontData.
         val font = fontData as FontData
         // The label depends only on weight and style, never on the font's name.

@@ -5,6 +5,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.camera.FlagSetter
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,7 +40,10 @@ fun TimerMenuItem(
 fun TimerMenuItemContent(item: Timer, enabled: Boolean, onClick: () -> Unit, onCancel: () -> Unit, action: ActionHandler) {
     val expanded = remember { mutableStateOf(false) }
     Column {
-        TextButton(onClick = { expanded.value = true; onClick() }, enabled = enabled) {
+        // A tap opens the menu (FlagSetter's case 0 sets its open state).
+        @Suppress("UNCHECKED_CAST")
+        val open = remember(expanded) { FlagSetter(expanded as MutableState<Any?>, 0) }
+        TextButton(onClick = { open(); onClick() }, enabled = enabled) {
             ContentLambda(item, 1).invoke(currentComposer, 0)
             ContentLambda(item, 0).invoke(currentComposer, 0)
         }

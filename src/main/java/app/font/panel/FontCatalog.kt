@@ -1,0 +1,25 @@
+package app.font.panel
+
+import androidx.compose.ui.text.font.FontWeight
+import ly.img.android.pesdk.ui.R
+import ly.img.engine.FontStyle
+
+/** The font panel's labels: the name of a font's weight and style (FontNameFormatter). */
+object FontCatalog {
+    private val upright = intArrayOf(
+        R.string.font_style_thin, R.string.font_style_extra_light, R.string.font_style_light, R.string.font_style_regular,
+        R.string.font_style_medium, R.string.font_style_semi_bold, R.string.font_style_bold, R.string.font_style_extra_bold,
+        R.string.font_style_black,
+    )
+    private val italic = intArrayOf(
+        R.string.font_style_thin_italic, R.string.font_style_extra_light_italic, R.string.font_style_light_italic,
+        R.string.font_style_italic, R.string.font_style_medium_italic, R.string.font_style_semi_bold_italic,
+        R.string.font_style_bold_italic, R.string.font_style_extra_bold_italic, R.string.font_style_black_italic,
+    )
+
+    /** The string resource naming [weight] (100 thin to 900 black, rounded to the nearest hundred) in [style]. */
+    fun styleNameRes(weight: FontWeight, style: FontStyle): Int {
+        val index = ((weight.weight + 50) / 100 - 1).coerceIn(0, 8)
+        return if (style == FontStyle.ITALIC) italic[index] else upright[index]
+    }
+}

@@ -34,4 +34,8 @@ object E_2 {
     /** DisposableEffect(key, effect). */
     @JvmStatic
     fun b(key: Any?, effect: Function1<*, *>, composer: Composer) = runtime.Effects.disposableEffect(key, effect, composer)
+
+    /** LaunchedEffect(key1, key2, block): the block, a suspend function of the effect's scope, runs again when a key changes. */
+    @JvmStatic
+    fun d(key1: Any?, key2: Any?, block: Any, composer: Composer) = runtime.Effects.launchedEffect(key1, key2, block, composer)
 }

@@ -18,4 +18,16 @@ object g_2 {
     @JvmStatic
     fun h(isStartHandle: Boolean, direction: androidx.compose.ui.text.style.ResolvedTextDirection, manager: Any, composer: Composer, changed: Int) =
         compat.ComposeInternals.textFieldSelectionHandle(isStartHandle, direction, manager, composer, changed)
+
+    /** CardDefaults.cardElevation(default, pressed) in dp; the defaults mask (60) keeps the other four. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun v(defaultElevation: Float, pressedElevation: Float, composer: Composer, defaults: Int): androidx.compose.material3.CardElevation =
+        compat.CardCalls.cardElevation(defaultElevation, pressedElevation, composer)
+
+    /** CardDefaults.cardColors(containerColor), packed; the defaults mask (14) keeps the other three. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun u(containerColor: Long, composer: Composer, changed: Int, defaults: Int): androidx.compose.material3.CardColors =
+        compat.CardCalls.cardColors(containerColor, composer)
 }

@@ -32,6 +32,10 @@ object a_2 {
     /** The horizontal Start alignment (a column's children). */
     @JvmField
     val B0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+
+    /** The horizontal centre (a column child's alignment). */
+    @JvmField
+    val C0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
 }
 
 // c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.

@@ -1,5 +1,6 @@
 package p7
 
+import androidx.compose.foundation.border
 import app.editor.engine.toColorLong
 import ch.f_2
 import java.io.IOException
@@ -102,4 +103,17 @@ object a_2 {
         }
         return index
     }
+
+    /** Modifier.border(width dp, colour, shape), the colour packed. */
+    @JvmStatic
+    fun x(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.border(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong())), shape)
+
+    /** material3's clickable Card in compiled form (compat.CardCalls.card). */
+    @JvmStatic
+    fun a(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape,
+          colors: androidx.compose.material3.CardColors?, elevation: androidx.compose.material3.CardElevation?,
+          border: androidx.compose.foundation.BorderStroke?, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+          content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        compat.CardCalls.card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content, composer, changed, defaults)
 }

@@ -19,3 +19,7 @@ fun i_2(manager: TextFieldSelectionManager, kind: Int): (Modifier, Composer, Int
     check(kind == 4) { "no magnifier kind $kind" }
     return { _, _, _ -> Modifier.textFieldMagnifier(manager) }
 }
+
+/** i_2(shape, 14): the pages grid's add tile content, its plus (app.editor.PagesGridCells). */
+@Suppress("UNUSED_PARAMETER")
+fun i_2(shape: androidx.compose.ui.graphics.Shape, kind: Int): Any = app.editor.PagesGridCells(kind, null, null)

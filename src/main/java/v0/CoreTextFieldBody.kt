@@ -399,3 +399,10 @@ fun C_2(
 ): kotlin.jvm.functions.Function2<Composer, Int, Unit> = coreTextFieldLambda("5", decorationBox, state, textStyle, minLines, maxLines, scrollerPosition,
     value, visualTransformation, cursorModifier, drawModifier, onPositionedModifier, magnifierModifier, bringIntoViewRequester,
     manager, showHandleAndMagnifier, readOnly, onTextLayout, offsetMapping, density) as kotlin.jvm.functions.Function2<Composer, Int, Unit>
+
+/** t0_2(pagesState, cellHeight, page, requested, 3): a page cell's card content, the page's thumbnail (app.editor.PagesGridCells). */
+@Suppress("UNUSED_PARAMETER")
+fun t0_2(
+    state: app.editor.EditorPagesState, height: androidx.compose.runtime.MutableState<Any?>, item: Any?,
+    requested: androidx.compose.runtime.MutableState<Any?>, kind: Int,
+): Any = app.editor.PagesGridCells(kind, item, height)

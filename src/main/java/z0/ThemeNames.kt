@@ -24,3 +24,8 @@ object h1_2 {
 typealias g1_2 = Shapes
 
 val Shapes.b: androidx.compose.foundation.shape.CornerBasedShape get() = small
+
+/** The scheme's compiled getters m (the 13th role, onTertiaryContainer) and r (the 18th, surfaceVariant), as packed colours. */
+fun ColorScheme.m(): Long = onTertiaryContainer.value.toLong()
+
+fun ColorScheme.r(): Long = surfaceVariant.value.toLong()

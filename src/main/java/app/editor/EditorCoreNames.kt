@@ -191,3 +191,8 @@ fun EditorController.current(): Any? = editorScope
 /** The engine's ready signal: whether the session's engine runs (LaunchWithBlock waits for true). */
 fun scope.EditorContext2.readySignal(): kotlinx.coroutines.flow.StateFlow<Boolean> =
     (context as app.editor.config.EditorImpl).engine.running
+
+/* The names that ToggleDispatcher calls the controller by. */
+
+/** The controller's context: the editor's context, with its engine. */
+val EditorController.context: scope.EditorContext get() = editorContext

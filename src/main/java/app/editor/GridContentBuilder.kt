@@ -14,7 +14,7 @@ class GridContentBuilder(
      */
     override fun invoke(scope: q0.J_2) {
         val state = gridState
-        q0.J_2.b(
+        q0.LazyGridItems.b(
             scope,
             state.items.size + 1,
             ly.img.android.pesdk.utils.M_2(state, 10),

@@ -1,8 +1,15 @@
 package app.editor
 
+import M0.M
+import R0.f
+import app.ui.compose.*
 import gallery.EntryRowKt
 import media.MediaEntry
 import style.EntryStyle
+import z0.k
+import z0.m
+import z0.r
+import z0.s
 
 /**
  * Content of a lazy cell. With [kind] 0 it draws one cell of a media grid, or the add tile after the
@@ -78,7 +85,7 @@ class GridItemContent private constructor(
                             c1.h0(flagValue)
                         }
                         c1.q(false)
-                        val flagState = flagValue as B0.k0_2
+                        val flagState = flagValue as B0.k0_2<Any?>
                         c1.V(-492369756)
                         var counterValue = c1.A()
                         if (counterValue === empty) {
@@ -86,7 +93,7 @@ class GridItemContent private constructor(
                             c1.h0(counterValue)
                         }
                         c1.q(false)
-                        val counterState = counterValue as B0.k0_2
+                        val counterState = counterValue as B0.k0_2<Any?>
                         B0.E_2.d(
                             item,
                             (counterState.value as Number).toInt(),
@@ -175,7 +182,7 @@ class GridItemContent private constructor(
                             c1.h0(tapValue)
                         }
                         c1.q(false)
-                        val tapState = tapValue as B0.k0_2
+                        val tapState = tapValue as B0.k0_2<Any?>
                         val buttonModifier = v0.m0_2.s(o0.n0_2.g(com.bumptech.glide.e_2.J(modifier, 6f)), ratio)
                         val elevation = H.g_2.v(borderWidth, borderWidth, c1, 60)
                         p7.a_2.a(

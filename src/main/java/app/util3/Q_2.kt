@@ -1,5 +1,6 @@
 package app.util3
 
+import androidx.compose.foundation.layout.wrapContentHeight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,4 +58,8 @@ object Q_2 {
 
     /** distinctUntilChanged: a value equal to the one before it is not passed on (UpdateFlowCoroutine). */
     fun <T> S(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** A modifier that sizes its element to its content's height (Modifier.wrapContentHeight; the pages grid's cells). */
+    fun s(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.wrapContentHeight()
 }

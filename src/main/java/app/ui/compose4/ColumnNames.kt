@@ -4,3 +4,7 @@ package app.ui.compose4
 // buttons' name; their padding is BoxDefaults.padding (ConstraintsNames.kt).
 
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+
+/** A column child's horizontal alignment as a modifier (ColumnScope.align). */
+fun K_2(alignment: androidx.compose.ui.Alignment.Horizontal): androidx.compose.ui.Modifier =
+    with(layout.ColumnScopeInstance.INSTANCE) { androidx.compose.ui.Modifier.align(alignment) }

@@ -8,3 +8,6 @@ class c_2 : app.upload.asset.Action
 
 /** The event that ActionFunction's case 24 sends after Z_2 with the picked item. */
 class d_2(val item: Any?) : app.upload.asset.Action
+
+/** The editor's event (EventSenderRef's reference sends one). */
+typealias Action = app.upload.asset.Action

@@ -104,4 +104,13 @@ class EditorCoreContentTest {
         idle()
         assertEquals(listOf<Any?>(model.editorContext), handled)
     }
+
+    /** The view model's send as a bound reference (EventSenderRef): the event goes through the view model to the screen. */
+    @Test
+    fun theSendReferenceSendsThroughTheViewModel() {
+        val model = model()
+        app.editor.compose.EventSenderRef(model, 0)(DismissEvent)
+        idle()
+        assertEquals(DismissEvent, runBlocking { model.sideEffects.receive() })
+    }
 }

@@ -4,10 +4,12 @@ import Uf.Action
 
 import Xc.b_2
 
+import app.editor.send
+
 import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class EventSenderRef : FunctionReferenceImpl, b_2<Action, Unit> {
+class EventSenderRef : FunctionReferenceImpl, b_2<Action, Any?> {
     /**
      * Bound reference to EventSender.send on receiver; the name and JVM signature identify the
      * target for reference equality and reflection.

@@ -38,6 +38,12 @@ class GradientCardContent(private val kind: Int) : (Any?, Any?, Any?) -> Any? {
         val ICON_CARD = GradientCardContent(1)
         val ICON_TEXT_CARD = GradientCardContent(2)
         val SECOND_BUTTON_LABEL = GradientCardContent(3)
+
+        // Second names: the lambda holders (CardLambdas, LabelLambdas, TitleLambdas) read them.
+        @JvmField val BUTTON_LABEL = FIRST_BUTTON_LABEL
+        @JvmField val GRADIENT_CARD_ICON = ICON_CARD
+        @JvmField val GRADIENT_CARD = ICON_TEXT_CARD
+        @JvmField val BUTTON_LABEL_ALT = SECOND_BUTTON_LABEL
     }
 
     /**

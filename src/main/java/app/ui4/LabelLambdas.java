@@ -2,11 +2,11 @@ package app.ui4;
 
 import app.compose.util.AppHelpers;
 
-import builder.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class LabelLambdas {
     /**
      * A static field, so this lambda is built once when the class loads.
      */
-    public static final LayoutBuilder buttonLabelLambda = AppHelpers.composableLambda(GradientCardContent.BUTTON_LABEL, false, 2031031204);
+    public static final ComposableLambda buttonLabelLambda = AppHelpers.composableLambda(GradientCardContent.BUTTON_LABEL, false, 2031031204);
 }

@@ -124,4 +124,9 @@ object e_2 {
     /** Whether a string is null or empty (Guava's Strings.isNullOrEmpty, as grpc.ClientCallConstants calls it). */
     @JvmStatic
     fun P(value: String?): Boolean = value.isNullOrEmpty()
+
+    /** L with the vertical padding given as a whole number of dp (app/ui4's card caption). */
+    @JvmStatic
+    fun L(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
+        L(modifier, horizontal, vertical.toFloat(), defaults)
 }

@@ -2,7 +2,7 @@ package app.ui3
 
 import app.compose.indicator.ImageSourceCallback
 import app.compose.indicator.TextFieldDecoration
-import settings.StrokeColor
+import androidx.compose.ui.graphics.Shape as StrokeColor
 import app.handlers.ComposableFunction3
 import app.interaction.Modifier2
 import app.text.FieldValue

@@ -2,7 +2,7 @@ package app.ui3
 
 import app.compose.indicator.ImageSourceCallback
 import app.fields.AppContextHolder
-import settings.StrokeColor
+import androidx.compose.ui.graphics.Shape as StrokeColor
 import app.handlers.ActionHandler
 import app.interaction.Modifier2
 import app.text.FieldValue

@@ -129,4 +129,8 @@ object e_2 {
     @JvmStatic
     fun L(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
         L(modifier, horizontal, vertical.toFloat(), defaults)
+
+    /** c with the vertical padding given as a whole number of dp (app/ui3's outlined field). */
+    @JvmStatic
+    fun c(horizontal: Float, vertical: Int, defaults: Int): PaddingValues = c(horizontal, vertical.toFloat(), defaults)
 }

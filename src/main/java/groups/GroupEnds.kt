@@ -26,3 +26,6 @@ object GroupEnds {
     fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         endLayout(composer, first, second, third, fourth)
 }
+
+/** GroupEnds under the name that the merged content lambdas (app.ui.compose4.ContentLambda) call it by. */
+typealias GroupHelpers = GroupEnds

@@ -16,6 +16,11 @@ val androidx.compose.material3.Typography.bodyStyle: TextStyle
     get() = bodyMedium
 
 object Texts {
+    /** material3's ProvideTextStyle(style, content) in compiled form. */
+    @JvmStatic
+    fun provideStyle(style: TextStyle, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        TextStyleCalls.provideStyle(style, content, composer, changed)
+
     /** material3 Text; the defaults mask leaves out every argument but text, modifier, color and style. */
     @JvmStatic
     fun text(

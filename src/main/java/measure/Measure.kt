@@ -10,3 +10,5 @@ fun androidx.compose.ui.unit.Density.roundToPx(dp: androidx.compose.ui.unit.Dp):
 typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
 
 typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+
+typealias SubcomposeMeasureScope = androidx.compose.ui.layout.SubcomposeMeasureScope

@@ -35,3 +35,6 @@ object NodeUpdates {
         composer2: Composer,
     ): SkippableUpdater<N> = applyViewConfiguration(composer, value, setter, updaterComposer)
 }
+
+/** NodeUpdates under the name that ContentLambda's row (kind 17) calls it by. */
+typealias NodeSetup = NodeUpdates

@@ -7,4 +7,8 @@ import androidx.compose.ui.platform.NoInspectorInfo
 object InspectorInfos {
     @JvmField
     val noInspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo
+
+    /** The same, under the inspector bar's name. */
+    @JvmField
+    val NONE: InspectorInfo.() -> Unit = NoInspectorInfo
 }

@@ -19,6 +19,12 @@ val androidx.compose.ui.Alignment.Companion.start: androidx.compose.ui.Alignment
 val androidx.compose.ui.Alignment.Companion.topStart: androidx.compose.ui.Alignment
     get() = TopStart
 
+val androidx.compose.ui.Alignment.Companion.top: androidx.compose.ui.Alignment.Vertical
+    get() = Top
+
+val androidx.compose.ui.Alignment.Companion.centerVertically: androidx.compose.ui.Alignment.Vertical
+    get() = CenterVertically
+
 val androidx.compose.ui.Alignment.Companion.center: androidx.compose.ui.Alignment
     get() = Center
 

@@ -27,4 +27,14 @@ object CompositionLocals {
 
     @JvmField
     val LOCAL_VIEW_CONFIGURATION: ProvidableCompositionLocal<androidx.compose.ui.platform.ViewConfiguration> = LocalViewConfiguration
+
+    /** Density, font family resolver and layout direction as the inspector bar's items read them (e, k, p). */
+    @JvmField
+    val e: ProvidableCompositionLocal<Density> = LocalDensity
+
+    @JvmField
+    val k: ProvidableCompositionLocal<androidx.compose.ui.text.font.FontFamily.Resolver> = androidx.compose.ui.platform.LocalFontFamilyResolver
+
+    @JvmField
+    val p: ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> = LocalLayoutDirection
 }

@@ -20,4 +20,9 @@ public final class EnumHelpers {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** A compiled layout's materialize step and content group, as the inspector bar's items call it (app.ui.placement.PlacementSpec). */
+    public static void p(int changed, Object materializer, Object updater, androidx.compose.runtime.Composer composer, int contentKey) {
+        app.ui.placement.PlacementSpec.invokeContent(changed, materializer, updater, composer, contentKey);
+    }
 }

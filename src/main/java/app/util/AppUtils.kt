@@ -93,4 +93,9 @@ object AppUtils {
     /** graphics.GlErrors.checkGlError under the name that the GL texture binders call. */
     @JvmStatic
     fun checkGlError() = graphics.GlErrors.checkGlError()
+
+    /** A timeline entry's markers (entry.EntryMarkersContent) in compiled form, as its restart lambda calls it (markers.EntryMarkers.draw). */
+    @JvmStatic
+    fun render(entry: app.ui.compose5.PageModel, timeline: app.timeline.TimelineController, modifier: Modifier?, visible: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        markers.EntryMarkers.draw(entry, timeline, modifier, visible, composer, changed, defaults)
 }

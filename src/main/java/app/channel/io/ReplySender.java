@@ -57,4 +57,9 @@ public final class ReplySender {
     public static void closeGroups(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
         j0.q_2.x(composer, first, second, third, fourth);
     }
+
+    /** closeGroups, as the inspector bar's items call it. */
+    public static void x(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+        closeGroups(composer, first, second, third, fourth);
+    }
 }

@@ -1,31 +1,27 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
-import composable.LayoutBuilder;
-import modifier.Alignment;
-import modifier.LayoutModifierDefaults;
-import modifier.Modifier2;
+import androidx.compose.ui.Alignment;
+import app.ui.modifier.LayoutModifierDefaults;
+import androidx.compose.ui.Modifier;
 import app.adapters.CompositionLocals;
-import app.adapters.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.ComponentHost;
 import app.channel.io.ReplySender;
 import app.lazy.ComposeContentLambda;
 import app.tasks.EnumHelpers;
-import app.ui.compose.Applier;
+import androidx.compose.runtime.Applier;
 import app.ui.compose.ComposeRuntime;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
-import app.ui.compose.UpdateScope;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposerHolder;
 import app.ui.compose4.BoxDefaults;
 import app.ui.compose4.BoxPolicies;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.FloatFormatter;
-import measure.BoxMeasurePolicy;
-import node.ComposeNodeFactory;
-import node.ComposeNodeKt;
-import node.NodeComposable;
-import unit.Density;
-import unit.FontFamilyResolver;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.node.ComposeNodeKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Base for inspector bar entries. It wraps the entry in a box whose measure policy comes from
@@ -38,8 +34,8 @@ public abstract class InspectorBarBase extends ComponentBase {
      * below throw ClassCastException.
      */
     public final void renderInternal(final LazyValueScope itemsHolder, ComponentHost host, Composer composer, int $changed) {
-        Intrinsics.m(itemsHolder, "<this>");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Intrinsics.checkNotNullParameter(itemsHolder, "<this>");
+        ComposerHolder $composer = ComposerHolder.of(composer);
 	$composer.W(-1337489676);
         int $dirty = $changed;
         if (($changed & 14) == 0) {
@@ -50,19 +46,19 @@ public abstract class InspectorBarBase extends ComponentBase {
         }
         // Skips only when both slots read unchanged: 2 + 128 = 130 under mask 651.
         if (($dirty & 651) != 130 || !$composer.x()) {
-            Modifier2 modifier = BoxDefaults.n(LayoutModifierDefaults.a, 0f, 0f, 0f,
+            Modifier modifier = BoxDefaults.n(LayoutModifierDefaults.a, 0f, 0f, 0f,
 		    64, 7);
             $composer.V(733328855);
-            BoxMeasurePolicy measurePolicy = BoxPolicies.c(Alignment.a,
+            MeasurePolicy measurePolicy = BoxPolicies.c(Alignment.Companion.getTopStart(),
                     false, $composer);
             $composer.V(-1323940314);
             Density localDensity = (Density) ($composer.k(CompositionLocals.e));
-            FontFamilyResolver localFontFamilyResolver = (FontFamilyResolver) ($composer
+            FontFamily.Resolver localFontFamilyResolver = (FontFamily.Resolver) ($composer
                     .k(CompositionLocals.k));
             LayoutDirection localLayoutDirection = (LayoutDirection) ($composer.k(CompositionLocals.p));
-            NodeComposable.k0.getClass();
-            ComposeNodeFactory factory = ComposeNodeKt.b;
-            LayoutBuilder materializerOf = androidx.compose.ui.layout.a_2.j(modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = ComposeNodeKt.b;
+            Object materializerOf = androidx.compose.ui.layout.a_2.j(modifier);
             // If the applier is of another type, ComposeRuntime.C runs and the method throws.
             if ($composer.a instanceof Applier) {
                 $composer.Y();
@@ -94,7 +90,7 @@ public abstract class InspectorBarBase extends ComponentBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        UpdateScope w = $composer.s();
+        ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
             ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 27, this, itemsHolder, host);
             w.d = composebletblock;

@@ -1,41 +1,39 @@
 package app.editor.ui;
 
 import app.adapters.CompositionLocalsKt;
-import app.adapters.InspectorInfos;
-import app.adapters.LayoutDirection;
+import platform.InspectorInfos;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.AnimateEnterExitElement;
 import app.channel.io.ChannelState;
-import app.channel.io.EnterSpec;
-import app.channel.io.ExitSpec;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.channel.io.ReplySender;
-import app.compose.function.ComposableFunction3;
-import app.compose.function.ComposeFunction4;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
 import app.compose.util.AppHelpers;
-import app.editor.context.EditorContext2;
+import scope.EditorContext2;
 import app.fill.NoneFill;
 import app.lazy.ComposeContentLambda;
-import app.ui.composable.LayoutBuilder;
-import app.ui.compose.Applier;
-import app.ui.compose.CachedIcons;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Applier;
+import app.ui.compose.ComposerHolder;
 import app.ui.compose.ComposeRuntime;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
-import app.ui.compose4.HorizontalArrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.compose4.RowKt;
 import app.ui.compose4.RowScopeImpl;
 import app.ui.compose4.SizeKt;
 import app.ui.inspect.ModifierInspection;
-import app.ui.measure.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.modifier.Alignment;
 import app.ui.modifier.EmptyModifier;
-import app.ui.modifier.Modifier2;
-import app.ui.node.ComposeNodeFactory;
+import androidx.compose.ui.Modifier;
 import app.ui.node.ComposeNodeKt;
 import app.ui.placement.PlacementSpec;
-import app.ui.unit.Density;
-import app.ui.unit.FontFamilyResolver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontFamily;
 import app.ui.update.NodeUpdates;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedList;
 
 /**
@@ -44,7 +42,7 @@ import java.util.LinkedList;
  * every call rebuilds the row.
  */
 public final class InspectorBarPanel extends ComponentBase {
-    public static final LayoutBuilder BAR_STYLE = ButtonStyles2.barStyle;
+    public static final ComposableLambda BAR_STYLE = ButtonStyles2.barStyle;
     public static final ly.img.android.pesdk.ui.panels.y_2 PANEL_ITEM_FACTORY = new ly.img.android.pesdk.ui.panels.y_2(25, 0);
     public final DockItemsHolder itemsSource;
     public final NoneFill titleText;
@@ -73,7 +71,7 @@ public final class InspectorBarPanel extends ComponentBase {
     }
 
     @Override
-    public final void render(EditorContext2 editorScope, ChannelState channelState, Composer composer) {
+    public final void render(EditorContext2 editorScope, app.channel.io.ComponentHost channelState, Composer composer) {
         // editorScope must be a SimpleValueScope or the cast throws. The flags are 64, which
         // clears the scope bits under 14.
         Content((SimpleValueScope) editorScope, channelState, composer, 64);
@@ -105,22 +103,22 @@ public final class InspectorBarPanel extends ComponentBase {
     }
 
     public final void Content(SimpleValueScope simpleValueScope, ChannelState channelState, Composer composer, final int i) {
-        EnterSpec enterSpec;
-        ExitSpec exitSpec;
-        Modifier2 modifier2;
+        EnterTransition enterSpec;
+        ExitTransition exitSpec;
+        Modifier modifier2;
         Intrinsics.checkNotNullParameter(simpleValueScope, "<this>");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.startRestartGroup(-2132690943);
         // The conditional animation calls sit inside their own replaceable group, so switching
         // channelState between null and non-null keeps the surrounding groups aligned.
         composerImpl.startReplaceableGroup(1073920674);
-        EmptyModifier companion = EmptyModifier.INSTANCE;
+        Modifier companion = EmptyModifier.INSTANCE;
         // Enter/exit animation applies only while a channel state is given
         if (channelState != null) {
             // Both animation providers receive the scope's change bits from i. A null spec fails
             // the checkNotNullParameter calls below.
-            enterSpec = (EnterSpec) this.enterAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
-            exitSpec = (ExitSpec) this.exitAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
+            enterSpec = (EnterTransition) this.enterAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
+            exitSpec = (ExitTransition) this.exitAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
             Intrinsics.checkNotNullParameter(enterSpec, "enter");
             Intrinsics.checkNotNullParameter(exitSpec, "exit");
             modifier2 = ModifierInspection.inspectable(companion, InspectorInfos.NONE, new AnimateEnterExitElement(2, "animateEnterExit", channelState, enterSpec, exitSpec));
@@ -129,20 +127,20 @@ public final class InspectorBarPanel extends ComponentBase {
         }
         composerImpl.endGroup(false);
         // Without a channel state, the empty modifier is appended, which adds no animation.
-        Modifier2 modifierThen = modifier2 == null ? companion : modifier2;
+        Modifier modifierThen = modifier2 == null ? companion : modifier2;
         // The animation modifier goes last, after the full width and the composer-derived
         // modifier.
-        Modifier2 rowModifier = com.bumptech.glide.c_2.u(SizeKt.fillMaxWidth(companion), com.bumptech.glide.c_2.B(composerImpl)).then(modifierThen);
+        Modifier rowModifier = com.bumptech.glide.c_2.u(SizeKt.fillMaxWidth(companion), com.bumptech.glide.c_2.B(composerImpl)).then(modifierThen);
         // styleProvider must return a HorizontalArrangement, otherwise the cast throws.
-        HorizontalArrangement arrangement = (HorizontalArrangement) this.styleProvider.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
+        Arrangement.Horizontal arrangement = (Arrangement.Horizontal) this.styleProvider.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
         composerImpl.startReplaceableGroup(693286680);
-        BoxMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.INSPECTOR_BAR_ROW, composerImpl);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.INSPECTOR_BAR_ROW, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         Density density = (Density) composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
-        FontFamilyResolver fontFamilyResolver = (FontFamilyResolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
+        FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
         LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
-        ComposeNodeFactory composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
-        LayoutBuilder layoutBuilder = androidx.compose.ui.layout.a_2.j(rowModifier);
+        kotlin.jvm.functions.Function0 composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
+        Object layoutBuilder = androidx.compose.ui.layout.a_2.j(rowModifier);
         // throw null ends the method even if invalidApplier returns, so no node is built under a
         // different applier.
         if (!(composerImpl.applier instanceof Applier)) {
@@ -166,7 +164,7 @@ public final class InspectorBarPanel extends ComponentBase {
         DockItemsHolder itemsHolder = this.itemsSource;
         // Items are collected again on every pass. An empty collection leaves an empty row.
         for (InspectorBarBase inspectorBarBase : (LinkedList<InspectorBarBase>) ((DockItemCollector) itemsHolder.items).collect(composerImpl)) {
-            LayoutBuilder itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 572530897, new RowItemLambda(rowScope, inspectorBarBase, 6, 7));
+            Object itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 572530897, new RowItemLambda(rowScope, inspectorBarBase, 6, 7));
             // The scope bits come from the caller's flags i, combined with 48.
             this.itemContent.invoke(simpleValueScope, itemLambda, composerImpl, Integer.valueOf((i & 14) | 48));
         }
@@ -174,7 +172,7 @@ public final class InspectorBarPanel extends ComponentBase {
         // changing this closing sequence to match.
         ReplySender.closeGroups(composerImpl, false, false, true, false);
         composerImpl.endGroup(false);
-        CachedIcons cachedIcons = composerImpl.endRestartGroup();
+        ComposerHolder.RestartScope cachedIcons = composerImpl.s();
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
@@ -186,5 +184,35 @@ public final class InspectorBarPanel extends ComponentBase {
     public final String toString() {
         // A null titleText prints as "null" before the name.
         return this.titleText + "InspectorBar(id=" + EditorComponentId.describe("ly.img.component.inspectorBar") + ")";
+    }
+
+    /**
+     * The inspector bar that a preset's inspectorBar provider gives (app.editor2's
+     * {,Secondary,Tertiary}ColorSchemeProvider and ThemeColorsProvider), remembered at its place in
+     * the composition so that each pass gives the same bar.
+     */
+    public static InspectorBarPanel create(Composer composer) {
+        Object panel = composer.rememberedValue();
+        if (panel == Composer.Companion.getEmpty()) {
+            panel = create();
+            composer.updateRememberedValue(panel);
+        }
+        return (InspectorBarPanel) panel;
+    }
+
+    /**
+     * A new inspector bar: a row in the row's default arrangement (Content asks it of styleProvider),
+     * without enter or exit transition, that draws each collected item as it is. No caller gives its
+     * items, styles or scope (render takes the scope), so it collects none and keeps no scope.
+     */
+    public static InspectorBarPanel create() {
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> noItems = collector -> kotlin.Unit.INSTANCE;
+        ComposableFunction3<Object, Object, Object, Object> rowArrangement = (scope, composer, changed) -> Arrangement.INSTANCE.getStart();
+        ComposableFunction3<Object, Object, Object, Object> noEnter = (scope, composer, changed) -> EnterTransition.Companion.getNone();
+        ComposableFunction3<Object, Object, Object, Object> noExit = (scope, composer, changed) -> ExitTransition.Companion.getNone();
+        ComposeFunction4<Object, Object, Object, Object, Object> itemAsItIs =
+                (scope, item, composer, changed) -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) item).invoke(composer, 0);
+        return new InspectorBarPanel(null, null, null, null, null,
+                new DockItemsHolder(new DockItemCollector(noItems)), rowArrangement, noEnter, noExit, itemAsItIs, null);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A bar's item content in its row (the canvas menu's kind 0): the item, drawn in its own state
- * and the row's scope. Its other kinds belong to InspectorBarPanel (out).
+ * A bar's item content in its row (the canvas menu's kind 0, the inspector bar's kind 7): the item,
+ * drawn in its own state and the row's scope.
  */
 public final class RowItemLambda implements Function2<Composer, Integer, Unit> {
     private final ComponentHost rowScope;
@@ -24,7 +24,7 @@ public final class RowItemLambda implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        if (this.kind != 0) {
+        if (this.kind != 0 && this.kind != 7) {
             throw new IllegalStateException("RowItemLambda kind " + this.kind + " is not written");
         }
         if ((changed & 11) == 2 && composer.getSkipping()) {

@@ -84,4 +84,13 @@ public class ComposeRuntime {
     public static <T> State<T> createDerivedState(kotlin.jvm.functions.Function0<? extends T> calculation) {
         return SnapshotStateKt.derivedStateOf(calculation);
     }
+
+    /** updateNode and invalidApplier as the inspector bar's items call them (M, C). */
+    public static <T, V> void M(Composer composer, V value, Function2<T, V, kotlin.Unit> setter) {
+        updateNode(composer, value, setter);
+    }
+
+    public static void C() {
+        invalidApplier();
+    }
 }

@@ -8,4 +8,8 @@ public final class Arrangements {
 
     private Arrangements() {
     }
+
+    /** A column's default arrangement (Arrangement.Top) and a row's (Arrangement.Start), as ContentLambda reads them. */
+    public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
 }

@@ -30,4 +30,9 @@ object BoxDefaults {
     /** Modifier.wrapContentSize(align) (the search bar's leading button). */
     @JvmStatic
     fun decorate(modifier: Modifier, align: androidx.compose.ui.Alignment): Modifier = modifier.wrapContentSize(align)
+
+    /** Modifier.sizeIn, sizes in dp as floats; bit n of the defaults mask leaves size n unspecified (the inspector bar's items). */
+    @JvmStatic
+    fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier =
+        n0_2.n(modifier, minWidth, minHeight, maxWidth, maxHeight, defaults)
 }

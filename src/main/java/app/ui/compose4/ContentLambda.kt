@@ -6,12 +6,13 @@ import buttons.ActionButtons
 import app.editor.ui.CanvasMenuButton
 import app.editor.ui.CanvasMenuScope
 import composable.ComposableLambda
+import composable.restart
 import content.CommonContent
 import detail.DetailState
 import filtering.FilterState
 import filterui.FilterViews
 import form.FormState
-import functions.ComposableFunction3
+import callbacks.ComposableFunction3
 import functions.UnaryFunction
 import groups.GroupHelpers
 import host.ContentHost
@@ -32,6 +33,7 @@ import material.SlotData
 import material.Texts
 import material.ThemeLocals
 import material.Typography
+import material.bodyStyle
 import material.TypographyLocals
 import measure.MeasurePolicy
 import measure.SubcomposeMeasureScope
@@ -53,6 +55,8 @@ import app.ui.compose.Applier
 import app.ui.compose.ComposeRuntime
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.end
+import app.ui.compose.nodeExpected
 import runtime.ProvidedValue
 import runtime.StateValue
 import screens.Screens
@@ -64,9 +68,12 @@ import theme.ThemeColors
 import app.timeline.TimelineController
 import timelineui.TimelineViews
 import ui.Alignments
+import ui.centerVertically
+import ui.start
+import ui.top
 import ui.EmptyModifier
 import ui.Modifier
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.Density
 import app.adapters.LayoutDirection
 import updates.LayoutUpdates

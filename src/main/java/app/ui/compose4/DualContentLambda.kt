@@ -1,7 +1,7 @@
 package app.ui.compose4
 
 import content.CommonContent
-import functions.ComposableFunction3
+import callbacks.ComposableFunction3
 import kotlin.jvm.internal.Lambda
 import app.ui.compose5.PageModel
 import app.ui.compose.ComposeRuntime

@@ -1,8 +1,10 @@
 package app.ui.modifier;
 
-/** Binding (README, "The Compose binding"): the canvas menu row's vertical alignment (CenterVertically). */
+/** Binding (README, "The Compose binding"): the canvas menu row's and the inspector bar row's vertical alignment (CenterVertically). */
 public final class Alignment {
     public static final androidx.compose.ui.Alignment.Vertical CANVAS_MENU_ROW = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+
+    public static final androidx.compose.ui.Alignment.Vertical INSPECTOR_BAR_ROW = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 
     private Alignment() {
     }

@@ -9,4 +9,8 @@ typealias Alignments = androidx.compose.ui.Alignment
 object LayoutModifierDefaults {
     @JvmField
     val base: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+
+    /** The same, as the inspector bar's items name it (a). */
+    @JvmField
+    val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

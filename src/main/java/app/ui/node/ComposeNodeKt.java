@@ -23,4 +23,11 @@ public final class ComposeNodeKt {
 
     private ComposeNodeKt() {
     }
+
+    /** The same, as the inspector bar's items name them (b the constructor, e, d, f, g the setters). */
+    public static final Function0<ComposeUiNode> b = CONSTRUCTOR;
+    public static final Function2<ComposeUiNode, MeasurePolicy, Unit> e = SET_MEASURE_POLICY;
+    public static final Function2<ComposeUiNode, Density, Unit> d = SET_DENSITY;
+    public static final Function2<ComposeUiNode, FontFamily.Resolver, Unit> f = SET_FONT_FAMILY_RESOLVER;
+    public static final Function2<ComposeUiNode, LayoutDirection, Unit> g = SET_LAYOUT_DIRECTION;
 }

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
@@ -74,7 +75,7 @@ object c_2 {
 
     /** foundation's text field context menu area (Kotlin-internal) around a text field's content (part 30). */
     @JvmStatic
-    fun a(manager: Any, content: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
+    fun a(manager: Any, content: Any, composer: Composer, changed: Int) =
         compat.ComposeInternals.contextMenuArea(manager, content, composer, changed)
 
     /** The distance between two points. */
@@ -88,6 +89,10 @@ object c_2 {
     /** Modifier.verticalScroll(state) (PaddingModifier). */
     @JvmStatic
     fun E(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** Modifier.horizontalScroll(state) (the inspector bar's row). */
+    @JvmStatic
+    fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
     /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; part 25, ContentDispatcher kind 0). */
     @JvmStatic
     fun b(

@@ -36,4 +36,13 @@ public final class y_2 {
     public static Integer a(scope.EditorContext2 scope) {
         return r_2.e(scope);
     }
+
+    /** Which component's companion this is (the dock's 23, the inspector bar's 25), and its flags. */
+    public int kind;
+    public int flags;
+
+    public y_2(int kind, int flags) {
+        this.kind = kind;
+        this.flags = flags;
+    }
 }

@@ -14,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.editor.EditorController
 import app.editor.config.EditorImpl
 import app.render.ColorMode
@@ -33,14 +35,14 @@ object EditorFunctions {
      * starts at [initialExternalState] (saved with the screen) and each event the controller hands
      * on (its side effects: ForwardEventBlock) goes through [onEvent] (editor scope, state, event),
      * whose result is the new state. [uiState] is the value the screen collected from its view
-     * model (its type is the flavour's own): a new value recomposes the editor. [renderTarget],
-     * [editorContext] and [close] are taken as the callers pass them; no caller says what the
-     * layout does with them.
+     * model (its type is the flavour's own): a new value recomposes the editor. The engine canvas
+     * (as [renderTarget] says) lies under the overlay slot. [editorContext] and [close] are taken as
+     * the callers pass them; no caller says what the layout does with them.
      */
     @JvmStatic
     fun editor(
         initialExternalState: Parcelable,
-        @Suppress("UNUSED_PARAMETER") renderTarget: ColorMode,
+        renderTarget: ColorMode,
         @Suppress("UNUSED_PARAMETER") uiState: Any?,
         editorScope: EditorContext2,
         @Suppress("UNUSED_PARAMETER") editorContext: EditorContext,
@@ -70,6 +72,7 @@ object EditorFunctions {
             Column(Modifier.fillMaxSize()) {
                 slot(topContent, currentComposer)
                 Box(Modifier.weight(1f).fillMaxWidth()) {
+                    EngineCanvas(editorScope, renderTarget, viewModel)
                     slot(overlay, currentComposer)
                 }
                 slot(dockContent, currentComposer)
@@ -82,6 +85,26 @@ object EditorFunctions {
         }
         @Suppress("UNCHECKED_CAST")
         (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
+     * The engine canvas in the editor's middle (app.state2.EditorPanelContent): the editor's engine
+     * renders into it as [renderTarget] says, once the canvas has started it with its licence (the
+     * engine's id, as SdkUtils.getOrCreateEngine keys it; no file keeps the configuration's user id,
+     * so none is sent). A failed start goes to the controller's error callback (showError).
+     */
+    @androidx.compose.runtime.Composable
+    private fun EngineCanvas(editorScope: EditorContext2, renderTarget: ColorMode, viewModel: EditorController) {
+        val engine = (editorScope.editor() as EditorImpl).engine
+        val canvas = androidx.compose.runtime.remember(engine, renderTarget, viewModel) {
+            val none = {}
+            app.state2.EditorPanelContent(
+                engine.id, "", renderTarget, engine, true, true,
+                { error -> viewModel.viewModelScope.launch { viewModel.showError(error) } },
+                none, none, none, none, none, none,
+            )
+        }
+        canvas.Content()
     }
 
     /** Composes one of the editor's slots (a composable lambda taking the composer and its flags); none composes nothing. */

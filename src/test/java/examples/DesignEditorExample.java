@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start of the design editor: plays an app under Robolectric. It starts EditorActivity with its
  * configuration under "intent_extra_config_cesdk" (no licence key: none ships), a preset under
- * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk", lets it compose,
+ * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk": the editor's canvas
+ * starts the config's engine, whose licence check refuses the missing key, and the editor closes
+ * with that error. It starts again behind the licence check (the config's engine standing as
+ * started on a one-page scene), lets it compose,
  * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
  * and the result that the activity hands back, sends one edit from behind the licence check
  * (DesignEditorExport.edit: the stroke width of a new graphic block, through the screen's view
@@ -55,6 +58,11 @@ public class DesignEditorExample {
         .putExtra("intent_extra_config_cesdk", new EditorSession("", "example-user", null))
         .putExtra("intent_extra_preset_cesdk", (android.os.Parcelable) InputText.DESIGN)
         .putExtra("intent_extra_metadata_cesdk", metadata);
+    EditorActivity refused = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    idle();
+    System.out.println("Without a key (the canvas's engine start is refused by its licence check):");
+    print(refused);
+    DesignEditorExport.behindTheLicenceCheck(app);
     EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     idle();
     ViewGroup content = activity.findViewById(android.R.id.content);
@@ -71,6 +79,7 @@ public class DesignEditorExample {
     print(activity);
 
     intent.putExtra("intent_extra_preset_cesdk", (android.os.Parcelable) InputText.POSTCARD);
+    DesignEditorExport.behindTheLicenceCheck(app);
     EditorActivity postcard = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     idle();
     DesignEditorExport.export(postcard, ly.img.android.pesdk.ui.panels.r_2.c);

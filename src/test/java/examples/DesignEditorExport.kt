@@ -49,6 +49,36 @@ object DesignEditorExport {
         }
     }
 
+    /**
+     * The engine of the config's key ("": none ships) standing as started on a one-page scene of the
+     * engine stand-in, before the editor starts: the editor's canvas starts its engine behind the
+     * licence check, which refuses a missing key (the editor then closes with that error).
+     */
+    @JvmStatic
+    fun behindTheLicenceCheck(application: android.app.Application) {
+        ApplicationContextHolder.context = application
+        val engine = app.sdk.helpers.SdkUtils.getOrCreateEngine("")
+        val id = engine.coreApi.createEngine(-1, false, false)
+        engine.nativeEngineId = id
+        engine.running.value = true
+        val callback = object : NativeCallback {
+            var value: Any? = null
+            override fun onResult(result: Any?) { value = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        }
+        val scene = callback.also { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) }.value as Int
+        val page = callback.also { BlockNativeApi.create(id, "//ly.img.ubq/page", it) }.value as Int
+        BlockNativeApi.appendChild(id, scene, page, callback)
+    }
+
+    /** The engine of the config's key stops again (after a start behind the licence check). */
+    @JvmStatic
+    fun stopTheConfigsEngine() {
+        val engine = app.sdk.helpers.SdkUtils.getOrCreateEngine("")
+        engine.running.value = false
+        engine.nativeEngineId?.let { engine.coreApi.releaseEngine(it) }
+    }
+
     @JvmStatic
     fun export(activity: EditorActivity, preset: editor.PresetEditor) {
         val app = activity.application

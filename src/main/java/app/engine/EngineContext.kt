@@ -210,6 +210,18 @@ open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
         runBlocking { ask<Unit> { id, callback -> editor.setSettingColor(id, key, value, callback) } }
     }
 
+    /** The engine canvas's flag, as the canvas tells it when the engine has started (PreviewSurfaceBinder); no file reads it back. */
+    @Volatile
+    var ready: Boolean = false
+        private set
+
+    fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    /** setSettingColor under the name that the engine canvas sets its clear colour by. */
+    fun setProperty(key: String, value: RGBAColor) = setSettingColor(key, value)
+
     /** Stores the scope's ordinal, as getGlobalScope reads it back. */
     fun setGlobalScope(key: String, scope: GlobalScope) {
         runBlocking { ask<Unit> { id, callback -> editor.setGlobalScope(id, key, scope.ordinal, callback) } }

@@ -35,7 +35,13 @@ class EditorCoreJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The engine of the config's key stops again after each test. */
+    @org.junit.After
+    fun stopTheConfigsEngine() = examples.DesignEditorExport.stopTheConfigsEngine()
+
     private fun start(): ScreenViewModel {
+        // The editor's canvas starts the config's engine behind its licence check (no key ships): the start begins behind it.
+        examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
             putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
@@ -87,6 +93,8 @@ class EditorCoreJobsTest {
     @Test
     fun theLoadWaitsForTheEnginesReadySignal() {
         val controller = start()
+        // The screen began behind the licence check; its engine stops, so that the block waits for it.
+        examples.DesignEditorExport.stopTheConfigsEngine()
         val ran = ArrayList<Any?>()
         controller.viewModelScope.launch(block = LaunchWithBlock(controller, { state, argument -> ran.add(state); ran.add(argument) }, "load"))
         idle()

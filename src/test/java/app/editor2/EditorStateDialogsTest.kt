@@ -50,7 +50,13 @@ class EditorStateDialogsTest {
         idle()
     }
 
+    /** The engine of the config's key stops again after each test. */
+    @org.junit.After
+    fun stopTheConfigsEngine() = examples.DesignEditorExport.stopTheConfigsEngine()
+
     private fun start(): Pair<EditorActivity, app.editor.state.EditorViewModel> {
+        // The editor's canvas starts the config's engine behind its licence check (no key ships): the start begins behind it.
+        examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
             putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)

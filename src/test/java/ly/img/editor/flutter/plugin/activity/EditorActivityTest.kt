@@ -46,7 +46,15 @@ class EditorActivityTest {
 
     private fun idle() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
 
+    /** The engine of the config's key stops again after each test. */
+    @org.junit.After
+    fun stopTheConfigsEngine() = examples.DesignEditorExport.stopTheConfigsEngine()
+
     private fun start(extras: Bundle?): EditorActivity {
+        // The editor's canvas starts the config's engine behind its licence check: the start begins behind it.
+        if (extras?.containsKey("intent_extra_config_cesdk") == true && !keyless) {
+            examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java)
         if (extras != null) intent.putExtras(extras)
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
@@ -129,6 +137,24 @@ class EditorActivityTest {
             ApplicationContextHolder.context = previousContext
         }
         idle()
+    }
+
+    /** Whether start leaves the engine of the config's key stopped (the licence check then runs). */
+    private var keyless = false
+
+    /**
+     * The engine canvas from the start: without a key, the canvas's start of the config's engine is
+     * refused by its licence check, and the editor closes with that error as its result.
+     */
+    @Test
+    fun withoutAKeyTheCanvasStartIsRefusedAndTheEditorClosesWithTheError() {
+        keyless = true
+        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null)) })
+        assertTrue(activity.isFinishing)
+        assertFalse(app.sdk.helpers.SdkUtils.getOrCreateEngine("").running.value)
+        assertEquals(29056, shadowOf(activity).resultCode)
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(activity).resultIntent.getSerializableExtra("intent_extra_result_cesdk") is ly.img.engine.LicenseException)
     }
 
     /** Without extras, or with extras but no config, the activity stays open with no content. */

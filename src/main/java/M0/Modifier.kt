@@ -32,6 +32,10 @@ object a_2 {
     /** The horizontal Start alignment (a column's children). */
     @JvmField
     val B0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+
+    /** The vertical Top alignment (y0, before z0 CenterVertically, A0 Bottom and B0 Start). */
+    @JvmField
+    val y0: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
 }
 
 // c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.

@@ -45,3 +45,9 @@ object v_2 {
     @JvmField
     val a: List<Nothing> = emptyList()
 }
+
+object w_2 {
+    /** MapsKt.emptyMap: the empty map (a layout's alignment lines). */
+    @JvmField
+    val a: Map<Any?, Any?> = emptyMap()
+}

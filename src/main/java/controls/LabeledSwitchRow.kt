@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
  * is the label's resource id, as the callers hand it (the row shows [text]).
  */
 @Composable
-fun LabeledSwitchRow(text: String, icon: Int, checked: Boolean, mutable: Boolean, onToggle: (Boolean) -> Unit) {
+fun LabeledSwitchRow(text: String, icon: Int, checked: Boolean, mutable: Boolean, onToggle: (Boolean) -> Any?) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .toggleable(value = checked, enabled = mutable, role = Role.Switch, onValueChange = onToggle)
+            .toggleable(value = checked, enabled = mutable, role = Role.Switch, onValueChange = { onToggle(it) })
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,

@@ -4,5 +4,8 @@ package font;
 public enum HorizontalAlignment {
     Left,
     Center,
-    Right
+    Right;
+
+    /** The options in order, as the font panel lists them. */
+    public static final java.util.List<HorizontalAlignment> all = java.util.List.of(values());
 }

@@ -20,6 +20,10 @@ object k_2 {
 
     @JvmField
     val d: i_2 = androidx.compose.foundation.layout.Arrangement.Bottom
+
+    /** g SpaceBetween (after e Center and f SpaceEvenly). */
+    @JvmField
+    val g: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween
 }
 
 /** b(total, density, direction, sizes, out): a horizontal arrangement's arrange. */

@@ -102,4 +102,8 @@ object a_2 {
         }
         return index
     }
+
+    /** Compose's Constraints(maxWidth = width, maxHeight = height) packed in a Long (defaults 5: the min sizes are 0). */
+    @JvmStatic
+    fun c(width: Int, height: Int, defaults: Int): Long = d1.packedConstraints(width, height)
 }

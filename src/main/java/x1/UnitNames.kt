@@ -15,3 +15,6 @@ val androidx.compose.ui.unit.Dp.a: Float
 // a(value, dp): whether an elevation's value in dp is that Dp (part 25, IndicatorBorderCoroutine).
 fun androidx.compose.ui.unit.Dp.Companion.a(value: Float, other: androidx.compose.ui.unit.Dp): Boolean =
     androidx.compose.ui.unit.Dp(value) == other
+
+// Q(dp): a value in dp as pixels at this density (Density.toPx).
+fun androidx.compose.ui.unit.Density.Q(dp: Float): Float = dp * density

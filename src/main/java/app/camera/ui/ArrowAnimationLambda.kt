@@ -4,6 +4,9 @@ import android.graphics.Matrix
 import android.graphics.Path
 import B0.k0_2
 import R0.C_2
+import Q0.*
+import R0.*
+import x1.Q
 import callbacks.ComposableFunction3
 import kotlin.jvm.internal.Lambda
 import app.ui.compose4.n0_2
@@ -12,7 +15,7 @@ import app.ui.compose4.n0_2
  * Selects its behaviour by kind, fixed by the constructor used: 0 draws animated content from a
  * state, 1 builds an icon path from an angle.
  */
-class ArrowAnimationLambda : Lambda<Any?>, ComposableFunction3 {
+class ArrowAnimationLambda : Lambda<Any>, ComposableFunction3 {
 
     val kind: Int
     val value: Float
@@ -30,7 +33,7 @@ class ArrowAnimationLambda : Lambda<Any?>, ComposableFunction3 {
         this.value = value
     }
 
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any {
         val kind = this.kind
         val value = this.value
         val target = this.target

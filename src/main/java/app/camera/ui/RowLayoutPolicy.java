@@ -3,14 +3,14 @@ package app.camera.ui;
 import app.util3.N_2;
 
 import d1.G_2;
-import d1.H_2;
+import d1.JavaMeasurePolicy;
+import d1.JavaMeasureScope;
 import d1.I_2;
-import d1.K_2;
-import d1.a0_2;
+import d1.Measured;
 
 import java.util.List;
 
-public final class RowLayoutPolicy implements H_2 {
+public final class RowLayoutPolicy extends JavaMeasurePolicy {
     public final int spacing, cellSize, padding;
 
     public RowLayoutPolicy(int spacing, int cellSize, int padding) {
@@ -31,11 +31,11 @@ public final class RowLayoutPolicy implements H_2 {
 
     @Override
     public final I_2 b(
-            K_2 measureScope, List list, long constraints) {
+            JavaMeasureScope measureScope, List list, long constraints) {
         N_2.m(measureScope, "$this$Layout");
         // Expects at least two children and uses only the first two; the layout takes the first
         // child's size.
-        a0_2 placeable = ((G_2) list.get(0)).K(constraints);
+        Measured placeable = ((G_2) list.get(0)).K(constraints);
         G_2 measurable = (G_2) list.get(1);
         // The second child is measured at the first child's size grown by the spacing on both sides
         int extra = this.spacing * 2;

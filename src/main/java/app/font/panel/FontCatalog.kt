@@ -22,4 +22,7 @@ object FontCatalog {
         val index = ((weight.weight + 50) / 100 - 1).coerceIn(0, 8)
         return if (style == FontStyle.ITALIC) italic[index] else upright[index]
     }
+
+    /** The text block's size modes (text/sizeMode) that the font panel's picker offers. */
+    val sizeModes: List<String> = app.scene.assets.SizeMode.entries.map { it.name }
 }

@@ -9,7 +9,8 @@ import callbacks.ComposableFunction3
 import casing.ResultKt
 import controls.LabeledSwitchRow
 import controls.PropertyPicker
-import scene.SceneContext
+import ly.img.android.pesdk.ui.R
+import scene.SceneOptions as SceneContext
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,12 +23,13 @@ class FontPanelContent(
     changed: Int,
     val sectionKind: Int
 ) : Lambda<Any>(3), ComposableFunction3 {
-    @Composable
     override fun invoke(
         cardScope: Any?,
         composer: Any?,
         changed: Any?
     ): Any {
+        // Compiled form: the composer comes in as the second argument and runs the body below.
+        val body: @Composable () -> Unit = {
         when(sectionKind) {
             0 -> Row(
                 modifier = com.bumptech.glide.e_2.L(o0.n0_2.g(M0.l_2.a), 16f, 0f, 2),
@@ -73,6 +75,9 @@ class FontPanelContent(
                 }
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Any as Function2<Any?, Int, Any?>)(composer, 0)
         return Unit
     }
 }

@@ -4,5 +4,8 @@ package app.font.panel;
 public enum VerticalAlignment {
     Top,
     Center,
-    Bottom
+    Bottom;
+
+    /** The options in order, as the font panel lists them. */
+    public static final java.util.List<VerticalAlignment> all = java.util.List.of(values());
 }

@@ -36,6 +36,9 @@ object a_2 {
     /** The horizontal centre (a column child's alignment). */
     @JvmField
     val C0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+    /** The vertical Top alignment (y0, before z0 CenterVertically, A0 Bottom and B0 Start). */
+    @JvmField
+    val y0: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
 }
 
 // c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.

@@ -116,4 +116,7 @@ object a_2 {
           border: androidx.compose.foundation.BorderStroke?, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
           content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         compat.CardCalls.card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content, composer, changed, defaults)
+    /** Compose's Constraints(maxWidth = width, maxHeight = height) packed in a Long (defaults 5: the min sizes are 0). */
+    @JvmStatic
+    fun c(width: Int, height: Int, defaults: Int): Long = d1.packedConstraints(width, height)
 }

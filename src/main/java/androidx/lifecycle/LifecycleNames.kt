@@ -51,3 +51,6 @@ object d0_2 {
     @JvmStatic
     fun J(x: Int, y: Int, a: FloatArray, b: FloatArray): Float = math.Matrix3.productAt(x, y, a, b)
 }
+
+/** `o0_2()`: a new ViewModelStore (the editor's factory, EditorSettingsProvider kind 1). */
+typealias o0_2 = ViewModelStore

@@ -376,6 +376,9 @@ class EngineInstance(
         }
     }
 
+    /** checkMainThread under the name that the editor's engine factory (EditorSettingsProvider) calls before it renders. */
+    fun initialize() = checkMainThread()
+
     companion object {
         @JvmField
         val engineRegistry: ConcurrentHashMap<String, EngineInstance> =

@@ -16,6 +16,7 @@ import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import app.ui.compose.MutableState
 import app.ui.compose.State
+import app.ui.compose.skipping
 import ui.EmptyModifier
 
 // kind 0 renders the library panel, kind 1 renders the horizontal item row.
@@ -66,7 +67,7 @@ class ComposableSlot : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         listState: LazyListState,
         n: Int,
-        state: MutableState,
+        state: MutableState<*>,
         sel: ListContentState,
         onEv: Callback1,
         onAc: Callback1,
@@ -142,7 +143,7 @@ class ComposableSlot : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     null,
                     false,
                     ItemRowContent(
-                        this.state as State,
+                        this.state as State<*>,
                         this.payload as ListContentState,
                         this.onEvent,
                         this.flags,

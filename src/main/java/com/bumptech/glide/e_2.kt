@@ -31,6 +31,10 @@ object e_2 {
     fun L(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = if ((defaults and 2) != 0) 0.dp else vertical.dp)
 
+    /** The same with the horizontal padding given as a whole number (app.asset.ComposableSlot's item row). */
+    @JvmStatic
+    fun c(horizontal: Int, vertical: Float, defaults: Int): PaddingValues = c(horizontal.toFloat(), vertical, defaults)
+
     @JvmStatic
     fun c(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
         PaddingValues(horizontal = horizontal.dp, vertical = if ((defaults and 2) != 0) 0.dp else vertical.dp)

@@ -8,5 +8,5 @@ typealias AudioDecoderHost = media.codec.TrackWorker
 /** A decoder's codec holder: its codec is dropped (and released) under the holder's write lock. */
 object CodecHolders {
     @JvmStatic
-    fun release(holder: LazyReference) = LazyReference.runWithWriteLock(holder)
+    fun release(holder: Lazy<*>) = LazyReference.runWithWriteLock(holder as LazyReference)
 }

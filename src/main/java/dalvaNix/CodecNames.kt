@@ -3,7 +3,6 @@ package dalvaNix
 import com.google.android.exoplayer2.ExoPlayer
 import media.codec.AudioDecoder
 import media.codec.AudioTrack2
-import media.codec.LazyReference
 import media.codec.TrackWorker
 
 // Binding: the decoder thread's host and decoder (CodecTask kind 2) under the names that CodecTask reads:
@@ -31,7 +30,8 @@ var AudioDecoder.audioSource: AudioTrack2
     get() = config
     set(value) { config = value }
 
-val AudioDecoder.codecHolder: LazyReference get() = lazyDecoder
+/** The decoder's codec holder as a Lazy: its value is the codec, made on first use. */
+val AudioDecoder.codecHolder: Lazy<Any?> get() = lazyDecoder
 
 var AudioDecoder.lastIndex: Int
     get() = outputIndex
@@ -68,6 +68,6 @@ var AudioTrack2.position: Int
     set(value) { trackState = value }
 
 /** The holder's codec as it stands, without making one. */
-val LazyReference.codec: Any? get() = if (isInitialized()) (this as Lazy<*>).value else null
+val Lazy<*>.codec: Any? get() = if (isInitialized()) value else null
 
 val ExoPlayer.eventCollector get() = analyticsCollector

@@ -10,4 +10,8 @@ object a_2 {
         set(value) {
             ApplicationContextHolder.context = value
         }
+
+    /** lazy(initializer): the dock's button ids (DockComposables), each made once on first read. */
+    @JvmStatic
+    fun a0(initializer: () -> Any): Lazy<Any> = lazy(initializer)
 }

@@ -9,4 +9,8 @@ public abstract class FillDefaults
    */
   @NotNull
   public static final NoneFill EMPTY = new NoneFill();
+
+  /** The same NoneFill under the name that the dock's buttons read it by (DockComposables). */
+  @NotNull
+  public static final NoneFill NONE = EMPTY;
 }

@@ -15,3 +15,6 @@ typealias Point = Offset
 
 /** Binding (part 25): a press's position (SelectAnimation's `Position.Zero`). */
 typealias Position = Offset
+
+/** Binding (part 18): the rectangle that a bring-into-view request names (ActionDispatcher kind 4). */
+typealias OffsetValue = androidx.compose.ui.geometry.Rect

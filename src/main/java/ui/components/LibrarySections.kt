@@ -29,7 +29,10 @@ data class FilledSlot(
     val filter: AssetFilter?,
     val total: Int?,
     val library: LibraryItem?,
-) : SectionItem()
+) : SectionItem() {
+    /** What a tap on the slot hands on (ActionDispatcher kind 13): its library item. */
+    val content: LibraryItem? get() = library
+}
 
 /** A row of a section (one per group for a section of groups) whose assets are still to load by its query. */
 data class AssetSlot(override val itemIndex: Int, val sectionIndex: Int, val groupPosition: Int, val query: AssetQuery) : SectionItem()

@@ -123,5 +123,55 @@ class CanvasButtonIds(private val index: Int) : Function0<Any> {
         val SYSTEM_GALLERY: CanvasButtonIds = CanvasButtonIds(index = 18)
 
         val TEXT_LIBRARY: CanvasButtonIds = CanvasButtonIds(index = 19)
+
+        // The dock's ids under the names that DockComposables reads them by: its sixteen lazies, in
+        // this table's (alphabetical) order of the dock ids.
+        @JvmField
+        val firstButtonIdFactory: CanvasButtonIds = ADJUSTMENTS_DOCK
+
+        @JvmField
+        val droppedIdFactoryAfterFirst: CanvasButtonIds = AUDIOS_LIBRARY
+
+        @JvmField
+        val secondButtonIdFactory: CanvasButtonIds = BLUR_DOCK
+
+        @JvmField
+        val fillDockIdFactory: CanvasButtonIds = CROP_DOCK
+
+        @JvmField
+        val colorDockIdFactory: CanvasButtonIds = EFFECT_DOCK
+
+        @JvmField
+        val shapeDockIdFactory: CanvasButtonIds = ELEMENTS_LIBRARY
+
+        @JvmField
+        val droppedIdFactoryAfterShape: CanvasButtonIds = FILTER_DOCK
+
+        @JvmField
+        val sixthButtonIdFactory: CanvasButtonIds = IMAGES_LIBRARY
+
+        @JvmField
+        val iconDockIdFactory: CanvasButtonIds = IMGLY_CAMERA
+
+        @JvmField
+        val toolbarDockIdFactory: CanvasButtonIds = OVERLAYS_LIBRARY
+
+        @JvmField
+        val droppedIdFactoryAfterToolbar: CanvasButtonIds = REORDER_DOCK
+
+        @JvmField
+        val ninthButtonIdFactory: CanvasButtonIds = SHAPES_LIBRARY
+
+        @JvmField
+        val tenthButtonIdFactory: CanvasButtonIds = STICKERS_LIBRARY
+
+        @JvmField
+        val eleventhButtonIdFactory: CanvasButtonIds = SYSTEM_CAMERA
+
+        @JvmField
+        val twelfthButtonIdFactory: CanvasButtonIds = SYSTEM_GALLERY
+
+        @JvmField
+        val thirteenthButtonIdFactory: CanvasButtonIds = TEXT_LIBRARY
     }
 }

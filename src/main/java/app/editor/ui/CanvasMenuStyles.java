@@ -1,7 +1,8 @@
 package app.editor.ui;
 
 import app.compose.util.AppHelpers;
-import app.ui.composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.ui.compose.ComposeFunction4;
 
 /**
  * Field order and LAMBDA_ numbering do not line up: labelStyle uses LAMBDA_21 and paddingStyle
@@ -9,21 +10,21 @@ import app.ui.composable.LayoutBuilder;
  * is created when the class loads, and each integer key must stay unchanged and distinct.
  */
 public abstract class CanvasMenuStyles {
-    public static final LayoutBuilder headerStyle;
-    public static final LayoutBuilder labelStyle;
-    public static final LayoutBuilder iconStyle;
-    public static final LayoutBuilder tintStyle;
-    public static final LayoutBuilder colorStyle;
-    public static final LayoutBuilder sizeStyle;
-    public static final LayoutBuilder spacingStyle;
-    public static final LayoutBuilder paddingStyle;
-    public static final LayoutBuilder borderStyle;
-    public static final LayoutBuilder shadowStyle;
-    public static final LayoutBuilder opacityStyle;
-    public static final LayoutBuilder radiusStyle;
-    public static final LayoutBuilder fontStyle;
-    public static final LayoutBuilder textStyle;
-    public static final LayoutBuilder shapeStyle;
+    public static final ComposableLambda headerStyle;
+    public static final ComposableLambda labelStyle;
+    public static final ComposableLambda iconStyle;
+    public static final ComposableLambda tintStyle;
+    public static final ComposableLambda colorStyle;
+    public static final ComposableLambda sizeStyle;
+    public static final ComposableLambda spacingStyle;
+    public static final ComposableLambda paddingStyle;
+    public static final ComposableLambda borderStyle;
+    public static final ComposableLambda shadowStyle;
+    public static final ComposableLambda opacityStyle;
+    public static final ComposableLambda radiusStyle;
+    public static final ComposableLambda fontStyle;
+    public static final ComposableLambda textStyle;
+    public static final ComposableLambda shapeStyle;
 
     static {
         headerStyle = AppHelpers.composableLambda(PanelState.LAMBDA_10, false, 1368579155);
@@ -46,4 +47,12 @@ public abstract class CanvasMenuStyles {
         textStyle = AppHelpers.composableLambda(PanelState.LAMBDA_19, false, 979932132);
         shapeStyle = AppHelpers.composableLambda(PanelState.LAMBDA_20, false, -319183027);
     }
+
+    /**
+     * The docks' item styles (scope, item, composer, changed): app.editor2.PanelContentBuilder's A
+     * and AltPanelContentBuilder's B. Each draws the item as it is; the dock's row places it.
+     */
+    public static final ComposeFunction4 STYLE_A = (scope, item, composer, changed) ->
+            ((kotlin.jvm.functions.Function2) item).invoke(composer, 0);
+    public static final ComposeFunction4 STYLE_B = STYLE_A;
 }

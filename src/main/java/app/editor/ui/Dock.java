@@ -1,38 +1,34 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
-import functions.ComposableFunction3;
-import functions.ComposeFunction4;
-import composable.LayoutBuilder;
-import modifier.Alignment;
-import modifier.LayoutModifierDefaults;
-import modifier.Modifier2;
-import app.adapters.CompositionLocals;
-import app.adapters.LayoutDirection;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.ui.modifier.Alignment;
+import app.ui.modifier.LayoutModifierDefaults;
+import androidx.compose.ui.Modifier;
+import app.adapters.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.ComponentHost;
 import app.channel.io.ReplySender;
 import app.compose.util.AppHelpers;
 import app.fill.NoneFill;
-import app.lazy.ComposeContentLambda;
-import app.tasks.EnumHelpers;
-import app.ui.compose.Applier;
+import androidx.compose.runtime.Applier;
 import app.ui.compose.ComposeRuntime;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
-import app.ui.compose.UpdateScope;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposerHolder;
 import app.ui.compose4.BoxDefaults;
-import app.ui.compose4.HorizontalArrangement;
-import app.ui.compose4.RowContentScope;
-import app.ui.compose4.RowPolicies;
-import app.util3.Intrinsics;
-import layout.FloatFormatter;
-import measure.BoxMeasurePolicy;
-import node.ComposeNodeFactory;
-import node.ComposeNodeKt;
-import node.NodeComposable;
+import androidx.compose.foundation.layout.Arrangement;
+import app.ui.compose4.RowKt;
+import app.ui.compose4.RowScopeImpl;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.placement.PlacementSpec;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.node.ComposeNodeKt;
+import app.ui.update.NodeUpdates;
 import java.util.LinkedList;
-import unit.Density;
-import unit.FontFamilyResolver;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Lays out the collected dock items in one row. Each item is wrapped by layoutProvider.
@@ -48,7 +44,7 @@ public final class Dock extends ComponentBase {
     public final ComposableFunction3 sizeProvider;
     public final ComposeFunction4 layoutProvider;
     public final NoneFill modifierProvider;
-    public static final LayoutBuilder contentFactory = InspectorStyles.a;
+    public static final ComposableLambda contentFactory = InspectorStyles.a;
 
     public Dock(DockChildScope dockState, ComposableFunction3 iconProvider, ComposableFunction3 tintProvider,
             ComposableFunction3 labelProvider, ComposeFunction4 colorProvider,
@@ -70,8 +66,8 @@ public final class Dock extends ComponentBase {
      * filled from $composer.e: 4 or 256 if it reports true, 2 or 128 if false.
      */
     public final void renderContent(final DockChildScope state, ComponentHost host, Composer composer, int $changed) {
-        Intrinsics.m(state, "<this>");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        ComposerHolder $composer = ComposerHolder.of(composer);
         int $dirty = $changed;
         $composer.W(-2054446751);
         if (($changed & 14) == 0) {
@@ -83,22 +79,21 @@ public final class Dock extends ComponentBase {
         // Skips the body only when both slots read unchanged: 2 + 128 = 130 under mask 651. Any
         // other combination emits the row again.
         if (($dirty & 651) != 130 || !$composer.x()) {
-            Modifier2 modifier = com.bumptech.glide.c_2.u(BoxDefaults.g(LayoutModifierDefaults.a),
+            Modifier modifier = com.bumptech.glide.c_2.u(BoxDefaults.g(LayoutModifierDefaults.a),
                     com.bumptech.glide.c_2.B($composer));
             // sizeProvider must return a HorizontalArrangement, which RowPolicies.a turns into the
             // row's measure policy. Any other type fails the cast.
-            HorizontalArrangement size = (HorizontalArrangement) sizeProvider.u(state, $composer, $dirty & 14);
+            Arrangement.Horizontal size = (Arrangement.Horizontal) sizeProvider.u(state, $composer, $dirty & 14);
             $composer.V(693286680);
-            BoxMeasurePolicy measurePolicy = RowPolicies.a(size, Alignment.y0,
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(size, Alignment.y0,
                     $composer);
             $composer.V(-1323940314);
-            Density localDensity = (Density) ($composer.k(CompositionLocals.e));
-            FontFamilyResolver localFontFamilyResolver = (FontFamilyResolver) ($composer
-                    .k(CompositionLocals.k));
-            LayoutDirection localLayoutDirection = (LayoutDirection) ($composer.k(CompositionLocals.p));
-            NodeComposable.k0.getClass();
-            ComposeNodeFactory factory = ComposeNodeKt.b;
-            LayoutBuilder materializerOf = androidx.compose.ui.layout.a_2.j(modifier);
+            Density localDensity = (Density) ($composer.k(CompositionLocalsKt.LOCAL_DENSITY));
+            FontFamily.Resolver localFontFamilyResolver = (FontFamily.Resolver) ($composer
+                    .k(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER));
+            LayoutDirection localLayoutDirection = (LayoutDirection) ($composer.k(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION));
+            kotlin.jvm.functions.Function0 factory = ComposeNodeKt.CONSTRUCTOR;
+            Object materializerOf = androidx.compose.ui.layout.a_2.j(modifier);
             // If the applier is of another type, ComposeRuntime.C runs and the method throws, so
             // no row is emitted.
             if ($composer.a instanceof Applier) {
@@ -109,30 +104,30 @@ public final class Dock extends ComponentBase {
                     $composer.j0();
                 }
                 $composer.x = false;
-                ComposeRuntime.M($composer, measurePolicy, ComposeNodeKt.e);
-                ComposeRuntime.M($composer, localDensity, ComposeNodeKt.d);
-                ComposeRuntime.M($composer, localFontFamilyResolver,
-                        ComposeNodeKt.f);
-                EnumHelpers.p(0, materializerOf,
-                        FloatFormatter.g($composer, localLayoutDirection, ComposeNodeKt.g, $composer),
+                ComposeRuntime.updateNode($composer, measurePolicy, ComposeNodeKt.SET_MEASURE_POLICY);
+                ComposeRuntime.updateNode($composer, localDensity, ComposeNodeKt.SET_DENSITY);
+                ComposeRuntime.updateNode($composer, localFontFamilyResolver,
+                        ComposeNodeKt.SET_FONT_FAMILY_RESOLVER);
+                PlacementSpec.invokeContent(0, materializerOf,
+                        NodeUpdates.update($composer, localLayoutDirection, ComposeNodeKt.SET_LAYOUT_DIRECTION, $composer),
                         $composer, 2058660585);
-                RowContentScope effect = RowContentScope.a;
+                RowScopeImpl effect = RowScopeImpl.INSTANCE;
                 $composer.V(162995666);
                 // Each dock item is emitted through the layout provider inside the row.
                 for (DockItem item : (LinkedList<DockItem>) ((DockItemCollector) itemsHolder.items).collect($composer)) {
                     // items must be a DockItemCollector whose collect returns a LinkedList. That
                     // list's order becomes the order of items in the row.
-                    LayoutBuilder content = AppHelpers.rememberComposableLambda($composer,
+                    Object content = AppHelpers.rememberComposableLambda($composer,
                             567650865, new ScreenContentLambda(effect, item, 6, 3));
                     // Only state's flags (bits 14) come from $dirty. The content slot always gets
                     // the constant 48.
                     layoutProvider.C(state, content, $composer, $dirty & 14 | 48);
                 }
 
-                ReplySender.x($composer, false, false, true, false);
+                ReplySender.closeGroups($composer, false, false, true, false);
                 $composer.q(false);
             } else {
-                ComposeRuntime.C();
+                ComposeRuntime.invalidApplier();
                 throw null;
             }
         } else {
@@ -140,9 +135,9 @@ public final class Dock extends ComponentBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        UpdateScope w = $composer.s();
+        ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 24, this, state, host);
+            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderContent(state, host, (Composer) c, ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
             w.d = composebletblock;
         }
     }

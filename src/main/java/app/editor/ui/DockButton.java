@@ -3,6 +3,12 @@ package app.editor.ui;
 import app.ui.compose5.ActionDispatcher;
 import buttons.ButtonImpl;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
+import app.ui.compose.ComposerHolder;
+import app.ui.compose.EmptySlot;
 import scope.EditorContext2;
 import app.fill.NoneFill;
 
@@ -14,17 +20,17 @@ public final class DockButton extends DockItem {
     public static final ly.img.android.pesdk.ui.panels.r_2 Companion = new ly.img.android.pesdk.ui.panels.r_2(23, 0);
     public final String id;
     public final DockScope scope;
-    public final Xc.d_2 iconProvider;
-    public final Xc.d_2 tintProvider;
-    public final Xc.d_2 labelProvider;
-    public final Xc.e_2 colorProvider;
-    public final Xc.b_2 clickHandler;
-    public final Xc.d_2 leadingContent;
-    public final Xc.d_2 trailingContent;
-    public final Xc.d_2 enabledProvider;
+    public final ComposableFunction3 iconProvider;
+    public final ComposableFunction3 tintProvider;
+    public final ComposableFunction3 labelProvider;
+    public final ComposeFunction4 colorProvider;
+    public final Function1 clickHandler;
+    public final ComposableFunction3 leadingContent;
+    public final ComposableFunction3 trailingContent;
+    public final ComposableFunction3 enabledProvider;
     public final NoneFill noneFill;
 
-    public DockButton(String id, DockScope dockScope, Xc.d_2 iconProvider, Xc.d_2 tintProvider, Xc.d_2 labelProvider, Xc.e_2 colorProvider, Xc.b_2 clickHandler, Xc.d_2 leadingContent, Xc.d_2 trailingContent, Xc.d_2 enabledProvider, NoneFill noneFill) {
+    public DockButton(String id, DockScope dockScope, ComposableFunction3 iconProvider, ComposableFunction3 tintProvider, ComposableFunction3 labelProvider, ComposeFunction4 colorProvider, Function1 clickHandler, ComposableFunction3 leadingContent, ComposableFunction3 trailingContent, ComposableFunction3 enabledProvider, NoneFill noneFill) {
         this.id = id;
         this.scope = dockScope;
         this.iconProvider = iconProvider;
@@ -39,17 +45,17 @@ public final class DockButton extends DockItem {
     }
 
     @Override
-    public final Xc.e_2 getColorProvider() {
+    public final ComposeFunction4 getColorProvider() {
         return this.colorProvider;
     }
 
     @Override
-    public final Xc.d_2 getTintProvider() {
+    public final ComposableFunction3 getTintProvider() {
         return this.tintProvider;
     }
 
     @Override
-    public final Xc.d_2 getLabelProvider() {
+    public final ComposableFunction3 getLabelProvider() {
         return this.labelProvider;
     }
 
@@ -59,7 +65,7 @@ public final class DockButton extends DockItem {
     }
 
     @Override
-    public final Xc.d_2 getIconProvider() {
+    public final ComposableFunction3 getIconProvider() {
         return this.iconProvider;
     }
 
@@ -67,9 +73,9 @@ public final class DockButton extends DockItem {
      * Reached from DockItem.drawItem, which moves its item bits from 0x380 down to 0x70 before
      * calling.
      */
-    public final void drawDockButton(DockScope dockScope, B0.m_2 composer, int i) {
+    public final void drawDockButton(DockScope dockScope, Composer composer, int i) {
         app.util3.N_2.m(dockScope, "<this>");
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(-395536607);
         int flags;
         // Same layout as the canvas button: scope in 0xe, this button in 0x70. Mask 0x5b keeps
@@ -86,28 +92,28 @@ public final class DockButton extends DockItem {
         if ((flags & 0x5b) == 18 && composerImpl.x()) {
             composerImpl.P();
         } else {
-            M0.l_2 modifierBase = M0.l_2.a;
+            androidx.compose.ui.Modifier modifierBase = M0.l_2.a;
             float f = 64;
-            M0.o_2 modifier = o0.n0_2.h(o0.n0_2.p(modifierBase, f, 0.0F, 2), f);
+            androidx.compose.ui.Modifier modifier = app.ui.compose4.n0_2.h(app.ui.compose4.n0_2.p(modifierBase, f, 0.0F, 2), f);
             Integer scopeFlags = flags & 0xe;
             boolean enabled = (Boolean) enabledProvider.u(dockScope, composerImpl, scopeFlags);
-            Xc.d_2 leading = this.leadingContent;
-            I0.c_2 leadingLambda = leading != null ? Y0.c_2.u(composerImpl, 960402580, new DockButtonSlot(leading, dockScope, flags, 0)) : null;
-            Xc.d_2 trailing = this.trailingContent;
-            I0.c_2 trailingLambda = trailing != null ? Y0.c_2.u(composerImpl, 1630883559, new DockButtonSlot(trailing, dockScope, flags, 1)) : null;
+            ComposableFunction3 leading = this.leadingContent;
+            kotlin.jvm.functions.Function2 leadingLambda = leading != null ? Y0.c_2.u(composerImpl, 960402580, new DockButtonSlot(leading, dockScope, flags, 0)) : null;
+            ComposableFunction3 trailing = this.trailingContent;
+            kotlin.jvm.functions.Function2 trailingLambda = trailing != null ? Y0.c_2.u(composerImpl, 1630883559, new DockButtonSlot(trailing, dockScope, flags, 1)) : null;
             composerImpl.V(511388516);
             boolean invalid = composerImpl.e(this) | composerImpl.e(dockScope);
             Object onClick = composerImpl.A();
             // Rebuilt when e reports this button or dockScope, or when A() yields B0.l_2.a.
             // Otherwise the previous action object is reused.
-            if (invalid || onClick == B0.l_2.a) {
+            if (invalid || onClick == EmptySlot.a) {
                 onClick = new ActionDispatcher(7, this, dockScope);
                 composerImpl.h0(onClick);
             }
             composerImpl.q(false);
             ButtonImpl.draw((Function0) onClick, modifier, leadingLambda, trailingLambda, enabled, null, composerImpl, 48, 32);
         }
-        B0.x0 restartScope = composerImpl.s();
+        ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
             // The lambda captures the caller's original i, not the derived flags.
             restartScope.d = new DockRestartLambda(this, dockScope, i, 2);
@@ -118,5 +124,10 @@ public final class DockButton extends DockItem {
     public final String toString() {
         // A null noneFill prints as "null" in front of the text.
         return this.noneFill + "Dock.Button(id=" + EditorComponentId.describe(this.id) + ")";
+    }
+
+    /** The click handler under the name that its click action (ActionDispatcher) reads it by. */
+    public final Function1 getOnClick() {
+        return this.clickHandler;
     }
 }

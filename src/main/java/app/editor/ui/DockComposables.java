@@ -4,6 +4,10 @@ import scope.EditorContext2;
 import scope.LocalPanelScope;
 import app.fill.FillDefaults;
 import app.fill.NoneFill;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposeFunction4;
+import app.ui.compose.ComposerHolder;
+import app.ui.compose.EmptySlot;
 
 /**
  * Builders for five dock buttons. All share the default icon, tint and label providers and
@@ -14,19 +18,19 @@ public abstract class DockComposables {
     /**
      * Assigned in its declaration, so this a0 call runs before every call in the static block.
      */
-    public static final Lc.e_2 firstButtonId = fh.a_2.a0(CanvasButtonIds.firstButtonIdFactory);
-    public static final Lc.e_2 secondButtonId;
-    public static final Lc.e_2 fillDockId;
-    public static final Lc.e_2 colorDockId;
-    public static final Lc.e_2 shapeDockId;
-    public static final Lc.e_2 sixthButtonId;
-    public static final Lc.e_2 iconDockId;
-    public static final Lc.e_2 toolbarDockId;
-    public static final Lc.e_2 ninthButtonId;
-    public static final Lc.e_2 tenthButtonId;
-    public static final Lc.e_2 eleventhButtonId;
-    public static final Lc.e_2 twelfthButtonId;
-    public static final Lc.e_2 thirteenthButtonId;
+    public static final kotlin.Lazy firstButtonId = fh.a_2.a0(CanvasButtonIds.firstButtonIdFactory);
+    public static final kotlin.Lazy secondButtonId;
+    public static final kotlin.Lazy fillDockId;
+    public static final kotlin.Lazy colorDockId;
+    public static final kotlin.Lazy shapeDockId;
+    public static final kotlin.Lazy sixthButtonId;
+    public static final kotlin.Lazy iconDockId;
+    public static final kotlin.Lazy toolbarDockId;
+    public static final kotlin.Lazy ninthButtonId;
+    public static final kotlin.Lazy tenthButtonId;
+    public static final kotlin.Lazy eleventhButtonId;
+    public static final kotlin.Lazy twelfthButtonId;
+    public static final kotlin.Lazy thirteenthButtonId;
 
     static {
         // These a0 calls keep no result but still run, in this order, during class initialization.
@@ -51,9 +55,9 @@ public abstract class DockComposables {
      * Toolbar dock: BackgroundBrushProvider leads, SecondaryLabelComposable trails,
      * LoadImagesAction handles clicks.
      */
-    public static final DockButton createToolbarDock(B0.m_2 composer) {
+    public static final DockButton createToolbarDock(Composer composer) {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(405978124);
         EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
@@ -61,7 +65,7 @@ public abstract class DockComposables {
         Object remembered = composerImpl.A();
         // A new DockScope is made only when e reports the panel scope or A() yields B0.l_2.a.
         // Otherwise the same instance is reused across calls.
-        if (changed || remembered == B0.l_2.a) {
+        if (changed || remembered == EmptySlot.a) {
             remembered = new DockScope(editorContext2);
             composerImpl.h0(remembered);
         }
@@ -72,7 +76,7 @@ public abstract class DockComposables {
         AddCameraForegroundIcon iconProvider = AddCameraForegroundIcon.defaultIconProvider;
         AddCameraForegroundIcon tintProvider = AddCameraForegroundIcon.defaultTintProvider;
         AddCameraForegroundIcon labelProvider = AddCameraForegroundIcon.defaultLabelProvider;
-        I0.c_2 colorProvider = Composer2.toolbarColorProvider;
+        ComposeFunction4 colorProvider = Composer2.toolbarColorProvider;
         BackgroundBrushProvider leading = BackgroundBrushProvider.INSTANCE;
         SecondaryLabelComposable trailing = SecondaryLabelComposable.INSTANCE;
         AddCameraForegroundIcon factoryDefault = factory.h();
@@ -88,15 +92,15 @@ public abstract class DockComposables {
      * Color dock: AddShapeIcon leads, TextComposable trails, SendAction handles clicks. The scope
      * handling matches createToolbarDock.
      */
-    public static final DockButton createColorDock(B0.m_2 composer) {
+    public static final DockButton createColorDock(Composer composer) {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-2041892896);
         EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
-        if (changed || remembered == B0.l_2.a) {
+        if (changed || remembered == EmptySlot.a) {
             remembered = new DockScope(editorContext2);
             composerImpl.h0(remembered);
         }
@@ -105,7 +109,7 @@ public abstract class DockComposables {
         AddCameraForegroundIcon iconProvider = AddCameraForegroundIcon.defaultIconProvider;
         AddCameraForegroundIcon tintProvider = AddCameraForegroundIcon.defaultTintProvider;
         AddCameraForegroundIcon labelProvider = AddCameraForegroundIcon.defaultLabelProvider;
-        I0.c_2 colorProvider = Composer2.colorDockColorProvider;
+        ComposeFunction4 colorProvider = Composer2.colorDockColorProvider;
         AddShapeIcon leading = AddShapeIcon.INSTANCE;
         TextComposable trailing = TextComposable.INSTANCE;
         AddCameraForegroundIcon factoryDefault = factory.h();
@@ -120,15 +124,15 @@ public abstract class DockComposables {
      * Shape dock: AddStickerIcon leads, TextComposable3 trails, DispatchInitAction handles clicks.
      * The scope handling matches createToolbarDock.
      */
-    public static final DockButton createShapeDock(B0.m_2 composer) {
+    public static final DockButton createShapeDock(Composer composer) {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(216378300);
         EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
-        if (changed || remembered == B0.l_2.a) {
+        if (changed || remembered == EmptySlot.a) {
             remembered = new DockScope(editorContext2);
             composerImpl.h0(remembered);
         }
@@ -137,7 +141,7 @@ public abstract class DockComposables {
         AddCameraForegroundIcon iconProvider = AddCameraForegroundIcon.defaultIconProvider;
         AddCameraForegroundIcon tintProvider = AddCameraForegroundIcon.defaultTintProvider;
         AddCameraForegroundIcon labelProvider = AddCameraForegroundIcon.defaultLabelProvider;
-        I0.c_2 colorProvider = Composer2.shapeColorProvider;
+        ComposeFunction4 colorProvider = Composer2.shapeColorProvider;
         AddStickerIcon leading = AddStickerIcon.INSTANCE;
         TextComposable3 trailing = TextComposable3.INSTANCE;
         AddCameraForegroundIcon factoryDefault = factory.h();
@@ -151,15 +155,15 @@ public abstract class DockComposables {
     /**
      * The only builder that forwards caller bits from i; every other builder passes 0.
      */
-    public static final DockButton createIconDock(B0.m_2 composer, int i) {
+    public static final DockButton createIconDock(Composer composer, int i) {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-822030011);
         EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
-        if (changed || remembered == B0.l_2.a) {
+        if (changed || remembered == EmptySlot.a) {
             remembered = new DockScope(editorContext2);
             composerImpl.h0(remembered);
         }
@@ -168,7 +172,7 @@ public abstract class DockComposables {
         AddCameraForegroundIcon iconProvider = AddCameraForegroundIcon.defaultIconProvider;
         AddCameraForegroundIcon tintProvider = AddCameraForegroundIcon.defaultTintProvider;
         AddCameraForegroundIcon labelProvider = AddCameraForegroundIcon.defaultLabelProvider;
-        I0.c_2 colorProvider = Composer2.iconColorProvider;
+        ComposeFunction4 colorProvider = Composer2.iconColorProvider;
         AddCameraForegroundIcon2 leading = AddCameraForegroundIcon2.INSTANCE;
         TitleLabelComposable trailing = TitleLabelComposable.INSTANCE;
         AddCameraForegroundIcon factoryDefault = factory.h();
@@ -189,15 +193,15 @@ public abstract class DockComposables {
      * Fill dock: FillIcon leads, FillIcon2 trails, FillIcon3 handles clicks. The scope handling
      * matches createToolbarDock.
      */
-    public static final DockButton createFillDock(B0.m_2 composer) {
+    public static final DockButton createFillDock(Composer composer) {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
-        B0.D_2 composerImpl = (B0.D_2) composer;
+        ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-1064624059);
         EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
-        if (changed || remembered == B0.l_2.a) {
+        if (changed || remembered == EmptySlot.a) {
             remembered = new DockScope(editorContext2);
             composerImpl.h0(remembered);
         }
@@ -206,7 +210,7 @@ public abstract class DockComposables {
         AddCameraForegroundIcon iconProvider = AddCameraForegroundIcon.defaultIconProvider;
         AddCameraForegroundIcon tintProvider = AddCameraForegroundIcon.defaultTintProvider;
         AddCameraForegroundIcon labelProvider = AddCameraForegroundIcon.defaultLabelProvider;
-        I0.c_2 colorProvider = Composer2.fillColorProvider;
+        ComposeFunction4 colorProvider = Composer2.fillColorProvider;
         FillIcon leading = FillIcon.INSTANCE;
         FillIcon2 trailing = FillIcon2.INSTANCE;
         AddCameraForegroundIcon factoryDefault = factory.h();
@@ -216,4 +220,7 @@ public abstract class DockComposables {
         composerImpl.q(false);
         return dockButton;
     }
+
+    /** The overlays button's id under the name that the dock makers read it by (app.editor2.PanelContentBuilder). */
+    public static final kotlin.Lazy toolbarKey = toolbarDockId;
 }

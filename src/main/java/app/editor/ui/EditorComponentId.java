@@ -8,8 +8,12 @@ package app.editor.ui;
 public final class EditorComponentId {
     public final String value;
 
+    /** The same id under the name that the dock's builders read it by (DockComposables). */
+    public final String id;
+
     public EditorComponentId(String value) {
         this.value = value;
+        this.id = value;
     }
 
     /**

@@ -1,23 +1,22 @@
 package app.editor.ui;
 
 import scope.EditorContext2;
-import functions.ActionHandler;
-import functions.ComposableFunction3;
-import functions.ComposeFunction4;
+import app.ui.compose.ComposableFunction3;
+import app.ui.compose.ComposeFunction4;
 import app.fill.NoneFill;
-import app.ui.compose.Composer;
-import app.ui.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.ComposerHolder;
 import app.ui.compose.EmptySlot;
-import app.ui.compose.UpdateScope;
 import app.ui.compose4.BoxDefaults;
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.util.AppHelpers;
 import app.ui.compose5.ActionDispatcher;
 import buttons.ToolbarButton;
-import composable.LayoutBuilder;
-import modifier.LayoutModifierDefaults;
-import modifier.Modifier2;
+import app.ui.modifier.LayoutModifierDefaults;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.ui.compose4.ContentLambda;
 
 /**
  * Renders one ToolbarButton for buttonItem, with optional enabled and checked content.
@@ -30,7 +29,7 @@ public final class InspectorBarButton extends InspectorBarBase {
     public final ComposableFunction3 labelProvider;
     public final ComposableFunction3 tintProvider;
     public final ComposeFunction4 colorProvider;
-    public final ActionHandler sizeProvider;
+    public final Function1 sizeProvider;
     public final ComposableFunction3 enabledProvider;
     public final ComposableFunction3 checkedProvider;
     public final ComposableFunction3 selectedProvider;
@@ -39,7 +38,7 @@ public final class InspectorBarButton extends InspectorBarBase {
     public InspectorBarButton(String componentId, InspectorButtonItem buttonItem,
             ComposableFunction3 iconProvider, ComposableFunction3 labelProvider,
             ComposableFunction3 tintProvider, ComposeFunction4 colorProvider,
-            ActionHandler sizeProvider, ComposableFunction3 enabledProvider,
+            Function1 sizeProvider, ComposableFunction3 enabledProvider,
             ComposableFunction3 checkedProvider, ComposableFunction3 selectedProvider,
             NoneFill modifierProvider) {
         this.componentId = componentId;
@@ -60,8 +59,8 @@ public final class InspectorBarButton extends InspectorBarBase {
      * $composer.e: 4 or 32 if true, 2 or 16 if false.
      */
     public final void renderButton(final InspectorButtonItem buttonItem, Composer composer, int $changed) {
-        Intrinsics.m(buttonItem, "<this>");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Intrinsics.checkNotNullParameter(buttonItem, "<this>");
+        ComposerHolder $composer = ComposerHolder.of(composer);
         int $dirty = $changed;
         $composer.W(882847169);
         if (($changed & 14) == 0) {
@@ -72,18 +71,18 @@ public final class InspectorBarButton extends InspectorBarBase {
         }
         // Skips only when both slots read unchanged: 2 + 16 = 18 under mask 91.
         if (($dirty & 91) != 18 || !$composer.x()) {
-	    Modifier2 modifier = BoxDefaults.h(
+	    Modifier modifier = BoxDefaults.h(
 		    BoxDefaults.p(LayoutModifierDefaults.a, 64f, 0f, 2), 64f);
 	    // selectedProvider must yield a non-null Boolean, because null fails on unboxing.
 	    boolean selected = (boolean) (selectedProvider.u(buttonItem, $composer, $dirty & 14));
 	    // A null enabledProvider or checkedProvider leaves its builder null, and ToolbarButton.i
 	    // receives that null.
-	    LayoutBuilder enabledBuilder =  enabledProvider != null ? 
+	    Object enabledBuilder =  enabledProvider != null ? 
 		AppHelpers.rememberComposableLambda
 		( $composer, -534387404, 
 		  new ContentLambda(enabledProvider, buttonItem, $dirty, 0)) : 
 		( null );
-	    LayoutBuilder checkedBuilder =  checkedProvider != null ? 
+	    Object checkedBuilder =  checkedProvider != null ? 
 		AppHelpers.rememberComposableLambda
 		( $composer, -293889657, 
 		  new ContentLambda(checkedProvider, buttonItem, $dirty, 1)) : 
@@ -106,7 +105,7 @@ public final class InspectorBarButton extends InspectorBarBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        UpdateScope w = $composer.s();
+        ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
             ScreenContentLambda composebletblock = new ScreenContentLambda(this, buttonItem, $changed, 6);
             w.d = composebletblock;
@@ -145,4 +144,9 @@ public final class InspectorBarButton extends InspectorBarBase {
         return modifierProvider + "InspectorBar.Button(id=" + EditorComponentId.describe(componentId) + ")";
     }
 
+
+    /** The click handler (the sizeProvider slot) under the name that its click action (ActionDispatcher) reads it by. */
+    public final kotlin.jvm.functions.Function1 getOnClick() {
+        return this.sizeProvider;
+    }
 }

@@ -1,16 +1,16 @@
 package app.editor.ui;
 
 import app.compose.util.AppHelpers;
-import app.ui.composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * All six lambdas are built when the class loads. Only the last three are stored, and their keys
  * must stay unchanged and distinct.
  */
 public abstract class PanelStyles {
-    public static final LayoutBuilder panelHeader;
-    public static final LayoutBuilder panelBody;
-    public static final LayoutBuilder panelFooter;
+    public static final ComposableLambda panelHeader;
+    public static final ComposableLambda panelBody;
+    public static final ComposableLambda panelFooter;
 
     static {
         AppHelpers.composableLambda(PanelState.LAMBDA_4, false, -2131476078);

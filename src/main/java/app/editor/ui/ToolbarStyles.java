@@ -1,17 +1,17 @@
 package app.editor.ui;
 
 import app.compose.util.AppHelpers;
-import app.ui.composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each lambda is built once, when the class loads, and shared afterwards. Keep each integer key
  * unchanged and distinct from the others.
  */
 public abstract class ToolbarStyles {
-    public static final LayoutBuilder toolbarLabel;
-    public static final LayoutBuilder toolbarButton;
-    public static final LayoutBuilder toolbarDivider;
-    public static final LayoutBuilder toolbarOverlay;
+    public static final ComposableLambda toolbarLabel;
+    public static final ComposableLambda toolbarButton;
+    public static final ComposableLambda toolbarDivider;
+    public static final ComposableLambda toolbarOverlay;
 
     static {
         toolbarLabel = AppHelpers.composableLambda(PanelState.LAMBDA_0, false, 1759530676);

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -60,6 +61,11 @@ object n0_2 {
         fun dp(value: Float, bit: Int): Dp = if ((defaults and (1 shl bit)) != 0) Dp.Unspecified else value.dp
         return modifier.sizeIn(dp(minWidth, 0), dp(minHeight, 1), dp(maxWidth, 2), dp(maxHeight, 3))
     }
+
+    /** widthIn(min, max) (defaults mask: bit 0 min, bit 1 max unspecified) */
+    @JvmStatic
+    fun p(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int): Modifier = modifier.widthIn(
+        if ((defaults and 1) != 0) Dp.Unspecified else minWidth.dp, if ((defaults and 2) != 0) Dp.Unspecified else maxWidth.dp)
 
     @JvmStatic
     fun r(modifier: Modifier, alignment: Alignment, unbounded: Boolean): Modifier = modifier.wrapContentSize(alignment, unbounded)

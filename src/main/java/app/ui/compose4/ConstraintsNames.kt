@@ -1,6 +1,7 @@
 package app.ui.compose4
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.wrapContentSize
@@ -30,4 +31,15 @@ object BoxDefaults {
     /** Modifier.wrapContentSize(align) (the search bar's leading button). */
     @JvmStatic
     fun decorate(modifier: Modifier, align: androidx.compose.ui.Alignment): Modifier = modifier.wrapContentSize(align)
+
+    /** Modifier.height(dp) and Modifier.widthIn (the inspector bar's button): n0_2's h and p. */
+    @JvmStatic
+    fun h(modifier: Modifier, height: Float): Modifier = n0_2.h(modifier, height)
+
+    @JvmStatic
+    fun p(modifier: Modifier, minWidth: Float, maxWidth: Float, defaults: Int): Modifier = n0_2.p(modifier, minWidth, maxWidth, defaults)
+
+    /** Modifier.fillMaxWidth() (the dock's row). */
+    @JvmStatic
+    fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 }

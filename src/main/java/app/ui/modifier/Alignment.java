@@ -6,4 +6,7 @@ public final class Alignment {
 
     private Alignment() {
     }
+
+    /** The dock's row alignment (Dock): its items centred vertically. */
+    public static final androidx.compose.ui.Alignment.Vertical y0 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

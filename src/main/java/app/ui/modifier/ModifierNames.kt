@@ -9,4 +9,8 @@ typealias Alignments = androidx.compose.ui.Alignment
 object LayoutModifierDefaults {
     @JvmField
     val base: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+
+    /** The same empty Modifier as the dock (Dock) names it. */
+    @JvmField
+    val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

@@ -22,3 +22,6 @@ internal fun dropdownMenu(
 ) {
     dropdownMenuMethod.invoke(null, expanded, onDismissRequest, modifier, offset, properties, content, composer, changed, defaults)
 }
+
+/** Binding (part 18): the rectangle of a bring-into-view request (app.geometry.OffsetValue), as given. */
+fun toOffsetValue(rect: androidx.compose.ui.geometry.Rect): app.geometry.OffsetValue = rect

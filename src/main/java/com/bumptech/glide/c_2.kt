@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
@@ -84,6 +85,10 @@ object c_2 {
     /** rememberScrollState() at the start (PaddingModifier's scroll). */
     @JvmStatic
     fun B(composer: Composer): ScrollState = ComposeCalls.rememberScrollState(0, composer)
+
+    /** Modifier.horizontalScroll(state) (the dock's row). */
+    @JvmStatic
+    fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
 
     /** Modifier.verticalScroll(state) (PaddingModifier). */
     @JvmStatic

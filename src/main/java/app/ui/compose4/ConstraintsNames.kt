@@ -42,4 +42,9 @@ object BoxDefaults {
     /** Modifier.fillMaxWidth() (the dock's row). */
     @JvmStatic
     fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    /** Modifier.sizeIn, sizes in dp as floats; bit n of the defaults mask leaves size n unspecified (the inspector bar's items). */
+    @JvmStatic
+    fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier =
+        n0_2.n(modifier, minWidth, minHeight, maxWidth, maxHeight, defaults)
 }

@@ -10,7 +10,7 @@ object LayoutModifierDefaults {
     @JvmField
     val base: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 
-    /** The same empty Modifier as the dock (Dock) names it. */
+    /** The same, as the dock and the inspector bar's items name it (a). */
     @JvmField
     val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

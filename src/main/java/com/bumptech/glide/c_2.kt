@@ -75,7 +75,7 @@ object c_2 {
 
     /** foundation's text field context menu area (Kotlin-internal) around a text field's content (part 30). */
     @JvmStatic
-    fun a(manager: Any, content: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer, changed: Int) =
+    fun a(manager: Any, content: Any, composer: Composer, changed: Int) =
         compat.ComposeInternals.contextMenuArea(manager, content, composer, changed)
 
     /** The distance between two points. */
@@ -86,13 +86,13 @@ object c_2 {
     @JvmStatic
     fun B(composer: Composer): ScrollState = ComposeCalls.rememberScrollState(0, composer)
 
-    /** Modifier.horizontalScroll(state) (the dock's row). */
-    @JvmStatic
-    fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
-
     /** Modifier.verticalScroll(state) (PaddingModifier). */
     @JvmStatic
     fun E(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** Modifier.horizontalScroll(state) (the dock's and the inspector bar's rows). */
+    @JvmStatic
+    fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
     /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; part 25, ContentDispatcher kind 0). */
     @JvmStatic
     fun b(

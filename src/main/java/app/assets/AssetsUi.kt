@@ -43,6 +43,7 @@ import defaults.AssetSourceDefaults
 import defaults.TickRestart
 import drawing.Drawing
 import editor.DockContent
+import app.editor.ui.CanvasMenuOverlay
 import app.editor.state.EditorViewModel
 import editorui.EditorFunctions
 import engine.Engine
@@ -904,14 +905,14 @@ fun EditorScreen(
         onEvent,
         ComposeUtil.composableLambda(impl, 1540171895, TopContent(editorContext, editorViewModel, uiState, 4)),
         ComposeUtil.composableLambda(impl, -1090154806, DockContent(editorContext, uiState, editorScope, changed, 0)),
-        null,
+        ComposeUtil.composableLambda(impl, 1093587745, CanvasMenuOverlay(editorScope, editorViewModel)),
         ComposeUtil.composableLambda(impl, 1498682888, BottomContent(3, editorViewModel, uiState)),
         editorViewModel,
         close,
         impl,
         (changed and 0x70) or 0x30d80008 or ((changed shl 3) and 0x1c00) or ((changed shr 9) and 0x70000),
         ((changed shr 24) and 0x70) or 8,
-        256,
+        0,
     )
     impl.endRestartGroup()?.block = ScreenLambda(
         initialExternalState,

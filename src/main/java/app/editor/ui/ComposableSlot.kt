@@ -139,4 +139,12 @@ internal object ComposableSlot {
         }
     }
     val row24: @Composable ToolbarScope.(@Composable () -> Unit) -> Unit = { content -> content() }
+
+    // The inspector's style slots that InspectorStyles makes composable lambdas of (slot30-34). No
+    // file composes those lambdas or says what they draw: none is written, and composing one fails.
+    @JvmField val slot30: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot30 is not written") }
+    @JvmField val slot31: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot31 is not written") }
+    @JvmField val slot32: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot32 is not written") }
+    @JvmField val slot33: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot33 is not written") }
+    @JvmField val slot34: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot34 is not written") }
 }

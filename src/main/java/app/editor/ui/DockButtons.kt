@@ -1,13 +1,18 @@
 package app.editor.ui
 
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.assets.model.LibraryCategory
 import app.assets.selection.CategorySelection
@@ -60,33 +65,33 @@ abstract class DockSlotContent(private val content: @Composable () -> Unit) : (A
 }
 
 @Composable
-private fun DockIcon(@DrawableRes icon: Int) = Icon(painterResource(icon), contentDescription = null)
+private fun DockIcon(icon: ImageVector) = Icon(icon, contentDescription = null)
 
 @Composable
 private fun DockLabel(@StringRes label: Int) = Text(stringResource(label))
 
 /** The overlays library button's icon and label. */
-object BackgroundBrushProvider : DockSlotContent({ DockIcon(R.drawable.imgly_icon_tool_overlay) })
+object BackgroundBrushProvider : DockSlotContent({ DockIcon(Icons.Filled.AddCircle) })
 
 object SecondaryLabelComposable : DockSlotContent({ DockLabel(R.string.dock_button_overlays) })
 
 /** The effect button's icon and label. */
-object AddShapeIcon : DockSlotContent({ DockIcon(R.drawable.imgly_icon_tool_filter) })
+object AddShapeIcon : DockSlotContent({ DockIcon(Icons.Filled.Star) })
 
 object TextComposable : DockSlotContent({ DockLabel(R.string.dock_button_effect) })
 
 /** The elements library button's icon and label. */
-object AddStickerIcon : DockSlotContent({ DockIcon(R.drawable.imgly_icon_tool_sticker_selection) })
+object AddStickerIcon : DockSlotContent({ DockIcon(Icons.Filled.Add) })
 
 object TextComposable3 : DockSlotContent({ DockLabel(R.string.ly_img_editor_asset_library_title_elements) })
 
 /** The camera button's icon and label. */
-object AddCameraForegroundIcon2 : DockSlotContent({ DockIcon(R.drawable.pesdk_camera_placeholder) })
+object AddCameraForegroundIcon2 : DockSlotContent({ DockIcon(Icons.Filled.Face) })
 
 object TitleLabelComposable : DockSlotContent({ DockLabel(R.string.dock_button_camera) })
 
 /** The crop button's icon and label. */
-object FillIcon : DockSlotContent({ DockIcon(R.drawable.imgly_icon_crop_free) })
+object FillIcon : DockSlotContent({ DockIcon(Icons.Filled.Edit) })
 
 object FillIcon2 : DockSlotContent({ DockLabel(R.string.dock_button_crop) })
 

@@ -8,7 +8,6 @@ import app.adapters.CompositionLocals;
 import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.ComponentHost;
 import app.channel.io.ReplySender;
-import app.lazy.ComposeContentLambda;
 import app.tasks.EnumHelpers;
 import androidx.compose.runtime.Applier;
 import app.ui.compose.ComposeRuntime;
@@ -92,7 +91,7 @@ public abstract class InspectorBarBase extends ComponentBase {
         // call can run again.
         ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 27, this, itemsHolder, host);
+            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderInternal(itemsHolder, host, (Composer) c, ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
             w.d = composebletblock;
         }
     }

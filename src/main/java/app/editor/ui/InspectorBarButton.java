@@ -16,7 +16,6 @@ import app.ui.modifier.LayoutModifierDefaults;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.ui.compose4.ContentLambda;
 
 /**
  * Renders one ToolbarButton for buttonItem, with optional enabled and checked content.

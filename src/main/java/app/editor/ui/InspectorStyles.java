@@ -1,14 +1,14 @@
 package app.editor.ui;
 
 import app.compose.util.AppHelpers;
-import app.ui.composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Mixes sources. Only inspectorHeader is kept, and it is built from ComposableSlot.slot32 rather
  * than a PanelState lambda.
  */
 public abstract class InspectorStyles {
-    public static final LayoutBuilder inspectorHeader;
+    public static final ComposableLambda inspectorHeader;
 
     static {
         AppHelpers.composableLambda(PanelState.LAMBDA_29, false, 1983343762);
@@ -18,4 +18,7 @@ public abstract class InspectorStyles {
         AppHelpers.composableLambda(ComposableSlot.slot33, false, 2006874085);
         AppHelpers.composableLambda(ComposableSlot.slot34, false, 317089618);
     }
+
+    /** The one kept lambda under the name that the dock reads it by (Dock.contentFactory). */
+    public static final ComposableLambda a = inspectorHeader;
 }

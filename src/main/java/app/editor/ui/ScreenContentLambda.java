@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable content blocks built from two captured values, a compiled mask and a kind. Kind 8 is
  * AppTheme's content: MaterialTheme over its colour scheme (default shapes and typography) around the
- * app's content. (Shared: Dock's kind 3, CanvasMenuDivider's 1 and InspectorBarButton's 6 belong to
- * their owners.)
+ * app's content; kind 3 is Dock's item in its row, kind 6 InspectorBarButton's restart. (Shared:
+ * CanvasMenuDivider's 1 belongs to its owner.)
  */
 public final class ScreenContentLambda implements Function2<Composer, Integer, Unit> {
     private final Object first;
@@ -40,6 +40,20 @@ public final class ScreenContentLambda implements Function2<Composer, Integer, U
             case 1:
                 // CanvasMenuDivider's restart: the divider again, with the caller's flags.
                 ((CanvasMenuDivider) this.first).renderDivider((CanvasMenuDividerItem) this.second, composer,
+                        app.ui.compose.ComposeRuntime.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            case 3:
+                // Dock's item content in its row: the item, drawn in its own state and the row's scope
+                // (an entry that builds no item draws nothing).
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else if (this.second != null) {
+                    ((DockItem) this.second).render(((DockItem) this.second).getState(), (app.channel.io.ComponentHost) this.first, composer);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                // InspectorBarButton's restart: the button again, with the caller's flags.
+                ((InspectorBarButton) this.first).renderButton((InspectorButtonItem) this.second, composer,
                         app.ui.compose.ComposeRuntime.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:

@@ -98,14 +98,52 @@ public final class r_2 {
     }
 
     /**
-     * A new canvas menu: its row draws each collected item as it is. No caller gives its items,
-     * styles or scope (render takes the scope), so it collects none and keeps no scope.
+     * A new canvas menu: its row draws each collected item as it is. Its items are the four canvas
+     * menu buttons (app.editor.ui.CanvasMenuItems); no caller gives its styles or scope (render takes
+     * the scope), so it keeps no scope.
      */
     public static app.editor.ui.CanvasMenuPanel k() {
-        kotlin.jvm.functions.Function1<Object, kotlin.Unit> noItems = collector -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 noItems = app.editor.ui.CanvasMenuItems.INSTANCE;
         app.ui.compose.ComposeFunction4<Object, Object, Object, Object, Object> itemAsItIs =
                 (scope, item, composer, changed) -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) item).invoke(composer, 0);
         return new app.editor.ui.CanvasMenuPanel(null, null, null, null, null,
                 new app.editor.ui.DockItemsHolder(new app.editor.ui.DockItemCollector(noItems)), itemAsItIs, null);
+    }
+
+    /** The merged lambda's kind and arity, as the bars' companions make it (DockButton's is 23, InspectorBarButton's 25). */
+    public int kind;
+    public int arity;
+
+    public r_2(int kind, int arity) {
+        this.kind = kind;
+        this.arity = arity;
+    }
+
+    /** A dock button's default enabled check (DockComposables): always enabled. */
+    public app.editor.ui.AddCameraForegroundIcon h() {
+        return app.editor.ui.AddCameraForegroundIcon.enabled;
+    }
+
+    /**
+     * A dock button of its id and scope, remembered at its place in the composition while both stay
+     * the same. visible (null from every caller) has no place in the button, which its dock always shows.
+     */
+    public app.editor.ui.DockButton n(String id, app.editor.ui.DockScope scope,
+            app.ui.compose.ComposableFunction3 iconProvider, app.ui.compose.ComposableFunction3 tintProvider,
+            app.ui.compose.ComposableFunction3 labelProvider, app.ui.compose.ComposeFunction4 colorProvider,
+            kotlin.jvm.functions.Function1 onClick, Object leading, Object trailing, Object visible,
+            app.ui.compose.ComposableFunction3 enabled,
+            app.fill.NoneFill noneFill, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startReplaceableGroup(-1467212345);
+        boolean invalid = composer.changed(id) | composer.changed(scope);
+        Object button = composer.rememberedValue();
+        if (invalid || button == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            button = new app.editor.ui.DockButton(id, scope, iconProvider, tintProvider, labelProvider, colorProvider,
+                    onClick, app.editor.ui.ComposableProvider.of(leading), app.editor.ui.ComposableProvider.of(trailing),
+                    enabled, noneFill);
+            composer.updateRememberedValue(button);
+        }
+        composer.endReplaceableGroup();
+        return (app.editor.ui.DockButton) button;
     }
 }

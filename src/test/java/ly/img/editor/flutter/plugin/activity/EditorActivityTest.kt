@@ -69,7 +69,7 @@ class EditorActivityTest {
     /**
      * The start, for each preset (and DESIGN when the intent names none): the config (no licence
      * key) and the preset compose the preset's editor screen, its top bar's undo and redo disabled
-     * before an edit. Its export, sent through the running editor's view model (OnExport), writes
+     * before an edit, and its dock's five buttons enabled. Its export, sent through the running editor's view model (OnExport), writes
      * the preset's file (a PDF for postcard and apparel, a PNG for design and video) and the
      * activity returns it (RESULT_OK, the result under `intent_extra_result_cesdk`) and finishes.
      * The engine of the config's licence runs only behind its check: the export begins behind it,
@@ -90,7 +90,7 @@ class EditorActivityTest {
                 val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
                 println("EditorActivity ($preset) shows " + view + ": buttons " + buttons(root))
                 assertTrue(view is ComposeView)
-                assertEquals(listOf(false, false), buttons(root))
+                assertEquals(listOf(false, false, true, true, true, true, true), buttons(root))
                 assertFalse(activity.isFinishing)
 
                 val controller = controller(activity)
@@ -257,11 +257,18 @@ class EditorActivityTest {
         engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
         engine.running.value = true
         try {
-            // A scene with a page holding a graphic block.
+            // A scene with a page holding a graphic block (with a colour fill, as the editor's blocks have).
             val blocks = engine.blockApi
             val scene = kotlinx.coroutines.runBlocking { engine.sceneApi.create() }
             val page = blocks.getResultCode(app.scene.assets.BlockType.page)
             val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
+            val fill = object : NativeCallback {
+                var value: Any? = null
+                override fun onResult(result: Any?) { value = result }
+                override fun onFailure(message: String) = throw IllegalStateException(message)
+            }
+            BlockNativeApi.createFill(engine.getEngineId(), "//ly.img.ubq/fill/color", fill)
+            BlockNativeApi.setFill(engine.getEngineId(), block, fill.value as Int, fill)
             blocks.setIntProperty(scene, page)
             blocks.setIntProperty(page, block)
             // The canvas' first layout starts the controller's history observer.

@@ -90,7 +90,7 @@ object c_2 {
     @JvmStatic
     fun E(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
-    /** Modifier.horizontalScroll(state) (the inspector bar's row). */
+    /** Modifier.horizontalScroll(state) (the dock's and the inspector bar's rows). */
     @JvmStatic
     fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
     /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; part 25, ContentDispatcher kind 0). */

@@ -40,6 +40,12 @@ object p_2 {
     fun <T> A1(element: T, array: Array<out T>): Boolean = element in array
 }
 
+/** q_2.z1: CollectionsKt.collectionSizeOrDefault(10), a new list's capacity for the elements mapped. */
+object q_2 {
+    @JvmStatic
+    fun z1(elements: Iterable<*>): Int = if (elements is Collection<*>) elements.size else 10
+}
+
 /** v_2.a: the empty list. */
 object v_2 {
     @JvmField

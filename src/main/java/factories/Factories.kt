@@ -1,6 +1,5 @@
 package factories
 
-import action.FetchEvent
 import android.os.Parcelable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,7 +11,6 @@ import app.ui.compose.updateChangedFlags
 import assets.AssetLibraryViewModel
 import functions.EditorCallback
 import functions.UploadCallback
-import kotlinx.coroutines.CoroutineScope
 import runtime.Effects
 import picker.AssetPickerUiState
 import app.render.ColorMode as RenderTarget
@@ -93,7 +91,7 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
             // The category's assets load when it shows, and again for another category (its FetchEvent).
             val viewModel = a[0] as AssetLibraryViewModel
             val category = a[9] as LibraryCategory
-            val fetch: suspend CoroutineScope.() -> Unit = { viewModel.send(FetchEvent(category)) }
+            val fetch = app.asset.FetchLambda(viewModel, category, null)
             Effects.launchedEffect(category, fetch as Function2<Any?, Any?, Any?>, composer)
             AppHelpers.AssetLibraryScreen(
                 AssetPickerUiState(), a[1] as Function0<*>, a[2] as (Any?) -> Unit, a[4] as Function2<*, *, *>,

@@ -18,7 +18,11 @@ data class LoaderState(
     val sections: List<SectionEntry> = emptyList(),
     val searchMode: Boolean = false,
     val searchText: String = "",
-)
+) {
+    /** The sections under the name that the library's Java lambdas read them by (LoadSlotsLambda, CollectItemsLambda). */
+    @JvmField
+    val items: List<SectionEntry> = sections
+}
 
 /**
  * A library category's navigation: the items drilled into (its content first), its state, and whether

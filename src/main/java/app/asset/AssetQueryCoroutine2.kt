@@ -67,3 +67,18 @@ internal suspend fun CoroutineScope.loadAssetSection(
         )
     } while (!stateFlow.compareAndSet(prevState, nextState))
 }
+
+/**
+ * A row's load as LoadSlotsLambda starts it (async, one per slot): loads the slot's section. The
+ * completion of its compiled form is not kept: each start gets its own.
+ */
+class AssetQueryCoroutine2(
+    private val request: AssetQuery,
+    private val itemIndex: Int,
+    private val sectionInfo: AssetSlot,
+    private val stateFlow: MutableStateFlow<LoaderState>,
+    private val loader: AssetLoader,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadAssetSection(request, itemIndex, sectionInfo, stateFlow, loader)
+}

@@ -1,13 +1,13 @@
 package app.asset;
 
-import B0.Z0_2;
+import androidx.compose.runtime.State;
 
 import app.assets.state.AssetItem;
-import app.assets.state.LoaderState;
+import loaderstate.LoaderState;
 
 import app.handler.ActionHandler;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,21 +19,21 @@ import Mc.q_2;
 import Mc.s_2;
 import Mc.v_2;
 
-import Pc.f_2;
-import Qc.a_2;
-import Rc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambda.LambdaImpl;
 import S5.l_2;
 
 import ui.components.SectionItem;
 import ui.components.SectionLoaded;
 
-public final class CollectItemsLambda extends i_2 implements Function2 {
-    public final Z0_2 loaderState;
+public final class CollectItemsLambda extends LambdaImpl implements Function2 {
+    public final State loaderState;
     public final List allowedIds;
     public final ActionHandler transform;
     public final ActionHandler onResult;
 
-    public CollectItemsLambda(Z0_2 loaderState, List allowedIds, ActionHandler transform, ActionHandler onResult, f_2 completion) {
+    public CollectItemsLambda(State loaderState, List allowedIds, ActionHandler transform, ActionHandler onResult, Continuation completion) {
         super(2, completion);
         this.loaderState = loaderState;
         this.allowedIds = allowedIds;
@@ -42,13 +42,13 @@ public final class CollectItemsLambda extends i_2 implements Function2 {
     }
 
     @Override
-    public final f_2 create(Object value, f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CollectItemsLambda(this.loaderState, this.allowedIds, this.transform, this.onResult, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CollectItemsLambda) create((G_2) p1, (f_2) p2))
+        return ((CollectItemsLambda) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -58,7 +58,7 @@ public final class CollectItemsLambda extends i_2 implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.M0(result);
         LoaderState loaderState = (LoaderState) this.loaderState.getValue();
         List<SectionItem> items = (List<SectionItem>) loaderState.items;

@@ -3,18 +3,15 @@ package app.asset
 import app.assets.model.AssetQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import loaderstate.LoaderState
 import ly.img.engine.FindAssetsResult
 import sources.AssetSource
-import ui.components.AssetSlot
 
-/** Starts loading each row of the item at itemIndex that waits for its assets; the loads, not awaited. */
-fun CoroutineScope.loadPendingSources(stateFlow: MutableStateFlow<LoaderState>, itemIndex: Int, loader: AssetLoader): List<Deferred<Unit>> =
-    stateFlow.value.sections.filterIsInstance<AssetSlot>().filter { it.itemIndex == itemIndex }.map { slot ->
-        async { loadAssetSection(slot.query, itemIndex, slot, stateFlow, loader) }
-    }
+/** Starts loading each row of the item at itemIndex that waits for its assets (LoadSlotsLambda); the loads, not awaited. */
+@Suppress("UNCHECKED_CAST")
+suspend fun CoroutineScope.loadPendingSources(stateFlow: MutableStateFlow<LoaderState>, itemIndex: Int, loader: AssetLoader): List<Deferred<Unit>> =
+    (LoadSlotsLambda(stateFlow, itemIndex, loader, null) as suspend CoroutineScope.() -> List<Deferred<Unit>>).invoke(this)
 
 /** One source's page for a row, with the source, or the failure (an engine that is not running, a source that refused). */
 suspend fun queryAssetSource(

@@ -1,11 +1,11 @@
 package app.asset;
 
 import app.assets.model.AssetQuery;
-import app.assets.state.LoaderState;
+import loaderstate.LoaderState;
 
 import app.util3.N_2;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,25 +13,24 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ld.Z_2;
-import ld.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import Mc.q_2;
 
-import Pc.f_2;
-import Qc.a_2;
-import Rc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambda.LambdaImpl;
 import S5.l_2;
 
 import ui.components.AssetSlot;
 
-public final class LoadSlotsLambda extends i_2 implements Function2 {
-    public final Z_2 flow;
+public final class LoadSlotsLambda extends LambdaImpl implements Function2 {
+    public final MutableStateFlow flow;
     public final int mode;
     public final AssetLoader loader;
     public Object scope;
 
-    public LoadSlotsLambda(Z_2 flow, int mode, AssetLoader loader, f_2 completion) {
+    public LoadSlotsLambda(MutableStateFlow flow, int mode, AssetLoader loader, Continuation completion) {
         super(2, completion);
         this.flow = flow;
         this.mode = mode;
@@ -42,7 +41,7 @@ public final class LoadSlotsLambda extends i_2 implements Function2 {
      * The receiver is stored here because invokeSuspend launches the slot jobs in it.
      */
     @Override
-    public final f_2 create(Object value, f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         LoadSlotsLambda lambda = new LoadSlotsLambda(this.flow, this.mode, this.loader, completion);
         lambda.scope = value;
         return lambda;
@@ -50,17 +49,17 @@ public final class LoadSlotsLambda extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadSlotsLambda) create((G_2) p1, (f_2) p2))
+        return ((LoadSlotsLambda) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.M0(result);
-        G_2 scope = (G_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Reads the flow's value once, so items added later are not loaded by this run.
-        LoaderState loaderState = (LoaderState) ((t0_2) this.flow).getValue();
+        LoaderState loaderState = (LoaderState) ((MutableStateFlow) this.flow).getValue();
         Iterable items = (Iterable) loaderState.items;
 
         List slots = new ArrayList();
@@ -72,7 +71,7 @@ public final class LoadSlotsLambda extends i_2 implements Function2 {
         }
 
         int mode = this.mode;
-        Z_2 flow = this.flow;
+        MutableStateFlow flow = this.flow;
         AssetLoader loader = this.loader;
 
         List deferreds = new ArrayList(q_2.z1(slots));

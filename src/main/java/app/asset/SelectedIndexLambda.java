@@ -1,34 +1,34 @@
 package app.asset;
 
-import B0.Z0_2;
-import B0.k0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.assets.state.AssetItem;
-import app.assets.state.LoaderState;
+import loaderstate.LoaderState;
 
 import app.util3.N_2;
 
-import app.coroutine2.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Pc.f_2;
-import Qc.a_2;
-import Rc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lambda.LambdaImpl;
 import S5.l_2;
 
 import ui.components.SectionItem;
 import ui.components.SectionLoaded;
 
-public final class SelectedIndexLambda extends i_2 implements Function2 {
+public final class SelectedIndexLambda extends LambdaImpl implements Function2 {
     public final AssetItem selectedItem;
-    public final Z0_2 loaderState;
-    public final k0_2 indexState;
+    public final State loaderState;
+    public final MutableState indexState;
 
-    public SelectedIndexLambda(AssetItem selectedItem, Z0_2 loaderState, k0_2 indexState, f_2 completion) {
+    public SelectedIndexLambda(AssetItem selectedItem, State loaderState, MutableState indexState, Continuation completion) {
         super(2, completion);
         this.selectedItem = selectedItem;
         this.loaderState = loaderState;
@@ -36,13 +36,13 @@ public final class SelectedIndexLambda extends i_2 implements Function2 {
     }
 
     @Override
-    public final f_2 create(Object value, f_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SelectedIndexLambda(this.selectedItem, this.loaderState, this.indexState, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SelectedIndexLambda) create((G_2) p1, (f_2) p2))
+        return ((SelectedIndexLambda) create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -51,11 +51,11 @@ public final class SelectedIndexLambda extends i_2 implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.M0(result);
 
         AssetItem selectedItem = this.selectedItem;
-        k0_2 indexState = this.indexState;
+        MutableState indexState = this.indexState;
 
         // No selection always resets the index to 0.
         if (selectedItem == null) {

@@ -72,4 +72,8 @@ object N_2 {
 
     private fun start(start: Int, mask: Int): CoroutineStart =
         if (mask and 2 != 0 || start == 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start - 1]
+
+    /** async with the default start, as the Java lambdas call it (LoadSlotsLambda's row loads). */
+    @JvmStatic
+    fun g(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> = g(scope, context, 0, block, mask)
 }

@@ -35,13 +35,13 @@ data class FilledSlot(
 }
 
 /** A row of a section (one per group for a section of groups) whose assets are still to load by its query. */
-data class AssetSlot(override val itemIndex: Int, val sectionIndex: Int, val groupPosition: Int, val query: AssetQuery) : SectionItem()
+data class AssetSlot(override val itemIndex: Int, val sectionIndex: Int, val groupPosition: Int, @JvmField val query: AssetQuery) : SectionItem()
 
 /** A loaded row: its assets, and the item that "see all" opens when its sources hold more. */
 data class SectionLoaded(
     override val itemIndex: Int,
     val sectionIndex: Int,
-    val items: List<AssetItem>,
+    @JvmField val items: List<AssetItem>,
     val assetType: AssetType,
     val library: LibraryItem?,
 ) : SectionItem()

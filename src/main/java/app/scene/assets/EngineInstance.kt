@@ -131,7 +131,9 @@ class EngineInstance(
 
     /** Suspends until the engine runs. */
     suspend fun awaitEngineStart() {
-        running.first { it }
+        // The start's predicate: the first running value (app.scene.assets.ToggleCollector, { it }).
+        @Suppress("UNCHECKED_CAST")
+        running.first(ToggleCollector(2, null) as suspend (Boolean) -> Boolean)
     }
 
     /** Launch an action on the engine's coroutine scope. */

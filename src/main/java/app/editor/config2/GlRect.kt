@@ -16,7 +16,8 @@ open class GlRect : GlShape {
 
     constructor(isStatic: Boolean) : super(isStatic)
 
-    constructor(vertices: FloatArray, isStatic: Boolean) : super(vertices, isStatic)
+    /** [textured]: the shape's isStatic flag, under the name that the tool panel factory passes it by. */
+    constructor(vertices: FloatArray, textured: Boolean) : super(vertices, textured)
 
     /** Places the rect over [shape], given in the coordinates of [textureRegion], the area the target shows. */
     fun setShape(shape: RectF, textureRegion: RectF) {

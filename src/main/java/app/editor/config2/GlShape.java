@@ -40,6 +40,9 @@ public class GlShape extends GlContextDetector {
      */
     public static final float[] SQUARE_VERTICES = new float[]{-1, +1, -1, -1, +1, +1, +1, -1};
 
+    /** TEXTURED_VERTICES under the name that the tool panel factory builds its rects with. */
+    public static final float[] rectVertices = TEXTURED_VERTICES;
+
     public final boolean isStatic;
     public FloatBuffer buffer;
     /**

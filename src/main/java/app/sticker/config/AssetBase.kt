@@ -11,6 +11,10 @@ import factory.AssetFactory
 abstract class AssetBase : Parcelable {
     val id: String
 
+    /** The asset's id; the editor's asset ids carry no version. */
+    val idWithoutVersion: String
+        get() = id
+
     constructor(id: String) {
         this.id = id
     }

@@ -42,8 +42,6 @@ open class GlFrameBufferTexture(width: Int, height: Int) : GlTexture2() {
 
     fun resize(width: Int, height: Int) = setSize(width, height)
 
-    fun setParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) = setTexParameters(minFilter, magFilter, wrapS, wrapT)
-
     fun attach(clearColor: Int, clear: Boolean) = startRecord(clearColor, clear)
 
     fun detach() = stopRecord()

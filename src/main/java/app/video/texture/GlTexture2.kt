@@ -104,6 +104,10 @@ open class GlTexture2 @JvmOverloads constructor(@JvmField val textureTarget: Int
     fun setTextureParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) =
         setTexParameters(minFilter, magFilter, wrapS, wrapT)
 
+    /** setTexParameters under the name that the tool panel factory and the brush layer call. */
+    fun setParameters(minFilter: Int, magFilter: Int, wrapS: Int, wrapT: Int) =
+        setTexParameters(minFilter, magFilter, wrapS, wrapT)
+
     private fun applyTexParameters() {
         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MIN_FILTER, minFilter)
         GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_MAG_FILTER, magFilter)

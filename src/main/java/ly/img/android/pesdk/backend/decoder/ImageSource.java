@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
@@ -293,6 +294,11 @@ public class ImageSource implements Parcelable {
         } finally {
             sourceRect.recycle();
         }
+    }
+
+    /** {@link #getBitmap(RectF, RectF)} over an integer destination (the patch renderer's viewport). */
+    public Bitmap getBitmap(Rect destination, RectF region) {
+        return getBitmap(new RectF(destination), region);
     }
 
     /** The source's data as it is stored (a GIF is read frame by frame by its own reader). */

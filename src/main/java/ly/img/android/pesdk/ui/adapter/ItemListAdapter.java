@@ -375,4 +375,9 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
         }
 
     }
+
+    /** The click listener's field under the setter name that the Java panels call. */
+    public final void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
 }

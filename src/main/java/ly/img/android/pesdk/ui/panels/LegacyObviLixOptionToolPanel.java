@@ -121,7 +121,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
     // The color list is optional in the layout. Without it, no color adapter or toggle state is
     // set up.
     if (colorListView != null) {
-      colorItems = uiConfigObviLix.getOptionList();
+      colorItems = uiConfigObviLix.getQuickOptionList();
       colorAdapter = new ItemListAdapter();
       colorAdapter.setItems(colorItems);
       colorAdapter.setItemClickListener(new LegacyObviLixItemClickListener(this, 0)
@@ -130,7 +130,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
 
       // Toggle items mirror the layer's inverted flag, so the switch opens in the layer's current
       // state.
-      for (OptionItem item : colorItems) {
+      for (Object item : colorItems) {
         if (item instanceof ToggleItem) {
           ((ToggleItem) item).setEnabled(layerSettings.isObviLixInverted2());
         }

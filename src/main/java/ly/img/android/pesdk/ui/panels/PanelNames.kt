@@ -72,10 +72,6 @@ val Any?.optionId: Int
 val UiConfigObviLix.colorList: ArrayList<ColorItem3>
   get() = colorListValue as ArrayList<ColorItem3>
 
-/** The asset's id; the editor's asset ids carry no version. */
-val AssetBase.idWithoutVersion: String
-  get() = id
-
 /** The audio overlay's start (ns), track and level, under the audio gallery's names. */
 var AudioOverlaySettings.startTimeProperty: Long
   get() = startInNanoseconds

@@ -275,6 +275,11 @@ public class DataSourceIdItemList extends ColorItemList {
         super.add(index, item);
     }
 
+    /** {@link #insertItem} for an item held by its key type (the item selection list inserts so). */
+    public final void x(int index, a_2 item) {
+        insertItem(index, (NamedItem) item);
+    }
+
     @Override
     public final Object set(int index, Object item) {
         return replaceItem(index, (NamedItem) item);

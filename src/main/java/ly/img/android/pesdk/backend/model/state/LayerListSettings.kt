@@ -25,6 +25,9 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
   @JvmField
   var activeUILayer: AbsUILayerState? = null
 
+  /** The selected layer, as the Java panels read it. */
+  fun getActiveLayer(): AbsLayerSettings? = activeLayer
+
   /** Held for reading while a render draws the layers; changes to the list wait for it. */
   private val listLock = ReentrantReadWriteLock()
 

@@ -385,4 +385,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
         @JvmField
         val CREATOR: Parcelable.Creator<UiConfigObviLix> = ConfigCreator(6)
     }
+
+    /** The text designs' list, under the name that the options panel reads it by. */
+    fun getFontItems(): DataSourceIdItemList = obviLixList
 }

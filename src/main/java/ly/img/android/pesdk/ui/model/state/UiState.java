@@ -16,6 +16,7 @@ import ly.img.android.pesdk.ui.panels.BrushToolPanel;
 import ly.img.android.pesdk.ui.panels.FilterToolPanel;
 import ly.img.android.pesdk.ui.panels.FocusToolPanel;
 import ly.img.android.pesdk.ui.panels.FrameOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.MenuToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixColorToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel;
@@ -61,6 +62,8 @@ public final class UiState extends ImglyState {
         // The text design options' colour and layout panels, which its options push.
         toolRegistry.put(new ToolInfo(ObviLixColorToolPanel.TOOL_ID, ObviLixColorToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_text_design_layout", ObviLixLayoutToolPanel.class));
+        // The text design options (its layout imgly_panel_tool_text_design_options).
+        toolRegistry.put(new ToolInfo("imgly_tool_text_design_options", LegacyObviLixOptionToolPanel.class));
         // The text options' font and colour panels, and the audio options' gallery.
         toolRegistry.put(new ToolInfo("imgly_tool_text_font", TextFontOptionToolPanel.class));
         toolRegistry.put(new ToolInfo(TextColorOptionToolPanel.TOOL_ID, TextColorOptionToolPanel.class));

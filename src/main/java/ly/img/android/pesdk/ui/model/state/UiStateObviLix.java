@@ -25,7 +25,16 @@ public class UiStateObviLix extends ImglyState {
     public String defaultLayoutId = null;
 
     /** The id of the text design last chosen in the layout list. */
-    public String selectedItemId = null;
+    public String selectedFontId = null;
+
+    /** selectedFontId under the layout list's name. */
+    public final String getSelectedItemId() {
+        return selectedFontId;
+    }
+
+    public final void setSelectedItemId(String id) {
+        selectedFontId = id;
+    }
 
     @Override
     public final void onAttach(StateHandler stateHandler) {

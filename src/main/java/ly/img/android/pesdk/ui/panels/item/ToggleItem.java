@@ -53,4 +53,9 @@ public final class ToggleItem extends ButtonItem {
     public ToggleItem(Parcel parcel) {
         super(parcel);
     }
+
+    /** The enabled field under the setter name that the Java panels call. */
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

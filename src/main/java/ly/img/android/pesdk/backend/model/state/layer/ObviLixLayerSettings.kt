@@ -136,6 +136,26 @@ open class ObviLixLayerSettings : SpriteLayerSettings {
 
     @JvmField
     val TEXT_DESIGN_PROPERTIES = arrayOf<Any>(ObviLixLayerSettings::sizeValue, ObviLixLayerSettings::padding)
+
+    /** The inversion, the design and the seed under the delegate names that the options panel's Java click handler sets them by. */
+    @JvmField
+    val invertDelegate = PropertyAccess(ObviLixLayerSettings::isObviLixInverted)
+
+    @JvmField
+    val configDelegate = PropertyAccess(ObviLixLayerSettings::stickerConfigValue)
+
+    @JvmField
+    val seedDelegate = PropertyAccess(ObviLixLayerSettings::seed)
+
+    /** The delegated properties in declaration order, as the Java callers index them (inversion 2, design 3, seed 5). */
+    @JvmField
+    val delegatedProperties = arrayOf<Any>(
+      ObviLixLayerSettings::sizeValue, ObviLixLayerSettings::padding, ObviLixLayerSettings::isObviLixInverted,
+      ObviLixLayerSettings::stickerConfigValue, ObviLixLayerSettings::text, ObviLixLayerSettings::seed
+    )
   }
+
+  /** The layer's design, as the options panel reads it. */
+  fun getStickerConfig(): TextLayout? = stickerConfigValue
 
 }

@@ -1,5 +1,8 @@
 package H
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
@@ -30,4 +33,9 @@ object g_2 {
     @Suppress("UNUSED_PARAMETER")
     fun u(containerColor: Long, composer: Composer, changed: Int, defaults: Int): androidx.compose.material3.CardColors =
         compat.CardCalls.cardColors(containerColor, composer)
+
+    /** The first label icon of app/ui3's StringResourceLabel (modes 0 and 2). */
+    @JvmStatic
+    fun L(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.Filled.Home
 }

@@ -10,3 +10,10 @@ val Color.Companion.c: Long
 
 val Color.Companion.f: Long
     get() = Color.Transparent.value.toLong()
+
+// The two colours of app/ui3's image card placeholder gradient (inspection mode only): e light grey, d grey.
+val Color.Companion.e: Color
+    get() = Color.LightGray
+
+val Color.Companion.d: Color
+    get() = Color.Gray

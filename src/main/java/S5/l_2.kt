@@ -1,5 +1,8 @@
 package S5
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+
 import hd.a
 import kotlin.time.toDuration
 
@@ -61,4 +64,9 @@ object l_2 {
     /** kotlin.ResultKt.throwOnFailure: the coroutine bodies' check of their resume result. */
     @JvmStatic
     fun M0(result: Any?) = stdlib.StdlibHelpers.throwOnFailure(result)
+
+    /** The label icon of app/ui3's StringResourceLabel past mode 4. */
+    @JvmStatic
+    fun d0(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.AutoMirrored.Filled.ExitToApp
 }

@@ -43,6 +43,10 @@ object ColorSchemeKeys {
     /** The same local under the name that the permission buttons' content reads it by. */
     val LOCAL_COLOR_SCHEME: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
         get() = material.ColorSchemeLocals.localColorScheme
+
+    /** The same local under the name that app/ui3's DisabledContentTint reads it by. */
+    val localColorScheme: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme>
+        get() = material.ColorSchemeLocals.localColorScheme
 }
 
 /** The tint of an icon button's icon: material3's onSurfaceVariant, packed. */

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.editor.send
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ly.img.editor.core.event.EditorEvent
 
@@ -17,7 +18,7 @@ class SendEventRef(
    "send",
    "send(Lly/img/editor/core/event/EditorEvent;)V",
    0
-), (EditorEvent) -> Unit {
+), Function1<EditorEvent, Any?> {
    override fun invoke(action: EditorEvent) {
       (this.receiver as CategoryItem).send(action)
    }

@@ -36,4 +36,8 @@ object TabTexts {
 object TabIcons {
     @Composable
     fun b(icon: ImageVector, contentDescription: String?) = Icon(icon, contentDescription)
+
+    /** The same with a modifier (the image card's error icon). */
+    @Composable
+    fun b(icon: ImageVector, contentDescription: String?, modifier: Modifier) = Icon(icon, contentDescription, modifier)
 }

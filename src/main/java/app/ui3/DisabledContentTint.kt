@@ -15,6 +15,10 @@ import app.ui.compose.ComposeRuntime
 import app.ui.compose.ComposeScopeB
 import app.ui.compose.UiComposer
 import app.ui.compose.UiComposerImpl
+import app.graphics.withAlpha
+import app.material.accentColor
+import app.swipe.contentColor
+import app.ui4.labelStyle
 
 /**
  * Provides an animated content color to content. It is the content color at 0.38 alpha when
@@ -32,7 +36,7 @@ class DisabledContentTint(
             p1.skipToGroupEnd()
         } else {
             // The label style from the local typography is passed with content to the wrapper.
-            val textStyle = ((p1 as UiComposerImpl).consume(TypographyKeys.localTypography) as TextButtonComposable).labelStyle
+            val textStyle = ((p1 as UiComposerImpl).consume(TypographyKeys.localTypography) as androidx.compose.material3.Typography).labelStyle
             // Disabled is checked first, so a disabled item that is also checked still gets the
             // faded color.
             val resolvedColor = if (!enabled) {

@@ -9,7 +9,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import app.swipe.j0_2
+import app.ui3.TabIcons as j0_2
+import R0.d
+import R0.e
+import z0.m
 
 class GradientCardContent(
     private val imageUrl: String?,

@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.util3.N_2
-import app.swipe.j0_2
+import app.ui3.TabIcons as j0_2
 
 class StringResourceLabel(private val mode: Int) {
 

@@ -21,6 +21,11 @@ class ButtonContent(private val kind: Int) : (Any?, Any?) -> Any? {
         val LABEL = ButtonContent(0)
         val BLOCK = ButtonContent(1)
         val ICON_TEXT = ButtonContent(2)
+
+        // Second names: the lambda holders (CardLambdas, TitleLambdas) read them.
+        @JvmField val TEXT_BUTTON_CONTENT = LABEL
+        @JvmField val TITLE_CONTENT = BLOCK
+        @JvmField val ICON_BUTTON_CONTENT = ICON_TEXT
     }
 
     fun renderContent(composer: UiComposer, changed: Int) {

@@ -1,5 +1,8 @@
 package app.util3
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -72,4 +75,9 @@ object N_2 {
 
     private fun start(start: Int, mask: Int): CoroutineStart =
         if (mask and 2 != 0 || start == 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start - 1]
+
+    /** The label icon of app/ui3's StringResourceLabel mode 4. */
+    @JvmStatic
+    fun G(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.Filled.Info
 }

@@ -2177,6 +2177,11 @@ abstract class AppHelpers(
 			modifier: Modifier, color: settings.StrokeColor, enabled: Boolean, selected: Boolean, onClick: () -> Unit,
 			elevation: Float, size: Float, composer: Composer, changed: Int, defaults: Int,
 		) = app.coroutine2.ColorButtons.ToggleButton(modifier, color, enabled, selected, onClick, elevation, size, composer, changed, defaults)
+
+		/** A tracked composable lambda remembered in the composition (app/ui3's DisabledContentTint): composableLambda(composer, key, true, block). */
+		@JvmStatic
+		fun lambdaOf(composer: Composer, key: Int, block: Function<*>): androidx.compose.runtime.internal.ComposableLambda =
+			androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 	}
 
 	/** Calls [target]'s compiled composable invoke(Composer, int). */

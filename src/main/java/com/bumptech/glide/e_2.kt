@@ -137,4 +137,9 @@ object e_2 {
     /** c with the vertical padding given as a whole number of dp (app/ui3's outlined field). */
     @JvmStatic
     fun c(horizontal: Float, vertical: Int, defaults: Int): PaddingValues = c(horizontal, vertical.toFloat(), defaults)
+
+    /** Modifier.padding with the top and bottom paddings given as whole numbers (app/ui4's ButtonContent). */
+    @JvmStatic
+    fun N(modifier: Modifier, start: Float, top: Int, end: Float, bottom: Int, defaults: Int): Modifier =
+        N(modifier, start, top.toFloat(), end, bottom.toFloat(), defaults)
 }

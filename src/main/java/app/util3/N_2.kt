@@ -1,5 +1,8 @@
 package app.util3
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -76,4 +79,9 @@ object N_2 {
     /** async with the default start, as the Java lambdas call it (LoadSlotsLambda's row loads). */
     @JvmStatic
     fun g(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> = g(scope, context, 0, block, mask)
+
+    /** The label icon of app/ui3's StringResourceLabel mode 4. */
+    @JvmStatic
+    fun G(): androidx.compose.ui.graphics.vector.ImageVector =
+        Icons.Filled.Info
 }

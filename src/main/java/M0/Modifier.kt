@@ -39,6 +39,10 @@ object a_2 {
     /** The vertical Top alignment (y0, before z0 CenterVertically, A0 Bottom and B0 Start). */
     @JvmField
     val y0: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+
+    /** The vertical centre. */
+    @JvmField
+    val z0: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
 }
 
 // c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.

@@ -21,6 +21,10 @@ object k_2 {
     @JvmField
     val d: i_2 = androidx.compose.foundation.layout.Arrangement.Bottom
 
+    /** e Center. */
+    @JvmField
+    val e: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.Center
+
     /** g SpaceBetween (after e Center and f SpaceEvenly). */
     @JvmField
     val g: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = androidx.compose.foundation.layout.Arrangement.SpaceBetween

@@ -16,3 +16,6 @@ typealias PressEvent = androidx.compose.foundation.interaction.PressInteraction.
 typealias HoverEvent = androidx.compose.foundation.interaction.HoverInteraction.Enter
 
 typealias FocusEvent = androidx.compose.foundation.interaction.FocusInteraction.Focus
+
+// The slider's interaction source in its older form's restart (app.swipe.SliderLambda).
+typealias ParamEntry = androidx.compose.foundation.interaction.MutableInteractionSource

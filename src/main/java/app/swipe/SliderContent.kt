@@ -1,10 +1,12 @@
 package app.swipe
 
 import kotlin.jvm.internal.Lambda
+import app.ui.compose.*
+import Xc.u
 
 class SliderContent(
     @JvmField val modifier: o0.c0_2,
-    @JvmField val content: Xc.d_2,
+    @JvmField val content: Xc.d_2<*, *, *, *>,
     @JvmField val flags: Int,
     @JvmField val mode: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -72,7 +74,7 @@ class SliderContent(
                 composer.V(2058660585)
                 // For flags 0 this passes 6, because 0x1b0 shr 6 is 6 and 6 and 0x70 is 0. Bits
                 // 28–30 of flags reach bits 4–6 here.
-                content.u(o0.l0_2.a, m_, rowFlags shr 6 and 0x70 or 6)
+                content.u(app.ui.compose4.l0_2.a, m_, rowFlags shr 6 and 0x70 or 6)
                 j0.q_2.x(composer, false, true, false, false)
             }
             else -> {
@@ -93,6 +95,65 @@ class SliderContent(
                     48
                 )
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The older slider form (binding, README "The Compose binding"): material3's Slider with
+         * thumb and track slots, from the arguments in the order its restart (SliderLambda kind 0)
+         * keeps them: modifier, enabled, interaction source, onValueChange, onValueChangeFinished,
+         * steps, value, value range, thumb, track.
+         */
+        @JvmStatic
+        fun draw(
+            modifier: androidx.compose.ui.Modifier,
+            enabled: Boolean,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+            onValueChange: ((Float) -> Unit)?,
+            onValueChangeFinished: (() -> Unit)?,
+            steps: Int,
+            value: Float,
+            valueRange: ClosedFloatingPointRange<Float>?,
+            thumb: Function3<*, *, *, *>?,
+            track: Function3<*, *, *, *>?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int
+        ) = drawSlider(0, modifier, enabled, interactionSource, onValueChange, onValueChangeFinished, steps, value, valueRange, thumb, track, composer, changed)
+
+        internal fun drawSlider(
+            kind: Int,
+            modifier: androidx.compose.ui.Modifier,
+            enabled: Boolean,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+            onValueChange: ((Float) -> Unit)?,
+            onValueChangeFinished: (() -> Unit)?,
+            steps: Int,
+            value: Float,
+            valueRange: ClosedFloatingPointRange<Float>?,
+            thumb: Function3<*, *, *, *>?,
+            track: Function3<*, *, *, *>?,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(if (kind == 0) 1290517321 else 1290517322)
+            // The served Slider's defaults (in the kept order: range 4, colors 6, interaction
+            // source 7, thumb 8, track 9) stand for what the older form leaves out.
+            var defaults = 1 shl 6
+            if (valueRange == null) defaults = defaults or (1 shl 4)
+            if (interactionSource == null) defaults = defaults or (1 shl 7)
+            if (thumb == null) defaults = defaults or (1 shl 8)
+            if (track == null) defaults = defaults or (1 shl 9)
+            app.compose.indicator.SliderComposables.Slider(
+                value, onValueChange ?: {}, modifier, enabled, valueRange ?: 0f..1f, onValueChangeFinished, null,
+                interactionSource, thumb, track, steps, composer, changed, 0, defaults
+            )
+            composer.endRestartGroup()?.updateScope(
+                SliderLambda(
+                    modifier, enabled, interactionSource, onValueChange, onValueChangeFinished, steps, value, valueRange,
+                    thumb, track, changed, kind
+                )
+            )
         }
     }
 }

@@ -31,4 +31,10 @@ public final class s2_2 {
                 textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style,
                 defaults, composer, 0, 0);
     }
+
+    /** a: material3's ProvideTextStyle (a button's label style around its content). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(TextStyle style, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        androidx.compose.material3.TextKt.ProvideTextStyle(style, content, composer, changed);
+    }
 }

@@ -848,4 +848,27 @@ object CoreUtils {
         val clip = track as VideoClip
         return timestamp - clip.getPrecedingDurationNano() + clip.offsetNano
     }
+
+    /**
+     * The colour options row in the form its restart lambda (app.compose.ContentLambda) calls:
+     * visible, the selected colour packed, a third handler, the selection handler, dismissal, two
+     * flags and the colours.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun editorContent(
+        visible: Boolean,
+        selected: Long,
+        onOther: Function0<Unit>,
+        onSelect: ActionHandler,
+        onDismiss: Function0<Unit>,
+        first: Boolean,
+        second: Boolean,
+        colors: List<*>,
+        composer: B0.m_2,
+        changed: Int,
+        defaults: Int
+    ) = app.ui.color.ColorOptions(
+        visible, selected, onOther, onSelect, onDismiss, first, second,
+        colors as List<androidx.compose.ui.graphics.Color>, composer, changed, defaults
+    )
 }

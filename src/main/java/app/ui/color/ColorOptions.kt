@@ -17,6 +17,7 @@ import compat.ColorItemCall
  * graphics.Color's Long) ringed; a tap hands that colour, packed, to [onSelect]; back calls
  * [onDismiss]. The callers give [onOther], [first] and [second] too; the row uses none of them.
  */
+@Suppress("UNCHECKED_CAST")
 fun ColorOptions(
     visible: Boolean,
     selected: Long,
@@ -30,7 +31,15 @@ fun ColorOptions(
     changed: Int,
     defaults: Int,
 ) {
+    composer.startRestartGroup(2076351287)
     ColorOptionsCall.content(visible, selected, onSelect, onDismiss, colors, composer)
+    // Recomposition restarts the row through its restart lambda, with the captured arguments.
+    composer.endRestartGroup()?.updateScope(
+        app.compose.ContentLambda(
+            visible, selected, onOther as Function0<Unit>, onSelect as Function1<Any?, Any?>, onDismiss as Function0<Unit>,
+            first, second, colors, changed, defaults
+        )
+    )
 }
 
 @Suppress("UNCHECKED_CAST")

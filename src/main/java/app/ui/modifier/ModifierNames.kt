@@ -14,3 +14,5 @@ object LayoutModifierDefaults {
     @JvmField
     val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }
+
+typealias Modifier = androidx.compose.ui.Modifier

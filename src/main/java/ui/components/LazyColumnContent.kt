@@ -3,8 +3,10 @@ package ui.components
 import app.compose.util.AppHelpers
 import app.font.panel.FontItem
 import app.loader.LoaderState
+import app.loader.items
 import app.scene.SceneContext
 import app.ui5.PanelReducer
+import app.ui5.addItems
 
 class LazyColumnContent(
   private val immediateChildren: LoaderState,

@@ -2171,12 +2171,24 @@ abstract class AppHelpers(
 		fun composableLambda(block: Any, tracked: Boolean, key: Int): ComposableLambdaImpl =
 			composableLambdaInstance(ComposableInvoke(block), tracked, key)
 
+		/** composableLambda of a FontItem: the item content of a lazy list (LazyColumnContent). */
+		@JvmStatic
+		fun composableLambda(block: app.font.panel.FontItem, tracked: Boolean, key: Int): ComposableLambdaImpl =
+			composableLambdaInstance(FontItemContent(block), tracked, key)
+
 		/** A colour's toggle button in compiled form (app.coroutine2.ColorButtons.ToggleButton). */
 		@JvmStatic
 		fun ToggleButton(
 			modifier: Modifier, color: settings.StrokeColor, enabled: Boolean, selected: Boolean, onClick: () -> Unit,
 			elevation: Float, size: Float, composer: Composer, changed: Int, defaults: Int,
 		) = app.coroutine2.ColorButtons.ToggleButton(modifier, color, enabled, selected, onClick, elevation, size, composer, changed, defaults)
+	}
+
+	/** A lazy list item's content (LazyItemScope, index) drawn by a FontItem. */
+	private class FontItemContent(private val item: app.font.panel.FontItem) :
+		(androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int) -> Unit {
+		override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) =
+			app.font.panel.FontItemCalls.draw(item, index, composer)
 	}
 
 	/** Calls [target]'s compiled composable invoke(Composer, int). */

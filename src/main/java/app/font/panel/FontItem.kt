@@ -71,6 +71,24 @@ class FontItem private constructor(
         state: LibraryState,
     ) : this(2, items, content, onSectionClick, onAssetClick, state, onItemSelected)
 
+    /**
+     * Section list kind, mode 2, in the form a lazy column's content makes it: the caller's change
+     * flags (the composite key) come after onItemSelected.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        items: List<SectionItem>,
+        content: (SectionItem, Int) -> Unit,
+        onItemSelected: (SectionItem?) -> Unit,
+        changed: Int,
+        onSectionClick: (SectionItem?) -> Unit,
+        onAssetClick: (SectionItem?) -> Unit,
+        state: LibraryState,
+    ) : this(
+        items, content as (Any?, Any?) -> Unit, onItemSelected as (Any?) -> Unit, onSectionClick as (Any?) -> Unit,
+        onAssetClick as (Any?) -> Unit, state,
+    )
+
     @Composable
     fun drawItem(index: Int) {
         when (mode) {

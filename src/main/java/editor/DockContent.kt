@@ -4,25 +4,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import app.editor.ui.CanvasMenuStyles
-import app.editor.ui.Dock
-import app.editor.ui.DockChildScope
-import app.editor.ui.MenuContentLambda
-import app.editor.ui.MenuPreset
-import app.editor.ui.StyleProvider
-import app.fill.FillDefaults
+import app.editor2.PanelContentBuilder
 import app.ui.compose4.RowScopeImpl
-import ly.img.android.pesdk.ui.panels.y_2
 import provider.EditorProvider
 import scope.EditorContext
 import scope.EditorContext2
 
 /**
  * AssetsUi's dock slot (kind 0): built from the editor, the screen's collected state, the editor
- * scope and the screen's flags. It composes the top-level menu preset's dock (MenuPreset.TOP_LEVEL:
- * the dock buttons that DockComposables builds), made as app.editor2.PanelContentBuilder makes the
- * other presets' docks, in the editor scope, which the dock's builders read (LocalPanelScope).
+ * scope and the screen's flags. It composes the dock that the first commit's dock maker
+ * app.editor2.PanelContentBuilder makes (its menu preset, MenuPreset.SECONDARY: the dock buttons that
+ * DockComposables builds), in the editor scope, which the dock's builders read (LocalPanelScope).
  */
 class DockContent(
     val editorContext: EditorContext,
@@ -40,13 +32,7 @@ class DockContent(
         when (kind) {
             0 -> {
                 val dock: @Composable () -> Unit = {
-                    val scope = remember(editorScope) { DockChildScope(editorScope) }
-                    val items = y_2.k(MenuPreset.TOP_LEVEL, currentComposer)
-                    val bar = y_2.j(
-                        scope, MenuContentLambda.ITEM_24, MenuContentLambda.ITEM_25, MenuContentLambda.ITEM_26,
-                        Dock.contentFactory, items, StyleProvider.INSTANCE, CanvasMenuStyles.STYLE_A, FillDefaults.EMPTY,
-                        currentComposer,
-                    )
+                    val bar = PanelContentBuilder(editorScope, currentComposer, 0)
                     bar.render(bar.state, RowScopeImpl.INSTANCE, currentComposer)
                 }
                 EditorProvider(editorScope, dock, composer, 0)

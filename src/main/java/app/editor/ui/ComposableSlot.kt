@@ -147,4 +147,68 @@ internal object ComposableSlot {
     @JvmField val slot32: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot32 is not written") }
     @JvmField val slot33: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot33 is not written") }
     @JvmField val slot34: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> throw IllegalStateException("ComposableSlot.slot34 is not written") }
+
+    // The text and button styles' slots (TextStyles' slot5-24, ButtonStyles2's firstContent-
+    // fifthContent), which those classes make composable lambdas of. No file composes those lambdas
+    // or says what they draw: none is written, and composing one fails.
+    @JvmField val slot5: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot5")
+    @JvmField val slot6: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot6")
+    @JvmField val slot7: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot7")
+    @JvmField val slot8: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot8")
+    @JvmField val slot9: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot9")
+    @JvmField val slot10: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot10")
+    @JvmField val slot11: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot11")
+    @JvmField val slot12: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot12")
+    @JvmField val slot13: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot13")
+    @JvmField val slot14: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot14")
+    @JvmField val slot15: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot15")
+    @JvmField val slot16: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot16")
+    @JvmField val slot17: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot17")
+    @JvmField val slot18: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot18")
+    @JvmField val slot19: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot19")
+    @JvmField val slot20: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot20")
+    @JvmField val slot21: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot21")
+    @JvmField val slot22: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot22")
+    @JvmField val slot23: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot23")
+    @JvmField val slot24: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("slot24")
+    @JvmField val firstContent: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("firstContent")
+    @JvmField val secondContent: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("secondContent")
+    @JvmField val thirdContent: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("thirdContent")
+    @JvmField val fourthContent: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("fourthContent")
+    @JvmField val fifthContent: (androidx.compose.runtime.Composer, Int) -> Unit = notWritten("fifthContent")
+
+    /**
+     * The inspector bar's decoration (ButtonStyles2.barStyle: scope, content, composer, changed): the
+     * bar's content in the bars' full-width translucent bar (as [column0]), whatever scope the bar is
+     * drawn in.
+     */
+    @JvmField val barStyle: (Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit = InspectorBarStyle
+
+    private object InspectorBarStyle : (Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: Any?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val barContent = content as (androidx.compose.runtime.Composer, Int) -> Unit
+            val bar: @Composable () -> Unit = {
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .background(MaterialTheme.colorScheme.panelBackground.copy(alpha = 0.95f))
+                        .padding(PaddingValues(vertical = 10.dp))
+                ) {
+                    barContent(androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (bar as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+        }
+    }
+
+    private fun notWritten(name: String): (androidx.compose.runtime.Composer, Int) -> Unit =
+        { _, _ -> throw IllegalStateException("ComposableSlot.$name is not written") }
+}
+
+/** ButtonStyles' slot: no file composes ButtonStyles.buttonStyle or says what it draws; composing it fails. */
+internal object AnimatedContentSlot : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Unit =
+        throw IllegalStateException("AnimatedContentSlot is not written")
 }

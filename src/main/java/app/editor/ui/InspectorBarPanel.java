@@ -13,7 +13,6 @@ import app.ui.compose.ComposeFunction4;
 import app.compose.util.AppHelpers;
 import scope.EditorContext2;
 import app.fill.NoneFill;
-import app.lazy.ComposeContentLambda;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Applier;
 import app.ui.compose.ComposerHolder;
@@ -176,7 +175,7 @@ public final class InspectorBarPanel extends ComponentBase {
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = new ComposeContentLambda(i, 26, this, simpleValueScope, channelState);
+            cachedIcons.block = (c, f) -> { Content(simpleValueScope, channelState, (Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
         }
     }
 
@@ -202,17 +201,21 @@ public final class InspectorBarPanel extends ComponentBase {
 
     /**
      * A new inspector bar: a row in the row's default arrangement (Content asks it of styleProvider),
-     * without enter or exit transition, that draws each collected item as it is. No caller gives its
-     * items, styles or scope (render takes the scope), so it collects none and keeps no scope.
+     * without enter or exit transition, that draws each collected item as it is, in its colour
+     * provider's decoration (BAR_STYLE). Its items are the inspector bar's buttons
+     * (InspectorBarItems); no caller gives its other styles or scope (render takes the scope), so it
+     * keeps no scope.
      */
     public static InspectorBarPanel create() {
-        kotlin.jvm.functions.Function1<Object, kotlin.Unit> noItems = collector -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 noItems = InspectorBarItems.INSTANCE;
+        ComposeFunction4<Object, Object, Object, Object, Object> barStyle =
+                (scope, content, composer, changed) -> BAR_STYLE.invoke(scope, content, (Composer) composer, (Integer) changed);
         ComposableFunction3<Object, Object, Object, Object> rowArrangement = (scope, composer, changed) -> Arrangement.INSTANCE.getStart();
         ComposableFunction3<Object, Object, Object, Object> noEnter = (scope, composer, changed) -> EnterTransition.Companion.getNone();
         ComposableFunction3<Object, Object, Object, Object> noExit = (scope, composer, changed) -> ExitTransition.Companion.getNone();
         ComposeFunction4<Object, Object, Object, Object, Object> itemAsItIs =
                 (scope, item, composer, changed) -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) item).invoke(composer, 0);
-        return new InspectorBarPanel(null, null, null, null, null,
+        return new InspectorBarPanel(null, null, null, null, barStyle,
                 new DockItemsHolder(new DockItemCollector(noItems)), rowArrangement, noEnter, noExit, itemAsItIs, null);
     }
 }

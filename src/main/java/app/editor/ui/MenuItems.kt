@@ -60,4 +60,8 @@ object MenuContentLambda {
     @JvmField val ITEM_24: AddCameraForegroundIcon = AddCameraForegroundIcon.defaultIconProvider
     @JvmField val ITEM_25: AddCameraForegroundIcon = AddCameraForegroundIcon.defaultTintProvider
     @JvmField val ITEM_26: AddCameraForegroundIcon = AddCameraForegroundIcon.defaultLabelProvider
+
+    /** TextStyles.textStyle12's content: no file composes that lambda or says what it draws; composing it fails. */
+    @JvmField val ITEM_7: (androidx.compose.runtime.Composer, Int) -> Unit =
+        { _, _ -> throw IllegalStateException("MenuContentLambda.ITEM_7 is not written") }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PlaceholderLayoutLambda")
+
 package app.editor.ui
 
 import androidx.compose.foundation.layout.Box
@@ -19,3 +21,7 @@ internal val PlaceholderLayoutLambda: @Composable () -> Unit = {
         Icon(EditorIcons.Placeholder, contentDescription = stringResource(2131886428))
     }
 }
+
+/** The placeholder's content under the name that ButtonStyles2 reads it by (PlaceholderLayoutLambda.INSTANCE). */
+@JvmField
+internal val INSTANCE: @Composable () -> Unit = PlaceholderLayoutLambda

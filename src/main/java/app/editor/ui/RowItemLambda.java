@@ -29,7 +29,8 @@ public final class RowItemLambda implements Function2<Composer, Integer, Unit> {
         }
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-        } else {
+        } else if (this.item != null) {
+            // An entry that builds no item (an inspector bar button that its check hides) draws nothing.
             this.item.render(this.item.getState(), this.rowScope, composer);
         }
         return Unit.INSTANCE;

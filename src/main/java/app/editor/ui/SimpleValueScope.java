@@ -42,4 +42,10 @@ public final class SimpleValueScope extends EditorContext2 {
         }
         return value;
     }
+
+    /** The block as the scope's readers take it (EditorContext2.value: InspectorButtonItem's lazy value). */
+    @Override
+    public final Selection2 value(EditorContext context) {
+        return value;
+    }
 }

@@ -1,7 +1,7 @@
 package app.editor.ui;
 
 import app.compose.util.AppHelpers;
-import app.ui.composable.LayoutBuilder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Field numbers do not match slot numbers: textStyle2 uses slot15, textStyle10 uses slot6, and
@@ -10,27 +10,27 @@ import app.ui.composable.LayoutBuilder;
  * must stay unchanged and distinct.
  */
 public abstract class TextStyles {
-    public static final LayoutBuilder textStyle1;
-    public static final LayoutBuilder textStyle2;
-    public static final LayoutBuilder textStyle3;
-    public static final LayoutBuilder textStyle4;
-    public static final LayoutBuilder textStyle5;
-    public static final LayoutBuilder textStyle6;
-    public static final LayoutBuilder textStyle7;
-    public static final LayoutBuilder textStyle8;
-    public static final LayoutBuilder textStyle9;
-    public static final LayoutBuilder textStyle10;
-    public static final LayoutBuilder textStyle11;
-    public static final LayoutBuilder textStyle12;
-    public static final LayoutBuilder textStyle13;
-    public static final LayoutBuilder textStyle14;
-    public static final LayoutBuilder textStyle15;
-    public static final LayoutBuilder textStyle16;
-    public static final LayoutBuilder textStyle17;
-    public static final LayoutBuilder textStyle18;
-    public static final LayoutBuilder textStyle19;
-    public static final LayoutBuilder textStyle20;
-    public static final LayoutBuilder textStyle21;
+    public static final ComposableLambda textStyle1;
+    public static final ComposableLambda textStyle2;
+    public static final ComposableLambda textStyle3;
+    public static final ComposableLambda textStyle4;
+    public static final ComposableLambda textStyle5;
+    public static final ComposableLambda textStyle6;
+    public static final ComposableLambda textStyle7;
+    public static final ComposableLambda textStyle8;
+    public static final ComposableLambda textStyle9;
+    public static final ComposableLambda textStyle10;
+    public static final ComposableLambda textStyle11;
+    public static final ComposableLambda textStyle12;
+    public static final ComposableLambda textStyle13;
+    public static final ComposableLambda textStyle14;
+    public static final ComposableLambda textStyle15;
+    public static final ComposableLambda textStyle16;
+    public static final ComposableLambda textStyle17;
+    public static final ComposableLambda textStyle18;
+    public static final ComposableLambda textStyle19;
+    public static final ComposableLambda textStyle20;
+    public static final ComposableLambda textStyle21;
 
     static {
         textStyle1 = AppHelpers.composableLambda(ComposableSlot.slot5, false, -794042193);

@@ -140,4 +140,39 @@ class DockAndCanvasMenuTest {
         assertEquals(false, answer { BlockNativeApi.isValid(id, first, it) })
         assertEquals(2, children().size)
     }
+
+    @Test
+    fun theInspectorBarShowsTheButtonsThatTheBlockAllowsAndATapActs() {
+        val activity = start()
+        val controller = controller(activity)
+        val id = running(activity)
+        val scene = answer { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) } as Int
+        val page = answer { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int
+        answer { BlockNativeApi.appendChild(id, scene, page, it) }
+        val text = answer { BlockNativeApi.create(id, "//ly.img.ubq/text", it) } as Int
+        val image = answer { BlockNativeApi.create(id, "//ly.img.ubq/graphic", it) } as Int
+        answer { BlockNativeApi.appendChild(id, page, text, it) }
+        answer { BlockNativeApi.appendChild(id, page, image, it) }
+        val fill = answer { BlockNativeApi.createFill(id, "//ly.img.ubq/fill/image", it) } as Int
+        answer { BlockNativeApi.setFill(id, image, fill, it) }
+        val textFill = answer { BlockNativeApi.createFill(id, "//ly.img.ubq/fill/color", it) } as Int
+        answer { BlockNativeApi.setFill(id, text, textFill, it) }
+        val textTools = listOf("Edit", "Format", "Fill & Stroke")
+        val imageTools = listOf("Replace", "Adjustments", "Filter", "Blur")
+
+        controller.selectedBlock.value = OnReplaceBlock(text, BlockType.text)
+        idle()
+        var texts = CameraScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(textTools))
+        assertTrue(texts.toString(), imageTools.none { it in texts })
+
+        controller.selectedBlock.value = OnReplaceBlock(image, BlockType.graphic)
+        idle()
+        texts = CameraScreenReader.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(imageTools))
+        assertTrue(texts.toString(), listOf("Edit", "Format").none { it in texts })
+        assertTrue(CameraScreenReader.click(activity, "Filter"))
+        idle()
+        assertTrue(sheetType(activity) is FilterSheetType)
+    }
 }

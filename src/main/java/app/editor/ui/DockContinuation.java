@@ -1,7 +1,7 @@
 package app.editor.ui;
 
 import app.dispatch3.StateDispatcher;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.IntCompanionObject;
 import lambda.ContinuationImpl;
 

@@ -10,6 +10,8 @@ import editor.InputText
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.block.BlockNativeApi
 import ly.img.editor.flutter.plugin.activity.EditorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +65,21 @@ class EditorCoreJobsTest {
         val block = blocks.getResultCode(BlockType.graphic)
         blocks.setIntProperty(scene, page)
         blocks.setIntProperty(page, block)
+        // A colour fill, as the editor's blocks have.
+        val id = engine.nativeEngineId!!
+        val fill = answer { BlockNativeApi.createFill(id, "//ly.img.ubq/fill/color", it) } as Int
+        answer { BlockNativeApi.setFill(id, block, fill, it) }
         return block
+    }
+
+    /** An engine call's answer. */
+    private fun answer(call: (NativeCallback) -> Unit): Any? {
+        var answer: Any? = null
+        call(object : NativeCallback {
+            override fun onResult(result: Any?) { answer = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        return answer
     }
 
     /** An event sent while another is processed waits until it ran, then runs (its edit lands last). */

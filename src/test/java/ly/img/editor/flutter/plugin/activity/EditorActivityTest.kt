@@ -260,6 +260,8 @@ class EditorActivityTest {
             assertEquals(4f, blocks.getFloatPropertyByName(block, "stroke/width"), 0f)
             assertTrue(engine.editorApi.canUndo())
         } finally {
+            // Nothing stays selected once the engine is gone (the canvas menu reads the selection).
+            controller.selectedBlock.value = null
             engine.running.value = false
             engine.nativeEngineId = previousId
         }

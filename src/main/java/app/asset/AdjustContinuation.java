@@ -1,12 +1,12 @@
 package app.asset;
 
-import Pc.f_2;
-import Rc.c_2;
+import kotlin.coroutines.Continuation;
+import lambda.ContinuationImpl;
 
 /**
  * Keeps adjust's saved loader, scale, ints and flag between suspensions.
  */
-public final class AdjustContinuation extends c_2 {
+public final class AdjustContinuation extends ContinuationImpl {
     public AssetLoader savedLoader;
     public double scale;
     public int firstInt;
@@ -16,7 +16,7 @@ public final class AdjustContinuation extends c_2 {
     public Object result;
     public final AssetLoader loader;
 
-    public AdjustContinuation(AssetLoader loader, f_2 completion) {
+    public AdjustContinuation(AssetLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -5,6 +5,7 @@ import assetutils.getDuration
 import engine.nativecalls.EngineBlockApi
 import engineutils.ask
 import ly.img.engine.Asset
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ly.img.engine.internal.api.block.BlockNativeApi
 
 // What applying a library asset (ApplyAssetSourceCoroutine.kt) asks of the view model and the kinds.
@@ -28,13 +29,10 @@ fun AssetLoader.resetBlock(blockId: Int) {
 
 /**
  * The sound of a new clip or audio block plays its first [duration] seconds from its start: a trim
- * of that length on [mediaBlock] (the block, or its video fill), the block lasting as long.
+ * of that length on [mediaBlock] (the block, or its video fill), the block lasting as long ([AssetLoader.adjust]).
  */
-fun AssetLoader.applyTrimRange(blockId: Int, mediaBlock: Int, duration: Double, @Suppress("UNUSED_PARAMETER") forceSize: Boolean) {
-    val engineId = engine.getEngineId()
-    ask<Unit> { BlockNativeApi.setTrimOffset(engineId, mediaBlock, 0.0, it) }
-    ask<Unit> { BlockNativeApi.setTrimLength(engineId, mediaBlock, duration, it) }
-    ask<Unit> { BlockNativeApi.setDuration(engineId, blockId, duration, it) }
+suspend fun AssetLoader.applyTrimRange(blockId: Int, mediaBlock: Int, duration: Double, forceSize: Boolean) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { adjust(blockId, mediaBlock, duration, forceSize, it) }
 }
 
 /** The block's playback time. */

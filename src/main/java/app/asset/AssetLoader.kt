@@ -26,7 +26,15 @@ import app.engine.asset.addAsset
 import app.scene.assets.EngineInstance
 import app.wrapped.WrappedAsset
 import assetapi.NativeCancelHandler
+import engineutils.ask
+import engineutils.waitForEngine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import ly.img.engine.internal.api.block.BlockNativeApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -183,7 +191,7 @@ open class AssetLoader() : ViewModel() {
         } finally {
             uploading.value = uploading.value - uris.toSet()
         }
-        queues.keys.toList().forEach { reload(it) }
+        for (category in queues.keys.toList()) suspendCoroutineUninterceptedOrReturn<Any?> { reload(category, it) }
     }
 
     /** The library that the screen shows (an OpenEvent), none before. */
@@ -197,6 +205,59 @@ open class AssetLoader() : ViewModel() {
 
     /** The actions that the library asks its screen to run (app.asset.DispatchCoroutine). */
     val pendingActions = MutableSharedFlow<flow.PendingAction>(extraBufferCapacity = 16)
+
+    /**
+     * Loads the category's top item again and returns once it has loaded (the suspending form of
+     * [reload], in compiled form: its frame is [ReloadContinuation], which resumes it with no category).
+     */
+    fun reload(category: LibraryCategory?, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is ReloadContinuation && continuation.resultLabel and Int.MIN_VALUE != 0) {
+            continuation.resultLabel -= Int.MIN_VALUE
+            continuation
+        } else ReloadContinuation(this, continuation)
+        if (frame.resultLabel == 0) {
+            val queue = queue(requireNotNull(category))
+            val top = queue.stack.last() as? Sections ?: return Unit
+            queue.reloadRequested = true
+            frame.resultLabel = 1
+            val loaded = (suspend { coroutineScope { loadGroupSections(queue, top, this@AssetLoader) } })
+                .startCoroutineUninterceptedOrReturn(frame)
+            if (loaded === COROUTINE_SUSPENDED) return loaded
+        } else {
+            S5.l_2.M0(frame.result)
+        }
+        return Unit
+    }
+
+    /**
+     * The trim of a new clip or audio block once the engine runs (applyTrimRange's compiled form: its
+     * frame is [AdjustContinuation], which keeps the block, its media block, the duration and the
+     * forced-size flag while the engine starts).
+     */
+    fun adjust(blockId: Int, mediaBlock: Int, duration: Double, forceSize: Boolean, continuation: Continuation<Any?>): Any? {
+        val frame = if (continuation is AdjustContinuation && continuation.resultLabel and Int.MIN_VALUE != 0) {
+            continuation.resultLabel -= Int.MIN_VALUE
+            continuation
+        } else AdjustContinuation(this, continuation)
+        if (frame.resultLabel == 0) {
+            frame.savedLoader = this
+            frame.firstInt = blockId
+            frame.secondInt = mediaBlock
+            frame.scale = duration
+            frame.enabled = forceSize
+            frame.resultLabel = 1
+            val started = (suspend { engine.waitForEngine() }).startCoroutineUninterceptedOrReturn(frame)
+            if (started === COROUTINE_SUSPENDED) return started
+        } else {
+            S5.l_2.M0(frame.result)
+        }
+        val loader = frame.savedLoader!!
+        val engineId = loader.engine.getEngineId()
+        ask<Unit> { BlockNativeApi.setTrimOffset(engineId, frame.secondInt, 0.0, it) }
+        ask<Unit> { BlockNativeApi.setTrimLength(engineId, frame.secondInt, frame.scale, it) }
+        ask<Unit> { BlockNativeApi.setDuration(engineId, frame.firstInt, frame.scale, it) }
+        return Unit
+    }
 
     /** Back while the list is scrolled away from the top. */
     object ScrollToTop

@@ -1,17 +1,17 @@
 package app.asset;
 
-import Pc.f_2;
-import Rc.c_2;
+import kotlin.coroutines.Continuation;
+import lambda.ContinuationImpl;
 
 /**
  * Continuation for AssetLoader.reload, carrying only the result and label.
  */
-public final class ReloadContinuation extends c_2 {
+public final class ReloadContinuation extends ContinuationImpl {
     public Object result;
     public int resultLabel;
     public final AssetLoader loader;
 
-    public ReloadContinuation(AssetLoader loader, f_2 completion) {
+    public ReloadContinuation(AssetLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -9,7 +9,10 @@ import kotlin.coroutines.Continuation;
  * and continuation. Kotlin callers (collect, operators) reach the same method.
  */
 public interface Flow2 extends kotlinx.coroutines.flow.Flow<Object> {
-    Object collect(FlowCollector collector, Continuation2 continuation);
+    /** Implemented under this name or under d (MappingFlow's); each forwards to the other. */
+    default Object collect(FlowCollector collector, Continuation2 continuation) {
+        return d(collector, continuation);
+    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -18,5 +21,10 @@ public interface Flow2 extends kotlinx.coroutines.flow.Flow<Object> {
                 ? (FlowCollector) collector
                 : (value, next) -> ((kotlinx.coroutines.flow.FlowCollector<Object>) collector).emit(value, next);
         return collect(compiled, continuation instanceof Continuation2 ? (Continuation2) continuation : FlowCollector.wrap(continuation));
+    }
+
+    /** collect under the name that MappingFlow implements and calls on its upstream. */
+    default Object d(FlowCollector collector, Continuation<?> continuation) {
+        return collect(collector, continuation instanceof Continuation2 ? (Continuation2) continuation : FlowCollector.wrap(continuation));
     }
 }

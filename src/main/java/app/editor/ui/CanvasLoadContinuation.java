@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.IntCompanionObject;
 import lambda.ContinuationImpl;
 

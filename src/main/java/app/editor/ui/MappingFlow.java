@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import app.fill.Selection2;
 import kotlin.Unit;

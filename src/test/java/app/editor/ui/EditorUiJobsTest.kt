@@ -389,4 +389,24 @@ class EditorUiJobsTest {
         assertFalse(editor.engine.editorApi.canRedo())
         assertEquals(listOf(true, false), buttons())
     }
+
+    @Test
+    fun theMappingFlowPassesTheInspectorBlocksValuesOnlyWhileItIsCurrentAndKind2MapsThem() {
+        val editor = editor()
+        runBlocking { editor.engine.sceneApi.create() }
+        val block = editor.block(BlockType.graphic)
+        editor.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
+        val selection = loadStickerInfo(block, editor.engine)
+        val scope = SimpleValueScope(editor.editorScope, selection)
+        fun collect(kind: Int) =
+            runBlocking { MappingFlow(flow.SourceFlow(flowOf("a", "b")), selection, scope, kind).toList() }
+
+        assertEquals(listOf("a", "b"), collect(0))
+        assertEquals(listOf("a", "b"), runBlocking { MappingFlow(MappingFlow(flow.SourceFlow(flowOf("a", "b")), selection, scope, 0), scope, selection).toList() })
+        editor.selectedBlock.value = OnReplaceBlock(editor.block(BlockType.graphic), BlockType.graphic)
+        assertEquals(emptyList<Any?>(), collect(0))
+        val mapped = MappingFlow(flow.SourceFlow(flowOf("a", "b")), transform.ValueTransform { "$it!" }, collectors.FlowPredicate { it == "b" }, 2)
+        assertEquals(listOf("b!"), runBlocking { mapped.toList() })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -17,4 +17,8 @@ public final class Intrinsics {
     public static void checkNotNullParameter(Object value, String name) {
         KotlinRuntime.checkNotNullParameter(value, name);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return KotlinRuntime.areEqual(first, second);
+    }
 }

@@ -51,10 +51,13 @@ import sources.AssetSource
  * credits event opens the asset's credits ([credits]), and a picked or captured file is added to its
  * upload source (progress in [uploading]) and shows in the library once its category loads again.
  */
-open class AssetLoader() : ViewModel() {
+open class AssetLoader() : library.LibraryViewModel() {
     /** The editor scope it serves and the editor's upload callback, when an editor screen made it (app.ui2.ViewModelFactory). */
     var editorScope: Any? = null
         private set
+
+    /** The editor scope, as the editor's controller reads it (LibraryViewModel). */
+    override fun getScope(): Any? = editorScope
     var onUpload: Function4<*, *, *, *, *>? = null
         private set
 

@@ -66,9 +66,12 @@ abstract class EditorController(
     val onExport: Function2<*, *, *>,
     val onClose: Xc.d_2<*, *, *, *>,
     val onError: Xc.d_2<*, *, *, *>,
-    val libraryViewModel: LibraryViewModel,
+    @JvmField val libraryViewModel: LibraryViewModel,
 ) : ViewModel(), EditorEventSink {
-    var timelineController: TimelineController? = null
+    /** The timeline's controller, under the name that StateUpdater reads it by (toolState). */
+    var timelineController: TimelineController?
+        get() = toolState
+        set(value) { toolState = value }
     var canvasHeight: Float = 0f
     var hasCanvasInteraction: Boolean = false
     var sheetHeight: Float = 0f
@@ -86,22 +89,22 @@ abstract class EditorController(
 
     val stateStore: StateStore = StateStore()
     val editorContext: EditorContext = editorScope.context
-    val engine: EngineInstance = (editorContext as EditorContextImpl).engine
+    @JvmField val engine: EngineInstance = (editorContext as EditorContextImpl).engine
     var isFirstLoad: Boolean = true
     var systemInsets: EdgeInsets = EdgeInsets.ZERO
     val isPreviewMode: ld.t0_2 = ld.u0_2.a(false)
     @get:JvmName("getBusyState")
     val isBusy: ld.t0_2 = ld.u0_2.a(false)
     val isLoading: ld.t0_2 = ld.u0_2.a(true)
-    val selectedBlock: ld.t0_2 = ld.u0_2.a(null)
-    val isCanvasBusy: ld.t0_2 = ld.u0_2.a(false)
+    @JvmField val selectedBlock: ld.t0_2 = ld.u0_2.a(null)
+    @JvmField val isCanvasBusy: ld.t0_2 = ld.u0_2.a(false)
     val pageIndex: ld.t0_2 = ld.u0_2.a(0)
     val isZoomChanged: ld.t0_2 = ld.u0_2.a(false)
-    val isZoomEnabled: ld.t0_2 = ld.u0_2.a(false)
+    @JvmField val isZoomEnabled: ld.t0_2 = ld.u0_2.a(false)
     val isHistoryEnabled: ld.t0_2 = ld.u0_2.a(true)
     val zoomEnabled: ld.t0_2 = isZoomEnabled
     var isFirstPageLoad: Boolean = true
-    val editState: ld.t0_2 = ld.u0_2.a(
+    @JvmField val editState: ld.t0_2 = ld.u0_2.a(
         EditorUiViewState(
             false, false, false, false, null, false, false, null, 0, false, false, null,
             SheetConfig(DefaultSheetContent.content, Unit, DefaultSheetFooter.content),
@@ -115,7 +118,7 @@ abstract class EditorController(
     val sideEffects: kd.e_2 = Channel(0)
     val sideEffectsFlow: ld.d_2 = ld.d_2(sideEffects, false)
     val sheetState: ld.t0_2 = ld.u0_2.a(null)
-    val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
+    @JvmField val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
@@ -646,6 +649,16 @@ abstract class EditorController(
     /** What the editor's callbacks take (EventSender's last kind): the editor's scope. */
     fun arguments(): EditorScope = editorScope
 
+    /** StateUpdater's names: the timeline (toolState), the text cursor's last Y, the preview and history flags. */
+    @JvmField var toolState: TimelineController? = null
+    @JvmField var lastKnownRotation: Float = 0f
+    @JvmField val isSelectionMode: ld.t0_2 = isPreviewMode
+    @JvmField val isInteractive: ld.t0_2 = isHistoryEnabled
+
+    /** The getters of the fields that Java reads, for the Java callers that call them. */
+    fun getEngine(): EngineInstance = engine
+    fun getEditState(): ld.t0_2 = editState
+
     abstract fun onPreviewModeExited()
 
     abstract fun onPreviewModeEntered()
@@ -653,6 +666,19 @@ abstract class EditorController(
     companion object {
         @JvmStatic
         fun readIntState(state: Lazy<*>): Int = (state.value as Number).toInt()
+
+        /** keepCursorVisible under the name that StateUpdater calls it by. */
+        @JvmStatic
+        fun `adjustCameraForInsets$default`(controller: EditorController) = keepCursorVisible(controller)
+
+        /** updateInsets with its defaults, as Java calls it: each bit of [mask] takes one argument's default. */
+        @JvmStatic
+        fun `updateInsets$default`(controller: EditorController, insets: EdgeInsets?, minTimelineHeight: Boolean, isExpanded: Boolean, mask: Int) =
+            controller.updateInsets(
+                if (mask and 1 != 0) controller.visibleInsets else insets!!,
+                if (mask and 2 != 0) false else minTimelineHeight,
+                if (mask and 4 != 0) false else isExpanded,
+            )
 
         @JvmStatic
         fun requireSelectedBlockId(controller: EditorController): Int =

@@ -1,15 +1,15 @@
 package app.editor;
 
-import app.scene.assets.BlockType;
+import app.scene.assets.BlockKind;
 
 /**
  * Does not implement EditorAction or EditorAction2. Equality depends on designBlock and type.
  */
 public final class OnReplaceBlock {
     public final int designBlock;
-    public final BlockType type;
+    public final BlockKind type;
 
-    public OnReplaceBlock(int designBlock, BlockType type) {
+    public OnReplaceBlock(int designBlock, BlockKind type) {
         this.designBlock = designBlock;
         this.type = type;
     }

@@ -12,9 +12,9 @@ import app.timeline.TimelineController;
 import app.timeline.TimelineDataSource;
 import app.timeline.PlaybackSeeker;
 import time.Duration2;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import durations.DurationsKt;
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import app.scene.assets.EngineInstance;
 import app.scene.assets.BlockEventType;
 import app.scene.assets.BlockType;
@@ -30,20 +30,20 @@ import registry.KeyedRegistry;
 import collections.CollectionUtils;
 import clips.TimelineClip;
 import tracks.Track;
-import app.util3.Intrinsics;
+import util.Intrinsics;
 import app.editor.bridge.CanRedoQuery;
 import app.editor.bridge.CanUndoContinuation;
 import app.editor.bridge.GetTextCursorYCoroutine;
-import app.editor.bridge.ResourceRegistry;
+import app.engine.EngineContext;
 import library.LibraryViewModel;
 import app.assets.model.LibraryCategory;
-import app.upload.asset.CloseSheetAction;
-import app.upload.asset.OpenSheetAction;
+import app.event.CloseSheetEvent;
+import app.upload.asset.TypedAsset;
 import sheets.ReplaceRequest;
 import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import coroutines.Continuation2;
-import coroutines.EmptyContext;
+import continuations.EmptyContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,6 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ly.img.engine.DesignBlockEvent;
 
@@ -72,7 +73,7 @@ public final class StateUpdater implements FlowCollector {
     public final Object emit(Object obj, Continuation2 continuation2) {
         // Engine queries below run through runBlocking with an empty context, so they complete on
         // the collecting thread before the next step.
-        EmptyContext context = EmptyContext.INSTANCE;
+        kotlin.coroutines.CoroutineContext context = EmptyContext.INSTANCE;
         int kind = this.kind;
         EditorController editorController = this.owner;
         switch (kind) {
@@ -232,15 +233,15 @@ public final class StateUpdater implements FlowCollector {
                 if (!Intrinsics.areEqual(currentPlayhead, previousPlayhead)) {
                     MutableStateFlow mutableStateFlow;
                     Object value;
-                    EditorUiState editorUiState;
+                    EditorUiViewState editorUiState;
                     // Compare-and-set retry: on a concurrent update the current value is re-read
                     // and timelineTrigger is flipped from that value; the flip alone makes the new
                     // state differ from the old.
                     do {
                         mutableStateFlow = editorController.editState;
                         value = mutableStateFlow.getValue();
-                        editorUiState = (EditorUiState) value;
-                    } while (!mutableStateFlow.compareAndSet(value, EditorUiState.copy$default(editorUiState, false, false, false, false, null, false, false, null, 0, false, !editorUiState.timelineTrigger, null, null, 7167)));
+                        editorUiState = (EditorUiViewState) value;
+                    } while (!mutableStateFlow.compareAndSet(value, EditorUiViewState.copy$default(editorUiState, false, false, false, false, null, false, false, null, 0, false, !editorUiState.timelineTrigger, null, null, 7167)));
                 }
                 EngineInstance engine = editorController.engine;
                 Unit unit;
@@ -249,7 +250,7 @@ public final class StateUpdater implements FlowCollector {
                 if (!Intrinsics.areEqual(engine.editorApi.getEditMode(), "Text")) {
                     unit = Unit.INSTANCE;
                 } else {
-                    ResourceRegistry resourceRegistry = engine.editorApi;
+                    EngineContext resourceRegistry = engine.editorApi;
                     Object cursorY = Intrinsics.runBlocking(context, new GetTextCursorYCoroutine(resourceRegistry, null, resourceRegistry));
                     EngineInstance.ensureNoError(resourceRegistry.engine);
                     float floatValue = ((Number) cursorY).floatValue();
@@ -320,7 +321,7 @@ public final class StateUpdater implements FlowCollector {
                         Intrinsics.checkNotNullParameter(engine, "<this>");
                         EngineBlockApi blockApi = engine.blockApi;
                         int block = onReplaceBlock.designBlock;
-                        Object supportsControls = Intrinsics.runBlocking(context, new SupportsPlaceholderControlsContinuation(blockApi, null, blockApi, block));
+                        Object supportsControls = Intrinsics.runBlocking(context, (Function2) (scope, c) -> SupportsPlaceholderControlsContinuation.INSTANCE.invoke(blockApi, blockApi, block, (kotlin.coroutines.Continuation) c));
                         EngineInstance blockEngine = blockApi.engine;
                         EngineInstance.ensureNoError(blockEngine);
                         // The replace sheet opens only when the block supports placeholder
@@ -361,7 +362,7 @@ public final class StateUpdater implements FlowCollector {
                                 } else {
                                     category = (LibraryCategory) libraryViewModel.getAssetLibrary().imageReplaceCategory.invoke(libraryViewModel.getScope());
                                 }
-                                editorController.dispatchEvent(new OpenSheetAction(new ReplaceRequest(category)));
+                                editorController.dispatchEvent(new TypedAsset(new ReplaceRequest(category)));
                                 // Returning here skips the close-sheet step so the replace sheet
                                 // just opened stays open.
                                 return Unit.INSTANCE;
@@ -370,8 +371,8 @@ public final class StateUpdater implements FlowCollector {
                     }
                     // The sheet is closed when nothing is current any more, or when a sheet is
                     // showing after the block changed.
-                    if (onReplaceBlock == null || editorController.sheetStateFlow.flow.getValue() != null) {
-                        editorController.dispatchEvent(new CloseSheetAction(false));
+                    if (onReplaceBlock == null || editorController.sheetStateFlow.getValue() != null) {
+                        editorController.dispatchEvent(new CloseSheetEvent(false));
                     }
                 }
                 return Unit.INSTANCE;
@@ -383,7 +384,7 @@ public final class StateUpdater implements FlowCollector {
                 int size = booleanValue4 ? engine.sceneApi.getPages().size() : 0;
                 MutableStateFlow mutableStateFlow;
                 Object value;
-                EditorUiState editorUiState;
+                EditorUiViewState editorUiState;
                 MutableStateFlow zoomState;
                 boolean zoomEnabled;
                 boolean selectionMode;
@@ -396,7 +397,7 @@ public final class StateUpdater implements FlowCollector {
                 do {
                     mutableStateFlow = editorController.editState;
                     value = mutableStateFlow.getValue();
-                    editorUiState = (EditorUiState) value;
+                    editorUiState = (EditorUiViewState) value;
                     zoomState = editorController.isZoomEnabled;
                     zoomEnabled = (Boolean) zoomState.getValue();
                     MutableStateFlow selectionState = editorController.isSelectionMode;
@@ -407,7 +408,7 @@ public final class StateUpdater implements FlowCollector {
                     // Undo and redo are only queried when zoom is enabled and the editor is
                     // interactive; otherwise both are false.
                     if (zoomed && (Boolean) interactiveState.getValue()) {
-                        ResourceRegistry resourceRegistry = engine.editorApi;
+                        EngineContext resourceRegistry = engine.editorApi;
                         Object undo = Intrinsics.runBlocking(context, new CanUndoContinuation(resourceRegistry, null, resourceRegistry));
                         EngineInstance.ensureNoError(resourceRegistry.engine);
                         canUndo = (Boolean) undo;
@@ -416,13 +417,13 @@ public final class StateUpdater implements FlowCollector {
                     }
                     canRedo = false;
                     if ((Boolean) zoomState.getValue() && (Boolean) interactiveState.getValue()) {
-                        ResourceRegistry resourceRegistry = engine.editorApi;
+                        EngineContext resourceRegistry = engine.editorApi;
                         Object redo = Intrinsics.runBlocking(context, new CanRedoQuery(resourceRegistry, null, resourceRegistry));
                         EngineInstance.ensureNoError(resourceRegistry.engine);
                         canRedo = (Boolean) redo;
                     }
                 } while (!mutableStateFlow.compareAndSet(value,
-                        EditorUiState.copy$default(editorUiState, selectionMode, notSelectionMode, canUndo, canRedo,
+                        EditorUiViewState.copy$default(editorUiState, selectionMode, notSelectionMode, canUndo, canRedo,
                         (OnReplaceBlock) editorController.selectedBlock.getValue(), (Boolean) editorController.isCanvasBusy.getValue(),
                         zoomEnabled, editorController.toolState, size, (Boolean) zoomState.getValue(), false, null, null, 7168)));
                 return Unit.INSTANCE;

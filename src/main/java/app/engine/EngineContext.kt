@@ -23,8 +23,11 @@ import ly.img.engine.internal.api.scene.SceneNativeApi
  * An API of the engine: the engine instance it calls into and the native API that it calls.
  * Every call first makes sure that the engine is still there to take it.
  */
-open class EngineContext(val engine: EngineInstance, val nativeApi: Any?) {
+open class EngineContext(@JvmField val engine: EngineInstance, val nativeApi: Any?) {
     val instance: EngineInstance get() = engine
+
+    /** The engine's getter, for the Java callers that call it (Java reads the field too: StateUpdater). */
+    fun getEngine(): EngineInstance = engine
 
     val blockApi: BlockNativeApi get() = nativeApi as BlockNativeApi
 

@@ -50,6 +50,13 @@ public final class PlaybackSeeker implements app.util3.AnimationClock {
 
     public final State derivedOffset;
 
+    /** The block played (blockId), as StateUpdater reads it. */
+    public final int block;
+
+    /** Whether the block plays, and where its playback stands (a time.Duration2), as StateUpdater sets them. */
+    public final MutableState isPlaying = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.neverEqualPolicy());
+    public final MutableState playbackTime = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
+
     public PlaybackSeeker(EngineInstance sceneContext) {
         KotlinRuntime.checkNotNullParameter(sceneContext, "engine");
         this.engine = sceneContext;
@@ -68,6 +75,7 @@ public final class PlaybackSeeker implements app.util3.AnimationClock {
         this.derivedOffset = SnapshotStateKt.derivedStateOf(new BranchingFunction(this, 10));
 
         this.blockId = EngineUtilsKt.getSelectedIndex(this.engine);
+        this.block = this.blockId;
     }
 
     /**
@@ -136,6 +144,11 @@ public final class PlaybackSeeker implements app.util3.AnimationClock {
         } else {
             trimBlock();
         }
+    }
+
+    /** Stops the playback when the timeline's selection moves to another clip (StateUpdater). */
+    public final void reset() {
+        commit();
     }
 
     public final long getPosition() {

@@ -7,6 +7,7 @@ import app.util3.KotlinRuntime;
 import androidx.compose.runtime.State;
 import app.ui.compose.NeverEqualPolicy;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.scene.assets.EngineInstance;
 import app.scene.assets.SchemaException;
@@ -92,7 +93,8 @@ public final class TimelineController {
 
     public final ThumbnailLoader thumbnailLoader;
 
-    public List blocks;
+    /** The page's children that the timeline shows, as last synced (StateUpdater). */
+    public List children;
 
     public final int sceneBlockId;
 
@@ -148,14 +150,42 @@ public final class TimelineController {
         }
 
         this.selectBlockId = blockId;
+        this.page = this.sceneBlockId;
+        this.rootBlock = blockId;
+        this.player = this.playback;
+        this.selectedClip = this.selectedBlock;
         // Starts as the shared empty list, not null.
-        this.blocks = CollectionsKt.emptyList();
+        this.children = CollectionsKt.emptyList();
         // The page's blocks come onto the timeline as it is made (the background track's clips
         // through the track); the engine's block events refresh them after (EditorController).
         for (Object child : blockApi.getPropertyValues(this.sceneBlockId)) {
             int childId = ((Number) child).intValue();
             loadBlock(childId, this.dataSource.findBlockById(childId));
         }
+    }
+
+    /** The page whose children the timeline shows (sceneBlockId), as StateUpdater reads it. */
+    public final int page;
+
+    /** The timeline's root track (selectBlockId), whose duration is the content's once tracks show. */
+    public final int rootBlock;
+
+    /** The playback (playback), as StateUpdater reads it. */
+    public final PlaybackSeeker player;
+
+    /** The selected block's model (selectedBlock), as StateUpdater sets it. */
+    public final MutableState selectedClip;
+
+    /** How long the timeline's content plays (a time.Duration2), as StateUpdater sets it. */
+    public final MutableState contentDuration = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
+
+    public final PageModel getSelectedClip() {
+        return getSelectedBlock();
+    }
+
+    /** loadBlock as StateUpdater calls it: [clip] is the block's clip shown now, or null. */
+    public final void refreshBlock(int blockId, clips.TimelineClip clip) {
+        loadBlock(blockId, (PageModel) clip);
     }
 
     /** Whether the timeline shows expanded (ActionLambda kind 2 toggles it). */

@@ -29,6 +29,12 @@ public final class TimelineDataSource {
      */
     public final PageRef backgroundTrack = new PageRef();
 
+    /** The background track's clips, as StateUpdater's full rebuild clears them. */
+    public final List clips = backgroundTrack.blocks;
+
+    /** What holds the tracks (StateUpdater reads trackStore.tracks): the data source itself. */
+    public final TimelineDataSource trackStore = this;
+
     /** The tracks, as the timeline's width (ActionLambda kind 1) counts them. */
     public final List items() {
         return this.tracks;
@@ -98,5 +104,15 @@ public final class TimelineDataSource {
         text = CollectionsKt.joinToString((Iterable) this.backgroundTrack.blocks, "\n", "", "", -1, "...", null);
         builder.append(text);
         return builder.toString();
+    }
+
+    /** findBlockById as StateUpdater calls it: the clip of the block, or null. */
+    public final PageModel findClip(int blockId) {
+        return findBlockById(blockId);
+    }
+
+    /** getTimeline as StateUpdater calls it. */
+    public final List getTracks() {
+        return getTimeline();
     }
 }

@@ -510,4 +510,11 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         runBlocking { removeEffectCall(this@EngineBlockApi, this@EngineBlockApi, blockId, index) }
         EngineInstance.postPendingRender(engine)
     }
+
+    /** Java callers' names (StateUpdater): the block's children, the selection, its type, and its duration in seconds. */
+    fun getChildren(id: Int): List<Int> = getPropertyValues(id).map { it as Int }
+    fun findAllSelected(): List<Int> = getBlockIds().map { it as Int }
+    fun getType(id: Int): String = getStringValue(id)
+    fun getDuration(id: Int): Double = getDoubleAt(id)
+    fun setDuration(id: Int, seconds: Double) = setDoubleValue(id, seconds)
 }

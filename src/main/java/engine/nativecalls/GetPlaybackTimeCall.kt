@@ -27,3 +27,13 @@ internal suspend fun getPlaybackTimeCall(
         CallbackAwaiter.awaitValue(engine, metadata.engineId, callback.handle, 25, cont)
     }
 }
+
+/** The playback time query as a block that runBlocking runs (StateUpdater). */
+class GetPlaybackTimeCall(
+    private val engine: EngineContext,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val block: BlockRef,
+    private val blockId: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = getPlaybackTimeCall(engine, block, blockId)
+}

@@ -19,3 +19,13 @@ suspend fun placeholderEnabledQuery(engine: EngineContext, blockRef: BlockRef, b
     // Waits for the Boolean result, keyed by the callback handle and message id 5.
     CallbackAwaiter.awaitBooleanResult(engine, engine.instance.engineId, impl.handle, messageId = 5, cont = cont)
 }
+
+/** The placeholder query as a block that runBlocking runs (StateUpdater). */
+class PlaceholderEnabledQuery(
+    private val engine: EngineContext,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val blockRef: BlockRef,
+    private val blockId: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = placeholderEnabledQuery(engine, blockRef, blockId)
+}

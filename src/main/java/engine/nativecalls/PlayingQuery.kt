@@ -19,5 +19,11 @@ suspend fun playingQuery(engine: EngineContext, blockRef: BlockRef, blockId: Int
 }
 
 /** The playing query as a blocking block (api, continuation, api, block id), as the editor's checks run it (N_2.N). */
-fun PlayingQuery(api: EngineBlockApi, continuation: kotlin.coroutines.Continuation<*>?, blockApi: EngineBlockApi, id: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Any? =
-    { playingQuery(api, blockApi, id) }
+class PlayingQuery(
+    private val api: EngineBlockApi,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val blockApi: EngineBlockApi,
+    private val id: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = playingQuery(api, blockApi, id)
+}

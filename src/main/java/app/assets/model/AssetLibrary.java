@@ -43,6 +43,12 @@ public final class AssetLibrary {
 
     public final LibraryCategory clips;
 
+    /** The categories that replace a selected block's image, video, sticker or audio (StateUpdater): the library's own. */
+    public final Function1 imageReplaceCategory;
+    public final Function1 videoReplaceCategory;
+    public final Function1 stickerReplaceCategory;
+    public final Function1 audioReplaceCategory;
+
     /**
      * Parameters are narrower types than the fields they fill, and none is null-checked.
      */
@@ -59,6 +65,10 @@ public final class AssetLibrary {
         this.stickers = stickers;
         this.overlays = overlays;
         this.clips = clips;
+        this.imageReplaceCategory = images;
+        this.videoReplaceCategory = videos;
+        this.stickerReplaceCategory = stickers;
+        this.audioReplaceCategory = audios;
     }
 
     @Override

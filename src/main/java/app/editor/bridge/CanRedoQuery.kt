@@ -29,3 +29,12 @@ suspend fun EngineContext.canRedo(scope: EditorScope): Boolean {
         )
     }
 }
+
+/** The redo query as a block that runBlocking runs (StateUpdater). */
+class CanRedoQuery(
+    private val editor: EngineContext,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val scope: EditorScope,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope): Any? = editor.canRedo(scope)
+}

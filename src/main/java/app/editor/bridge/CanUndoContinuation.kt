@@ -20,3 +20,12 @@ suspend fun EditorScope.canUndo(editor: EngineContext) = suspendCancellableCorou
     // Cancelling releases the pending native callback by its handle.
     continuation.invokeOnCancellation(ReleaseCallbackHandler2(editor, engine.engineId, callback.handle))
 }
+
+/** The undo query as a block that runBlocking runs (StateUpdater). */
+class CanUndoContinuation(
+    private val editor: EngineContext,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val scope: EditorScope,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope): Any? = scope.canUndo(editor)
+}

@@ -11,7 +11,12 @@ import app.scene.assets.EngineInstance
 internal class GetTextCursorYCoroutine(
     private val engine: EngineContext,
     private val source: EditorScope,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    /** The form that StateUpdater runs through runBlocking. */
+    constructor(engine: EngineContext, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, source: EditorScope) : this(engine, source)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = run()
+
     /**
      * Suspends until the native callback delivers the text cursor's screen-space Y for this editor
      * session.

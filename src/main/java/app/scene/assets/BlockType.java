@@ -18,6 +18,9 @@ public final class BlockType extends BlockKind {
     public static final BlockType text = new BlockType("//ly.img.ubq/text");
     public static final BlockType track = new BlockType("//ly.img.ubq/track");
 
+    /** The built-in block types by their type path (BlockKind.fromType). */
+    public static final registry.KeyedRegistry registry = new registry.KeyedRegistry(path -> BlockKind.fromType((String) path));
+
     public BlockType(String path) {
         super(path);
     }

@@ -60,12 +60,20 @@ class EngineInstance(
         require("/" !in id) { "Engine id should not contain forward slashes." }
     }
 
+    @JvmField
     val sceneApi = NativeApiBridge(this, SceneNativeApi)
     val eventApi = NativeApiBridge(this, EventNativeApi)
+    @JvmField
     val editorApi = EditorApiBridge(this, EditorNativeApi)
     val variableApi = NativeApiBridge(this, VariableNativeApi)
     val assetApi = NativeApiBridge(this, AssetNativeApi)
+    @JvmField
     val blockApi = BlockApiBridge(this, BlockNativeApi)
+
+    /** The getters of the three APIs that Java reads as fields (StateUpdater), for the Java callers that call them. */
+    fun getSceneApi() = sceneApi
+    fun getEditorApi() = editorApi
+    fun getBlockApi() = blockApi
 
     // Lifecycle dependencies (lazy — created on first access)
     internal val mainHandler by lazy(LazyDependencyFactory(3, this))
@@ -386,6 +394,10 @@ class EngineInstance(
 
         /** postPendingRender under the name that the setting and tracking queries call. */
         fun validate(engine: EngineInstance) = postPendingRender(engine)
+
+        /** postPendingRender under the name that StateUpdater calls after each engine query. */
+        @JvmStatic
+        fun ensureNoError(engine: EngineInstance) = postPendingRender(engine)
 
         /** postPendingRender under the name that the scene API calls after each native call. */
         @JvmStatic

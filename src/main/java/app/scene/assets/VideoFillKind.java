@@ -6,6 +6,9 @@ public final class VideoFillKind extends FillKind {
      */
     public static final VideoFillKind videoFill = new VideoFillKind("//ly.img.ubq/fill/video");
 
+    /** The video fill under the name that StateUpdater compares a block's fill with. */
+    public static final VideoFillKind VIDEO = videoFill;
+
     public VideoFillKind(String path) {
         super(path);
     }

@@ -15,7 +15,7 @@ import kotlin.time.Duration;
  * fill, leftId the shape, rightId the blur and childIds the effects (null where the block has
  * none).
  */
-public final class PageModel {
+public final class PageModel extends clips.TimelineClip {
     public final int id;
     public final PageKind kind;
     public final int parentId;
@@ -39,6 +39,7 @@ public final class PageModel {
     public PageModel(int id, PageKind kind, int parentId, Integer prevId, Integer leftId, Integer rightId, List childIds,
             String name, long duration, Duration totalDuration, long timeOffset, boolean supportsTrim, boolean selected,
             long trimOffset, boolean muted, float volume, boolean isInBackgroundTrack, boolean durationLoaded) {
+        super(id, timeOffset, duration);
         this.id = id;
         this.kind = kind;
         this.parentId = parentId;

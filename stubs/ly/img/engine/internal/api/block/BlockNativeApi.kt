@@ -316,6 +316,8 @@ object BlockNativeApi {
     fun setAlwaysOnBottom(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "alwaysOnBottom", value, callback)
     fun isAlwaysOnBottom(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "alwaysOnBottom", false, callback)
     fun isPlaceholderEnabled(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "placeholder", false, callback)
+    fun isPlaceholderControlsButtonEnabled(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "placeholderControls/showButton", false, callback)
+    fun isPlaceholderControlsOverlayEnabled(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "placeholderControls/showOverlay", false, callback)
 
     // Layout
 
@@ -463,6 +465,7 @@ object BlockNativeApi {
     fun isPlaying(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "playback/playing", false, callback)
     fun setPlaying(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/playing", value, callback)
     fun setLooping(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/looping", value, callback)
+    fun isLooping(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "playback/looping", false, callback)
     fun setMuted(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "playback/muted", value, callback)
     fun setVolume(engineId: Int, id: Int, value: Float, callback: NativeCallback) = set(engineId, id, "playback/volume", value, callback)
     fun getVolume(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "playback/volume", 1f, callback)

@@ -14,4 +14,14 @@ public final class ResultKt {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** kotlin.time.DurationKt.toDuration: the Duration (its raw long) of a whole value in a unit. */
+    public static long toDuration(int value, time.DurationUnit unit) {
+        return kotlin.time.DurationKt.toDuration(value, unit.toKotlin());
+    }
+
+    /** kotlin.time.DurationKt.toDuration: the Duration (its raw long) of a value in a unit. */
+    public static long toDuration(double value, time.DurationUnit unit) {
+        return kotlin.time.DurationKt.toDuration(value, unit.toKotlin());
+    }
 }

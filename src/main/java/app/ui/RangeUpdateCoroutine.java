@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.ui.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.util.Range;
 
@@ -11,7 +11,7 @@ import coroutines.SuspendLambda;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 

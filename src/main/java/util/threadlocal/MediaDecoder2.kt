@@ -31,4 +31,10 @@ object MediaDecoder2 {
                 as (androidx.compose.runtime.Composer, Int) -> Unit
         )
     }
+
+    /** kotlin.comparisons.maxOf: the greater of two values, the first when they are equal. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun maxOf(first: Comparable<*>, second: Comparable<*>): Comparable<*> =
+        kotlin.comparisons.maxOf(first as Comparable<Any?>, second as Comparable<Any?>)
 }

@@ -90,13 +90,14 @@ object DesignEditorExport {
         }
         fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
         val engine = EngineInstance("example", false, 1)
-        engine.nativeEngineId = 90
+        val id = engine.coreApi.createEngine(-1, false, false)
+        engine.nativeEngineId = id
         engine.running.value = true
-        val scene = ask { BlockNativeApi.create(90, "//ly.img.ubq/scene", it) } as Int
-        val page = ask { BlockNativeApi.create(90, "//ly.img.ubq/page", it) } as Int
-        ask { BlockNativeApi.appendChild(90, scene, page, it) }
-        ask { BlockNativeApi.setFloat(90, scene, "width", 400f, it) }
-        ask { BlockNativeApi.setFloat(90, scene, "height", 300f, it) }
+        val scene = ask { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) } as Int
+        val page = ask { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int
+        ask { BlockNativeApi.appendChild(id, scene, page, it) }
+        ask { BlockNativeApi.setFloat(id, scene, "width", 400f, it) }
+        ask { BlockNativeApi.setFloat(id, scene, "height", 300f, it) }
         val editor = EditorImpl(app, engine, Uri.EMPTY)
         ComposeViewModel(object : scope.EditorContext2() { override val context = editor }, { _: Any?, _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, AssetLibraryViewModel())
         // The export runs on the main thread, as the editor runs it; the looper is idled until it ends.

@@ -20,6 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.api.core.CoreNativeApi
 import ly.img.engine.internal.api.scene.SceneNativeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,20 +76,23 @@ class SceneLoaderTest {
     fun anImageBecomesAScenePageFilledWithItAndASceneFileLoads() {
         val png = folder.newFile("photo.png")
         png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val session = load(81, Uri.fromFile(png), SourceKind.IMAGE)
+        // Engine ids from the engine stand-in, as the editor's engines get theirs.
+        val first = CoreNativeApi.createEngine(-1, false, false)
+        val second = CoreNativeApi.createEngine(-1, false, false)
+        val session = load(first, Uri.fromFile(png), SourceKind.IMAGE)
         // One page of the image's size, filled with the image; the graphic that held it is gone.
-        val page = SceneNativeApi.getPages(81).single()
-        assertEquals(40f, ask { BlockNativeApi.getFloat(81, page, "width", it) })
-        val fill = ask { BlockNativeApi.getFill(81, page, it) } as Int
-        assertEquals(Uri.fromFile(png).toString(), ask { BlockNativeApi.getString(81, fill, "fill/image/imageFileURI", it) })
-        assertTrue(BlockNativeApi.findAllOfType(81, "//ly.img.ubq/graphic").isEmpty())
+        val page = SceneNativeApi.getPages(first).single()
+        assertEquals(40f, ask { BlockNativeApi.getFloat(first, page, "width", it) })
+        val fill = ask { BlockNativeApi.getFill(first, page, it) } as Int
+        assertEquals(Uri.fromFile(png).toString(), ask { BlockNativeApi.getString(first, fill, "fill/image/imageFileURI", it) })
+        assertTrue(BlockNativeApi.findAllOfType(first, "//ly.img.ubq/graphic").isEmpty())
         assertFalse(session.isLoading.value as Boolean)
 
         // The scene saved to a file loads into another engine.
         val file = File(folder.root, "saved.scene")
-        file.writeText(SceneNativeApi.saveToString(81, SceneNativeApi.findScene(81)!!, listOf("file")))
-        load(82, Uri.fromFile(file), SourceKind.SCENE)
-        val loadedPage = SceneNativeApi.getPages(82).single()
-        assertEquals(30f, ask { BlockNativeApi.getFloat(82, loadedPage, "height", it) })
+        file.writeText(SceneNativeApi.saveToString(first, SceneNativeApi.findScene(first)!!, listOf("file")))
+        load(second, Uri.fromFile(file), SourceKind.SCENE)
+        val loadedPage = SceneNativeApi.getPages(second).single()
+        assertEquals(30f, ask { BlockNativeApi.getFloat(second, loadedPage, "height", it) })
     }
 }

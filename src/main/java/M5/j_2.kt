@@ -29,4 +29,24 @@ object j_2 {
         @Suppress("UNCHECKED_CAST")
         (body as Any as Function2<androidx.compose.runtime.Composer, Int, Any?>)(composer, 0)
     }
+
+    /** A TextButton with a leading icon and its label (the Done button), the composer passed by hand. */
+    fun q(
+        label: String,
+        onClick: () -> Unit,
+        modifier: androidx.compose.ui.Modifier?,
+        icon: ImageVector,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.TextButton(onClick, modifier ?: androidx.compose.ui.Modifier) {
+                androidx.compose.material3.Icon(icon, null)
+                androidx.compose.material3.Text(label)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Any as Function2<androidx.compose.runtime.Composer, Int, Any?>)(composer, 0)
+    }
 }

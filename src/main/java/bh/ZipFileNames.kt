@@ -40,3 +40,6 @@ fun BufferedSource.e(byteCount: Int): String = readUtf8(byteCount.toLong())
  */
 @Suppress("UNUSED_PARAMETER", "FunctionName")
 fun L_2(zipPath: Path, fileSystem: FileSystem, index: Map<Path, f_2>): FileSystem = fileSystem.openZip(zipPath)
+
+/** okio's BufferedSource (the zip extended timestamp reader, app.ui.ExtraFieldParser). */
+typealias k_2 = BufferedSource

@@ -109,6 +109,11 @@ object a_2 {
     fun x(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
         modifier.border(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong())), shape)
 
+    /** x with the width in whole dp. */
+    @JvmStatic
+    fun x(modifier: androidx.compose.ui.Modifier, width: Int, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        x(modifier, width.toFloat(), color, shape)
+
     /** material3's clickable Card in compiled form (compat.CardCalls.card). */
     @JvmStatic
     fun a(onClick: Function0<*>, modifier: androidx.compose.ui.Modifier, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape,

@@ -2,6 +2,7 @@ package r7
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.filled.Add
 import app.camera.CameraCalls
 
 /** The camera's fallback screen in compiled form (CameraContent): CameraComposables' CameraFallback. */
@@ -34,4 +35,8 @@ object f_2 {
 
     /** coroutineScope: runs [block] in a scope that ends when its children end (LoadingStateCoroutine's drag). */
     suspend fun u(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
+
+    /** The capture button's icon (the core icon set holds no camera; its Add stands in). */
+    @JvmStatic
+    fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Add
 }

@@ -54,3 +54,9 @@ fun androidx.compose.material3.ColorScheme.iconTint(): Long = onSurfaceVariant.v
 
 /** The colour of content on the surface (a permission button's icon while not granted): material3's onSurface, packed. */
 fun androidx.compose.material3.ColorScheme.contentColor(): Long = onSurface.value.toLong()
+
+/** A tinted TextButton's content colour (ContentWrapper's confirm buttons): material3's error, packed. */
+fun androidx.compose.material3.ColorScheme.b(): Long = error.value.toLong()
+
+/** The capture button's border (ExtraFieldParser): material3's outline, packed. */
+fun androidx.compose.material3.ColorScheme.f(): Long = outline.value.toLong()

@@ -1,10 +1,15 @@
 package app.ui
 
 import B0.D_2
-import app.editor.engine.EngineUtilsKt
+import app.editor.engine.EngineUtils as EngineUtilsKt
 import v0.m0_2
 import app.swipe.E_2
 import app.swipe.G_2
+import app.swipe.b
+import app.ui.compose.P
+import app.ui.compose.k
+import app.ui.compose.x
+import ly.img.android.pesdk.ui.R
 
 class ContentWrapper(val content: () -> Unit, val flags: Int, val mode: Int) : (B0.m_2, Int) -> Unit {
     override operator fun invoke(p1: B0.m_2, p2: Int) {

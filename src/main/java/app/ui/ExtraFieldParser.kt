@@ -1,7 +1,7 @@
 package app.ui
 
 import B0.D_2
-import app.editor.engine.EngineUtilsKt
+import app.editor.engine.EngineUtils as EngineUtilsKt
 import com.bumptech.glide.e_2
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -9,6 +9,12 @@ import theme.ExtendedColorScheme
 import v0.m0_2
 import app.swipe.E_2
 import app.swipe.G_2
+import app.ui.compose.P
+import app.ui.compose.k
+import app.ui.compose.x
+import ly.img.android.pesdk.ui.R
+import app.swipe.f
+import bh.n0
 import app.swipe.j0_2
 
 class ExtraFieldParser(val field1: Any?, val field2: Any?, val field3: Any?, val field4: Any?, val mode: Int) : (Any?, Any?) -> Any? {

@@ -56,6 +56,10 @@ object n0_2 {
     @JvmStatic
     fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** size in whole dp (ExtraFieldParser's capture button). */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
     @JvmStatic
     fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
         fun dp(value: Float, bit: Int): Dp = if ((defaults and (1 shl bit)) != 0) Dp.Unspecified else value.dp

@@ -2147,6 +2147,29 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                 throw IllegalArgumentException("$name must not be infinite")
             }
         }
+
+        /** q with a Kotlin click action and any composable content (app.ui.ContentWrapper's buttons). */
+        @JvmStatic
+        @JvmName("qClick")
+        fun q(
+            onClick: () -> Unit,
+            modifier: M0.o_2?,
+            enabled: Boolean,
+            shape: L_2?,
+            colors: z0.r_2?,
+            elevation: z0.x_2?,
+            border: l0.r_2?,
+            contentPadding: c0_2?,
+            interactionSource: n0.m_2?,
+            content: Any,
+            composer: B0.m_2?,
+            changed: Int,
+            defaults: Int
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            q(onClick as Function0<*>, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+                content as Xc.d_2<*, *, *, *>, composer, changed, defaults)
+        }
     }
 
     override fun j(

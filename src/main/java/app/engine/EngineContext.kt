@@ -101,6 +101,9 @@ open class EngineContext(@JvmField val engine: EngineInstance, val nativeApi: An
         return SceneNativeApi.getPages(engine.getEngineId())
     }
 
+    /** The scene's page ids, as SelectedIndexUpdater reads them (getPages). */
+    fun getItemIds(): List<Int> = getPages()
+
     fun getCurrentPage(): Int? {
         checkAvailable()
         return SceneNativeApi.getCurrentPage(engine.getEngineId())

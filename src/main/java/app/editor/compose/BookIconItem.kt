@@ -18,6 +18,7 @@ import bc.F_2
 import d1.H_2
 
 import app.adapters.L0_2
+import app.ui.compose.*
 
 import app.channel.io.q_2
 
@@ -32,6 +33,7 @@ import v0.m0_2
 import app.swipe.s2_2
 import app.swipe.t2_2
 import app.swipe.u2_2
+import app.swipe.m
 
 // Row with a book icon followed by the count; a count of 0 is drawn fully transparent.
 public class BookIconItem(
@@ -51,14 +53,14 @@ public class BookIconItem(
             // Opens the row group; the closing q_2.x call at the end must stay balanced with this
             // group, the next group and the node.
             composerImpl.V(693286680)
-            val modifier: M0.l_2 = M0.l_2.a
+            val modifier: M0.o_2 = M0.l_2.a
             val measurePolicy: H_2 = j0_2.a(k_2.a, verticalAlignment, composerImpl)
             composerImpl.V(-1323940314)
             val density = composerImpl.k(g1.j0_2.e) as x1.b_2
             val layoutDirection = composerImpl.k(g1.j0_2.k) as x1.j_2
             val viewConfiguration = composerImpl.k(g1.j0_2.p) as L0_2
             val nodeFactory: f1.k_2 = f1.l_2.b
-            val skippableContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(modifier)
+            val skippableContent = androidx.compose.ui.layout.a_2.j(modifier)
             // The node needs field a to be a B0.e_2; otherwise E_2.C() runs and composition fails
             // with NullPointerException.
             if (composerImpl.a !is B0.e_2) {

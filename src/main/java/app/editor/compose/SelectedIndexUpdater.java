@@ -1,6 +1,6 @@
 package app.editor.compose;
 
-import Pc.f_2;
+import kotlin.coroutines.Continuation;
 
 import lambda.LambdaImpl;
 
@@ -11,13 +11,13 @@ import S5.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ld.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SelectedIndexUpdater extends LambdaImpl implements Function2 {
-   public final CategoryItem owner;
+   public final EditorController owner;
    public int targetIndex;
 
-   public SelectedIndexUpdater(CategoryItem owner, f_2 completion) {
+   public SelectedIndexUpdater(EditorController owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
@@ -25,16 +25,16 @@ public final class SelectedIndexUpdater extends LambdaImpl implements Function2 
    @Override
    public final Object invoke(Object value, Object continuation) {
       int index = ((Number)value).intValue();
-      f_2 completion = (f_2)continuation;
+      Continuation completion = (Continuation)continuation;
       return ((SelectedIndexUpdater)this.create(index, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final f_2 create(Object value, f_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       SelectedIndexUpdater updater = new SelectedIndexUpdater(this.owner, completion);
       // The int argument is copied into the new instance, so each run handles its own target.
       updater.targetIndex = ((Number)value).intValue();
-      return (f_2)updater;
+      return (Continuation)updater;
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class SelectedIndexUpdater extends LambdaImpl implements Function2 
       // indexOf returns -1 for an id that is not in the list, and that -1 is then written to
       // pageIndex.
       int index = controller.engine.state.getItemIds().indexOf(new Integer(target));
-      t0_2 pageIndex = controller.pageIndex;
+      MutableStateFlow pageIndex = controller.getPageIndex();
       // No write happens when the position already matches.
       if (index != ((Number)pageIndex.getValue()).intValue()) {
          Object current;
@@ -53,7 +53,7 @@ public final class SelectedIndexUpdater extends LambdaImpl implements Function2 
          do {
             current = pageIndex.getValue();
             ((Number)current).intValue();
-         } while(!pageIndex.k(current, index));
+         } while(!pageIndex.compareAndSet(current, index));
       }
 
       return Unit.INSTANCE;

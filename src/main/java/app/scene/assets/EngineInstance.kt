@@ -62,6 +62,9 @@ class EngineInstance(
 
     @JvmField
     val sceneApi = NativeApiBridge(this, SceneNativeApi)
+    /** The scene's API under the name that Java callers read the scene's pages through (SelectedIndexUpdater: state.getItemIds()). */
+    @JvmField
+    val state = sceneApi
     val eventApi = NativeApiBridge(this, EventNativeApi)
     @JvmField
     val editorApi = EditorApiBridge(this, EditorNativeApi)

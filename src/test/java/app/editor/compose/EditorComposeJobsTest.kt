@@ -53,6 +53,23 @@ class EditorComposeJobsTest {
     }
 
     /**
+     * The cached lambdas compose the icon kinds (app.ui6.ContentLambda): the header nothing, the
+     * others the preview, photo and cached icons, each with its label.
+     */
+    @Test
+    fun theCachedLambdasComposeTheirIcons() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            listOf(ComposeLambdaCache.headerLambda, ComposeLambdaCache.contentLambda, ComposeLambdaCache.footerLambda, ComposeLambdaCache.overlayLambda)
+                .forEach { it.invoke(currentComposer, 0) }
+        }
+        idle()
+        val root = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!
+        val all = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(listOf("Preview", "Photo", "Cached"), all.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+    }
+
+    /**
      * A page id selects that page's position among the scene's pages in the controller's page index;
      * an id that is no page's writes -1 (the code's indexOf), on the editor screen that EditorActivity
      * starts, its engine standing as started with a two-page scene.

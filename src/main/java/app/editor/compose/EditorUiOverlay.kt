@@ -21,8 +21,6 @@ import d1.H_2
 import f1.k_2
 
 import app.adapters.L0_2
-import app.ui.compose.*
-import Xc.u
 import app.adapters.j0_2
 
 import kotlin.Unit
@@ -64,7 +62,7 @@ public class EditorUiOverlay(
         // receiver at a_2.X.
         val boxAlignment: M0.g_2 = M0.a_2.a
         val overlayAlignment: M0.g_2 = M0.a_2.X
-        val modifier: M0.o_2 = M0.l_2.a
+        val modifier: M0.l_2 = M0.l_2.a
         when (value) {
             0 -> {
                 // When the caller gave no change bits for the receiver (0xe clear), the composer
@@ -99,7 +97,7 @@ public class EditorUiOverlay(
                         val layoutDirection = composerImpl.k(j0_2.k) as x1.j_2
                         val viewConfiguration = composerImpl.k(j0_2.p) as L0_2
                         val nodeFactory: k_2 = f1.l_2.b
-                        val skippableContent = androidx.compose.ui.layout.a_2.j(alignedModifier)
+                        val skippableContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(alignedModifier)
                         // Emitting the node needs field a to be a B0.e_2; otherwise E_2.C() runs
                         // and composition fails with NullPointerException.
                         if (composerImpl.a !is B0.e_2) {
@@ -165,7 +163,7 @@ public class EditorUiOverlay(
                         val layoutDirection = composerImpl.k(j0_2.k) as x1.j_2
                         val viewConfiguration = composerImpl.k(j0_2.p) as L0_2
                         val nodeFactory: k_2 = f1.l_2.b
-                        val skippableContent = androidx.compose.ui.layout.a_2.j(alignedModifier)
+                        val skippableContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(alignedModifier)
                         if (composerImpl.a !is B0.e_2) {
                             E_2.C()
                             throw NullPointerException()

@@ -11,6 +11,7 @@ import material.SaveState
 import app.swipe.TextButtonComposable
 import material.EditorChange
 import com.bumptech.glide.Paddings
+import app.ui4.labelStyle
 
 /**
  * Text label showing color as ValueFormatter renders it, styled with labelStyle from the SaveState

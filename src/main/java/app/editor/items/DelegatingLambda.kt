@@ -13,6 +13,7 @@ import material.SaveState
 import material.EditorChange
 import dialogs.FullScreenDialogHelper
 import com.bumptech.glide.Paddings
+import app.ui4.labelStyle
 
 /**
  * One class for two content kinds chosen by constructor: kind 0 draws a value label for color with

@@ -30,6 +30,10 @@ object c_2 {
     @JvmStatic
     fun k(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
 
+    /** Whether a packed Offset is specified (part 25: StateValueGetter's kind 1) */
+    @JvmStatic
+    fun M(packed: Long): Boolean = androidx.compose.ui.geometry.Offset(packed) != androidx.compose.ui.geometry.Offset.Unspecified
+
     /** A filled rounded rectangle over the modifier's area (radii in dp; defaults bit 2: the y radius is the x one), the colour packed. */
     @JvmStatic
     fun e(modifier: androidx.compose.ui.Modifier, radiusX: Float, radiusY: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =

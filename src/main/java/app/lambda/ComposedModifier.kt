@@ -1,5 +1,12 @@
 package app.lambda
 
+import M0.M
+import O0.a
+import app.ui.compose.A
+import app.ui.compose.V
+import app.ui.compose.e
+import app.ui.compose.h0
+import app.ui.compose.q
 import image.HybridImageLoader
 import kotlin.jvm.internal.Lambda
 
@@ -7,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * Modes 0 and 2 return only the remembered object and drop the incoming modifier; mode 1 appends
  * to it.
  */
-class ComposedModifier(val mode: Int, val callback: Xc.b_2) : Lambda<Any?>(3), Xc.d_2 {
+class ComposedModifier(val mode: Int, val callback: Xc.b_2<*, *>) : Lambda<Any?>(3), Xc.d_2<Any?, Any?, Any?, Any?> {
 
     fun composeModifier(modifier: M0.o_2, composerRef: B0.m_2): M0.o_2 {
         val empty = B0.l_2.a
@@ -67,7 +74,7 @@ class ComposedModifier(val mode: Int, val callback: Xc.b_2) : Lambda<Any?>(3), X
         }
     }
 
-    override fun u(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val modifier = o as M0.o_2
         val composer = o1 as B0.m_2
         return composeModifier(modifier, composer)

@@ -2,6 +2,10 @@ package app.lambda
 
 import app.frame.FrameScope
 import app.frame.Timestamp
+import app.frame.colorValue
+import app.frame.pages
+import app.frame.time
+import app.frame.visible
 import app.geometry.Color2
 import app.ui.compose3.ComposeLoader
 import app.util3.CollectionUtils

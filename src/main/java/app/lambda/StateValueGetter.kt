@@ -1,5 +1,9 @@
 package app.lambda
 
+import Jf.b
+import Jf.c
+import Q0.a
+
 /**
  * Getter that reads and transforms the value in a state.
  */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambda
 
 import actions.OpenAction
@@ -25,6 +27,19 @@ import events.ValueCommitted
 import geometry.Bounds
 import geometry.PackedOffset
 import geometryutil.Offsets
+import geometry.UNSPECIFIED
+import geometry.combine
+import geometry.x
+import geometry.y
+import lists.getOffset
+import lists.getSize
+import lists.layoutInfo
+import lists.position
+import lists.totalItemsCount
+import lists.viewportEnd
+import lists.viewportStart
+import lists.visibleItems
+import units.plus
 import glutil.GlErrors
 import input.InputValue
 import intents.SubmitText

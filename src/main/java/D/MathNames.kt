@@ -29,7 +29,8 @@ object d_2 {
      * foundation's LazyColumn in compiled form (FontItemContent's font list): modifier, state, content
      * padding, reverse layout, arrangement, alignment, fling, scroll enabled, content, composer,
      * changed, defaults. The list starts at the row that the remembered state (com.bumptech.glide.c_2.z)
-     * holds as its value; the other settings keep LazyColumn's defaults.
+     * holds as its value; the other settings keep LazyColumn's defaults. A LazyListState as the state is
+     * the list's own, and every parameter is taken (a set defaults bit takes the parameter's default).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -37,5 +38,24 @@ object d_2 {
         modifier: androidx.compose.ui.Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
         horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
-    ) = compat.LazyColumnCalls.lazyColumn(modifier, (state as? androidx.compose.foundation.ScrollState)?.value ?: 0, content, composer)
+    ) = if (state is androidx.compose.foundation.lazy.LazyListState) {
+        // A list state of its own (app.ui5.ContentRenderer kind 0): the whole LazyColumn, its defaults mask kept.
+        compat.LazyColumnCalls.lazyList(true, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
+            flingBehavior, userScrollEnabled, content, defaults, composer)
+    } else {
+        compat.LazyColumnCalls.lazyColumn(modifier, (state as? androidx.compose.foundation.ScrollState)?.value ?: 0, content, composer)
+    }
+
+    /**
+     * foundation's LazyRow in compiled form (app.ui5.ContentRenderer kind 1): modifier, state, content padding,
+     * reverse layout, horizontal arrangement, vertical alignment, fling, scroll enabled, content, composer,
+     * changed, defaults (a set bit takes the parameter's default).
+     */
+    @JvmStatic
+    fun h(
+        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState?, contentPadding: Any?,
+        reverseLayout: Boolean, horizontalArrangement: Any?, verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean,
+        content: Function1<*, *>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, defaults: Int,
+    ) = compat.LazyColumnCalls.lazyList(false, modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
+        flingBehavior, userScrollEnabled, content, defaults, composer)
 }

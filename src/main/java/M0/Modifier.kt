@@ -45,6 +45,9 @@ object a_2 {
     val z0: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
 }
 
+// b_2: a horizontal alignment (a lazy column's items, app.ui5.ContentRenderer).
+typealias b_2 = androidx.compose.ui.Alignment.Horizontal
+
 // c_2 and f_2: a vertical alignment (Alignment.Vertical), a list row's slot alignment.
 typealias c_2 = androidx.compose.ui.Alignment.Vertical
 

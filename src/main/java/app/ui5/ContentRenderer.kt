@@ -1,5 +1,7 @@
 package app.ui5
 
+import p7.h
+
 internal class ContentRenderer(
     val modifier: M0.o_2,
     val state: app.ui.compose3.K0_2,
@@ -9,7 +11,7 @@ internal class ContentRenderer(
     val label: Any?,
     val colors: m0.c0_2,
     val interactive: Boolean,
-    val interactionSource: Xc.b_2,
+    val interactionSource: Xc.b_2<*, *>,
     val changed: Int,
     val changedBits: Int,
     val kind: Int,

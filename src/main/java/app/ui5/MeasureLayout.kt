@@ -1,5 +1,8 @@
 package app.ui5
 
+import B0.setValue
+import x1.a
+import x1.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,11 +1,12 @@
 package app.ui5
 
+import B0.setValue
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class SpringRunner(
     val owner: app.ui5.Y_2,
-    val animationSpec: k0.B_2,
+    val animationSpec: k0.B_2<x1.g_2>,
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Throws if d holds anything but a Boolean.
@@ -18,7 +19,7 @@ internal class SpringRunner(
         try {
             val state = owner.b
             val time = owner.c
-            k0.d_2.a(state, x1.g_2(time), spec)
+            state.animateTo(x1.g_2(time), spec)
         } catch (e: CancellationException) {
             return
         }

@@ -1,5 +1,6 @@
 package app.ui5
 
+import B0.setValue
 import kotlinx.coroutines.CoroutineScope
 
 internal class StateSyncer(

@@ -3,16 +3,12 @@ package factories
 import android.os.Parcelable
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.assets.EditorScreen
 import app.assets.model.LibraryCategory
-import app.compose.util.AppHelpers
 import app.editor.state.EditorViewModel
-import app.ui.compose.updateChangedFlags
 import assets.AssetLibraryViewModel
 import functions.EditorCallback
 import functions.UploadCallback
 import runtime.Effects
-import picker.AssetPickerUiState
 import app.render.ColorMode as RenderTarget
 import scope.EditorContext2
 
@@ -42,6 +38,8 @@ class EditorFactory(
 /**
  * A screen's composable block: EditorScreen's restart block, or AssetLibraryPanel's surface
  * content (the asset library screen of the panel's view model, which loads the panel's category).
+ * Both are the first commit's app/ui2/ContentLambda (kinds 1 and 4); the surface content also
+ * launches the category's fetch.
  */
 class ScreenLambda private constructor(private val args: Array<Any?>, private val library: Boolean) : (Composer, Int) -> Unit {
     constructor(
@@ -68,14 +66,14 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
         onSearchFocus: Function0<*>,
         onAssetClick: (Any?) -> Unit,
         onClose: Function0<*>,
-        @Suppress("UNUSED_PARAMETER") dirty: Int,
+        dirty: Int,
         onUriPick: Function2<*, *, *>,
         showAnyComposable: (Any?) -> Unit,
         onCloseAssetDetails: Function0<*>,
         launchGetContent: Function2<*, *, *>,
         launchCamera: (Any?) -> Unit,
     ) : this(
-        arrayOf(viewModel, onSearchFocus, onAssetClick, onClose, onUriPick, showAnyComposable, onCloseAssetDetails, launchGetContent, launchCamera, libraryCategory),
+        arrayOf(viewModel, onSearchFocus, onAssetClick, onClose, onUriPick, showAnyComposable, onCloseAssetDetails, launchGetContent, launchCamera, libraryCategory, dirty),
         true,
     )
 
@@ -93,17 +91,19 @@ class ScreenLambda private constructor(private val args: Array<Any?>, private va
             val category = a[9] as LibraryCategory
             val fetch = app.asset.FetchLambda(viewModel, category, null)
             Effects.launchedEffect(category, fetch as Function2<Any?, Any?, Any?>, composer)
-            AppHelpers.AssetLibraryScreen(
-                AssetPickerUiState(), a[1] as Function0<*>, a[2] as (Any?) -> Unit, a[4] as Function2<*, *, *>,
-                a[5] as (Any?) -> Unit, a[3] as Function0<*>, a[6] as Function0<*>, a[7] as Function2<*, *, *>,
-                a[8] as (Any?) -> Unit, a[0] as AssetLibraryViewModel, composer, 0, 0,
-            )
+            // The picker itself is the first commit's restart block (app/ui2/ContentLambda, kind 4).
+            app.ui2.ContentLambda(
+                viewModel, category, a[1] as Function0<*>, a[2] as (Any?) -> Unit, a[3] as Function0<*>, a[10] as Int,
+                a[4] as Function2<*, *, *>, a[5] as (Any?) -> Unit, a[6] as Function0<*>, a[7] as Function2<*, *, *>,
+                a[8] as (Any?) -> Unit,
+            ).invoke(composer, changed)
         } else {
-            EditorScreen(
+            // The editor screen's restart block (app/ui2/ContentLambda, kind 1: AssetsUi's EditorScreen).
+            app.ui2.ContentLambda(
                 a[0] as Parcelable, a[1] as RenderTarget, a[2] as EditorContext2, a[3] as Function2<*, *, *>,
                 a[4] as Function2<*, *, *>, a[5] as UploadCallback, a[6] as EditorCallback, a[7] as EditorCallback,
-                a[8] as EditorCallback, a[9] as (Any?) -> Unit, composer, updateChangedFlags((a[10] as Int) or 1),
-            )
+                a[8] as EditorCallback, a[9] as (Any?) -> Unit, a[10] as Int, 1,
+            ).invoke(composer, changed)
         }
     }
 }

@@ -13,7 +13,7 @@ enum class LoadPhase { Idle, Loading, LoadingSections, Success }
  */
 data class LoaderState(
     val titleRes: Int = 0,
-    val phase: LoadPhase = LoadPhase.Idle,
+    @JvmField val phase: LoadPhase = LoadPhase.Idle,
     val hasMore: Boolean = true,
     val sections: List<SectionEntry> = emptyList(),
     val searchMode: Boolean = false,

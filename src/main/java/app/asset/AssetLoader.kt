@@ -98,6 +98,9 @@ open class AssetLoader() : library.LibraryViewModel() {
 
     fun queue(category: LibraryCategory): LoadQueue = queues.getOrPut(category) { LoadQueue(category.content) }
 
+    /** The category's queue under the name that the picker's content reads its state by (app/ui2/ContentLambda). */
+    fun categoryState(category: LibraryCategory): LoadQueue = queue(category)
+
     fun onEvent(event: Any?) {
         mutableEvents.tryEmit(event)
         when (event) {

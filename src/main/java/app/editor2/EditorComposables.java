@@ -1,10 +1,10 @@
 package app.editor2;
 
 public abstract class EditorComposables {
-   public static final I0.c_2 firstLambda;
-   public static final I0.c_2 secondLambda;
-   public static final I0.c_2 thirdLambda;
-   public static final I0.c_2 fourthLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda firstLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda secondLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda thirdLambda;
+   public static final androidx.compose.runtime.internal.ComposableLambda fourthLambda;
 
    static {
       firstLambda = Y0.c_2.v(EditAction.first, false, -2007266119);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.os.Parcelable
@@ -5,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.updateChangedFlags
 import app.asset.AssetLoader
-import app.assets.AssetsUiKt
+import app.assets.AssetsUiScreens as AssetsUiKt
 import app.assets.model.LibraryCategory
 import app.editor.EditorContext2
 import app.events.EventLambda

@@ -21,10 +21,10 @@ import loader.LoaderState;
 public final class StateSyncCoroutine extends LambdaImpl implements Function2 {
     public final ActionHandler $onUpdate;
     public final LibraryCategory $category;
-    public final B0.Z0_2 $enabledState;
+    public final androidx.compose.runtime.State $enabledState;
     public final LoaderState $viewModel;
 
-    public StateSyncCoroutine(LoaderState loaderState, ActionHandler actionHandler, LibraryCategory libraryCategory, B0.Z0_2 state, Pc.f_2 continuation) {
+    public StateSyncCoroutine(LoaderState loaderState, ActionHandler actionHandler, LibraryCategory libraryCategory, androidx.compose.runtime.State state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = loaderState;
         this.$onUpdate = actionHandler;
@@ -33,19 +33,19 @@ public final class StateSyncCoroutine extends LambdaImpl implements Function2 {
     }
 
     @Override
-    public final Pc.f_2 create(Object obj, Pc.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance that holds the same captured values.
         return new StateSyncCoroutine(this.$viewModel, this.$onUpdate, this.$category, this.$enabledState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateSyncCoroutine) create(obj, (Pc.f_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateSyncCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         S5.l_2.M0(obj);
         // A fetch is sent only when enabled and the loader is Idle, so a load that is running or
         // done is not asked for again. There is no suspension point, so the body finishes in one

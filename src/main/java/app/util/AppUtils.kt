@@ -26,6 +26,37 @@ import style.ThemeStyleKind
 
 /** The page stack and layer helpers of EditorViewModel (page change, preview mode in and out). */
 object AppUtils {
+    /**
+     * The asset picker of a library category (app/ui2/ContentLambda, kind 4): the asset library screen
+     * (AppHelpers.AssetLibraryScreen, the same arguments and defaults) over the category's load
+     * [state]: its list is at the top while the category's own item shows (nothing to pop back to),
+     * and its search text is the query.
+     */
+    @JvmStatic
+    @Suppress("FunctionName")
+    fun AssetPickerScreen(
+        state: loaderstate.LoaderState,
+        onSearchFocus: Function0<*>,
+        onAssetClick: Function1<*, *>,
+        onUriPick: Function2<*, *, *>,
+        showAnyComposable: Function1<*, *>,
+        onClose: Function0<*>,
+        onCloseAssetDetails: Function0<*>,
+        launchGetContent: Function2<*, *, *>,
+        launchCamera: Function1<*, *>,
+        viewModel: assets.AssetLibraryViewModel?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        app.compose.util.AppHelpers.AssetLibraryScreen(
+            picker.AssetPickerUiState(isAtTop = state.hasMore, query = state.searchText),
+            onSearchFocus, onAssetClick as (Any?) -> Any?, onUriPick, showAnyComposable as (Any?) -> Any?, onClose,
+            onCloseAssetDetails, launchGetContent, launchCamera as (Any?) -> Any?, viewModel, composer, changed, defaults,
+        )
+    }
+
     /** The changes made so far are closed into one undo step (a page change with undo on). */
     fun flushLayerChanges(engine: EngineInstance) {
         engine.editorApi.addUndoStep()

@@ -281,6 +281,25 @@ object CoreUtils {
         ua.B_2.z.d(writer, element)
     }
 
+    /** The editor with its close handler as the editor screens' restart block keeps it (app/ui2/ContentLambda, kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("editorContentOfFunctionClose")
+    fun editorContent(
+        initialExternalState: Parcelable,
+        renderTarget: ColorMode,
+        editorScope: EditorContext2,
+        onCreate: Function2<*, *, *>,
+        onExport: Function2<*, *, *>,
+        onUpload: Function4<*, *, *, *, *>,
+        onClose: Function3<*, *, *, *>,
+        onError: Function3<*, *, *, *>,
+        onEvent: Function3<*, *, *, *>,
+        close: Function1<*, *>,
+        composer: B0.m_2,
+        changed: Int
+    ): Unit = editorContent(initialExternalState, renderTarget, editorScope, onCreate, onExport, onUpload, onClose, onError, onEvent,
+        close as ActionHandler, composer, changed)
+
     fun editorContent(
         initialExternalState: Parcelable,
         renderTarget: ColorMode,

@@ -37,3 +37,6 @@ object MathUtils {
 
     fun log2(value: Double): Double = kotlin.math.log2(value)
 }
+
+/** The sheet's name for the rounding of MathUtils. */
+typealias MathUtil = MathUtils

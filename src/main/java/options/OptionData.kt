@@ -7,3 +7,6 @@ data class OptionData(val titleRes: Int, val icon: ImageVector?)
 
 /** An options row's item, as the row's content slot takes it. */
 typealias OptionItem = OptionData
+
+/** An option as a click hands it to the sheet's callback. */
+typealias Option = OptionData

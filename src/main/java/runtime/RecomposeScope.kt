@@ -14,3 +14,6 @@ interface RecomposeScopeImpl : androidx.compose.runtime.RecomposeScope {
 interface Anchor {
     fun isValid(): Boolean
 }
+
+/** A state that a lifecycle observer writes the owner's last event into (lifecycle.StateObserver). */
+typealias ObservedState = androidx.compose.runtime.MutableState<androidx.lifecycle.Lifecycle.Event?>

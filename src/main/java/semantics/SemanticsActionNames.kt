@@ -1,5 +1,8 @@
 package semantics
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+
 // Binding (README, "The Compose binding"): Compose UI's semantics receiver, configuration and actions.
 
 typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -17,4 +20,16 @@ object SemanticsActions {
 
     @JvmField
     val collapse = androidx.compose.ui.semantics.SemanticsActions.Collapse
+}
+
+/** The semantics properties that the sheet's compiled blocks set (SemanticsPropertiesKt in compiled form). */
+object SemanticsProperties {
+    @JvmStatic
+    fun setContentDescription(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, description: String?) {
+        if (description != null) receiver.contentDescription = description
+    }
+
+    @JvmStatic
+    fun onClick(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, label: String?, action: (() -> Boolean)?) =
+        receiver.onClick(label, action)
 }

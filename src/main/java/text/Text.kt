@@ -43,3 +43,12 @@ object Ranges {
         (baseStart <= targetStart && targetEnd <= baseEnd) &&
             (baseEnd != targetEnd || (targetStart == targetEnd) == (baseStart == baseEnd))
 }
+
+/** The sheets' names for an annotated text and one of its annotation ranges (ui.sheet). */
+typealias AnnotatedText = androidx.compose.ui.text.AnnotatedString
+
+typealias AnnotationRange = androidx.compose.ui.text.AnnotatedString.Range<*>
+
+/** AnnotatedString.getStringAnnotations(tag, start, end) in the argument order the sheet calls it. */
+fun androidx.compose.ui.text.AnnotatedString.getAnnotations(start: Int, end: Int, tag: String): List<androidx.compose.ui.text.AnnotatedString.Range<String>> =
+    getStringAnnotations(tag, start, end)

@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package ui.sheet
 
@@ -48,6 +48,15 @@ import semantics.SemanticsProperties
 import semantics.SemanticsReceiver
 import text.AnnotatedText
 import text.AnnotationRange
+import engine.launchTask
+import geometry.getY
+import geometry.times
+import lifecycle.registry
+import measure.getSize
+import measure.placeRelativeWithLayer
+import pager.getValue
+import platform.context
+import text.getAnnotations
 
 public class SheetActionLambda(
     public val kind: Int,
@@ -83,7 +92,7 @@ public class SheetActionLambda(
                 val node = arg1 as OffsetNode
                 // Horizontal shift is the negated offset times factor, rounded. For example,
                 // offset 10 and factor 1.5 give x = -15.
-                PlacementScope.placeRelativeWithLayer(
+                placeRelativeWithLayer(
                     scope,
                     placeable,
                     MathUtil.roundToInt(-(node.offset.getValue() as Number).toFloat() * node.factor),

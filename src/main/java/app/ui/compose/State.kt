@@ -28,3 +28,5 @@ typealias ObservableValue = androidx.compose.runtime.State<Any?>
 
 /** A compiled-form composable of one scope (scope, composer, changed flags) that returns a value. */
 typealias ComposableFunction3 = Function3<Any, Any, Any, Any>
+
+typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult

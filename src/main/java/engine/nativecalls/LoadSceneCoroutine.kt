@@ -4,6 +4,7 @@ import app.editor.bridge.RestoreBuffersCommand
 import app.editor.bridge.SetGlobalScopeCommand
 import app.editor.bridge.setTrackingMetadata
 import app.scene.assets.EngineInstance
+import ui.sheet.SheetActionLambda
 import assets.AssetLoader
 import kotlinx.coroutines.CancellableContinuation
 import ly.img.engine.GlobalScope
@@ -51,10 +52,11 @@ internal suspend fun EngineInstance.loadScene(
     sceneApi.loadFromString(renderIntent)
 
     // The native side reports the outcome through the callback, which resumes the caller; either
-    // way the engine that was started here is stopped.
+    // way the engine that was started here is stopped (a failure through SheetActionLambda kind 17,
+    // which fails the caller first).
     val callback = NativeCallbackImpl<Unit, Unit>(
       continuation = continuation,
-      onError = { stopEngine() },
+      onError = SheetActionLambda(17, this, continuation),
       dispatcher = { result -> stopEngine(); onLoaded(result) }
     )
     // On a normal return the continuation is resumed later by one of the callback's handlers, not

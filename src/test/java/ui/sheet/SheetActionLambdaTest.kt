@@ -18,6 +18,10 @@ import app.editor.EmptyAction
 import app.scene.assets.EngineInstance
 import appcontext.ApplicationContextHolder
 import colors.ColorOption
+import events.AssetSelected
+import events.EventDispatcher
+import app.wrapped.WrappedAsset
+import ly.img.engine.Asset
 import events.ColorChanged
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -109,8 +113,9 @@ class SheetActionLambdaTest {
         val halfScope = object : ScrollScope {
             override fun scrollBy(pixels: Float): Float = pixels / 2
         }
-        val consumed = SheetActionLambda(2, ScrollingLogic(Orientation.Vertical, true), halfScope).invoke(Offset(0f, 10f))
-        assertEquals(Offset(0f, 5f), consumed)
+        val consumed = SheetActionLambda(2, ScrollingLogic(Orientation.Vertical, true), halfScope).invoke(Offset(0f, 10f)) as Offset
+        assertEquals(0f, consumed.x, 0f)
+        assertEquals(5f, consumed.y, 0f)
     }
 
     @Test
@@ -152,6 +157,14 @@ class SheetActionLambdaTest {
         val intent = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://example.com/help"), intent.data)
+    }
+
+    @Test
+    fun kind8SendsTheAssetThenClosesTheSheet() {
+        val steps = mutableListOf<Any?>()
+        val asset = WrappedAsset(Asset(null, id = "sticker-1"))
+        SheetActionLambda(8, EventDispatcher { steps.add(it) }, { steps.add("close") }).invoke(asset)
+        assertEquals(listOf<Any?>(AssetSelected(asset, false), "close"), steps)
     }
 
     @Test

@@ -11,6 +11,8 @@ import ly.img.android.pesdk.utils.x0
 import ly.img.engine.FontStyle
 import ly.img.engine.FontWeight
 import app.ui5.U_2
+import app.ui5.*
+import app.font.panel.value
 
 /**
  * The fields mean different things per mode. Mode 0 calls y_2.i, mode 1 copies a file, mode 2
@@ -32,7 +34,7 @@ class FontFileLoader(
      * The fields are stored in a different order here: weight goes in first, style in second and
      * name in key.
      */
-    constructor(font: lg.a_2, name: String?, weight: FontWeight?, style: FontStyle?, callback: Xc.b_2) :
+    constructor(font: lg.a_2, name: String?, weight: FontWeight?, style: FontStyle?, callback: Xc.b_2<Any?, Any?>) :
         this(font, weight, style, name, callback, 3)
 
     @Suppress("UNCHECKED_CAST")
@@ -45,7 +47,7 @@ class FontFileLoader(
                 val destination = target as V_2
                 val file = first as File
                 val uri = second as Uri
-                val onCopied = handler as Xc.b_2
+                val onCopied = handler as Xc.b_2<Any?, Any?>
                 // The destination is told about the file on every call, even when the file already
                 // exists. onCopied runs only after a real copy.
                 lock.write {
@@ -69,7 +71,7 @@ class FontFileLoader(
                         }
                     }
                 }
-                (handler as Xc.b_2).invoke(foundEntry)
+                (handler as Xc.b_2<Any?, Any?>).invoke(foundEntry)
             }
         }
     }
@@ -79,10 +81,10 @@ class FontFileLoader(
             2 -> {
                 val pagerState = target as U_2
                 val layoutInfo = pagerState.f()
-                val currentItem = first as Z0_2
-                val offsetState = second as Z0_2
-                val thresholdState = key as Z0_2
-                val reversedState = handler as Z0_2
+                val currentItem = first as Z0_2<*>
+                val offsetState = second as Z0_2<*>
+                val thresholdState = key as Z0_2<*>
+                val reversedState = handler as Z0_2<*>
                 var progress = 0.0f
                 // Progress stays 0 when there are no pages, no visible items or no current item.
                 if (layoutInfo.b() != 0 && !layoutInfo.c().isEmpty()) {

@@ -1,11 +1,13 @@
 package ui.compose.transition
 
 import alignment.BiasAlignment
+import alignment.align
 import composition.ComposableLambdas
 import geometry.IntSizes
 import layout.Placeable
 import layout.PlacementScope
 import lazylist.LazyListScope
+import lazylist.items
 import navigation.NavigationItemContent
 import support.IndexedLookup
 import unit.LayoutDirection

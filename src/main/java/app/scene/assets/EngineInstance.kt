@@ -94,6 +94,9 @@ class EngineInstance(
     /** The render target that one of the bind methods (or startOffscreen) set; null before. */
     val binding: RenderTarget? get() = renderTarget
     val pendingActions = ArrayList<() -> Unit>()
+
+    /** The timeline's track list's scroll state (app.timeline's emitCoroutine scrolls it to a track). */
+    val listState = androidx.compose.foundation.lazy.LazyListState()
     var surfaceWidth = 0
     var surfaceHeight = 0
     private var surfaceInput: TextureRenderView? = null

@@ -1,0 +1,4 @@
+package registry
+
+// Binding (README, "The Compose binding"): Compose's saveable state registry.
+typealias ValueRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry

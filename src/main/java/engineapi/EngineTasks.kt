@@ -11,10 +11,10 @@ import threading.EngineThread
 /** The engine's block API under the name that EditorActionLambda reads it by. */
 typealias BlockApi = EngineBlockApi
 
-/** Flushes the engine's thread after a call (EngineThread.flush), run on that thread. */
+/** Stops the engine that a scene was loaded into once the load has answered (LoadSceneCoroutine), on the engine's thread. */
 class EngineCallTask(private val thread: EngineThread) : Runnable {
     override fun run() {
-        thread.flush()
+        thread.stopEngine()
     }
 }
 

@@ -2,6 +2,7 @@
 
 package app.editor
 
+import android.os.Handler
 import app.scene.assets.EngineInstance
 import app.timeline.PlaybackSeeker
 import app.timeline.TimelineController
@@ -49,8 +50,16 @@ fun EngineBlockApi.setTimeOffset(blockId: Int, seconds: Double) = setDoublePrope
 
 fun EngineBlockApi.setSelected(blockId: Int, selected: Boolean) = setEnabledState(blockId, selected)
 
-/** The thread that the engine's calls run on. */
-val EngineBlockApi.engineThread: EngineThread get() = EngineThread(engine)
+/** The engine whose thread the block API's calls run on. */
+val EngineBlockApi.engineThread: EngineThread get() = engine
+
+/** Runs [task] on the engine's thread (its handler's looper: the main looper for an engine that is not persistent). */
+fun EngineThread.submit(task: Runnable) {
+    (mainHandler as Handler).post(task)
+}
+
+/** Posts the render that the engine's last calls left pending. */
+fun EngineThread.flush() = EngineInstance.postPendingRender(this)
 
 /** The sheet's offset from the top in pixels, null before its first layout. */
 fun ValueHolder.offset(): Float? = animation.offset.takeUnless { it.isNaN() }

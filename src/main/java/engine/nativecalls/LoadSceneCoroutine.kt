@@ -1,5 +1,6 @@
 package engine.nativecalls
 
+import app.editor.EditorActionLambda
 import app.editor.bridge.RestoreBuffersCommand
 import app.editor.bridge.SetGlobalScopeCommand
 import app.editor.bridge.setTrackingMetadata
@@ -50,12 +51,12 @@ internal suspend fun EngineInstance.loadScene(
 
     sceneApi.loadFromString(renderIntent)
 
-    // The native side reports the outcome through the callback, which resumes the caller; either
+    // The native side reports the outcome through these handlers, which resume the caller; either
     // way the engine that was started here is stopped.
     val callback = NativeCallbackImpl<Unit, Unit>(
       continuation = continuation,
       onError = { stopEngine() },
-      dispatcher = { result -> stopEngine(); onLoaded(result) }
+      onSuccess = EditorActionLambda(this, continuation, onLoaded, 11)
     )
     // On a normal return the continuation is resumed later by one of the callback's handlers, not
     // here.

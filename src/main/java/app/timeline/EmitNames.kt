@@ -8,8 +8,8 @@ import app.ui.compose5.PageModel
  * Names that emitCoroutine calls the timeline's list and selection by.
  */
 
-/** Scrolls the list to the item at [index]. */
-suspend fun LazyListState.scrollTo(index: Int) = scrollToItem(index)
+/** Scrolls the list to the item at [index] (at its next layout, when it has none yet). */
+fun LazyListState.scrollTo(index: Int) = requestScrollToItem(index)
 
 /** The timeline's clip at [index]: the tracks' clips in order, then the background track's (refreshThumbnails' order). */
 fun TimelineDataSource.itemAt(index: Int): PageModel =

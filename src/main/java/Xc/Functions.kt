@@ -19,3 +19,13 @@ private fun <A, B, C, R> invokeUnchecked(function: Function3<A, B, C, R>, p1: An
 
 /** A four-argument function (a slot of scope, padding, composer and changed), named raw. */
 typealias e_2 = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/**
+ * A four-argument compiled lambda whose body is its C (EditorUiOverlay's slot of box scope, padding,
+ * composer and changed): invoke calls C, so the slot is called as any Function4.
+ */
+interface ContentSlot4<P1, P2, P3, P4, R> : Function4<P1, P2, P3, P4, R> {
+    fun C(p1: P1, p2: P2, p3: P3, p4: P4): R
+
+    override fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R = C(p1, p2, p3, p4)
+}

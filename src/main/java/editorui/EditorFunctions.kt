@@ -80,7 +80,7 @@ object EditorFunctions {
             }
             // The editor configuration's overlay, over the screen's state (its dialogs).
             @Suppress("UNCHECKED_CAST")
-            ((editorScope.editor() as? EditorImpl)?.overlay as Function4<Any?, Any?, Composer, Int, Any?>?)
+            ((editorScope.editor() as? EditorImpl)?.configurationOverlay as Function4<Any?, Any?, Composer, Int, Any?>?)
                 ?.invoke(editorScope, externalState.value, currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")

@@ -22,6 +22,9 @@ public final class EditorUiViewState {
    public final OnReplaceBlock selectedBlock;
    public final TimelineController timelineState;
    public final boolean timelineTrigger;
+   /** Whether the editor's overlay shows over the canvas, and whether it is held back for now (EditorUiOverlay). */
+   public boolean isOverlayVisible;
+   public boolean isOverlaySuppressed;
 
    public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract) {
       Intrinsics.checkNotNullParameter(openContract, "openContract");
@@ -38,6 +41,13 @@ public final class EditorUiViewState {
       this.timelineTrigger = timelineTrigger;
       this.pagesState = pagesState;
       this.openContract = openContract;
+   }
+
+   /** The state with the overlay's two flags (EditorUiOverlay reads them); the other constructor leaves both off. */
+   public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract, boolean isOverlayVisible, boolean isOverlaySuppressed) {
+      this(isInPreviewMode, allowEditorInteraction, isUndoEnabled, isRedoEnabled, selectedBlock, isEditingText, isCanvasVisible, timelineState, pageCount, isDockVisible, timelineTrigger, pagesState, openContract);
+      this.isOverlayVisible = isOverlayVisible;
+      this.isOverlaySuppressed = isOverlaySuppressed;
    }
 
    // Each bit set in mask takes that field from state instead of the argument.

@@ -38,7 +38,7 @@ public final class EngineSession extends EditorContext2 {
       // SdkUtils.getOrCreateEngine) and the base URI; the other values stay with the configuration.
       this.editor = new EditorImpl(context, SdkUtils.getOrCreateEngine(license), baseUri);
       // The editor's screen composes the overlay over the screen's state.
-      this.editor.setOverlay(overlay);
+      this.editor.setConfigurationOverlay(overlay);
    }
 
    @Override

@@ -22,6 +22,8 @@ import f1.k_2
 
 import app.adapters.L0_2
 import app.adapters.j0_2
+import app.ui.compose.*
+import Xc.u
 
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
@@ -29,6 +31,7 @@ import kotlin.jvm.internal.Lambda
 import app.ui.compose4.c0_2
 import app.ui.compose4.t_2
 import app.ui.compose4.u_2
+import app.ui.compose4.a
 
 import Pf.EditorContext
 import Pf.EditorContext2
@@ -43,7 +46,7 @@ public class EditorUiOverlay(
     public val `$context_receiver_0`: EditorContext2,
     public val parentChanged: Int,
     public val value: Int
-) : Lambda<Unit>(4), e_2<u_2, c0_2, m_2, Int, Unit> {
+) : Lambda<Unit>(4), Xc.ContentSlot4<u_2, c0_2, m_2, Int, Unit> {
     public val editorState: Z0_2<EditorUiState> = editorState
 
     override fun C(p1: u_2, p2: c0_2, p3: m_2, p4: Int) {
@@ -62,7 +65,7 @@ public class EditorUiOverlay(
         // receiver at a_2.X.
         val boxAlignment: M0.g_2 = M0.a_2.a
         val overlayAlignment: M0.g_2 = M0.a_2.X
-        val modifier: M0.l_2 = M0.l_2.a
+        val modifier: M0.o_2 = M0.l_2.a
         when (value) {
             0 -> {
                 // When the caller gave no change bits for the receiver (0xe clear), the composer
@@ -97,7 +100,7 @@ public class EditorUiOverlay(
                         val layoutDirection = composerImpl.k(j0_2.k) as x1.j_2
                         val viewConfiguration = composerImpl.k(j0_2.p) as L0_2
                         val nodeFactory: k_2 = f1.l_2.b
-                        val skippableContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(alignedModifier)
+                        val skippableContent = androidx.compose.ui.layout.a_2.j(alignedModifier)
                         // Emitting the node needs field a to be a B0.e_2; otherwise E_2.C() runs
                         // and composition fails with NullPointerException.
                         if (composerImpl.a !is B0.e_2) {
@@ -163,7 +166,7 @@ public class EditorUiOverlay(
                         val layoutDirection = composerImpl.k(j0_2.k) as x1.j_2
                         val viewConfiguration = composerImpl.k(j0_2.p) as L0_2
                         val nodeFactory: k_2 = f1.l_2.b
-                        val skippableContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(alignedModifier)
+                        val skippableContent = androidx.compose.ui.layout.a_2.j(alignedModifier)
                         if (composerImpl.a !is B0.e_2) {
                             E_2.C()
                             throw NullPointerException()

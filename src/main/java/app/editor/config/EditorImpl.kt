@@ -34,7 +34,10 @@ class EditorImpl(
     var overlayContent: Function3<Any?, Any?, Int, Any?>? = null
 
     /** The editor configuration's overlay (editor scope, the screen's state, composer, changed), which the editor's screen composes over it: EngineSession sets it. */
-    var overlay: Function4<*, *, *, *, *>? = null
+    var configurationOverlay: Function4<*, *, *, *, *>? = null
+
+    /** The editor UI's overlay component (EditorUiOverlay): invoked with the editor scope, composer and changed, it gives the component drawn over the canvas. */
+    var overlay: Function3<Any?, Any?, Int, Any?>? = null
 
     /** What the overlay's dialogs send their events to (EditorStateRenderer): the editor's view model. */
     val config: EditorEventSink get() = viewModel!!

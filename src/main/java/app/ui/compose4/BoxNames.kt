@@ -32,6 +32,9 @@ object t_2 {
     fun a(modifier: Modifier, composer: Composer, changed: Int) = layout.BoxCalls.box(modifier, composer, changed)
 }
 
+/** u_2: the Box scope as a compiled slot names its receiver (EditorUiOverlay). */
+typealias u_2 = BoxScope
+
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 object n0_2 {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // Binding (README, "The Compose binding"): Compose's composable lambdas under the obfuscated
 // package Y0: c_2.u(composer, key, block) is composableLambda(composer, key, tracked = true, block);
 // c_2.v(block, tracked, key) is composableLambdaInstance(key, tracked, block); c_2.k(x, y) a packed
-// Offset(x, y).
+// Offset(x, y); c_2.m(provider, index) a lazy item provider's item (Wf.e_2).
 
 object c_2 {
     @JvmStatic
@@ -25,6 +25,10 @@ object c_2 {
     /** composableLambdaInstance(key, tracked, block) */
     @JvmStatic
     fun v(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    /** The item at index of a lazy layout item provider (ComposableSlot's fallback kind: Wf.e_2's f). */
+    @JvmStatic
+    fun m(provider: Wf.e_2, index: Int, composer: Composer, changed: Int) = provider.f(index, composer, changed)
 
     /** Offset(x, y), packed as its callers keep it */
     @JvmStatic

@@ -1,5 +1,8 @@
 package app.ui5
 
+import app.ui.compose.P
+import app.ui.compose.x
+
 internal class ComposableSlot private constructor(
     val kind: Int,
     val index: Int,

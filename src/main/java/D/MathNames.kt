@@ -58,4 +58,10 @@ object d_2 {
         content: Function1<*, *>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, defaults: Int,
     ) = compat.LazyColumnCalls.lazyList(false, modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment,
         flingBehavior, userScrollEnabled, content, defaults, composer)
+
+    /** A lazy item under its pinnable scope (LazyLayoutPinnableItem, app.ui5.EditorContent kind 2): v0.m0_2.h. */
+    @JvmStatic
+    fun f(key: Any?, index: Int, pinnedItems: androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList,
+          content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        v0.m0_2.h(key, index, pinnedItems, content, composer, changed)
 }

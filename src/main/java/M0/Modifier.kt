@@ -29,6 +29,10 @@ object a_2 {
     @JvmField
     val f: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
 
+    /** BottomCenter (the editor's bars and overlay at the bottom of its box: app.ui5.EditorContent). */
+    @JvmField
+    val X: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
+
     /** The horizontal Start alignment (a column's children). */
     @JvmField
     val B0: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start

@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A merged restart lambda; kind 29 is a canvas menu button's group, drawn again on its scope with
+ * A merged restart lambda; kind 2 is a lazy list item's content (its interval's item at a local
+ * index in the list's item scope); kind 29 is a canvas menu button's group, drawn again on its scope with
  * the caller's flags.
  */
 public final class w_2 implements Function2<Composer, Integer, Unit> {
@@ -26,6 +27,13 @@ public final class w_2 implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
+        if (kind == 2) {
+            // A lazy list item's content (app.ui5.EditorContent kind 0): the interval's item at its
+            // local index (changed) in the list's item scope (param).
+            ((p0.l_2) ((androidx.compose.foundation.lazy.layout.IntervalList.Interval<?>) receiver).getValue()).getC()
+                .invoke((androidx.compose.foundation.lazy.LazyItemScope) param, changed, composer, 0);
+            return Unit.INSTANCE;
+        }
         if (kind != 29) {
             throw new IllegalStateException("w_2 kind " + kind + " is not written");
         }

@@ -9,7 +9,7 @@ import compat.ComposeCalls;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, s aspectRatio, j0 a pointer change's position change, N a selection handle's horizontal position; S the Kotlin runtime's intercepted. */
+/** Binding (README, "The Compose binding"): Compose UI top-level functions under v0.m0_2: x0 is stringResource, s aspectRatio, j0 a pointer change's position change, N a selection handle's horizontal position; h a lazy item's LazyLayoutPinnableItem; S the Kotlin runtime's intercepted. */
 public final class m0_2 {
     private m0_2() {
     }
@@ -38,6 +38,14 @@ public final class m0_2 {
      * Nothing in the project builds that mode or gives its content, so it composes nothing.
      */
     public static void g(kotlin.jvm.functions.Function0<kotlin.Unit> first, kotlin.jvm.functions.Function0<kotlin.Unit> second, Composer composer, int changed) {
+    }
+
+    /** A lazy item under its pinnable scope (foundation's LazyLayoutPinnableItem: key, index, the list's pinned items, content; app.ui5.EditorContent kinds 0 and 2). */
+    @SuppressWarnings("unchecked")
+    public static void h(Object key, int index, androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList pinnedItems,
+                         kotlin.jvm.functions.Function2<?, ?, ?> content, Composer composer, int changed) {
+        androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(key, index, pinnedItems,
+            (kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit>) content, composer, changed);
     }
 
     /** A continuation's intercepted form (kotlin.coroutines.intrinsics.intercepted), as the engine calls' cancellable suspensions take it. */

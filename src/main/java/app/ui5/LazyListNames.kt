@@ -42,3 +42,8 @@ val Animatable<IntOffset, AnimationVector2D>.d: State<Boolean>
 
 /** Animatable.snapTo. */
 suspend fun Animatable<IntOffset, AnimationVector2D>.d(value: IntOffset) = snapTo(value)
+
+/** The list's pinned items (LazyListState.pinnedItems, internal), as its items' LazyLayoutPinnableItem takes them. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val U_2.q: androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
+    get() = pinnedItems

@@ -29,7 +29,7 @@ object a_2 {
     @JvmField
     val f: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterEnd
 
-    /** BottomCenter: where the editor's overlay and edit panel are placed in the editor's box (EditorUiOverlay, EditPanelContent). */
+    /** BottomCenter: where the editor's overlay, edit panel and bars are placed in the editor's box (EditorUiOverlay, EditPanelContent, app.ui5.EditorContent). */
     @JvmField
     val X: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomCenter
 

@@ -51,3 +51,7 @@ typealias n_2 = SaveableStateRegistry
 
 /** A saver's scope (what a Saver's save step gets). */
 typealias b_2 = androidx.compose.runtime.saveable.SaverScope
+
+/** c(key, content, composer, changed): the holder's SaveableStateProvider in compiled form (app.lazy.ComposeContentLambda's kind 4). */
+fun k_2.c(key: Any?, content: Function2<androidx.compose.runtime.Composer, Int, Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    ComposeInternals.saveableStateProvider(this, key, content, composer, changed)

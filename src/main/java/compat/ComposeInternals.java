@@ -397,6 +397,11 @@ public final class ComposeInternals {
     private static final String STATE_HOLDER = "androidx.compose.runtime.saveable.SaveableStateHolderImpl";
 
     /** A new holder of saveable states (J0.l_2.a): runtime-saveable keeps its class private. */
+    /** holder.SaveableStateProvider(key, content) in compiled form (J0.k_2's c). */
+    public static void saveableStateProvider(androidx.compose.runtime.saveable.SaveableStateHolder holder, Object key, Function2 content, Composer composer, int changed) {
+        holder.SaveableStateProvider(key, content, composer, changed);
+    }
+
     public static androidx.compose.runtime.saveable.SaveableStateHolder newStateHolder() {
         try {
             java.lang.reflect.Constructor<?> constructor = Class.forName(STATE_HOLDER).getDeclaredConstructor();

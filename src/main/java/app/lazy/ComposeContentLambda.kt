@@ -1,5 +1,9 @@
 package app.lazy
 
+import I0.b
+import J0.c
+import Qf.g
+import app.ui.compose.*
 import kotlin.jvm.internal.Lambda
 
 // Shared composable lambda; kind selects which body runs, key holds the caller's changed flags.
@@ -21,7 +25,7 @@ class ComposeContentLambda(
         val topStart: M0.g_2 = M0.a_2.a
         // Passed as the flags argument to the u calls in kinds 21 and 28.
         val zero: Int = 0
-        val modifierCompanion: M0.l_2 = M0.l_2.a
+        val modifierCompanion: M0.o_2 = M0.l_2.a
         when (kind) {
             0 -> {
                 // key or 1 always sets the lowest bit before B0.E_2.O, so key 4 becomes 5 and key

@@ -1298,6 +1298,13 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             }
         }
 
+        /** The same for a Kotlin function type (app.lazy.ComposeContentLambda's kind 2, the restart). */
+        @JvmStatic
+        @JvmName("hContent")
+        @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN", "UNCHECKED_CAST")
+        fun h(modifier: M0.o_2, manager: w0.B_2, content: kotlin.Function2<B0.m_2, Int, Unit>, composer: B0.m_2?, changed: Int) =
+            h(modifier, manager, content as Function2<*, *, *>, composer, changed)
+
         @JvmStatic
         fun h(modifier: M0.o_2, manager: w0.B_2, content: Function2<*, *, *>, composer: B0.m_2?, changed: Int) {
             val impl = composer as D_2

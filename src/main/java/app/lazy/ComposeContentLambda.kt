@@ -3,6 +3,7 @@ package app.lazy
 import I0.b
 import J0.c
 import Qf.g
+import androidx.camera.extensions.internal.sessionprocessor.c
 import app.ui.compose.*
 import kotlin.jvm.internal.Lambda
 

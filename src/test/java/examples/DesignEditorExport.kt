@@ -44,6 +44,8 @@ object DesignEditorExport {
             controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
             return "stroke/width " + blocks.getFloatPropertyByName(block, "stroke/width") + ", undo step: " + engine.editorApi.canUndo()
         } finally {
+            // Nothing stays selected once the engine is gone (the canvas menu reads the selection).
+            controller.selectedBlock.value = null
             engine.running.value = false
             engine.nativeEngineId = previousId
         }

@@ -1,9 +1,6 @@
 package o0;
 
 import androidx.compose.runtime.Composer;
-import app.editor.ui.CanvasMenuButton;
-import app.editor.ui.CanvasMenuScope;
-import app.ui.compose.ComposeRuntime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +26,8 @@ public final class w_2 implements Function2<Composer, Integer, Unit> {
         if (kind != 29) {
             throw new IllegalStateException("w_2 kind " + kind + " is not written");
         }
-        ((CanvasMenuButton) receiver).drawButton((CanvasMenuScope) param, composer, ComposeRuntime.updateChangedFlags(changed | 1));
+        // The canvas menu button's restart is app.ui.compose4.ContentLambda's last kind.
+        new app.ui.compose4.ContentLambda(receiver, param, changed, kind).invoke(composer, ignored);
         return Unit.INSTANCE;
     }
 }

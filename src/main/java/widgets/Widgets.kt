@@ -2,6 +2,7 @@ package widgets
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import spacing.Spacers
 
 // Binding (README, "The Compose binding"): foundation-layout's Spacer in compiled form (spacing.Spacers),
@@ -30,4 +31,14 @@ object Widgets {
      */
     @JvmStatic
     fun tintColor(color: Long, @Suppress("UNUSED_PARAMETER") defaults: Int): Long = color
+
+    /** The status panel (app.ui.compose4.ContentLambda kind 18): it hands its state to the event callback when tapped. */
+    @JvmStatic
+    fun statusPanel(state: status.StatusState, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) =
+        screens.Screens.statePanel("statusPanel", state, onEvent, composer, changed)
+
+    /** A menu row's trailing arrow: material's auto-mirrored KeyboardArrowRight. */
+    @JvmStatic
+    fun arrowIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight
 }

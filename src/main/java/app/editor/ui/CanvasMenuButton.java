@@ -131,6 +131,11 @@ public final class CanvasMenuButton extends CanvasMenuComponent {
         return this.noneFill + "CanvasMenu.Button(id=" + EditorComponentId.describe(this.id) + ")";
     }
 
+    /** drawButton under the name that the merged restart lambda (app.ui.compose4.ContentLambda) calls it by. */
+    public final void content(CanvasMenuScope canvasMenuScope, Composer composer, int i) {
+        drawButton(canvasMenuScope, composer, i);
+    }
+
     /** The click handler under the name that its click action (ActionDispatcher) reads it by. */
     public final Function1 getOnClick() {
         return this.clickHandler;

@@ -77,3 +77,7 @@ object Paddings {
 /** MeasurePolicy.measure with its measure scope passed as the first argument, as compiled code calls it. */
 fun MeasurePolicy.measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Constraints): MeasureResult =
     with(this) { scope.measure(measurables, constraints) }
+
+/** A title's text style (material3's titleMedium), as ContentLambda's title reads it from the typography. */
+val androidx.compose.material3.Typography.titleStyle: androidx.compose.ui.text.TextStyle
+    get() = titleMedium

@@ -3,6 +3,7 @@ package com.bumptech.glide
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Modifier
@@ -109,4 +110,8 @@ object c_2 {
     ) = compat.SwipeCalls.dropdownMenuItem(
         text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource, composer, changed, defaults,
     )
+
+    /** Modifier.width(IntrinsicSize.Max): a menu column as wide as its widest row. */
+    @JvmStatic
+    fun F(modifier: Modifier): Modifier = modifier.width(androidx.compose.foundation.layout.IntrinsicSize.Max)
 }

@@ -64,6 +64,14 @@ class ContentLambdaTest {
         val scene = runBlocking { editor.engine.sceneApi.create() }
         val page = api.getResultCode(BlockType.page)
         val block = api.getResultCode(BlockType.graphic)
+        // A graphic block with a colour fill, as the editor's blocks have.
+        val callback = object : NativeCallback {
+            var result: Any? = null
+            override fun onResult(result: Any?) { this.result = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        }
+        BlockNativeApi.createFill(id, "//ly.img.ubq/fill/color", callback)
+        BlockNativeApi.setFill(id, block, callback.result as Int, callback)
         api.setIntProperty(scene, page)
         api.setIntProperty(page, block)
         editor.onEvent(app.editor.OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
@@ -83,12 +91,8 @@ class ContentLambdaTest {
 
         assertTrue(CameraScreenReader.click(activity, "Delete"))
         shadowOf(Looper.getMainLooper()).idle()
-        var valid: Any? = null
-        BlockNativeApi.isValid(id, block, object : NativeCallback {
-            override fun onResult(result: Any?) { valid = result }
-            override fun onFailure(message: String) = throw IllegalStateException(message)
-        })
-        assertEquals(false, valid)
+        BlockNativeApi.isValid(id, block, callback)
+        assertEquals(false, callback.result)
         activity.finish()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -13,6 +13,10 @@ import androidx.compose.ui.unit.IntOffset
 // Gf.j_2 (b fadeIn, c fadeOut, g slideInVertically, h slideOutVertically; the Int is the defaults
 // mask), and b for a transition's plus.
 object j_2 {
+    /** No enter transition (read and dropped by app.channel.io's merged layer lambdas). */
+    @JvmField
+    val a: EnterTransition = EnterTransition.None
+
     @JvmStatic
     fun b(animationSpec: FiniteAnimationSpec<Float>, @Suppress("UNUSED_PARAMETER") defaults: Int): EnterTransition =
         fadeIn(animationSpec)

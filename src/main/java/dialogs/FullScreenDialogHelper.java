@@ -12,4 +12,13 @@ public final class FullScreenDialogHelper {
     public static void valueLabel(long duration, Modifier modifier, Composer composer, int changed) {
         ValueLabelsKt.ValueLabel(duration, modifier, composer, changed);
     }
+
+    /**
+     * The entry's card: the page's labels on a card raised by elevation (dp), drawn with the modifier
+     * (the entry's graphicsLayer scale).
+     */
+    public static void applyGraphicsLayer(app.ui.compose5.PageModel page, app.timeline.TimelineController controller,
+            float elevation, Modifier modifier, Composer composer, int changed, int defaults) {
+        ItemCardsKt.ItemCard(page, controller, elevation, modifier, composer, 0);
+    }
 }

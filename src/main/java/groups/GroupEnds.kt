@@ -29,3 +29,6 @@ object GroupEnds {
 
 /** GroupEnds under the name that the merged content lambdas (app.ui.compose4.ContentLambda) call it by. */
 typealias GroupHelpers = GroupEnds
+
+/** GroupEnds under the name that the item list's entries (app.editor.items.ItemContentLambda) call it by. */
+typealias DefaultScope = GroupEnds

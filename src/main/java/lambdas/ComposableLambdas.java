@@ -15,4 +15,9 @@ public final class ComposableLambdas {
     public static void update(ComposableLambda lambda, Object block) {
         ((ComposableLambdaImpl) lambda).update(block);
     }
+
+    /** composableLambda(composer, key, true, block), as the item list (app.editor.items.ItemsListLambda) calls it. */
+    public static ComposableLambda composableLambda(androidx.compose.runtime.Composer composer, int key, Object block) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, key, true, block);
+    }
 }

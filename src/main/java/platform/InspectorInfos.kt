@@ -11,4 +11,8 @@ object InspectorInfos {
     /** The same, under the inspector bar's name. */
     @JvmField
     val NONE: InspectorInfo.() -> Unit = NoInspectorInfo
+
+    /** The same, under the item list's name. */
+    @JvmField
+    val NO_INSPECTOR_INFO: InspectorInfo.() -> Unit = NoInspectorInfo
 }

@@ -1,12 +1,15 @@
 package app.editor.items
 
-import app.ui.compose.Applier
+import androidx.compose.runtime.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import app.ui.compose.ComposeRuntime
 import app.ui.compose.EmptySlot
 import ui.LayoutModifierDefaults
 import ui.Alignment
+import ui.TOP
+import app.ui.compose.end
+import app.ui.compose.reusing
 import snapshot.StateList
 import formatting.FloatFormatter
 import app.adapters.CompositionLocals
@@ -30,15 +33,15 @@ import units.Dp
 import app.adapters.LayoutDirection
 import app.timeline.TimelineController
 import app.ui.compose5.PageModel
-import functions.ActionHandler
+import handlers.ActionHandler
 import functions.ComposeFunction4
 import swap.SwappableItemScope
 import uinode.UiNodeSetters
 import nodes.SkippableUpdates
 import dialogs.FullScreenDialogHelper
 import surface.SurfaceHelper
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
+import layouts.LayoutKt
+import layouts.GraphicsLayerModifierKt
 
 /**
  * Slot content for one reorderable item: a row holding the page at index, raised and scaled while

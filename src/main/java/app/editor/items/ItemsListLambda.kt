@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import gizmo.GizmoLayoutParams
 import util.ZipUtils
 import app.ui.compose5.PageModel
-import functions.ActionHandler
+import handlers.ActionHandler
 import functions.ComposeFunction4
 import lambdas.ComposableLambdas
 import snapshot.StateList

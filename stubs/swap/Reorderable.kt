@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +70,7 @@ fun ReorderableItem(
     key: Any,
     modifier: Modifier,
     enabled: Boolean,
-    content: Function4<Any?, Any?, Composer, Int, Any?>,
+    content: ComposableLambda,
 ) {
     val dragging = state.draggingKey == key
     val scope = remember(state, key, enabled) { SwapItemScope(state, key, enabled) }

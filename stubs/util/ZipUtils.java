@@ -6,7 +6,7 @@ package util;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.internal.ComposableLambda;
 import swap.ReorderableKt;
 import swap.SwapState;
 
@@ -15,13 +15,13 @@ public final class ZipUtils {
     }
 
     public static void reorderableItem(LazyItemScope itemScope, SwapState state, Object key, Modifier modifier, boolean enabled,
-            Function4 content, Composer composer, int changed, int defaults) {
+            Object content, Composer composer, int changed, int defaults) {
         if ((defaults & 4) != 0) {
             modifier = Modifier.Companion;
         }
         if ((defaults & 8) != 0) {
             enabled = true;
         }
-        ReorderableKt.ReorderableItem(itemScope, state, key, modifier, enabled, content, composer, 0);
+        ReorderableKt.ReorderableItem(itemScope, state, key, modifier, enabled, (ComposableLambda) content, composer, 0);
     }
 }

@@ -1,13 +1,13 @@
 package nodes
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Binding (README, "The Compose binding"): a compiled layout's materializer call and the content group
 // opened after it (wrappers.ComposeSteps.materialize), under the item list's name; the materializer
 // comes raw from layouts.LayoutKt (its node type is Compose-internal).
 
 object SkippableUpdates {
-    @Suppress("UNCHECKED_CAST")
     fun invokeUpdate(
         changed: Int,
         materializer: Function3<*, *, *, *>,
@@ -15,7 +15,7 @@ object SkippableUpdates {
         composer: Composer,
         contentKey: Int,
     ) {
-        (materializer as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
+        (materializer as Any as ComposableLambda).invoke(updater, composer, changed)
         composer.startReplaceableGroup(contentKey)
     }
 }

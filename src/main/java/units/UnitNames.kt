@@ -2,19 +2,22 @@
 
 package units
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 
-// Binding (part 25, README, "The Compose binding"): Compose's unit names as app.lambda.SwitchLambda
-// uses them: ScreenDensity the density, DpValue a Dp (a Dp plus a float is the sum of their
-// values), PixelSize.areEqual two packed IntSizes compared.
+// Binding (parts 25 and 19, README, "The Compose binding"): Compose's unit names as
+// app.lambda.SwitchLambda uses them: ScreenDensity the density, DpValue a Dp (a Dp plus a float is
+// the sum of their values), PixelSize.areEqual two packed IntSizes compared; and Compose UI's Density
+// and Dp under the names that the item list's entries (app.editor.items.ItemContentLambda) read them by.
 
-typealias ScreenDensity = Density
+typealias ScreenDensity = androidx.compose.ui.unit.Density
 
-typealias DpValue = Dp
+typealias DpValue = androidx.compose.ui.unit.Dp
 
-operator fun Dp.plus(value: Float): Float = this.value + value
+typealias Density = androidx.compose.ui.unit.Density
+
+typealias Dp = androidx.compose.ui.unit.Dp
+
+operator fun androidx.compose.ui.unit.Dp.plus(value: Float): Float = this.value + value
 
 object PixelSize {
     @JvmStatic

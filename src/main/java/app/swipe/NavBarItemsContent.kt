@@ -7,6 +7,7 @@ import app.ui.compose.ComposeRuntime
 import app.ui.compose.Composer
 import app.ui.compose.ComposerDefaults
 import app.ui.compose.ComposerImpl
+import app.ui.compose.end
 import app.ui.compose4.ColumnScope
 import app.ui3.LabelContent
 import app.ui3.TitleContent

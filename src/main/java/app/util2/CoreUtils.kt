@@ -110,6 +110,9 @@ object CoreUtils {
             "Current context doesn't contain Job in it: $context".toString()
         )
 
+    /** The stdlib's index overflow error of an indexed loop (its own throwIndexOverflow is internal). */
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
     fun getPickLimit(options: PickerOptions): Int {
         val c = options.limit
         val maxLimit = if (SharedHelpers.supportsPickImagesMaxLimit()) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE

@@ -2187,6 +2187,27 @@ abstract class AppHelpers(
 		@JvmStatic
 		fun lambdaOf(composer: Composer, key: Int, block: Function<*>): androidx.compose.runtime.internal.ComposableLambda =
 			androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+
+		/** A category tab's icon (app.ui3.LabelContent) as a remembered composable lambda: a navigation rail item's icon slot. */
+		@JvmStatic
+		fun composableLambda(composer: Composer, key: Int, block: app.ui3.LabelContent): ComposableLambdaImpl =
+			rememberComposableLambda(composer, key, TabSlotContent(block))
+
+		/** A category tab's title (app.ui3.TitleContent) as a remembered composable lambda: a navigation rail item's label slot. */
+		@JvmStatic
+		fun composableLambda(composer: Composer, key: Int, block: app.ui3.TitleContent): ComposableLambdaImpl =
+			rememberComposableLambda(composer, key, TabSlotContent(block))
+	}
+
+	/** A category tab's icon or title slot: draws its LabelContent or TitleContent. */
+	private class TabSlotContent(private val content: Any) : (Composer, Int) -> Unit {
+		override fun invoke(composer: Composer, changed: Int) {
+			if (content is app.ui3.LabelContent) {
+				app.ui3.TabContentCalls.label(content, composer)
+			} else {
+				app.ui3.TabContentCalls.title(content as app.ui3.TitleContent, composer)
+			}
+		}
 	}
 
 	/** A lazy list item's content (LazyItemScope, index) drawn by a FontItem. */

@@ -99,6 +99,12 @@ object EmptySlot {
     val a: Any = androidx.compose.runtime.Composer.Empty
 }
 
+/** Composer.Empty under the name that app.swipe.NavBarItemsContent gives it. */
+object ComposerDefaults {
+    @JvmField
+    val Empty: Any = androidx.compose.runtime.Composer.Empty
+}
+
 /** ScopeUpdateScope.updateScope(block): the restart block that the files assign as updateBlock. */
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("updateBlock is set only")

@@ -16,4 +16,6 @@ object RuntimeUtils {
     fun failInvalidApplier() = ComposeRuntime.invalidApplier()
 
     fun <T, V> updateNode(composer: Composer, value: V, setter: T.(V) -> Unit) = ComposeRuntime.updateNode(composer, value, setter)
+
+    fun updateFlags(flags: Int): Int = app.ui.compose.updateChangedFlags(flags)
 }

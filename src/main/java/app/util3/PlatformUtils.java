@@ -162,6 +162,12 @@ public final class PlatformUtils {
     }
 
     /**
+     * The settings panel of app/layout/ThemedContentLambda (mode 0), which Kotlin calls as a
+     * composable: app.layout.SettingsPanel's invoke.
+     */
+    public static final app.layout.SettingsPanel SettingsPanel = app.layout.SettingsPanel.INSTANCE;
+
+    /**
      * The engine screen's session (app/editor2/EditorPanelContent): the EngineSession of the engine
      * and editor configurations in the composition's context, made once and remembered.
      */

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composer
 
 /**
  * A lazy grid's content scope (served [LazyGridScope], which `LazyVerticalGrid` hands its content)
@@ -45,5 +44,5 @@ class GridInterval(
     val key: ((Int) -> Any)?,
     val span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
     val type: (Int) -> Any?,
-    val item: Function4<LazyGridItemScope, Int, Composer, Int, Unit>,
+    val item: Any,
 )

@@ -51,7 +51,7 @@ class PageFlowCollectorTest {
         job.cancel()
         fun visible(id: Int): Boolean {
             var value: Any? = null
-            BlockNativeApi.isVisibleAtCurrentPlaybackTime(engine.nativeEngineId, id, object : NativeCallback {
+            BlockNativeApi.isVisibleAtCurrentPlaybackTime(engine.nativeEngineId!!, id, object : NativeCallback {
                 override fun onResult(result: Any?) { value = result }
                 override fun onFailure(message: String) {}
             })

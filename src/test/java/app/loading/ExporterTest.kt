@@ -16,6 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.api.core.CoreNativeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +70,7 @@ class ExporterTest {
 
     @Test
     fun aSceneExportsAsPng() {
-        val png = export { onResult -> PngExporter(editor(71), onResult).export() }
+        val png = export { onResult -> PngExporter(editor(CoreNativeApi.createEngine(-1, false, false)), onResult).export() }
         val pngFile = File(Uri.parse(png.coverUri).path!!)
         assertTrue(pngFile.name.endsWith(".png"))
         val image = BitmapFactory.decodeFile(pngFile.path)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 
 /**
  * A lazy grid's content scope (served [LazyGridScope], which `LazyVerticalGrid` hands its content)
@@ -19,8 +20,7 @@ class GridScope(private val scope: LazyGridScope) {
     /** [count] items; [itemContent] is the composable content of an index. */
     fun items(count: Int, key: ((Int) -> Any)?, span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
               contentType: (Int) -> Any?, itemContent: Any) {
-        @Suppress("UNCHECKED_CAST")
-        scope.items(count, key, span, contentType, itemContent as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
+        scope.items(count, key, span, contentType, composableContent(itemContent))
     }
 }
 
@@ -30,11 +30,18 @@ class GridScope(private val scope: LazyGridScope) {
  */
 class GridIntervals(private val scope: LazyGridScope) {
     fun add(size: Int, interval: GridInterval) {
-        @Suppress("UNCHECKED_CAST")
-        scope.items(size, interval.key, interval.span, interval.type,
-            interval.item as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
+        scope.items(size, interval.key, interval.span, interval.type, composableContent(interval.item))
     }
 }
+
+// A plain (erased) cast to the served items' `@Composable LazyGridItemScope.(Int) -> Unit`: Kotlin's
+// checked cast to a function type counts a composable lambda's arity as 2, its first function interface.
+@Suppress("UNCHECKED_CAST")
+private fun composableContent(content: Any): @Composable LazyGridItemScope.(Int) -> Unit =
+    erased(content)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
 
 /**
  * One interval of a lazy grid (foundation's `LazyGridInterval`): the key, span and content type of

@@ -38,8 +38,12 @@ class GridItemContent(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
-        (cell as (LazyGridItemScope, Int, Composer, Int) -> Unit).invoke(scope, index, composer, changed)
+        erased<(LazyGridItemScope, Int, Composer, Int) -> Unit>(cell).invoke(scope, index, composer, changed)
     }
+
+    // A plain (erased) cast: Kotlin's checked cast to a function type counts a composable lambda's
+    // arity as 2, its first function interface.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(value: Any): T = value as T
 }

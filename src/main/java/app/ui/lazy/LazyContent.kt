@@ -14,8 +14,12 @@ class ConstantLambda(private val value: Any?, private val kind: Int) : (Int) -> 
  */
 class WrappedContent(private val kind: Int, private val content: Any) :
     Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, changed and 0xe)
+        erased<(Any?, Any?, Any?) -> Any?>(content).invoke(scope, composer, changed and 0xe)
     }
+
+    // A plain (erased) cast: Kotlin's checked cast to a function type counts a composable lambda's
+    // arity as 2, its first function interface.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(value: Any): T = value as T
 }

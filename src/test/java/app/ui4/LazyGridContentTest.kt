@@ -63,4 +63,19 @@ class LazyGridContentTest {
         second.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf<Any?>("second"), clicked)
     }
+
+    @Test
+    fun anEmptySourceShowsNoHeader() {
+        val content = LazyGridContent(LoaderState(LoadedAssets(emptyList<Any?>())), AssetFilter("ly.img.image.upload", "image/*"),
+            AssetType.Image, { _: Any?, _: Any? -> Unit }, 2, { _: Any? -> Unit }, { _: Any? -> Unit },
+            mutableStateOf(PaddingValues(4.dp)), lazy { Modifier })
+        activity.setContent { LazyVerticalGrid(GridCells.Fixed(2)) { content.invoke(GridScope(this)) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!
+        (root as View).measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 800, 1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertEquals(emptyList<String>(), shown.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
+    }
 }

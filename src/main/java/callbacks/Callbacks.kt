@@ -16,3 +16,8 @@ typealias ComposableSlot = Function2<Any?, Any?, Any?>
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any>
 
 typealias ComposeFunction4 = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** Second names of the one- and three-argument callbacks (app.actions2's card and timeline lambdas). */
+typealias Callback1 = Function1<Any?, Any?>
+
+typealias Callback3 = Function3<Any?, Any?, Any?, Any?>

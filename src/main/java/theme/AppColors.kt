@@ -4,6 +4,9 @@ package theme
 class AppColors(val palette: AppPalette) {
     /** No code gives the handle's colours: the palette's primary behind white. */
     val handle: HandleColors = HandleColors(palette.primary, androidx.compose.ui.graphics.Color.White.value.toLong())
+
+    /** The colour of content drawn on a card (app.actions2.CardLambda's body); no code gives it: the palette's primary. */
+    fun contentColor(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(palette.primary.toULong())
 }
 
 /** A colour palette; [primary] is a packed ARGB colour (as graphics.Color's Long). */

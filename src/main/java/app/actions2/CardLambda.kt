@@ -16,6 +16,8 @@ import runtime.ComposeSupport
 import runtime.ComposerApi
 import runtime.ComposerCore
 import app.ui.compose.EmptySlot
+import app.ui.compose.end
+import app.ui.compose.isSkipping
 import runtime.ProvidedEntry
 import theme.ContentLocals
 import theme.Palette

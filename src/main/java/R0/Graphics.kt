@@ -14,5 +14,9 @@ typealias s_2 = androidx.compose.ui.graphics.Color
 
 fun s_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color
 
+/** s_2.b(color, alpha): the colour with the given alpha (Color.copy). */
+fun androidx.compose.ui.graphics.Color.Companion.b(color: androidx.compose.ui.graphics.Color, alpha: Float): androidx.compose.ui.graphics.Color =
+    color.copy(alpha = alpha)
+
 /** The colour of a packed value (compiled form passes a colour as its packed long), boxed. */
 fun s_2(packed: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(packed.toULong())

@@ -30,6 +30,11 @@ object l_2 {
         content(composer, (changed shr 18) and 14)
     }
 
+    /** m: the editor's actions bar (app.ui5.EditorContent kind 1), its actions sent to [onAction]. */
+    fun m(modifier: M0.o_2, onAction: Function1<*, *>, composer: B0.m_2, changed: Int) {
+        compat.EditorBarCalls.actionsBar(modifier, onAction, composer)
+    }
+
     fun u(position: Long, size: Long): Pair<Float, Float> {
         val x = Float.fromBits((position shr 32).toInt())
         val y = Float.fromBits((position and 0xFFFFFFFFL).toInt())

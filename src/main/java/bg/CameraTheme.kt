@@ -21,4 +21,8 @@ object g_2 {
     fun a(darkTheme: Boolean, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) {
         CameraCalls.theme(darkTheme, content, composer)
     }
+
+    /** The background of a bar in [scheme] (the editor's overlay bar): its surface colour. */
+    @JvmStatic
+    fun b(scheme: androidx.compose.material3.ColorScheme, composer: Composer): Color = scheme.surface
 }

@@ -8,3 +8,6 @@ typealias t_2 = app.ui.compose4.t_2
 typealias v_2 = app.ui.compose4.v_2
 
 typealias n0_2 = app.ui.compose4.n0_2
+
+// u_2 the BoxScope (app.ui.compose4.u_2; a(modifier, alignment) its align).
+typealias u_2 = app.ui.compose4.u_2

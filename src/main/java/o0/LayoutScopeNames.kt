@@ -16,6 +16,11 @@ typealias c0_2 = PaddingValues
 
 typealias d0_2 = PaddingValues
 
+/** A padding's bottom (a()) and top (c()), in dp (app.ui5.EditorContent's list and bar insets). */
+fun PaddingValues.a(): Float = calculateBottomPadding().value
+
+fun PaddingValues.c(): Float = calculateTopPadding().value
+
 typealias k0_2 = RowScope
 
 typealias l0_2 = RowScope

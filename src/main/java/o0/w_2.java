@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A merged restart lambda; kind 2 is a lazy list item's content (its interval's item at a local
+ * A merged restart lambda; kind 2 (and 26, EditorContent kind 2's) is a lazy list item's content (its interval's item at a local
  * index in the list's item scope); kind 29 is a canvas menu button's group, drawn again on its scope with
  * the caller's flags.
  */
@@ -24,7 +24,7 @@ public final class w_2 implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        if (kind == 2) {
+        if (kind == 2 || kind == 26) {
             // A lazy list item's content (app.ui5.EditorContent kind 0): the interval's item at its
             // local index (changed) in the list's item scope (param).
             ((p0.l_2) ((androidx.compose.foundation.lazy.layout.IntervalList.Interval<?>) receiver).getValue()).getC()

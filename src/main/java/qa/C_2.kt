@@ -22,6 +22,12 @@ object C_2 {
         CameraCalls.engineSetup(engine, configuration, loadScene, onProviderResult, composer)
     }
 
+    /** The editor's items list (app.ui5.EditorContent kind 3): the pages, a tapped one's index to [onItem]. */
+    @JvmStatic
+    fun i(modifier: Modifier, items: List<app.editor.PageItem>, onItem: Function1<*, *>, composer: Composer, changed: Int) {
+        compat.EditorBarCalls.itemsList(modifier, items, onItem, composer)
+    }
+
     /** The block's width (SceneLoader). */
     @JvmStatic
     fun u0(blockApi: engine.nativecalls.EngineBlockApi, id: Int, width: Float) = blockApi.setWidth(id, width)

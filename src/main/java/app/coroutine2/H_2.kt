@@ -18,6 +18,12 @@ object H_2 {
     fun L(api: EngineBlockApi, blockId: Int, kind: TypedId): Int? =
         api.getIdList(blockId).map { (it as Number).toInt() }.firstOrNull { api.getType(it) == kind.path }
 
+    /** The editor's items bar (app.ui5.EditorContent kind 3): the pages in a row, a tapped one's index to [onItem]. */
+    @JvmStatic
+    fun g(modifier: androidx.compose.ui.Modifier, items: List<app.editor.PageItem>, onItem: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        compat.EditorBarCalls.itemsBar(modifier, items, onItem, composer)
+    }
+
     /** lerp (the slider's tick positions). */
     @JvmStatic
     fun d0(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)

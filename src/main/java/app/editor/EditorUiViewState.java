@@ -25,6 +25,9 @@ public final class EditorUiViewState {
    /** Whether the editor's overlay shows over the canvas, and whether it is held back for now (EditorUiOverlay). */
    public boolean isOverlayVisible;
    public boolean isOverlaySuppressed;
+   /** Whether the editor's bars are hidden (app.ui5.EditorContent), and the pages that its items list and items bar show. */
+   public boolean isHidden;
+   public java.util.List<PageItem> items = java.util.Collections.emptyList();
 
    public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract) {
       Intrinsics.checkNotNullParameter(openContract, "openContract");

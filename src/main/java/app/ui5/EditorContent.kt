@@ -7,6 +7,18 @@ import app.editor.items.ItemsCallback
 import app.editor.items.ItemsViewModel
 import app.editor.overlay.OverlayActions
 import app.editor.overlay.OverlayUiState
+import app.ui.compose.P
+import app.ui.compose.c
+import app.ui.compose.e
+import app.ui.compose.k
+import app.ui.compose.x
+import app.ui.compose4.a
+import o0.a
+import o0.c
+import Kf.p
+import R0.b
+import r0.a
+import r0.c
 
 /**
  * kind 0 and 2 emit one lazy item from an interval. Every other kind goes to editorUi, which
@@ -16,7 +28,7 @@ internal class EditorContent(
     val kind: Int,
     val owner: Any?,
     val data: Any?,
-) : Xc.e_2 {
+) : Xc.ContentSlot4<Any?, Any?, Any?, Any?, Any?> {
     override fun C(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
         when (kind) {
             0 -> {
@@ -119,7 +131,7 @@ internal class EditorContent(
                     }
                 }
                 // While isHidden is set, the actions bar is not composed at all.
-                if (!((data as B0.Z0_2).value as EditorUiViewState).isHidden) {
+                if (!((data as B0.Z0_2<*>).value as EditorUiViewState).isHidden) {
                     S5.l_2.m(
                         com.bumptech.glide.e_2.J(scope.a(base, alignment), 16f),
                         ActionsCallback(owner as ActionsViewModel, 1),
@@ -153,7 +165,7 @@ internal class EditorContent(
                 // stays clear of a bar of this height.
                 val barHeight = 84f
                 val listModifier = o0.n0_2.f(com.bumptech.glide.e_2.N(modifier, 0.0f, top, 0.0f, bottom + barHeight, 5))
-                val state = data as B0.Z0_2
+                val state = data as B0.Z0_2<*>
                 val model = owner as ItemsViewModel
                 // Both callbacks wrap the same model; only the second argument (1 or 2) differs.
                 qa.C_2.i(listModifier, (state.value as EditorUiViewState).items, ItemsCallback(model, 1), composer, 64)
@@ -178,7 +190,7 @@ internal class EditorContent(
                         return
                     }
                 }
-                val state = owner as B0.Z0_2
+                val state = owner as B0.Z0_2<*>
                 if (!(state.value as OverlayUiState).content.isHidden) {
                     // 84f is the same height as barHeight in kind 3.
                     val modifier = o0.n0_2.h(scope.a(o0.n0_2.g(base), alignment), 84f)

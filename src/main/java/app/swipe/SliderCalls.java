@@ -26,4 +26,11 @@ public final class SliderCalls {
             androidx.compose.material3.SliderColors colors, boolean enabled, Composer composer, int changed, int defaults) {
         androidx.compose.material3.SliderDefaults.INSTANCE.Track(positions, modifier, colors, enabled, composer, changed, defaults);
     }
+
+    /** SliderContent's body (SliderContentForm) with the composer passed by hand. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void content(androidx.compose.material3.SliderState state, boolean enabled, androidx.compose.material3.SliderColors colors,
+            kotlin.jvm.functions.Function2 track, androidx.compose.foundation.interaction.InteractionSource interactionSource, Composer composer) {
+        SliderContentFormKt.SliderContentBody(state, enabled, colors, track, interactionSource, composer, 0);
+    }
 }

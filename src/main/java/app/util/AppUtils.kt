@@ -111,8 +111,8 @@ object AppUtils {
      * font, loaded from its file.
      */
     @Composable
-    fun TextToggleRow(selected: Boolean, label: String, value: Any? = null, onClick: () -> Unit = {}) {
-        Row(Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
+    fun TextToggleRow(selected: Boolean, label: String, value: Any? = null, onClick: () -> Unit = {}, modifier: Modifier = Modifier) {
+        Row(modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)) {
             val fontFamily = (value as? FontOption)?.let { fontFamilyOf(FontSource(it.fileUri, it.fontWeight)) }
             Text(label, Modifier.weight(1f), fontFamily = fontFamily)
             if (selected) {
@@ -120,6 +120,29 @@ object AppUtils {
             }
         }
     }
+
+    /**
+     * [TextToggleRow] in compiled form, as app.swipe.ComposeContentLambda's kind 1 calls it: the
+     * defaults mask's bits 2, 3 and 4 leave out the value, the modifier and the tap.
+     */
+    @JvmStatic
+    fun TextToggleRow(
+        toggleState: Boolean,
+        toggleDescription: String,
+        text: app.editor.ui.EditorContent?,
+        textStyle: app.ui.toggle.TextToggleRowState?,
+        modifier: Function0<Unit>?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = TextToggleRowCalls.row(
+        toggleState,
+        toggleDescription,
+        if (defaults and 4 != 0) null else text,
+        if (defaults and 8 != 0 || textStyle == null) Modifier else textStyle,
+        if (defaults and 16 != 0 || modifier == null) ({}) else modifier,
+        composer,
+    )
 
     /** graphics.GlErrors.checkGlError under the name that the GL texture binders call. */
     @JvmStatic

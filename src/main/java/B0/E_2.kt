@@ -38,4 +38,13 @@ object E_2 {
     /** LaunchedEffect(key1, key2, block): the block, a suspend function of the effect's scope, runs again when a key changes. */
     @JvmStatic
     fun d(key1: Any?, key2: Any?, block: Any, composer: Composer) = runtime.Effects.launchedEffect(key1, key2, block, composer)
+
+    /** derivedStateOf(calculation). */
+    @JvmStatic
+    fun z(calculation: Function0<*>): androidx.compose.runtime.State<Any?> =
+        androidx.compose.runtime.derivedStateOf { calculation.invoke() }
+
+    /** LaunchedEffect(key, block): the block, a suspend function of the effect's scope, runs again when the key changes. */
+    @JvmStatic
+    fun e(key: Any?, block: Any, composer: Composer) = runtime.Effects.launchedEffect(key, block as Function2<*, *, *>, composer)
 }

@@ -74,4 +74,12 @@ object l_2 {
     @JvmStatic
     fun d0(): androidx.compose.ui.graphics.vector.ImageVector =
         Icons.AutoMirrored.Filled.ExitToApp
+
+    /** h: a cell over [cell] (its modifier): the provider's first item, then [content]. */
+    fun h(cell: Xf.f_2, entry: Wf.e_2, content: Function2<*, *, *>, composer: B0.m_2, changed: Int) =
+        compat.PanelCalls.cell(cell, entry, content, composer)
+
+    /** Whole dp as whole pixels (roundToPx) at the composition's density. */
+    fun R0(dp: Int, composer: B0.m_2): Int =
+        with(composer.consume(androidx.compose.ui.platform.LocalDensity)) { androidx.compose.ui.unit.Dp(dp.toFloat()).roundToPx() }
 }

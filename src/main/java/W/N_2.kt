@@ -31,4 +31,8 @@ object N_2 {
     @JvmStatic
     fun m(composer: Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
         androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+    /** i: an icon path (B0.s0_2 of [kind]) started at (x, y). */
+    @JvmStatic
+    fun i(kind: Int, x: Float, y: Float): B0.s0_2 = B0.s0_2(kind).also { it.j(x, y) }
 }

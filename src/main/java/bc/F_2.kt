@@ -23,6 +23,13 @@ object F_2 {
     @JvmStatic
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun h(state: androidx.compose.runtime.MutableState<Any?>, changed: Int, composer: Composer): () -> Unit {
+        // Kinds 13 and 14 (the font panel's title and weight rows, app.ui.content.ComposeContentLambda
+        // kind 2): a tap shows the panel's dialog (its visibility state set).
+        if (changed == 13 || changed == 14) {
+            val show = { state.value = true }
+            composer.updateRememberedValue(show)
+            return show
+        }
         val context = composer.consume(androidx.compose.ui.platform.LocalContext)
         val update = {
             state.value = listOf(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
@@ -41,4 +48,13 @@ object F_2 {
     /** rememberCoroutineScope's remembered holder of a composition's scope: made, remembered and returned. */
     @JvmStatic
     fun f(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any = compat.ComposeInternals.rememberScopeHolder(scope, composer)
+
+    /** r: four icon-path steps on [path]: vertical to [y1], horizontal to [x1], vertical to [y2], horizontal to [x2]. */
+    @JvmStatic
+    fun r(path: B0.s0_2, y1: Float, x1: Float, y2: Float, x2: Float) {
+        path.l(y1)
+        path.h(x1)
+        path.l(y2)
+        path.h(x2)
+    }
 }

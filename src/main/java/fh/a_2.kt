@@ -1,5 +1,6 @@
 package fh
 
+import androidx.compose.material.icons.filled.Add
 import android.content.Context
 import appcontext.ApplicationContextHolder
 
@@ -14,4 +15,26 @@ object a_2 {
     /** lazy(initializer): the dock's button ids (DockComposables), each made once on first read. */
     @JvmStatic
     fun a0(initializer: () -> Any): Lazy<Any> = lazy(initializer)
+
+    /** e: the colour options row (app.ui.color.ColorOptions) as the stroke panel calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun e(visible: Boolean, selected: Long, onOther: Function0<*>, onSelect: Function1<*, *>, onDismiss: Function0<*>, first: Boolean,
+          second: Boolean, colors: List<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.ui.color.ColorOptions(visible, selected, onOther, onSelect, onDismiss, first, second,
+            colors as List<androidx.compose.ui.graphics.Color>, composer, changed, defaults)
+
+    /** H: the add menu's first item's icon. */
+    @JvmStatic
+    fun H(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Add
+
+    /**
+     * r: the timeline's layout (app.layout.LayoutContent) over its controller, its selection handed to
+     * [onEvent]; the list state is the timeline's, which that layout does not read.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun r(timeline: app.timeline.TimelineController, listState: androidx.compose.foundation.lazy.LazyListState, onEvent: Function1<*, *>,
+          composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.layout.LayoutContent(null, timeline, false, {}, onEvent as (Any?) -> Unit, composer, changed, 1)
 }

@@ -14,6 +14,9 @@ typealias c_2 = kotlin.time.DurationUnit
 
 fun a_2(raw: Number): Any = Duration(raw.toLong())
 
+/** A Duration boxed (a LaunchedEffect key). */
+fun a_2(duration: Duration): Any = duration
+
 val Duration.a: Long get() = rawValue
 
 fun Duration.Companion.c(first: Long, second: Long): Int = Duration(first).compareTo(Duration(second))

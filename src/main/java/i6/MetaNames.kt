@@ -1,5 +1,6 @@
 package i6
 
+import androidx.compose.material.icons.filled.List
 import androidx.compose.runtime.Composer
 import app.assets.SystemBarsTint
 import app.assets.getMetaValue
@@ -14,4 +15,17 @@ object a_2 {
     /** The system bars tinted with a packed colour (CameraContent, its theme's background): AssetsUi's SystemBarsTint. */
     @JvmStatic
     fun l(color: Long, composer: Composer, changed: Int) = SystemBarsTint(color, composer, changed)
+
+    /** o: an icon toggle in compiled form (checked, change callback, enabled, icon). */
+    @JvmStatic
+    fun o(checked: Boolean, onCheckedChange: Function1<*, *>, enabled: Boolean, icon: androidx.compose.ui.graphics.vector.ImageVector,
+          composer: Composer, changed: Int, defaults: Int) = compat.PanelCalls.toggle(checked, onCheckedChange, enabled, icon, composer)
+
+    /** t: an item provider's first item in a box that a tap hands on (onClick). */
+    @JvmStatic
+    fun t(provider: Wf.e_2, onClick: Function0<*>, composer: Composer, changed: Int) = compat.PanelCalls.providerItem(provider, onClick, composer)
+
+    /** y: the add menu's last item's icon. */
+    @JvmStatic
+    fun y(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.List
 }

@@ -124,4 +124,9 @@ object a_2 {
     /** Compose's Constraints(maxWidth = width, maxHeight = height) packed in a Long (defaults 5: the min sizes are 0). */
     @JvmStatic
     fun c(width: Int, height: Int, defaults: Int): Long = d1.packedConstraints(width, height)
+
+    /** d: material3's HorizontalDivider in compiled form (modifier, thickness in dp, packed colour; defaults mask). */
+    @JvmStatic
+    fun d(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        compat.PanelCalls.divider(if (defaults and 1 != 0) null else modifier, thickness, color, defaults, composer)
 }

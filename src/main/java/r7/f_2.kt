@@ -39,4 +39,9 @@ object f_2 {
     /** The capture button's icon (the core icon set holds no camera; its Add stands in). */
     @JvmStatic
     fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Add
+
+    /** a: a menu item (a string id's label after its icon) in compiled form: app.menu.dropdownItemIcon. */
+    @JvmStatic
+    fun a(label: Int, icon: androidx.compose.ui.graphics.vector.ImageVector, onClick: Function0<*>, composer: Composer, changed: Int) =
+        compat.PanelCalls.dropdownItem(label, icon, onClick, composer)
 }

@@ -52,4 +52,15 @@ public final class m0_2 {
     public static <T> Continuation<T> S(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
+
+    /** l: a panel's header (title over subtitle) in compiled form; a tap runs onClick. */
+    public static void l(String title, String subtitle, kotlin.jvm.functions.Function0<?> onClick, Composer composer, int changed, int defaults) {
+        compat.PanelCalls.header(title, subtitle, onClick, composer);
+    }
+
+    /** k: a full-width text row in compiled form (bit 0 of the defaults mask: no modifier); a tap runs onClick. */
+    public static void k(androidx.compose.ui.Modifier modifier, String text, kotlin.jvm.functions.Function0<?> onClick, Composer composer, int changed,
+                         int defaults) {
+        compat.PanelCalls.textRow((defaults & 1) != 0 ? null : modifier, text, onClick, composer);
+    }
 }

@@ -12,3 +12,6 @@ typealias a_2 = PlaybackSeeker
 
 /** The seeker's current position (its position state holds a boxed Duration). */
 fun PlaybackSeeker.a(): Duration = Duration2.raw(position.value!!)
+
+/** The timeline's controller under the name that app.ui.content.ComposeContentLambda's kinds 4 and 6 cast it to. */
+typealias g_2 = app.timeline.TimelineController

@@ -1,5 +1,6 @@
 package app.coroutine2
 
+import androidx.compose.material.icons.filled.Search
 import D.B0_2
 import android.graphics.Rect
 import app.editor.engine.getType
@@ -27,4 +28,8 @@ object H_2 {
     /** lerp (the slider's tick positions). */
     @JvmStatic
     fun d0(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
+    /** N: the add menu's second item's icon (the item that opens the system's content picker). */
+    @JvmStatic
+    fun N(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Search
 }

@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.IntOffset
 
 typealias U_2 = LazyListState
 
+/** A lazy list item's scope, as app.ui.content.ComposeContentLambda's kinds 5 and 7 are handed it. */
+typealias g_2 = androidx.compose.foundation.lazy.LazyItemScope
+
 /** A list's scroll position as its callers read it (Compose keeps it private): c() its index, d() its offset. */
 class ListScrollPosition(private val state: LazyListState) {
     fun c(): Int = state.firstVisibleItemIndex

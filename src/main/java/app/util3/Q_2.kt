@@ -62,4 +62,19 @@ object Q_2 {
     /** A modifier that sizes its element to its content's height (Modifier.wrapContentHeight; the pages grid's cells). */
     fun s(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         modifier.wrapContentHeight()
+
+    /**
+     * j: a panel's option selector in compiled form (label, current option, enabled, options, selection
+     * callback; bit 2 of the defaults mask leaves enabled at true).
+     */
+    @JvmStatic
+    fun j(label: String, selection: Any?, enabled: Boolean, options: List<*>, onSelect: Function1<*, *>,
+          composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        compat.PanelCalls.selector(label, selection, if (defaults and 4 != 0) true else enabled, options, onSelect, composer)
+
+    /** m: a text button with an icon before its label (a string id) in compiled form (bit 3 of the mask: the default colour). */
+    @JvmStatic
+    fun m(label: Int, modifier: androidx.compose.ui.Modifier, icon: androidx.compose.ui.graphics.vector.ImageVector, color: Long,
+          onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        compat.PanelCalls.iconTextButton(label, modifier, icon, onClick, composer)
 }

@@ -12,4 +12,11 @@ object q_2 {
     @JvmStatic
     fun x(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         j0.q_2.x(composer, first, second, third, fourth)
+
+    /** y: two icon-path steps on [path]: a vertical line to [y], then a horizontal one to [x]. */
+    @JvmStatic
+    fun y(path: B0.s0_2, y: Float, x: Float) {
+        path.l(y)
+        path.h(x)
+    }
 }

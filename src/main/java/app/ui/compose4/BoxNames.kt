@@ -35,6 +35,9 @@ object t_2 {
 /** u_2: the Box scope as a compiled slot names its receiver (EditorUiOverlay). */
 typealias u_2 = BoxScope
 
+/** The timeline box's scope under the name app.ui.content.ComposeContentLambda's kind 4 casts it to. */
+typealias y_2 = BoxScope
+
 fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 object n0_2 {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.content
 
 import B0.E_2
@@ -6,6 +8,9 @@ import B0.Z0_2
 import B0.c1_2
 import B0.k0_2
 import B0.m_2
+import Xc.u
+import app.ui.compose.*
+import zf.a
 import R0.O_2
 import android.content.Context
 import app.util3.Q_2
@@ -52,18 +57,18 @@ class ComposeContentLambda(
     @JvmField val payload: Any?,
     @JvmField val handler: Any?,
     @JvmField val extra: Any?,
-) : l_2<Any?>(3), Xc.d_2 {
+) : l_2<Any?>(3), Xc.d_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Only reorders arguments into the primary constructor.
      */
-    constructor(payload: Any?, changedFlags: Int, handler: Xc.b_2?, extra: Any?, kind: Int) :
+    constructor(payload: Any?, changedFlags: Int, handler: Xc.b_2<*, *>?, extra: Any?, kind: Int) :
         this(changedFlags, kind, payload, handler, extra)
 
     /**
      * Only reorders arguments into the primary constructor.
      */
-    constructor(payload: Any?, handler: Xc.b_2?, changedFlags: Int, extra: Any?, kind: Int) :
+    constructor(payload: Any?, handler: Xc.b_2<*, *>?, changedFlags: Int, extra: Any?, kind: Int) :
         this(changedFlags, kind, payload, handler, extra)
 
     /**
@@ -90,7 +95,7 @@ class ComposeContentLambda(
                 val enabled = settings.b
                 val color = settings.c
                 val items = settings.a
-                val onEvent = handler as Xc.b_2
+                val onEvent = handler as Xc.b_2<Any?, Any?>
                 val composerImpl = composer as B0.D_2
                 // Each remembered value sits between V(key) and q(false); the cached slot is
                 // reused unless a key such as onEvent has changed or the slot is still empty.
@@ -118,7 +123,7 @@ class ComposeContentLambda(
                         composerImpl.h0(sliderState)
                     }
                     composerImpl.q(false)
-                    val sliderValue = sliderState as k0_2
+                    val sliderValue = sliderState as k0_2<*>
                     val floatValue = (sliderValue.value as Number).toFloat()
                     // Slider values are limited to -3 to 3.
                     val range = dd.d_2(-3.0f, 3.0f)
@@ -134,7 +139,7 @@ class ComposeContentLambda(
                     }
                     composerImpl.q(false)
                     G1_2.a(
-                        floatValue, onValueChange as Xc.b_2, sliderModifier, false, range, 0,
+                        floatValue, onValueChange as Xc.b_2<*, *>, sliderModifier, false, range, 0,
                         H0_2(settings as Any, onEvent as Any, sliderValue as Any, 17), null, null, composerImpl, 384, 424
                     )
                     p7.a_2.d(com.bumptech.glide.e_2.L(modifier, padding, 0.0f, 2), 0.0f, 0L, composerImpl, 6, 6)
@@ -149,7 +154,7 @@ class ComposeContentLambda(
                         composerImpl.h0(onFirstSelect)
                     }
                     composerImpl.q(false)
-                    Q_2.j(firstLabel, firstSelection, false, firstOptions, onFirstSelect as Xc.b_2, composerImpl, 4096, 4)
+                    Q_2.j(firstLabel, firstSelection, false, firstOptions, onFirstSelect as Xc.b_2<*, *>, composerImpl, 4096, 4)
                     p7.a_2.d(com.bumptech.glide.e_2.L(modifier, padding, 0.0f, 2), 0.0f, 0L, composerImpl, 6, 6)
                     val secondLabel = m0_2.x0(2131886587, composerImpl)
                     val secondSelection = settings.h
@@ -163,7 +168,7 @@ class ComposeContentLambda(
                         composerImpl.h0(onSecondSelect)
                     }
                     composerImpl.q(false)
-                    Q_2.j(secondLabel, secondSelection, secondEnabled, secondOptions, onSecondSelect as Xc.b_2, composerImpl, 4096, 0)
+                    Q_2.j(secondLabel, secondSelection, secondEnabled, secondOptions, onSecondSelect as Xc.b_2<*, *>, composerImpl, 4096, 0)
                     p7.a_2.d(com.bumptech.glide.e_2.L(modifier, padding, 0.0f, 2), 0.0f, 0L, composerImpl, 6, 6)
                     val thirdLabel = m0_2.x0(2131886560, composerImpl)
                     val thirdSelection = settings.i
@@ -177,7 +182,7 @@ class ComposeContentLambda(
                         composerImpl.h0(onThirdSelect)
                     }
                     composerImpl.q(false)
-                    Q_2.j(thirdLabel, thirdSelection, thirdEnabled, thirdOptions, onThirdSelect as Xc.b_2, composerImpl, 4096, 0)
+                    Q_2.j(thirdLabel, thirdSelection, thirdEnabled, thirdOptions, onThirdSelect as Xc.b_2<*, *>, composerImpl, 4096, 0)
                 }
                 return
             }
@@ -193,7 +198,7 @@ class ComposeContentLambda(
                 val title = m0_2.x0(2131886546, composer)
                 val state = payload as nf.p_2
                 val subtitle = state.b
-                val dialogVisible = handler as k0_2
+                val dialogVisible = handler as k0_2<Any?>
                 val composerImpl = composer as B0.D_2
                 composerImpl.V(1157296644)
                 val changedDialog = composerImpl.e(dialogVisible)
@@ -208,7 +213,7 @@ class ComposeContentLambda(
                 val rowModifier = com.bumptech.glide.e_2.M(fillWidth, padding, verticalPadding, 0.0f, verticalPadding)
                 val horizontalArrangement = k_2.g
                 val verticalAlignment = M0.a_2.z0
-                val onEvent = extra as Xc.b_2
+                val onEvent = extra as Xc.b_2<Any?, Any?>
                 composerImpl.V(693286680)
                 val rowPolicy = j0_2.a(horizontalArrangement, verticalAlignment, composer)
                 composerImpl.V(-1323940314)
@@ -280,7 +285,7 @@ class ComposeContentLambda(
                     composerImpl.h0(onFirstChange)
                 }
                 composerImpl.q(false)
-                i6.a_2.o(firstChecked, onFirstChange as Xc.b_2, state.e, nf.e_2.a, composer, 3072, 0)
+                i6.a_2.o(firstChecked, onFirstChange as Xc.b_2<*, *>, state.e, nf.e_2.a, composer, 3072, 0)
                 val secondChecked = state.h
                 composerImpl.V(1157296644)
                 val changedSecond = composerImpl.e(onEvent)
@@ -290,7 +295,7 @@ class ComposeContentLambda(
                     composerImpl.h0(onSecondChange)
                 }
                 composerImpl.q(false)
-                i6.a_2.o(secondChecked, onSecondChange as Xc.b_2, state.f, nf.e_2.b, composer, 3072, 0)
+                i6.a_2.o(secondChecked, onSecondChange as Xc.b_2<*, *>, state.f, nf.e_2.b, composer, 3072, 0)
                 // These closes unwind the groups opened for the inner row in reverse order; moving
                 // or removing one unbalances the composer.
                 composerImpl.q(false)
@@ -328,7 +333,7 @@ class ComposeContentLambda(
                     composerImpl.h0(pendingContentState)
                 }
                 composerImpl.q(false)
-                val pendingContent = pendingContentState as k0_2
+                val pendingContent = pendingContentState as k0_2<Any?>
                 // Content queued by a previous action is shown once, then cleared
                 @Suppress("UNCHECKED_CAST")
                 val content = pendingContent.value as Function2<Any?, Any?, Any?>?
@@ -340,8 +345,8 @@ class ComposeContentLambda(
                 // Clearing after the call means the queued content is shown on this pass only.
                 pendingContent.value = null
                 val firstIcon = fh.a_2.H()
-                val menuExpanded = payload as k0_2
-                val onEvent = handler as Xc.b_2
+                val menuExpanded = payload as k0_2<Any?>
+                val onEvent = handler as Xc.b_2<Any?, Any?>
                 composerImpl.V(1618982084)
                 // The click callback is rebuilt if the menu state, onEvent or the pending-content
                 // state changes.
@@ -397,7 +402,7 @@ class ComposeContentLambda(
                     composerImpl.h0(derivedState)
                 }
                 composerImpl.q(false)
-                val visibleState = derivedState as Z0_2
+                val visibleState = derivedState as Z0_2<*>
                 // Icon vector is built once and cached
                 var icon = com.bumptech.glide.e_2.a
                 if (icon == null) {
@@ -463,8 +468,8 @@ class ComposeContentLambda(
                 composerImpl.q(false)
                 Q_2.m(
                     2131886373,
-                    com.bumptech.glide.e_2.N(com.bumptech.glide.d_2.R(modifier, semantics as Xc.b_2), 1.0f, 0.0f, 0.0f, 0.0f, 14),
-                    icon, 0L, n_2(1, handler as Xc.b_2, extra as app.asset.H_2), composerImpl, 0, 8
+                    com.bumptech.glide.e_2.N(com.bumptech.glide.d_2.R(modifier, semantics as Xc.b_2<*, *>), 1.0f, 0.0f, 0.0f, 0.0f, 14),
+                    icon, 0L, n_2(1, handler as Xc.b_2<*, *>, extra as app.asset.H_2), composerImpl, 0, 8
                 )
                 return
             }
@@ -479,7 +484,7 @@ class ComposeContentLambda(
                 }
                 // Bits from changedFlags are shifted down by 15 and masked to 0xe before being
                 // passed as change flags.
-                i6.a_2.t(payload as Wf.e_2, n_2(9, handler as Xc.b_2, extra as Wf.l_2), composer, (changedFlags shr 15) and 0xe)
+                i6.a_2.t(payload as Wf.e_2, n_2(9, handler as Xc.b_2<*, *>, extra as Wf.l_2), composer, (changedFlags shr 15) and 0xe)
                 return
             }
         }
@@ -659,7 +664,7 @@ class ComposeContentLambda(
                         composerImpl.h0(flagState)
                     }
                     composerImpl.q(false)
-                    val flag = flagState as k0_2
+                    val flag = flagState as k0_2<Any?>
                     // This effect restarts each time scrollInProgress flips.
                     E_2.e(scrollInProgress, Cf.h_2(scrollInProgress, timeScale, timelineState, flag, null), composerImpl)
                     val onePixel = S5.l_2.N0(1.0f, composerImpl)
@@ -688,7 +693,7 @@ class ComposeContentLambda(
 
             6 -> {
                 val composer = p2 as m_2
-                fh.a_2.r(payload as zf.g_2, handler as U_2, extra as Xc.b_2, composer, ((changedFlags shr 6) and 0x380) or 8)
+                fh.a_2.r(payload as zf.g_2, handler as U_2, extra as Xc.b_2<*, *>, composer, ((changedFlags shr 6) and 0x380) or 8)
                 Unit
             }
 

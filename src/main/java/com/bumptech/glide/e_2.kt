@@ -125,6 +125,10 @@ object e_2 {
     /** The Layers icon once built (LayersIcon builds it on its first call). */
     var b: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** The Add audio icon once built (ComposeContentLambda's kind 5 builds it on its first use). */
+    @JvmField
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Whether a string is null or empty (Guava's Strings.isNullOrEmpty, as grpc.ClientCallConstants calls it). */
     @JvmStatic
     fun P(value: String?): Boolean = value.isNullOrEmpty()

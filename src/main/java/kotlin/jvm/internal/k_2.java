@@ -48,4 +48,31 @@ public final class k_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * rememberLauncherForActivityResult(contract, onResult): the launcher that the add menu registers
+     * (app.ui.content.ComposeContentLambda), reached through the composer's own class loader
+     * (compat.PanelCalls.launcher), as o does.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object n(Object contract, Object onResult, Object composer, int changed) {
+        try {
+            ClassLoader loader = composer.getClass().getClassLoader();
+            Class<?> calls = Class.forName("compat.PanelCalls", true, loader);
+            Class<?> contractType = Class.forName("androidx.activity.result.contract.ActivityResultContract", false, loader);
+            Class<?> composerType = Class.forName("androidx.compose.runtime.Composer", false, loader);
+            return calls.getMethod("launcher", contractType, kotlin.jvm.functions.Function1.class, composerType).invoke(null, contract, onResult, composer);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

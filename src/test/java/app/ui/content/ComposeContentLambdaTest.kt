@@ -147,4 +147,29 @@ class ComposeContentLambdaTest {
         idle()
         assertEquals(true, dialogVisible.value)
     }
+
+    /**
+     * Kind 0, an audio chunk (two channels folded to one): an input larger than the output holds is
+     * cut to what fits, and each pair below silence is mixed as their product (16384 + 16384 below
+     * silence gives -24576).
+     */
+    @Test
+    fun anAudioChunkIsCutToTheOutputAndItsPairsAreMixedToOneChannel() {
+        val raw = android.media.MediaFormat.createAudioFormat("audio/raw", 44100, 2)
+        val target = android.media.MediaFormat.createAudioFormat("audio/raw", 44100, 1)
+        val copy = { input: java.nio.ShortBuffer, output: java.nio.ShortBuffer -> output.put(input); Unit }
+        val step = b_2({ input, output, _ -> copy(input, output) }, { input, _, output, _, _ -> copy(input, output) }, target,
+            ShortBufferPool(), raw, AudioRemixer(0))
+        val bytes = java.nio.ByteBuffer.allocate(2).order(java.nio.ByteOrder.nativeOrder())
+        val input = java.nio.ShortBuffer.wrap(shortArrayOf(-16384, -16384, 1000, 1000))
+
+        val result = ComposeContentLambda(7, 0, bytes.asShortBuffer(), step, bytes).invoke(input, 5000L, 1.0) as hb.k_2
+
+        assertEquals(2, input.position())
+        assertEquals((-24576).toShort(), bytes.getShort(0))
+        val chunk = result.a as eb.l_2
+        assertEquals(5000L, chunk.a)
+        assertEquals(7, chunk.b)
+        assertEquals(2, chunk.c.limit())
+    }
 }

@@ -32,6 +32,18 @@ object F_2 {
         return update
     }
 
+    /**
+     * The edit panel's options-menu toggle (EditPanelContent, kind 22): flips [state]. Made and
+     * remembered in the caller's remember group, as the permission update is.
+     */
+    @JvmStatic
+    @JvmName("toggle")
+    fun h(state: androidx.compose.runtime.MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") kind: Int, composer: Composer): () -> Unit {
+        val toggle = { state.value = !state.value }
+        composer.updateRememberedValue(toggle)
+        return toggle
+    }
+
     @JvmStatic
     fun m(start: String): StringBuilder = StringBuilder(start)
 

@@ -10,9 +10,13 @@ import app.editor.layout.PanelOffsetModifier
 import app.editor.ui.ColorMode
 import app.editor.ui.ComponentBase
 import app.ui.compose.AppContextHolder
-import app.ui.compose.ComposableFunction3
-import app.ui.compose.ComposeFunction4
+import callbacks.ComposableFunction3
+import callbacks.ComposeFunction4
 import app.ui.compose.LazyKt
+import app.ui.compose.*
+import app.ui.compose4.a
+import app.compose.util.optionsMenu
+import Xc.u
 import kotlin.jvm.functions.Function0
 
 /**

@@ -130,6 +130,9 @@ val EditorController.canvasState: kotlinx.coroutines.flow.StateFlow<app.editor.c
 /** The selected page's index. */
 val EditorController.playhead get() = pageIndex
 
+/** The timeline's controller (none before a video scene loads), as the edit panel hands it to its toolbar. */
+val EditorController.timeline get() = timelineController
+
 /* The names that EditorEventHandler calls the controller's insets, sheet and page steps by. */
 
 var EditorController.editorInsets: app.insets.EdgeInsets

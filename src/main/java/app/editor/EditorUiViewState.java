@@ -28,6 +28,15 @@ public final class EditorUiViewState {
    /** Whether the editor's bars are hidden (app.ui5.EditorContent), and the pages that its items list and items bar show. */
    public boolean isHidden;
    public java.util.List<PageItem> items = java.util.Collections.emptyList();
+   /**
+    * The edit panel's state (app.editor.EditPanelContent): whether the panel is expanded below its
+    * toolbar, whether the toolbar shows, the options menu's entries (each a label and the event that
+    * it sends; null: no menu) and whether the floating back button shows.
+    */
+   public boolean isExpanded;
+   public boolean isUiVisible = true;
+   public java.util.List<kotlin.Pair<String, app.upload.asset.Action>> menu;
+   public boolean showFloatingButton;
 
    public EditorUiViewState(boolean isInPreviewMode, boolean allowEditorInteraction, boolean isUndoEnabled, boolean isRedoEnabled, OnReplaceBlock selectedBlock, boolean isEditingText, boolean isCanvasVisible, TimelineController timelineState, int pageCount, boolean isDockVisible, boolean timelineTrigger, EditorPagesState pagesState, CollectingFlow openContract) {
       Intrinsics.checkNotNullParameter(openContract, "openContract");

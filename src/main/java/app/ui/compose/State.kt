@@ -30,3 +30,6 @@ typealias ObservableValue = androidx.compose.runtime.State<Any?>
 typealias ComposableFunction3 = Function3<Any, Any, Any, Any>
 
 typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
+
+/** The editor components' drawer (fh.AppContextHolder) under the name that the edit panel calls it by. */
+typealias AppContextHolder = fh.AppContextHolder

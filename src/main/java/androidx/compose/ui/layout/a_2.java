@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
  * j is materializerOf (internal to Kotlin callers, so reached through Java); b is
- * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure).
+ * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure),
+ * k onGloballyPositioned, l onSizeChanged.
  */
 public final class a_2 {
     private a_2() {
@@ -38,6 +39,12 @@ public final class a_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Modifier h(Modifier modifier, Function3 measure) {
         return LayoutModifierKt.layout(modifier, measure);
+    }
+
+    /** Modifier.onSizeChanged: the block gets the element's size (IntSize) after each layout that changes it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier l(Modifier modifier, kotlin.jvm.functions.Function1 onSizeChanged) {
+        return OnRemeasuredModifierKt.onSizeChanged(modifier, onSizeChanged);
     }
 
     /** Modifier.onGloballyPositioned. */

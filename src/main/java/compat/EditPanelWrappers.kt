@@ -1,6 +1,5 @@
 package compat
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,12 +11,11 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,22 +60,22 @@ fun FloatingButtonCall(modifier: Modifier, onClick: Function0<*>) {
 }
 
 /**
- * The edit panel's options menu: a "more" button that opens and closes ([onToggle]) the menu of
- * [menu]'s entries (label, event), shown while [expanded]; a picked entry goes to [onItem] and the
- * menu closes.
+ * The edit panel's options menu: a "more" button that opens and closes ([onToggle]) the list of
+ * [menu]'s entries (label, event) under it, shown while [expanded]; a picked entry goes to [onItem]
+ * and the menu closes.
  */
 @Composable
 fun OptionsMenuCall(modifier: Modifier, menu: List<Pair<String, Any?>>, expanded: Boolean, onToggle: Function0<*>, onItem: Function1<*, *>) {
     @Suppress("UNCHECKED_CAST")
     val pick = onItem as (Any?) -> Any?
-    Box(modifier) {
+    Column(modifier) {
         IconButton(onClick = { onToggle() }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
-        DropdownMenu(expanded = expanded, onDismissRequest = { onToggle() }) {
+        if (expanded) {
             for (entry in menu) {
-                DropdownMenuItem(text = { Text(entry.first) }, onClick = {
+                TextButton(onClick = {
                     pick(entry)
                     onToggle()
-                })
+                }) { Text(entry.first) }
             }
         }
     }

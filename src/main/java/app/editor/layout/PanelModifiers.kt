@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import app.editor.EditorController
+import app.editor.OnBottomSheetHeightChange
 
 /**
  * The expanded edit panel's size callback (EditPanelContent's column, androidx.compose.ui.layout.a_2.l):
- * the panel's height, in dp at [density], keeps the canvas' bottom inset clear of it (the controller's
- * adjustBottomInset), and [visibleState] tells whether the panel has a height. [offsetState] is the
- * panel's options-menu state, which the panel hands on with it.
+ * the panel's height, in dp at [density], goes to the controller as the bottom sheet's height (its
+ * handler keeps the canvas clear of it), and [visibleState] tells whether the panel has a height.
+ * [offsetState] is the panel's options-menu state, which the panel hands on with it.
  */
 class PanelLayoutModifier(
     private val panel: EditorController,
@@ -19,7 +20,7 @@ class PanelLayoutModifier(
 ) : (IntSize) -> Unit {
     override fun invoke(size: IntSize) {
         visibleState.value = size.height > 0
-        panel.adjustBottomInset(size.height / density, false)
+        panel.onEvent(OnBottomSheetHeightChange(size.height / density, false))
     }
 }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import app.editor.EditorController
+import app.editor.canvasState
 import app.event.EditorEventSink
 import app.scene.assets.EngineInstance
 import contexts.Contexts
@@ -52,6 +53,13 @@ class EditorImpl(
 
     /** The editor's engine (the loaders' and exporters' name for it). */
     fun engine(): EngineInstance = engine
+
+    /** The editor's engine as the canvas menu's placement asks it: its block API and its settings. */
+    fun config(): EditorConfig = EditorConfig(engine)
+
+    /** The canvas layout state (insets, open sheet, touch); null until the editor's controller is made. */
+    val stateFlow: kotlinx.coroutines.flow.StateFlow<app.editor.canvas.EditorState>?
+        get() = viewModel?.canvasState
 
     /** The editor's view model, which the loaders and exporters report to. */
     fun assetSession(): EditorEventSink = viewModel!!

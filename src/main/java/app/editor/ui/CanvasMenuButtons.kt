@@ -70,7 +70,8 @@ object CanvasMenuItems : (Any?) -> Unit {
 
 /**
  * The editor's overlay slot over the canvas (AssetsUi): the canvas menu (r_2.k's panel) while the
- * controller has a selected block, in the scope of that block; nothing while none is selected.
+ * controller has a selected block, in the scope of that block, drawn through the menu's colour
+ * provider (its decoration: the surface at the block); nothing while none is selected.
  */
 class CanvasMenuOverlay(private val editorScope: EditorContext2, private val controller: EditorController) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -87,6 +88,8 @@ private fun CanvasMenuOverlayContent(editorScope: EditorContext2, controller: Ed
     val menuScope = remember(selected) { ValueScope(editorScope, loadStickerInfo(selected.designBlock, engine)) }
     val panel = ly.img.android.pesdk.ui.panels.r_2.k(currentComposer)
     CompositionLocalProvider(LocalPanelScope.SCOPE provides menuScope) {
-        panel.render(menuScope, RowScopeImpl.INSTANCE, currentComposer)
+        val content: @Composable () -> Unit = { panel.render(menuScope, RowScopeImpl.INSTANCE, currentComposer) }
+        @Suppress("UNCHECKED_CAST")
+        (panel.colorProvider as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(menuScope, content, currentComposer, 0)
     }
 }

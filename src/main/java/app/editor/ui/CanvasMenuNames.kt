@@ -1,6 +1,7 @@
 package app.editor.ui
 
 import app.fill.Selection2
+import app.scene.assets.EngineInstance
 import scope.EditorContext
 
 /** The canvas menu (CanvasMenuPanel) under the name that its scope's users give it. */
@@ -27,3 +28,9 @@ object CanvasMenu {
         val EditorContext.currentSelection: Selection2? get() = this@Scope.selection
     }
 }
+
+/**
+ * The engine that an engine API calls into, under the name that the canvas menu's placement hands
+ * EngineChecks.checkEngine after its call (ComposableLambdaKt 8).
+ */
+val app.engine.EngineContext.engineId: EngineInstance get() = engine

@@ -50,9 +50,11 @@ public abstract class CanvasMenuStyles {
 
     /**
      * The docks' item styles (scope, item, composer, changed): app.editor2.PanelContentBuilder's A
-     * and AltPanelContentBuilder's B. Each draws the item as it is; the dock's row places it.
+     * (headerStyle) and AltPanelContentBuilder's B (labelStyle), the dock child scope's lambdas
+     * (ComposableLambdaKt 10 and 21). Each draws the item as it is; the dock's row places it.
      */
     public static final ComposeFunction4 STYLE_A = (scope, item, composer, changed) ->
-            ((kotlin.jvm.functions.Function2) item).invoke(composer, 0);
-    public static final ComposeFunction4 STYLE_B = STYLE_A;
+            headerStyle.invoke(scope, item, (androidx.compose.runtime.Composer) composer, (Integer) changed);
+    public static final ComposeFunction4 STYLE_B = (scope, item, composer, changed) ->
+            labelStyle.invoke(scope, item, (androidx.compose.runtime.Composer) composer, (Integer) changed);
 }

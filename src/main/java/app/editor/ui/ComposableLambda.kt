@@ -12,18 +12,25 @@ import app.ui.LayoutModifier
 import app.ui.components.SurfaceContent
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
+import app.ui.compose.Companion
 import app.ui.compose.collectAsState
+import app.ui.compose.current
+import app.ui.compose.end
+import app.ui.compose.forceSkipping
 import app.ui.compose.internal.rememberComposableLambda
 import app.ui.material.GaussBlurEvent
 import app.ui.material.LocalColorScheme
 import app.ui.material.LocalShapes
 import app.ui.material.ThemeColors
 import app.ui.material.ThemeShapes
+import app.ui.material.surfaceShape
 import app.ui.platform.LocalDensity
 import app.ui.unit.Density
 import app.ui.unit.Dp
+import app.ui.unit.toPx
 import app.util.MathUtils
 import app.util3.Intrinsics
+import app.util3.N_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -518,7 +525,7 @@ class ComposableLambdaKt(@JvmField val id: Int) : Lambda<Any?>(4), ComposeFuncti
                             // This blocks the composing thread until RotationCoroutine returns,
                             // once per recomputation and not once per frame. The result must be a
                             // Number.
-                            val rotation = Intrinsics.runSuspend(
+                            val rotation = N_2.N(
                                 EmptyContext,
                                 RotationCoroutine(blockManager, null, blockManager, gizmoSelection.designBlock)
                             )

@@ -45,6 +45,11 @@ public final class ValueScope extends EditorContext2 implements CanvasMenu.Scope
         return value;
     }
 
+    /** The selected block, as the canvas menu's surface reads it (ComposableLambdaKt 8): requireValue. */
+    public final Selection2 selection(EditorContext context) {
+        return requireValue(context);
+    }
+
     /**
      * Rejects a null value with IllegalArgumentException. The context is only checked for null.
      */

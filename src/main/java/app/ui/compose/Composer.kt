@@ -81,6 +81,19 @@ fun Composer.skipping(): Boolean = skipping
 
 fun updateChangedFlags(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
 
+/** ComposerImpl.current(local): the composition local's current value (Composer.consume). */
+fun <T> Composer.current(local: CompositionLocal<T>): T = consume(local)
+
+/** ComposerImpl.forceSkipping(): skips the rest of the current group (Composer.skipToGroupEnd). */
+fun Composer.forceSkipping() = skipToGroupEnd()
+
+/**
+ * `Composer.Companion.Empty` where Composer is this package's typealias: a typealias names the
+ * companion only as `Composer`, so `.Companion` on it is the companion itself.
+ */
+val androidx.compose.runtime.Composer.Companion.Companion: androidx.compose.runtime.Composer.Companion
+    get() = this
+
 /** Composer.Empty, the value of an unset remembered slot, under the names the files give it. */
 object EmptySlot {
     @JvmField

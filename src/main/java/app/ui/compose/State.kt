@@ -30,3 +30,7 @@ typealias ObservableValue = androidx.compose.runtime.State<Any?>
 typealias ComposableFunction3 = Function3<Any, Any, Any, Any>
 
 typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
+
+/** StateFlow.collectAsState() in its default context, in compiled form (the canvas menu's placement). */
+fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: androidx.compose.runtime.Composer): State<T> =
+    ComposeRuntime.collectAsState(flow, composer)

@@ -5,3 +5,10 @@ package app.ui.unit
 typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 typealias Direction = androidx.compose.ui.unit.LayoutDirection
+
+typealias Density = androidx.compose.ui.unit.Density
+
+typealias Dp = androidx.compose.ui.unit.Dp
+
+/** Density.toPx of a dp value given as a plain float (the canvas menu's placement). */
+fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()

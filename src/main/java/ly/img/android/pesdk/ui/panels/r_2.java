@@ -98,15 +98,19 @@ public final class r_2 {
     }
 
     /**
-     * A new canvas menu: its row draws each collected item as it is. Its items are the four canvas
-     * menu buttons (app.editor.ui.CanvasMenuItems); no caller gives its styles or scope (render takes
-     * the scope), so it keeps no scope.
+     * A new canvas menu: its decoration (colour provider) is the value scope's surface at the
+     * selected block (PanelStyles.panelBody, ComposableLambdaKt 8), and its row draws each collected
+     * item as it is (PanelStyles.panelFooter, ComposableLambdaKt 9). Its items are the four canvas
+     * menu buttons (app.editor.ui.CanvasMenuItems); no caller gives its other styles or scope (render
+     * takes the scope), so it keeps no scope.
      */
     public static app.editor.ui.CanvasMenuPanel k() {
         kotlin.jvm.functions.Function1 noItems = app.editor.ui.CanvasMenuItems.INSTANCE;
+        app.ui.compose.ComposeFunction4<Object, Object, Object, Object, Object> surface =
+                (scope, content, composer, changed) -> app.editor.ui.PanelStyles.panelBody.invoke(scope, content, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         app.ui.compose.ComposeFunction4<Object, Object, Object, Object, Object> itemAsItIs =
-                (scope, item, composer, changed) -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) item).invoke(composer, 0);
-        return new app.editor.ui.CanvasMenuPanel(null, null, null, null, null,
+                (scope, item, composer, changed) -> app.editor.ui.PanelStyles.panelFooter.invoke(scope, item, (androidx.compose.runtime.Composer) composer, (Integer) changed);
+        return new app.editor.ui.CanvasMenuPanel(null, null, null, null, surface,
                 new app.editor.ui.DockItemsHolder(new app.editor.ui.DockItemCollector(noItems)), itemAsItIs, null);
     }
 

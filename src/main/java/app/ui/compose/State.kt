@@ -33,3 +33,6 @@ typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResu
 
 /** The editor components' drawer (fh.AppContextHolder) under the name that the edit panel calls it by. */
 typealias AppContextHolder = fh.AppContextHolder
+/** StateFlow.collectAsState() in its default context, in compiled form (the canvas menu's placement). */
+fun <T> collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: androidx.compose.runtime.Composer): State<T> =
+    ComposeRuntime.collectAsState(flow, composer)

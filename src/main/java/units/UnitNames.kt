@@ -19,6 +19,9 @@ typealias Dp = androidx.compose.ui.unit.Dp
 
 operator fun androidx.compose.ui.unit.Dp.plus(value: Float): Float = this.value + value
 
+/** Density's Int.toDp() as SwitchLambda calls it: a pixel size in dp. */
+fun androidx.compose.ui.unit.Density.toDp(px: Int): androidx.compose.ui.unit.Dp = px.toDp()
+
 object PixelSize {
     @JvmStatic
     fun areEqual(size: Long, other: Long): Boolean = IntSize(size) == IntSize(other)

@@ -40,6 +40,7 @@ import lists.viewportEnd
 import lists.viewportStart
 import lists.visibleItems
 import units.plus
+import units.toDp
 import glutil.GlErrors
 import input.InputValue
 import intents.SubmitText
@@ -80,12 +81,21 @@ import app.ui.compose.ComposerImpl
 import app.ui.compose.EmptySlot
 import app.ui.compose.MutableState
 import app.ui.compose.State
+import app.ui.compose.endGroup
+import app.ui.compose.endReaderGroup
+import app.ui.compose.groupNodeCount
+import app.ui.compose.invalidations
+import app.ui.compose.reader
+import app.ui.compose.recomposeToGroupEnd
+import app.ui.compose.reusing
+import app.ui.compose.startGroup
+import app.ui.compose.startReaderGroup
 import screenmodels.ScreenModel
 import screens.ScreenShown
 import shapes.BufferedShape2d
 import shapes.Shape2d
 import sliders.SliderState
-import app.util3.Intrinsics
+import app.util3.Diagnostics as Intrinsics
 import text.StyledText
 import transitions.SceneHost
 import units.DpValue

@@ -9,10 +9,10 @@ import androidx.compose.ui.res.stringResource
 
 /** A dropdown item: its label (a string resource) after its icon; a tap runs [onClick]. */
 @Composable
-fun dropdownItemIcon(label: Int, icon: ImageVector, onClick: () -> Unit) {
+fun dropdownItemIcon(label: Int, icon: ImageVector, onClick: () -> Any?) {
     DropdownMenuItem(
         text = { Text(stringResource(label)) },
-        onClick = onClick,
+        onClick = { onClick() },
         leadingIcon = { Icon(icon, contentDescription = null) },
     )
 }

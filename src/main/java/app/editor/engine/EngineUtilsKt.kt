@@ -1094,7 +1094,7 @@ fun getVolumeHighIcon(): ImageVector {
 
 private var imageIcon: ImageVector? = null
 private var videoIcon: ImageVector? = null
-private var audioIcon: ImageVector? = null
+var audioIcon: ImageVector? = null
 private var volumeHighIcon: ImageVector? = null
 
 private var duplicateIcon: ImageVector? = null

@@ -49,6 +49,21 @@ public class ComposeRuntime {
         return SnapshotStateKt.mutableStateOf(value, (SnapshotMutationPolicy<T>) (SnapshotMutationPolicy<?>) policy);
     }
 
+    /** The object key of a composition's content group (the runtime's internal invocation key). */
+    public static final Object contentKey = androidx.compose.runtime.ComposerKt.getInvocation();
+
+    /** The slot table's private isNode: whether the group at [index] of [groups] is a node's. */
+    public static boolean isNode(int[] groups, int index) {
+        try {
+            java.lang.reflect.Method method = Class.forName("androidx.compose.runtime.SlotTableKt")
+                .getDeclaredMethod("isNode", int[].class, int.class);
+            method.setAccessible(true);
+            return (Boolean) method.invoke(null, groups, index);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void invokeComposable(Composer composer, Function2 composable) {
         ActualJvm_jvmKt.invokeComposable(composer, composable);
     }

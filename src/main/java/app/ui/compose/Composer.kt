@@ -110,9 +110,12 @@ var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("updateBlock is set only")
     set(value) = updateScope(value)
 
-/** ComposerImpl.reusing = false after a compiled layout creates or reuses its node: Composer.disableReusing(). */
+/**
+ * ComposerImpl.reusing = false after a compiled layout creates or reuses its node: Composer.disableReusing().
+ * Read, it is ComposerImpl's private reusing flag (by reflection).
+ */
 var Composer.reusing: Boolean
-    get() = throw UnsupportedOperationException("reusing is set only")
+    get() = javaClass.getDeclaredField("reusing").apply { isAccessible = true }.getBoolean(this)
     set(value) = if (value) enableReusing() else disableReusing()
 
 /** The restart block under its other name (`endRestartGroup()?.block = ...`): ScopeUpdateScope.updateScope. */

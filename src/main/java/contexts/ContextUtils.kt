@@ -1,0 +1,4 @@
+package contexts
+
+// Join: ContextUtils.findActivity is Contexts.findActivity.
+typealias ContextUtils = Contexts

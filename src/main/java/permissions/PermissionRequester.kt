@@ -1,0 +1,4 @@
+package permissions
+
+// Join: a permission request goes through the context's RequestHost.
+typealias PermissionRequester = requests.RequestHost

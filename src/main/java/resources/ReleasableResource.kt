@@ -1,0 +1,6 @@
+package resources
+
+/** Something a viewer holds that must be closed when the viewer closes. */
+fun interface ReleasableResource {
+    fun close()
+}

@@ -28,3 +28,6 @@ val Transition<*>.childTransitions: List<Transition<*>> get() = transitions
 
 /** The animation that an animation of a transition runs now (its duration, values). */
 fun Transition<*>.TransitionAnimationState<*, *>.animation() = animation
+
+/** AnimatedContent's content scope, as app.actions2's timeline lambda (kinds 3 and up) receives it. */
+typealias ContentScope = androidx.compose.animation.AnimatedContentScope

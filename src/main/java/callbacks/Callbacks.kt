@@ -21,3 +21,6 @@ typealias ComposeFunction4 = Function4<Any?, Any?, Any?, Any?, Any?>
 typealias Callback1 = Function1<Any?, Any?>
 
 typealias Callback3 = Function3<Any?, Any?, Any?, Any?>
+
+/** The four-argument callback (app.actions2's timeline lambda: a composable slot of scope, value, composer and changed flags). */
+typealias Callback4 = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -23,6 +23,16 @@ typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
 object Shapes {
     @JvmField
     val RECTANGLE: Shape = RectangleShape
+
+    /** The shape that a background takes without one given (app.actions2's timeline ruler). */
+    @JvmField
+    val DEFAULT: Shape = RectangleShape
+}
+
+/** A colour with another alpha (Color.copy(alpha)), as app.actions2's timeline lambda calls it. */
+object Colors {
+    @JvmStatic
+    fun withAlpha(color: androidx.compose.ui.graphics.Color, alpha: Float): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
 }
 
 /** The transparent colour as a packed value (the asset library's compiled calls). */

@@ -2,6 +2,7 @@ package layout
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +27,13 @@ fun BoxChildData(alignment: Alignment, matchParentSize: Boolean): Modifier =
 object ColumnScopeInstance {
     @JvmField
     val INSTANCE: androidx.compose.foundation.layout.ColumnScope = BoxScopes.columnScope()
+
+    /**
+     * A column child's width wrapped to its content, from the column's start, beyond the column's
+     * width if need be (app.actions2's timeline track list, wider than the screen).
+     */
+    @JvmStatic
+    fun wrapContent(modifier: Modifier): Modifier = modifier.wrapContentWidth(Alignment.Start, unbounded = true)
 }
 
 /** The restart block of AppHelpers.BoxLayout. */

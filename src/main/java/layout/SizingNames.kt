@@ -28,4 +28,12 @@ object Sizing {
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    /** The width in dp given as a Float (app.actions2's timeline lambda). */
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** fillMaxWidth under the name that the timeline lambda's title field calls. */
+    @JvmStatic
+    fun fill(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 }

@@ -17,3 +17,8 @@ typealias ListItemProvider = LazyLayoutItemProvider
 
 /** One interval of a lazy list's content: [item] composes the item at a local index in its scope. */
 class ListInterval(@JvmField val item: (ListItemScope, Int, Composer, Int) -> Unit)
+
+/** The item scope and list state under the names that app.actions2's timeline lambda casts them to. */
+typealias ItemScope = LazyItemScope
+
+typealias ListScrollState = LazyListState

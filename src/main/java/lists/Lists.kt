@@ -20,6 +20,29 @@ object Lists {
         userScrollEnabled, content, composer, changed, defaults,
     )
 
+    /**
+     * The timeline's track list (app.actions2.TimelineLambda kind 2, content [layout.TrackRowContent]):
+     * the tracks stack in a LazyColumn on [state] (the lambda's vertical scroll indicator follows it),
+     * spaced by [arrangement] within [contentPadding].
+     */
+    @JvmStatic
+    fun lazyRow(
+        modifier: Modifier, state: Any?, contentPadding: PaddingValues, @Suppress("UNUSED_PARAMETER") reverseLayout: Boolean,
+        arrangement: Arrangement.HorizontalOrVertical, @Suppress("UNUSED_PARAMETER") verticalAlignment: Any?,
+        @Suppress("UNUSED_PARAMETER") flingBehavior: Any?, @Suppress("UNUSED_PARAMETER") userScrollEnabled: Boolean,
+        content: layout.TrackRowContent, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) {
+        val list: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(
+                modifier, state as androidx.compose.foundation.lazy.LazyListState, contentPadding,
+                verticalArrangement = arrangement, content = content,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (list as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
     /** IndicatorDot's fade: the dot's alpha animates to 1 when visible, to 0 when not. */
     @JvmStatic
     fun animateIndicator(

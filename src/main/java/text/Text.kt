@@ -52,3 +52,10 @@ typealias AnnotationRange = androidx.compose.ui.text.AnnotatedString.Range<*>
 /** AnnotatedString.getStringAnnotations(tag, start, end) in the argument order the sheet calls it. */
 fun androidx.compose.ui.text.AnnotatedString.getAnnotations(start: Int, end: Int, tag: String): List<androidx.compose.ui.text.AnnotatedString.Range<String>> =
     getStringAnnotations(tag, start, end)
+
+/** Compose's TextFieldValue as app.actions2's timeline lambda names it. */
+typealias TextValue = androidx.compose.ui.text.input.TextFieldValue
+
+/** TextFieldValue(text, selection) in compiled form: the defaults mask's bit 4 leaves no composition. */
+fun TextValue(text: String, selection: androidx.compose.ui.text.TextRange, @Suppress("UNUSED_PARAMETER") defaults: Int) =
+    androidx.compose.ui.text.input.TextFieldValue(text, selection)

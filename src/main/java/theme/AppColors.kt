@@ -7,6 +7,9 @@ class AppColors(val palette: AppPalette) {
 
     /** The colour of content drawn on a card (app.actions2.CardLambda's body); no code gives it: the palette's primary. */
     fun contentColor(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(palette.primary.toULong())
+
+    /** The colour of the timeline's scroll indicators (app.actions2.TimelineLambda); no code gives it: a plain grey. */
+    fun mutedColor(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(0xFF8F8F8F)
 }
 
 /** A colour palette; [primary] is a packed ARGB colour (as graphics.Color's Long). */

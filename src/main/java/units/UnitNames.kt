@@ -23,3 +23,8 @@ object PixelSize {
     @JvmStatic
     fun areEqual(size: Long, other: Long): Boolean = IntSize(size) == IntSize(other)
 }
+
+/** Compose's layout direction and a dp value rounded to pixels, as app.actions2's timeline lambda names them. */
+typealias Direction = androidx.compose.ui.unit.LayoutDirection
+
+fun androidx.compose.ui.unit.Density.roundToPx(dp: Float): Int = with(this) { androidx.compose.ui.unit.Dp(dp).roundToPx() }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import spacing.Spacers
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 // Binding (README, "The Compose binding"): foundation-layout's Spacer in compiled form (spacing.Spacers),
 // under the asset library's name.
@@ -11,6 +14,24 @@ import spacing.Spacers
 object Widgets {
     @JvmStatic
     fun spacer(modifier: Modifier, composer: Composer, changed: Int) = Spacers.spacer(modifier, composer, changed)
+
+    /**
+     * The timeline's main-track action slot (app.actions2.TimelineLambda): an add button a track row
+     * high; a tap hands [action] the click (Unit).
+     */
+    @JvmStatic
+    fun actionSlot(modifier: Modifier, action: Function1<Any?, Any?>, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        controls.Controls.compose(composer) {
+            androidx.compose.material3.IconButton(
+                onClick = { action.invoke(Unit) },
+                modifier = modifier.then(Modifier.height(tracks.TrackMetrics.ROW_HEIGHT.dp)),
+            ) {
+                androidx.compose.material3.Icon(
+                    androidx.compose.material.icons.Icons.Filled.Add,
+                    androidx.compose.ui.res.stringResource(ly.img.android.pesdk.ui.R.string.card_action_label),
+                )
+            }
+        }
 
     /**
      * ToggleRow's checkbox: material3's Checkbox followed by its content in a row
@@ -42,3 +63,6 @@ object Widgets {
     fun arrowIcon(): androidx.compose.ui.graphics.vector.ImageVector =
         androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight
 }
+
+/** screens.ViewModels (a view model from the composition's owner) under the name that app.actions2's timeline lambda calls. */
+typealias ViewModels = screens.ViewModels

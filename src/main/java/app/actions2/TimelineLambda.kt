@@ -22,7 +22,7 @@ import items.NamedItem
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.Boxes
-import layout.ColumnContentScope
+import layout.ColumnScopeInstance as ColumnContentScope
 import layout.Columns
 import layout.ConstraintsScope
 import layout.ConstraintsScopeImpl
@@ -46,6 +46,21 @@ import runtime.ComposeSupport
 import runtime.ComposerApi
 import runtime.ComposerCore
 import app.ui.compose.EmptySlot
+import app.ui.compose.changedInt
+import app.ui.compose.end
+import app.ui.compose.isSkipping
+import app.ui.compose.reusing
+import layout.START
+import layout.TOP
+import layout.align
+import layout.maxWidth
+import runtime.getValue
+import tracks.duration
+import tracks.main
+import tracks.track
+import tracks.widthFor
+import tracks.zoom
+import units.roundToPx
 import runtime.NodeApplier
 import runtime.StateHolder
 import runtime.StructuralPolicy

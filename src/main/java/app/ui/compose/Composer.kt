@@ -43,6 +43,9 @@ fun Composer.f(value: Boolean): Boolean = changed(value)
 
 fun Composer.c(value: Int): Boolean = changed(value)
 
+/** changed(Int) under app.actions2's timeline lambda's name. */
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+
 fun Composer.A(): Any? = rememberedValue()
 
 fun Composer.h0(value: Any?) = updateRememberedValue(value)

@@ -142,4 +142,16 @@ object e_2 {
     @JvmStatic
     fun N(modifier: Modifier, start: Float, top: Int, end: Float, bottom: Int, defaults: Int): Modifier =
         N(modifier, start, top.toFloat(), end, bottom.toFloat(), defaults)
+
+    /**
+     * d PaddingValues(start, top, end, bottom) (app.actions2's timeline track list); the defaults mask
+     * leaves a side at 0 (1 start, 2 top, 4 end, 8 bottom).
+     */
+    @JvmStatic
+    fun d(start: Float, top: Int, end: Float, bottom: Int, defaults: Int): PaddingValues = PaddingValues(
+        start = if ((defaults and 1) != 0) 0.dp else start.dp,
+        top = if ((defaults and 2) != 0) 0.dp else top.dp,
+        end = if ((defaults and 4) != 0) 0.dp else end.dp,
+        bottom = if ((defaults and 8) != 0) 0.dp else bottom.dp,
+    )
 }

@@ -24,7 +24,7 @@ import app.listeners.ListenerEvent
 import app.listeners.ListenerHolder
 import app.logging.FloatFormatter
 import app.media.PeriodId
-import app.libraries.DelegatingHolder
+import app.activityresult.DelegatingHolder
 import app.runtime.CallbackRouter
 import app.settings.OverlayCallback
 import app.settings.OverlayHost

@@ -24,6 +24,10 @@ object Diagnostics {
         Log.w(tag, message)
     }
 
+    /** A document read in a transaction, as its reply carries it ([app.store.PathUtils.NONE]: as read). */
+    @JvmStatic
+    fun convert(document: Any?, behavior: app.store.PathUtils): Any? = document
+
     fun checkNotNullParameter(value: Any?, name: String) = N_2.m(value, name)
 
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =

@@ -130,4 +130,8 @@ object e_2 {
         changed: Int,
         defaults: Int,
     ) = app.assets.EngineScreen(engineConfiguration, editorConfiguration, onClose, composer, changed, defaults)
+
+    /** A call's failure, handed to its reply as the error. */
+    @JvmStatic
+    fun H0(result: app.transactions.ResultCallback, error: Exception) = result.error(error)
 }

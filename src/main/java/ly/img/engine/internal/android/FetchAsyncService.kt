@@ -49,6 +49,9 @@ internal class FetchAsyncService {
     private val calls = ArrayList<Call>()
     lateinit var engineLooper: Looper
 
+    /** fetchResults under its compiled name. */
+    internal val b: MutableMap<Int, ResourceMapping> get() = fetchResults
+
     /**
      * Throws if the application context was never set. Returns null without creating a call when
      * INTERNET is not granted. Every created call is tracked so removeInstance can cancel it.

@@ -1,0 +1,4 @@
+package app.action
+
+/** The host of an action whose call has no body. */
+interface ActionHost

@@ -1,0 +1,4 @@
+package app.callback
+
+/** Called back when a setup ends. */
+interface SetupCallback

@@ -1,0 +1,4 @@
+package app.core
+
+/** What a new session is handed to its consumer with. */
+interface SessionSpec

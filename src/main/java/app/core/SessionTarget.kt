@@ -1,0 +1,4 @@
+package app.core
+
+/** What a session is built for. */
+interface SessionTarget

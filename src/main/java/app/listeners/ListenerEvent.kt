@@ -1,0 +1,4 @@
+package app.listeners
+
+// ExoPlayer's ListenerSet.Event, as common.ListenerEvent binds it.
+typealias ListenerEvent = common.ListenerEvent

@@ -1,0 +1,4 @@
+package app.result
+
+/** What a setup task gives. */
+interface TaskResult

@@ -1,0 +1,4 @@
+package app.setup
+
+/** The options of a setup. */
+interface SetupOptions

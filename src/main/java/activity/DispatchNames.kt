@@ -22,7 +22,7 @@ val CallbackRouter.owner: Any? get() = second
 /** The list's analytics collector. */
 val HolderBase.collector: Any get() = h
 
-fun DefaultEventCollector.onSessionState(index: Int, periodId: PeriodId, state: Int) =
+fun DefaultEventCollector.onSessionState(index: Int, periodId: PeriodId?, state: Int) =
     onDrmSessionAcquired(index, periodId, state)
 
 val DispatchInfo.index: Int get() = windowIndex

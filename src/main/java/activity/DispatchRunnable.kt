@@ -171,7 +171,7 @@ class DispatchRunnable : Runnable {
                 val collector = (router.owner as HolderBase).collector
                 // The pair holds the index first and the period id second.
                 val index = pair.first as Int
-                val periodId = pair.second as PeriodId
+                val periodId = pair.second as PeriodId?
                 (collector as DefaultEventCollector).onSessionState(index, periodId, this.code)
             }
 

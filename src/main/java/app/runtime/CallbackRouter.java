@@ -857,8 +857,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     public final void onDrmSessionAcquired(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, int state) {
         Pair pairResolveMediaPeriodId = resolveMediaPeriodId(windowIndex, mediaPeriodId);
         if (pairResolveMediaPeriodId != null) {
-            ((I2.h0_2) this.second).i.post(() -> ((I2.h0_2) this.second).h
-                    .onDrmSessionAcquired((Integer) pairResolveMediaPeriodId.first, (MediaSource.MediaPeriodId) pairResolveMediaPeriodId.second, state));
+            ((I2.h0_2) this.second).i.post(new activity.DispatchRunnable(this, pairResolveMediaPeriodId, state, 8));
         }
     }
 

@@ -24,7 +24,7 @@ import app.listeners.ListenerEvent
 import app.listeners.ListenerHolder
 import app.logging.FloatFormatter
 import app.media.PeriodId
-import app.libraries.DelegatingHolder
+import app.activityresult.DelegatingHolder
 import app.runtime.CallbackRouter
 import app.settings.OverlayCallback
 import app.settings.OverlayHost
@@ -171,7 +171,7 @@ class DispatchRunnable : Runnable {
                 val collector = (router.owner as HolderBase).collector
                 // The pair holds the index first and the period id second.
                 val index = pair.first as Int
-                val periodId = pair.second as PeriodId
+                val periodId = pair.second as PeriodId?
                 (collector as DefaultEventCollector).onSessionState(index, periodId, this.code)
             }
 

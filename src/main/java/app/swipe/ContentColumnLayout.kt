@@ -24,10 +24,14 @@ import app.ui.compose.Applier
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import app.ui.compose.RememberedValues
+import app.ui.compose.end
+import app.ui.compose.nodeExpected
 import app.ui.compose.invalidApplier
 import app.ui.compose.updateNode
 import app.ui.modifier.Alignments
 import app.ui.modifier.EmptyModifier
+import app.ui.modifier.boxAlignment
+import app.ui.modifier.rowAlignment
 import app.unit.Density2
 import app.unit.LayoutDirection2
 import kotlin.jvm.internal.Lambda

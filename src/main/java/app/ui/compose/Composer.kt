@@ -122,3 +122,11 @@ var ScopeUpdateScope.block: (Composer, Int) -> Unit
 
 /** The crop ruler's name for the composer that its restart lambda is handed. */
 typealias ComposerHandle = androidx.compose.runtime.Composer
+
+/** Composer.Empty under the name that app.swipe.ContentColumnLayout gives it (RememberedValues.EMPTY). */
+typealias RememberedValues = EmptySlot
+
+/** ComposeRuntime.invalidApplier and updateNode as Kotlin functions, as app.swipe.ContentColumnLayout imports them. */
+fun invalidApplier() = ComposeRuntime.invalidApplier()
+
+fun <T, V> updateNode(composer: Composer, value: V, setter: Function2<T, V, Unit>) = ComposeRuntime.updateNode(composer, value, setter)

@@ -16,3 +16,10 @@ object LayoutModifierDefaults {
 }
 
 typealias Modifier = androidx.compose.ui.Modifier
+
+/** A Row's default vertical alignment (Top) and a Box's (TopStart), as app.swipe.ContentColumnLayout names them. */
+val androidx.compose.ui.Alignment.Companion.rowAlignment: androidx.compose.ui.Alignment.Vertical
+    get() = androidx.compose.ui.Alignment.Top
+
+val androidx.compose.ui.Alignment.Companion.boxAlignment: androidx.compose.ui.Alignment
+    get() = androidx.compose.ui.Alignment.TopStart

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose graphics functions:
- * e Color(argb), y Color.toArgb(), p Modifier.background(brush), j Path().
+ * e Color(argb), y Color.toArgb(), p Modifier.background(brush) (with a block: graphicsLayer), j Path().
  */
 object a_2 {
     @JvmStatic
@@ -17,6 +17,11 @@ object a_2 {
 
     @JvmStatic
     fun p(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
+
+    /** Modifier.graphicsLayer(block) (app.swipe.ContentColumnLayout's box). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun p(modifier: Modifier, block: Function1<*, *>): Modifier = modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
 
     @JvmStatic
     fun j(): AndroidPath = AndroidPath()

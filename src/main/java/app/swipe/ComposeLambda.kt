@@ -14,6 +14,7 @@ import app.ui.compose.ComposeRuntime
 import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import app.ui.compose.MutableState
+import app.ui.compose.isSkipping
 import app.ui.insets.FixedPadding
 import app.ui.insets.InsetsPadding
 import app.ui.insets.WindowInsets
@@ -21,6 +22,7 @@ import app.ui.layout.Alignment
 import app.ui.layout.Modifier
 import app.ui.text.TextStyle
 import app.ui.unit.MeasureScope
+import app.ui.unit.toDp
 import app.ui5.ListItem
 import app.util3.Diagnostics
 import kotlin.jvm.internal.Lambda

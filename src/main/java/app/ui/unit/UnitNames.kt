@@ -5,3 +5,8 @@ package app.ui.unit
 typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 typealias Direction = androidx.compose.ui.unit.LayoutDirection
+
+/** Compose UI's MeasureScope (app.swipe.ComposeLambda's kind 1, part 25), and a pixel count in dp at its density. */
+typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
+
+fun MeasureScope.toDp(px: Int): androidx.compose.ui.unit.Dp = px.toDp()

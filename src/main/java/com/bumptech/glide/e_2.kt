@@ -3,6 +3,8 @@ package com.bumptech.glide
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -142,4 +144,40 @@ object e_2 {
     @JvmStatic
     fun N(modifier: Modifier, start: Float, top: Int, end: Float, bottom: Int, defaults: Int): Modifier =
         N(modifier, start, top.toFloat(), end, bottom.toFloat(), defaults)
+
+    /** PaddingValues.calculateStartPadding / calculateEndPadding (app.swipe.ComposeLambda's kind 1). */
+    @JvmStatic
+    fun o(padding: PaddingValues, layoutDirection: androidx.compose.ui.unit.LayoutDirection): androidx.compose.ui.unit.Dp =
+        padding.calculateStartPadding(layoutDirection)
+
+    @JvmStatic
+    fun n(padding: PaddingValues, layoutDirection: androidx.compose.ui.unit.LayoutDirection): androidx.compose.ui.unit.Dp =
+        padding.calculateEndPadding(layoutDirection)
+
+    /**
+     * app.swipe.ComposeLambda's kind 0: a box under the modifier whose content (BoxScope, composer,
+     * changed) is drawn in the text style. The swipe anchors, thresholds and interaction source are
+     * handed on by no line, and the defaults mask leaves none out in the only call.
+     */
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, style: androidx.compose.ui.text.TextStyle?,
+        @Suppress("UNUSED_PARAMETER") anchors: app.swipe.SwipeAnchors?,
+        @Suppress("UNUSED_PARAMETER") thresholds: app.swipe.SwipeThresholds?,
+        @Suppress("UNUSED_PARAMETER") interactionSource: androidx.compose.foundation.interaction.InteractionSource?,
+        content: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer?,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
+                androidx.compose.material3.ProvideTextStyle(style ?: androidx.compose.ui.text.TextStyle.Default) {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Unit>)
+                        .invoke(this, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer!!, 0)
+    }
 }

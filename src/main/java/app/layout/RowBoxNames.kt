@@ -29,3 +29,7 @@ fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, com
 
 fun paddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
     com.bumptech.glide.e_2.L(modifier, horizontal, vertical, defaults)
+
+/** The same box measure policy under foundation-layout's name, with the composer passed by hand (app.swipe.LayoutContentLambda's kind 1). */
+fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+    layout.Boxes.measurePolicy(alignment, propagateMinConstraints, composer)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.swipe
 
 import androidx.compose.animation.EnterTransition
@@ -35,6 +37,7 @@ import app.editor.panels.ActionPanel
 import app.editor.panels.FilterPanel
 import app.editor.panels.HistoryPanel
 import app.engine.EngineUpdate
+import app.layout.rememberBoxMeasurePolicy
 import app.events.SurfaceEvents
 import app.filter.FilterModel
 import app.filter.FilterSelection

@@ -27,6 +27,30 @@ import style.ThemeStyleKind
 /** The page stack and layer helpers of EditorViewModel (page change, preview mode in and out). */
 object AppUtils {
     /**
+     * A content host's slider (app.swipe.LayoutContentLambda's kind 3), in compiled form: material3's
+     * Slider over the state under the modifier, its thumb and active track in the style's colour.
+     * The view model is handed on by no line.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun ContentHost(
+        state: app.ui.compose.SliderState,
+        modifier: Modifier,
+        viewModel: app.editor.EditorViewModel,
+        style: app.content.ContentHostStyle,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            androidx.compose.material3.Slider(
+                state, modifier,
+                colors = androidx.compose.material3.SliderDefaults.colors(thumbColor = style.color, activeTrackColor = style.color),
+            )
+        }
+        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
      * The asset picker of a library category (app/ui2/ContentLambda, kind 4): the asset library screen
      * (AppHelpers.AssetLibraryScreen, the same arguments and defaults) over the category's load
      * [state]: its list is at the top while the category's own item shows (nothing to pop back to),

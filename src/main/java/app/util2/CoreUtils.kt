@@ -102,6 +102,30 @@ import app.swipe.q
  * Shared helper functions.
  */
 object CoreUtils {
+    /**
+     * A selectable surface (app.swipe.LayoutContentLambda's kind 5), in compiled form: material3's
+     * Surface under the modifier in the style's colour and shape, selected as the state says; a tap
+     * goes to the events.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun Surface(
+        state: app.gestures.SurfaceState,
+        style: app.style.SurfaceStyle,
+        modifier: androidx.compose.ui.Modifier,
+        events: app.events.SurfaceEvents,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val block: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Surface(
+                selected = state.selected, onClick = { events.onClick() }, modifier = modifier,
+                shape = style.shape, color = style.color,
+            ) {}
+        }
+        (block as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
+    }
+
 
     val hexDigits = charArrayOf()
 

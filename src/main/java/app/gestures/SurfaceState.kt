@@ -1,0 +1,4 @@
+package app.gestures
+
+/** Whether a surface is selected (app.util2.CoreUtils.Surface). */
+class SurfaceState(val selected: Boolean)

@@ -12,4 +12,15 @@ object e_2 {
         composer.startReplaceableGroup(innerKey)
         return composer.rememberedValue()
     }
+
+    /**
+     * r(changed, content, composer, first, second): runs a compiled layout's content with its change
+     * flags, then ends its groups: first and second say whether each is a node (Composer.end).
+     */
+    @JvmStatic
+    fun r(changed: Int, content: Function2<Composer, Int, Unit>, composer: Composer, first: Boolean, second: Boolean) {
+        content.invoke(composer, changed)
+        if (first) composer.endNode() else composer.endReplaceableGroup()
+        if (second) composer.endNode() else composer.endReplaceableGroup()
+    }
 }

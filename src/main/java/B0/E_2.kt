@@ -20,6 +20,13 @@ object E_2 {
     @JvmStatic
     fun <T, V> M(composer: Composer, value: V, setter: Function2<T, V, Unit>) = ComposeRuntime.updateNode(composer, value, setter)
 
+    /** The same for a setter that its caller keeps as f1.j_2 (any node setter). */
+    @JvmStatic
+    @JvmName("setAny")
+    @Suppress("UNCHECKED_CAST")
+    fun M(composer: Composer, value: Any?, setter: Function2<*, *, *>) =
+        ComposeRuntime.updateNode(composer, value, setter as Function2<Any?, Any?, Unit>)
+
     @JvmStatic
     fun <T> E(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = ComposeRuntime.stateOf(value, policy)
 

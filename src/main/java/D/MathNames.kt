@@ -64,4 +64,14 @@ object d_2 {
     fun f(key: Any?, index: Int, pinnedItems: androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList,
           content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         v0.m0_2.h(key, index, pinnedItems, content, composer, changed)
+
+    /** A pager's prefetcher (ComposeContentLambda's kind 19 restarts it): AppHelpers.LazyLayoutPrefetcher. */
+    @JvmStatic
+    fun g(prefetchState: Lf.r_2, itemContentFactory: Lf.k_2, subcomposeLayoutState: d1.i0_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.util.AppHelpers.LazyLayoutPrefetcher(prefetchState, itemContentFactory, subcomposeLayoutState, composer, changed)
+
+    /** The text style sheet over an mf.d_2 (ComposeContentLambda's kind 14 restarts it). */
+    @JvmStatic
+    fun b(state: mf.d_2, onEvent: Function1<*, *>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815213, 14, state, onEvent, onSelect, composer, changed)
 }

@@ -1,5 +1,6 @@
 package V5
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -25,4 +26,15 @@ object f_2 {
     fun i(signal: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
         (suspend { (signal as kotlinx.coroutines.flow.StateFlow<Boolean>).first { it }; Unit })
             .startCoroutineUninterceptedOrReturn(continuation)
+
+    /** A timeline sheet (ComposeContentLambda's kind 17 restarts it). */
+    @JvmStatic
+    fun g(state: zf.g_2, onEvent: Function1<*, *>, content: Xc.e_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815216, 17, state, onEvent, content, composer, changed)
+
+    /** Modifier.combinedClickable: onClick on a tap, onLongClick (may be null) on a long press (ComposeContentLambda's kind 28). */
+    @JvmStatic
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    fun k(modifier: androidx.compose.ui.Modifier, onLongClick: Function0<Unit>?, onClick: Function0<Unit>): androidx.compose.ui.Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
 }

@@ -48,4 +48,9 @@ object c_2 {
     fun c(modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?, propagateMinConstraints: Boolean,
           content: Any, composer: Composer, changed: Int, defaults: Int) =
         compat.ScaffoldCalls.boxWithConstraints(modifier, alignment, propagateMinConstraints, content, composer, changed, defaults)
+
+    /** The lazy layout's prefetcher (ComposeContentLambda's kind 0 restarts it): AppHelpers.LazyLayoutPrefetcher. */
+    @JvmStatic
+    fun h(prefetchState: app.lazy.C_2, itemContentFactory: r0.r_2, subcomposeLayoutState: d1.i0_2, composer: Composer, changed: Int) =
+        app.compose.util.AppHelpers.LazyLayoutPrefetcher(prefetchState, itemContentFactory, subcomposeLayoutState, composer, changed)
 }

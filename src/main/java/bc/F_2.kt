@@ -14,6 +14,13 @@ object F_2 {
     fun <N, V> g(composer: Composer, value: V, setter: Function2<N, V, Unit>, updaterComposer: Composer): Any =
         ComposeSteps.viewConfigurationUpdater(composer, value, setter, updaterComposer)
 
+    /** The same for a setter that its caller keeps as f1.j_2 (any node setter). */
+    @JvmStatic
+    @JvmName("updaterAny")
+    @Suppress("UNCHECKED_CAST")
+    fun g(composer: Composer, value: Any?, setter: Function2<*, *, *>, updaterComposer: Composer): Any =
+        ComposeSteps.viewConfigurationUpdater(composer, value, setter as Function2<Any?, Any?, Unit>, updaterComposer)
+
     /**
      * The camera screen's permission update (CameraContent's request callback): reads whether the
      * microphone and the camera are both granted into [state]. Made and remembered in the caller's

@@ -398,6 +398,12 @@ public final class ComposeInternals {
 
     /** A new holder of saveable states (J0.l_2.a): runtime-saveable keeps its class private. */
     /** holder.SaveableStateProvider(key, content) in compiled form (J0.k_2's c). */
+    /** Compose UI's internal ProvideCommonCompositionLocals(owner, uriHandler, content) with the composer passed by hand. */
+    public static void provideCommonCompositionLocals(Object owner, androidx.compose.ui.platform.UriHandler uriHandler,
+            Function2 content, Composer composer, int changed) {
+        androidx.compose.ui.platform.CompositionLocalsKt.ProvideCommonCompositionLocals((androidx.compose.ui.node.Owner) owner, uriHandler, content, composer, changed);
+    }
+
     public static void saveableStateProvider(androidx.compose.runtime.saveable.SaveableStateHolder holder, Object key, Function2 content, Composer composer, int changed) {
         holder.SaveableStateProvider(key, content, composer, changed);
     }

@@ -14,4 +14,9 @@ object a_2 {
     /** lazy(initializer): the dock's button ids (DockComposables), each made once on first read. */
     @JvmStatic
     fun a0(initializer: () -> Any): Lazy<Any> = lazy(initializer)
+
+    /** A timeline sheet over a lazy list (ComposeContentLambda's kind 18 restarts it). */
+    @JvmStatic
+    fun r(state: zf.g_2, listState: app.ui5.U_2, onEvent: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815217, 18, state, listState, onEvent, composer, changed)
 }

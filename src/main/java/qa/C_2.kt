@@ -35,4 +35,9 @@ object C_2 {
     /** The block's height (SceneLoader). */
     @JvmStatic
     fun s0(blockApi: engine.nativecalls.EngineBlockApi, id: Int, height: Float) = blockApi.setHeight(id, height)
+
+    /** The sheet that hands on one of two editor events (ComposeContentLambda's kind 16 restarts it). */
+    @JvmStatic
+    fun b(first: nf.a_2, second: nf.a_2, onEvent: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815215, 16, first, second, onEvent, composer, changed)
 }

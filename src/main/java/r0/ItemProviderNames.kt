@@ -5,3 +5,6 @@ package r0
 // it from its derived state.
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 typealias s_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+
+/** A lazy layout's item content factory (ComposeContentLambda's kind 0: the prefetcher's). */
+typealias r_2 = lazy.ItemContentFactory

@@ -39,4 +39,9 @@ object f_2 {
     /** The capture button's icon (the core icon set holds no camera; its Add stands in). */
     @JvmStatic
     fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Add
+
+    /** The library sheet over an ng.g_2 (ComposeContentLambda's last kind restarts it). */
+    @JvmStatic
+    fun m(state: ng.g_2, onEvent: Function1<*, *>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815218, 29, state, onEvent, onSelect, composer, changed)
 }

@@ -17,4 +17,9 @@ object r_2 {
           interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Function2<*, *, *>,
           composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.camera.ui.OverlayCalls.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
+
+    /** i: an empty Spacer over the modifier (ComposeContentLambda's kind 28, when no overlay is given). */
+    @JvmStatic
+    fun i(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        surface.SurfaceHelper.spacer(modifier, composer, changed)
 }

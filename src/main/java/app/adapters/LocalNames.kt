@@ -45,7 +45,22 @@ object j0_2 {
 
     @JvmField
     val i = androidx.compose.ui.platform.LocalHapticFeedback
+
+    /**
+     * a(owner, uriHandler, content): Compose UI's ProvideCommonCompositionLocals (the locals that a
+     * layout owner gives its content), as ComposeContentLambda's kinds 5 and 6 call it. The owner
+     * (Compose UI's Owner, internal there) is handed on as Any.
+     */
+    @JvmStatic
+    fun a(owner: Any, uriHandler: androidx.compose.ui.platform.UriHandler,
+          content: Function2<androidx.compose.runtime.Composer, Int, Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compat.ComposeInternals.provideCommonCompositionLocals(owner, uriHandler, content, composer, changed)
 }
+
+/** A uri handler as ComposeContentLambda's kinds 5 (the Android one that the owner makes) and 6 (any) hand it on. */
+typealias Y_2 = androidx.compose.ui.platform.AndroidUriHandler
+
+typealias J0_2 = androidx.compose.ui.platform.UriHandler
 
 object P_2 {
     /** The configuration: LocalConfiguration. */

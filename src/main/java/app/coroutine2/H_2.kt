@@ -27,4 +27,9 @@ object H_2 {
     /** lerp (the slider's tick positions). */
     @JvmStatic
     fun d0(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
+
+    /** The colour sheet over an mf.i_2 (ComposeContentLambda's kind 15 restarts it). */
+    @JvmStatic
+    fun o(state: mf.i_2, onEvent: Function1<*, *>, onClose: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815214, 15, state, onEvent, onClose, composer, changed)
 }

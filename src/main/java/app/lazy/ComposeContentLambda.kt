@@ -2,7 +2,9 @@ package app.lazy
 
 import I0.b
 import J0.c
+import Q0.a
 import Qf.g
+import Xc.u
 import androidx.camera.extensions.internal.sessionprocessor.c
 import app.ui.compose.*
 import kotlin.jvm.internal.Lambda
@@ -71,7 +73,7 @@ class ComposeContentLambda(
                 return
             }
             7 -> {
-                app.util3.Q_2.n(receiver as Xe.o_2, param as Xe.o_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                app.util3.Q_2.n(receiver as Xe.o_2, param as Xe.o_2, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
             8 -> {
@@ -87,7 +89,7 @@ class ComposeContentLambda(
                 return
             }
             11 -> {
-                G.s_2.a(receiver as String, param as V0.e_2, block as Function0<Unit>, composer, B0.E_2.O(key or 1))
+                buttons.Buttons.iconTextButton(receiver as String, param as V0.e_2, block as Function0<Unit>, composer, B0.E_2.O(key or 1))
                 return
             }
             12 -> {
@@ -96,27 +98,27 @@ class ComposeContentLambda(
                 return
             }
             13 -> {
-                app.util3.Q_2.e(receiver as lf.d_2, param as Xc.b_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                app.util3.Q_2.e(receiver as lf.d_2, param as Xc.b_2<Any?, Any?>, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
             14 -> {
-                D.d_2.b(receiver as mf.d_2, param as Xc.b_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                D.d_2.b(receiver as mf.d_2, param as Xc.b_2<Any?, Any?>, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
             15 -> {
-                app.coroutine2.H_2.o(receiver as mf.i_2, param as Xc.b_2, block as Function0<Unit>, composer, B0.E_2.O(key or 1))
+                app.coroutine2.H_2.o(receiver as mf.i_2, param as Xc.b_2<Any?, Any?>, block as Function0<Unit>, composer, B0.E_2.O(key or 1))
                 return
             }
             16 -> {
-                qa.C_2.b(receiver as nf.a_2, param as nf.a_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                qa.C_2.b(receiver as nf.a_2, param as nf.a_2, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
             17 -> {
-                V5.f_2.g(receiver as zf.g_2, param as Xc.b_2, block as Xc.e_2, composer, B0.E_2.O(key or 1))
+                V5.f_2.g(receiver as zf.g_2, param as Xc.b_2<Any?, Any?>, block as Xc.e_2, composer, B0.E_2.O(key or 1))
                 return
             }
             18 -> {
-                fh.a_2.r(receiver as zf.g_2, param as app.ui5.U_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                fh.a_2.r(receiver as zf.g_2, param as app.ui5.U_2, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
             19 -> {
@@ -139,7 +141,7 @@ class ComposeContentLambda(
                 val container: M0.o_2 = androidx.compose.ui.layout.a_2.i(modifierCompanion, "Container")
                 // The outline color is read from the receiver's current value on every render, not
                 // fixed when the lambda is built.
-                val outlineColor: Long = ((receiver as B0.k0_2).value as Q0.f_2).a
+                val outlineColor: Long = ((receiver as B0.k0_2<*>).value as Q0.f_2).a
                 val paddingValues = param as o0.c0_2
                 val outlined: M0.o_2 = androidx.compose.ui.draw.a_2.f(container, app.channel.io.T_2(outlineColor, paddingValues, 6))
                 val content = block as Function2<B0.m_2, Int, Unit>
@@ -151,7 +153,7 @@ class ComposeContentLambda(
                 val layoutDirection = impl.k(g1.j0_2.k) as x1.j_2
                 val viewConfiguration = impl.k(g1.j0_2.p) as app.adapters.L0_2
                 val nodeConstructor: f1.k_2 = f1.l_2.b
-                val nodeContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(outlined)
+                val nodeContent: Xc.d_2<*, *, *, *> = androidx.compose.ui.layout.a_2.j(outlined)
                 // If the composer's field a is not a B0.e_2, this calls B0.E_2.C() and then throws
                 // NullPointerException, so nothing below runs.
                 if (impl.a !is B0.e_2) {
@@ -236,7 +238,7 @@ class ComposeContentLambda(
                 val hasAction = primaryAction != null
                 val secondaryAction = param as Function0<Unit>?
                 val clickable: M0.o_2 = if (hasAction) V5.f_2.k(background, secondaryAction, primaryAction ?: cg.e_2.a) else background
-                val overlay = block as Xc.d_2?
+                val overlay = block as Xc.d_2<Any?, Any?, Any?, Any?>?
                 impl.V(733328855)
                 val outerPolicy: d1.H_2 = o0.t_2.c(topStart, false, impl)
                 impl.V(-1323940314)
@@ -247,7 +249,7 @@ class ComposeContentLambda(
                 val viewConfigurationLocal: B0.a1_2 = g1.j0_2.p
                 val outerViewConfiguration = impl.k(viewConfigurationLocal) as app.adapters.L0_2
                 val nodeConstructor: f1.k_2 = f1.l_2.b
-                val outerContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(clickable)
+                val outerContent: Xc.d_2<*, *, *, *> = androidx.compose.ui.layout.a_2.j(clickable)
                 // The applier check is done once and reused for the inner node, so both nodes fail
                 // the same way.
                 val hasValidApplier = impl.a is B0.e_2
@@ -280,7 +282,7 @@ class ComposeContentLambda(
                 val innerDensity = impl.k(densityLocal) as x1.b_2
                 val innerLayoutDirection = impl.k(layoutDirectionLocal) as x1.j_2
                 val innerViewConfiguration = impl.k(viewConfigurationLocal) as app.adapters.L0_2
-                val innerContent: I0.c_2 = androidx.compose.ui.layout.a_2.j(inner)
+                val innerContent: Xc.d_2<*, *, *, *> = androidx.compose.ui.layout.a_2.j(inner)
                 if (!hasValidApplier) {
                     B0.E_2.C()
                     throw NullPointerException()
@@ -320,7 +322,7 @@ class ComposeContentLambda(
                 return
             }
             else -> {
-                r7.f_2.m(receiver as ng.g_2, param as Xc.b_2, block as Xc.b_2, composer, B0.E_2.O(key or 1))
+                r7.f_2.m(receiver as ng.g_2, param as Xc.b_2<Any?, Any?>, block as Xc.b_2<Any?, Any?>, composer, B0.E_2.O(key or 1))
                 return
             }
         }

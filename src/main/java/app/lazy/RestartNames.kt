@@ -2,17 +2,15 @@
 
 package app.lazy
 
-// Binding (part 30, README, "The Compose binding"): F_2(changed, 2, modifier, manager, content) is
-// the restart of com.bumptech.glide.d_2.h (the text field's root box), which calls it again with
-// the captured arguments (app.lazy.ComposeContentLambda does the same and is out of the build).
+// Binding (part 30, README, "The Compose binding"): F_2(changed, kind, ...) is ComposeContentLambda, the
+// merged restart lambda, as com.bumptech.glide.d_2.h (the text field's root box, kind 2) makes it for
+// its restart scope, typed as the scope's block.
 
 import androidx.compose.runtime.Composer
 
-fun F_2(changed: Int, kind: Int, modifier: Any?, manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, content: kotlin.jvm.functions.Function2<*, *, *>): (Composer, Int) -> Unit =
-    { composer, _ ->
-        com.bumptech.glide.d_2.h(modifier as androidx.compose.ui.Modifier, manager, content, composer,
-            app.ui.compose.ComposeRuntime.updateChangedFlags(changed or 1))
-    }
+@Suppress("UNCHECKED_CAST")
+fun F_2(changed: Int, kind: Int, receiver: Any?, param: Any?, block: Any?): (Composer, Int) -> Unit =
+    ComposeContentLambda(changed, kind, receiver, param, block) as (Composer, Int) -> Unit
 
 /** The merged action lambda under the name that app.adapters.SwitchLambda's case 6 creates it by. */
 typealias J_2 = ActionFunction

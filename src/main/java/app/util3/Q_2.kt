@@ -62,4 +62,14 @@ object Q_2 {
     /** A modifier that sizes its element to its content's height (Modifier.wrapContentHeight; the pages grid's cells). */
     fun s(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         modifier.wrapContentHeight()
+
+    /** A recording timer option in the timer's menu (ComposeContentLambda's kind 7 restarts it): app.common.CommonComposables.timerMenuItem. */
+    @JvmStatic
+    fun n(mode: recording.RecordingMode, selected: recording.RecordingMode, onClick: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.common.CommonComposables.timerMenuItem(mode, selected, onClick, composer, changed)
+
+    /** The effect sheet over an lf.d_2 (ComposeContentLambda's kind 13 restarts it). */
+    @JvmStatic
+    fun e(state: lf.d_2, onEvent: Function1<*, *>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815212, 13, state, onEvent, onSelect, composer, changed)
 }

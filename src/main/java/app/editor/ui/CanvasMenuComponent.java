@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.lazy.ComposeContentLambda;
 import app.channel.io.ComponentHost;
 import androidx.compose.runtime.Composer;
 import app.ui.compose.ComposerHolder;
@@ -39,7 +40,7 @@ public abstract class CanvasMenuComponent extends ComponentBase {
         }
 	ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderInternal(state, host, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
+            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 23, this, state, host);
             w.d = composebletblock;
         }
     }

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.lazy.ComposeContentLambda;
 import app.adapters.CompositionLocalsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import app.channel.io.ChannelState;
@@ -152,7 +153,7 @@ public final class CanvasMenuPanel extends ComponentBase {
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = (c, f) -> { Content(valueScope, channelState, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
+            cachedIcons.block = new ComposeContentLambda(i, 22, this, valueScope, channelState);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.lazy.ComposeContentLambda;
 import scope.EditorContext2;
 import app.ui.compose.ComposableFunction3;
 import app.ui.compose.ComposeFunction4;
@@ -137,7 +138,7 @@ public final class Dock extends ComponentBase {
         // call can run again.
         ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderContent(state, host, (Composer) c, ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
+            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 24, this, state, host);
             w.d = composebletblock;
         }
     }

@@ -64,7 +64,7 @@ public abstract class DockItem extends EditorComponent {
         }
         ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
-            restartScope.d = (c, changed) -> { drawItem(baseDockScope, itemScope, (Composer) c, app.ui.compose.ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
+            restartScope.d = new app.lazy.ComposeContentLambda(i, 25, this, baseDockScope, itemScope);
         }
     }
 }

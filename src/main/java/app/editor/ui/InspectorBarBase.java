@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.lazy.ComposeContentLambda;
 import scope.EditorContext2;
 import androidx.compose.ui.Alignment;
 import app.ui.modifier.LayoutModifierDefaults;
@@ -91,7 +92,7 @@ public abstract class InspectorBarBase extends ComponentBase {
         // call can run again.
         ComposerHolder.RestartScope w = $composer.s();
         if (w != null) {
-            kotlin.jvm.functions.Function2 composebletblock = (c, f) -> { renderInternal(itemsHolder, host, (Composer) c, ComposeRuntime.updateChangedFlags($changed | 1)); return kotlin.Unit.INSTANCE; };
+            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 27, this, itemsHolder, host);
             w.d = composebletblock;
         }
     }

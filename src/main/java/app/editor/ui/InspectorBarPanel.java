@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.lazy.ComposeContentLambda;
 import app.adapters.CompositionLocalsKt;
 import platform.InspectorInfos;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -175,7 +176,7 @@ public final class InspectorBarPanel extends ComponentBase {
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = (c, f) -> { Content(simpleValueScope, channelState, (Composer) c, ComposeRuntime.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; };
+            cachedIcons.block = new ComposeContentLambda(i, 26, this, simpleValueScope, channelState);
         }
     }
 

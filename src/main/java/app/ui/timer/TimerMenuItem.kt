@@ -2,11 +2,15 @@ package app.ui.timer
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.camera.FlagSetter
+import app.common.CommonComposables
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,12 +54,24 @@ fun TimerMenuItemContent(item: Timer, enabled: Boolean, onClick: () -> Unit, onC
         // The options show in line under the button while the menu is open.
         if (expanded.value) {
             timerOptions.forEach { option ->
-                DropdownMenuItem(
-                    text = { ContentLambda(option, 0).invoke(currentComposer, 0) },
-                    onClick = { TimerMenuItemClickHandler(action, onCancel, expanded).invoke(option) },
-                    leadingIcon = { ContentLambda(option, 1).invoke(currentComposer, 0) },
-                )
+                CommonComposables.timerMenuItem(option, item, TimerMenuItemClickHandler(action, onCancel, expanded), currentComposer, 0)
             }
         }
     }
+}
+
+/** One option of the timer's menu: its label and icon, a check when it is the selected one; a tap hands it to onClick. */
+@Composable
+fun TimerOption(mode: Timer, selected: Timer, onClick: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST")
+    DropdownMenuItem(
+        text = { ContentLambda(mode, 0).invoke(currentComposer, 0) },
+        onClick = { (onClick as (Any?) -> Any?).invoke(mode) },
+        leadingIcon = { ContentLambda(mode, 1).invoke(currentComposer, 0) },
+        trailingIcon = if (mode == selected) {
+            { Icon(Icons.Filled.Check, contentDescription = null) }
+        } else {
+            null
+        },
+    )
 }

@@ -14,4 +14,9 @@ public final class TimerMenuItemCalls {
             Composer composer, int changed) {
         TimerMenuItemKt.TimerMenuItemContent(item, enabled, onClick, onCancel, action, composer, 0);
     }
+
+    /** One option of the timer's menu (CommonComposables.timerMenuItem's content). */
+    public static void option(RecordingMode mode, RecordingMode selected, Function1 onClick, Composer composer) {
+        TimerMenuItemKt.TimerOption(mode, selected, onClick, composer, 0);
+    }
 }

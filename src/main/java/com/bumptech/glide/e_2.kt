@@ -142,4 +142,8 @@ object e_2 {
     @JvmStatic
     fun N(modifier: Modifier, start: Float, top: Int, end: Float, bottom: Int, defaults: Int): Modifier =
         N(modifier, start, top.toFloat(), end, bottom.toFloat(), defaults)
+
+    /** Modifier.background(brush) (ComposeContentLambda's kind 28: its gradient). */
+    @JvmStatic
+    fun i(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 }

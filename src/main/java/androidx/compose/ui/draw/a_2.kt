@@ -24,4 +24,10 @@ object a_2 {
     @JvmStatic
     fun h(modifier: Modifier, elevation: Float, shape: Shape, color: androidx.compose.ui.graphics.Color, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
         modifier.shadow(androidx.compose.ui.unit.Dp(elevation), shape, false, color, color)
+
+    /** Modifier.drawWithContent(onDraw) (ComposeContentLambda's kind 21 hands it app.channel.io.T_2, an outline's cutout). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun f(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
+        modifier.drawWithContent(onDraw as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit)
 }

@@ -45,4 +45,9 @@ public final class a_2 {
     public static Modifier k(Modifier modifier, kotlin.jvm.functions.Function1 onGloballyPositioned) {
         return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onGloballyPositioned);
     }
+
+    /** Modifier.layoutId(layoutId) (ComposeContentLambda's kind 21: its container box). */
+    public static Modifier i(Modifier modifier, Object layoutId) {
+        return LayoutIdKt.layoutId(modifier, layoutId);
+    }
 }

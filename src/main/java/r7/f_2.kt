@@ -44,4 +44,8 @@ object f_2 {
     @JvmStatic
     fun a(label: Int, icon: androidx.compose.ui.graphics.vector.ImageVector, onClick: Function0<*>, composer: Composer, changed: Int) =
         compat.PanelCalls.dropdownItem(label, icon, onClick, composer)
+    /** The library sheet over an ng.g_2 (ComposeContentLambda's last kind restarts it). */
+    @JvmStatic
+    fun m(state: ng.g_2, onEvent: Function1<*, *>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815218, 29, state, onEvent, onSelect, composer, changed)
 }

@@ -32,4 +32,8 @@ object H_2 {
     /** N: the add menu's second item's icon (the item that opens the system's content picker). */
     @JvmStatic
     fun N(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Search
+    /** The colour sheet over an mf.i_2 (ComposeContentLambda's kind 15 restarts it). */
+    @JvmStatic
+    fun o(state: mf.i_2, onEvent: Function1<*, *>, onClose: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.lazy.restartGroup(-1474815214, 15, state, onEvent, onClose, composer, changed)
 }

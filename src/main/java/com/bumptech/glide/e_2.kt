@@ -195,4 +195,7 @@ object e_2 {
         @Suppress("UNCHECKED_CAST")
         (block as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer!!, 0)
     }
+    /** Modifier.background(brush) (ComposeContentLambda's kind 28: its gradient). */
+    @JvmStatic
+    fun i(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 }

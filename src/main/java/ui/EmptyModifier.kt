@@ -4,4 +4,8 @@ package ui
 object EmptyModifier {
     @JvmField
     val INSTANCE: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+
+    /** The same empty Modifier under the name that app.lazy.ContentLambda reads (app.ui.EmptyModifier). */
+    @JvmField
+    val instance: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

@@ -1,6 +1,7 @@
 package app.common
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import app.lazy.ComposeContentLambda
 import app.ui.timer.TimerMenuItemCalls
 import recording.RecordingMode
@@ -19,4 +20,14 @@ object CommonComposables {
         @Suppress("UNCHECKED_CAST")
         impl.endRestartGroup()?.updateScope(ComposeContentLambda(changed, 7, mode, selected, onClick) as (Composer, Int) -> Unit)
     }
+
+    /**
+     * A row with label and a switch showing checked (the fill card's on/off switch); a tap hands the
+     * new value to onToggle. mutable (defaults bit 2: true) lets the switch change.
+     */
+    @JvmStatic
+    fun labeledSwitch(
+        label: String, checked: Boolean, mutable: Boolean, style: TextStyle, onToggle: Function1<*, *>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = LabeledSwitchCalls.labeledSwitch(label, checked, if ((defaults and 4) != 0) true else mutable, style, onToggle, composer)
 }

@@ -44,6 +44,17 @@ public final class LinearGradientFill
 
    public final float getD() { return this.endPointY; }
 
+   // The colour stops and the angle under the names that the fill card (app.lazy.ContentLambda) reads.
+   @NotNull
+   public final List getStops() { return this.colorStops; }
+
+   /** The direction from the start point to the end point, in degrees from 0 up to 360. */
+   @NotNull
+   public final Lazy getAngle() {
+      float degrees = (float) Math.toDegrees(Math.atan2(this.endPointY - this.startPointY, this.endPointX - this.startPointX));
+      return LazyKt.lazyOf(degrees < 0.0f ? degrees + 360.0f : degrees);
+   }
+
    public final long getColor() {
       // Reports the gradient's start color as this fill's single color.
       return PlatformUtils.gradientStartColor(this);

@@ -38,6 +38,9 @@ import app.runtime.ProviderState
 import app.runtime.TreeComposer
 import app.runtime.TreeComposerImpl
 import app.runtime.ValueHolder
+import app.runtime.end
+import app.runtime.isSkipping
+import app.runtime.startGroup
 import app.saveable.SavedStateHolder
 import app.slider.RangeMode
 import app.slider.StateActionLambda

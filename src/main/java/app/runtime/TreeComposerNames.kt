@@ -17,3 +17,12 @@ fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
 
 fun Composer.isSkipping(): Boolean = skipping
+
+/** A flag that a composable keeps across compositions (the timer menu's open state, the fill card's picker state). */
+typealias ValueHolder = androidx.compose.runtime.MutableState<Boolean>
+
+/** The lazy layout's item provider as remembered by its content: a State holding the provider's maker. */
+typealias ProviderState = androidx.compose.runtime.State<Any?>
+
+/** The runtime's effects (runtime.Effects) under the name that app.lazy.ContentLambda gives them. */
+typealias Effects = runtime.Effects

@@ -10,7 +10,7 @@ import ly.img.camera.record.Timer
 /** Collapses the expanded menu, forwards the picked timer and then runs the follow-up callback. */
 class TimerMenuItemClickHandler(
     @JvmField val onSelect: ActionHandler,
-    @JvmField val onDismissed: Function0<Unit>,
+    @JvmField val onDismissed: Function0<*>,
     @JvmField val expanded: k0_2<Boolean>,
 ) : i_2(
     1,

@@ -10,20 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.camera.FlagSetter
-import app.common.CommonComposables
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.action.ActionHandler
-import app.recording.LeadingRecordingMode
-import app.recording.MiddleRecordingMode
-import app.recording.TrailingRecordingMode
 import app.ui.compose2.ContentLambda
-import app.ui.compose2.TimerMenuItemClickHandler
 import ly.img.camera.record.Timer
-
-/** The timer menu's options, off first, as the menu lists them. */
-val timerOptions: List<Timer> get() = listOf(TrailingRecordingMode.instance, LeadingRecordingMode.instance, MiddleRecordingMode.instance)
 
 /**
  * The timer menu item as the merged menu lambda (MenuItemComposable, kind 0) calls it: the chosen
@@ -51,11 +43,10 @@ fun TimerMenuItemContent(item: Timer, enabled: Boolean, onClick: () -> Unit, onC
             ContentLambda(item, 1).invoke(currentComposer, 0)
             ContentLambda(item, 0).invoke(currentComposer, 0)
         }
-        // The options show in line under the button while the menu is open.
+        // The options show in line under the button while the menu is open (app.lazy.ContentLambda's
+        // kind 1 lists them, each through CommonComposables.timerMenuItem and TimerMenuItemClickHandler).
         if (expanded.value) {
-            timerOptions.forEach { option ->
-                CommonComposables.timerMenuItem(option, item, TimerMenuItemClickHandler(action, onCancel, expanded), currentComposer, 0)
-            }
+            app.lazy.ContentLambda(item, 0, action, onCancel, expanded).invoke(this, currentComposer, 0)
         }
     }
 }

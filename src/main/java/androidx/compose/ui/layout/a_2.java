@@ -30,6 +30,11 @@ public final class a_2 {
         SubcomposeLayoutKt.SubcomposeLayout(modifier, measurePolicy, composer, changed, defaults);
     }
 
+    /** c: SubcomposeLayout(state, modifier, measurePolicy) in compiled form (the lazy layout's, app.lazy.ContentLambda). */
+    public static void c(SubcomposeLayoutState state, Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy, Composer composer, int changed, int defaults) {
+        SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, defaults);
+    }
+
     /** A layout's position in the root, packed as an Offset: LayoutCoordinates.positionInRoot. */
     public static long m(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
         return androidx.compose.ui.layout.LayoutCoordinatesKt.positionInRoot(coordinates);

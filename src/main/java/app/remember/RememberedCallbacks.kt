@@ -1,0 +1,18 @@
+package app.remember
+
+import androidx.compose.runtime.Composer
+import app.functions.ActionHandler
+
+object RememberedCallbacks {
+    /**
+     * A colour row's click on its no-colour swatch (kinds 18-21, one per row of the fill card): hands
+     * onFillChange false, the fill turned off. The callback is remembered in the composer's current
+     * slot, which the caller's group opened.
+     */
+    @JvmStatic
+    fun callbackFor(@Suppress("UNUSED_PARAMETER") kind: Int, onFillChange: ActionHandler, composer: Composer): Any {
+        val callback: () -> Any? = { onFillChange.invoke(false) }
+        composer.updateRememberedValue(callback)
+        return callback
+    }
+}

@@ -2,7 +2,7 @@ package app.fillpanel
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.fill.Fill
+import app.fill.ColorSource
 
 /** The fill card's state (app.lazy.ContentLambda's kind 2 draws it from its options). */
 class FillPanelState(val options: FillOptions)
@@ -13,7 +13,7 @@ class FillPanelState(val options: FillOptions)
  * Compose colours).
  */
 class FillOptions(
-    val fill: Fill?,
+    val fill: ColorSource?,
     val fillEnabled: Boolean,
     val switchVisible: Boolean,
     val switchChecked: Boolean,

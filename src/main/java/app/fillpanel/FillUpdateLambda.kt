@@ -1,7 +1,7 @@
 package app.fillpanel
 
 import app.colorutil.ColorConversions
-import app.fill.Fill
+import app.fill.ColorSource
 import app.fill.LinearGradientFill
 import app.fill.SolidFill
 import app.functions.ActionHandler
@@ -14,8 +14,8 @@ import kotlin.math.sin
  * solid fill's new colour; 3 and 1 a gradient's new start and end colour; 0 (the second
  * constructor) a gradient's new angle in degrees.
  */
-class FillUpdateLambda(private val onFillChange: ActionHandler, private val fill: Fill, private val kind: Int) : ActionHandler {
-    constructor(fill: Fill, onFillChange: ActionHandler) : this(onFillChange, fill, 0)
+class FillUpdateLambda(private val onFillChange: ActionHandler, private val fill: ColorSource, private val kind: Int) : ActionHandler {
+    constructor(fill: ColorSource, onFillChange: ActionHandler) : this(onFillChange, fill, 0)
 
     override fun invoke(value: Any?): Any? {
         val changed = when (kind) {

@@ -6,7 +6,7 @@ import app.ui.compose4.CardScope
 import app.common.CommonComposables
 import app.controls.FillControls
 import app.effects.DisposeLambda
-import app.fill.Fill
+import app.fill.ColorSource as Fill // the block's fill kinds (solid, gradients); app.fill.Fill is a dock item's colour content
 import app.fill.LinearGradientFill
 import app.fill.SolidFill
 import app.fillpanel.FillPanelDefaults

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.camera.CameraScreenReader
+import app.fill.LinearGradientFill
 import app.fill.SolidFill
 import app.fillpanel.FillOptions
 import app.fillpanel.FillPanelState
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ly.img.engine.GradientColorStop
+import ly.img.engine.RGBAColor
 
 /** ContentLambda's kind 2, the fill card: its switch and a colour of its row reach the fill's change handler. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,35 @@ class ContentLambdaTest {
         rows[3].config[SemanticsActions.OnClick].action!!()
         rows[0].config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf<Any?>(SolidFill(blue), false), changes)
+    }
+
+    @Test
+    fun aGradientsEndRowChangesOnlyItsEndColour() {
+        val blue = Color.Blue.value.toLong()
+        val start = GradientColorStop(0f, RGBAColor(1f, 0f, 0f, 1f))
+        val end = GradientColorStop(1f, RGBAColor(0f, 1f, 0f, 1f))
+        val gradient = LinearGradientFill(0f, 0.5f, 1f, 0.5f, listOf(start, end))
+        val panel = FillPanelState(FillOptions(gradient, true, false, false, listOf(blue)))
+        val changes = ArrayList<Any?>()
+        val onFillChange: (Any?) -> Any? = { changes.add(it) }
+        val onPick: (Any?) -> Any? = { }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Column {
+                ContentLambda(panel, onFillChange, 0, onPick, mutableStateOf(false)).invoke(this, currentComposer, 0)
+            }
+        }
+        val view = activity.window.decorView
+        layout(view)
+
+        val root = (CameraScreenReader.find(view, ViewRootForTest::class.java) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        // The start row (no colour, blue, picker), then the end row's.
+        val rows = clickables(root)
+        assertEquals(6, rows.size)
+        rows[4].config[SemanticsActions.OnClick].action!!()
+        val changed = changes.single() as LinearGradientFill
+        assertEquals(start, changed.stops[0])
+        assertEquals(RGBAColor(0f, 0f, 1f, 1f), (changed.stops[1] as GradientColorStop).color)
+        assertEquals(0f, (gradient.angle.value as Number).toFloat(), 0f)
     }
 }

@@ -6,7 +6,7 @@ import app.ui.compose4.CardScope
 import app.common.CommonComposables
 import app.controls.FillControls
 import app.effects.DisposeLambda
-import app.fill.Fill
+import app.fill.ColorSource as Fill // the block's fill kinds (solid, gradients); app.fill.Fill is a dock item's colour content
 import app.fill.LinearGradientFill
 import app.fill.SolidFill
 import app.fillpanel.FillPanelDefaults
@@ -38,6 +38,9 @@ import app.runtime.ProviderState
 import app.runtime.TreeComposer
 import app.runtime.TreeComposerImpl
 import app.runtime.ValueHolder
+import app.runtime.end
+import app.runtime.isSkipping
+import app.runtime.startGroup
 import app.saveable.SavedStateHolder
 import app.slider.RangeMode
 import app.slider.StateActionLambda

@@ -25,4 +25,11 @@ public final class EnumHelpers {
     public static void p(int changed, Object materializer, Object updater, androidx.compose.runtime.Composer composer, int contentKey) {
         app.ui.placement.PlacementSpec.invokeContent(changed, materializer, updater, composer, contentKey);
     }
+
+    /** Tells the observer that its value is ready; a null observer is skipped. */
+    public static void refresh(Runnable observer) {
+        if (observer != null) {
+            observer.run();
+        }
+    }
 }

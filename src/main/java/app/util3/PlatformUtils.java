@@ -182,4 +182,9 @@ public final class PlatformUtils {
         composer.endReplaceableGroup();
         return (app.editor2.EngineSession) session;
     }
+
+    /** An internal assertion's failure: throws an AssertionError with the formatted message. */
+    public static void failInternal(String format, Object... args) {
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+    }
 }

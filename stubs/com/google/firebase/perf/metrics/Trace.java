@@ -1,47 +1,58 @@
 // Stand-in for Firebase Performance's Trace (Firebase Performance is not served): a named span with
-// attributes and counters, timed by its clock between start and stop; a stopped trace goes to its
-// transport.
+// attributes and counters, timed by its clock between start (z0) and stop (A0); a stopped trace goes
+// to its transport. Its name (d), counters (e), subtraces (Y) and sessions (X) are read under the
+// library's compiled names.
 package com.google.firebase.perf.metrics;
 
+import app.counters.Counter;
+import app.session.PerfSession;
+
+import com.google.firebase.perf.util.Timer;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Trace {
     /** The library's logger, read when the class is first used. */
     public static final U9.a_2 B0 = U9.a_2.d();
 
-    private final String name;
+    public final String d;
     private final aa.f_2 transport;
     private final A7.C_2 clock;
     private final Map<String, String> attributes = new LinkedHashMap<>();
-    private final Map<String, Long> counters = new LinkedHashMap<>();
-    private long startMicros = -1;
-    private long endMicros = -1;
+    public final Map<String, Counter> e = new LinkedHashMap<>();
+    public final ArrayList<Trace> Y = new ArrayList<>();
+    public final List<PerfSession> X = Collections.synchronizedList(new ArrayList<>());
+    public Timer z0;
+    public Timer A0;
 
     public Trace(String name, aa.f_2 transport, A7.C_2 clock, Q9.c_2 appStateMonitor) {
-        this.name = name;
+        this.d = name;
         this.transport = transport;
         this.clock = clock;
     }
 
     public String getName() {
-        return name;
+        return d;
     }
 
     public void start() {
-        if (startMicros != -1) {
-            B0.b("Trace '%s' has already started, should not start again!", name);
+        if (z0 != null) {
+            B0.b("Trace '%s' has already started, should not start again!", d);
             return;
         }
-        startMicros = clock.a();
+        z0 = new Timer(clock.a());
     }
 
     public void stop() {
-        if (startMicros == -1 || endMicros != -1) {
-            B0.b("Trace '%s' has not been started or has already stopped, so can't stop it!", name);
+        if (z0 == null || A0 != null) {
+            B0.b("Trace '%s' has not been started or has already stopped, so can't stop it!", d);
             return;
         }
-        endMicros = clock.a();
+        A0 = new Timer(clock.a());
         transport.a(this);
     }
 
@@ -53,12 +64,16 @@ public class Trace {
         return attributes.get(attribute);
     }
 
+    public Map<String, String> getAttributes() {
+        return new LinkedHashMap<>(attributes);
+    }
+
     public void incrementMetric(String metricName, long incrementBy) {
-        counters.put(metricName, getLongMetric(metricName) + incrementBy);
+        e.computeIfAbsent(metricName, Counter::new).count.addAndGet(incrementBy);
     }
 
     public long getLongMetric(String metricName) {
-        Long value = counters.get(metricName);
-        return value == null ? 0L : value;
+        Counter counter = e.get(metricName);
+        return counter == null ? 0L : counter.count.get();
     }
 }

@@ -134,4 +134,8 @@ object e_2 {
     /** A call's failure, handed to its reply as the error. */
     @JvmStatic
     fun H0(result: app.transactions.ResultCallback, error: Exception) = result.error(error)
+
+    /** A reCAPTCHA-guarded call's continuation with its token: no sign-in call is served, so the task carries the token on. */
+    fun M0(recaptchaToken: String): com.google.android.gms.tasks.Task<String> =
+        com.google.android.gms.tasks.Tasks.forResult(recaptchaToken)
 }

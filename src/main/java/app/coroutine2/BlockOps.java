@@ -1,10 +1,19 @@
 package app.coroutine2;
 
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.media.Image;
+
 import androidx.compose.ui.Modifier;
 
 import app.scene.assets.EffectKind;
 import app.scene.assets.FillKind;
+import camera.EffectState;
+import codec.EncodeFailedException;
 import engine.nativecalls.EngineBlockApi;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,5 +137,38 @@ public final class BlockOps {
     /** The modifier made clickable: a click runs the action (an asset cell's tap). */
     public static Modifier withClickHandler(Modifier modifier, kotlin.jvm.functions.Function0 onClick) {
         return compat.ComposeWrappersKt.clickableCall(modifier, onClick);
+    }
+
+    /**
+     * A YUV_420_888 camera image as JPEG bytes: its planes read as NV21, cut to the crop rect and
+     * encoded at the quality (the rotation is the caller's to record).
+     */
+    public static byte[] encodeJpeg(EffectState image, Rect cropRect, int jpegQuality, int rotationDegrees)
+            throws EncodeFailedException {
+        Image.Plane[] planes = image.getPlanes();
+        int width = image.p0().getWidth();
+        int height = image.p0().getHeight();
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        ByteBuffer y = planes[0].getBuffer();
+        int offset = 0;
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                nv21[offset++] = y.get(row * planes[0].getRowStride() + col * planes[0].getPixelStride());
+            }
+        }
+        ByteBuffer u = planes[1].getBuffer();
+        ByteBuffer v = planes[2].getBuffer();
+        for (int row = 0; row < height / 2; row++) {
+            for (int col = 0; col < width / 2; col++) {
+                nv21[offset++] = v.get(row * planes[2].getRowStride() + col * planes[2].getPixelStride());
+                nv21[offset++] = u.get(row * planes[1].getRowStride() + col * planes[1].getPixelStride());
+            }
+        }
+        YuvImage yuvImage = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (!yuvImage.compressToJpeg(cropRect, jpegQuality, out)) {
+            throw new EncodeFailedException("YuvImage failed to encode jpeg.");
+        }
+        return out.toByteArray();
     }
 }

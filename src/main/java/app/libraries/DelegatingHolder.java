@@ -1,6 +1,6 @@
 package app.libraries;
 
-import B2.Z_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import D.h0_2;
 
@@ -655,7 +655,7 @@ public class DelegatingHolder implements BufferFactory, StateListener,
                 weave.checkPrepared();
                 length += weave.trackGroups.length;
             }
-            Z_2[] allGroups = new Z_2[length];
+            TrackGroup[] allGroups = new TrackGroup[length];
             weaves = (EditorState) delegate;
             length = 0;
 

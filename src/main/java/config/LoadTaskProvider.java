@@ -1,0 +1,6 @@
+package config;
+
+/** Hands out its load task. */
+public interface LoadTaskProvider {
+    PictureCacheLoadTask getLoadTask();
+}

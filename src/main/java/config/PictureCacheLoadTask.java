@@ -1,0 +1,5 @@
+package config;
+
+/** A load task that a load-task provider hands out. */
+public class PictureCacheLoadTask {
+}

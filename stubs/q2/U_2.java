@@ -7,9 +7,9 @@ import android.content.Context;
 
 import app.runtime.CallbackRouter;
 
-public final class U_2 {
+public class U_2 {
     /** The host of a manager's fragments: its context. */
-    public static final class Host {
+    public static class Host {
         public final Context X;
 
         public Host(Context context) {

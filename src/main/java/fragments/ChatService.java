@@ -1,6 +1,13 @@
 package fragments;
 
-/** A fragment host: the fragment manager that it holds (editorScope). */
-public class ChatService {
-    public final EditorScope editorScope = new EditorScope();
+import android.content.Context;
+
+/** A fragment host (the host stand-in, q2.U_2.Host): the fragment manager that it holds (editorScope). */
+public class ChatService extends q2.U_2.Host {
+    public final EditorScope editorScope;
+
+    public ChatService(Context context) {
+        super(context);
+        editorScope = new EditorScope(this);
+    }
 }

@@ -6,6 +6,7 @@ import android.graphics.YuvImage;
 import android.media.Image;
 
 import androidx.compose.ui.Modifier;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.scene.assets.EffectKind;
 import app.scene.assets.FillKind;
@@ -13,7 +14,10 @@ import camera.EffectState;
 import codec.EncodeFailedException;
 import engine.nativecalls.EngineBlockApi;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,7 +145,7 @@ public final class BlockOps {
 
     /**
      * A YUV_420_888 camera image as JPEG bytes: its planes read as NV21, cut to the crop rect and
-     * encoded at the quality (the rotation is the caller's to record).
+     * encoded at the quality, with the rotation as its Exif orientation.
      */
     public static byte[] encodeJpeg(EffectState image, Rect cropRect, int jpegQuality, int rotationDegrees)
             throws EncodeFailedException {
@@ -169,6 +173,39 @@ public final class BlockOps {
         if (!yuvImage.compressToJpeg(cropRect, jpegQuality, out)) {
             throw new EncodeFailedException("YuvImage failed to encode jpeg.");
         }
-        return out.toByteArray();
+        return withOrientation(out.toByteArray(), rotationDegrees);
+    }
+
+    /** JPEG bytes with the Exif orientation of a rotation (0, 90, 180 or 270 degrees). */
+    private static byte[] withOrientation(byte[] jpeg, int rotationDegrees) throws EncodeFailedException {
+        int orientation;
+        switch (rotationDegrees) {
+            case 90:
+                orientation = ExifInterface.ORIENTATION_ROTATE_90;
+                break;
+            case 180:
+                orientation = ExifInterface.ORIENTATION_ROTATE_180;
+                break;
+            case 270:
+                orientation = ExifInterface.ORIENTATION_ROTATE_270;
+                break;
+            default:
+                orientation = ExifInterface.ORIENTATION_NORMAL;
+        }
+        File file = null;
+        try {
+            file = File.createTempFile("yuv", ".jpg");
+            Files.write(file.toPath(), jpeg);
+            ExifInterface exif = new ExifInterface(file);
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+            exif.saveAttributes();
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new EncodeFailedException("Failed to write the Exif orientation.");
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
+        }
     }
 }

@@ -50,6 +50,7 @@ import ly.img.engine.internal.api.BaseApi
 import ly.img.engine.internal.api.asset.AssetNativeApi
 import scope.EditorContext2
 import sources.AssetSource
+import source.AssetSourceInfo
 
 /**
  * The asset library's view model: the library screen's events come in through [onEvent] (its Java
@@ -270,4 +271,46 @@ open class AssetLoader() : library.LibraryViewModel() {
 
     /** Back while the details of an asset are open. */
     object CloseDetails
+
+    companion object {
+        /**
+         * Loads an asset into a grid's source and gives its library item (in compiled form: its frame is
+         * [LoadAssetContinuation], which keeps the loader, type, source and asset while the source adds it,
+         * and the asset as the source gives it back): the asset is added to the source, the source's query
+         * by the asset's id finds the source's copy, and the item shows that copy.
+         */
+        @JvmStatic
+        fun loadAsset(loader: AssetLoader?, type: AssetType?, source: AssetSourceInfo?, asset: Asset?, continuation: Continuation<Any?>): Any? {
+            val frame = if (continuation is LoadAssetContinuation && continuation.resultLabel and Int.MIN_VALUE != 0) {
+                continuation.resultLabel -= Int.MIN_VALUE
+                continuation
+            } else LoadAssetContinuation(loader, continuation)
+            if (frame.resultLabel == 0) {
+                frame.assetLoader = loader
+                frame.assetType = type
+                frame.source = source
+                frame.asset = asset
+                val api = loader!!.engine.assetApi
+                val definition = AssetDefinition(asset!!.id, asset.label?.let { mapOf("en" to it) }, null, null, asset.meta,
+                    asset.payload ?: AssetPayload(null, null, null), asset.credits, asset.license, null)
+                frame.resultLabel = 1
+                val added = (suspend { api.addAsset(api, source!!.sourceId, definition) }).startCoroutineUninterceptedOrReturn(frame)
+                if (added === COROUTINE_SUSPENDED) return added
+            } else if (frame.resultLabel == 1) {
+                S5.l_2.M0(frame.result)
+            }
+            val found: Any?
+            if (frame.resultLabel == 1) {
+                val kept = frame.asset!!
+                frame.resultLabel = 2
+                found = (suspend { frame.assetLoader!!.findAssets(frame.source!!, 1, kept.id, null) }).startCoroutineUninterceptedOrReturn(frame)
+                if (found === COROUTINE_SUSPENDED) return found
+            } else {
+                S5.l_2.M0(frame.result)
+                found = frame.result
+            }
+            frame.secondAsset = (found as FindAssetsResult).assets.first { it.id == frame.asset!!.id }
+            return frame.assetLoader!!.createItem(frame.secondAsset!!, frame.source!!, frame.assetType!!)
+        }
+    }
 }

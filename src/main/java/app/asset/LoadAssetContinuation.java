@@ -1,17 +1,17 @@
 package app.asset;
 
 import app.assets.model.AssetType;
-import app.assets.source.AssetSourceInfo;
+import source.AssetSourceInfo;
 
 import ly.img.engine.Asset;
 
-import Pc.f_2;
-import Rc.c_2;
+import kotlin.coroutines.Continuation;
+import lambda.ContinuationImpl;
 
 /**
  * Keeps the loader, type, source and assets for AssetLoader.loadAsset between suspensions.
  */
-public final class LoadAssetContinuation extends c_2 {
+public final class LoadAssetContinuation extends ContinuationImpl {
     public AssetLoader assetLoader;
     public AssetType assetType;
     public AssetSourceInfo source;
@@ -21,7 +21,7 @@ public final class LoadAssetContinuation extends c_2 {
     public Object result;
     public final AssetLoader loader;
 
-    public LoadAssetContinuation(AssetLoader loader, f_2 completion) {
+    public LoadAssetContinuation(AssetLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -1,24 +1,24 @@
 package app.asset;
 
-import B0.k0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.editor.EditorScope;
+import scope.EditorContext2;
 
 import app.util.ZipUtils;
 
-import Pc.f_2;
-import Rc.c_2;
+import kotlin.coroutines.Continuation;
+import lambda.ContinuationImpl;
 
 /**
  * Keeps ZipUtils.process's scope and state between suspensions.
  */
-public final class ProcessContinuation extends c_2 {
-    public EditorScope scope;
-    public k0_2 state;
+public final class ProcessContinuation extends ContinuationImpl {
+    public EditorContext2 scope;
+    public MutableState state;
     public int resultLabel;
     public Object result;
 
-    public ProcessContinuation(f_2 completion) {
+    public ProcessContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -112,6 +112,7 @@ class GiphyFragment: BaseFragment() {
   override fun onDestroyView() {
     // Clears the stored query, so the next view starts with an empty search field.
     setQuery("")
+    super.onDestroyView()
   }
 
   fun setQuery(newQuery: String) {

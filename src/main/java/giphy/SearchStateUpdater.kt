@@ -20,7 +20,7 @@ class SearchStateUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     /** The fragment's names for the same views: the search field, the empty screen, the content and its label. */
     constructor(searchInputField: EditText, emptyScreen: LinearLayout, content: LinearLayout, title: TextView, fragment: androidx.fragment.app.Fragment) :
-        this(searchInputField, content, emptyScreen, title, fragment as GiphyFragment)
+        this(searchInputField, emptyScreen, content, title, fragment as GiphyFragment)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects the adapter's f stream and passes every update, with these views and the model,

@@ -23,7 +23,8 @@ class GiphySearchTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = GiphyServer.start(0)
+            // A client already made keeps its address: the server takes that port again.
+            server = GiphyServer.start(System.getProperty("giphy.api.url")?.let { java.net.URI.create(it).port } ?: 0)
             System.setProperty("giphy.api.url", server.url())
         }
 

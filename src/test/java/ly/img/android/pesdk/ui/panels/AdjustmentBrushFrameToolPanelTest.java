@@ -20,11 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.settings.StateHandler;
 import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
+import config.FrameConfig;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.FrameSettings;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
@@ -32,9 +36,12 @@ import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
+import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.FrameItem;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.panels.item.RangeItem;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
@@ -52,6 +59,7 @@ public class AdjustmentBrushFrameToolPanelTest {
     private ActivityController<PhotoEditorActivity> controller;
     private StateHandler editor;
     private ViewGroup root;
+    private Object[] frames;
 
     /** A tap on brightness and a drag of the slider set the brightness; the panel's undo takes it back. */
     @Test
@@ -83,6 +91,31 @@ public class AdjustmentBrushFrameToolPanelTest {
         assertEquals(0f, adjustments.getBrightness(), 0f);
     }
 
+    /** A tap on a frame sets it in FrameSettings; the width option's slider then sets its scale. */
+    @Test
+    public void aTapOnAFrameSetsItAndTheWidthSliderSetsItsScale() throws Exception {
+        FrameConfig frame = new FrameConfig("test_frame");
+        FrameItem frameItem = new FrameItem("test_frame", "Test", null);
+        frames = new Object[]{frame, frameItem};
+        FrameOptionToolPanel panel = (FrameOptionToolPanel) openTool("imgly_tool_frame");
+        FrameSettings frameSettings = editor.getStateModel(FrameSettings.class);
+
+        ((ItemListAdapter) panel.frameListView.getAdapter()).itemClickListener.onItemClick(frameItem);
+        assertSame(frame, frameSettings.getFrameConfig());
+
+        OptionItem width = null;
+        for (Object item : editor.getStateModel(UiConfigFrame.class).getOptionList()) {
+            if (((OptionItem) item).getOptionId() == 3) width = (OptionItem) item;
+        }
+        ((ItemListAdapter) panel.optionListView.getAdapter()).itemClickListener.onItemClick(width);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, panel.sliderView.getVisibility());
+        SeekSlider slider = panel.sliderView;
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.25f, slider.getHeight() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * 0.25f, slider.getHeight() / 2f);
+        assertEquals(0.25f, frameSettings.getFrameScale(), 0.02f);
+    }
+
     /**
      * Starts the editor on a 120x80 image that the test writes, behind the licence check (the
      * loaded licence's features granted here), and opens the tool from the main menu's list.
@@ -102,6 +135,11 @@ public class AdjustmentBrushFrameToolPanelTest {
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
         controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent);
         editor = controller.get().getStateHandler();
+        if (frames != null) {
+            // The app's frame: its asset and its entry in the frame list.
+            editor.getStateModel(AssetConfig.class).getOrCreateAssetMap(FrameConfig.class).put((FrameConfig) frames[0]);
+            editor.getStateModel(UiConfigFrame.class).getFrameListValue().add((FrameItem) frames[1]);
+        }
         controller.setup();
         root = controller.get().findViewById(R.id.imgly_view_editor_activity_root_view);
 

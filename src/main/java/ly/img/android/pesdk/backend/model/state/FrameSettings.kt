@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
+import asset.NinePatchAsset
 import config.FrameConfig
 import editor.SettingsCreator
 import license.ToolFeature
@@ -17,7 +18,7 @@ open class FrameSettings : AbsLayerSettings {
 
   constructor(parcel: Parcel) : super(parcel)
 
-  private val frameConfigValue: FrameConfig by SettingsDelegate(
+  private var frameConfigValue: FrameConfig by SettingsDelegate(
     this, FrameConfig.ZERO_FRAME, FrameConfig::class.java, RevertStrategy.PRIMITIVE, true,
     arrayOf<String>(), null, null, null, null, null
   )
@@ -27,12 +28,12 @@ open class FrameSettings : AbsLayerSettings {
     arrayOf<String>(), null, null, null, null, null
   )
 
-  val frameScale: Float by SettingsDelegate(
+  var frameScale: Float by SettingsDelegate(
     this, 0.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("FrameSettings.FRAME_SCALE"), null, null, null, null, null
   )
 
-  val frameOpacity: Float by SettingsDelegate(
+  var frameOpacity: Float by SettingsDelegate(
     this, 1.0F, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true,
     arrayOf("FrameSettings.FRAME_OPACITY"), null, null, null, null, null
   )
@@ -55,8 +56,17 @@ open class FrameSettings : AbsLayerSettings {
 
   override fun getCanvasMode(): Int? = 0
 
-  val frameConfig: FrameConfig
+  /**
+   * The chosen frame. A nine-patch frame brings its scale relative to the image; the frame layer
+   * loads the new frame.
+   */
+  var frameConfig: FrameConfig
     get() = frameConfigValue
+    set(value) {
+      frameConfigValue = value
+      if (value is NinePatchAsset) frameScale = value.relativeScale
+      (layer as? FrameLayer)?.refreshFrame()
+    }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,6 +28,12 @@ import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
 import config.FrameConfig;
+import ly.img.android.pesdk.backend.layer.base.Layer;
+import ly.img.android.pesdk.backend.model.state.BrushSettings;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.utils.TouchGesture;
+import painting.PaintChunk;
+import painting.PaintChunkList;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.FrameSettings;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
@@ -36,10 +43,12 @@ import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
+import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.ColorItem;
 import ly.img.android.pesdk.ui.panels.item.FrameItem;
 import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.panels.item.RangeItem;
@@ -89,6 +98,59 @@ public class AdjustmentBrushFrameToolPanelTest {
 
         panel.undoLocalState();
         assertEquals(0f, adjustments.getBrightness(), 0f);
+    }
+
+    /**
+     * A colour and a size chosen in the brush panel, then a stroke drawn by touch events on the
+     * 120x80 image (handed to the brush layer with the image's rect, as a stage hands them on), land
+     * in BrushSettings' painting.
+     */
+    @Test
+    public void aStrokeOnTheImageWhileTheBrushIsOpenLandsInThePaintingWithTheChosenColourAndSize() throws Exception {
+        BrushToolPanel panel = (BrushToolPanel) openTool("imgly_tool_brush");
+        BrushSettings brush = editor.getStateModel(BrushSettings.class);
+        UiConfigBrush config = editor.getStateModel(UiConfigBrush.class);
+        OptionItem colour = null;
+        OptionItem size = null;
+        for (Object item : config.getOptionList()) {
+            if (((OptionItem) item).getOptionId() == 4) colour = (OptionItem) item;
+            if (((OptionItem) item).getOptionId() == 5) size = (OptionItem) item;
+        }
+        ItemListAdapter options = (ItemListAdapter) panel.optionListView.getAdapter();
+        options.itemClickListener.onItemClick(colour);
+        ColorItem red = (ColorItem) config.getColorList().get(8);
+        ((ItemListAdapter) panel.colorListView.getAdapter()).itemClickListener.onItemClick(red);
+        options.itemClickListener.onItemClick(size);
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekSlider slider = panel.seekSlider;
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() * 0.8f, slider.getHeight() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * 0.8f, slider.getHeight() / 2f);
+        assertEquals(0.1f, brush.getBrushSize(), 0.005f);
+
+        // The stage's part: the image's rect, as the render thread reads it, and the touches.
+        Rect[] image = new Rect[1];
+        Thread renderThread = new Thread(() -> image[0] = editor.getStateModel(EditorShowState.class).getImageRect());
+        renderThread.start();
+        renderThread.join();
+        Layer layer = brush.getLayer();
+        layer.setImageRect(image[0]);
+        stroke(layer, MotionEvent.ACTION_DOWN, 10, 10);
+        stroke(layer, MotionEvent.ACTION_MOVE, 30, 20);
+        stroke(layer, MotionEvent.ACTION_UP, 50, 30);
+
+        PaintChunkList chunks = brush.getPainting().chunkList;
+        assertEquals(1, chunks.size());
+        PaintChunk chunk = chunks.get(0);
+        assertEquals(red.getColor().getColor(), chunk.spec.color);
+        assertEquals(brush.getBrushSize(), chunk.spec.size, 1e-6);
+        assertEquals(6, chunk.points.count);
+    }
+
+    private static void stroke(Layer layer, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        layer.onMotionEvent(TouchGesture.obtain(event, TouchGesture.matrixScratch, false));
+        event.recycle();
     }
 
     /** A tap on a frame sets it in FrameSettings; the width option's slider then sets its scale. */

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -59,15 +60,29 @@ public class AdjustmentToolPanel extends AbstractToolPanel implements ItemClickL
         adjustmentAdapter.setItems(getStateHandler().getStateModel(UiConfigAdjustment.class).adjustmentItems);
         adjustmentAdapter.itemClickListener = this;
         adjustImageList.setAdapter(adjustmentAdapter);
-        // Hidden until an adjustment is tapped.
+        // Hidden until an adjustment is tapped; the list and slider start below their place (their
+        // heights are known once laid out) and the show animation brings the list in.
         seekSlider.setAlpha(0);
         seekSlider.setOnSeekBarChangeListener(this);
+        adjustImageList.post(new PanelActionRunnable(this, 0));
         // The config's extra items (undo and redo) are the quick options.
         quickOptionList = panelView.findViewById(R.id.quickOptionList);
         ItemListAdapter quickOptions = new ItemListAdapter();
         quickOptions.setItems(getStateHandler().getStateModel(UiConfigAdjustment.class).extraItems);
         quickOptions.itemClickListener = new PanelItemClickHandler(this, 0);
         quickOptionList.setAdapter(quickOptions);
+    }
+
+    @Override
+    public Animator createShowAnimator(View panelView) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(panelView, "alpha", 0, 1),
+                ObjectAnimator.ofFloat(adjustImageList, "alpha", 0, 1),
+                ObjectAnimator.ofFloat(adjustImageList, "translationY", adjustImageList.getHeight(), 0)
+        );
+        animatorSet.setDuration(300);
+        return animatorSet;
     }
 
     @Override

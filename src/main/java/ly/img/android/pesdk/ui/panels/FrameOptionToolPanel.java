@@ -58,6 +58,9 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements ItemClick
 
     @Override
     public void onAttached(Context context, View panelView) {
+        // Activated here and deactivated in onBeforeDetach: the frame layer is the active layer
+        // while the panel is open.
+        frameSettings.setActivated(true, true);
         sliderView = panelView.findViewById(R.id.seekSlider);
         frameListView = panelView.findViewById(R.id.frameList);
         optionListView = panelView.findViewById(R.id.optionList);
@@ -79,6 +82,12 @@ public class FrameOptionToolPanel extends AbstractToolPanel implements ItemClick
         sliderView.setAlpha(0f);
         sliderView.setVisibility(View.INVISIBLE);
         sliderView.setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public final int onBeforeDetach(View panelView, boolean revertChanges) {
+        frameSettings.setActivated(false, true);
+        return super.onBeforeDetach(panelView, revertChanges);
     }
 
     @Override

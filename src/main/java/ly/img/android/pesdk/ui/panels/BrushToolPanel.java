@@ -8,6 +8,7 @@ import androidx.annotation.Keep;
 import java.util.List;
 
 import app.settings.StateHandler;
+import ly.img.android.pesdk.backend.layer.BrushLayer;
 import ly.img.android.pesdk.backend.model.state.BrushSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.ui.R;
@@ -139,6 +140,11 @@ public class BrushToolPanel extends AbstractToolPanel implements ItemClickListen
                 chunks.clear();
                 brushSettings.getPainting().currentChunk = null;
                 brushSettings.getPainting().chunkList.unlock();
+                // The layer's buffer holds the merged chunks: it draws anew without them.
+                if (brushSettings.getLayer() instanceof BrushLayer) {
+                    ((BrushLayer) brushSettings.getLayer()).needsRedraw = true;
+                    ((BrushLayer) brushSettings.getLayer()).render();
+                }
                 saveLocalState();
                 break;
             case 6:

@@ -70,7 +70,7 @@ public class AdjustmentBrushFrameToolPanelTest {
     private ViewGroup root;
     private Object[] frames;
 
-    /** A tap on brightness and a drag of the slider set the brightness; the panel's undo takes it back. */
+    /** A tap on brightness and a drag of the slider set the brightness; the quick options' undo takes it back. */
     @Test
     public void anAdjustmentTapAndASliderMoveSetTheValueAndUndoRevertsIt() throws Exception {
         AdjustmentToolPanel panel = (AdjustmentToolPanel) openTool("imgly_tool_adjustment");
@@ -96,7 +96,9 @@ public class AdjustmentBrushFrameToolPanelTest {
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * 0.75f, y);
         assertEquals(0.5f, adjustments.getBrightness(), 0.02f);
 
-        panel.undoLocalState();
+        // The quick options' undo (the config's extra item 1).
+        OptionItem undo = (OptionItem) editor.getStateModel(UiConfigAdjustment.class).extraItems.get(1);
+        ((ItemListAdapter) panel.quickOptionList.getAdapter()).itemClickListener.onItemClick(undo);
         assertEquals(0f, adjustments.getBrightness(), 0f);
     }
 

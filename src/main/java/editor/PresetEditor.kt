@@ -9,6 +9,12 @@ import app.editor2.EditorConfiguration
 import app.editor2.EditorStateRenderer
 import app.editor2.EditorUiState
 import app.editor2.EngineConfiguration
+import app.editor2.SceneUriProvider
+import app.editor.config.EditorImpl
+import app.editor.settings.SourceKind
+import app.loading.SceneSourceLoader
+import app.loading.SceneThumbnailLoader
+import app.util.ScopeRunner
 import app.editor2.JalvoDexStep
 import app.fill.FillDefaults
 import app.render.ColorMode
@@ -49,7 +55,7 @@ class PresetEditor(@JvmField val preset: InputText) {
         val configuration = remember(settings) {
             val close: suspend (Any?, Any?) -> Unit = { _, _ -> onClose(null) }
             val error: suspend (Any?, Any?) -> Unit = { _, throwable -> onClose(throwable) }
-            val create: suspend (Any?) -> Unit = { }
+            val create: suspend (Any?) -> Unit = { scope -> loadScene(scope as EditorContext2, settings) }
             val export = exporter(onResult)
             EngineConfiguration(
                 settings.license,
@@ -97,6 +103,22 @@ class PresetEditor(@JvmField val preset: InputText) {
         },
         FillDefaults.EMPTY,
     )
+
+    /**
+     * The preset's scene (its onCreate, run in the editor's scope): DESIGN opens the default (empty)
+     * scene (SceneThumbnailLoader), the others their own scene file (SceneUriProvider), through the
+     * scene source loader.
+     */
+    suspend fun loadScene(scope: EditorContext2, settings: EditorSession) {
+        val uri = when (preset) {
+            InputText.APPAREL -> SceneUriProvider.apparelSceneUri()
+            InputText.POSTCARD -> EngineConfiguration.postcardSceneUri.value
+            InputText.VIDEO -> SceneUriProvider.videoSceneUri()
+            else -> return SceneThumbnailLoader(scope, settings).load()
+        } as Uri
+        val editor = scope.editor() as EditorImpl
+        ScopeRunner.runInScope { SceneSourceLoader(uri, editor.assetSession(), settings, SourceKind.SCENE, editor.engine()).load(this) }
+    }
 
     /**
      * The preset's export (the editor's onExport, run in the editor's scope on its OnExport event):

@@ -1,7 +1,10 @@
 package editorui
 
+import android.content.res.Configuration
 import android.os.Parcelable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,11 +16,17 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.editor.EditorController
+import app.editor.OnLoadScene
 import app.editor.config.EditorImpl
+import app.insets.EdgeInsets
 import app.render.ColorMode
 import scope.EditorContext
 import scope.EditorContext2
@@ -96,15 +105,28 @@ object EditorFunctions {
     @androidx.compose.runtime.Composable
     private fun EngineCanvas(editorScope: EditorContext2, renderTarget: ColorMode, viewModel: EditorController) {
         val engine = (editorScope.editor() as EditorImpl).engine
+        // Once the canvas is ready (onFocus) and whenever its surface changes (onChange), the
+        // controller gets OnLoadScene: the canvas's measured height and the system bars' insets
+        // (in dp, as the engine's screen space) and the screen's orientation.
+        val density = LocalDensity.current
+        val bars = WindowInsets.systemBars
+        val portrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE
+        val height = androidx.compose.runtime.remember { mutableStateOf(0f) }
+        val layout = androidx.compose.runtime.rememberUpdatedState {
+            val d = density.density
+            OnLoadScene(height.value, EdgeInsets(bars.getLeft(density, LayoutDirection.Ltr) / d, bars.getTop(density) / d,
+                bars.getRight(density, LayoutDirection.Ltr) / d, bars.getBottom(density) / d), portrait)
+        }
         val canvas = androidx.compose.runtime.remember(engine, renderTarget, viewModel) {
             val none = {}
+            val loadScene = { viewModel.onEvent(layout.value()) }
             app.state2.EditorPanelContent(
                 engine.id, "", renderTarget, engine, true, true,
                 { error -> viewModel.viewModelScope.launch { viewModel.showError(error) } },
-                none, none, none, none, none, none,
+                none, loadScene, loadScene, none, none, none,
             )
         }
-        canvas.Content()
+        Box(Modifier.fillMaxSize().onSizeChanged { height.value = it.height / density.density }) { canvas.Content() }
     }
 
     /** Composes one of the editor's slots (a composable lambda taking the composer and its flags); none composes nothing. */

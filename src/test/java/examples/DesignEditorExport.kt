@@ -52,8 +52,8 @@ object DesignEditorExport {
     }
 
     /**
-     * The engine of the config's key ("": none ships) standing as started on a one-page scene of the
-     * engine stand-in, before the editor starts: the editor's canvas starts its engine behind the
+     * The engine of the config's key ("": none ships) standing as started, with no scene (the
+     * preset's onCreate loads its own once the canvas is ready), before the editor starts: the editor's canvas starts its engine behind the
      * licence check, which refuses a missing key (the editor then closes with that error).
      */
     @JvmStatic
@@ -63,15 +63,15 @@ object DesignEditorExport {
         val id = engine.coreApi.createEngine(-1, false, false)
         engine.nativeEngineId = id
         engine.running.value = true
-        val callback = object : NativeCallback {
-            var value: Any? = null
-            override fun onResult(result: Any?) { value = result }
-            override fun onFailure(message: String) = throw IllegalStateException(message)
-        }
-        val scene = callback.also { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) }.value as Int
-        val page = callback.also { BlockNativeApi.create(id, "//ly.img.ubq/page", it) }.value as Int
-        BlockNativeApi.appendChild(id, scene, page, callback)
     }
+
+    /**
+     * The config's base URI: this machine's copy of the asset sources (test data under `cdn/`, one
+     * content.json a source; the assets' address can't be reached here), which the editor loads
+     * with the preset's scene.
+     */
+    @JvmStatic
+    fun assetsBaseUri(): Uri = Uri.fromFile(java.io.File(DesignEditorExport::class.java.getResource("/cdn")!!.toURI()))
 
     /** The engine of the config's key stops again (after a start behind the licence check). */
     @JvmStatic

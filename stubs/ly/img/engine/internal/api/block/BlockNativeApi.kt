@@ -7,6 +7,7 @@ import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import ly.img.engine.ExportOptions
+import ly.img.engine.RGBAColor
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
@@ -237,14 +238,17 @@ object BlockNativeApi {
         val b = block(engineId, id)
         val props = JSONObject()
         for ((key, value) in b.props) {
-            val tag = when (value) {
-                is Boolean -> "b"
-                is Int -> "i"
-                is Float -> "f"
-                is String -> "s"
+            // The block's fill is saved with it; a colour as its r,g,b,a.
+            val (tag, text) = when {
+                key == "fill" && value is Int -> "fill" to toJson(engineId, value)
+                value is Boolean -> "b" to value.toString()
+                value is Int -> "i" to value.toString()
+                value is Float -> "f" to value.toString()
+                value is String -> "s" to value
+                value is RGBAColor -> "c" to "${value.r},${value.g},${value.b},${value.a}"
                 else -> continue
             }
-            props.put(key, JSONArray().put(tag).put(value.toString()))
+            props.put(key, JSONArray().put(tag).put(text))
         }
         return JSONObject().put("type", b.type).put("props", props)
             .put("children", JSONArray(b.children.map { toJson(engineId, it) }))
@@ -254,11 +258,13 @@ object BlockNativeApi {
         val id = new(engineId, json.getString("type"))
         val props = json.getJSONObject("props")
         for (key in props.keys()) {
-            val (tag, value) = props.getJSONArray(key).let { it.getString(0) to it.getString(1) }
+            val (tag, value) = props.getJSONArray(key).let { it.getString(0) to it.get(1) }
             block(engineId, id).props[key] = when (tag) {
-                "b" -> value.toBoolean()
-                "i" -> value.toInt()
-                "f" -> value.toFloat()
+                "fill" -> fromJson(engineId, value as JSONObject)
+                "b" -> value.toString().toBoolean()
+                "i" -> value.toString().toInt()
+                "f" -> value.toString().toFloat()
+                "c" -> value.toString().split(',').map { it.toFloat() }.let { RGBAColor(it[0], it[1], it[2], it[3]) }
                 else -> value
             }
         }

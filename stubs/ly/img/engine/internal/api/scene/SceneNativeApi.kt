@@ -2,6 +2,7 @@ package ly.img.engine.internal.api.scene
 
 import android.graphics.BitmapFactory
 import android.net.Uri
+import appcontext.ApplicationContextHolder
 import java.io.File
 import java.net.URL
 import ly.img.engine.internal.api.NativeCallback
@@ -11,8 +12,8 @@ import ly.img.engine.internal.api.block.BlockNativeApi
 /**
  * Stands in for the engine's native API of scenes: an engine's scene is its scene block in
  * BlockNativeApi's memory; saving gives a plain serialisation of it, loading reads one back in its
- * place, from a string or a scene file. A scene made from an image is one page of the image's size
- * holding a graphic that the image fills.
+ * place, from a string or a scene file (the app's assets for a file:///android_asset/ address).
+ * A scene made from an image is one page of the image's size holding a graphic that the image fills.
  */
 object SceneNativeApi {
     private const val PAGE = "//ly.img.ubq/page"
@@ -152,8 +153,16 @@ object SceneNativeApi {
             BlockNativeApi.sceneFromImage(engineId, uri, size.outWidth.toFloat(), size.outHeight.toFloat())
         }
 
+    /** The bytes at [uri]: a file:///android_asset/ address reads the app's assets, as on a device. */
     private fun read(uri: String): ByteArray {
         val parsed = Uri.parse(uri)
-        return if (parsed.scheme == "file") File(parsed.path!!).readBytes() else URL(uri).readBytes()
+        val path = parsed.path.orEmpty()
+        return when {
+            parsed.scheme == "file" && path.startsWith("/android_asset/") ->
+                requireNotNull(ApplicationContextHolder.context) { "No application context." }
+                    .assets.open(path.removePrefix("/android_asset/")).use { it.readBytes() }
+            parsed.scheme == "file" -> File(path).readBytes()
+            else -> URL(uri).readBytes()
+        }
     }
 }

@@ -38,13 +38,14 @@ import org.robolectric.shadows.ShadowLooper;
  * "intent_extra_preset_cesdk" and metadata under "intent_extra_metadata_cesdk": the editor's canvas
  * starts the config's engine, whose licence check refuses the missing key, and the editor closes
  * with that error. It starts again behind the licence check (the config's engine standing as
- * started on a one-page scene), lets it compose,
+ * started; the config's base URI is the asset sources' copy here), lets it compose (the canvas,
+ * once ready, has the preset load its scene),
  * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
  * and the result that the activity hands back, sends one edit from behind the licence check
- * (DesignEditorExport.edit: the stroke width of a new graphic block, through the screen's view
- * model) and prints what the scene holds, then closes it with the back button and prints the
- * result again. A second start (the postcard preset) exports from behind the licence check
- * (DesignEditorExport) and prints the result: RESULT_OK with the exported PDF.
+ * (DesignEditorExport.edit: the stroke width of the scene's greeting text, selected through the
+ * engine, through the screen's view model) and prints what the scene holds, then closes it with the back button and prints the
+ * result again. A second start (the postcard preset) exports its loaded scene from behind the
+ * licence check (DesignEditorExport) and prints the result: RESULT_OK with the exported PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignEditorExample {
@@ -55,7 +56,7 @@ public class DesignEditorExample {
     Bundle metadata = new Bundle();
     metadata.putString("origin", "example");
     Intent intent = new Intent(app, EditorActivity.class)
-        .putExtra("intent_extra_config_cesdk", new EditorSession("", "example-user", null))
+        .putExtra("intent_extra_config_cesdk", new EditorSession("", "example-user", DesignEditorExport.assetsBaseUri()))
         .putExtra("intent_extra_preset_cesdk", (android.os.Parcelable) InputText.DESIGN)
         .putExtra("intent_extra_metadata_cesdk", metadata);
     EditorActivity refused = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
@@ -79,10 +80,11 @@ public class DesignEditorExample {
     print(activity);
 
     intent.putExtra("intent_extra_preset_cesdk", (android.os.Parcelable) InputText.POSTCARD);
+    DesignEditorExport.stopTheConfigsEngine();
     DesignEditorExport.behindTheLicenceCheck(app);
     EditorActivity postcard = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     idle();
-    DesignEditorExport.export(postcard, ly.img.android.pesdk.ui.panels.r_2.c);
+    DesignEditorExport.export(postcard);
     System.out.println("Exported (postcard)");
     print(postcard);
   }

@@ -1,14 +1,7 @@
 package examples
 
 import android.net.Uri
-import app.editor.config.EditorImpl
-import app.scene.assets.EngineInstance
-import app.viewmodels.ComposeViewModel
 import appcontext.ApplicationContextHolder
-import assets.AssetLibraryViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import ly.img.editor.flutter.plugin.activity.EditorActivity
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
@@ -16,39 +9,43 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * The design editor start's export, from behind the engine's licence check (no key ships, so the
- * screen starts no engine): an engine running a one-page scene of 400 x 300 in the engine
- * stand-in, its editor, and the preset's export (its onExport, in the editor's scope) handing its
- * result to the activity's result callback. The edit ([edit]) goes through the running screen's
- * view model, with the engine of the config's licence standing as started.
+ * The design editor start from behind the engine's licence check (no key ships, so the screen's
+ * canvas starts no engine): the config's engine standing as started with no scene (the preset's
+ * onCreate loads its own once the canvas is ready), one edit through the running screen (a block
+ * selected through the engine, the inspector's stroke width) and the preset's export of the loaded
+ * scene, handing its result to the activity.
  */
 object DesignEditorExport {
+    /** The screen's view model (kept in the activity's store), once its scene has loaded (the looper idled until then). */
+    private fun loaded(activity: EditorActivity): app.editor.state.EditorViewModel {
+        val controller = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})
+            .get(app.editor.state.EditorViewModel::class.java)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.isLoading.value as Boolean && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return controller
+    }
+
     /**
-     * One edit from the panels, behind the licence check: the screen's view model (kept in the
-     * activity's store) selects a new graphic block and sets its stroke width to 4, as the
-     * inspector sends it; gives the block's stroke width in the engine and whether an undo step was
-     * made. The engine stands as started only for the edit.
+     * One edit from the panels, behind the licence check: the scene's greeting text is selected
+     * through the engine (as a tap on the canvas selects it) and the inspector's stroke width 4 goes
+     * through the screen's view model; gives the block's stroke width in the engine and whether an
+     * undo step was made.
      */
     @JvmStatic
     fun edit(activity: EditorActivity): String {
-        val controller = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {})
-            .get(app.editor.state.EditorViewModel::class.java)
+        val controller = loaded(activity)
         val engine = controller.engine
-        val previousId = engine.nativeEngineId
-        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
-        engine.running.value = true
-        try {
-            val blocks = engine.blockApi
-            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
-            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
-            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
-            return "stroke/width " + blocks.getFloatPropertyByName(block, "stroke/width") + ", undo step: " + engine.editorApi.canUndo()
-        } finally {
-            // Nothing stays selected once the engine is gone (the canvas menu reads the selection).
-            controller.selectedBlock.value = null
-            engine.running.value = false
-            engine.nativeEngineId = previousId
-        }
+        val block = app.assets.getGreetingCount(engine)
+        BlockNativeApi.setSelected(engine.getEngineId(), block, true, object : NativeCallback {
+            override fun onResult(result: Any?) {}
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+        return "stroke/width " + engine.blockApi.getFloatPropertyByName(block, "stroke/width") + ", undo step: " + engine.editorApi.canUndo()
     }
 
     /**
@@ -81,32 +78,15 @@ object DesignEditorExport {
         engine.nativeEngineId?.let { engine.coreApi.releaseEngine(it) }
     }
 
+    /**
+     * The preset's export of the scene that the screen loaded: OnExport through the running screen's
+     * view model; the looper is idled until the activity finishes with the result.
+     */
     @JvmStatic
-    fun export(activity: EditorActivity, preset: editor.PresetEditor) {
-        val app = activity.application
-        ApplicationContextHolder.context = app
-        val callback = object : NativeCallback {
-            var value: Any? = null
-            override fun onResult(result: Any?) { value = result }
-            override fun onFailure(message: String) = throw IllegalStateException(message)
-        }
-        fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
-        val engine = EngineInstance("example", false, 1)
-        val id = engine.coreApi.createEngine(-1, false, false)
-        engine.nativeEngineId = id
-        engine.running.value = true
-        val scene = ask { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) } as Int
-        val page = ask { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int
-        ask { BlockNativeApi.appendChild(id, scene, page, it) }
-        ask { BlockNativeApi.setFloat(id, scene, "width", 400f, it) }
-        ask { BlockNativeApi.setFloat(id, scene, "height", 300f, it) }
-        val editor = EditorImpl(app, engine, Uri.EMPTY)
-        ComposeViewModel(object : scope.EditorContext2() { override val context = editor }, { _: Any?, _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, { _: Any?, _: Any?, _: Any? -> }, AssetLibraryViewModel())
-        // The export runs on the main thread, as the editor runs it; the looper is idled until it ends.
-        val export = preset.exporter(result.EditorResultCallback(activity, 0))
-        val job = MainScope().launch(Dispatchers.Main) { export(object : scope.EditorContext2() { override val state = editor }) }
+    fun export(activity: EditorActivity) {
+        loaded(activity).onEvent(app.editor.OnExport.INSTANCE)
         val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }

@@ -45,7 +45,7 @@ class EditorCoreJobsTest {
         // The editor's canvas starts the config's engine behind its licence check (no key ships): the start begins behind it.
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
         })
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
@@ -69,6 +69,26 @@ class EditorCoreJobsTest {
         val id = engine.nativeEngineId!!
         val fill = answer { BlockNativeApi.createFill(id, "//ly.img.ubq/fill/color", it) } as Int
         answer { BlockNativeApi.setFill(id, block, fill, it) }
+        return block
+    }
+
+    /** The scene that the preset loaded once the canvas was ready (the looper idled until then), with a new graphic block on its page; gives the block. */
+    private fun loaded(controller: ScreenViewModel, fillType: String): Int {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.isLoading.value as Boolean && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+        val id = controller.engine.getEngineId()
+        val block = controller.engine.blockApi.getResultCode(BlockType.graphic)
+        controller.engine.blockApi.setIntProperty(controller.engine.sceneApi.getPages().first() as Int, block)
+        val callback = object : NativeCallback {
+            var value: Any? = null
+            override fun onResult(result: Any?) { value = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        }
+        BlockNativeApi.createFill(id, fillType, callback)
+        BlockNativeApi.setFill(id, block, callback.value as Int, callback)
         return block
     }
 
@@ -121,16 +141,14 @@ class EditorCoreJobsTest {
     }
 
     /**
-     * From the canvas' first layout, the scene's changes reach the screen's state: a new active
+     * From the canvas' first layout (the preset's scene loaded), the scene's changes reach the screen's state: a new active
      * scene (nothing selected in it) clears the current block; an edit mode set by the engine
      * ("Text") shows as text editing.
      */
     @Test
     fun theScenesChangesReachTheScreensState() {
         val controller = start()
-        val block = running(controller)
-        controller.onEvent(OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
-        idle()
+        val block = loaded(controller, "//ly.img.ubq/fill/color")
         controller.selectedBlock.value = OnReplaceBlock(block, BlockType.graphic)
         runBlocking { controller.engine.sceneApi.create() }
         idle()

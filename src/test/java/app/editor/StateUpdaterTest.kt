@@ -41,7 +41,7 @@ class StateUpdaterTest {
     private fun start(): ScreenViewModel {
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
         })
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
@@ -50,28 +50,23 @@ class StateUpdaterTest {
             .get(ScreenViewModel::class.java)
     }
 
-    /** A running engine with a scene whose page holds a graphic block with an image fill and the greeting text; gives the graphic. */
-    private fun running(controller: ScreenViewModel): Int {
-        val engine = controller.engine
-        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
-        engine.running.value = true
-        val blocks = engine.blockApi
-        val scene = runBlocking { engine.sceneApi.create() }
-        val page = blocks.getResultCode(BlockType.page)
-        val block = blocks.getResultCode(BlockType.graphic)
-        val fill = object : NativeCallback {
+    /** The scene that the preset loaded once the canvas was ready (the looper idled until then), with a new graphic block on its page; gives the block. */
+    private fun loaded(controller: ScreenViewModel, fillType: String): Int {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.isLoading.value as Boolean && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+        val id = controller.engine.getEngineId()
+        val block = controller.engine.blockApi.getResultCode(BlockType.graphic)
+        controller.engine.blockApi.setIntProperty(controller.engine.sceneApi.getPages().first() as Int, block)
+        val callback = object : NativeCallback {
             var value: Any? = null
             override fun onResult(result: Any?) { value = result }
             override fun onFailure(message: String) = throw IllegalStateException(message)
         }
-        BlockNativeApi.createFill(engine.getEngineId(), "//ly.img.ubq/fill/image", fill)
-        BlockNativeApi.setFill(engine.getEngineId(), block, fill.value as Int, fill)
-        blocks.setIntProperty(scene, page)
-        blocks.setIntProperty(page, block)
-        // The screen's view model falls back to the scene's "Greeting" text block while none is current.
-        val greeting = blocks.getResultCode(BlockType.text)
-        BlockNativeApi.setName(engine.getEngineId(), greeting, "Greeting", fill)
-        blocks.setIntProperty(page, greeting)
+        BlockNativeApi.createFill(id, fillType, callback)
+        BlockNativeApi.setFill(id, block, callback.value as Int, callback)
         return block
     }
 
@@ -83,9 +78,7 @@ class StateUpdaterTest {
     @Test
     fun aSelectionInTheEngineReachesTheScreensState() {
         val controller = start()
-        val block = running(controller)
-        controller.onEvent(OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
-        idle()
+        val block = loaded(controller, "//ly.img.ubq/fill/image")
         controller.engine.blockApi.setEnabledState(block, true)
         idle()
         assertEquals(OnReplaceBlock(block, BlockKinds.Image), controller.selectedBlock.value)

@@ -58,7 +58,7 @@ class EditorStateDialogsTest {
         // The editor's canvas starts the config's engine behind its licence check (no key ships): the start begins behind it.
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
         })
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()

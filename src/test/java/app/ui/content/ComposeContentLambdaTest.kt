@@ -81,7 +81,7 @@ class ComposeContentLambdaTest {
     private fun editorWithSelectedBlock(): Pair<ScreenViewModel, Int> {
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
         })
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()

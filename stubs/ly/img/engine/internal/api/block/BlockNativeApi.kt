@@ -12,6 +12,7 @@ import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 import ly.img.engine.internal.api.core.CoreNativeApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 import ly.img.engine.internal.api.event.EventNativeApi
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,6 +28,8 @@ object BlockNativeApi {
         var parent: Int? = null
         val children = ArrayList<Int>()
         val props = HashMap<String, Any?>()
+
+        fun copy() = Block(type).also { it.parent = parent; it.children.addAll(children); it.props.putAll(props) }
     }
 
     private class Scene {
@@ -202,7 +205,22 @@ object BlockNativeApi {
 
     fun loadScene(engineId: Int, text: String): Int {
         findScene(engineId)?.let { remove(engineId, it) }
-        return fromJson(engineId, JSONObject(text))
+        return fromJson(engineId, JSONObject(text)).also { EditorNativeApi.startHistory(engineId) }
+    }
+
+    /** A copy of the engine's blocks, as a history step keeps them. */
+    internal fun snapshot(engineId: Int): Any = scene(engineId).blocks.mapValues { it.value.copy() }
+
+    /** The engine's blocks as [snapshot] kept them (undo, redo); the selection's listeners hear of it. */
+    internal fun restore(engineId: Int, snapshot: Any) {
+        val scene = scene(engineId)
+        @Suppress("UNCHECKED_CAST")
+        val blocks = (snapshot as Map<Int, Block>).mapValues { it.value.copy() }
+        val changed = (scene.blocks.keys + blocks.keys).toList()
+        scene.blocks.clear()
+        scene.blocks.putAll(blocks)
+        EventNativeApi.blocksChanged(engineId, changed.filter { it in blocks })
+        scene.selectionListeners.values.toList().forEach { it.onResult(Unit) }
     }
 
     /** A property of the engine's scene block, null when unset; fails when there is no scene. */

@@ -12,8 +12,9 @@ import ly.img.engine.internal.api.answer
  * setting kinds: bool, int, float, string, color, enum), the global scopes, the tracking data and
  * the named buffers, so what is set reads back. It has no way to verify a licence, so it unlocks
  * with none: an unlock fails and no licence is active. It keeps the edit mode ("Transform" until one
- * is set) and counts the undo steps and the steps that undo/redo move over (block state is kept by
- * the block API and is not rolled back), telling its listeners of each history and edit mode change
+ * is set) and counts the undo steps and the steps that undo/redo move over, keeping the blocks as
+ * each step left them so that undo and redo bring them back (a loaded scene starts a new history,
+ * whose first step is its state as set up), telling its listeners of each history and edit mode change
  * (its "state" subscribers hear of both).
  * Each request answers at once through its NativeCallback:
  * its result, or the error's message.
@@ -36,6 +37,9 @@ object EditorNativeApi {
             get() = histories.getValue(activeHistory)[1]
             set(value) { histories.getValue(activeHistory)[1] = value }
         var nextHistory = 2
+        /** The active history's block states, one a step (null: not kept); empty after a scene loads. */
+        val states: ArrayList<Any?> get() = steps.getOrPut(activeHistory) { arrayListOf(null) }
+        val steps = HashMap<Int, ArrayList<Any?>>()
         var appPaused = false
         val subscriptions = HashMap<Int, Pair<String, NativeCallback>>()
         val historyListeners = ArrayList<() -> Unit>()
@@ -189,13 +193,30 @@ object EditorNativeApi {
             stateChanged(editor)
         }
 
-    /** A new step drops the steps that could be redone. */
+    /** A new step drops the steps that could be redone; the first after a scene loads is its start. */
     fun addUndoStep(engineId: Int, callback: NativeCallback) = answer(callback) {
         val editor = editor(engineId)
-        editor.undoSteps++
+        val states = editor.states
+        if (states.isNotEmpty()) {
+            while (states.size > editor.undoSteps + 1) states.removeAt(states.size - 1)
+            editor.undoSteps++
+        }
+        states.add(BlockNativeApi.snapshot(engineId))
         editor.redoSteps = 0
         historyChanged(editor)
         Unit
+    }
+
+    /** A scene was loaded: the active history starts again, at the state that its next step keeps. */
+    internal fun startHistory(engineId: Int) {
+        val editor = editor(engineId)
+        editor.undoSteps = 0
+        editor.redoSteps = 0
+        editor.states.clear()
+    }
+
+    private fun restore(engineId: Int, editor: Editor) {
+        editor.states.getOrNull(editor.undoSteps)?.let { BlockNativeApi.restore(engineId, it) }
     }
 
     fun undo(engineId: Int, callback: NativeCallback) = answer(callback) {
@@ -203,6 +224,7 @@ object EditorNativeApi {
         if (editor.undoSteps > 0) {
             editor.undoSteps--
             editor.redoSteps++
+            restore(engineId, editor)
         }
         historyChanged(editor)
         Unit
@@ -217,6 +239,7 @@ object EditorNativeApi {
         if (editor.redoSteps > 0) {
             editor.redoSteps--
             editor.undoSteps++
+            restore(engineId, editor)
         }
         historyChanged(editor)
         Unit

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.camera.CameraScreenReader
 import editor.EditorSession
 import editor.InputText
@@ -74,49 +75,55 @@ class EditorActivityTest {
         (if (SemanticsActions.OnClick in node.config) listOf(SemanticsProperties.Disabled !in node.config) else emptyList()) +
             node.children.flatMap { buttons(it) }
 
+    /** Idles the main looper until the editor's scene has loaded (its loading state ends). */
+    private fun loaded(activity: Activity): app.editor.state.EditorViewModel {
+        val controller = controller(activity)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.isLoading.value as Boolean && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        idle()
+        assertFalse(controller.isLoading.value as Boolean)
+        return controller
+    }
+
+    /** The preset's editor, started as an app starts it (the config's base URI: the asset sources' copy here). */
+    private fun startPreset(preset: InputText?) = start(Bundle().apply {
+        putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
+        if (preset != null) putParcelable("intent_extra_preset_cesdk", preset)
+        putParcelable("intent_extra_metadata_cesdk", Bundle().apply { putString("origin", "test") })
+    })
+
     /**
-     * The start, for each preset (and DESIGN when the intent names none): the config (no licence
-     * key) and the preset compose the preset's editor screen, its top bar's undo and redo disabled
-     * before an edit, and its dock's five buttons enabled. Its export, sent through the running editor's view model (OnExport), writes
-     * the preset's file (a PDF for postcard and apparel, a PNG for design and video) and the
-     * activity returns it (RESULT_OK, the result under `intent_extra_result_cesdk`) and finishes.
-     * The engine of the config's licence runs only behind its check: the export begins behind it,
-     * with that engine standing as started on a one-page scene of the engine stand-in.
+     * The start, for each preset (and DESIGN when the intent names none): once the canvas is ready
+     * the preset's onCreate loads its own scene (its page's size tells which; VIDEO's is a video
+     * scene, for which the editor makes its timeline), the screen shows the top bar's undo and redo
+     * disabled and the dock's five buttons enabled. Its export, sent through the running editor's
+     * view model (OnExport), writes the loaded scene as the preset's file (a PDF for postcard and
+     * apparel, a PNG for design and video) and the activity returns it (RESULT_OK) and finishes.
+     * The engine of the config's licence runs only behind its check: the start begins behind it.
      */
     @Test
-    fun eachPresetOpensItsEditorAndExportsItsFile() {
+    fun eachPresetOpensOnItsOwnSceneAndExportsIt() {
         val previousContext = ApplicationContextHolder.context
-        ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
         try {
-            for ((preset, type) in listOf(null to ".png", InputText.DESIGN to ".png", InputText.VIDEO to ".png", InputText.POSTCARD to ".pdf", InputText.APPAREL to ".pdf")) {
-                val activity = start(Bundle().apply {
-                    putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-                    if (preset != null) putParcelable("intent_extra_preset_cesdk", preset)
-                    putParcelable("intent_extra_metadata_cesdk", Bundle().apply { putString("origin", "test") })
-                })
+            for ((preset, type, size) in listOf(
+                Triple(null, ".png", 1080f to 1080f), Triple(InputText.DESIGN, ".png", 1080f to 1080f),
+                Triple(InputText.VIDEO, ".png", 1080f to 1920f), Triple(InputText.POSTCARD, ".pdf", 1800f to 1200f),
+                Triple(InputText.APPAREL, ".pdf", 1000f to 1200f),
+            )) {
+                val activity = startPreset(preset)
+                val controller = loaded(activity)
+                val id = controller.engine.getEngineId()
+                val page = ly.img.engine.internal.api.scene.SceneNativeApi.getPages(id).single()
+                assertEquals(size, BlockNativeApi.getFloat(id, page, "width") to BlockNativeApi.getFloat(id, page, "height"))
+                assertEquals(preset == InputText.VIDEO, ly.img.engine.internal.api.scene.SceneNativeApi.getMode(id) == "Video")
+                assertEquals(preset == InputText.VIDEO, controller.timelineController != null)
                 val view = content(activity).getChildAt(0)
                 val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
-                println("EditorActivity ($preset) shows " + view + ": buttons " + buttons(root))
-                assertTrue(view is ComposeView)
                 assertEquals(listOf(false, false, true, true, true, true, true), buttons(root))
-                assertFalse(activity.isFinishing)
 
-                val controller = controller(activity)
-                val engine = controller.engine
-                val id = engine.coreApi.createEngine(-1, false, false)
-                engine.nativeEngineId = id
-                engine.running.value = true
-                val callback = object : NativeCallback {
-                    var value: Any? = null
-                    override fun onResult(result: Any?) { value = result }
-                    override fun onFailure(message: String) = throw IllegalStateException(message)
-                }
-                fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
-                val scene = ask { BlockNativeApi.create(id, "//ly.img.ubq/scene", it) } as Int
-                val page = ask { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int
-                ask { BlockNativeApi.appendChild(id, scene, page, it) }
-                // The scene's load (behind the licence check) ends the loading state.
-                controller.isLoading.value = false
                 controller.onEvent(app.editor.OnExport.INSTANCE)
                 val deadline = System.currentTimeMillis() + 10_000
                 while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
@@ -127,11 +134,9 @@ class EditorActivityTest {
                 assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
                 @Suppress("DEPRECATION")
                 val returned = shadowOf(activity).resultIntent.getParcelableExtra<ThumbnailResult>("intent_extra_result_cesdk")!!
-                println("EditorActivity ($preset) returns " + returned)
                 assertTrue(returned.coverUri.endsWith(type))
                 assertTrue(File(Uri.parse(returned.coverUri).path!!).length() > 0)
-                engine.running.value = false
-                engine.coreApi.releaseEngine(id)
+                examples.DesignEditorExport.stopTheConfigsEngine()
             }
         } finally {
             ApplicationContextHolder.context = previousContext
@@ -149,7 +154,7 @@ class EditorActivityTest {
     @Test
     fun withoutAKeyTheCanvasStartIsRefusedAndTheEditorClosesWithTheError() {
         keyless = true
-        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null)) })
+        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri())) })
         assertTrue(activity.isFinishing)
         assertFalse(app.sdk.helpers.SdkUtils.getOrCreateEngine("").running.value)
         assertEquals(29056, shadowOf(activity).resultCode)
@@ -178,7 +183,7 @@ class EditorActivityTest {
     fun closingReturnsNoResultAndCleansUpTheCopiedFonts() {
         val fonts = java.io.File(RuntimeEnvironment.getApplication().filesDir, "editor_fonts")
         java.io.File(fonts, "copied.ttf").apply { parentFile!!.mkdirs(); writeText("font") }
-        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null)) })
+        val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri())) })
         app.editor.engine.appContext = RuntimeEnvironment.getApplication()
         try {
             assertTrue(fonts.exists())
@@ -201,7 +206,7 @@ class EditorActivityTest {
     @Test
     fun thePresetsReducerClosesTheEditorOnItsCloseEvent() {
         val activity = start(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.VIDEO)
         })
         val controller = controller(activity)
@@ -236,97 +241,81 @@ class EditorActivityTest {
     }
 
     /**
-     * An edit from the preset's panels (the inspector's stroke width on the selected block) reaches
-     * the scene through the running editor's view model and engine. The engine of the config's
-     * licence runs only behind its check: the test begins behind it, with that engine standing as
-     * started.
+     * A block selected through the engine (as a tap on the canvas selects it: the scene's greeting
+     * text) shows the canvas menu and the inspector bar for it; Duplicate and Delete act on it;
+     * deselected, both go. Behind the licence check, as above.
      */
     @Test
-    fun anEditFromThePanelsReachesTheScene() {
-        val activity = start(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
-        })
-        val controller = controller(activity)
-        val engine = controller.engine
-        val previousId = engine.nativeEngineId
-        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
-        engine.running.value = true
-        try {
-            val blocks = engine.blockApi
-            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
-            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
-            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
-            assertEquals(4f, blocks.getFloatPropertyByName(block, "stroke/width"), 0f)
-            assertTrue(engine.editorApi.canUndo())
-        } finally {
-            // Nothing stays selected once the engine is gone (the canvas menu reads the selection).
-            controller.selectedBlock.value = null
-            engine.running.value = false
-            engine.nativeEngineId = previousId
-        }
+    fun aBlockSelectedThroughTheEngineShowsTheCanvasMenuAndTheInspectorBar() {
+        val activity = startPreset(InputText.DESIGN)
+        val controller = loaded(activity)
+        val id = controller.engine.getEngineId()
+        val greeting = app.assets.getGreetingCount(controller.engine)
+        val page = ask { BlockNativeApi.getParent(id, greeting, it) } as Int
+        fun children() = ask { BlockNativeApi.getChildren(id, page, it) } as List<*>
+        val menu = listOf("Duplicate", "Delete", "Edit", "Format")
+        assertTrue(menu.none { it in CameraScreenReader.texts(activity) })
+
+        BlockNativeApi.setSelected(id, greeting, true, engineCallback)
         idle()
+        assertEquals(greeting, controller.currentBlock!!.designBlock)
+        assertTrue(CameraScreenReader.texts(activity).toString(), CameraScreenReader.texts(activity).containsAll(menu))
+        assertTrue(CameraScreenReader.click(activity, "Duplicate"))
+        idle()
+        assertEquals(2, children().size)
+        assertTrue(CameraScreenReader.click(activity, "Delete"))
+        idle()
+        assertEquals(1, children().size)
+
+        for (block in children()) BlockNativeApi.setSelected(id, block as Int, false, engineCallback)
+        idle()
+        assertEquals(null, controller.selectedBlock.value)
+        assertTrue(menu.none { it in CameraScreenReader.texts(activity) })
     }
 
     /**
-     * Undo and redo from the top bar that the screen places (EditorFunctions.editor's top slot):
-     * after an edit, undo steps back over it (it can be redone) and redo steps forward again.
-     * Behind the licence check, as above.
+     * Undo and redo from the top bar (EditorFunctions.editor's top slot): on the freshly loaded scene
+     * both are disabled and a tap changes nothing; after an edit (the inspector's stroke width on the
+     * block selected through the engine) undo is enabled, and a tap on it reverts the edit in the
+     * engine and enables redo. Behind the licence check, as above.
      */
     @Test
-    fun theTopBarsUndoAndRedoStepThroughTheHistory() {
-        val activity = start(Bundle().apply {
-            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
-            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
-        })
-        val controller = controller(activity)
+    fun theTopBarsUndoRevertsAnEditAndIsDisabledOnAFreshScene() {
+        val activity = startPreset(InputText.DESIGN)
+        val controller = loaded(activity)
         val engine = controller.engine
-        val previousId = engine.nativeEngineId
-        engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
-        engine.running.value = true
-        try {
-            // A scene with a page holding a graphic block (with a colour fill, as the editor's blocks have).
-            val blocks = engine.blockApi
-            val scene = kotlinx.coroutines.runBlocking { engine.sceneApi.create() }
-            val page = blocks.getResultCode(app.scene.assets.BlockType.page)
-            val block = blocks.getResultCode(app.scene.assets.BlockType.graphic)
-            val fill = object : NativeCallback {
-                var value: Any? = null
-                override fun onResult(result: Any?) { value = result }
-                override fun onFailure(message: String) = throw IllegalStateException(message)
-            }
-            BlockNativeApi.createFill(engine.getEngineId(), "//ly.img.ubq/fill/color", fill)
-            BlockNativeApi.setFill(engine.getEngineId(), block, fill.value as Int, fill)
-            blocks.setIntProperty(scene, page)
-            blocks.setIntProperty(page, block)
-            // The canvas' first layout starts the controller's history observer.
-            controller.onEvent(app.editor.OnLoadScene(800f, app.insets.EdgeInsets.ZERO, true))
-            idle()
-            controller.selectedBlock.value = app.editor.OnReplaceBlock(block, app.scene.assets.BlockType.graphic)
-            controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
-            fun tap(index: Int) {
-                // The buttons follow the history once a frame has recomposed them.
-                fun button(): SemanticsNode = clickable(CameraScreenReader.find(content(activity).getChildAt(0), ViewRootForTest::class.java)!!
-                    .semanticsOwner.unmergedRootSemanticsNode)[index]
-                for (frame in 1..20) {
-                    if (SemanticsProperties.Disabled !in button().config) break
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-                }
-                assertFalse(SemanticsProperties.Disabled in button().config)
-                button().config[SemanticsActions.OnClick].action!!.invoke()
-                idle()
-            }
-            tap(0)
-            assertTrue(engine.editorApi.canRedo())
-            tap(1)
-            assertFalse(engine.editorApi.canRedo())
-            assertTrue(engine.editorApi.canUndo())
-        } finally {
-            engine.running.value = false
-            engine.nativeEngineId = previousId
+        val id = engine.getEngineId()
+        fun button(index: Int): SemanticsNode = clickable(CameraScreenReader.find(content(activity).getChildAt(0), ViewRootForTest::class.java)!!
+            .semanticsOwner.unmergedRootSemanticsNode)[index]
+        fun tap(index: Int) { button(index).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke(); idle() }
+        val scene = ly.img.engine.internal.api.scene.SceneNativeApi.saveToString(id, engine.sceneApi.get()!!, emptyList())
+        for (index in 0..1) {
+            assertTrue(SemanticsProperties.Disabled in button(index).config)
+            tap(index)
         }
+        assertEquals(scene, ly.img.engine.internal.api.scene.SceneNativeApi.saveToString(id, engine.sceneApi.get()!!, emptyList()))
+        assertFalse(engine.editorApi.canUndo())
+
+        val greeting = app.assets.getGreetingCount(engine)
+        BlockNativeApi.setSelected(id, greeting, true, engineCallback)
         idle()
+        controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+        idle()
+        assertEquals(4f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
+        assertFalse(SemanticsProperties.Disabled in button(0).config)
+        tap(0)
+        assertEquals(0f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
+        assertFalse(SemanticsProperties.Disabled in button(1).config)
+        assertTrue(engine.editorApi.canRedo())
     }
+
+    private val engineCallback = object : NativeCallback {
+        var value: Any? = null
+        override fun onResult(result: Any?) { value = result }
+        override fun onFailure(message: String) = throw IllegalStateException(message)
+    }
+
+    private fun ask(request: (NativeCallback) -> Unit): Any? = engineCallback.also(request).value
 
     private fun clickable(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickable(it) }

@@ -72,7 +72,7 @@ public class DesignEditorExample {
     System.out.println("Screen: texts " + CameraScreenReader.texts(activity) + ", top bar buttons (enabled) " + buttons(root));
     System.out.println("Engine for the config's licence running: " + SdkUtils.getOrCreateEngine("").isAlive());
     print(activity);
-    System.out.println("Edit (stroke width 4 on a new graphic block): " + DesignEditorExport.edit(activity));
+    System.out.println("Edit (stroke width 4 on the greeting text, selected through the engine): " + DesignEditorExport.edit(activity));
     idle();
     activity.getOnBackPressedDispatcher().onBackPressed();
     idle();

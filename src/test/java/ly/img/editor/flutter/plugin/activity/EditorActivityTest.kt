@@ -258,7 +258,7 @@ class EditorActivityTest {
 
         BlockNativeApi.setSelected(id, greeting, true, engineCallback)
         idle()
-        assertEquals(greeting, controller.currentBlock!!.designBlock)
+        assertEquals(greeting, (controller.selectedBlock.value as app.editor.OnReplaceBlock).designBlock)
         assertTrue(CameraScreenReader.texts(activity).toString(), CameraScreenReader.texts(activity).containsAll(menu))
         assertTrue(CameraScreenReader.click(activity, "Duplicate"))
         idle()

@@ -211,11 +211,16 @@ object BlockNativeApi {
     /** A copy of the engine's blocks, as a history step keeps them. */
     internal fun snapshot(engineId: Int): Any = scene(engineId).blocks.mapValues { it.value.copy() }
 
-    /** The engine's blocks as [snapshot] kept them (undo, redo); the selection's listeners hear of it. */
+    /**
+     * The engine's blocks as [snapshot] kept them (undo, redo), each still selected as it is now;
+     * the selection's listeners hear of it.
+     */
     internal fun restore(engineId: Int, snapshot: Any) {
         val scene = scene(engineId)
         @Suppress("UNCHECKED_CAST")
-        val blocks = (snapshot as Map<Int, Block>).mapValues { it.value.copy() }
+        val blocks = (snapshot as Map<Int, Block>).mapValues { (id, kept) ->
+            kept.copy().also { it.props.remove("selected"); scene.blocks[id]?.props?.get("selected")?.let { now -> it.props["selected"] = now } }
+        }
         val changed = (scene.blocks.keys + blocks.keys).toList()
         scene.blocks.clear()
         scene.blocks.putAll(blocks)

@@ -115,6 +115,8 @@ class EditorActivityTest {
             )) {
                 val activity = startPreset(preset)
                 val controller = loaded(activity)
+                // The canvas's layout as the controller got it: its measured height, in portrait.
+                assertTrue(controller.canvasHeight > 0f && controller.canvasLayout)
                 val id = controller.engine.getEngineId()
                 val page = ly.img.engine.internal.api.scene.SceneNativeApi.getPages(id).single()
                 assertEquals(size, BlockNativeApi.getFloat(id, page, "width") to BlockNativeApi.getFloat(id, page, "height"))

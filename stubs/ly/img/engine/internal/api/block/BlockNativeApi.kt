@@ -7,10 +7,12 @@ import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import ly.img.engine.ExportOptions
+import ly.img.engine.RGBAColor
 import ly.img.engine.VideoThumbnailResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 import ly.img.engine.internal.api.core.CoreNativeApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 import ly.img.engine.internal.api.event.EventNativeApi
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,6 +28,8 @@ object BlockNativeApi {
         var parent: Int? = null
         val children = ArrayList<Int>()
         val props = HashMap<String, Any?>()
+
+        fun copy() = Block(type).also { it.parent = parent; it.children.addAll(children); it.props.putAll(props) }
     }
 
     private class Scene {
@@ -201,7 +205,27 @@ object BlockNativeApi {
 
     fun loadScene(engineId: Int, text: String): Int {
         findScene(engineId)?.let { remove(engineId, it) }
-        return fromJson(engineId, JSONObject(text))
+        return fromJson(engineId, JSONObject(text)).also { EditorNativeApi.startHistory(engineId) }
+    }
+
+    /** A copy of the engine's blocks, as a history step keeps them. */
+    internal fun snapshot(engineId: Int): Any = scene(engineId).blocks.mapValues { it.value.copy() }
+
+    /**
+     * The engine's blocks as [snapshot] kept them (undo, redo), each still selected as it is now;
+     * the selection's listeners hear of it.
+     */
+    internal fun restore(engineId: Int, snapshot: Any) {
+        val scene = scene(engineId)
+        @Suppress("UNCHECKED_CAST")
+        val blocks = (snapshot as Map<Int, Block>).mapValues { (id, kept) ->
+            kept.copy().also { it.props.remove("selected"); scene.blocks[id]?.props?.get("selected")?.let { now -> it.props["selected"] = now } }
+        }
+        val changed = (scene.blocks.keys + blocks.keys).toList()
+        scene.blocks.clear()
+        scene.blocks.putAll(blocks)
+        EventNativeApi.blocksChanged(engineId, changed.filter { it in blocks })
+        scene.selectionListeners.values.toList().forEach { it.onResult(Unit) }
     }
 
     /** A property of the engine's scene block, null when unset; fails when there is no scene. */
@@ -237,14 +261,17 @@ object BlockNativeApi {
         val b = block(engineId, id)
         val props = JSONObject()
         for ((key, value) in b.props) {
-            val tag = when (value) {
-                is Boolean -> "b"
-                is Int -> "i"
-                is Float -> "f"
-                is String -> "s"
+            // The block's fill is saved with it; a colour as its r,g,b,a.
+            val (tag, text) = when {
+                key == "fill" && value is Int -> "fill" to toJson(engineId, value)
+                value is Boolean -> "b" to value.toString()
+                value is Int -> "i" to value.toString()
+                value is Float -> "f" to value.toString()
+                value is String -> "s" to value
+                value is RGBAColor -> "c" to "${value.r},${value.g},${value.b},${value.a}"
                 else -> continue
             }
-            props.put(key, JSONArray().put(tag).put(value.toString()))
+            props.put(key, JSONArray().put(tag).put(text))
         }
         return JSONObject().put("type", b.type).put("props", props)
             .put("children", JSONArray(b.children.map { toJson(engineId, it) }))
@@ -254,11 +281,13 @@ object BlockNativeApi {
         val id = new(engineId, json.getString("type"))
         val props = json.getJSONObject("props")
         for (key in props.keys()) {
-            val (tag, value) = props.getJSONArray(key).let { it.getString(0) to it.getString(1) }
+            val (tag, value) = props.getJSONArray(key).let { it.getString(0) to it.get(1) }
             block(engineId, id).props[key] = when (tag) {
-                "b" -> value.toBoolean()
-                "i" -> value.toInt()
-                "f" -> value.toFloat()
+                "fill" -> fromJson(engineId, value as JSONObject)
+                "b" -> value.toString().toBoolean()
+                "i" -> value.toString().toInt()
+                "f" -> value.toString().toFloat()
+                "c" -> value.toString().split(',').map { it.toFloat() }.let { RGBAColor(it[0], it[1], it[2], it[3]) }
                 else -> value
             }
         }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,15 +22,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.matrix.PooledMatrix;
 import app.settings.StateHandler;
 import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
 import config.FrameConfig;
-import ly.img.android.pesdk.backend.layer.base.Layer;
+import ly.img.android.pesdk.backend.layer.BrushLayer;
 import ly.img.android.pesdk.backend.model.state.BrushSettings;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
-import ly.img.android.pesdk.utils.TouchGesture;
 import painting.PaintChunk;
 import painting.PaintChunkList;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
@@ -104,8 +103,7 @@ public class AdjustmentBrushFrameToolPanelTest {
 
     /**
      * A colour and a size chosen in the brush panel, then a stroke drawn by touch events on the
-     * 120x80 image (handed to the brush layer with the image's rect, as a stage hands them on), land
-     * in BrushSettings' painting.
+     * 120x80 image in the editor's stage, land in BrushSettings' painting at the touched places.
      */
     @Test
     public void aStrokeOnTheImageWhileTheBrushIsOpenLandsInThePaintingWithTheChosenColourAndSize() throws Exception {
@@ -129,16 +127,22 @@ public class AdjustmentBrushFrameToolPanelTest {
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * 0.8f, slider.getHeight() / 2f);
         assertEquals(0.1f, brush.getBrushSize(), 0.005f);
 
-        // The stage's part: the image's rect, as the render thread reads it, and the touches.
-        Rect[] image = new Rect[1];
-        Thread renderThread = new Thread(() -> image[0] = editor.getStateModel(EditorShowState.class).getImageRect());
-        renderThread.start();
-        renderThread.join();
-        Layer layer = brush.getLayer();
-        layer.setImageRect(image[0]);
-        stroke(layer, MotionEvent.ACTION_DOWN, 10, 10);
-        stroke(layer, MotionEvent.ACTION_MOVE, 30, 20);
-        stroke(layer, MotionEvent.ACTION_UP, 50, 30);
+        // The stroke on the editor's stage, which hands the layers the image's rect once it has
+        // its size.
+        View stage = controller.get().getEditorPreview();
+        BrushLayer layer = (BrushLayer) brush.getLayer();
+        for (int i = 0; i < 250 && layer.bounds.width() != 120; i++) {
+            Thread.sleep(20);
+        }
+        // The image's centre, halfway to its right edge and its bottom right corner, where the
+        // editor shows them.
+        float[] places = {60, 40, 90, 40, 120, 80};
+        PooledMatrix imageToView = editor.getStateModel(EditorShowState.class).getTransformMatrix();
+        imageToView.mapPoints(places);
+        imageToView.recycle2();
+        touch(stage, MotionEvent.ACTION_DOWN, places[0], places[1]);
+        touch(stage, MotionEvent.ACTION_MOVE, places[2], places[3]);
+        touch(stage, MotionEvent.ACTION_UP, places[4], places[5]);
 
         PaintChunkList chunks = brush.getPainting().chunkList;
         assertEquals(1, chunks.size());
@@ -146,13 +150,11 @@ public class AdjustmentBrushFrameToolPanelTest {
         assertEquals(red.getColor().getColor(), chunk.spec.color);
         assertEquals(brush.getBrushSize(), chunk.spec.size, 1e-6);
         assertEquals(6, chunk.points.count);
-    }
-
-    private static void stroke(Layer layer, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        layer.onMotionEvent(TouchGesture.obtain(event, TouchGesture.matrixScratch, false));
-        event.recycle();
+        // Relative to the image: its centre, halfway to the right edge, the bottom right corner.
+        float[] expected = {0.5f, 0.5f, 0.75f, 0.5f, 1f, 1f};
+        for (int i = 0; i < 6; i++) {
+            assertEquals(expected[i], chunk.points.values[i], 0.01f);
+        }
     }
 
     /** A tap on a frame sets it in FrameSettings; the width option's slider then sets its scale. */

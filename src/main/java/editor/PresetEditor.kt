@@ -9,6 +9,7 @@ import app.editor2.EditorConfiguration
 import app.editor2.EditorStateRenderer
 import app.editor2.EditorUiState
 import app.editor2.EngineConfiguration
+import app.editor2.ExportStep
 import app.editor2.JalvoDexStep
 import app.fill.FillDefaults
 import app.render.ColorMode
@@ -34,8 +35,9 @@ import themes.Themes
  * scope): the engine screen (EngineScreen, with its default editor configuration) for the
  * configuration's licence, user and base URI, and the preset's editor configuration
  * ([editorConfiguration]: its screen state and the reducer of the editor's events). An uploaded asset is added as it is (JalvoDexStep);
- * the export hands the preset's file to [onResult] ([exporter]). Closing hands no result to
- * [onClose]; an error (the engine's refused licence among them) goes to [onClose] as the error to
+ * the export hands the preset's file to [onResult] ([exporter]). Closing (ExportStep) with pending
+ * edits asks for the close confirmation (SavedState), without closes the editor (Failure: its
+ * activity finishes, no result); an error (the engine's refused licence among them) goes to [onClose] as the error to
  * return.
  */
 class PresetEditor(@JvmField val preset: InputText) {
@@ -47,7 +49,6 @@ class PresetEditor(@JvmField val preset: InputText) {
         onClose: Function1<Any?, Any?>,
     ) {
         val configuration = remember(settings) {
-            val close: suspend (Any?, Any?) -> Unit = { _, _ -> onClose(null) }
             val error: suspend (Any?, Any?) -> Unit = { _, throwable -> onClose(throwable) }
             val create: suspend (Any?) -> Unit = { }
             val export = exporter(onResult)
@@ -59,7 +60,7 @@ class PresetEditor(@JvmField val preset: InputText) {
                 create as Function2<*, *, *>,
                 export as Function2<*, *, *>,
                 JalvoDexStep(4, null),
-                close as Function3<*, *, *, *>,
+                ExportStep(3, null),
                 error as Function3<*, *, *, *>,
                 FillDefaults.EMPTY,
             )

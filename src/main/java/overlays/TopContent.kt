@@ -1,27 +1,29 @@
 package overlays
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import app.editor.EditorController
 import app.editor.EditorUiViewState
-import app.editor.OnRedo
-import app.editor.OnUndo
 import app.editor.state.AudioReader
-import ly.img.android.pesdk.ui.R
+import app.ui2.ButtonContent
+import app.ui2.TopBarContent
+import app.upload.asset.Action
 import scope.EditorContext
 
 /**
- * The editor's top slot (EditorFunctions.editor's first content): the undo and redo icons side by
- * side, each enabled as the view state says (the controller keeps isUndoEnabled/isRedoEnabled in step
- * with the engine's history) and sending OnUndo/OnRedo to the controller. The kind says how the
- * screen's collected state holds the view state: 1 (CoreUtils' editor) the view state itself, 4
- * (AssetsUi's EditorScreen) EditorViewModel's ui state around it.
+ * The editor's top slot (EditorFunctions.editor's first content): a top app bar whose navigation is
+ * the close button (app.ui2.ButtonContent, kind 0: OnBack; hidden while the preview shows) and whose
+ * actions are app.ui2.TopBarContent (kind 0): undo and redo while no preview shows, each enabled as
+ * the view state says (the controller keeps isUndoEnabled/isRedoEnabled in step with the engine's
+ * history), the preview toggle (checked while the preview shows) and export. Every button sends its
+ * event to the controller. The kind says how the screen's collected state holds the view state: 1
+ * (CoreUtils' editor) the view state itself, 4 (AssetsUi's EditorScreen) EditorViewModel's ui state
+ * around it.
  */
 class TopContent(
     val context: EditorContext,
@@ -41,14 +43,15 @@ class TopContent(
             else -> throw IllegalStateException("TopContent kind $kind is not written")
         }
         val content: @androidx.compose.runtime.Composable () -> Unit = {
-            Row(Modifier.fillMaxWidth()) {
-                IconButton(onClick = { viewModel.onEvent(OnUndo.INSTANCE) }, enabled = viewState.isUndoEnabled) {
-                    Icon(painterResource(R.drawable.imgly_icon_undo), contentDescription = null)
-                }
-                IconButton(onClick = { viewModel.onEvent(OnRedo.INSTANCE) }, enabled = viewState.isRedoEnabled) {
-                    Icon(painterResource(R.drawable.imgly_icon_redo), contentDescription = null)
-                }
-            }
+            val send = remember(viewModel) { { event: Any? -> viewModel.onEvent(event as Action) } }
+            TopAppBar(
+                title = {},
+                navigationIcon = { ButtonContent(viewState.isInPreviewMode, send, 0, Icons.Filled.Close, 0).invoke(currentComposer, 0) },
+                actions = {
+                    TopBarContent(0, 0, send, viewState.isInPreviewMode, viewState.isUndoEnabled, viewState.isRedoEnabled)
+                        .invoke(this, currentComposer, 0)
+                },
+            )
         }
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)

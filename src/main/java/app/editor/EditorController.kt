@@ -234,11 +234,16 @@ abstract class EditorController(
     val mutableUiState: kotlinx.coroutines.flow.MutableStateFlow<EditorSearchState> =
         kotlinx.coroutines.flow.MutableStateFlow(EditorSearchState())
 
-    /** Shows [screen]; a page's screen selects its page. */
+    /**
+     * Shows [screen]; a page's screen selects its page. The home screen (OnBack, EventHandler 17)
+     * leaves the editor: its close callback is told whether edits are pending (UpdateCollector).
+     */
     fun showScreen(screen: EditorScreen) {
         this.screen.value = screen
         if (screen is PageScreen) {
             selectPage(screen.page)
+        } else {
+            viewModelScope.launch(block = UpdateCollector(this))
         }
     }
 

@@ -71,7 +71,8 @@ object CanvasMenuItems : (Any?) -> Unit {
 /**
  * The editor's overlay slot over the canvas (AssetsUi): the canvas menu (r_2.k's panel) while the
  * controller has a selected block, in the scope of that block, drawn through the menu's colour
- * provider (its decoration: the surface at the block); nothing while none is selected.
+ * provider (its decoration: the surface at the block); nothing while none is selected or while the
+ * preview shows (the controller's preview mode).
  */
 class CanvasMenuOverlay(private val editorScope: EditorContext2, private val controller: EditorController) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -83,7 +84,9 @@ class CanvasMenuOverlay(private val editorScope: EditorContext2, private val con
 
 @Composable
 private fun CanvasMenuOverlayContent(editorScope: EditorContext2, controller: EditorController) {
+    val preview = controller.isPreviewMode.collectAsState().value as Boolean
     val selected = controller.selectedBlock.collectAsState().value as OnReplaceBlock? ?: return
+    if (preview) return
     val engine = (editorScope.context as EditorImpl).engine
     val menuScope = remember(selected) { ValueScope(editorScope, loadStickerInfo(selected.designBlock, engine)) }
     val panel = ly.img.android.pesdk.ui.panels.r_2.k(currentComposer)

@@ -151,11 +151,14 @@ fun inspectorButtonLabel(kind: Int): (Any?, Any?, Any?) -> Any? = InspectorLabel
  * The editor's bottom slot (lazy.BottomContent kind 3): while the controller has a selected block,
  * the inspector bar that the preset's inspector bar provider gives (app.editor2.ColorSchemeProvider)
  * in the scope of that block, drawn through the bar's colour provider (its decoration,
- * InspectorBarPanel.BAR_STYLE); nothing while none is selected.
+ * InspectorBarPanel.BAR_STYLE); nothing while none is selected or while the preview shows (the
+ * controller's preview mode).
  */
 @Composable
 fun InspectorBarContent(editorScope: EditorContext2, controller: EditorController) {
+    val preview = controller.isPreviewMode.collectAsState().value as Boolean
     val selected = controller.selectedBlock.collectAsState().value as OnReplaceBlock? ?: return
+    if (preview) return
     val engine = (editorScope.context as EditorImpl).engine
     val barScope = remember(selected) { SimpleValueScope(editorScope, loadStickerInfo(selected.designBlock, engine)) }
     val bar = app.editor2.ColorSchemeProvider(barScope, currentComposer, 0)

@@ -76,8 +76,8 @@ class EditorActivityTest {
 
     /**
      * The start, for each preset (and DESIGN when the intent names none): the config (no licence
-     * key) and the preset compose the preset's editor screen, its top bar's undo and redo disabled
-     * before an edit, and its dock's five buttons enabled. Its export, sent through the running editor's view model (OnExport), writes
+     * key) and the preset compose the preset's editor screen, its top bar's close, undo and redo
+     * (disabled before an edit), preview toggle and export, and its dock's five buttons enabled. Its export, sent through the running editor's view model (OnExport), writes
      * the preset's file (a PDF for postcard and apparel, a PNG for design and video) and the
      * activity returns it (RESULT_OK, the result under `intent_extra_result_cesdk`) and finishes.
      * The engine of the config's licence runs only behind its check: the export begins behind it,
@@ -98,7 +98,7 @@ class EditorActivityTest {
                 val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
                 println("EditorActivity ($preset) shows " + view + ": buttons " + buttons(root))
                 assertTrue(view is ComposeView)
-                assertEquals(listOf(false, false, true, true, true, true, true), buttons(root))
+                assertEquals(listOf(true, false, false, true, true, true, true, true, true, true), buttons(root))
                 assertFalse(activity.isFinishing)
 
                 val controller = controller(activity)
@@ -316,9 +316,9 @@ class EditorActivityTest {
                 button().config[SemanticsActions.OnClick].action!!.invoke()
                 idle()
             }
-            tap(0)
-            assertTrue(engine.editorApi.canRedo())
             tap(1)
+            assertTrue(engine.editorApi.canRedo())
+            tap(2)
             assertFalse(engine.editorApi.canRedo())
             assertTrue(engine.editorApi.canUndo())
         } finally {
@@ -327,6 +327,111 @@ class EditorActivityTest {
         }
         idle()
     }
+
+    /** The design editor's start, behind the licence check. */
+    private fun startDesign() = start(Bundle().apply {
+        putParcelable("intent_extra_config_cesdk", EditorSession("", "user", null))
+        putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+    })
+
+    private fun root(view: android.view.View) = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The screen's clickable nodes: the top bar's first (close, undo, redo, preview toggle, export while no preview shows). */
+    private fun screenButtons(activity: Activity) = clickable(root(content(activity).getChildAt(0)))
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Clicks the button labelled [label] in the dialog that shows last (the close confirmation). */
+    private fun clickInDialog(label: String) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        click(clickable(root(dialog.window!!.decorView)).single { label in texts(it) })
+    }
+
+    /**
+     * The top bar's close (OnBack to the controller, which hands the preset's close whether edits
+     * are pending): with no edit the editor closes with no result (RESULT_CANCELED); after an edit
+     * it asks first, "Keep editing" keeps it open and "Close" closes it.
+     */
+    @Test
+    fun theCloseButtonClosesTheEditorAndAsksFirstAfterAnEdit() {
+        val untouched = startDesign()
+        click(screenButtons(untouched)[0])
+        assertTrue(untouched.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(untouched).resultCode)
+
+        val activity = startDesign()
+        edit(activity)
+        click(screenButtons(activity)[0])
+        assertFalse(activity.isFinishing)
+        clickInDialog("Keep editing")
+        assertFalse(activity.isFinishing)
+        click(screenButtons(activity)[0])
+        clickInDialog("Close")
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /**
+     * A graphic block (with a colour fill, as the editor's blocks have) on the loaded scene's page,
+     * selected through the engine as a tap on the canvas selects it; gives the block.
+     */
+    private fun selectABlock(activity: Activity): Int {
+        val engine = controller(activity).engine
+        val id = engine.getEngineId()
+        val callback = object : NativeCallback {
+            var value: Any? = null
+            override fun onResult(result: Any?) { value = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        }
+        fun ask(request: (NativeCallback) -> Unit): Any? = callback.also(request).value
+        val page = engine.sceneApi.getPages().first() as Int
+        val block = ask { BlockNativeApi.create(id, "//ly.img.ubq/graphic", it) } as Int
+        val fill = ask { BlockNativeApi.createFill(id, "//ly.img.ubq/fill/color", it) } as Int
+        ask { BlockNativeApi.setFill(id, block, fill, it) }
+        ask { BlockNativeApi.appendChild(id, page, block, it) }
+        ask { BlockNativeApi.setSelected(id, block, true, it) }
+        idle()
+        return block
+    }
+
+    /** One edit from the inspector: the selected block's stroke width (OnChangeStrokeWidth to the controller). */
+    private fun edit(activity: Activity) {
+        selectABlock(activity)
+        controller(activity).onEvent(app.editor.OnChangeStrokeWidth(4f))
+        idle()
+    }
+
+    /**
+     * The top bar's preview toggle: while a block is selected the canvas menu and inspector show;
+     * the toggle switches into the preview (no canvas menu or inspector, the bar keeps only the
+     * toggle and export) and, tapped again, back (close, undo and redo again).
+     */
+    @Test
+    fun thePreviewToggleSwitchesIntoThePreviewAndBack() {
+        val activity = startDesign()
+        selectABlock(activity)
+        fun shown() = texts(root(content(activity).getChildAt(0)))
+        fun bar() = screenButtons(activity).flatMap { descriptions(it) }.filter { it in listOf("Close editor", "Undo", "Redo", "Preview", "Edit", "Export") }
+        assertTrue("Bring forward" in shown() && "Fill & Stroke" in shown())
+        assertEquals(listOf("Close editor", "Undo", "Redo", "Preview", "Export"), bar())
+        click(screenButtons(activity).single { "Preview" in descriptions(it) })
+        assertTrue(controller(activity).isPreviewMode.value as Boolean)
+        assertFalse("Bring forward" in shown() || "Fill & Stroke" in shown())
+        assertEquals(listOf("Edit", "Export"), bar())
+        click(screenButtons(activity).single { "Edit" in descriptions(it) })
+        assertFalse(controller(activity).isPreviewMode.value as Boolean)
+        assertEquals(listOf("Close editor", "Undo", "Redo", "Preview", "Export"), bar())
+    }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { descriptions(it) }
 
     private fun clickable(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickable(it) }

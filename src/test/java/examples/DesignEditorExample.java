@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
  * starts the config's engine, whose licence check refuses the missing key, and the editor closes
  * with that error. It starts again behind the licence check (the config's engine standing as
  * started on a one-page scene), lets it compose,
- * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
+ * prints what the screen shows (the top bar's close, undo, redo, preview toggle and export), whether the licence's engine runs
  * and the result that the activity hands back, sends one edit from behind the licence check
  * (DesignEditorExport.edit: the stroke width of a new graphic block, through the screen's view
  * model) and prints what the scene holds, then closes it with the back button and prints the

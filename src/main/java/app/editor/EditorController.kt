@@ -639,12 +639,14 @@ abstract class EditorController(
     }
 
     /**
-     * The scene's changes (ObserveStateJob) and the engine's edit states (UpdateFlowCoroutine)
-     * reach the screen's state, from the canvas' first layout once the engine runs.
+     * The scene's changes (ObserveStateJob), the engine's edit states (UpdateFlowCoroutine) and the
+     * preview mode (StateUpdater's state step, which gives the screen's state isInPreviewMode) reach
+     * the screen's state, from the canvas' first layout once the engine runs.
      */
     fun observeState() {
         viewModelScope.launch(block = ObserveStateJob(this))
         viewModelScope.launch { UpdateFlowCoroutine(this@EditorController, kotlin.jvm.internal.u_2()).launch(this) }
+        viewModelScope.launch { isPreviewMode.collect(StateUpdater(this@EditorController, 2)) }
     }
 
     /** The editor's configuration (EventSender kind 15): its context, with the engine and the base URI. */

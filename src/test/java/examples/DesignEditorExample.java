@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
  * with that error. It starts again behind the licence check (the config's engine standing as
  * started; the config's base URI is the asset sources' copy here), lets it compose (the canvas,
  * once ready, has the preset load its scene),
- * prints what the screen shows (the top bar's undo and redo), whether the licence's engine runs
+ * prints what the screen shows (the top bar's close, undo, redo, preview toggle and export), whether the licence's engine runs
  * and the result that the activity hands back, sends one edit from behind the licence check
  * (DesignEditorExport.edit: the stroke width of the scene's greeting text, selected through the
  * engine, through the screen's view model) and prints what the scene holds, then closes it with the back button and prints the

@@ -98,8 +98,8 @@ class EditorActivityTest {
     /**
      * The start, for each preset (and DESIGN when the intent names none): once the canvas is ready
      * the preset's onCreate loads its own scene (its page's size tells which; VIDEO's is a video
-     * scene, for which the editor makes its timeline), the screen shows the top bar's undo and redo
-     * disabled and the dock's five buttons enabled. Its export, sent through the running editor's
+     * scene, for which the editor makes its timeline), the screen shows the top bar's close, undo and
+     * redo (disabled), preview toggle and export, and the dock's five buttons enabled. Its export, sent through the running editor's
      * view model (OnExport), writes the loaded scene as the preset's file (a PDF for postcard and
      * apparel, a PNG for design and video) and the activity returns it (RESULT_OK) and finishes.
      * The engine of the config's licence runs only behind its check: the start begins behind it.
@@ -122,7 +122,7 @@ class EditorActivityTest {
                 assertEquals(preset == InputText.VIDEO, controller.timelineController != null)
                 val view = content(activity).getChildAt(0)
                 val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
-                assertEquals(listOf(false, false, true, true, true, true, true), buttons(root))
+                assertEquals(listOf(true, false, false, true, true, true, true, true, true, true), buttons(root))
 
                 controller.onEvent(app.editor.OnExport.INSTANCE)
                 val deadline = System.currentTimeMillis() + 10_000
@@ -274,10 +274,11 @@ class EditorActivityTest {
     }
 
     /**
-     * Undo and redo from the top bar (EditorFunctions.editor's top slot): on the freshly loaded scene
-     * both are disabled and a tap changes nothing; after an edit (the inspector's stroke width on the
-     * block selected through the engine) undo is enabled, and a tap on it reverts the edit in the
-     * engine and enables redo. Behind the licence check, as above.
+     * Undo and redo from the top bar (EditorFunctions.editor's top slot, after its close button): on
+     * the freshly loaded scene both are disabled and a tap changes nothing; after an edit (the
+     * inspector's stroke width on the block selected through the engine) undo is enabled, and a tap
+     * on it reverts the edit in the engine and enables redo, whose tap brings the edit back. Behind
+     * the licence check, as above.
      */
     @Test
     fun theTopBarsUndoRevertsAnEditAndIsDisabledOnAFreshScene() {
@@ -289,7 +290,7 @@ class EditorActivityTest {
             .semanticsOwner.unmergedRootSemanticsNode)[index]
         fun tap(index: Int) { button(index).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke(); idle() }
         val scene = ly.img.engine.internal.api.scene.SceneNativeApi.saveToString(id, engine.sceneApi.get()!!, emptyList())
-        for (index in 0..1) {
+        for (index in 1..2) {
             assertTrue(SemanticsProperties.Disabled in button(index).config)
             tap(index)
         }
@@ -302,11 +303,62 @@ class EditorActivityTest {
         controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
         idle()
         assertEquals(4f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
-        assertFalse(SemanticsProperties.Disabled in button(0).config)
-        tap(0)
-        assertEquals(0f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
         assertFalse(SemanticsProperties.Disabled in button(1).config)
+        tap(1)
+        assertEquals(0f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
+        assertFalse(SemanticsProperties.Disabled in button(2).config)
         assertTrue(engine.editorApi.canRedo())
+        tap(2)
+        assertEquals(4f, engine.blockApi.getFloatPropertyByName(greeting, "stroke/width"), 0f)
+    }
+
+    private fun root(view: android.view.View) = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    /** The screen's clickable nodes: the top bar's first (close, undo, redo, preview toggle, export while no preview shows). */
+    private fun screenButtons(activity: Activity) = clickable(root(content(activity).getChildAt(0)))
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } + node.children.flatMap { descriptions(it) }
+
+    /**
+     * The top bar's close (OnBack to the controller, which hands the preset's close whether edits
+     * are pending): with no edit the editor closes with no result (RESULT_CANCELED).
+     */
+    @Test
+    fun theCloseButtonClosesTheEditor() {
+        val activity = startPreset(InputText.DESIGN)
+        loaded(activity)
+        screenButtons(activity)[0].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /**
+     * The top bar's preview toggle: while a block selected through the engine shows the canvas menu
+     * and the inspector bar, the toggle switches into the preview (neither shows, the bar keeps only
+     * the toggle and export) and, tapped again, back (close, undo and redo again).
+     */
+    @Test
+    fun thePreviewToggleSwitchesIntoThePreviewAndBack() {
+        val activity = startPreset(InputText.DESIGN)
+        val controller = loaded(activity)
+        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingCount(controller.engine), true, engineCallback)
+        idle()
+        val menu = listOf("Duplicate", "Format")
+        fun bar() = screenButtons(activity).flatMap { descriptions(it) }
+            .filter { it in listOf("Close editor", "Undo", "Redo", "Preview", "Edit", "Export") }.sorted()
+        assertTrue(CameraScreenReader.texts(activity).containsAll(menu))
+        assertEquals(listOf("Close editor", "Export", "Preview", "Redo", "Undo"), bar())
+        screenButtons(activity).single { "Preview" in descriptions(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(controller.isPreviewMode.value as Boolean)
+        assertTrue(menu.none { it in CameraScreenReader.texts(activity) })
+        assertEquals(listOf("Edit", "Export"), bar())
+        screenButtons(activity).single { "Edit" in descriptions(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertFalse(controller.isPreviewMode.value as Boolean)
+        assertEquals(listOf("Close editor", "Export", "Preview", "Redo", "Undo"), bar())
     }
 
     private val engineCallback = object : NativeCallback {

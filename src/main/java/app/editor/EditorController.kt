@@ -640,13 +640,24 @@ abstract class EditorController(
 
     /**
      * The scene's changes (ObserveStateJob), the engine's edit states (UpdateFlowCoroutine) and the
-     * preview mode (StateUpdater's state step, which gives the screen's state isInPreviewMode) reach
-     * the screen's state, from the canvas' first layout once the engine runs.
+     * preview mode (updatePreviewMode) reach the screen's state, from the canvas' first layout once
+     * the engine runs.
      */
     fun observeState() {
         viewModelScope.launch(block = ObserveStateJob(this))
         viewModelScope.launch { UpdateFlowCoroutine(this@EditorController, kotlin.jvm.internal.u_2()).launch(this) }
-        viewModelScope.launch { isPreviewMode.collect(StateUpdater(this@EditorController, 2)) }
+        viewModelScope.launch { isPreviewMode.collect { updatePreviewMode(it as Boolean) } }
+    }
+
+    /** The ui state's preview flags follow the preview mode, as StateUpdater's state step sets them. */
+    fun updatePreviewMode(preview: Boolean) {
+        var value: Any?
+        do {
+            value = editState.value
+        } while (!editState.k(value, EditorUiViewState.`copy$default`(
+                value as EditorUiViewState, preview, !preview, false, false, null, false, false, null, 0, false, false, null, null,
+                0x1FFF and 0b11.inv(),
+            )))
     }
 
     /** The editor's configuration (EventSender kind 15): its context, with the engine and the base URI. */

@@ -234,11 +234,16 @@ abstract class EditorController(
     val mutableUiState: kotlinx.coroutines.flow.MutableStateFlow<EditorSearchState> =
         kotlinx.coroutines.flow.MutableStateFlow(EditorSearchState())
 
-    /** Shows [screen]; a page's screen selects its page. */
+    /**
+     * Shows [screen]; a page's screen selects its page. The home screen (OnBack, EventHandler 17)
+     * leaves the editor: its close callback is told whether edits are pending (UpdateCollector).
+     */
     fun showScreen(screen: EditorScreen) {
         this.screen.value = screen
         if (screen is PageScreen) {
             selectPage(screen.page)
+        } else {
+            viewModelScope.launch(block = UpdateCollector(this))
         }
     }
 
@@ -634,12 +639,25 @@ abstract class EditorController(
     }
 
     /**
-     * The scene's changes (ObserveStateJob) and the engine's edit states (UpdateFlowCoroutine)
-     * reach the screen's state, from the canvas' first layout once the engine runs.
+     * The scene's changes (ObserveStateJob), the engine's edit states (UpdateFlowCoroutine) and the
+     * preview mode (updatePreviewMode) reach the screen's state, from the canvas' first layout once
+     * the engine runs.
      */
     fun observeState() {
         viewModelScope.launch(block = ObserveStateJob(this))
         viewModelScope.launch { UpdateFlowCoroutine(this@EditorController, kotlin.jvm.internal.u_2()).launch(this) }
+        viewModelScope.launch { isPreviewMode.collect { updatePreviewMode(it as Boolean) } }
+    }
+
+    /** The ui state's preview flags follow the preview mode, as StateUpdater's state step sets them. */
+    fun updatePreviewMode(preview: Boolean) {
+        var value: Any?
+        do {
+            value = editState.value
+        } while (!editState.k(value, EditorUiViewState.`copy$default`(
+                value as EditorUiViewState, preview, !preview, false, false, null, false, false, null, 0, false, false, null, null,
+                0x1FFF and 0b11.inv(),
+            )))
     }
 
     /** The editor's configuration (EventSender kind 15): its context, with the engine and the base URI. */

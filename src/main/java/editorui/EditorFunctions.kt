@@ -11,6 +11,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.activity.compose.BackHandler
+import app.editor.EditorCallbacks
+import app.editor.EditorUiViewState
+import app.event.CloseSheetEvent
+import host.EditorSheetHost
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -36,8 +43,10 @@ object EditorFunctions {
      * on (its side effects: ForwardEventBlock) goes through [onEvent] (editor scope, state, event),
      * whose result is the new state. [uiState] is the value the screen collected from its view
      * model (its type is the flavour's own): a new value recomposes the editor. The engine canvas
-     * (as [renderTarget] says) lies under the overlay slot. [editorContext] and [close] are taken as
-     * the callers pass them; no caller says what the layout does with them.
+     * (as [renderTarget] says) lies under the overlay slot. The column is the root content of the
+     * editor's sheet host (host/SheetHost.kt), which draws the sheet that the controller opens over
+     * it (EditorSheetContent) and ends the editor through [close] on an exit error; a CloseSheetEvent
+     * among the side effects, or back while a sheet is open, closes the sheet.
      */
     @JvmStatic
     fun editor(
@@ -45,14 +54,14 @@ object EditorFunctions {
         renderTarget: ColorMode,
         @Suppress("UNUSED_PARAMETER") uiState: Any?,
         editorScope: EditorContext2,
-        @Suppress("UNUSED_PARAMETER") editorContext: EditorContext,
+        editorContext: EditorContext,
         onEvent: Function3<*, *, *, *>,
         topContent: Function2<*, *, *>?,
         dockContent: Function2<*, *, *>?,
         overlayContent: Function2<*, *, *>?,
         bottomContent: Function2<*, *, *>?,
         viewModel: EditorController,
-        @Suppress("UNUSED_PARAMETER") close: Function1<*, *>,
+        close: Function1<*, *>,
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
         @Suppress("UNUSED_PARAMETER") changed1: Int,
@@ -66,18 +75,36 @@ object EditorFunctions {
             val externalState = rememberSaveable { mutableStateOf<Any?>(initialExternalState) }
             LaunchedEffect(viewModel) {
                 viewModel.sideEffectsFlow.collect { event ->
+                    // The open sheet closes (the host hides it once the controller holds none).
+                    @Suppress("UNCHECKED_CAST")
+                    if (event is CloseSheetEvent) viewModel.updateSheet(EditorCallbacks.NULL_RESULT as Function1<Nothing, Any?>)
                     externalState.value = reduce(editorScope, externalState.value, event)
                 }
             }
-            Column(Modifier.fillMaxSize()) {
-                slot(topContent, currentComposer)
-                Box(Modifier.weight(1f).fillMaxWidth()) {
-                    EngineCanvas(editorScope, renderTarget, viewModel)
-                    slot(overlay, currentComposer)
+            // Back closes the open sheet.
+            val sheet = viewModel.sheetState.collectAsState()
+            BackHandler(sheet.value != null) { viewModel.onEvent(CloseSheetEvent(true)) }
+            // The editor's layout is the root content of its sheet host, which draws the open sheet over it.
+            val column: @androidx.compose.runtime.Composable () -> Unit = {
+                Column(Modifier.fillMaxSize()) {
+                    slot(topContent, currentComposer)
+                    Box(Modifier.weight(1f).fillMaxWidth()) {
+                        EngineCanvas(editorScope, renderTarget, viewModel)
+                        slot(overlay, currentComposer)
+                    }
+                    slot(dockContent, currentComposer)
+                    slot(bottom, currentComposer)
                 }
-                slot(dockContent, currentComposer)
-                slot(bottom, currentComposer)
             }
+            // The host's content slot (box scope, scaffold padding, composer, changed) composes the column.
+            @Suppress("UNCHECKED_CAST")
+            val layout = { _: Any?, _: Any?, composer: Any?, _: Any? -> (column as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0) }
+            val none: (Any?, Any?) -> Unit = { _, _ -> }
+            val noSlot: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
+            EditorSheetHost(
+                initialExternalState, renderTarget, viewModel.editState.value as EditorUiViewState, editorScope, editorContext,
+                none, none, layout, remember(viewModel) { EditorSheetContent(viewModel) }, noSlot, viewModel, close,
+            )
             // The editor configuration's overlay, over the screen's state (its dialogs).
             @Suppress("UNCHECKED_CAST")
             ((editorScope.editor() as? EditorImpl)?.configurationOverlay as Function4<Any?, Any?, Composer, Int, Any?>?)

@@ -7,7 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Makes the Library's shared items behind LibraryKeys and LibraryCategory's lazy keys: kinds 0-7
  * the content of one asset type (Sections), kinds 8-15 that type's category, over its content.
- * No caller gives titles, icons or sources: they start at 0, none and an empty section list.
+ * The shapes (ly.img.vectorpath) and stickers (ly.img.sticker) contents list their source, the
+ * gallery's (the dock's Overlays) the stickers and the sections' (the dock's Elements) both, each
+ * section opening its type's content; the other types list none. A category takes its content's
+ * title and the outlined category icon (no caller gives others).
  */
 public final class PanelFactory implements Function0<Object> {
     public static final PanelFactory videoCategories = new PanelFactory(0);
@@ -36,7 +39,7 @@ public final class PanelFactory implements Function0<Object> {
     @Override
     public Object invoke() {
         if (this.kind < 8) {
-            return new Sections(0, new ArrayList());
+            return content(this.kind);
         }
         Sections content;
         switch (this.kind) {
@@ -65,6 +68,27 @@ public final class PanelFactory implements Function0<Object> {
                 content = (Sections) LibraryKeys.labelKey.getValue();
                 break;
         }
-        return new LibraryCategory(0, null, null, false, content);
+        // The tab's icon: the outlined category icon, selected or not.
+        androidx.compose.ui.graphics.vector.ImageVector icon = categories.CategoryComposables.outlinedIcon();
+        return new LibraryCategory(content.titleRes, icon, icon, false, content);
+    }
+
+    /** Kind [kind]'s content: its sections, each over one built-in asset source. */
+    private static Sections content(int kind) {
+        int shapes = ly.img.android.pesdk.ui.R.string.ly_img_editor_asset_library_title_shapes;
+        int stickers = ly.img.android.pesdk.ui.R.string.ly_img_editor_asset_library_title_stickers;
+        ArrayList<AssetQuery> sections = new ArrayList<>();
+        if (kind == 4 || kind == 7) {
+            sections.add(section(shapes, "ly.img.vectorpath", AssetType.Shape, kind == 7 ? (Sections) LibraryKeys.sourceKey.getValue() : null));
+        }
+        if (kind == 5 || kind == 6 || kind == 7) {
+            sections.add(section(stickers, "ly.img.sticker", AssetType.Sticker, kind == 5 ? null : (Sections) LibraryKeys.footerKey.getValue()));
+        }
+        int title = kind == 4 ? shapes : kind == 5 || kind == 6 ? stickers : kind == 7 ? ly.img.android.pesdk.ui.R.string.ly_img_editor_asset_library_title_elements : 0;
+        return new Sections(title, sections);
+    }
+
+    private static AssetQuery section(int title, String source, AssetType type, LibraryItem library) {
+        return new AssetQuery(title, java.util.Collections.singletonList(new sources.AssetSource(source)), null, false, false, 10, type, library);
     }
 }

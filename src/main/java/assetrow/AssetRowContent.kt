@@ -22,8 +22,8 @@ import library.AssetType
 import library.SectionSettings
 
 /**
- * AssetGrid's row items: each wrapped asset as a square thumbnail (its "thumbUri", else its uri)
- * that reports clicks and long clicks; at most the section's perPage of them. When the section names
+ * AssetGrid's row items: each wrapped asset as a square thumbnail (its "thumbUri", else its uri),
+ * described by its label, that reports clicks and long clicks; at most the section's perPage of them. When the section names
  * a library, a last item opens it ("see all").
  */
 class AssetRowContent(
@@ -43,7 +43,7 @@ class AssetRowContent(
             val loader = remember(context) { ImageLoader(context) }
             AsyncImage(
                 model = item.asset.getMetaOrDefault("thumbUri", item.asset.getUri()),
-                contentDescription = null,
+                contentDescription = item.asset.label,
                 imageLoader = loader,
                 modifier = combinedClickableModifier(
                     Modifier.fillMaxHeight().aspectRatio(1f),

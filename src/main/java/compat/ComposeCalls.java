@@ -77,7 +77,7 @@ public final class ComposeCalls {
     }
 
     public static void assetContent(picker.AssetPickerUiState uiState, Function1 onAssetClick, Function1 onEvent, Composer composer) {
-        ComposeWrappersKt.AssetContentCall(uiState, composer, 0);
+        ComposeWrappersKt.AssetContentCall(uiState, onAssetClick, composer, 0);
     }
 
     public static void optionRow(Function0 onClick, Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon,
@@ -85,8 +85,8 @@ public final class ComposeCalls {
         ComposeWrappersKt.OptionRowCall(onClick, modifier, icon, title, composer, 0);
     }
 
-    public static void header(Function0 onClose, Function0 onSearchFocus, Composer composer) {
-        ComposeWrappersKt.HeaderCall(onClose, onSearchFocus, composer, 0);
+    public static void header(picker.AssetPickerUiState uiState, Function1 onEvent, Function0 onClose, Function0 onSearchFocus, Composer composer) {
+        ComposeWrappersKt.HeaderCall(uiState, onEvent, onClose, onSearchFocus, composer, 0);
     }
 
     public static void colorItemContent(long color, Modifier modifier, boolean selected, boolean highlighted, Function0 onClick,

@@ -33,6 +33,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 
 // Binding (part 23, README, "The Compose binding"): Compose composables whose parameters hold value classes
 // (Color, Dp, TextOverflow) have mangled JVM names; these wrappers take plain values so that
@@ -81,11 +86,25 @@ fun LazyRowCall(
     LazyRow(modifier, contentPadding = contentPadding, horizontalArrangement = horizontalArrangement, content = content)
 }
 
-/** The asset library's content area: what the picker shows now. */
+/**
+ * The asset library's content area: the category's sections, each its title over its assets (AssetGrid:
+ * a tap hands the asset to [onAssetClick]; no assets, the empty state), loading rows while they load.
+ */
 @Composable
-fun AssetContentCall(uiState: picker.AssetPickerUiState) {
-    Column {
-        Text(if (uiState.isDetailsOpen) "details" else "assets")
+fun AssetContentCall(uiState: picker.AssetPickerUiState, onAssetClick: (Any?) -> Any?) {
+    val none: (Any?) -> Unit = { }
+    val onClick: (Any?) -> Unit = { onAssetClick(it) }
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        for (section in uiState.library?.sections.orEmpty()) {
+            when (section) {
+                is ui.components.FilledSlot -> Text(stringResource(section.groupIndex), Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                is ui.components.SectionLoaded -> app.assets.AssetGrid(
+                    section.items.map { app.wrapped.WrappedAsset(it.asset) }, null, onClick, none, none, section.assetType, currentComposer, 0,
+                )
+                is ui.components.SectionEmpty -> visuals.Visuals.emptyState(section.assetType, currentComposer, 0)
+                else -> Unit
+            }
+        }
     }
 }
 
@@ -100,12 +119,27 @@ fun OptionRowCall(onClick: () -> Any?, modifier: Modifier, icon: ImageVector?, t
     }
 }
 
-/** The asset library's header: search and close. */
+/**
+ * The asset library's header: search and close. Search puts the category in search mode (its search
+ * field, the search text; each change narrows the category's assets) and runs [onSearchFocus].
+ */
 @Composable
-fun HeaderCall(onClose: () -> Any?, onSearchFocus: () -> Any?) {
+fun HeaderCall(uiState: picker.AssetPickerUiState, onEvent: (Any?) -> Any?, onClose: () -> Any?, onSearchFocus: () -> Any?) {
+    val library = uiState.library
     Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { onSearchFocus() }) {
-            Icon(Icons.Filled.Search, contentDescription = "search")
+        if (library?.searchMode == true && library.category != null) {
+            TextField(
+                library.searchText, { onEvent(action.SearchTextChangeEvent(it, library.category, false)) }, Modifier.weight(1f),
+                placeholder = {
+                    val title = if (library.titleRes != 0) stringResource(library.titleRes) else ""
+                    Text(stringResource(ly.img.android.pesdk.ui.R.string.ly_img_editor_asset_library_search_in, title))
+                },
+                singleLine = true,
+            )
+        } else {
+            IconButton(onClick = { library?.category?.let { onEvent(action.EnterSearchModeEvent(true, it)) }; onSearchFocus() }) {
+                Icon(Icons.Filled.Search, contentDescription = "search")
+            }
         }
         IconButton(onClick = { onClose() }) {
             Icon(Icons.Filled.Close, contentDescription = "close")

@@ -63,12 +63,12 @@ object DesignEditorExport {
     }
 
     /**
-     * The config's base URI: this machine's copy of the asset sources (test data under `cdn/`, one
-     * content.json a source; the assets' address can't be reached here), which the editor loads
-     * with the preset's scene.
+     * The config's base URI: the asset server's stand-in on this machine (stubs/assetserver, one
+     * content.json a source; the assets' address can't be reached here), whose sources the editor
+     * loads with the preset's scene.
      */
     @JvmStatic
-    fun assetsBaseUri(): Uri = Uri.fromFile(java.io.File(DesignEditorExport::class.java.getResource("/cdn")!!.toURI()))
+    fun assetsBaseUri(): Uri = Uri.fromFile(java.io.File("stubs/assetserver").absoluteFile)
 
     /** The engine of the config's key stops again (after a start behind the licence check). */
     @JvmStatic

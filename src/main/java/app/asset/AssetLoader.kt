@@ -97,7 +97,7 @@ open class AssetLoader() : library.LibraryViewModel() {
     /** The last failure of an event's job (an engine that is not running, a source that refused). */
     val error = MutableStateFlow<Throwable?>(null)
 
-    fun queue(category: LibraryCategory): LoadQueue = queues.getOrPut(category) { LoadQueue(category.content) }
+    fun queue(category: LibraryCategory): LoadQueue = queues.getOrPut(category) { LoadQueue(category.content, category) }
 
     /** The category's queue under the name that the picker's content reads its state by (app/ui2/ContentLambda). */
     fun categoryState(category: LibraryCategory): LoadQueue = queue(category)

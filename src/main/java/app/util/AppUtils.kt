@@ -54,7 +54,7 @@ object AppUtils {
      * The asset picker of a library category (app/ui2/ContentLambda, kind 4): the asset library screen
      * (AppHelpers.AssetLibraryScreen, the same arguments and defaults) over the category's load
      * [state]: its list is at the top while the category's own item shows (nothing to pop back to),
-     * and its search text is the query.
+     * its search text is the query, and its sections and search mode show.
      */
     @JvmStatic
     @Suppress("FunctionName")
@@ -75,7 +75,7 @@ object AppUtils {
     ) {
         @Suppress("UNCHECKED_CAST")
         app.compose.util.AppHelpers.AssetLibraryScreen(
-            picker.AssetPickerUiState(isAtTop = state.hasMore, query = state.searchText),
+            picker.AssetPickerUiState(isAtTop = state.hasMore, query = state.searchText, library = state),
             onSearchFocus, onAssetClick as (Any?) -> Any?, onUriPick, showAnyComposable as (Any?) -> Any?, onClose,
             onCloseAssetDetails, launchGetContent, launchCamera as (Any?) -> Any?, viewModel, composer, changed, defaults,
         )

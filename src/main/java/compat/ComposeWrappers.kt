@@ -35,7 +35,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 
@@ -128,13 +127,9 @@ fun HeaderCall(uiState: picker.AssetPickerUiState, onEvent: (Any?) -> Any?, onCl
     val library = uiState.library
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (library?.searchMode == true && library.category != null) {
-            TextField(
-                library.searchText, { onEvent(action.SearchTextChangeEvent(it, library.category, false)) }, Modifier.weight(1f),
-                placeholder = {
-                    val title = if (library.titleRes != 0) stringResource(library.titleRes) else ""
-                    Text(stringResource(ly.img.android.pesdk.ui.R.string.ly_img_editor_asset_library_search_in, title))
-                },
-                singleLine = true,
+            androidx.compose.foundation.text.BasicTextField(
+                library.searchText, { onEvent(action.SearchTextChangeEvent(it, library.category, false)) },
+                Modifier.weight(1f).padding(horizontal = 16.dp), singleLine = true,
             )
         } else {
             IconButton(onClick = { library?.category?.let { onEvent(action.EnterSearchModeEvent(true, it)) }; onSearchFocus() }) {

@@ -1,0 +1,166 @@
+package editorui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.camera.CameraScreenReader
+import editor.EditorSession
+import editor.InputText
+import java.util.concurrent.TimeUnit
+import ly.img.editor.flutter.plugin.activity.EditorActivity
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.block.BlockNativeApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The design editor's sheets, from EditorActivity's start behind the licence check (its config's base
+ * URI the asset server's stand-in, stubs/assetserver): the page selected through the engine, the dock
+ * opens its libraries in the editor's sheet host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditorSheetsTest {
+    @After
+    fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun stopTheConfigsEngine() = examples.DesignEditorExport.stopTheConfigsEngine()
+
+    private lateinit var activity: EditorActivity
+
+    /** Idles the main looper, with the screen laid out (Robolectric draws no frame: the sheet's lazy rows compose when measured). */
+    private fun idle() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+        view.forceLayout()
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.right, view.bottom)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
+    private val controller get() = androidx.lifecycle.ViewModelProvider(
+        activity.viewModelStore, object : androidx.lifecycle.ViewModelProvider.Factory {},
+    ).get(app.editor.state.EditorViewModel::class.java)
+
+    private val engineId get() = controller.engine.getEngineId()
+
+    private val done = object : NativeCallback {
+        override fun onResult(result: Any?) {}
+        override fun onFailure(message: String) = throw IllegalStateException(message)
+    }
+
+    /** The design editor, started as an app starts it, its scene loaded and its page selected through the engine. */
+    private fun start() {
+        examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
+            putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
+            putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)
+        })
+        activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.isLoading.value as Boolean && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        BlockNativeApi.setSelected(engineId, page(), true, done)
+        idle()
+    }
+
+    private fun page() = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/page").first()
+
+    private fun graphics() = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/graphic")
+
+    private fun root() = CameraScreenReader.root(activity)
+
+    private fun descriptions(node: SemanticsNode = root()): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun texts() = CameraScreenReader.texts(activity)
+
+    /** Taps the node that the label describes. */
+    private fun tap(label: String, node: SemanticsNode = root()): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null && label in descriptions(node)) return onClick.action?.invoke() ?: false
+        return node.children.any { tap(label, it) }
+    }
+
+    private fun type(text: String, node: SemanticsNode = root()): Boolean {
+        val setText = node.config.getOrNull(SemanticsActions.SetText)
+        if (setText != null) return setText.action?.invoke(AnnotatedString(text)) ?: false
+        return node.children.any { type(text, it) }
+    }
+
+    @Test
+    fun elementsShowsItsCategoriesAndAssetsAndATapAddsTheAssetToThePage() {
+        start()
+        assertTrue(CameraScreenReader.click(activity, "Elements"))
+        idle()
+        assertTrue(texts().containsAll(listOf("Shapes", "Stickers")))
+        assertTrue(descriptions().containsAll(listOf("Rectangle", "Ellipse", "Star", "Sun", "Cloud", "Leaf")))
+        assertTrue(graphics().isEmpty())
+
+        assertTrue(tap("Sun"))
+        idle()
+        val block = graphics().single()
+        var uri: Any? = null
+        BlockNativeApi.getString(engineId, block, "fill/image/imageFileURI", object : NativeCallback {
+            override fun onResult(result: Any?) { uri = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        assertTrue(uri.toString(), uri.toString().endsWith("stubs/assetserver/ly.img.sticker/images/sun.png"))
+        // The library closes its sheet on a tap: the dock shows alone again.
+        assertNull(controller.sheetState.value)
+        assertFalse("Sun" in descriptions())
+    }
+
+    @Test
+    fun overlaysSearchShowsTheMatchingAssetOrTheEmptyState() {
+        start()
+        assertTrue(CameraScreenReader.click(activity, "Overlays"))
+        idle()
+        assertTrue(descriptions().containsAll(listOf("Sun", "Cloud", "Leaf")))
+        assertTrue(tap("search"))
+        idle()
+        assertTrue(type("leaf"))
+        idle()
+        assertEquals(listOf("Leaf"), descriptions().filter { it in listOf("Sun", "Cloud", "Leaf") })
+        assertTrue(type("volcano"))
+        idle()
+        assertTrue(descriptions().none { it in listOf("Sun", "Cloud", "Leaf") })
+        assertTrue(texts().toString(), activity.getString(ly.img.android.pesdk.ui.R.string.asset_library_empty) in texts())
+    }
+
+    @Test
+    fun backOrTheSheetsCloseHidesTheSheetAndTheDockShowsAgain() {
+        start()
+        for (close in listOf({ activity.onBackPressedDispatcher.onBackPressed() }, { assertTrue(tap("close")) })) {
+            assertTrue(CameraScreenReader.click(activity, "Elements"))
+            idle()
+            assertTrue("Shapes" in texts())
+            close()
+            idle()
+            assertNull(controller.sheetState.value)
+            assertFalse("Shapes" in texts())
+            assertTrue(texts().containsAll(listOf("Overlays", "Effect", "Elements", "Camera", "Crop")))
+            assertFalse(activity.isFinishing)
+        }
+    }
+}

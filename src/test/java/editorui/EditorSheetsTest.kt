@@ -84,6 +84,15 @@ class EditorSheetsTest {
         idle()
     }
 
+    private fun ask(request: (NativeCallback) -> Unit): Any? {
+        var answer: Any? = null
+        request(object : NativeCallback {
+            override fun onResult(result: Any?) { answer = result }
+            override fun onFailure(message: String) = throw IllegalStateException(message)
+        })
+        return answer
+    }
+
     private fun page() = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/page").first()
 
     private fun graphics() = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/graphic")
@@ -120,12 +129,9 @@ class EditorSheetsTest {
         assertTrue(tap("Sun"))
         idle()
         val block = graphics().single()
-        var uri: Any? = null
-        BlockNativeApi.getString(engineId, block, "fill/image/imageFileURI", object : NativeCallback {
-            override fun onResult(result: Any?) { uri = result }
-            override fun onFailure(message: String) = throw IllegalStateException(message)
-        })
-        assertTrue(uri.toString(), uri.toString().endsWith("stubs/assetserver/ly.img.sticker/images/sun.png"))
+        assertEquals(page(), ask { BlockNativeApi.getParent(engineId, block, it) })
+        val uri = ask { BlockNativeApi.getString(engineId, block, "fill/image/imageFileURI", it) }.toString()
+        assertTrue(uri, uri.endsWith("stubs/assetserver/ly.img.sticker/images/sun.png"))
         // The library closes its sheet on a tap: the dock shows alone again.
         assertNull(controller.sheetState.value)
         assertFalse("Sun" in descriptions())

@@ -93,8 +93,9 @@ object AssetNativeApi {
     }
 
     /**
-     * Applies a found asset as a new graphic block that shows the asset's file (its meta uri), answering
-     * the block's id; with a block given, that block shows the asset's file instead and nothing is made.
+     * Applies a found asset as a new graphic block on the scene's first page (where one is) that shows
+     * the asset's file (its meta uri), answering the block's id; with a block given, that block shows the
+     * asset's file instead and nothing is made.
      */
     fun applyAssetSourceAsset(engineId: Int, sourceId: String, asset: Asset, callback: NativeCallback) =
         applyToBlock(engineId, sourceId, asset, null, callback)
@@ -106,6 +107,8 @@ object AssetNativeApi {
         if (sourceId !in sources(engineId).sources) return callback.onFailure("No asset source with id $sourceId.")
         val made = object : NativeCallback {
             override fun onResult(result: Any?) {
+                val page = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/page").firstOrNull()
+                if (block == null && page != null) BlockNativeApi.appendChild(engineId, page, result as Int, this@AssetNativeApi.none)
                 BlockNativeApi.setString(engineId, result as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), done(result))
             }
 
@@ -117,6 +120,11 @@ object AssetNativeApi {
             }
         }
         if (block == null) BlockNativeApi.create(engineId, "//ly.img.ubq/graphic", made) else made.onResult(block)
+    }
+
+    private val none = object : NativeCallback {
+        override fun onResult(result: Any?) {}
+        override fun onFailure(message: String) {}
     }
 
     fun release(engineId: Int) {

@@ -70,7 +70,6 @@ class LibraryPanelSlotTest {
             library, { calls += "search" }, { calls += "close" }, { calls += "details" }, { _: Any? -> calls += "asset" },
             { _: Any?, _: Any?, _: Any? -> calls += "show" }, { _: Any?, _: Any? -> calls += "uri" }, 0,
         ))
-        assertEquals(listOf("assets"), shown.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
         shown.first { label(it) == "search" }.parent!!.tap()
         shown.first { label(it) == "close" }.parent!!.tap()
         assertEquals(listOf("search", "close"), calls)

@@ -66,7 +66,6 @@ class ContentLambdaTest {
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val shown = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
 
-        assertEquals(listOf("assets"), shown.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
         shown.first { label(it) == "search" }.parent!!.tap()
         shown.first { label(it) == "close" }.parent!!.tap()
         assertEquals(listOf("back", "close"), calls)

@@ -211,6 +211,12 @@ object BlockNativeApi {
     /** A copy of the engine's blocks, as a history step keeps them. */
     internal fun snapshot(engineId: Int): Any = scene(engineId).blocks.mapValues { it.value.copy() }
 
+    /** Whether the engine's blocks are as [snapshot] kept them, their selection aside (addUndoStep). */
+    internal fun isUnchanged(engineId: Int, snapshot: Any?): Boolean {
+        fun kept(blocks: Map<*, *>) = blocks.mapValues { (_, b) -> (b as Block).let { listOf(it.type, it.parent, it.children, it.props - "selected") } }
+        return snapshot is Map<*, *> && kept(snapshot) == kept(scene(engineId).blocks)
+    }
+
     /**
      * The engine's blocks as [snapshot] kept them (undo, redo), each still selected as it is now;
      * the selection's listeners hear of it.

@@ -193,11 +193,15 @@ object EditorNativeApi {
             stateChanged(editor)
         }
 
-    /** A new step drops the steps that could be redone; the first after a scene loads is its start. */
+    /**
+     * A new step drops the steps that could be redone; the first after a scene loads is its start.
+     * With the blocks as the current step keeps them (their selection aside) no step is added.
+     */
     fun addUndoStep(engineId: Int, callback: NativeCallback) = answer(callback) {
         val editor = editor(engineId)
         val states = editor.states
         if (states.isNotEmpty()) {
+            if (BlockNativeApi.isUnchanged(engineId, states.getOrNull(editor.undoSteps))) return@answer Unit
             while (states.size > editor.undoSteps + 1) states.removeAt(states.size - 1)
             editor.undoSteps++
         }

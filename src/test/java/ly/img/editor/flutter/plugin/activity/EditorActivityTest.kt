@@ -337,6 +337,36 @@ class EditorActivityTest {
     }
 
     /**
+     * The top bar's close after an edit (the inspector's stroke width on the block selected through
+     * the engine) asks to confirm: "Keep editing" keeps the editor open; closed again, "Close" closes
+     * it with no result (RESULT_CANCELED).
+     */
+    @Test
+    fun afterAnEditTheCloseButtonAsksToConfirm() {
+        val activity = startPreset(InputText.DESIGN)
+        val controller = loaded(activity)
+        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingCount(controller.engine), true, engineCallback)
+        idle()
+        controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
+        idle()
+        fun tap(node: SemanticsNode?) { node!!.config[SemanticsActions.OnClick].action!!.invoke(); idle() }
+        fun dialogButton(label: String) = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { dialog -> clickable(root(dialog.window!!.decorView)).firstOrNull { label in texts(it) } }
+        tap(screenButtons(activity)[0])
+        assertTrue(listOf("Keep editing", "Close").all { dialogButton(it) != null })
+        tap(dialogButton("Keep editing"))
+        assertEquals(null, dialogButton("Close"))
+        assertFalse(activity.isFinishing)
+        tap(screenButtons(activity)[0])
+        tap(dialogButton("Close"))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
+
+    /**
      * The top bar's preview toggle: while a block selected through the engine shows the canvas menu
      * and the inspector bar, the toggle switches into the preview (neither shows, the bar keeps only
      * the toggle and export) and, tapped again, back (close, undo and redo again).

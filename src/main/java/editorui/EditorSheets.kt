@@ -1,10 +1,22 @@
 package editorui
 
 import action.AddAssetEvent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.assets.selection.CategorySelection
 import app.editor.EditorController
+import app.editor.engine.toColorLong
+import app.editor.send
+import app.editor.ui.FillStrokeSheetType
+import app.ui.content.ComposeContentLambda
+import app.upload.asset.Action
+import ly.img.engine.RGBAColor
+import ly.img.engine.internal.api.NativeCallback
+import ly.img.engine.internal.api.block.BlockNativeApi
 import app.event.CloseSheetEvent
 import app.wrapped.WrappedAsset
 import categories.CategoryComposables
@@ -15,6 +27,8 @@ import model.item.TypedItem
  * library category's sheet (CategorySelection, the dock's Elements and Overlays) shows the
  * category's asset library; a tapped asset goes to the editor's library view model (AddAssetEvent:
  * a new block on the page) and the library closes the sheet (CloseSheetEvent to the controller).
+ * The inspector's Fill & Stroke sheet shows the stroke panel (ComposeContentLambda kind 1) over the
+ * selected block's stroke; a picked style, position, join, width or colour goes to the controller.
  */
 class EditorSheetContent(private val controller: EditorController) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(sheet: Any?, composer: Any?, changed: Any?): Any? {
@@ -37,5 +51,41 @@ private fun Sheet(type: Any?, controller: EditorController) {
                 type.category, addAsset, none2, close, {}, {}, none, none2, none, androidx.compose.runtime.currentComposer, 0,
             )
         }
+        // The inspector's tool sheets edit the selected block: each change goes to the controller as its
+        // editor event, and the sheet reads the block again.
+        is FillStrokeSheetType -> ToolSheet(controller, ::strokePanel) { state, onEvent ->
+            ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
+        }
     }
+}
+
+/** A tool sheet's column over the selected block's [read] state, redrawn after each change that it sends. */
+@Composable
+private fun <T> ToolSheet(controller: EditorController, read: (EditorController, Int) -> T,
+                          content: @Composable androidx.compose.foundation.layout.ColumnScope.(T, (Any?) -> Any?) -> Unit) {
+    val block = (controller.currentBlock ?: return).designBlock
+    val state = remember(block) { mutableStateOf(read(controller, block)) }
+    val onEvent: (Any?) -> Any? = { event -> controller.send(event as Action); state.value = read(controller, block) }
+    Column { content(state.value, onEvent) }
+}
+
+/** An engine call's answer, asked of the editor's engine. */
+private fun ask(controller: EditorController, call: (Int, NativeCallback) -> Unit): Any? {
+    var value: Any? = null
+    call(controller.engine.getEngineId(), object : NativeCallback {
+        override fun onResult(result: Any?) { value = result }
+        override fun onFailure(message: String) = throw IllegalStateException(message)
+    })
+    return value
+}
+
+/** The stroke panel's state (ComposeContentLambda kind 1) from the block's stroke; the colours are the configuration's palette. */
+private fun strokePanel(controller: EditorController, block: Int): app.compose.i_2 {
+    fun string(key: String) = ask(controller) { id, done -> BlockNativeApi.getString(id, block, key, done) } as String
+    return app.compose.i_2(
+        defaults.AssetSourceDefaults.LIST, ask(controller) { id, done -> BlockNativeApi.supportsStroke(id, block, done) } as Boolean,
+        (ask(controller) { id, done -> BlockNativeApi.getColor(id, block, "stroke/color", done) } as RGBAColor?)?.toColorLong() ?: 0L,
+        (ask(controller) { id, done -> BlockNativeApi.getFloat(id, block, "stroke/width", done) } as Number).toFloat(),
+        string("stroke/style"), true, true, string("stroke/position"), string("stroke/cornerGeometry"),
+    )
 }

@@ -111,6 +111,25 @@ class EditorSheetsTest {
         return node.children.any { tap(label, it) }
     }
 
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
+
+    /** Taps the innermost clickable node that shows the text. */
+    private fun press(text: String, node: SemanticsNode = root()): Boolean {
+        if (node.children.any { press(text, it) }) return true
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: return false
+        return text in nodeTexts(node) && (onClick.action?.invoke() ?: false)
+    }
+
+    /** Selects the scene's text block ("Greeting") through the engine, in the page's place. */
+    private fun selectTheGreeting(): Int {
+        val text = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/text").single()
+        BlockNativeApi.setSelected(engineId, page(), false, done)
+        BlockNativeApi.setSelected(engineId, text, true, done)
+        idle()
+        return text
+    }
+
     private fun type(text: String, node: SemanticsNode = root()): Boolean {
         val setText = node.config.getOrNull(SemanticsActions.SetText)
         if (setText != null) return setText.action?.invoke(AnnotatedString(text)) ?: false
@@ -168,5 +187,17 @@ class EditorSheetsTest {
             assertTrue(texts().containsAll(listOf("Overlays", "Effect", "Elements", "Camera", "Crop")))
             assertFalse(activity.isFinishing)
         }
+    }
+
+    @Test
+    fun fillAndStrokeShowsTheStrokePanelAndAPickedStyleReachesTheTextBlock() {
+        start()
+        val text = selectTheGreeting()
+        assertTrue(CameraScreenReader.click(activity, "Fill & Stroke"))
+        idle()
+        assertTrue(texts().toString(), texts().containsAll(listOf("Style", "Position", "Join", "Solid", "Dashed", "Inner", "Bevel")))
+        assertTrue(press("Dashed"))
+        idle()
+        assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
 }

@@ -93,8 +93,8 @@ object AssetNativeApi {
     }
 
     /**
-     * Applies a found asset as a new graphic block on the scene's first page (where one is) that shows
-     * the asset's file (its meta uri), answering the block's id; with a block given, that block shows the
+     * Applies a found asset as a new graphic block on the scene's first page (where one is) with an image
+     * fill, both showing the asset's file (its meta uri), answering the block's id; with a block given, that block shows the
      * asset's file instead and nothing is made.
      */
     fun applyAssetSourceAsset(engineId: Int, sourceId: String, asset: Asset, callback: NativeCallback) =
@@ -109,6 +109,13 @@ object AssetNativeApi {
             override fun onResult(result: Any?) {
                 val page = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/page").firstOrNull()
                 if (block == null && page != null) BlockNativeApi.appendChild(engineId, page, result as Int, this@AssetNativeApi.none)
+                if (block == null) BlockNativeApi.createFill(engineId, "//ly.img.ubq/fill/image", object : NativeCallback {
+                    override fun onResult(fill: Any?) {
+                        BlockNativeApi.setString(engineId, fill as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), none)
+                        BlockNativeApi.setFill(engineId, result as Int, fill, none)
+                    }
+                    override fun onFailure(message: String) = callback.onFailure(message)
+                })
                 BlockNativeApi.setString(engineId, result as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), done(result))
             }
 

@@ -1,6 +1,11 @@
 package sf
 
+import app.editor.engine.AdjustmentState
+import app.editor.engine.AdjustmentType
+import app.scene.assets.EffectType
 import app.scene.assets.TypedId
+import app.state2.FloatSource
+import ly.img.android.pesdk.ui.R
 
 // The editor's block property model (shared): a property of a kind (effect or blur), its default,
 // and the value a block holds for it.
@@ -16,20 +21,45 @@ class g_2(@JvmField val c: Boolean) : PropertyDefault()
 class f_2(@JvmField val a: Long) : PropertyDefault()
 
 /**
- * The properties that the property sheets offer, each with its kind (a), default (c) and engine
- * key (d). No code names one; none is listed.
+ * The properties that the property sheets offer (the adjustments sheet's Adjustment), each with its
+ * kind (a), default (c), engine key (d), label and kind of value: the adjustments effect's
+ * properties, one for each of the adjustments that the editor names (AdjustmentTool).
  */
-enum class j_2(@JvmField val a: TypedId, @JvmField val c: PropertyDefault, @JvmField val d: String)
+enum class j_2(
+    @JvmField val a: TypedId,
+    @JvmField val c: PropertyDefault,
+    @JvmField val d: String,
+    val nameRes: Int,
+    val type: AdjustmentType,
+) : FloatSource {
+    BRIGHTNESS("brightness", R.string.adjustment_brightness),
+    SATURATION("saturation", R.string.adjustment_saturation),
+    CONTRAST("contrast", R.string.adjustment_contrast),
+    GAMMA("gamma", R.string.adjustment_gamma),
+    CLARITY("clarity", R.string.adjustment_clarity),
+    EXPOSURE("exposure", R.string.adjustment_exposure),
+    SHADOWS("shadows", R.string.adjustment_shadows),
+    HIGHLIGHTS("highlights", R.string.adjustment_highlights),
+    BLACKS("blacks", R.string.adjustment_blacks),
+    WHITES("whites", R.string.adjustment_whites),
+    TEMPERATURE("temperature", R.string.adjustment_temperature),
+    SHARPNESS("sharpness", R.string.adjustment_sharpness);
 
-/** A property's value. */
-sealed class d_2
+    /** An adjustment of the adjustments effect: a float from -1 to 1, 0 (none) by default. */
+    constructor(name: String, nameRes: Int) :
+        this(EffectType.adjustments, h_2(0f), "effect/adjustments/$name", nameRes, AdjustmentType.Float(-1f..1f))
+}
 
-class c_2(@JvmField val c: Float) : d_2()
+// A property's value and a property with the value a block holds for it are the adjustments sheet's
+// AdjustmentState.Value and AdjustmentState.
 
-class b_2(@JvmField val c: Boolean) : d_2()
+typealias d_2 = AdjustmentState.Value
+
+typealias c_2 = AdjustmentState.Value.Float
+
+typealias b_2 = AdjustmentState.Value.Boolean
 
 /** A colour value: the packed Compose colour. */
-class a_2(@JvmField val a: Long) : d_2()
+typealias a_2 = AdjustmentState.Value.Color
 
-/** A property with the value a block holds for it. */
-class e_2(@JvmField val a: j_2, @JvmField val b: d_2)
+typealias e_2 = AdjustmentState

@@ -200,4 +200,31 @@ class EditorSheetsTest {
         idle()
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
+
+    /** The Adjustments sheet over an image block that the Elements library added (Sun), selected through the engine. */
+    @Test
+    fun adjustmentsShowsItsSlidersAndAChangeReachesTheImageBlock() {
+        start()
+        assertTrue(CameraScreenReader.click(activity, "Elements"))
+        idle()
+        assertTrue(tap("Sun"))
+        idle()
+        val image = graphics().single()
+        BlockNativeApi.setSelected(engineId, page(), false, done)
+        BlockNativeApi.setSelected(engineId, image, true, done)
+        idle()
+        assertTrue(CameraScreenReader.click(activity, "Adjustments"))
+        idle()
+        assertTrue(texts().toString(), texts().containsAll(listOf("Adjustments", "Brightness", "Saturation", "Contrast", "Sharpness")))
+
+        fun sliders(node: SemanticsNode = root()): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.SetProgress in it.config }) + node.children.flatMap { sliders(it) }
+        assertTrue(sliders().first().config[SemanticsActions.SetProgress].action!!.invoke(0.5f))
+        idle()
+        val effect = (ask { BlockNativeApi.getEffects(engineId, image, it) } as List<*>).single() as Int
+        assertEquals("//ly.img.ubq/effect/adjustments", ask { BlockNativeApi.getType(engineId, effect, it) })
+        assertEquals(0.5f, ask { BlockNativeApi.getFloat(engineId, effect, "effect/adjustments/brightness", it) })
+        // The sheet reads the block's effect again: the slider shows the new value.
+        assertEquals(0.5f, sliders().first().config[SemanticsProperties.ProgressBarRangeInfo].current)
+    }
 }

@@ -30,6 +30,8 @@ import app.editor.effect.AddMediaEffect
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.handler.PageHandler
 import app.editor.handler.InspectorHandler
+import app.editor.handler.EffectSettingsHandler
+import app.editor.engine.OnAdjustmentChangeFinished
 import app.editor.registry.register
 import app.editor.DesignBlockRequestRef as ActionForwarder
 import app.editor.EngineRef as StateSelector
@@ -549,6 +551,9 @@ class EventHandler(
                     OnChangeSizeMode::class, OnCropRotate::class, OnCropStraighten::class, OnChangeBlendMode::class,
                     ChangeFillStyle::class, ChangeGradientFillColors::class,
                 ).forEachIndexed { kind, type -> registry.register(type, InspectorHandler(inspectorState, inspectorActions, kind)) }
+                // The adjustments sheet's changes go to the selected block's effect; a slider let go is one undo step.
+                registry.register(ChangeEffectSettings::class, EffectSettingsHandler(inspectorState, inspectorActions, 0))
+                registry.register(OnAdjustmentChangeFinished::class, EffectSettingsHandler(inspectorState, inspectorActions, 1))
 
                 // The owner gets the registry only after every type above has been registered.
                 owner.registerHandlers(registry)

@@ -1,5 +1,6 @@
 package app.editor.engine
 
+import adjustments.AdjustmentValue
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -34,8 +35,8 @@ import kotlin.math.roundToInt
 /** The editor events the sheets send (EditorController.onEvent's type). */
 typealias Event = app.upload.asset.Action
 
-/** One adjustment that a sheet offers: its label and the kind of value it takes. */
-class Adjustment(val id: String, val nameRes: Int, val type: AdjustmentType)
+/** One adjustment that a sheet offers, with its label and the kind of value it takes: a block property of the property model. */
+typealias Adjustment = sf.j_2
 
 /** The kind of value an adjustment takes: a float or an int in a range, or a colour. */
 sealed class AdjustmentType {
@@ -46,19 +47,25 @@ sealed class AdjustmentType {
     object Color : AdjustmentType()
 }
 
-/** An adjustment with its current value. */
+/** An adjustment with its current value (the property model's sf.e_2, read by TypefaceLoader.readBlockProperties). */
 class AdjustmentState(val adjustment: Adjustment, val value: Value) {
-    sealed class Value {
+    /** An adjustment's value, as an effect-settings change carries it. */
+    sealed class Value : AdjustmentValue {
         class Float(val value: kotlin.Float) : Value()
 
         class Int(val value: kotlin.Int) : Value()
 
-        class Color(val color: androidx.compose.ui.graphics.Color) : Value()
+        class Boolean(val value: kotlin.Boolean) : Value()
+
+        /** A colour value: [a] the packed Compose colour. */
+        class Color(@JvmField val a: Long) : Value() {
+            val color: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(a.toULong())
+        }
     }
 }
 
-/** The event of an adjustment's new value, while its slider moves. */
-class OnAdjustmentChange(val adjustment: Adjustment, val value: AdjustmentState.Value) : Event
+/** The event of an adjustment's new value, while its slider moves: the editor's effect-settings change. */
+typealias OnAdjustmentChange = app.editor.ChangeEffectSettings
 
 /** The event of a slider let go: the change is complete. */
 object OnAdjustmentChangeFinished : Event

@@ -56,6 +56,8 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is FillStrokeSheetType -> ToolSheet(controller, ::strokePanel) { state, onEvent ->
             ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
         }
+        is app.editor.ui.FilterSheetType -> EffectSheet(controller, fg.h_2.a, close)
+        is app.editor.ui.EffectSheetType -> EffectSheet(controller, fg.h_2.b, close)
     }
 }
 

@@ -200,4 +200,50 @@ class EditorSheetsTest {
         idle()
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
+
+    // The image block's effect sheets (Filter, Effect): an image block from the Elements library, selected through the engine.
+
+    /** Adds the Elements library's "Sun" (a graphic block with an image fill) and selects it through the engine, in the page's place. */
+    private fun selectANewImage(): Int {
+        assertTrue(CameraScreenReader.click(activity, "Elements"))
+        idle()
+        assertTrue(tap("Sun"))
+        idle()
+        val image = graphics().single()
+        BlockNativeApi.setSelected(engineId, page(), false, done)
+        BlockNativeApi.setSelected(engineId, image, true, done)
+        idle()
+        return image
+    }
+
+    /** The block's effects, each as its type. */
+    private fun effectTypes(block: Int) = (ask { BlockNativeApi.getEffects(engineId, block, it) } as List<*>)
+        .map { effect -> ask { BlockNativeApi.getType(engineId, effect as Int, it) } }
+
+    @Test
+    fun filterListsItsFiltersAndAPickReachesTheImageBlock() {
+        start()
+        val image = selectANewImage()
+        assertTrue(CameraScreenReader.click(activity, "Filter"))
+        idle()
+        assertTrue(descriptions().toString(), descriptions().containsAll(listOf("Warm", "Cool", "Mono", "Ocean", "Sunset")))
+        assertTrue(tap("Mono"))
+        idle()
+        assertEquals(listOf("//ly.img.ubq/effect/lut_filter"), effectTypes(image))
+        val lut = (ask { BlockNativeApi.getEffects(engineId, image, it) } as List<*>).single() as Int
+        val uri = ask { BlockNativeApi.getString(engineId, lut, "//ly.img.ubq/effect/lut_filter/lutFileURI", it) }.toString()
+        assertTrue(uri, uri.endsWith("stubs/assetserver/ly.img.filter.lut/images/mono.png"))
+    }
+
+    @Test
+    fun effectListsItsEffectsAndAPickReachesTheImageBlock() {
+        start()
+        val image = selectANewImage()
+        assertTrue(CameraScreenReader.click(activity, "Effect"))
+        idle()
+        assertTrue(descriptions().toString(), descriptions().containsAll(listOf("Pixelize", "Vignette", "Half Tone")))
+        assertTrue(tap("Vignette"))
+        idle()
+        assertEquals(listOf("//ly.img.ubq/effect/vignette"), effectTypes(image))
+    }
 }

@@ -18,4 +18,10 @@ data class AssetQuery(
     val limit: Int = 10,
     val assetType: AssetType,
     val library: LibraryItem? = null,
-)
+) {
+    /** The groups, under the name that the category's query (AssetQueryCoroutine, library.ContentSection) reads them by. */
+    val filters: List<String>? get() = groups
+
+    /** The limit, under the name that the category's query reads it by. */
+    val perPage: Int get() = limit
+}

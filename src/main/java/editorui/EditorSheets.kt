@@ -57,6 +57,8 @@ private fun Sheet(type: Any?, controller: EditorController) {
             ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
         }
         is app.editor.ui.AdjustmentsSheetType -> ToolSheet(controller, ::adjustmentStates) { states, onEvent -> AdjustmentsContent(states, onEvent, close) }
+        is app.editor.ui.FilterSheetType -> EffectSheet(controller, fg.h_2.a, close)
+        is app.editor.ui.EffectSheetType -> EffectSheet(controller, fg.h_2.b, close)
     }
 }
 

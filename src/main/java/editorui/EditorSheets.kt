@@ -56,6 +56,7 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is FillStrokeSheetType -> ToolSheet(controller, ::strokePanel) { state, onEvent ->
             ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
         }
+        is app.editor.ui.FormatTextSheetType -> ToolSheet(controller, ::formatPanel) { state, onEvent -> FormatSheet(state, onEvent) }
     }
 }
 

@@ -200,4 +200,20 @@ class EditorSheetsTest {
         idle()
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
+
+    @Test
+    fun formatShowsTheFontPanelAndAChangeReachesTheTextBlock() {
+        start()
+        val text = selectTheGreeting()
+        assertTrue(CameraScreenReader.click(activity, "Format"))
+        idle()
+        assertTrue(texts().toString(), texts().containsAll(listOf("Font", "Roboto", "Regular", "AG", "Right", "Bottom", "Size")))
+        assertTrue(press("AG"))
+        idle()
+        assertEquals("UPPERCASE", ask { BlockNativeApi.getString(engineId, text, "text/case", it) })
+        assertTrue(tap("Bold"))
+        idle()
+        assertEquals(listOf(700), ask { BlockNativeApi.getTextFontWeights(engineId, text, -1, -1, it) })
+        assertTrue(texts().toString(), "Bold" in texts())
+    }
 }

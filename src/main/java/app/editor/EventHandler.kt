@@ -549,6 +549,8 @@ class EventHandler(
                     OnChangeSizeMode::class, OnCropRotate::class, OnCropStraighten::class, OnChangeBlendMode::class,
                     ChangeFillStyle::class, ChangeGradientFillColors::class,
                 ).forEachIndexed { kind, type -> registry.register(type, InspectorHandler(inspectorState, inspectorActions, kind)) }
+                registry.register(OnBoldToggle::class, InspectorHandler(inspectorState, inspectorActions, 21))
+                registry.register(OnItalicToggle::class, InspectorHandler(inspectorState, inspectorActions, 22))
 
                 // The owner gets the registry only after every type above has been registered.
                 owner.registerHandlers(registry)

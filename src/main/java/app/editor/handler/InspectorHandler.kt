@@ -23,6 +23,8 @@ import app.editor.OnCropRotate
 import app.editor.OnCropStraighten
 import app.scene.assets.EngineInstance
 import engine.nativecalls.setBlendModeCall
+import engine.nativecalls.toggleBoldFontAction
+import engine.nativecalls.toggleItalicCoroutine
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -70,6 +72,9 @@ class InspectorHandler(val state: () -> Any?, val actions: () -> Any?, val kind:
             // The blend mode goes through the engine's own blend mode call (read back by getBlendMode).
             18 -> runBlocking { setBlendModeCall(blockApi, blockApi, block, (event as OnChangeBlendMode).blendMode) }
             19 -> BlockValues.set(engine, block, "fill/style", (event as ChangeFillStyle).style)
+            // Bold and italic toggle over the whole text, through the engine's own toggles.
+            21 -> runBlocking { toggleBoldFontAction(blockApi, blockApi, block, -1, -1) }
+            22 -> runBlocking { toggleItalicCoroutine(blockApi, blockApi, block, -1, -1) }
             else -> {
                 val stop = event as ChangeGradientFillColors
                 BlockValues.set(engine, block, "fill/gradient/colors/${stop.index}", stop.color)

@@ -59,6 +59,7 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is app.editor.ui.AdjustmentsSheetType -> ToolSheet(controller, ::adjustmentStates) { states, onEvent -> AdjustmentsContent(states, onEvent, close) }
         is app.editor.ui.FilterSheetType -> EffectSheet(controller, fg.h_2.a, close)
         is app.editor.ui.EffectSheetType -> EffectSheet(controller, fg.h_2.b, close)
+        is app.editor.ui.FormatTextSheetType -> ToolSheet(controller, ::formatPanel) { state, onEvent -> FormatSheet(state, onEvent) }
     }
 }
 

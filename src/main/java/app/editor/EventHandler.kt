@@ -554,6 +554,8 @@ class EventHandler(
                 // The adjustments sheet's changes go to the selected block's effect; a slider let go is one undo step.
                 registry.register(ChangeEffectSettings::class, EffectSettingsHandler(inspectorState, inspectorActions, 0))
                 registry.register(OnAdjustmentChangeFinished::class, EffectSettingsHandler(inspectorState, inspectorActions, 1))
+                registry.register(OnBoldToggle::class, InspectorHandler(inspectorState, inspectorActions, 21))
+                registry.register(OnItalicToggle::class, InspectorHandler(inspectorState, inspectorActions, 22))
 
                 // The owner gets the registry only after every type above has been registered.
                 owner.registerHandlers(registry)

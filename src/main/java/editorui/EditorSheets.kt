@@ -56,6 +56,8 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is FillStrokeSheetType -> ToolSheet(controller, ::strokePanel) { state, onEvent ->
             ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
         }
+        is app.editor.ui.BlurSheetType -> BlurSheet(controller, close)
+        is app.slider.CropSheetType -> CropSheet(controller)
     }
 }
 

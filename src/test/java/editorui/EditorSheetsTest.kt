@@ -200,4 +200,84 @@ class EditorSheetsTest {
         idle()
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
+
+    // The Blur and Crop sheets, over an image block that the Elements library adds (its image fill).
+
+    /** Adds the Elements library's "Sun" (a graphic block with an image fill) and selects it through the engine. */
+    private fun selectAnImageBlock(): Int {
+        assertTrue(CameraScreenReader.click(activity, "Elements"))
+        idle()
+        assertTrue(tap("Sun"))
+        idle()
+        val image = graphics().single()
+        BlockNativeApi.setSelected(engineId, page(), false, done)
+        BlockNativeApi.setSelected(engineId, image, true, done)
+        idle()
+        return image
+    }
+
+    /** Drags a finger [dx] pixels across the screen from the node that shows [text] (down, moves, up). */
+    private fun drag(text: String, dx: Float) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { text in nodeTexts(it) && it.children.none { child -> text in nodeTexts(child) } } ?: node.children.firstNotNullOfOrNull { find(it) }
+        val bounds = find(root())!!.boundsInRoot
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+        val x = bounds.center.x
+        val y = bounds.center.y
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float, time: Long) {
+            val event = android.view.MotionEvent.obtain(down, time, action, at, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x, down)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, down + step * 16L)
+        send(android.view.MotionEvent.ACTION_UP, x + dx, down + 176L)
+        idle()
+    }
+
+    @Test
+    fun blurListsItsBlursAndAPickReachesTheImageBlock() {
+        start()
+        val image = selectAnImageBlock()
+        assertTrue(CameraScreenReader.click(activity, "Blur"))
+        idle()
+        assertTrue(descriptions().toString(), descriptions().containsAll(listOf("Uniform", "Radial", "Linear")))
+        assertTrue(tap("Radial"))
+        idle()
+        val blur = ask { BlockNativeApi.getBlur(engineId, image, it) } as Int
+        assertEquals("//ly.img.ubq/blur/radial", ask { BlockNativeApi.getType(engineId, blur, it) })
+        assertEquals(true, ask { BlockNativeApi.isBlurEnabled(engineId, image, it) })
+    }
+
+    @Test
+    fun cropShowsItsControlsAndAStraightenReachesTheImageBlock() {
+        start()
+        val image = selectAnImageBlock()
+        assertTrue(CameraScreenReader.click(activity, "Crop"))
+        idle()
+        assertTrue(texts().toString(), texts().containsAll(listOf("Rotate", "Flip", "0°")))
+        assertFalse("Reset" in texts())
+        drag("0°", -120f)
+        val degrees = Math.toDegrees((ask { BlockNativeApi.getCropRotation(engineId, image, it) } as Float).toDouble())
+        assertTrue(degrees.toString(), Math.round(degrees) != 0L)
+        assertTrue(texts().toString(), "${Math.round(degrees)}°" in texts())
+    }
+
+    @Test
+    fun resetBringsTheUncroppedStateBack() {
+        start()
+        val image = selectAnImageBlock()
+        assertTrue(CameraScreenReader.click(activity, "Crop"))
+        idle()
+        assertTrue(press("Flip"))
+        drag("0°", -120f)
+        assertEquals(true, ask { BlockNativeApi.getBoolean(engineId, image, "crop/flipHorizontal", it) })
+        assertTrue(press("Reset"))
+        idle()
+        assertEquals(0f, ask { BlockNativeApi.getCropRotation(engineId, image, it) })
+        assertEquals(false, ask { BlockNativeApi.getBoolean(engineId, image, "crop/flipHorizontal", it) })
+        assertTrue(texts().toString(), "0°" in texts())
+        assertFalse("Reset" in texts())
+    }
 }

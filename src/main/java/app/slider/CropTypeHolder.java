@@ -39,4 +39,19 @@ public final class CropTypeHolder implements TypedItem {
     public final AssetType getType() {
         return this.type;
     }
+
+    /**
+     * Equal to another holder of the same type and crop state, so that a sheet refresh that reads
+     * an unchanged crop state leaves the open sheet as it is.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof CropTypeHolder && this.type == ((CropTypeHolder) other).type
+                && Intrinsics.areEqual(this.state, ((CropTypeHolder) other).state));
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.type.hashCode() * 31 + (this.state == null ? 0 : this.state.hashCode());
+    }
 }

@@ -18,4 +18,10 @@ data class AssetQuery(
     val limit: Int = 10,
     val assetType: AssetType,
     val library: LibraryItem? = null,
-)
+) {
+    /** The groups under the name that a category's sections give them (library.ContentSection). */
+    val filters: List<String>? get() = groups
+
+    /** The limit under the name that a category's sections give it (library.ContentSection). */
+    val perPage: Int get() = limit
+}

@@ -461,9 +461,8 @@ object BlockNativeApi {
     fun removeEffect(engineId: Int, id: Int, index: Int, callback: NativeCallback) = answer(callback) { effects(engineId, id).removeAt(index); Unit }
     fun getEffects(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) { effects(engineId, id).toList() }
     fun setBlur(engineId: Int, id: Int, blur: Int, callback: NativeCallback) = set(engineId, id, "blur", blur, callback)
-    fun getBlur(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) {
-        block(engineId, id).props["blur"] ?: throw IllegalArgumentException("Block $id has no blur.")
-    }
+    /** The block's blur, -1 (no block) while none is set, as the blur's replace reads it. */
+    fun getBlur(engineId: Int, id: Int, callback: NativeCallback) = answer(callback) { block(engineId, id).props["blur"] ?: -1 }
     fun setBlurEnabled(engineId: Int, id: Int, value: Boolean, callback: NativeCallback) = set(engineId, id, "blur/enabled", value, callback)
     fun isBlurEnabled(engineId: Int, id: Int, callback: NativeCallback) = get(engineId, id, "blur/enabled", false, callback)
 

@@ -60,6 +60,8 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is app.editor.ui.FilterSheetType -> EffectSheet(controller, fg.h_2.a, close)
         is app.editor.ui.EffectSheetType -> EffectSheet(controller, fg.h_2.b, close)
         is app.editor.ui.FormatTextSheetType -> ToolSheet(controller, ::formatPanel) { state, onEvent -> FormatSheet(state, onEvent) }
+        is app.editor.ui.BlurSheetType -> BlurSheet(controller, close)
+        is app.slider.CropSheetType -> CropSheet(controller)
     }
 }
 

@@ -1,9 +1,10 @@
 package defaults
 
 /**
- * EditorConfiguration's colorPalette when none is given (EngineScreen's default configuration):
- * no caller gives its colours, so the palette holds none.
+ * EditorConfiguration's colorPalette when none is given (EngineScreen's default configuration): the
+ * five colours of app.color2.Palettes.basicColors (boxed, settings.StrokeColor), which the design
+ * editor's colour rows offer.
  */
 object AssetSourceDefaults {
-    val LIST: List<Any?> = emptyList()
+    val LIST: List<Any?> = app.color2.Palettes.basicColors
 }

@@ -27,8 +27,9 @@ import model.item.TypedItem
  * library category's sheet (CategorySelection, the dock's Elements and Overlays) shows the
  * category's asset library; a tapped asset goes to the editor's library view model (AddAssetEvent:
  * a new block on the page) and the library closes the sheet (CloseSheetEvent to the controller).
- * The inspector's Fill & Stroke sheet shows the stroke panel (ComposeContentLambda kind 1) over the
- * selected block's stroke; a picked style, position, join, width or colour goes to the controller.
+ * The inspector's Fill & Stroke sheet shows the fill card (app.lazy.ContentLambda kind 2) over the
+ * selected block's fill and the stroke panel (ComposeContentLambda kind 1) over its stroke; a picked
+ * fill colour, stroke on/off, style, position, join, width or colour goes to the controller.
  */
 class EditorSheetContent(private val controller: EditorController) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(sheet: Any?, composer: Any?, changed: Any?): Any? {
@@ -53,8 +54,11 @@ private fun Sheet(type: Any?, controller: EditorController) {
         }
         // The inspector's tool sheets edit the selected block: each change goes to the controller as its
         // editor event, and the sheet reads the block again.
-        is FillStrokeSheetType -> ToolSheet(controller, ::strokePanel) { state, onEvent ->
-            ComposeContentLambda(0, 1, state, onEvent, close)(this, currentComposer, 0)
+        // No colour picker is joined to the sheet: the rows' picker buttons do nothing.
+        is FillStrokeSheetType -> ToolSheet(controller, { c, block -> fillPanel(c, block) to strokePanel(c, block) }) {
+                (fill, stroke), onEvent ->
+            app.lazy.ContentLambda(fill, fillChange(onEvent), 0, { _: Any? -> Unit }, mutableStateOf(false))(this, currentComposer, 0)
+            ComposeContentLambda(0, 1, stroke, onEvent, {})(this, currentComposer, 0)
         }
     }
 }
@@ -79,13 +83,26 @@ private fun ask(controller: EditorController, call: (Int, NativeCallback) -> Uni
     return value
 }
 
-/** The stroke panel's state (ComposeContentLambda kind 1) from the block's stroke; the colours are the configuration's palette. */
+/** The stroke panel's state (ComposeContentLambda kind 1) from the block's stroke; the colours are the configuration's palette, packed. */
 private fun strokePanel(controller: EditorController, block: Int): app.compose.i_2 {
     fun string(key: String) = ask(controller) { id, done -> BlockNativeApi.getString(id, block, key, done) } as String
     return app.compose.i_2(
-        defaults.AssetSourceDefaults.LIST, ask(controller) { id, done -> BlockNativeApi.supportsStroke(id, block, done) } as Boolean,
+        palette(), ask(controller) { id, done -> BlockNativeApi.isStrokeEnabled(id, block, done) } as Boolean,
         (ask(controller) { id, done -> BlockNativeApi.getColor(id, block, "stroke/color", done) } as RGBAColor?)?.toColorLong() ?: 0L,
         (ask(controller) { id, done -> BlockNativeApi.getFloat(id, block, "stroke/width", done) } as Number).toFloat(),
         string("stroke/style"), true, true, string("stroke/position"), string("stroke/cornerGeometry"),
     )
 }
+
+/** The configuration's default palette (defaults.AssetSourceDefaults.LIST), packed as the colour rows take it. */
+private fun palette(): List<Long> = defaults.AssetSourceDefaults.LIST.map { (it as settings.StrokeColor).value }
+
+/** The fill card's state (app.lazy.ContentLambda kind 2) from the block's fill: its solid colour (none without one), no switch. */
+private fun fillPanel(controller: EditorController, block: Int): app.fillpanel.FillPanelState {
+    val color = ask(controller) { id, done -> BlockNativeApi.getColor(id, block, "fill/solid/color", done) } as RGBAColor?
+    val enabled = ask(controller) { id, done -> BlockNativeApi.isFillEnabled(id, block, done) } as Boolean
+    return app.fillpanel.FillPanelState(app.fillpanel.FillOptions(color?.let { app.fill.SolidFill(it.toColorLong()) }, enabled, false, enabled, palette()))
+}
+
+/** The fill card's change as the controller takes it: a solid fill's colour as ChangeFillColor; no event turns a fill off. */
+private fun fillChange(onEvent: (Any?) -> Any?): (Any?) -> Any? = { fill -> if (fill is app.fill.SolidFill) onEvent(app.editor.ChangeFillColor(fill.color)) }

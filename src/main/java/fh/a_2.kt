@@ -16,13 +16,15 @@ object a_2 {
     @JvmStatic
     fun a0(initializer: () -> Any): Lazy<Any> = lazy(initializer)
 
-    /** e: the colour options row (app.ui.color.ColorOptions) as the stroke panel calls it. */
+    /**
+     * e: the colour row (app.controls.FillControls.colorRow, the fill card's) as the stroke panel calls
+     * it: the no-colour swatch ([onNone]), the [colors] (a tap hands [onSelect] the packed colour) and
+     * the picker button ([onPick]).
+     */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun e(visible: Boolean, selected: Long, onOther: Function0<*>, onSelect: Function1<*, *>, onDismiss: Function0<*>, first: Boolean,
+    fun e(enabled: Boolean, selected: Long, onNone: Function0<*>, onSelect: Function1<*, *>, onPick: Function0<*>, first: Boolean,
           second: Boolean, colors: List<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        app.ui.color.ColorOptions(visible, selected, onOther, onSelect, onDismiss, first, second,
-            colors as List<androidx.compose.ui.graphics.Color>, composer, changed, defaults)
+        app.controls.FillControls.colorRow(enabled, selected, onNone, onSelect, onPick, first, second, colors, composer, changed, defaults)
 
     /** H: the add menu's first item's icon. */
     @JvmStatic

@@ -12,14 +12,9 @@ object a_2 {
     fun <N, V> i(composer: Composer, value: V, setter: Function2<N, V, Unit>, updaterComposer: Composer, composer2: Composer): Any =
         ComposeSteps.viewConfigurationUpdater(composer, value, setter, updaterComposer)
 
-    /**
-     * j: the colour row's other-colour handler, made and remembered in the caller's remember group
-     * (kind 22, the stroke panel's). The colour row never calls it, and nothing gives what it sends.
-     */
+    /** j: the stroke panel's no-colour swatch (kind 22), as app.remember.RememberedCallbacks.callbackFor makes it. */
     @JvmStatic
-    fun j(kind: Int, onEvent: Function1<*, *>, composer: Composer): () -> Unit {
-        val handler = {}
-        composer.updateRememberedValue(handler)
-        return handler
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun j(kind: Int, onEvent: Function1<*, *>, composer: Composer): Any =
+        app.remember.RememberedCallbacks.callbackFor(kind, onEvent as Function1<Any?, Any?>, composer)
 }

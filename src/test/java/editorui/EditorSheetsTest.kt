@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.camera.CameraScreenReader
+import app.editor.engine.toColorLong
 import editor.EditorSession
 import editor.InputText
 import java.util.concurrent.TimeUnit
@@ -193,11 +194,57 @@ class EditorSheetsTest {
     fun fillAndStrokeShowsTheStrokePanelAndAPickedStyleReachesTheTextBlock() {
         start()
         val text = selectTheGreeting()
+        BlockNativeApi.setStrokeEnabled(engineId, text, true, done)
         assertTrue(CameraScreenReader.click(activity, "Fill & Stroke"))
         idle()
         assertTrue(texts().toString(), texts().containsAll(listOf("Style", "Position", "Join", "Solid", "Dashed", "Inner", "Bevel")))
         assertTrue(press("Dashed"))
         idle()
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
+    }
+
+
+    // The Fill & Stroke sheet's colour rows: the fill card's, then the stroke panel's (each the
+    // no-colour swatch, the configuration's palette, the picker button).
+
+    /** The sheet's colour rows, in order: nodes whose children are all unlabelled clickable swatches. */
+    private fun colourRows(node: SemanticsNode = root()): List<List<SemanticsNode>> {
+        val swatches = node.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && nodeTexts(it).isEmpty() && descriptions(it).isEmpty() }
+        return (if (swatches.size > 2 && swatches.size == node.children.size) listOf(swatches) else emptyList()) + node.children.flatMap { colourRows(it) }
+    }
+
+    private fun colourOf(block: Int, key: String) = (ask { BlockNativeApi.getColor(engineId, block, key, it) } as ly.img.engine.RGBAColor?)?.toColorLong()
+
+    private fun strokeEnabled(block: Int) = ask { BlockNativeApi.isStrokeEnabled(engineId, block, it) } as Boolean
+
+    @Test
+    fun aTappedColourGivesTheTextBlockItsStrokeAndTheNoColourSwatchTurnsItOff() {
+        start()
+        val text = selectTheGreeting()
+        assertTrue(CameraScreenReader.click(activity, "Fill & Stroke"))
+        idle()
+        assertFalse(strokeEnabled(text))
+        val blue = (app.color2.Palettes.basicColors.first() as settings.StrokeColor).value
+        assertTrue(colourRows()[1][1].config[SemanticsActions.OnClick].action!!())
+        idle()
+        assertTrue(strokeEnabled(text))
+        assertEquals(blue, colourOf(text, "stroke/color"))
+        assertTrue("Style" in texts())
+        assertTrue(colourRows()[1][0].config[SemanticsActions.OnClick].action!!())
+        idle()
+        assertFalse(strokeEnabled(text))
+        assertFalse("Style" in texts())
+    }
+
+    @Test
+    fun aTappedColourInTheFillCardReachesTheTextBlocksFill() {
+        start()
+        val text = selectTheGreeting()
+        assertTrue(CameraScreenReader.click(activity, "Fill & Stroke"))
+        idle()
+        val red = (app.color2.Palettes.basicColors[2] as settings.StrokeColor).value
+        assertTrue(colourRows()[0][3].config[SemanticsActions.OnClick].action!!())
+        idle()
+        assertEquals(red, colourOf(text, "fill/solid/color"))
     }
 }

@@ -19,12 +19,13 @@ object a_2 {
     /**
      * e: the colour row (app.controls.FillControls.colorRow, the fill card's) as the stroke panel calls
      * it: the no-colour swatch ([onNone]), the [colors] (a tap hands [onSelect] the packed colour) and
-     * the picker button ([onPick]).
+     * the picker button ([onPick]); Compose colours among [colors] go to the row packed.
      */
     @JvmStatic
     fun e(enabled: Boolean, selected: Long, onNone: Function0<*>, onSelect: Function1<*, *>, onPick: Function0<*>, first: Boolean,
           second: Boolean, colors: List<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
-        app.controls.FillControls.colorRow(enabled, selected, onNone, onSelect, onPick, first, second, colors, composer, changed, defaults)
+        app.controls.FillControls.colorRow(enabled, selected, onNone, onSelect, onPick, first, second,
+            colors.map { if (it is androidx.compose.ui.graphics.Color) it.value.toLong() else it }, composer, changed, defaults)
 
     /** H: the add menu's first item's icon. */
     @JvmStatic

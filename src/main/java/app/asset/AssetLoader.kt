@@ -56,7 +56,8 @@ import source.AssetSourceInfo
  * The asset library's view model: the library screen's events come in through [onEvent] (its Java
  * callers' [send]). Each category keeps a [LoadQueue]: the items drilled into from its content, and
  * its state, loaded from the engine's asset sources (loadGroupSections); search mode and text narrow
- * what the sources are asked for. Adding or replacing an asset applies it through its source, the
+ * what the sources are asked for. Adding an asset applies it through its source as a new, selected
+ * block (applyAssetSource: in a video scene fitted into the timeline), replacing one onto its block; the
  * credits event opens the asset's credits ([credits]), and a picked or captured file is added to its
  * upload source (progress in [uploading]) and shows in the library once its category loads again.
  */
@@ -119,7 +120,11 @@ open class AssetLoader() : library.LibraryViewModel() {
                 queue.state.value = queue.state.value.copy(searchText = event.value)
                 reload(event.libraryCategory)
             }
-            is AddAssetEvent -> run { applyAsset(event.wrappedAsset.asset, null) }
+            is AddAssetEvent -> run {
+                val asset = event.wrappedAsset.asset
+                val source = AssetSource(requireNotNull(asset.sourceId) { "The asset ${asset.id} has no source." })
+                applyAssetSource(this@AssetLoader, source, asset, event.addToBackgroundTrack)
+            }
             is ReplaceAssetEvent -> run { applyAsset(event.wrappedAsset.asset, event.designBlock) }
             is ShowAssetCreditsEvent -> credits.value = event
             is AssetLongClickEvent -> details.value = event.wrappedAsset

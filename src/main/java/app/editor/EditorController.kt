@@ -276,10 +276,13 @@ abstract class EditorController(
 
     /**
      * Brings the page selection in line with the engine after each change of the scene: each
-     * history change (an edit, an undo, a redo) goes to SceneUpdateCollector (EditorEventHandler 5).
+     * history change (an edit, an undo, a redo) goes to SceneUpdateCollector (EditorEventHandler 5),
+     * the undo state updated first, so that a page state synced after an edit sees undo on
+     * (EditorViewModel.selectPage's pending edit) whichever history collector runs first.
      */
     suspend fun observePages() {
-        engine.editorApi.historyUpdates().collect(SceneUpdateCollector(this))
+        val sync = SceneUpdateCollector(this)
+        engine.editorApi.historyUpdates().collect { updateUndoRedo(); sync.emit(it) }
     }
 
     /**

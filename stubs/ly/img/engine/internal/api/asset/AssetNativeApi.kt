@@ -10,6 +10,7 @@ import ly.img.engine.FindAssetsResult
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.answer
 import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.api.editor.EditorNativeApi
 
 /**
  * Stands in for the engine's native API of asset sources. The engine instance holds it; its calls come
@@ -95,7 +96,7 @@ object AssetNativeApi {
     /**
      * Applies a found asset as a new graphic block on the scene's first page (where one is) with an image
      * fill, both showing the asset's file (its meta uri), answering the block's id; with a block given, that block shows the
-     * asset's file instead and nothing is made.
+     * asset's file instead and nothing is made. Either apply is one history step (addUndoStep).
      */
     fun applyAssetSourceAsset(engineId: Int, sourceId: String, asset: Asset, callback: NativeCallback) =
         applyToBlock(engineId, sourceId, asset, null, callback)
@@ -122,7 +123,11 @@ object AssetNativeApi {
             override fun onFailure(message: String) = callback.onFailure(message)
 
             fun done(id: Int) = object : NativeCallback {
-                override fun onResult(result: Any?) = callback.onResult(if (block == null) id else Unit)
+                override fun onResult(result: Any?) {
+                    // One user action: the apply is one history step.
+                    EditorNativeApi.addUndoStep(engineId, none)
+                    callback.onResult(if (block == null) id else Unit)
+                }
                 override fun onFailure(message: String) = callback.onFailure(message)
             }
         }

@@ -54,9 +54,16 @@ public class Painting {
         }
     }
 
-    /** True when the chunk being drawn holds at least one point. */
+    /**
+     * The stroke's end (the brush layer's touch-up): the chunk being drawn is finished, so the
+     * next touch-down keeps it. True when it holds at least one point to draw.
+     */
     public boolean isChunkReady() {
         PaintChunk chunk = currentChunk;
-        return chunk != null && chunk.points.count >= 2;
+        if (chunk == null) {
+            return false;
+        }
+        chunk.finished = true;
+        return chunk.points.count >= 2;
     }
 }

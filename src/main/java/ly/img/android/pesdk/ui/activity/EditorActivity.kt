@@ -7,7 +7,6 @@ import app.activity.DispatchingFunction
 import app.util3.Q_2
 import java.io.File
 import ly.img.android.pesdk.backend.model.state.SaveSettings
-import output.AutoExportType
 import output.ResultCode
 import app.editor.actions.EditorActionLambda
 import app.editor.actions.EditorActivity2
@@ -190,15 +189,15 @@ open class EditorActivity : EditorActivity2() {
         fun P(activity: EditorActivity, state: EditorSaveState, shouldExport: Boolean) {
             if (!shouldExport) return startExport(activity, state, false)
             val settings = state.getStateModel(SaveSettings::class.java)
-            // The format is read, not resolved: the source is loaded when the export starts.
-            val png = (state.outputType ?: settings.exportFormat) == AutoExportType.IMAGE_PNG
-            val extension = if (png) ".png" else ".jpg"
+            // The type is foreseen, not resolved: the source is loaded when the export starts.
+            val type = state.expectedOutputType()
+            val extension = type.extension
             val name = SaveSettings.DEFAULT_REVERT_MODE.invoke(settings.outputName ?: System.currentTimeMillis().toString()) as String
             val folder = settings.outputFolder
             val onUri = DispatchingFunction(state, { state.saving = false }, { startExport(activity, state, true) }, 25)
             when (settings.outputType) {
                 ResultCode.USER_URI -> onUri.invoke(settings.outputUri)
-                ResultCode.GALLERY_URI -> Q_2.e0(activity, folder ?: "", name, { onUri.invoke(it) }, if (png) Sd.c_2.IMAGE_PNG else Sd.c_2.IMAGE_JPEG)
+                ResultCode.GALLERY_URI -> Q_2.e0(activity, folder ?: "", name, { onUri.invoke(it) }, type.galleryType)
                 else -> onUri.invoke(Uri.fromFile(if (folder == null) File.createTempFile("imgly_", extension) else File(folder, name + extension)))
             }
         }

@@ -8,6 +8,9 @@ import java.util.LinkedHashMap;
 
 import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
+import ly.img.android.pesdk.backend.model.state.SaveSettings;
+import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings;
 
 /**
  * The settings an editor starts with. It travels to the editor activity in an Intent, and the
@@ -47,8 +50,8 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
     }
 
     /**
-     * @return the settings of the given class (of an abstract class: the held one of its kind), created
-     * and attached to this list when absent.
+     * @return the settings of the given class (of an abstract class: the held one of its kind, else the
+     * mode's own kind), created and attached to this list when absent.
      */
     public final synchronized Settings e(Class type) {
         Settings model = settings.get(type);
@@ -58,6 +61,11 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
                 if (type.isInstance(held)) {
                     return held;
                 }
+            }
+            // None held: the mode's own kind, made and held as any other model.
+            Class own = ownKind(type);
+            if (own != null) {
+                return e(own);
             }
         }
         if (model == null) {
@@ -70,6 +78,14 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
             model.attachToInterface(this);
         }
         return model;
+    }
+
+    /** The mode's own kind of an abstract settings type: the photo or the video editor's save settings. */
+    private Class ownKind(Class type) {
+        if (type != SaveSettings.class) {
+            return null;
+        }
+        return b == SettingsMode.VESDK ? VideoEditorSaveSettings.class : b == SettingsMode.PESDK ? PhotoEditorSaveSettings.class : null;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.settings.StateHandler
+import editor.VideoClip
 import ly.img.android.pesdk.backend.model.state.LoadState
 import ly.img.android.pesdk.backend.model.state.TrimSettings
 import ly.img.android.pesdk.backend.model.state.VideoState
@@ -48,10 +49,17 @@ open class TrimSlider @JvmOverloads constructor(
     var maxVisibleTimeInNano = -1L
 
     val singleFrameDuration: Long by lazy { FrameDurationProvider(this).invoke() as Long }
-    val videoDurationInNanoseconds: Long get() = videoState.durationNano
+    /** The selected clip's source length, else the video's (the composition's) length. */
+    val videoDurationInNanoseconds: Long
+        get() = (selectedVideo as VideoClip?)?.let { it.source.fetchFormatInfo()?.durationInNano ?: 0L }
+            ?: videoState.durationNano
 
-    var getStartTimeInNanoseconds: () -> Long = { trimSettings.startTimeValue }
-    var getEndTimeInNanoseconds: () -> Long = { trimSettings.endTimeValue }
+    /**
+     * By default the thumbs show the selected clip's offset and end in its source, else the trim's
+     * effective start and end (an end not set is the video's end).
+     */
+    var getStartTimeInNanoseconds: () -> Long = { (selectedVideo as VideoClip?)?.offsetNano ?: trimSettings.getTrimmedLength() }
+    var getEndTimeInNanoseconds: () -> Long = { (selectedVideo as VideoClip?)?.durationNano ?: trimSettings.getEffectiveDuration() }
     /** The play position last sought to, clamped by the seek callback. */
     private var currentTime = 0L
     var getCurrentTimeInNanoseconds: () -> Long = { currentTime }

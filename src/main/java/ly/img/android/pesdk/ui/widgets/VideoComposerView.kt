@@ -22,6 +22,12 @@ import ly.img.android.pesdk.ui.panels.intentLauncher
 import ly.img.android.pesdk.utils.ThreadUtils
 import ly.img.android.pesdk.ui.adapter.ItemListAdapter
 import composition.Track
+import editor.VideoClip
+import androidx.recyclerview.widget.LinearLayoutManager
+import ly.img.android.pesdk.backend.model.state.VideoState
+import ly.img.android.pesdk.ui.model.state.UiStateMenu
+import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel
+import ly.img.android.pesdk.ui.panels.item.BaseItem
 import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings
 
 /**
@@ -34,7 +40,7 @@ open class VideoComposerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    /** The rows in their shown order. */
+    /** The rows in their shown order: a row a clip of the composition, the add row last. */
     val items = ArrayList<Parcelable>()
 
     /** The rows' adapter. */
@@ -49,12 +55,41 @@ open class VideoComposerView @JvmOverloads constructor(
         get() = stateHandler.get(VideoCompositionSettings::class.java)
 
     init {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = listAdapter
         listAdapter.itemClickListener = SwitchingCallback(this, 4)
     }
 
+    /**
+     * Fills the rows from the composition's parts ([VideoItemConstructor] a clip), the add row
+     * ([VideoAddItemFactory]) last while clips may be added, and shows them.
+     */
+    fun fillFromComposition() {
+        items.clear()
+        compositionSettings.parts.mapTo(items) { VideoItemConstructor(it as Track) }
+        if (stateHandler.get(UiConfigComposition::class.java).allowAddVideoClips) {
+            items.add(VideoAddItemFactory(items.size))
+        }
+        listAdapter.items.setList(items)
+        listAdapter.notifyDataSetChanged()
+    }
+
+    /** While shown, the rows follow the composition's part list (VIDEO_LIST_CHANGED, see the event accessor). */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        fillFromComposition()
+        stateHandler.registerListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        stateHandler.unregisterListener(this)
+        super.onDetachedFromWindow()
+    }
+
     /** The add button at the end of the row. */
-    class VideoAddItem : Parcelable {
+    class VideoAddItem : BaseItem(R.string.text_button_add_label) {
+        override fun getLayout(): Int = R.layout.imgly_list_item_video
+        override fun isSelectable(): Boolean = false
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {}
 
@@ -65,7 +100,9 @@ open class VideoComposerView @JvmOverloads constructor(
     }
 
     /** One clip of the composition. */
-    class VideoItem(val part: Track) : Parcelable {
+    class VideoItem(val part: Track) : BaseItem() {
+        override fun getLayout(): Int = R.layout.imgly_list_item_video
+        override fun isSelectable(): Boolean = false
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {}
 
@@ -76,14 +113,24 @@ open class VideoComposerView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The composition trim tool's id (UiState's tool registry). */
+        const val TRIM_TOOL_ID = "imgly_tool_composition_trim"
+
         /**
-         * A row's click (SwitchingCallback kind 4): any row but a clip is the add button, which opens
-         * the composition's add-video picker; the picked clips come back through ActivityResultTask
-         * (EditorTask kind 2).
+         * A row's click (SwitchingCallback kind 4): a clip becomes the selected video and opens the
+         * composition trim tool. Any other row is the add button, which opens the video library
+         * where it is enabled, else the composition's add-video picker; the picked clips come back
+         * through ActivityResultTask (EditorTask kind 2).
          */
         @JvmStatic
         fun p0(view: VideoComposerView, item: AdapterItem?) {
-            if ((item as Any?) is VideoItem) return
+            val row: Any? = item
+            if (row is VideoItem) {
+                view.stateHandler.get(VideoState::class.java).selectedVideo = row.part as VideoClip
+                view.stateHandler.get(UiStateMenu::class.java).pushToolById(TRIM_TOOL_ID)
+                return
+            }
+            if (VideoLibraryToolPanel.openIfEnabled(view.stateHandler)) return
             val launcher = (view.context as EditorContext).intentLauncher()
             val intent = Intent(view.stateHandler.get(UiConfigComposition::class.java).addVideoIntent).apply {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

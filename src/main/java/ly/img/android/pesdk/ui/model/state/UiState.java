@@ -31,6 +31,9 @@ import ly.img.android.pesdk.ui.panels.AudioGalleryToolPanel;
 import ly.img.android.pesdk.ui.panels.TransformToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoCompositionToolPanel;
 import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel;
+import ly.img.android.pesdk.ui.panels.VideoLibraryToolPanel;
+import ly.img.android.pesdk.ui.panels.VideoCompositionTrimToolPanel;
+import ly.img.android.pesdk.ui.widgets.VideoComposerView;
 
 /**
  * Holds the static toolRegistry, which UiStateMenu uses to look up ToolInfo by tool id.
@@ -69,5 +72,9 @@ public final class UiState extends ImglyState {
         toolRegistry.put(new ToolInfo(TextColorOptionToolPanel.TOOL_ID, TextColorOptionToolPanel.class));
         toolRegistry.put(new ToolInfo(TextBackgroundColorOptionToolPanel.TOOL_ID, TextBackgroundColorOptionToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_audio_gallery", AudioGalleryToolPanel.class));
+        // The composition's video library (VideoLibraryToolPanel.openIfEnabled) and the trim tool
+        // of the clip tapped in its composer view.
+        toolRegistry.put(new ToolInfo("imgly_tool_video_library", VideoLibraryToolPanel.class));
+        toolRegistry.put(new ToolInfo(VideoComposerView.TRIM_TOOL_ID, VideoCompositionTrimToolPanel.class));
     }
 }

@@ -56,7 +56,6 @@ open class VideoComposerView @JvmOverloads constructor(
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter = listAdapter
         listAdapter.itemClickListener = SwitchingCallback(this, 4)
     }
 
@@ -77,6 +76,8 @@ open class VideoComposerView @JvmOverloads constructor(
     /** While shown, the rows follow the composition's part list (VIDEO_LIST_CHANGED, see the event accessor). */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Set once the view has its layout parameters, which the adapter reads when it is set.
+        if (adapter == null) adapter = listAdapter
         fillFromComposition()
         stateHandler.registerListener(this)
     }

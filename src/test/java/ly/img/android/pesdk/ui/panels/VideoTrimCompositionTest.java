@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
+import java.util.ArrayList;
 
 import app.settings.StateHandler;
 import editor.VideoClip;
@@ -39,8 +39,12 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
+import ly.img.android.pesdk.ui.model.state.UiConfigVideoLibrary;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.backend.decoder.VideoSource;
 import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.CollectionItem2;
+import ly.img.android.pesdk.ui.panels.item.VideoItem;
 import ly.img.android.pesdk.ui.panels.item.OptionItem;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 import ly.img.android.pesdk.ui.widgets.TrimSlider;
@@ -69,6 +73,7 @@ import org.robolectric.shadows.util.DataSource;
 public class VideoTrimCompositionTest {
     private static final long SECOND = 1_000_000_000L;
     private ActivityController<FlutterVESDKActivity> controller;
+    private boolean library;
 
     /** The trim slider: the start thumb dragged to a quarter and the end thumb to three quarters trim to 1 s to 3 s; leaving the tool keeps both. */
     @Test
@@ -145,6 +150,20 @@ public class VideoTrimCompositionTest {
         waitFor(() -> shownRows(composer) == 2);
     }
 
+    /** Where the video library is granted and holds videos, the add row opens the library instead of the picker. */
+    @Test
+    public void theAddRowOpensTheVideoLibraryWhereItIsEnabled() throws Exception {
+        library = true;
+        StateHandler editor = startVideoEditor(ToolFeature.COMPOSITION, ToolFeature.VIDEO_LIBRARY, ToolFeature.FILTER);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, toolName(editor, "imgly_tool_composition")));
+        VideoComposerView composer = (VideoComposerView) DefaultViewHolder.findFirst(shownView(currentPanel(editor)), VideoComposerView.class);
+        tap(composer.getChildAt(1));
+        assertEquals("imgly_tool_video_library", editor.getStateModel(UiStateMenu.class).getCurrentTool().getId());
+        assertTrue(shownPanel(editor) instanceof VideoLibraryToolPanel);
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivityForResult());
+    }
+
     /** Starts the video editor on a 4 s clip, the given features granted, and waits for its menu. */
     private StateHandler startVideoEditor(ToolFeature... features) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -152,6 +171,12 @@ public class VideoTrimCompositionTest {
         SettingsMode.VESDK.licensedFeatures = features;
         SettingsList settings = new SettingsList(SettingsMode.VESDK);
         settings.getModel(LoadSettings.class).setSource(clip("first.mp4", 4));
+        if (library) {
+            // The app's video library: one category with one video.
+            ArrayList<Object> videos = new ArrayList<>();
+            videos.add(new VideoItem("beach", VideoSource.create(clip("beach.mp4", 2)), null));
+            settings.getModel(UiConfigVideoLibrary.class).getVideoList().add(new CollectionItem2("holiday", "Holiday", videos));
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, FlutterVESDKActivity.class).putExtra("SETTINGS_LIST", bundle);
@@ -205,6 +230,12 @@ public class VideoTrimCompositionTest {
         View view = ((ViewGroup) panel.toolView).getChildAt(0);
         assertTrue(view.isShown() && view.getWidth() > 0);
         return view;
+    }
+
+    private AbstractToolPanel shownPanel(StateHandler editor) throws InterruptedException {
+        AbstractToolPanel panel = currentPanel(editor);
+        shownView(panel);
+        return panel;
     }
 
     /** The list's row that shows the label, in full on the screen. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.adapter.AdapterItem;
 import ly.img.android.pesdk.ui.adapter.ItemBinder;
 import ly.img.android.pesdk.ui.panels.item.BaseItem;
@@ -59,9 +60,17 @@ public class DefaultViewHolder extends ItemBinder {
 
     @Override
     public void updateContent(Object content) {
+        if (content instanceof BaseItem && hasNoArt(((BaseItem) content).getThumbnailSource())) {
+            // An option without an icon of its own (IconItem's resource 0) shows its label alone.
+            return;
+        }
         if (imageView != null && content instanceof BaseItem && ((BaseItem) content).hasThumbnail()) {
             Bitmap thumbnail = ((BaseItem) content).getThumbnailBitmap();
             imageView.setImageBitmap(thumbnail);
         }
+    }
+
+    private static boolean hasNoArt(ImageSource source) {
+        return source != null && source.getSourceType() == ImageSource.SOURCE_TYPE.RESOURCE && source.getResourceId() == 0;
     }
 }

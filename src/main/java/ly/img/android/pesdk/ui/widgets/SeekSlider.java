@@ -110,6 +110,13 @@ public class SeekSlider extends View {
         return result;
     }
 
+    /** Wrapped, the slider is 48 dp high (a finger's touch target), not the whole height offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(48 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();

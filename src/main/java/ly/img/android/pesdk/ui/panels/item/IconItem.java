@@ -79,9 +79,9 @@ public class IconItem extends OptionItem {
 
     @Override
     public Bitmap getThumbnailBitmap(int tileSize) {
-        // tileSize is ignored, and this delegates to the no-argument variant. Subclasses such as
-        // BlendItem and ToggleItem reverse that delegation.
-        return getThumbnailBitmap();
+        // The thumbnail source's bitmap (BaseItem's); BlendItem's and ToggleItem's no-argument
+        // variants come here with 0.
+        return super.getThumbnailBitmap(tileSize);
     }
 
     @Override

@@ -75,6 +75,9 @@ public class BrushStrokesTest {
             if ("imgly_tool_brush".equals(((AbstractItem) item).key)) break;
             position++;
         }
+        // The rows have their width: the list scrolls to the brush's row first.
+        tools.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertTrue(tools.findViewHolderForAdapterPosition(position).itemView.performClick());
         assertTrue(menu.getCurrentToolEntry().panel instanceof BrushToolPanel);
         shownView(menu.getCurrentToolEntry().panel);

@@ -41,6 +41,7 @@ import ly.img.engine.AssetPayload
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.asset.AssetNativeApi
 import ly.img.engine.internal.api.block.BlockNativeApi
+import ly.img.engine.internal.api.scene.SceneNativeApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -172,6 +173,9 @@ class AssetLibraryEventsTest {
     fun anAddedAssetBecomesABlockAReplacementShowsInItAndCreditsOpen() {
         send(FetchEvent(category))
         val (red, blue) = state().sections.filterIsInstance<SectionLoaded>().single().items.map { WrappedAsset((it as AssetItem).asset) }
+        // The editor adds assets to the loaded scene's page.
+        val id = engine.getEngineId()
+        ask { BlockNativeApi.appendChild(id, ask { SceneNativeApi.create(id, it) } as Int, ask { BlockNativeApi.create(id, "//ly.img.ubq/page", it) } as Int, it) }
         send(AddAssetEvent(red, false))
         val block = BlockNativeApi.findAllOfType(engine.getEngineId(), "//ly.img.ubq/graphic").single()
         assertEquals("file:///red.png", ask { BlockNativeApi.getString(engine.getEngineId(), block, "fill/image/imageFileURI", it) })

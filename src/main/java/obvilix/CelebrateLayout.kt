@@ -1,14 +1,15 @@
 package obvilix
 
-import app.obvilix.fonts.GenericFontDesign
+import app.obvilix.fonts.UppercaseOutfitFont
 
 /**
- * A text design of the text design tool. UiConfigObviLix reads its font names to see that the
- * design is there before it lists it; it brings no fonts of its own, so they are the system font's.
+ * The celebrate text design's font names, as UiConfigObviLix reads them before it lists the
+ * design: the fonts of its design class, UppercaseOutfitFont (the asset config's
+ * "imgly_text_design_celebrate").
  */
 class CelebrateLayout {
     companion object {
         @JvmField
-        val FONT_NAMES: List<String> = GenericFontDesign.fontNames
+        val FONT_NAMES: List<String> = UppercaseOutfitFont.fontNamesOutfit.map { it as String }
     }
 }

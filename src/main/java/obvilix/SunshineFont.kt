@@ -3,8 +3,9 @@ package obvilix
 import app.obvilix.fonts.GenericFontDesign
 
 /**
- * A text design of the text design tool. UiConfigObviLix reads its font names to see that the
- * design is there before it lists it; it brings no fonts of its own, so they are the system font's.
+ * The font names of a text design of the text design tool, as UiConfigObviLix reads them before it
+ * lists the design; its design class, WideTextLayer (the asset config's "imgly_text_design_sunshine"), brings no fonts of
+ * its own, so they are the system font's.
  */
 class SunshineFont {
     companion object {

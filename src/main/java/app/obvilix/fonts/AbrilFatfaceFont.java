@@ -28,6 +28,11 @@ public final class AbrilFatfaceFont extends BaseFontDesign {
     public static final List fontNamesAbrilFatface = Q_2.P0("imgly_font_abril_fatface_regular");
     public static final Parcelable.Creator<AbrilFatfaceFont> CREATOR = new TypeCreator(11);
 
+    /** The design under its asset id, with its own fonts. */
+    public AbrilFatfaceFont(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesAbrilFatface));
+    }
+
     public AbrilFatfaceFont (Parcel parcel){
         super(parcel);
     }

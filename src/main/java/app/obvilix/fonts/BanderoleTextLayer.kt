@@ -32,6 +32,9 @@ open class BanderoleTextLayer : TextLayout {
     private val itemRNDSelector: PresetPicker
     lateinit var banderoles: List<FontDescriptor>
 
+    /** The design under its asset id, with its own fonts and banderoles. */
+    constructor(id: String) : this(TextDesignDefaults.parcel(id, ITEM, ITEM_LISTS))
+
     constructor(parcel: Parcel) : super(parcel) {
         val shortPicker = RandomPicker(FontSetSupplier.shortRange)
         pool.add(shortPicker)

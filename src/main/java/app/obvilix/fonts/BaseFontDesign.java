@@ -40,6 +40,11 @@ public class BaseFontDesign extends TextLayout {
     public final ObjectPicker alignPicker = new ObjectPicker(FontSetSupplier.leftRangeSupplier);
     public final FlagPicker flagPicker = new FlagPicker(1, 1);
 
+    /** The design under its asset id, with its own fonts. */
+    public BaseFontDesign(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesLexendBold));
+    }
+
     public BaseFontDesign(Parcel parcel){
         super(parcel);
         // Field initializers run after super(parcel) returns, so both pickers exist here. Subclass

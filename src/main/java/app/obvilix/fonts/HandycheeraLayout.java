@@ -68,6 +68,11 @@ public class HandycheeraLayout extends BanderoleTextLayer {
         CREATOR = new TypeCreator(3);
     }
 
+    /** The design under its asset id, with its own fonts. */
+    public HandycheeraLayout(String id) {
+        this(TextDesignDefaults.parcel(id, FONT_NAMES, FONT_TYPES));
+    }
+
     public HandycheeraLayout(Parcel parcel) {
         super(parcel);
         N_2.m(parcel, "parcel");

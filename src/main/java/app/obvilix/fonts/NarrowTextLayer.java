@@ -10,6 +10,11 @@ import android.os.Parcelable;
 public class NarrowTextLayer extends BaseFontDesign {
     public static final Parcelable.Creator<NarrowTextLayer> CREATOR = new TypeCreator(15);
 
+    /** The design under its asset id, with its own fonts. */
+    public NarrowTextLayer(String id) {
+        this(TextDesignDefaults.parcel(id, GenericFontDesign.fontNames));
+    }
+
     public NarrowTextLayer(Parcel parcel) {
         super(parcel);
     }

@@ -51,6 +51,13 @@ public final class OstrichLayout extends BanderoleTextLayer {
     }
 
 
+    /** The design under its asset id, with its own fonts. */
+    public OstrichLayout(String id) {
+        this(TextDesignDefaults.parcel(id, FONT_NAMES, BanderoleTextLayer.ITEM_LISTS));
+        // It starts with the system font, as a restored one does.
+        this.font = FontSpec.SYSTEM_FONT;
+    }
+
     public OstrichLayout(Parcel parcel) {
         super(parcel);
     }

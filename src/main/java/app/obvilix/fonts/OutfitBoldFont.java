@@ -37,6 +37,11 @@ public final class OutfitBoldFont extends BaseFontDesign {
     public final PresetPicker assetPicker;
     public final FlagPicker flagPicker2;
 
+    /** The design under its asset id, with its own fonts. */
+    public OutfitBoldFont(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesOutfitBold));
+    }
+
     public OutfitBoldFont(Parcel parcel) {
         super(parcel);
         this.assetPicker = new PresetPicker(FontSetSupplier.rightRangeSupplier);

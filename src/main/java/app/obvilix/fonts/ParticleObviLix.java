@@ -29,6 +29,11 @@ public final class ParticleObviLix extends ParticleLayoutBase {
     public final PresetPicker presetPicker;
     public final RandomPicker randomPicker;
 
+    /** The design under its asset id, with its own fonts. */
+    public ParticleObviLix(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesParticle));
+    }
+
     public ParticleObviLix(Parcel parcel) {
         super(parcel);
         FloatRect padding = this.padding;

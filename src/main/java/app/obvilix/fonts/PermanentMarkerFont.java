@@ -22,6 +22,11 @@ public final class PermanentMarkerFont extends RobotoFont {
         longAssets = Q_2.Q0(new ObviLixPreset[]{ObviLixPreset.speechBubble3, ObviLixPreset.speechBubble4, ObviLixPreset.speechBubble5});
     }
 
+    /** The design under its asset id, with its own fonts. */
+    public PermanentMarkerFont(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesPermanentMarker));
+    }
+
     public PermanentMarkerFont(Parcel parcel) {
         // This adds no pickers and draws from RobotoFont's.
         super(parcel);

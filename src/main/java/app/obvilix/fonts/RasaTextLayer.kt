@@ -17,6 +17,9 @@ class RasaTextLayer : HandycheeraLayout {
     private val mExportPresetBitmapSequence: PresetPicker
     private val mRemoveBrandingAutomatically: FlagPicker
 
+    /** The design under its asset id, with its own fonts and banderoles. */
+    constructor(id: String) : this(TextDesignDefaults.parcel(id, FONT_IDS, HandycheeraLayout.FONT_TYPES))
+
     constructor(parcel: Parcel) : super(parcel) {
         insets.set(0.0f, 0.0f, 0.0f, 0.0f)
         assetList = listOf(

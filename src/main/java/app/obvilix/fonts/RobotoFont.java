@@ -34,6 +34,11 @@ public class RobotoFont extends BaseFontDesign {
     public final FlagPicker boldPicker;
     public final IndexPicker indexPicker;
 
+    /** The design under its asset id, with its own fonts. */
+    public RobotoFont(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesRoboto));
+    }
+
     public RobotoFont(Parcel parcel) {
         super(parcel);
         this.boldPicker = new FlagPicker(1, 1);

@@ -50,6 +50,11 @@ public final class SueEllenLayout extends BanderoleTextLayer {
         return new StandardLine(words, maxLineWidth, currentStyle);
     }
 
+    /** The design under its asset id, with its own fonts. */
+    public SueEllenLayout(String id) {
+        this(TextDesignDefaults.parcel(id, FONT_NAMES, BanderoleTextLayer.ITEM_LISTS));
+    }
+
     public SueEllenLayout(Parcel parcel) {
         super(parcel);
     }

@@ -25,6 +25,13 @@ public final class UltraLayout extends UltraTextLayer {
       return null;
    }
 
+   /** The design under its asset id, with its own fonts. */
+   public UltraLayout(String id) {
+       this(TextDesignDefaults.parcel(id, FONT_NAMES));
+       // No padding: the text uses the full width, as a restored one does.
+       padding.set(0.0F, 0.0F, 0.0F, 0.0F);
+   }
+
    public UltraLayout(Parcel parcel) {
       super(parcel);
    }

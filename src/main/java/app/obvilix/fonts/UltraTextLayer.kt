@@ -20,6 +20,9 @@ open class UltraTextLayer : TextLayout {
     /**
      * 0.1 inset on every side and 0.025 line spacing.
      */
+    /** The design under its asset id, with its own fonts. */
+    constructor(id: String) : this(TextDesignDefaults.parcel(id, FONT_IDS))
+
     constructor(parcel: Parcel) : super(parcel) {
         spacing = 0.025f
         val insets = this.insets

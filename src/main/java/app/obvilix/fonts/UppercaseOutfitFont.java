@@ -27,6 +27,16 @@ public final class UppercaseOutfitFont extends TextLayout {
     public static final Parcelable.Creator<UppercaseOutfitFont> CREATOR = new TypeCreator(13);
     public ObjectPicker lineStylePicker;
 
+    /** The design under its asset id, with its own fonts. */
+    public UppercaseOutfitFont(String id) {
+        this(TextDesignDefaults.parcel(id, fontNamesOutfit));
+        // Indented, with its decoration lines' style picker, as a restored one is set up.
+        lineSpacing = 0.008333334F;
+        padding.set(0.1F, 0.0F, 0.0F, 0.0F);
+        lineStylePicker = new ObjectPicker(IndentedFontSupplier.INSTANCE);
+        pool.add(lineStylePicker);
+    }
+
     public UppercaseOutfitFont(Parcel parcel) {
         super(parcel);
     }

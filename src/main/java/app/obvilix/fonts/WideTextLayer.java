@@ -10,6 +10,11 @@ import android.os.Parcelable;
 public class WideTextLayer extends BaseFontDesign {
     public static final Parcelable.Creator<WideTextLayer> CREATOR = new TypeCreator(14);
 
+    /** The design under its asset id, with its own fonts. */
+    public WideTextLayer(String id) {
+        this(TextDesignDefaults.parcel(id, GenericFontDesign.fontNames));
+    }
+
     public WideTextLayer(Parcel parcel) {
         super(parcel);
     }

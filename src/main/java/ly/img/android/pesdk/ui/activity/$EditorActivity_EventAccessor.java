@@ -28,6 +28,8 @@ public class $EditorActivity_EventAccessor implements EventCallRegistry {
     synchronyCalls.put("UiStateMenu.TOOL_STACK_CHANGED", $EditorActivity_EventAccessor::showCurrentTool);
     synchronyCalls.put("UiStateMenu.ACCEPT_CLICKED", $EditorActivity_EventAccessor::closeCurrentTool);
     synchronyCalls.put("UiStateMenu.CANCEL_CLICKED", $EditorActivity_EventAccessor::closeCurrentTool);
+    // A newly selected layer opens its options (after the change that selected it is done).
+    mainThreadCalls.put("LayerListSettings.ACTIVE_LAYER", LayerOptionsCall::onActiveLayer);
   }
 
   @Override

@@ -174,6 +174,7 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
 
       val sticker = layerSettings.stickerConfig2
       sticker?.let { config ->
+        alignment = config.align
 
         fontSizeItem?.let {
           it.colorIndex = config.color

@@ -20,8 +20,8 @@ import re.EditorTextureView;
  * The editor's stage, the view that shows the image (the editor activity finds it as its
  * preview). Its size is the area that the image is fitted into (EditorShowState's view rect); the
  * layers get that size and the image's rect, and every touch on it goes, in image coordinates, to
- * the active layer, or, when none is active, to the top layer that responds to it, which becomes
- * the active one.
+ * the active layer, or, when none is active or a down lands beside the active (non-UI) layer, to
+ * the top layer that responds to it, which becomes the active one.
  */
 public class EditorPreview extends EditorTextureView {
 
@@ -74,14 +74,22 @@ public class EditorPreview extends EditorTextureView {
 
         LayerListSettings layers = stateHandler.getStateModel(LayerListSettings.class);
         AbsLayerSettings target = layers.activeUILayer != null ? layers.activeUILayer : layers.activeLayer;
-        if (target == null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        // A down beside the selected (non-UI) layer goes to the top layer under the finger, if any.
+        boolean beside = layers.activeUILayer == null && target != null
+                && event.getActionMasked() == MotionEvent.ACTION_DOWN && !target.getLayer().doRespondOnClick(gesture);
+        if ((target == null || beside) && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             List<AbsLayerSettings> list = layers.getLayerSettingsList();
+            AbsLayerSettings selected = target;
+            target = null;
             for (int i = list.size() - 1; i >= 0 && target == null; i--) {
                 AbsLayerSettings settings = list.get(i);
                 if (settings.isSelectable() && settings.getLayer().doRespondOnClick(gesture)) {
                     target = settings;
                     layers.selectLayer(settings);
                 }
+            }
+            if (target == null) {
+                target = selected;
             }
         }
         if (target != null) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.thumbnail.ThumbnailRequest
 import app.sticker.config.AssetBase
+import app.obvilix.fonts.TextLayout
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset as CropAspect
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
@@ -17,8 +18,8 @@ open class AssetConfig(parcel: Parcel?) : ImglySettings(parcel) {
     constructor() : this(null)
 
     /**
-     * The default maps hold only crop aspects: free crop plus seven fixed ratios, each ratio also
-     * given in its flipped form.
+     * The default maps hold the crop aspects (free crop plus seven fixed ratios, each ratio also
+     * given in its flipped form) and the text designs of the text design tool's list.
      */
     private val assetMapsProperty = SettingsDelegate(this, hashMapOf<Class<*>, ThumbnailRequest>().also {
         val cropThumbnailRequest = ThumbnailRequest(CropAspect::class.java)
@@ -35,6 +36,7 @@ open class AssetConfig(parcel: Parcel?) : ImglySettings(parcel) {
         cropThumbnailRequest.put(CropAspect(2, 3, "imgly_crop_2_3"))
 
         it[CropAspect::class.java] = cropThumbnailRequest
+        it[TextLayout::class.java] = TextDesignAssets.defaults()
     }, HashMap::class.java, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null, null)
 
     private val resolver: HashMap<Any, Any> by SettingsDelegate(

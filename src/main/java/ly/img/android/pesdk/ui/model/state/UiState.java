@@ -20,6 +20,9 @@ import ly.img.android.pesdk.ui.panels.LegacyObviLixOptionToolPanel;
 import ly.img.android.pesdk.ui.panels.MenuToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixColorToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixLayoutToolPanel;
+import ly.img.android.pesdk.ui.panels.ObviLixOptionToolPanel;
+import ly.img.android.pesdk.ui.panels.TextOptionToolPanel;
+import ly.img.android.pesdk_mobile_ui_sprite_duration.panels.SpriteDurationToolPanel;
 import ly.img.android.pesdk.ui.panels.ObviLixToolPanel;
 import ly.img.android.pesdk.ui.panels.OverlayToolPanel;
 import ly.img.android.pesdk.ui.panels.StickerToolPanel;
@@ -62,8 +65,14 @@ public final class UiState extends ImglyState {
         // The text design options' colour and layout panels, which its options push.
         toolRegistry.put(new ToolInfo(ObviLixColorToolPanel.TOOL_ID, ObviLixColorToolPanel.class));
         toolRegistry.put(new ToolInfo("imgly_tool_text_design_layout", ObviLixLayoutToolPanel.class));
-        // The text design options (its layout imgly_panel_tool_text_design_options).
-        toolRegistry.put(new ToolInfo("imgly_tool_text_design_options", LegacyObviLixOptionToolPanel.class));
+        // The text design options that a selected text design layer opens; the older design
+        // options panel (its layout imgly_panel_tool_text_design_options) under its own id.
+        toolRegistry.put(new ToolInfo("imgly_tool_text_design_options", ObviLixOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo("imgly_tool_text_design_legacy_options", LegacyObviLixOptionToolPanel.class));
+        // The text options that a selected text layer opens, and the sprite duration that the
+        // text and text design options push.
+        toolRegistry.put(new ToolInfo("imgly_tool_text_options", TextOptionToolPanel.class));
+        toolRegistry.put(new ToolInfo(SpriteDurationToolPanel.TOOL_ID, SpriteDurationToolPanel.class));
         // The text options' font and colour panels, and the audio options' gallery.
         toolRegistry.put(new ToolInfo("imgly_tool_text_font", TextFontOptionToolPanel.class));
         toolRegistry.put(new ToolInfo(TextColorOptionToolPanel.TOOL_ID, TextColorOptionToolPanel.class));

@@ -74,7 +74,7 @@ public class LegacyObviLixOptionToolPanelTest {
         layers.addLayer(design);
         layers.selectLayer(design);
         UiStateMenu menu = editor.getStateModel(UiStateMenu.class);
-        menu.pushToolById("imgly_tool_text_design_options");
+        menu.pushToolById("imgly_tool_text_design_legacy_options");
         LegacyObviLixOptionToolPanel panel = (LegacyObviLixOptionToolPanel) menu.getCurrentToolEntry().panel;
         ViewGroup root = controller.get().findViewById(R.id.imgly_view_editor_activity_root_view);
         for (int i = 0; i < 250 && panel.fontListView == null; i++) {

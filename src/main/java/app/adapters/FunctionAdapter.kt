@@ -216,7 +216,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
             28 -> {
                 val view = p0 as View
                 view.isFocusable = false
-                view.isEnabled = (this.target as ly.img.android.pesdk.ui.panels.item.a0_2).selected
+                view.isEnabled = (this.target as ly.img.android.pesdk.ui.panels.item.OptionItem2).selected
                 Unit
             }
             else -> invoke(p0 as Message)

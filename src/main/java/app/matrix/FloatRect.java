@@ -1,6 +1,8 @@
 package app.matrix;
 
 import android.graphics.RectF;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.ArrayDeque;
 
@@ -49,6 +51,21 @@ public class FloatRect extends RectF implements Listener {
     public boolean dirty;
     /** The rect's rotation in degrees; 0 is unrotated. */
     public int rotation;
+
+    /** Reads a written FloatRect back as one (RectF's creator, found otherwise, gives a RectF). */
+    public static final Parcelable.Creator<FloatRect> CREATOR = new Parcelable.Creator<FloatRect>() {
+        @Override
+        public FloatRect createFromParcel(Parcel in) {
+            FloatRect rect = new FloatRect();
+            rect.readFromParcel(in);
+            return rect;
+        }
+
+        @Override
+        public FloatRect[] newArray(int size) {
+            return new FloatRect[size];
+        }
+    };
 
     public FloatRect() {
         super();

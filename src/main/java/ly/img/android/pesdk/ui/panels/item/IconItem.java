@@ -77,6 +77,16 @@ public class IconItem extends OptionItem {
         }
     }
 
+    /**
+     * The icon from its source (none for an id without an icon); subclasses with drawn icons
+     * (BlendItem, ToggleItem) override it.
+     */
+    @Override
+    public Bitmap getThumbnailBitmap() {
+        ImageSource source = getThumbnailSource();
+        return source == null || source.getResourceId() == 0 && source.getUri() == null ? null : super.getThumbnailBitmap(ORIGINAL_THUMBNAIL_SIZE);
+    }
+
     @Override
     public Bitmap getThumbnailBitmap(int tileSize) {
         // tileSize is ignored, and this delegates to the no-argument variant. Subclasses such as

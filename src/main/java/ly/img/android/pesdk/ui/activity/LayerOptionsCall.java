@@ -1,5 +1,8 @@
 package ly.img.android.pesdk.ui.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.events.EventCaller;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
@@ -21,7 +24,14 @@ final class LayerOptionsCall {
     }
 
     static void onActiveLayer(final EventCaller eventCaller, final Object object, boolean forQueue) {
-        EditorActivity activity = (EditorActivity) object;
+        // After the change that selected the layer is done (a tool that opens or closes with it).
+        new Handler(Looper.getMainLooper()).post(() -> showOptions((EditorActivity) object));
+    }
+
+    private static void showOptions(EditorActivity activity) {
+        if (activity.isDestroyed()) {
+            return;
+        }
         UiStateMenu menu = activity.getMenuState();
         AbsLayerSettings layer = activity.getStateHandler().get(LayerListSettings.class).activeLayer;
         String toolId = layer instanceof TextLayerSettings ? TEXT_OPTIONS

@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-import app.matrix.PooledMatrix;
 import app.obvilix.fonts.BanderoleTextLayer;
 import app.obvilix.fonts.SueEllenLayout;
 import app.obvilix.fonts.TextLayout;
@@ -38,7 +37,6 @@ import license.SettingsMode;
 import license.ToolFeature;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
-import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings;
@@ -103,31 +101,25 @@ public class TextLayerOptionsTest {
     }
 
     @Test
-    public void aStageTapOnTheFirstTextSelectsItAndItsOptionsActOnIt() throws Exception {
+    public void aSecondTextAddedFromTheOptionsIsTheOneTheOptionsActOn() throws Exception {
         start();
-        TextLayerSettings first = addText("HELLO WONDERFUL WORLD");
-        back();
-        TextLayerSettings second = addText("A");
-        assertSame(second, layers().getActiveLayer());
-
-        // The first text's left end, beside the second (both are centred on the image).
-        float[] place = {0.15f * 120, 40};
-        PooledMatrix imageToView = editor.getStateModel(EditorShowState.class).getTransformMatrix();
-        imageToView.mapPoints(place);
-        imageToView.recycle2();
-        View stage = controller.get().getEditorPreview();
-        touch(stage, MotionEvent.ACTION_DOWN, place[0], place[1]);
-        touch(stage, MotionEvent.ACTION_UP, place[0], place[1]);
-        idle();
-        assertSame(first, layers().getActiveLayer());
-
+        TextLayerSettings first = addText("HELLO");
         TextOptionToolPanel options = (TextOptionToolPanel) currentPanel();
+
+        // The options' Add opens the text tool for a new text; back adds it and selects it.
+        tapItem(list(options, R.id.quickOptionListView), 0);
+        ((TextToolPanel) currentPanel()).editText.setText("WORLD");
+        back();
+        TextLayerSettings second = (TextLayerSettings) layers().getActiveLayer();
+        assertEquals("WORLD", second.getStickerConfig().text);
+        assertSame(options, currentPanel());
+
         tapItem(list(options, R.id.optionListView), 5);
-        assertSame(Paint.Align.CENTER, first.getStickerConfig().align);
-        assertSame(Paint.Align.LEFT, second.getStickerConfig().align);
+        assertSame(Paint.Align.CENTER, second.getStickerConfig().align);
+        assertSame(Paint.Align.LEFT, first.getStickerConfig().align);
         tapItem(list(options, R.id.quickOptionListView), 9);
-        assertFalse(layers().getLayerSettingsList().contains(first));
-        assertTrue(layers().getLayerSettingsList().contains(second));
+        assertFalse(layers().getLayerSettingsList().contains(second));
+        assertTrue(layers().getLayerSettingsList().contains(first));
     }
 
     /** Issue 65's job: the text's colour and font options, by rows tapped where the lists show them. */

@@ -77,11 +77,21 @@ public class IconItem extends OptionItem {
         }
     }
 
+    /**
+     * The icon from its source (none for an id without an icon); subclasses with drawn icons
+     * (BlendItem, ToggleItem) override it.
+     */
+    @Override
+    public Bitmap getThumbnailBitmap() {
+        ImageSource source = getThumbnailSource();
+        return source == null || source.getResourceId() == 0 && source.getUri() == null ? null : super.getThumbnailBitmap(ORIGINAL_THUMBNAIL_SIZE);
+    }
+
     @Override
     public Bitmap getThumbnailBitmap(int tileSize) {
-        // The thumbnail source's bitmap (BaseItem's); BlendItem's and ToggleItem's no-argument
-        // variants come here with 0.
-        return super.getThumbnailBitmap(tileSize);
+        // tileSize is ignored, and this delegates to the no-argument variant. Subclasses such as
+        // BlendItem and ToggleItem reverse that delegation.
+        return getThumbnailBitmap();
     }
 
     @Override

@@ -82,8 +82,11 @@ object EditorFunctions {
         val reduce = onEvent as Function3<Any?, Any?, Any?, Any?>
         val block: @androidx.compose.runtime.Composable () -> Unit = {
             val externalState = rememberSaveable { mutableStateOf<Any?>(initialExternalState) }
+            // A contract among the side effects is launched (ScreenContracts.kt).
+            val launchContract = rememberContractLauncher(viewModel, editorScope)
             LaunchedEffect(viewModel) {
                 viewModel.sideEffectsFlow.collect { event ->
+                    if (event is app.upload.asset.LaunchContract) launchContract(event)
                     // The open sheet closes (the host hides it once the controller holds none).
                     @Suppress("UNCHECKED_CAST")
                     if (event is CloseSheetEvent) viewModel.updateSheet(EditorCallbacks.NULL_RESULT as Function1<Nothing, Any?>)

@@ -123,8 +123,14 @@ open class AssetLoader() : library.LibraryViewModel() {
             is ReplaceAssetEvent -> run { applyAsset(event.wrappedAsset.asset, event.designBlock) }
             is ShowAssetCreditsEvent -> credits.value = event
             is AssetLongClickEvent -> details.value = event.wrappedAsset
-            is AddUriEvent -> run { upload(event.assetSource, listOf(event.uri)) }
-            is ReplaceUriEvent -> run { upload(event.assetSource, listOf(event.uri)) }
+            is AddUriEvent -> run {
+                upload(event.assetSource, listOf(event.uri))
+                applyAssetSource(this@AssetLoader, event.assetSource, uploaded(event.assetSource, event.uri), event.addToBackgroundTrack)
+            }
+            is ReplaceUriEvent -> run {
+                upload(event.assetSource, listOf(event.uri))
+                applyAsset(uploaded(event.assetSource, event.uri), event.designBlock)
+            }
             is AddCameraRecordingsEvent -> run { upload(event.assetSource, event.recordings.map { it as? Uri ?: Uri.parse(it.toString()) }) }
             is DisposeEvent -> { queues.clear(); credits.value = null; details.value = null }
             CloseDetails -> { credits.value = null; details.value = null }
@@ -135,6 +141,13 @@ open class AssetLoader() : library.LibraryViewModel() {
 
     /** [onEvent] under the name that the library's Java callers send by. */
     fun send(event: Any?) = onEvent(event)
+
+    /**
+     * The source's asset of a file that [upload] added to it (the last one that names the file): an
+     * added file (AddUriEvent) is applied as a new block, a replacing one onto its block.
+     */
+    suspend fun uploaded(source: AssetSource, uri: Uri): Asset =
+        findAssets(source, Int.MAX_VALUE, "", null).assets.last { it.id == uri.toString() || it.meta?.get("uri") == uri.toString() }
 
     /** Loads the category's top item, unless it has loaded and nothing asked for it again. */
     fun fetch(category: LibraryCategory) {

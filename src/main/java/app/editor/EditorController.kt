@@ -121,6 +121,11 @@ abstract class EditorController(
     @JvmField val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
+    /**
+     * The controller's effects for its screen (ReplaceMediaEffect, AddMediaEffect), sent by tryEmit:
+     * kept until the screen takes them (editorui.rememberContractLauncher).
+     */
+    val screenEffects: kotlinx.coroutines.flow.MutableSharedFlow<Any?> = kotlinx.coroutines.flow.MutableSharedFlow(extraBufferCapacity = 16)
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23) as (ActionBuilder) -> Unit)
     val defaultHorizontalPadding: Float = 16f

@@ -41,7 +41,7 @@ fun EditorController.isFlagEnabled(): Boolean = isBusy()
 
 /* The names that EventHandler calls the controller, its blocks, timeline and engine by. */
 
-val EditorController.effects get() = sheetEvents
+val EditorController.effects get() = screenEffects
 
 suspend fun EditorController.reload() = loadScene()
 

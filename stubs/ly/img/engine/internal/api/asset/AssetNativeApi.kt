@@ -116,6 +116,12 @@ object AssetNativeApi {
                     }
                     override fun onFailure(message: String) = callback.onFailure(message)
                 })
+                // A given block's fill (where it has one) shows the asset's file.
+                if (block != null) BlockNativeApi.getFill(engineId, block, object : NativeCallback {
+                    override fun onResult(fill: Any?) =
+                        BlockNativeApi.setString(engineId, fill as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), none)
+                    override fun onFailure(message: String) {}
+                })
                 BlockNativeApi.setString(engineId, result as Int, "fill/image/imageFileURI", asset.meta?.get("uri").orEmpty(), done(result))
             }
 

@@ -1,0 +1,67 @@
+package editorui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.editor.CameraPermissionCheck
+import app.editor.EditorController
+import app.editor.OnLaunchContractResult
+import app.editor.OnLaunchGetContent
+import app.editor.effect.ReplaceMediaEffect
+import app.editor.effects
+import app.media.MediaTypes
+import app.upload.asset.CollectingFlow
+import app.upload.asset.LaunchContract
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import scope.EditorContext2
+
+/**
+ * The editor screen's contracts (EditorFunctions.editor): gives the launch of a [LaunchContract]
+ * among the controller's side effects, and collects the controller's effects.
+ *
+ * A contract is registered with the activity's result registry and launched with its input after
+ * the camera permission check (CameraPermissionCheck: a camera contract while the declared camera
+ * permission is not granted raises the request flag and launches nothing); its result goes back to
+ * the controller as OnLaunchContractResult, whose handler runs the contract's onResult.
+ *
+ * A ReplaceMediaEffect opens the device picker for its kind (OnLaunchGetContent: the kind's mime
+ * type and upload source, the target block when the pick replaces its media).
+ */
+@Composable
+fun rememberContractLauncher(viewModel: EditorController, editorScope: EditorContext2): (LaunchContract) -> Unit {
+    val activity = LocalContext.current as ComponentActivity
+    val scope = rememberCoroutineScope()
+    val permissionRequest = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            if (effect is ReplaceMediaEffect) {
+                val source = if (effect.kind == "video") MediaTypes.video() else MediaTypes.image()
+                viewModel.onEvent(OnLaunchGetContent(effect.kind + "/*", source, if (effect.replace) effect.target else null, false))
+            }
+        }
+    }
+    return remember(viewModel, editorScope) {
+        { event ->
+            @Suppress("UNCHECKED_CAST")
+            val contract = event.contract as ActivityResultContract<Any?, Any?>
+            var launcher: ActivityResultLauncher<Any?>? = null
+            launcher = activity.activityResultRegistry.register("editor_contract_" + nextKey++, contract) { result ->
+                launcher?.unregister()
+                viewModel.onEvent(OnLaunchContractResult(event.onResult, editorScope, result))
+            }
+            val check = CameraPermissionCheck(contract, activity, permissionRequest, CollectingFlow(null, event.input, event.onResult), launcher, null)
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = check as suspend CoroutineScope.() -> Unit)
+        }
+    }
+}
+
+/** The keys that the contracts are registered under, one a launch. */
+private var nextKey = 0

@@ -94,8 +94,8 @@ public final class ComposeCalls {
         ComposeWrappersKt.ColorItemCall(color, modifier, selected, highlighted, onClick, size, borderWidth, composer, 0);
     }
 
-    public static void timeline(timeline.TimelineState state, ScrollState scrollState, Composer composer) {
-        ComposeWrappersKt.TimelineCall(state, scrollState, composer, 0);
+    public static void timeline(app.timeline.TimelineController state, ScrollState scrollState, Function1 onEvent, Composer composer) {
+        ComposeWrappersKt.TimelineCall(state, scrollState, onEvent, composer, 0);
     }
 
     /**

@@ -157,11 +157,18 @@ fun ColorItemCall(
     Box(itemModifier.background(Color(color.toULong()), CircleShape))
 }
 
-/** The timeline: a horizontally scrolling row at the timeline's position. */
+/**
+ * The timeline of the controller [state]: the timeline's layout (app.actions2.TimelineLambda kind 2:
+ * ruler, tracks and their clips, the background track, the playhead) in its container
+ * (app.editor.engine.TimelineContainer, 200 dp high, at the timeline's zoom), scrolled by
+ * [scrollState]; its events go to [onEvent].
+ */
 @Composable
-fun TimelineCall(state: timeline.TimelineState, scrollState: androidx.compose.foundation.ScrollState) {
-    Row(Modifier.horizontalScroll(scrollState)) {
-        Text(state.scrollPosition.toString())
+fun TimelineCall(state: app.timeline.TimelineController, scrollState: androidx.compose.foundation.ScrollState, onEvent: (Any?) -> Any?) {
+    val container = androidx.compose.runtime.remember(state) { app.editor.engine.TimelineState(state.pixelConverter, 200.dp) }
+    val tracks = androidx.compose.foundation.lazy.rememberLazyListState()
+    app.editor.engine.TimelineContainer(container, { onEvent(it) }) {
+        app.actions2.TimelineLambda(tracks, 0, onEvent, state, 2).invoke(this, scrollState, androidx.compose.runtime.currentComposer, 0)
     }
 }
 

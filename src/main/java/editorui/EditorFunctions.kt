@@ -104,6 +104,8 @@ object EditorFunctions {
                         EngineCanvas(editorScope, renderTarget, viewModel)
                         slot(overlay, currentComposer)
                     }
+                    // A video scene's timeline, under the canvas (ScreenTimeline.kt).
+                    ScreenTimeline(viewModel)
                     slot(dockContent, currentComposer)
                     slot(bottom, currentComposer)
                 }

@@ -1,6 +1,7 @@
 package timeline
 
-/** The timeline's state: its scroll position, kept in step with the panel's scroll state. */
-class TimelineState {
-    var scrollPosition: Int = 0
-}
+/**
+ * The timeline panel's state (AppHelpers.TimelinePanel, its content and its scroll effect): the
+ * editor controller's timeline (EditorUiViewState.timelineState).
+ */
+typealias TimelineState = app.timeline.TimelineController

@@ -1,13 +1,15 @@
 package timelineeffects
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timeline.TimelineState
 
-/** The timeline panel's launched effect: the timeline state follows the panel's scroll position. */
+/**
+ * The timeline panel's launched effect: the panel's scroll starts at the timeline's playhead (its
+ * offset at the timeline's zoom).
+ */
 class ScrollSyncEffect(
     private val timelineState: TimelineState,
     private val scrollState: ScrollState,
@@ -15,7 +17,7 @@ class ScrollSyncEffect(
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         scope.launch {
-            snapshotFlow { scrollState.value }.collect { timelineState.scrollPosition = it }
+            scrollState.scrollTo(timelineState.pixelConverter.timeToDisplayPixels(timelineState.getPlayhead()).toInt())
         }
         return Unit
     }

@@ -289,13 +289,16 @@ abstract class EditorController(
 
     /**
      * Hands the engine's block events to the timeline (EditorEventHandler 5): each changed block
-     * that the timeline shows is refreshed there, then its playhead is kept on the selection.
+     * that the timeline shows is refreshed there, a changed block of the page that it doesn't show
+     * yet is added, then its playhead is kept on the selection.
      */
     suspend fun observeEvents() {
         engine.eventApi.blockEvents().collect { blocks ->
             val timeline = timelineController ?: return@collect
             for (id in blocks) {
-                val model = timeline.dataSource.findBlockById(id) ?: continue
+                val model = timeline.dataSource.findBlockById(id)
+                // A block that the page holds and the timeline doesn't (one just added) comes onto it.
+                if (model == null && id !in engine.blockApi.getChildren(timeline.page)) continue
                 timeline.loadBlock(id, model)
             }
             timeline.clampPlayhead()

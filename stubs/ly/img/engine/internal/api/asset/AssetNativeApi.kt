@@ -107,6 +107,11 @@ object AssetNativeApi {
         if (sourceId !in sources(engineId).sources) return callback.onFailure("No asset source with id $sourceId.")
         val made = object : NativeCallback {
             override fun onResult(result: Any?) {
+                // A new graphic block has a rect shape, as the engine's graphic blocks have one.
+                if (block == null) BlockNativeApi.createShape(engineId, "//ly.img.ubq/shape/rect", object : NativeCallback {
+                    override fun onResult(shape: Any?) = BlockNativeApi.setShape(engineId, result as Int, shape as Int, none)
+                    override fun onFailure(message: String) = callback.onFailure(message)
+                })
                 val page = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/page").firstOrNull()
                 if (block == null && page != null) BlockNativeApi.appendChild(engineId, page, result as Int, this@AssetNativeApi.none)
                 if (block == null) BlockNativeApi.createFill(engineId, "//ly.img.ubq/fill/image", object : NativeCallback {

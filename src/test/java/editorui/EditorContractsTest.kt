@@ -149,9 +149,9 @@ class EditorContractsTest {
         val block = graphics().single()
         val sun = fillUri(block).toString()
         assertTrue(sun, sun.endsWith("sun.png"))
-        // Selected as a tap on the canvas selects it: the inspector shows its tools.
-        ask { BlockNativeApi.setSelected(engineId, block, true, it) }
-        idle()
+        // The added block is selected: the inspector shows its tools.
+        assertEquals(true, ask { BlockNativeApi.isSelected(engineId, block, it) })
+        idleUntil { "Replace" in CameraScreenReader.texts(activity) }
         val png = File(activity.cacheDir, "picked.png").also { writePng(it) }
         for (resultCode in listOf(Activity.RESULT_CANCELED, Activity.RESULT_OK)) {
             assertTrue(CameraScreenReader.click(activity, "Replace"))

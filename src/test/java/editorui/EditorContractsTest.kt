@@ -84,6 +84,9 @@ class EditorContractsTest {
     private fun start() {
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // The file provider keeps each authority's roots in a static cache: drop those of an earlier
+        // test's files folder (Robolectric gives each test its own).
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val intent = Intent(RuntimeEnvironment.getApplication(), EditorActivity::class.java).putExtras(Bundle().apply {
             putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri()))
             putParcelable("intent_extra_preset_cesdk", InputText.DESIGN)

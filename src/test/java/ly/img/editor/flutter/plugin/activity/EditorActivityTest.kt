@@ -124,7 +124,9 @@ class EditorActivityTest {
                 assertEquals(preset == InputText.VIDEO, controller.timelineController != null)
                 val view = content(activity).getChildAt(0)
                 val root = CameraScreenReader.find(view, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
-                assertEquals(listOf(true, false, false, true, true, true, true, true, true, true), buttons(root))
+                // The VIDEO preset's screen also shows the timeline's header under the canvas.
+                val timelineHeader = listOfNotNull(true.takeIf { preset == InputText.VIDEO })
+                assertEquals(listOf(true, false, false, true, true, true, true, true, true, true) + timelineHeader, buttons(root))
 
                 controller.onEvent(app.editor.OnExport.INSTANCE)
                 val deadline = System.currentTimeMillis() + 10_000

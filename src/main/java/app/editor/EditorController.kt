@@ -121,6 +121,11 @@ abstract class EditorController(
     @JvmField val sheetStateFlow: ld.b0_2 = ld.b0_2(sheetState)
     val sheetEvents: ld.f0_2 = ld.g0_2.b(0, 0, null, 7)
     val sheetEventsFlow: ld.f0_2 = sheetEvents
+    /**
+     * The controller's effects for its screen (ReplaceMediaEffect, AddMediaEffect), sent by tryEmit:
+     * kept until the screen takes them (editorui.rememberContractLauncher).
+     */
+    val screenEffects: kotlinx.coroutines.flow.MutableSharedFlow<Any?> = kotlinx.coroutines.flow.MutableSharedFlow(extraBufferCapacity = 16)
     val pendingJobs: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     val eventHandlers: ActionBuilder = ActionBuilder(EventHandler(this, 23) as (ActionBuilder) -> Unit)
     val defaultHorizontalPadding: Float = 16f
@@ -287,13 +292,16 @@ abstract class EditorController(
 
     /**
      * Hands the engine's block events to the timeline (EditorEventHandler 5): each changed block
-     * that the timeline shows is refreshed there, then its playhead is kept on the selection.
+     * that the timeline shows is refreshed there, a changed block of the page that it doesn't show
+     * yet is added, then its playhead is kept on the selection.
      */
     suspend fun observeEvents() {
         engine.eventApi.blockEvents().collect { blocks ->
             val timeline = timelineController ?: return@collect
             for (id in blocks) {
-                val model = timeline.dataSource.findBlockById(id) ?: continue
+                val model = timeline.dataSource.findBlockById(id)
+                // A block that the page holds and the timeline doesn't (one just added) comes onto it.
+                if (model == null && id !in engine.blockApi.getChildren(timeline.page)) continue
                 timeline.loadBlock(id, model)
             }
             timeline.clampPlayhead()

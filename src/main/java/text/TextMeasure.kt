@@ -12,7 +12,8 @@ import kotlin.math.max
  * [bounds], which draws them.
  */
 class TextMeasure {
-  var paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+  /** Measures in text units: a text size of 1000, which the renderer scales by stageScale / 1000. */
+  var paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 1000f }
 
   var fontMetrics: Paint.FontMetrics? = null
 

@@ -9,12 +9,11 @@ import kotlin.math.sin
 
 /**
  * The touch handles of a rotated box in stage coordinates: a width handle in the middle of the left
- * and of the right edge, and the box itself as a drag handle. [transformation] maps stage to screen
- * coordinates; touches and drawing are on the screen.
+ * and of the right edge. [transformation] maps stage to screen coordinates; touches and drawing
+ * are on the screen.
  */
 class TouchController {
   val transformation = Matrix()
-  private val inverse = Matrix()
   private var centerX = 0f
   private var centerY = 0f
   private var width = 0f
@@ -23,13 +22,11 @@ class TouchController {
 
   private val leftHandle = TouchDragPoint(WIDTH_HANDLE)
   private val rightHandle = TouchDragPoint(WIDTH_HANDLE)
-  private val body = TouchDragPoint(DRAG_HANDLE)
   private val point = FloatArray(2)
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = -1 }
 
   fun setTransformation(matrix: Matrix) {
     transformation.set(matrix)
-    transformation.invert(inverse)
   }
 
   fun setCenterX(x: Float) {
@@ -53,8 +50,6 @@ class TouchController {
     leftHandle.position[1] = centerY - dy
     rightHandle.position[0] = centerX + dx
     rightHandle.position[1] = centerY + dy
-    body.position[0] = centerX
-    body.position[1] = centerY
   }
 
   private fun toScreen(stage: FloatArray): FloatArray {
@@ -64,23 +59,17 @@ class TouchController {
     return point
   }
 
-  /** The handle under a screen point: a width handle within [HANDLE_RADIUS], else the box, else null. */
+  /**
+   * The width handle under a screen point, within [HANDLE_RADIUS], else null: a touch on the box
+   * itself is no handle, so the layer moves the sprite with it.
+   */
   fun findHandle(screenPoint: FloatArray): TouchDragPoint? {
     updateHandles()
     for (handle in arrayOf(leftHandle, rightHandle)) {
       val p = toScreen(handle.position)
       if (hypot(p[0] - screenPoint[0], p[1] - screenPoint[1]) <= HANDLE_RADIUS) return handle
     }
-    // The point in the box's own axes: back to stage, then unrotated about the centre.
-    point[0] = screenPoint[0]
-    point[1] = screenPoint[1]
-    inverse.mapPoints(point)
-    val radians = Math.toRadians(-rotation.toDouble())
-    val x = point[0] - centerX
-    val y = point[1] - centerY
-    val localX = x * cos(radians) - y * sin(radians)
-    val localY = x * sin(radians) + y * cos(radians)
-    return if (Math.abs(localX) <= width / 2 && Math.abs(localY) <= height / 2) body else null
+    return null
   }
 
   /** Draws the width handles as dots on the screen canvas. */
@@ -94,7 +83,6 @@ class TouchController {
 
   companion object {
     const val WIDTH_HANDLE = 1
-    const val DRAG_HANDLE = 2
     const val HANDLE_RADIUS = 24f
   }
 }

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import app.matrix.PooledMatrix;
 import app.obvilix.fonts.BanderoleTextLayer;
 import app.obvilix.fonts.SueEllenLayout;
 import app.obvilix.fonts.TextLayout;
@@ -37,6 +38,7 @@ import license.SettingsMode;
 import license.ToolFeature;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ObviLixLayerSettings;
@@ -101,7 +103,7 @@ public class TextLayerOptionsTest {
     }
 
     @Test
-    public void aSecondTextAddedFromTheOptionsIsTheOneTheOptionsActOn() throws Exception {
+    public void aSecondTextIsTheOneTheOptionsActOnUntilAStageTapSelectsTheFirst() throws Exception {
         start();
         TextLayerSettings first = addText("HELLO");
         TextOptionToolPanel options = (TextOptionToolPanel) currentPanel();
@@ -117,9 +119,31 @@ public class TextLayerOptionsTest {
         tapItem(list(options, R.id.optionListView), 5);
         assertSame(Paint.Align.CENTER, second.getStickerConfig().align);
         assertSame(Paint.Align.LEFT, first.getStickerConfig().align);
+
+        // Both texts stand at the image's centre. A drag on the stage (beside the second text, which
+        // the selected layer takes too) moves the second down; a tap at the centre then selects the
+        // first, and the options act on it.
+        View stage = controller.get().getEditorPreview();
+        stageTouch(stage, 60, 55, 60, 65, 60, 75);
+        assertTrue(second.getNormalizedYValue() > 0.55);
+        stageTouch(stage, 60, 40, 60, 40);
+        assertSame(first, layers().getActiveLayer());
+        assertSame(options, currentPanel());
         tapItem(list(options, R.id.quickOptionListView), 9);
-        assertFalse(layers().getLayerSettingsList().contains(second));
-        assertTrue(layers().getLayerSettingsList().contains(first));
+        assertFalse(layers().getLayerSettingsList().contains(first));
+        assertTrue(layers().getLayerSettingsList().contains(second));
+    }
+
+    /** A touch on the stage through the image's places (x, y pairs), where the editor shows them. */
+    private void stageTouch(View stage, float... places) {
+        PooledMatrix imageToView = editor.getStateModel(EditorShowState.class).getTransformMatrix();
+        imageToView.mapPoints(places);
+        imageToView.recycle2();
+        for (int i = 0; i < places.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == places.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            touch(stage, action, places[i], places[i + 1]);
+        }
+        idle();
     }
 
     /** Issue 65's job: the text's colour and font options, by rows tapped where the lists show them. */

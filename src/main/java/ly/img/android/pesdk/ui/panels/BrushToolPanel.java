@@ -68,6 +68,8 @@ public class BrushToolPanel extends AbstractToolPanel implements ItemClickListen
             brushSettings.setBrushColorValue(uiConfigBrush.getDefaultBrushColor());
         }
         saveLocalState();
+        // Each stroke's end is a step of the panel's history (its undo takes the stroke back).
+        brushSettings.getPainting().onStrokeEnd = this::saveLocalState;
         previewView = panelView.findViewById(R.id.brushPreview);
         seekSlider = panelView.findViewById(R.id.seekSlider);
         optionListView = panelView.findViewById(R.id.optionList);
@@ -97,6 +99,7 @@ public class BrushToolPanel extends AbstractToolPanel implements ItemClickListen
     @Override
     public final int onBeforeDetach(View panelView, boolean revertChanges) {
         brushSettings.setActivated(false, true);
+        brushSettings.getPainting().onStrokeEnd = null;
         return super.onBeforeDetach(panelView, revertChanges);
     }
 

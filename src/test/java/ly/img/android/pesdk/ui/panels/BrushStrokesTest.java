@@ -1,6 +1,7 @@
 package ly.img.android.pesdk.ui.panels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +33,11 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.item.AbstractItem;
+import ly.img.android.pesdk.ui.panels.item.OptionItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +95,30 @@ public class BrushStrokesTest {
         stroke(editor, stage, 20, 60, 30, 60, 40, 60);
 
         assertEquals(2, brush.getPainting().chunkList.size());
+
+        // The quick options' undo takes the last stroke back, redo brings it again, delete clears all.
+        BrushToolPanel panel = (BrushToolPanel) menu.getCurrentToolEntry().panel;
+        Object first = brush.getPainting().chunkList.get(0);
+        tapOption(panel.quickOptionListView, 3);
+        assertEquals(1, brush.getPainting().chunkList.size());
+        assertSame(first, brush.getPainting().chunkList.get(0));
+        tapOption(panel.quickOptionListView, 2);
+        assertEquals(2, brush.getPainting().chunkList.size());
+        tapOption(panel.quickOptionListView, 7);
+        assertEquals(0, brush.getPainting().chunkList.size());
+    }
+
+    /** A tap on the list's row of the option with the given id, where the list shows it. */
+    private static void tapOption(RecyclerView list, int optionId) {
+        ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+        int position = 0;
+        while (!(adapter.items.get(position) instanceof OptionItem) || ((OptionItem) adapter.items.get(position)).getOptionId() != optionId) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A stroke by touch events on the stage through the image's places (x, y pairs), where the editor shows them. */

@@ -30,6 +30,8 @@ public class $EditorActivity_EventAccessor implements EventCallRegistry {
     synchronyCalls.put("UiStateMenu.CANCEL_CLICKED", $EditorActivity_EventAccessor::closeCurrentTool);
     // A newly selected layer opens its options (after the change that selected it is done).
     mainThreadCalls.put("LayerListSettings.ACTIVE_LAYER", LayerOptionsCall::onActiveLayer);
+    // A tool over the options has closed: the options follow the selected layer.
+    mainThreadCalls.put("UiStateMenu.LEAVE_TOOL", LayerOptionsCall::onToolLeft);
   }
 
   @Override

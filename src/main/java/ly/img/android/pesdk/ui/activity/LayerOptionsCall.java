@@ -25,10 +25,18 @@ final class LayerOptionsCall {
 
     static void onActiveLayer(final EventCaller eventCaller, final Object object, boolean forQueue) {
         // After the change that selected the layer is done (a tool that opens or closes with it).
-        new Handler(Looper.getMainLooper()).post(() -> showOptions((EditorActivity) object));
+        new Handler(Looper.getMainLooper()).post(() -> showOptions((EditorActivity) object, false));
     }
 
-    private static void showOptions(EditorActivity activity) {
+    /**
+     * A tool has closed (UiStateMenu.LEAVE_TOOL): when it was one over the options (their Add, font,
+     * colours), the options take the layer selected now, or close when none is.
+     */
+    static void onToolLeft(final EventCaller eventCaller, final Object object, boolean forQueue) {
+        new Handler(Looper.getMainLooper()).post(() -> showOptions((EditorActivity) object, true));
+    }
+
+    private static void showOptions(EditorActivity activity, boolean onlyOnOptions) {
         if (activity.isDestroyed()) {
             return;
         }
@@ -38,6 +46,9 @@ final class LayerOptionsCall {
                 : layer instanceof ObviLixLayerSettings ? TEXT_DESIGN_OPTIONS : null;
         String current = menu.getCurrentTool().getId();
         boolean onOptions = TEXT_OPTIONS.equals(current) || TEXT_DESIGN_OPTIONS.equals(current);
+        if (onlyOnOptions && !onOptions) {
+            return;
+        }
         if (toolId == null) {
             if (onOptions) {
                 menu.popTool();

@@ -125,6 +125,8 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
     quickListAdapter.itemClickListener = this
     quickOptionListView.adapter = quickListAdapter
 
+    // The history's first step is the layer as the options open on it, so undo can go back to it.
+    saveLocalState()
   }
 
   // Both list views are lateinit and required by the layout, so no null checks are needed. Each
@@ -191,6 +193,8 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
           listAdapter.markItemDirty(it)
         }
       }
+      // The newly selected layer as it is now, the step that undo goes back to.
+      saveLocalState()
     }
   }
 

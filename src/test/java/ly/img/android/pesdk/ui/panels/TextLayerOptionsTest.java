@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +192,46 @@ public class TextLayerOptionsTest {
         tapItem(list(currentPanel(), R.id.optionList), "imgly_text_design_rotated");
         assertTrue(design.getStickerConfigValue() instanceof SueEllenLayout);
         assertEquals("imgly_text_design_rotated", design.getStickerConfigValue().getId());
+    }
+
+    /** The options' undo and redo take back the selected text's last change, also on a text added from the options. */
+    @Test
+    public void theQuickOptionsUndoAndRedoTheSelectedTextsFlip() throws Exception {
+        start();
+        UiConfigText config = editor.getStateModel(UiConfigText.class);
+        for (int id : new int[]{6, 11, 12}) {
+            config.getQuickOptionList().add(new W_2(id));
+        }
+        TextLayerSettings hello = addText("HELLO");
+        RecyclerView quick = list(currentPanel(), R.id.quickOptionListView);
+        tapItem(quick, 6);
+        assertTrue(hello.getHorizontalMirrored());
+        tapItem(quick, 11);
+        assertFalse(hello.getHorizontalMirrored());
+        tapItem(quick, 12);
+        assertTrue(hello.getHorizontalMirrored());
+
+        tapItem(quick, 0);
+        ((TextToolPanel) currentPanel()).editText.setText("WORLD");
+        back();
+        TextLayerSettings world = (TextLayerSettings) layers().getActiveLayer();
+        tapItem(quick, 6);
+        tapItem(quick, 11);
+        assertFalse(world.getHorizontalMirrored());
+        assertTrue(layers().getLayerSettingsList().contains(world));
+    }
+
+    /** The options' Add left with no text: no text is selected, and the options close instead of acting on the first. */
+    @Test
+    public void anAddLeftWithoutTextClosesTheOptions() throws Exception {
+        start();
+        TextLayerSettings hello = addText("HELLO");
+        tapItem(list(currentPanel(), R.id.quickOptionListView), 0);
+        assertTrue(currentPanel() instanceof TextToolPanel);
+        back();
+        assertNull(layers().getActiveLayer());
+        assertEquals("imgly_tool_mainmenu", menu().getCurrentTool().getId());
+        assertTrue(layers().getLayerSettingsList().contains(hello));
     }
 
     /** Taps the main menu's text tool, types the text and leaves the tool with back, which adds it. */

@@ -56,6 +56,8 @@ open class ObviLixLayoutToolPanel @Keep constructor(
         val layerSettings = obviLixSettings
         if (layerSettings != null && item is ObviLixItem) {
           layerSettings.stickerConfigValue = item.obviLixConfig
+          // The layer lays its text out again in the picked design.
+          layerSettings.dispatchEvent("ObviLixLayerSettings.CONFIG", false)
         }
         saveLocalState()
       }

@@ -36,6 +36,7 @@ import app.sticker.config.FontSpec;
 import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
+import ly.img.android.pesdk.backend.layer.ObviLixStickerLayer;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
@@ -184,6 +185,8 @@ public class TextLayerOptionsTest {
         int black = ((ColorItem3) editor.getStateModel(UiConfigObviLix.class).getColorListValue().get(2)).getColor().getColor();
         tapItem(list(currentPanel(), R.id.colorList), black);
         assertEquals(black, design.getColor());
+        // The design's layer hears the change and draws the design again.
+        assertTrue(((ObviLixStickerLayer) design.getLayer()).forceRefresh);
         back();
 
         // Layout: the layout row opens the designs; the second listed design becomes the layer's.
@@ -191,6 +194,22 @@ public class TextLayerOptionsTest {
         tapItem(list(currentPanel(), R.id.optionList), "imgly_text_design_rotated");
         assertTrue(design.getStickerConfigValue() instanceof SueEllenLayout);
         assertEquals("imgly_text_design_rotated", design.getStickerConfigValue().getId());
+    }
+
+    /** A design picked from the layout option is laid out anew: the layer shows the picked design. */
+    @Test
+    public void aLayoutPickedForATextDesignIsLaidOutAnew() throws Exception {
+        start();
+        tapItem(list(currentPanel(), R.id.imgly_panel_menu_list_tools_2), "imgly_tool_text_design");
+        ((ObviLixToolPanel) currentPanel()).textInput.setText("WORD");
+        back();
+        ObviLixLayerSettings design = (ObviLixLayerSettings) layers().getActiveLayer();
+        ObviLixStickerLayer layer = (ObviLixStickerLayer) design.getLayer();
+        assertFalse(layer.forceRefresh);
+        tapItem(list(currentPanel(), R.id.optionListView), 7);
+        tapItem(list(currentPanel(), R.id.optionList), "imgly_text_design_rotated");
+        assertTrue(design.getStickerConfigValue() instanceof SueEllenLayout);
+        assertTrue(layer.forceRefresh);
     }
 
     /** Taps the main menu's text tool, types the text and leaves the tool with back, which adds it. */

@@ -47,6 +47,7 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
       }
     }
     layer.setHolder(getRawHolder())
+    layer.attachLayer()
     dispatchEvent("LayerListSettings.LAYER_LIST", false)
   }
 

@@ -37,6 +37,7 @@ import app.sticker.config.FontSpec;
 import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
+import ly.img.android.pesdk.backend.layer.ObviLixStickerLayer;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
@@ -179,19 +180,23 @@ public class TextLayerOptionsTest {
         assertEquals("imgly_text_design_blocks", blocks.getId());
         assertSame(editor.getStateModel(AssetConfig.class).getAsset(TextLayout.class, "imgly_text_design_blocks"), blocks);
         ObviLixOptionToolPanel options = (ObviLixOptionToolPanel) currentPanel();
+        ObviLixStickerLayer stage = (ObviLixStickerLayer) design.getLayer();
+        assertFalse(stage.forceRefresh);
+
+        // Layout: the layout row opens the designs; the second listed design becomes the layer's,
+        // and the layer, hearing the change, lays the text out again in it.
+        tapItem(list(options, R.id.optionListView), 7);
+        tapItem(list(currentPanel(), R.id.optionList), "imgly_text_design_rotated");
+        assertTrue(design.getStickerConfigValue() instanceof SueEllenLayout);
+        assertEquals("imgly_text_design_rotated", design.getStickerConfigValue().getId());
+        assertTrue(stage.forceRefresh);
+        back();
 
         // Colour: the colour row opens the design colours; the black row colours the design.
         tapItem(list(options, R.id.optionListView), 6);
         int black = ((ColorItem3) editor.getStateModel(UiConfigObviLix.class).getColorListValue().get(2)).getColor().getColor();
         tapItem(list(currentPanel(), R.id.colorList), black);
         assertEquals(black, design.getColor());
-        back();
-
-        // Layout: the layout row opens the designs; the second listed design becomes the layer's.
-        tapItem(list(options, R.id.optionListView), 7);
-        tapItem(list(currentPanel(), R.id.optionList), "imgly_text_design_rotated");
-        assertTrue(design.getStickerConfigValue() instanceof SueEllenLayout);
-        assertEquals("imgly_text_design_rotated", design.getStickerConfigValue().getId());
     }
 
     /** The options' undo and redo take back the selected text's last change, also on a text added from the options. */

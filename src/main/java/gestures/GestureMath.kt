@@ -5,13 +5,17 @@ package gestures
 import ly.img.android.pesdk.utils.TransformDiff
 import kotlin.math.hypot
 
-/** The pointer's current distance from (centerX, centerY). */
+/**
+ * The pointer's current distance from (centerX, centerY). Handle drags pin the gesture's centre
+ * (startX/currentX) to a fixed point; the finger is then lastScaleX/lastScaleY.
+ */
 fun TransformDiff.distanceTo(centerX: Float, centerY: Float): Float =
-    hypot(currentX - centerX, currentY - centerY)
+    hypot(lastScaleX - centerX, lastScaleY - centerY)
 
 /**
- * How much farther from (centerX, centerY) the pointer is now than at the gesture's start; a
- * sprite's edge handle that is dragged outwards grows the sprite by twice this.
+ * How much farther from the gesture's fixed centre (startX, startY) the pointer is now than the
+ * handle it was dragged from at (centerX, centerY); a sprite's edge handle that is dragged outwards
+ * grows the sprite by twice this.
  */
 fun TransformDiff.distanceDelta(centerX: Float, centerY: Float): Float =
-    distanceTo(centerX, centerY) - hypot(startX - centerX, startY - centerY)
+    distanceTo(startX, startY) - hypot(startX - centerX, startY - centerY)

@@ -136,6 +136,20 @@ public class TextLayerOptionsTest {
         assertTrue(layers().getLayerSettingsList().contains(second));
     }
 
+    /**
+     * A drag from the selected text's width handle widens its box, and the text stays in place. The
+     * handles sit at the middle of its sides: here, where a text measures next to nothing, at its centre.
+     */
+    @Test
+    public void aDragOnTheSelectedTextsWidthHandleWidensItsBox() throws Exception {
+        start();
+        TextLayerSettings hello = addText("HELLO");
+        double width = hello.getStickerWidth();
+        stageTouch(controller.get().getEditorPreview(), 60, 40, 70, 40, 80, 40, 80, 40);
+        assertTrue(hello.getStickerWidth() > width + 0.1);
+        assertEquals(0.5, hello.getNormalizedXValue(), 1e-3);
+    }
+
     /** A touch on the stage through the image's places (x, y pairs), where the editor shows them. */
     private void stageTouch(View stage, float... places) {
         PooledMatrix imageToView = editor.getStateModel(EditorShowState.class).getTransformMatrix();

@@ -31,9 +31,9 @@ object F_2 {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun h(state: androidx.compose.runtime.MutableState<Any?>, changed: Int, composer: Composer): () -> Unit {
         // Kinds 13 and 14 (the font panel's title and weight rows, app.ui.content.ComposeContentLambda
-        // kind 2): a tap shows the panel's dialog (its visibility state set).
+        // kind 2): a tap sets the panel's page (FlagSetter: the font list, the typeface's weights).
         if (changed == 13 || changed == 14) {
-            val show = { state.value = true }
+            val show = app.camera.FlagSetter(state, changed)
             composer.updateRememberedValue(show)
             return show
         }

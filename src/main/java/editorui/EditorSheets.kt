@@ -7,6 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.assets.ColorPickerScreen
+import app.color.ColorDefaults
+import colorpicker.ColorPickerEvent
+import ly.img.android.pesdk.ui.R
 import app.assets.selection.CategorySelection
 import app.editor.EditorController
 import app.editor.engine.toColorLong
@@ -54,11 +59,23 @@ private fun Sheet(type: Any?, controller: EditorController) {
         }
         // The inspector's tool sheets edit the selected block: each change goes to the controller as its
         // editor event, and the sheet reads the block again.
-        // No colour picker is joined to the sheet: the rows' picker buttons do nothing.
-        is FillStrokeSheetType -> ToolSheet(controller, { c, block -> fillPanel(c, block) to strokePanel(c, block) }) {
-                (fill, stroke), onEvent ->
-            app.lazy.ContentLambda(fill, fillChange(onEvent), 0, { _: Any? -> Unit }, mutableStateOf(false))(this, currentComposer, 0)
-            ComposeContentLambda(0, 1, stroke, onEvent, {})(this, currentComposer, 0)
+        // A colour row's picker button shows the colour picker in the sheet, over the row's colour.
+        is FillStrokeSheetType -> {
+            val fillPicker = remember { mutableStateOf(false) }
+            val strokePicker = remember { mutableStateOf(false) }
+            ToolSheet(controller, { c, block -> fillPanel(c, block) to strokePanel(c, block) }) { (fill, stroke), onEvent ->
+                when {
+                    fillPicker.value -> ColorPickerPage(stringResource(R.string.fill_switch_label),
+                        (fill.options.fill as? app.fill.SolidFill)?.color ?: ColorDefaults.noColor, { fillPicker.value = false },
+                        { color -> onEvent(app.editor.ChangeFillColor(color as Long)) }, close)
+                    strokePicker.value -> ColorPickerPage(stringResource(R.string.stroke_color_title), stroke.c,
+                        { strokePicker.value = false }, app.adapters.V_2(20, onEvent, stroke), close)
+                    else -> {
+                        app.lazy.ContentLambda(fill, fillChange(onEvent), 0, { _: Any? -> Unit }, fillPicker)(this, currentComposer, 0)
+                        ComposeContentLambda(0, 1, stroke, onEvent, { strokePicker.value = true })(this, currentComposer, 0)
+                    }
+                }
+            }
         }
         is app.editor.ui.AdjustmentsSheetType -> ToolSheet(controller, ::adjustmentStates) { states, onEvent -> AdjustmentsContent(states, onEvent, close) }
         is app.editor.ui.FilterSheetType -> EffectSheet(controller, fg.h_2.a, close)
@@ -67,6 +84,16 @@ private fun Sheet(type: Any?, controller: EditorController) {
         is app.editor.ui.BlurSheetType -> BlurSheet(controller, close)
         is app.slider.CropSheetType -> CropSheet(controller)
     }
+}
+
+/**
+ * A colour row's picker (ColorPickerScreen) in the sheet: [title], the row's [color]; its changes go
+ * to [onChange], back leads to [onBack], its close closes the sheet.
+ */
+@Composable
+internal fun ColorPickerPage(title: String, color: Long, onBack: () -> Unit, onChange: (Any?) -> Any?, close: () -> Unit) {
+    val onEvent: (Any?) -> Unit = { event -> if (event == ColorPickerEvent.Close) close() }
+    ColorPickerScreen(color, title, true, onBack, { changed -> onChange(changed) }, onEvent, currentComposer, 0, 4)
 }
 
 /** A tool sheet's column over the selected block's [read] state, redrawn after each change that it sends. */

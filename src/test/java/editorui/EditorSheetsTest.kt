@@ -384,6 +384,78 @@ class EditorSheetsTest {
         assertFalse("Style" in texts())
     }
 
+    // The Format sheet's font list and the colour rows' picker, by a finger on the laid-out nodes.
+
+    /** The innermost node that shows [text]. */
+    private fun showing(text: String, node: SemanticsNode = root()): SemanticsNode? =
+        node.takeIf { text in nodeTexts(it) && it.children.none { child -> text in nodeTexts(child) } } ?: node.children.firstNotNullOfOrNull { showing(text, it) }
+
+    /** A finger down at the on-screen centre of [node] (inside the screen), moved [dx] pixels (none: a tap), and up. */
+    private fun swipe(node: SemanticsNode, dx: Float = 0f) {
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+        val (x, y) = node.boundsInRoot.center
+        assertTrue("($x, $y) is off the screen", x in 0f..view.width.toFloat() && y in 0f..view.height.toFloat())
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, at: Float, time: Long) {
+            val event = android.view.MotionEvent.obtain(down, time, action, at, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x, down)
+        if (dx != 0f) for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, down + step * 16L)
+        send(android.view.MotionEvent.ACTION_UP, x + dx, down + 176L)
+        idle()
+    }
+
+    private fun touch(text: String) = swipe(showing(text)!!)
+
+    /** The back arrow of the header titled [title]: the button left of the title, on its line. */
+    private fun backOf(title: String): SemanticsNode {
+        val header = showing(title)!!.boundsInRoot
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { buttons(it) }
+        return buttons(root()).filter { it.boundsInRoot.right <= header.left && Math.abs(it.boundsInRoot.center.y - header.center.y) < 1f }
+            .maxBy { it.boundsInRoot.right }
+    }
+
+    @Test
+    fun theFontRowListsTheTypefacesAndAPickedOneBecomesTheTextsTypeface() {
+        start()
+        val text = selectTheGreeting()
+        touch("Format")
+        touch("Font")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Roboto", "Open Sans", "Playfair Display")))
+        assertFalse("AG" in texts())
+        touch("Open Sans")
+        assertEquals("Open Sans", (ask { BlockNativeApi.getTypeface(engineId, text, it) } as ly.img.engine.Typeface).name)
+        swipe(backOf("Font"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Font", "Open Sans", "AG")))
+        assertFalse("Playfair Display" in texts())
+    }
+
+    /** The fill row's picker, then the stroke row's: the picker shows the row's colour, a change to red reaches the text, back the sheet. */
+    @Test
+    fun aColourRowsPickerShowsItsColourAndAChangeToRedReachesTheText() {
+        start()
+        val text = selectTheGreeting()
+        touch("Fill & Stroke")
+        for ((row, title, key) in listOf(Triple(0, "Fill", "fill/solid/color"), Triple(1, "Stroke", "stroke/color"))) {
+            swipe(colourRows()[row].first(), -200f)
+            swipe(colourRows()[row].last())
+            assertTrue(texts().toString(), title in texts())
+            val colour = androidx.compose.ui.graphics.Color((colourOf(text, key) ?: 0L).toULong())
+            fun sliders(node: SemanticsNode = root()): List<SemanticsNode> =
+                listOfNotNull(node.takeIf { SemanticsActions.SetProgress in it.config }) + node.children.flatMap { sliders(it) }
+            assertEquals(listOf(colour.red, colour.green, colour.blue, colour.alpha), sliders().map { it.config[SemanticsProperties.ProgressBarRangeInfo].current })
+            for ((channel, dx) in listOf(0 to 400f, 1 to -400f, 2 to -400f, 3 to 400f)) swipe(sliders()[channel], dx)
+            assertEquals(androidx.compose.ui.graphics.Color.Red.value.toLong(), colourOf(text, key))
+            swipe(backOf(title))
+            assertFalse(title in texts())
+            assertEquals(2, colourRows().size)
+        }
+        assertTrue(strokeEnabled(text))
+    }
+
     @Test
     fun aTappedColourInTheFillCardReachesTheTextBlocksFill() {
         start()

@@ -556,6 +556,7 @@ class EventHandler(
                 registry.register(OnAdjustmentChangeFinished::class, EffectSettingsHandler(inspectorState, inspectorActions, 1))
                 registry.register(OnBoldToggle::class, InspectorHandler(inspectorState, inspectorActions, 21))
                 registry.register(OnItalicToggle::class, InspectorHandler(inspectorState, inspectorActions, 22))
+                registry.register(OnChangeTypeface::class, InspectorHandler(inspectorState, inspectorActions, 23))
 
                 // The owner gets the registry only after every type above has been registered.
                 owner.registerHandlers(registry)

@@ -14,6 +14,7 @@ import app.editor.OnChangeSizeMode
 import app.editor.OnChangeStarInnerDiameter
 import app.editor.OnChangeStarPoints
 import app.editor.OnChangeStrokeColor
+import app.editor.OnChangeTypeface
 import app.editor.OnChangeStrokeJoin
 import app.editor.OnChangeStrokePosition
 import app.editor.OnChangeStrokeStyle
@@ -23,6 +24,7 @@ import app.editor.OnCropRotate
 import app.editor.OnCropStraighten
 import app.scene.assets.EngineInstance
 import engine.nativecalls.setBlendModeCall
+import engine.nativecalls.setTypeface
 import engine.nativecalls.toggleBoldFontAction
 import engine.nativecalls.toggleItalicCoroutine
 import kotlinx.coroutines.runBlocking
@@ -75,6 +77,8 @@ class InspectorHandler(val state: () -> Any?, val actions: () -> Any?, val kind:
             // Bold and italic toggle over the whole text, through the engine's own toggles.
             21 -> runBlocking { toggleBoldFontAction(blockApi, blockApi, block, -1, -1) }
             22 -> runBlocking { toggleItalicCoroutine(blockApi, blockApi, block, -1, -1) }
+            // A typeface picked from the Format sheet's font list, over the whole text.
+            23 -> runBlocking { blockApi.setTypeface(blockApi, block, -1, -1, (event as OnChangeTypeface).typeface) }
             else -> {
                 val stop = event as ChangeGradientFillColors
                 BlockValues.set(engine, block, "fill/gradient/colors/${stop.index}", stop.color)

@@ -145,7 +145,7 @@ class ComposeContentLambdaTest {
         assertEquals(listOf<Any?>(OnBoldToggle.INSTANCE), events)
         rows.single { texts(it) == listOf("Font", "Roboto") }.config[SemanticsActions.OnClick].action!!()
         idle()
-        assertEquals(true, dialogVisible.value)
+        assertEquals(app.font.panel.r_2.SelectFont, dialogVisible.value)
     }
 
     /**

@@ -110,14 +110,15 @@ object EditorFunctions {
                     slot(bottom, currentComposer)
                 }
             }
-            // The host's content slot (box scope, scaffold padding, composer, changed) composes the column.
+            // The root content's slot in the host's scaffold, under the sheet (box scope, scaffold padding,
+            // composer, changed), composes the column; the host's slot over the sheet stays empty.
             @Suppress("UNCHECKED_CAST")
             val layout = { _: Any?, _: Any?, composer: Any?, _: Any? -> (column as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0) }
             val none: (Any?, Any?) -> Unit = { _, _ -> }
             val noSlot: (Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _ -> }
             EditorSheetHost(
                 initialExternalState, renderTarget, viewModel.editState.value as EditorUiViewState, editorScope, editorContext,
-                none, none, layout, remember(viewModel) { EditorSheetContent(viewModel) }, noSlot, viewModel, close,
+                none, none, noSlot, remember(viewModel) { EditorSheetContent(viewModel) }, layout, viewModel, close,
             )
             // The editor configuration's overlay, over the screen's state (its dialogs).
             @Suppress("UNCHECKED_CAST")

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import app.editor.EditorController
@@ -83,12 +84,16 @@ fun EditorSheetHost(
         (OnLaunchCollector(sheet, content, controller, density, handles, timeline, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
     // The sheet follows the controller's sheet content (SheetStateSync): hidden without content,
-    // half or fully expanded for it, as its settings let it expand.
+    // half or fully expanded for it, as its settings let it expand. It moves only to an anchor that
+    // it has, and new content has none until the sheet has measured it: the move is asked for again
+    // each time the sheet gains or loses an anchor.
     val partiallyExpanded = remember { mutableStateOf(true) }
     val expanded = remember { mutableStateOf(false) }
     val settings = remember { mutableStateOf<EditorSettings?>(EditorSettings(true)) }
     LaunchedEffect(content.value) {
-        SheetStateSync(sheet, content, partiallyExpanded, expanded, settings).invoke(this)
+        snapshotFlow { sheet.animation.anchors().keys }.collect {
+            SheetStateSync(sheet, content, partiallyExpanded, expanded, settings).invoke(this)
+        }
     }
     // The sheet (BottomSheetContent) over the editor's root content, the open sheet's content in it.
     rememberComposableLambda(

@@ -47,13 +47,20 @@ class EditorSheetsTest {
 
     private lateinit var activity: EditorActivity
 
-    /** Idles the main looper, with the screen laid out (Robolectric draws no frame: the sheet's lazy rows compose when measured). */
+    /**
+     * Idles the main looper, with the screen laid out (Robolectric draws no frame: the sheet's lazy rows compose
+     * when measured), and again once the sheet has moved to the anchors that its measure gave.
+     */
     private fun idle() {
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
-        view.forceLayout()
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
-        view.layout(view.left, view.top, view.right, view.bottom)
+        for (millis in longArrayOf(200, 500)) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
+            view.forceLayout()
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+        }
+        // The sheet's settled offset reaches the editor after a debounce that runs in real time.
+        Thread.sleep(20)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
     }
 

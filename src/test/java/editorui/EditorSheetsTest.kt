@@ -397,7 +397,10 @@ class EditorSheetsTest {
     private fun showing(text: String, node: SemanticsNode = root()): SemanticsNode? =
         node.takeIf { text in nodeTexts(it) && it.children.none { child -> text in nodeTexts(child) } } ?: node.children.firstNotNullOfOrNull { showing(text, it) }
 
-    /** A finger down at the on-screen centre of [node] (inside the screen), moved [dx] pixels (none: a tap), and up. */
+    /**
+     * A finger down at the on-screen centre of [node] (inside the screen), and up there (a tap) or after a
+     * move of [dx] pixels (to the screen's edge at most), a frame apart (the screen recomposes between moves).
+     */
     private fun swipe(node: SemanticsNode, dx: Float = 0f) {
         val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
         val (x, y) = node.boundsInRoot.center
@@ -408,9 +411,13 @@ class EditorSheetsTest {
             view.dispatchTouchEvent(event)
             event.recycle()
         }
+        val to = (x + dx).coerceIn(1f, view.width - 1f)
         send(android.view.MotionEvent.ACTION_DOWN, x, down)
-        if (dx != 0f) for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, down + step * 16L)
-        send(android.view.MotionEvent.ACTION_UP, x + dx, down + 176L)
+        if (dx != 0f) for (step in 1..10) {
+            send(android.view.MotionEvent.ACTION_MOVE, x + (to - x) * step / 10, down + step * 16L)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        send(android.view.MotionEvent.ACTION_UP, to, down + 176L)
         idle()
     }
 
@@ -433,8 +440,12 @@ class EditorSheetsTest {
         touch("Font")
         assertTrue(texts().toString(), texts().containsAll(listOf("Roboto", "Open Sans", "Playfair Display")))
         assertFalse("AG" in texts())
+        fun marked(node: SemanticsNode = root()): List<String> =
+            (if (node.config.getOrNull(SemanticsProperties.Selected) == true) nodeTexts(node) else emptyList()) + node.children.flatMap { marked(it) }
+        assertEquals(listOf("Roboto"), marked())
         touch("Open Sans")
         assertEquals("Open Sans", (ask { BlockNativeApi.getTypeface(engineId, text, it) } as ly.img.engine.Typeface).name)
+        assertEquals(listOf("Open Sans"), marked())
         swipe(backOf("Font"))
         assertTrue(texts().toString(), texts().containsAll(listOf("Font", "Open Sans", "AG")))
         assertFalse("Playfair Display" in texts())
@@ -447,7 +458,7 @@ class EditorSheetsTest {
         val text = selectTheGreeting()
         touch("Fill & Stroke")
         for ((row, title, key) in listOf(Triple(0, "Fill", "fill/solid/color"), Triple(1, "Stroke", "stroke/color"))) {
-            swipe(colourRows()[row].first(), -200f)
+            swipe(colourRows()[row][3], -200f)
             swipe(colourRows()[row].last())
             assertTrue(texts().toString(), title in texts())
             val colour = androidx.compose.ui.graphics.Color((colourOf(text, key) ?: 0L).toULong())

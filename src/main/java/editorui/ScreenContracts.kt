@@ -1,8 +1,10 @@
 package editorui
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -16,6 +18,8 @@ import app.editor.OnLaunchGetContent
 import app.editor.effect.ReplaceMediaEffect
 import app.editor.effects
 import app.media.MediaTypes
+import app.permission.ContextHolder
+import app.permission.PermissionRequestAction
 import app.upload.asset.CollectingFlow
 import app.upload.asset.LaunchContract
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +33,9 @@ import scope.EditorContext2
  * A contract is registered with the activity's result registry and launched with its input after
  * the camera permission check (CameraPermissionCheck: a camera contract while the declared camera
  * permission is not granted raises the request flag and launches nothing); its result goes back to
- * the controller as OnLaunchContractResult, whose handler runs the contract's onResult.
+ * the controller as OnLaunchContractResult, whose handler runs the contract's onResult. A raised
+ * flag asks the system for the camera (PermissionRequestAction) and drops: once granted, the check
+ * runs again and launches the contract; once denied, nothing launches and the next tap asks again.
  *
  * A ReplaceMediaEffect opens the device picker for its kind (OnLaunchGetContent: the kind's mime
  * type and upload source, the target block when the pick replaces its media).
@@ -39,6 +45,15 @@ fun rememberContractLauncher(viewModel: EditorController, editorScope: EditorCon
     val activity = LocalContext.current as ComponentActivity
     val scope = rememberCoroutineScope()
     val permissionRequest = remember { mutableStateOf<Any?>(false) }
+    val pending = remember { mutableStateOf<((Boolean) -> Unit)?>(null) }
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        pending.value?.invoke(granted)
+        pending.value = null
+    }
+    if (permissionRequest.value == true) LaunchedEffect(Unit) {
+        PermissionRequestAction(scope, ContextHolder(activity), permission, 0).invoke()
+        permissionRequest.value = false
+    }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             if (effect is ReplaceMediaEffect) {
@@ -56,9 +71,10 @@ fun rememberContractLauncher(viewModel: EditorController, editorScope: EditorCon
                 launcher?.unregister()
                 viewModel.onEvent(OnLaunchContractResult(event.onResult, editorScope, result))
             }
-            val check = CameraPermissionCheck(contract, activity, permissionRequest, CollectingFlow(null, event.input, event.onResult), launcher, null)
             @Suppress("UNCHECKED_CAST")
-            scope.launch(block = check as suspend CoroutineScope.() -> Unit)
+            val check = CameraPermissionCheck(contract, activity, permissionRequest, CollectingFlow(null, event.input, event.onResult), launcher, null) as suspend CoroutineScope.() -> Unit
+            scope.launch(block = check)
+            pending.value = { granted -> if (granted) scope.launch(block = check) else launcher?.unregister() }
         }
     }
 }

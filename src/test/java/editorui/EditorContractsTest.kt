@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +24,7 @@ import ly.img.editor.flutter.plugin.activity.EditorActivity
 import ly.img.engine.internal.api.NativeCallback
 import ly.img.engine.internal.api.block.BlockNativeApi
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,9 +83,9 @@ class EditorContractsTest {
         return answer
     }
 
-    private fun start() {
+    private fun start(camera: Boolean = true) {
         examples.DesignEditorExport.behindTheLicenceCheck(RuntimeEnvironment.getApplication())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        if (camera) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         // The file provider keeps each authority's roots in a static cache: drop those of an earlier
         // test's files folder (Robolectric gives each test its own).
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
@@ -114,6 +116,59 @@ class EditorContractsTest {
         val onClick = node.config.getOrNull(SemanticsActions.OnClick)
         if (onClick != null && label in descriptions(node)) return onClick.action?.invoke() ?: false
         return node.children.any { tap(label, it) }
+    }
+
+    /** A finger's down and up at the on-screen centre of the button that shows [label]. */
+    private fun press(label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config && label in CameraScreenReader.texts(it) }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val centre = find(CameraScreenReader.root(activity))!!.boundsInRoot.center
+        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+        assertTrue(centre.x in 0f..view.width.toFloat() && centre.y in 0f..view.height.toFloat())
+        val down = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(down, down + 50L * action, action, centre.x, centre.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+    }
+
+    /** Taps Camera: the system is asked for the camera (its dialog starts, no capture); the user answers it. */
+    private fun tapCameraAndAnswer(grant: Boolean) {
+        press("Camera")
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val dialog = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", dialog.action)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked)
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(if (grant) 0 else -1)))
+        idle()
+    }
+
+    /** Without the camera granted, its Camera asks the system for it; granted, the capture starts and the saved photo is a new image block. */
+    @Test
+    fun cameraAsksForThePermissionAndOnceGrantedTheCaptureAddsTheImage() {
+        start(camera = false)
+        tapCameraAndAnswer(grant = true)
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        writePng(File(activity.filesDir, uri.lastPathSegment!!))
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        idleUntil { graphics().isNotEmpty() }
+        assertEquals(page(), ask { BlockNativeApi.getParent(engineId, graphics().single(), it) })
+        assertEquals(uri.toString(), fillUri(graphics().single()))
+    }
+
+    /** The camera denied: no capture starts and nothing is added; the next tap asks again. */
+    @Test
+    fun cameraDeniedStartsNothingAndTheNextTapAsksAgain() {
+        start(camera = false)
+        for (tap in 1..2) {
+            tapCameraAndAnswer(grant = false)
+            assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+            assertTrue(graphics().isEmpty())
+        }
     }
 
     /** The dock's Camera starts the capture into a file: a saved photo is a new image block on the page, a cancelled one adds nothing. */

@@ -21,7 +21,7 @@ object CameraScreenReader {
     fun root(activity: Activity): SemanticsNode =
         find(activity.window.decorView, ViewRootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode
 
-    private fun texts(node: SemanticsNode): List<String> =
+    fun texts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
 
     /** Every text that the screen shows, in order. */

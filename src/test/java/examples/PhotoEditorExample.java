@@ -11,10 +11,6 @@ import app.settings.StateHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.editor.actions.EditorSaveCallback;
-
-import kotlin.jvm.internal.Ref;
-
 import license.AppContext;
 import license.SettingsMode;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
@@ -44,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
  * settings list with that source and a save folder, starts PhotoEditorActivity with the list under
  * SETTINGS_LIST/BUNDLE, prints what the editor read from the intent and the features that the
  * licence check grants (none: no licence is loaded), then creates the screen and prints its tool
- * menu, steps back and forth through the history with the menu's undo and redo, and starts the
- * export as the save button's callback does: the JPEG written in the save folder, and the result
- * that the editor hands back to the app.
+ * menu, steps back and forth through the history with the menu's undo and redo, and taps the
+ * screen's Save button (granting the permission that saving asks for): the JPEG written in the
+ * save folder, and the result that the editor hands back to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorExample {
@@ -115,11 +111,26 @@ public class PhotoEditorExample {
       quickOptions.onItemClick(redo);
       System.out.println("Redo: brightness " + adjustments.getBrightness());
 
-      // Export, as the save button's callback starts it.
+      // Save: a tap at the centre of the screen's Save button; the system's question for the
+      // permission that saving asks for (Android 13 and above) is answered with a grant.
+      PhotoEditorActivity activity = controller.get();
       EditorSaveState saveState = editor.getStateModel(EditorSaveState.class);
-      Ref.BooleanRef export = new Ref.BooleanRef();
-      export.element = true;
-      new EditorSaveCallback(controller.get(), saveState, export).onStart();
+      android.view.View save = activity.findViewById(ly.img.android.pesdk.ui.R.id.imgly_view_editor_activity_save_button);
+      int[] at = new int[2];
+      save.getLocationInWindow(at);
+      System.out.println("Save button: \"" + ((android.widget.Button) save).getText() + "\" at " + at[0] + "," + at[1]);
+      for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, at[0] + save.getWidth() / 2f, at[1] + save.getHeight() / 2f, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+      ShadowLooper.idleMainLooper();
+      org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+      if (asked != null) {
+        System.out.println("Asked for: " + String.join(", ", asked.requestedPermissions) + " (granted)");
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+      }
       File folder = app.getFilesDir();
       for (int i = 0; i < 50 && !controller.get().isFinishing(); i++) {
         Thread.sleep(100);

@@ -15,7 +15,8 @@ import ly.img.android.pesdk.ui.panels.AsyncPanelLayout;
 
 /**
  * Registers the state event calls of {@link EditorActivity}: a change of the tool stack shows the
- * current tool's panel in the screen's root view, and the accept and cancel clicks close it.
+ * current tool's panel in the screen's root view, and the accept and cancel clicks close it; the
+ * close click (back at the first tool) closes the editor with no result.
  */
 public class $EditorActivity_EventAccessor implements EventCallRegistry {
 
@@ -28,6 +29,7 @@ public class $EditorActivity_EventAccessor implements EventCallRegistry {
     synchronyCalls.put("UiStateMenu.TOOL_STACK_CHANGED", $EditorActivity_EventAccessor::showCurrentTool);
     synchronyCalls.put("UiStateMenu.ACCEPT_CLICKED", $EditorActivity_EventAccessor::closeCurrentTool);
     synchronyCalls.put("UiStateMenu.CANCEL_CLICKED", $EditorActivity_EventAccessor::closeCurrentTool);
+    synchronyCalls.put("UiStateMenu.CLOSE_CLICKED", $EditorActivity_EventAccessor::closeEditor);
     // A newly selected layer opens its options (after the change that selected it is done).
     mainThreadCalls.put("LayerListSettings.ACTIVE_LAYER", LayerOptionsCall::onActiveLayer);
     // A tool over the options has closed: the options follow the selected layer.
@@ -75,6 +77,12 @@ public class $EditorActivity_EventAccessor implements EventCallRegistry {
       panel.parentView = container;
       container.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
+  }
+
+  private static void closeEditor(final EventCaller eventCaller, final Object object, boolean forQueue) {
+    EditorActivity activity = (EditorActivity) object;
+    activity.setResult(android.app.Activity.RESULT_CANCELED);
+    activity.finish();
   }
 
   private static void closeCurrentTool(final EventCaller eventCaller, final Object object, boolean forQueue) {

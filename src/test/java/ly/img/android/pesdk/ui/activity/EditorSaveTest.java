@@ -13,7 +13,10 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,11 +24,8 @@ import java.io.FileOutputStream;
 
 import javax.imageio.ImageIO;
 
-import app.editor.actions.EditorSaveCallback;
-import kotlin.jvm.internal.Ref;
 import license.AppContext;
 import license.SettingsMode;
-import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
@@ -55,7 +55,7 @@ public class EditorSaveTest {
     private static final String AUDIO = MediaFormat.MIMETYPE_AUDIO_AAC;
     private static final String VIDEO = MediaFormat.MIMETYPE_VIDEO_AVC;
 
-    /** Camera, shutter, the editor with the picture, save: the camera's caller gets a JPEG of the picture's size. */
+    /** Camera, shutter, the editor with the picture, Save tapped: the camera's caller gets a JPEG of the picture's size. */
     @Test
     public void aCameraPictureSavedInTheEditorReachesTheCamerasCallerAsAJpeg() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -88,7 +88,7 @@ public class EditorSaveTest {
         assertEquals(picture.getHeight(), saved.getHeight());
     }
 
-    /** A plain photo editor settings list with a PNG source: save gives RESULT_OK with the exported PNG. */
+    /** A plain photo editor settings list with a PNG source: Save gives RESULT_OK with the exported PNG. */
     @Test
     public void aPlainSettingsListWithAPngSavesThePng() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -114,7 +114,7 @@ public class EditorSaveTest {
         assertEquals(30, saved.getHeight());
     }
 
-    /** The video editor's export is an .mp4 in the save folder; a gallery output's entry is a video/mp4. */
+    /** The video editor's Save on a 4 s clip exports an .mp4 in the save folder; a gallery output's entry is a video/mp4. */
     @Test
     @Config(shadows = VideoCompositionExporterTest.ShadowEncoderInput.class)
     public void theVideoEditorsExportIsAnMp4() throws Exception {
@@ -155,9 +155,9 @@ public class EditorSaveTest {
             out.write(new byte[16]);
         }
         Uri video = Uri.fromFile(file);
-        // The device's extractor finds one 1 s video track in the file.
+        // The device's extractor finds one 4 s video track in the file.
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 48);
-        format.setLong(MediaFormat.KEY_DURATION, 1_000_000L);
+        format.setLong(MediaFormat.KEY_DURATION, 4_000_000L);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, 10);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, new byte[0]);
         SettingsList settings = new SettingsList(SettingsMode.VESDK);
@@ -170,11 +170,25 @@ public class EditorSaveTest {
         return Robolectric.buildActivity(FlutterVESDKActivity.class, intent).setup().get();
     }
 
-    /** The save, as the save button's callback starts it, until the editor finishes. */
+    /** A tap on the editor's Save (at the on-screen centre of the button), the system's permission answer granted, until the editor finishes. */
     private static void save(EditorActivity editor) throws Exception {
-        Ref.BooleanRef export = new Ref.BooleanRef();
-        export.element = true;
-        new EditorSaveCallback(editor, editor.getStateHandler().getStateModel(EditorSaveState.class), export).onStart();
+        View button = editor.findViewById(R.id.imgly_view_editor_activity_save_button);
+        ShadowLooper.idleMainLooper();
+        assertTrue(button.isShown() && button.getWidth() > 0);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        long start = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(start, start, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0);
+            editor.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(editor.getApplication()).grantPermissions(asked.requestedPermissions);
+            editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
         for (int i = 0; i < 300 && !editor.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

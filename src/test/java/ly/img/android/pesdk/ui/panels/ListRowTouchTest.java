@@ -1,6 +1,8 @@
 package ly.img.android.pesdk.ui.panels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +32,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.editor.actions.EditorSaveCallback;
+import app.filter.ColorLutFilter;
+import app.filter.FilterBase;
 import app.scene.assets.BlendMode2;
 import app.settings.StateHandler;
 import app.sticker.config.OverlayConfig;
 import app.video.texture.GlTexture2;
 import config.FrameConfig;
 import editor.FocusType;
-import kotlin.jvm.internal.Ref;
 import license.AppContext;
 import license.SettingsMode;
 import license.ToolFeature;
@@ -44,8 +48,8 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset;
 import ly.img.android.pesdk.backend.model.config.ImageStickerAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
-import ly.img.android.pesdk.backend.model.state.EditorSaveState;
 import ly.img.android.pesdk.backend.model.state.FocusSettings;
+import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.FrameSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
@@ -57,6 +61,7 @@ import ly.img.android.pesdk.backend.operator.rox.GlDrawRecorder;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.model.state.UiConfigAudio;
+import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay;
@@ -68,6 +73,7 @@ import ly.img.android.pesdk.ui.panels.item.FolderItem;
 import ly.img.android.pesdk.ui.panels.item.CollectionItem;
 import ly.img.android.pesdk.ui.panels.item.FocusItem;
 import ly.img.android.pesdk.ui.panels.item.FrameItem;
+import ly.img.android.pesdk.ui.panels.item.ImageFilterItem;
 import ly.img.android.pesdk.ui.panels.item.ImageSourceItem;
 import ly.img.android.pesdk.ui.panels.item.OverlayItem;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
@@ -81,6 +87,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 import ly.img.flutter.video_editor_sdk.FlutterVESDKActivity;
@@ -189,6 +196,71 @@ public class ListRowTouchTest {
             }
         }
         assertEquals(1 + 2.4f * 0.8f, radius, 0.05f);
+    }
+
+    /** My 60x40 PNG, a filter's row tapped and the filter tool left with back, then Save: the PNG under my output name in the save folder comes back as RESULT_OK, and the editor finishes. */
+    @Test
+    public void aFilterPickedThenBackThenSaveWritesThePngUnderTheOutputName() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StateHandler editor = startPhotoEditor(new ToolFeature[]{ToolFeature.FILTER, ToolFeature.FOCUS}, settings -> {
+            settings.getModel(LoadSettings.class).setSource(Uri.fromFile(png));
+            settings.getModel(PhotoEditorSaveSettings.class).setOutputName("holiday");
+            settings.getModel(AssetConfig.class).getOrCreateAssetMap(FilterBase.class)
+                    .put(new ColorLutFilter("test_lut", ImageSource.create(Uri.fromFile(png)), 8, 8));
+            settings.getModel(UiConfigFilter.class).filterItems.add(new ImageFilterItem("test_lut", "Warm", null));
+        });
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, name(editor, "imgly_tool_filter")));
+        tap(row(((FilterToolPanel) shownPanel(editor)).filterList, "Warm"));
+        assertEquals("test_lut", editor.getStateModel(FilterSettings.class).getFilter().getId());
+        pressBack(false);
+        assertTrue(shownPanel(editor) instanceof MenuToolPanel);
+
+        Activity activity = controller.get();
+        save();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File saved = new File(activity.getFilesDir(), "holiday.png");
+        assertEquals(Uri.fromFile(saved), shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_URI"));
+        assertEquals(60, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+
+    /** Back, by the on-screen button or the hardware key: in a tool it leaves the tool; at the main menu it closes the editor with RESULT_CANCELED, and no file is written. */
+    @Test
+    public void backLeavesAToolThenClosesTheEditorWithNoResult() throws Exception {
+        for (boolean key : new boolean[]{false, true}) {
+            if (controller != null) controller.pause().stop().destroy();
+            StateHandler editor = startPhotoEditor(new ToolFeature[]{ToolFeature.FILTER, ToolFeature.FOCUS}, null);
+            Activity activity = controller.get();
+            RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+            tap(row(tools, name(editor, "imgly_tool_filter")));
+            assertTrue(shownPanel(editor) instanceof FilterToolPanel);
+            pressBack(key);
+            assertTrue(shownPanel(editor) instanceof MenuToolPanel);
+            assertFalse(activity.isFinishing());
+            pressBack(key);
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+            assertNull(shadowOf(activity).getResultIntent());
+            assertEquals(0, activity.getFilesDir().list().length);
+        }
+    }
+
+    /** Back pressed at the main menu while the save's export runs is ignored: the export ends with RESULT_OK. */
+    @Test
+    public void backWhileTheExportRunsIsIgnored() throws Exception {
+        startPhotoEditor(new ToolFeature[0], null);
+        Activity activity = controller.get();
+        tapSave();
+        assertFalse(activity.isFinishing());
+        pressBack(true);
+        assertFalse(activity.isFinishing());
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, activity.getFilesDir().list().length);
     }
 
     /** The video editor's main menu rows open their tools: Composition, Audio (its gallery), and Trim where the list offers it. */
@@ -363,23 +435,47 @@ public class ListRowTouchTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Runs the save button's export until the editor hands back its result. */
-    private static void export(PhotoEditorActivity activity) throws Exception {
+    /** Runs the export by a tap on Save until the editor hands back its result. */
+    private void export(PhotoEditorActivity activity) throws Exception {
         // Robolectric's GL answers no texture size limit: the export is given a device's.
         GlTexture2.maxTextureSize = 4096;
         try {
-            EditorSaveState saveState = activity.getStateHandler().getStateModel(EditorSaveState.class);
-            Ref.BooleanRef export = new Ref.BooleanRef();
-            export.element = true;
-            new EditorSaveCallback(activity, saveState, export).onStart();
-            for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            // In the focus tool, Save accepts it; at the main menu, Save saves.
+            tap(activity.findViewById(R.id.imgly_view_editor_activity_save_button));
+            save();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         } finally {
             GlTexture2.maxTextureSize = 0;
             GlTexture2.maxUsableTextureSize = 0;
+        }
+    }
+
+    /** A tap on Save, the system's permission answer granted, then the wait for the editor to finish. */
+    private void save() throws InterruptedException {
+        tapSave();
+        for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A tap on Save; the system's answer to the permission that saving asks for is granted (no settle, so the export has just started). */
+    private void tapSave() {
+        Activity activity = controller.get();
+        tap(activity.findViewById(R.id.imgly_view_editor_activity_save_button));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** Back: a tap on the on-screen back button, or the hardware back key (then no settle). */
+    private void pressBack(boolean key) {
+        if (!key) {
+            tap(controller.get().findViewById(R.id.imgly_view_editor_activity_back_button));
+            return;
+        }
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            controller.get().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -52,7 +53,7 @@ class EditorSheetsTest {
      * when measured), and again once the sheet has moved to the anchors that its measure gave.
      */
     private fun idle() {
-        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+        val view = screen
         for (millis in longArrayOf(200, 500)) {
             ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
             view.forceLayout()
@@ -144,24 +145,57 @@ class EditorSheetsTest {
         return node.children.any { type(text, it) }
     }
 
+    private val screen get() = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
+
+    /** Whether the bounds (px in the screen's root) lie within the screen. */
+    private fun onScreen(bounds: Rect) = !bounds.isEmpty && bounds.left >= 0 && bounds.top >= 0 && bounds.right <= screen.width && bounds.bottom <= screen.height
+
+    /** The first node that matches. */
+    private fun node(node: SemanticsNode = root(), match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
+
+    /** The node that shows the label as its own text or description. */
+    private fun at(label: String) = node { node ->
+        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }!!
+
+    /**
+     * A finger on the window where the node is laid out: down at its centre, which must lie inside the screen,
+     * moved [dx] pixels across (none: a tap), up.
+     */
+    private fun touch(node: SemanticsNode, dx: Float = 0f) {
+        val centre = node.boundsInRoot.center
+        assertTrue("$centre", onScreen(Rect(centre, 1f)))
+        val origin = IntArray(2).also { screen.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = android.view.MotionEvent.obtain(down, down + step * 16L, action, origin[0] + centre.x + dx * step / 10, origin[1] + centre.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step)
+        send(android.view.MotionEvent.ACTION_UP, 10)
+        idle()
+    }
+
+    /** Taps where the dock's Elements and the library's Star are laid out. */
     @Test
     fun elementsShowsItsCategoriesAndAssetsAndATapAddsTheAssetToThePage() {
         start()
-        assertTrue(CameraScreenReader.click(activity, "Elements"))
-        idle()
+        touch(at("Elements"))
         assertTrue(texts().containsAll(listOf("Shapes", "Stickers")))
         assertTrue(descriptions().containsAll(listOf("Rectangle", "Ellipse", "Star", "Sun", "Cloud", "Leaf")))
         assertTrue(graphics().isEmpty())
 
-        assertTrue(tap("Sun"))
-        idle()
+        touch(at("Star"))
         val block = graphics().single()
         assertEquals(page(), ask { BlockNativeApi.getParent(engineId, block, it) })
         val uri = ask { BlockNativeApi.getString(engineId, block, "fill/image/imageFileURI", it) }.toString()
-        assertTrue(uri, uri.endsWith("stubs/assetserver/ly.img.sticker/images/sun.png"))
+        assertTrue(uri, uri.endsWith("stubs/assetserver/ly.img.vectorpath/images/star.png"))
         // The library closes its sheet on a tap: the dock shows alone again.
         assertNull(controller.sheetState.value)
-        assertFalse("Sun" in descriptions())
+        assertFalse("Star" in descriptions())
     }
 
     @Test
@@ -181,16 +215,19 @@ class EditorSheetsTest {
         assertTrue(texts().toString(), activity.getString(ly.img.android.pesdk.ui.R.string.asset_library_empty) in texts())
     }
 
+    /** The sheet (the node that offers to dismiss it while it shows) within the screen, then below it. */
     @Test
     fun backOrTheSheetsCloseHidesTheSheetAndTheDockShowsAgain() {
         start()
-        for (close in listOf({ activity.onBackPressedDispatcher.onBackPressed() }, { assertTrue(tap("close")) })) {
-            assertTrue(CameraScreenReader.click(activity, "Elements"))
-            idle()
+        for (close in listOf({ activity.onBackPressedDispatcher.onBackPressed() }, { touch(at("close")) })) {
+            touch(at("Elements"))
+            val sheet = node { SemanticsActions.Dismiss in it.config }!!
+            assertTrue(onScreen(sheet.boundsInRoot))
             assertTrue("Shapes" in texts())
             close()
             idle()
             assertNull(controller.sheetState.value)
+            assertTrue(node { it.id == sheet.id }!!.positionInRoot.y >= screen.height)
             assertFalse("Shapes" in texts())
             assertTrue(texts().containsAll(listOf("Overlays", "Effect", "Elements", "Camera", "Crop")))
             assertFalse(activity.isFinishing)
@@ -210,19 +247,13 @@ class EditorSheetsTest {
         assertEquals("Dashed", ask { BlockNativeApi.getString(engineId, text, "stroke/style", it) })
     }
 
-    // The image block's effect sheets (Filter, Effect): an image block from the Elements library, selected through the engine.
+    // The image block's effect sheets (Filter, Effect): an image block from the Elements library.
 
-    /** Adds the Elements library's "Sun" (a graphic block with an image fill) and selects it through the engine, in the page's place. */
+    /** Adds the Elements library's "Sun" (a graphic block with an image fill) by taps; the editor selects the added block. */
     private fun selectANewImage(): Int {
-        assertTrue(CameraScreenReader.click(activity, "Elements"))
-        idle()
-        assertTrue(tap("Sun"))
-        idle()
-        val image = graphics().single()
-        BlockNativeApi.setSelected(engineId, page(), false, done)
-        BlockNativeApi.setSelected(engineId, image, true, done)
-        idle()
-        return image
+        touch(at("Elements"))
+        touch(at("Sun"))
+        return graphics().single()
     }
 
     /** The block's effects, each as its type. */
@@ -256,24 +287,22 @@ class EditorSheetsTest {
         assertEquals(listOf("//ly.img.ubq/effect/vignette"), effectTypes(image))
     }
 
-    /** The Adjustments sheet over an image block that the Elements library added, selected through the engine. */
+    /** The Adjustments sheet over an image block that the Elements library added: a finger drags Brightness's slider (the first) right. */
     @Test
     fun adjustmentsShowsItsSlidersAndAChangeReachesTheImageBlock() {
         start()
         val image = selectANewImage()
-        assertTrue(CameraScreenReader.click(activity, "Adjustments"))
-        idle()
+        touch(at("Adjustments"))
         assertTrue(texts().toString(), texts().containsAll(listOf("Adjustments", "Brightness", "Saturation", "Contrast", "Sharpness")))
 
-        fun sliders(node: SemanticsNode = root()): List<SemanticsNode> =
-            listOfNotNull(node.takeIf { SemanticsActions.SetProgress in it.config }) + node.children.flatMap { sliders(it) }
-        assertTrue(sliders().first().config[SemanticsActions.SetProgress].action!!.invoke(0.5f))
-        idle()
+        val brightness = { node { SemanticsActions.SetProgress in it.config }!! }
+        touch(brightness(), 60f)
         val effect = (ask { BlockNativeApi.getEffects(engineId, image, it) } as List<*>).single() as Int
         assertEquals("//ly.img.ubq/effect/adjustments", ask { BlockNativeApi.getType(engineId, effect, it) })
-        assertEquals(0.5f, ask { BlockNativeApi.getFloat(engineId, effect, "effect/adjustments/brightness", it) })
+        val value = ask { BlockNativeApi.getFloat(engineId, effect, "effect/adjustments/brightness", it) } as Float
+        assertTrue("$value", value > 0f)
         // The sheet reads the block's effect again: the slider shows the new value.
-        assertEquals(0.5f, sliders().first().config[SemanticsProperties.ProgressBarRangeInfo].current)
+        assertEquals(value, brightness().config[SemanticsProperties.ProgressBarRangeInfo].current)
     }
 
     @Test
@@ -293,26 +322,6 @@ class EditorSheetsTest {
     }
 
     // The Blur and Crop sheets.
-
-    /** Drags a finger [dx] pixels across the screen from the node that shows [text] (down, moves, up). */
-    private fun drag(text: String, dx: Float) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { text in nodeTexts(it) && it.children.none { child -> text in nodeTexts(child) } } ?: node.children.firstNotNullOfOrNull { find(it) }
-        val bounds = find(root())!!.boundsInRoot
-        val view = CameraScreenReader.find(activity.window.decorView, ViewRootForTest::class.java)!!.view
-        val x = bounds.center.x
-        val y = bounds.center.y
-        val down = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, at: Float, time: Long) {
-            val event = android.view.MotionEvent.obtain(down, time, action, at, y, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(android.view.MotionEvent.ACTION_DOWN, x, down)
-        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, down + step * 16L)
-        send(android.view.MotionEvent.ACTION_UP, x + dx, down + 176L)
-        idle()
-    }
 
     @Test
     fun blurListsItsBlursAndAPickReachesTheImageBlock() {
@@ -336,7 +345,7 @@ class EditorSheetsTest {
         idle()
         assertTrue(texts().toString(), texts().containsAll(listOf("Rotate", "Flip", "0°")))
         assertFalse("Reset" in texts())
-        drag("0°", -120f)
+        touch(at("0°"), -120f)
         val degrees = Math.toDegrees((ask { BlockNativeApi.getCropRotation(engineId, image, it) } as Float).toDouble())
         assertTrue(degrees.toString(), Math.round(degrees) != 0L)
         assertTrue(texts().toString(), "${Math.round(degrees)}°" in texts())
@@ -349,7 +358,7 @@ class EditorSheetsTest {
         assertTrue(CameraScreenReader.click(activity, "Crop"))
         idle()
         assertTrue(press("Flip"))
-        drag("0°", -120f)
+        touch(at("0°"), -120f)
         assertEquals(true, ask { BlockNativeApi.getBoolean(engineId, image, "crop/flipHorizontal", it) })
         assertTrue(press("Reset"))
         idle()
@@ -391,15 +400,15 @@ class EditorSheetsTest {
         assertFalse("Style" in texts())
     }
 
+    /** Taps where Fill & Stroke and the fill card's red are laid out. */
     @Test
     fun aTappedColourInTheFillCardReachesTheTextBlocksFill() {
         start()
         val text = selectTheGreeting()
-        assertTrue(CameraScreenReader.click(activity, "Fill & Stroke"))
-        idle()
+        touch(at("Fill & Stroke"))
+        assertTrue(colourRows().flatten().all { onScreen(it.boundsInRoot) })
         val red = (app.color2.Palettes.basicColors[2] as settings.StrokeColor).value
-        assertTrue(colourRows()[0][3].config[SemanticsActions.OnClick].action!!())
-        idle()
+        touch(colourRows()[0][3])
         assertEquals(red, colourOf(text, "fill/solid/color"))
     }
 }

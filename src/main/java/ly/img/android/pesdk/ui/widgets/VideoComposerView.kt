@@ -46,6 +46,9 @@ open class VideoComposerView @JvmOverloads constructor(
     /** The rows' adapter. */
     val listAdapter = ItemListAdapter()
 
+    /** Drags a clip row to another place ([TouchCallback]): made once, attached to this view. */
+    val touchHelper: ItemTouchHelper = TouchHelperFactory(this)()
+
     /** The editor's state handler, found through the view's context. */
     val stateHandler: StateHandler
         get() = StateHandler.fromViewContext(context)

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.settings.StateHandler;
 import editor.VideoClip;
@@ -37,6 +38,7 @@ import ly.img.android.pesdk.backend.model.state.VideoCompositionSettings;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.adapter.ItemListAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiConfigVideoLibrary;
@@ -107,24 +109,7 @@ public class VideoTrimCompositionTest {
     public void theComposerAddsTrimsAndDeletesClips() throws Exception {
         StateHandler editor = startVideoEditor(ToolFeature.COMPOSITION, ToolFeature.TRIM, ToolFeature.FILTER);
         VideoCompositionSettings composition = editor.getStateModel(VideoCompositionSettings.class);
-        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
-        tap(row(tools, toolName(editor, "imgly_tool_composition")));
-        View panel = shownView(currentPanel(editor));
-        assertTrue(currentPanel(editor) instanceof VideoCompositionToolPanel);
-        VideoComposerView composer = (VideoComposerView) DefaultViewHolder.findFirst(panel, VideoComposerView.class);
-        assertEquals(2, shownRows(composer));
-        assertEquals("Add", label(composer.getChildAt(1)));
-
-        // The add row starts the picker, which answers with a second clip.
-        tap(composer.getChildAt(1));
-        ShadowActivity screen = shadowOf(controller.get());
-        ShadowActivity.IntentForResult picker = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        assertEquals("video/*", picker.intent.getType());
-        Uri second = clip("second.mp4", 6);
-        screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(second));
-        waitFor(() -> composition.getParts().size() == 2 && shownRows(composer) == 3);
-        assertEquals(second, ((VideoClip) composition.getParts().get(1)).source.getUri());
+        VideoComposerView composer = composerWithTwoClips(editor);
 
         // The second clip's row opens the trim tool on it; a drag of the start thumb to a quarter of
         // its own 6 s trims it to start at 1.5 s.
@@ -148,6 +133,69 @@ public class VideoTrimCompositionTest {
         assertTrue(composition.getParts().get(0) != secondClip);
         assertTrue(currentPanel(editor) instanceof VideoCompositionToolPanel);
         waitFor(() -> shownRows(composer) == 2);
+    }
+
+    /**
+     * A long press on the second clip's row and a drag onto the first's place put the second clip
+     * first: the composition's parts and the rows follow, the add row stays last.
+     */
+    @Test
+    public void aClipRowDraggedOntoTheFirstRowPutsItsClipFirst() throws Exception {
+        StateHandler editor = startVideoEditor(ToolFeature.COMPOSITION, ToolFeature.TRIM, ToolFeature.FILTER);
+        VideoComposerView composer = composerWithTwoClips(editor);
+        ArrayList<Object> parts = new ArrayList<>(editor.getStateModel(VideoCompositionSettings.class).getParts());
+
+        View from = composer.getChildAt(1);
+        View to = composer.getChildAt(0);
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        float y = at[1] + from.getHeight() / 2f;
+        to.getLocationInWindow(at);
+        float toX = at[0] + to.getWidth() / 4f;
+        long start = SystemClock.uptimeMillis();
+        touch(start, start, MotionEvent.ACTION_DOWN, x, y);
+        settle(1000);
+        for (int step = 1; step <= 4; step++) {
+            touch(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (toX - x) * step / 4, y);
+            settle(50);
+        }
+        touch(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y);
+        settle(800);
+
+        List<?> moved = editor.getStateModel(VideoCompositionSettings.class).getParts();
+        assertEquals(List.of(parts.get(1), parts.get(0)), moved);
+        waitFor(() -> shownRows(composer) == 3);
+        assertEquals("Add", label(composer.getChildAt(2)));
+        assertSame(parts.get(1), shownClip(composer, 0));
+        assertSame(parts.get(0), shownClip(composer, 1));
+    }
+
+    /**
+     * Opens the composition tool, whose rows show the clip and the add row, and adds a second clip
+     * through the add row's picker.
+     */
+    private VideoComposerView composerWithTwoClips(StateHandler editor) throws Exception {
+        VideoCompositionSettings composition = editor.getStateModel(VideoCompositionSettings.class);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, toolName(editor, "imgly_tool_composition")));
+        View panel = shownView(currentPanel(editor));
+        assertTrue(currentPanel(editor) instanceof VideoCompositionToolPanel);
+        VideoComposerView composer = (VideoComposerView) DefaultViewHolder.findFirst(panel, VideoComposerView.class);
+        assertEquals(2, shownRows(composer));
+        assertEquals("Add", label(composer.getChildAt(1)));
+
+        // The add row starts the picker, which answers with a second clip.
+        tap(composer.getChildAt(1));
+        ShadowActivity screen = shadowOf(controller.get());
+        ShadowActivity.IntentForResult picker = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals("video/*", picker.intent.getType());
+        Uri second = clip("second.mp4", 6);
+        screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(second));
+        waitFor(() -> composition.getParts().size() == 2 && shownRows(composer) == 3);
+        assertEquals(second, ((VideoClip) composition.getParts().get(1)).source.getUri());
+        return composer;
     }
 
     /** Where the video library is granted and holds videos, the add row opens the library instead of the picker. */
@@ -217,6 +265,12 @@ public class VideoTrimCompositionTest {
             if (!row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) return -1;
         }
         return composer.getChildCount();
+    }
+
+    /** The clip of the composer's shown row at the given place, as the row's adapter binds it. */
+    private static Object shownClip(VideoComposerView composer, int place) {
+        ItemListAdapter adapter = (ItemListAdapter) composer.getAdapter();
+        return ((VideoComposerView.VideoItem) adapter.getItemAt(composer.getChildAdapterPosition(composer.getChildAt(place)))).getPart();
     }
 
     private static String label(View row) {

@@ -213,6 +213,32 @@ public class TextLayerOptionsTest {
         assertEquals(black, design.getColor());
     }
 
+    /**
+     * Issue 75's job: a text design, then a text added over it; the design selected again (as a
+     * stage tap on it selects it: a design has no size to tap without GL here) comes over the text
+     * by its options' "bring to front".
+     */
+    @Test
+    public void aTextDesignsBringToFrontPutsItOverALaterText() throws Exception {
+        start();
+        tapItem(list(currentPanel(), R.id.imgly_panel_menu_list_tools_2), "imgly_tool_text_design");
+        ((ObviLixToolPanel) currentPanel()).textInput.setText("WORD");
+        back();
+        AbsLayerSettings design = layers().getActiveLayer();
+        back();
+        TextLayerSettings hello = addText("HELLO");
+        List<AbsLayerSettings> all = layers().getLayerSettingsList();
+        assertTrue(all.indexOf(design) < all.indexOf(hello));
+
+        layers().selectLayer(design);
+        AbstractToolPanel options = currentPanel();
+        assertTrue(options instanceof ObviLixOptionToolPanel);
+        tapItem(list(options, R.id.quickOptionListView), 1);
+        all = layers().getLayerSettingsList();
+        assertSame(design, all.get(all.size() - 1));
+        assertTrue(all.contains(hello));
+    }
+
     /** The options' undo and redo take back the selected text's last change, also on a text added from the options. */
     @Test
     public void theQuickOptionsUndoAndRedoTheSelectedTextsFlip() throws Exception {

@@ -7,8 +7,8 @@ package ly.img.android.pesdk.backend.model.state
  * keeps its own). EditorActivity calls it once the state handler exists.
  */
 fun LayerListSettings.applyDefaults() {
-  addLayer(getStateModel(FocusSettings::class.java))
-  addLayer(getStateModel(OverlaySettings::class.java))
-  addLayer(getStateModel(BrushSettings::class.java))
-  addLayer(getStateModel(FrameSettings::class.java))
+  addLayer(getStateModel(FocusSettings::class.java), false)
+  addLayer(getStateModel(OverlaySettings::class.java), false)
+  addLayer(getStateModel(BrushSettings::class.java), false)
+  addLayer(getStateModel(FrameSettings::class.java), false)
 }

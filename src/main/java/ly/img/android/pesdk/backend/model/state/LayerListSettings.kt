@@ -38,10 +38,16 @@ open class LayerListSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
   val layerSettingsList: List<AbsLayerSettings>
     get() = synchronized(layerList) { ArrayList(layerList) }
 
-  fun addLayer(layer: AbsLayerSettings) {
+  /**
+   * Adds the layer at the list's end, where it is drawn on top; a layer that the list holds already
+   * moves there (to the front), unless [toFront] is false, which keeps it in its place.
+   */
+  @JvmOverloads
+  fun addLayer(layer: AbsLayerSettings, toFront: Boolean = true) {
     listLock.write {
       synchronized(layerList) {
-        if (!layerList.contains(layer)) {
+        if (toFront || !layerList.contains(layer)) {
+          layerList.remove(layer)
           layerList.add(layer)
         }
       }

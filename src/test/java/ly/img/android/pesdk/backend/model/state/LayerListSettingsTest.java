@@ -34,10 +34,12 @@ public class LayerListSettingsTest {
 
         layers.addLayer(first);
         layers.addLayer(second);
-        layers.addLayer(first);
         assertEquals(Arrays.asList(first, second), layers.getLayerSettingsList());
-        layers.bringToFront(first);
+        // A listed layer added again comes to the front, as bringToFront brings it.
+        layers.addLayer(first);
         assertEquals(Arrays.asList(second, first), layers.getLayerSettingsList());
+        layers.bringToFront(second);
+        assertEquals(Arrays.asList(first, second), layers.getLayerSettingsList());
 
         layers.selectLayer(second);
         assertSame(second, layers.activeLayer);

@@ -431,6 +431,8 @@ class EditorSheetsTest {
         assertEquals("Open Sans", (ask { BlockNativeApi.getTypeface(engineId, text, it) } as ly.img.engine.Typeface).name)
         assertEquals(listOf("Open Sans"), marked())
         touch(backOf("Font"))
+        idle() // the sheet moves to the page's anchors
+        assertTrue(onScreen(at("AG").boundsInRoot))
         assertTrue(texts().toString(), texts().containsAll(listOf("Font", "Open Sans", "AG")))
         assertFalse("Playfair Display" in texts())
     }
@@ -456,8 +458,9 @@ class EditorSheetsTest {
             for ((channel, dx) in listOf(0 to edge, 1 to -edge, 2 to -edge, 3 to edge)) touch(sliders()[channel], dx)
             assertEquals(androidx.compose.ui.graphics.Color.Red.value.toLong(), colourOf(text, key))
             touch(backOf(title))
+            idle() // the sheet moves to the page's anchors
             assertFalse(title in texts())
-            assertEquals(2, colourRows().size)
+            assertTrue(colourRows().size == 2 && colourRows().flatten().all { onScreen(it.boundsInRoot) })
         }
         assertTrue(strokeEnabled(text))
     }

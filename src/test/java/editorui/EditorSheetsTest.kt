@@ -174,7 +174,11 @@ class EditorSheetsTest {
             event.recycle()
         }
         send(android.view.MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step)
+        for (step in 1..10) {
+            send(android.view.MotionEvent.ACTION_MOVE, step)
+            // A frame between moves: the screen recomposes (a slider takes its new value) as the finger goes.
+            if (dx != 0f) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
         send(android.view.MotionEvent.ACTION_UP, 10)
         idle()
     }
@@ -398,6 +402,67 @@ class EditorSheetsTest {
         idle()
         assertFalse(strokeEnabled(text))
         assertFalse("Style" in texts())
+    }
+
+    // The Format sheet's font list and the colour rows' picker.
+
+    /** The back arrow of the header titled [title]: the button left of the title, on its line. */
+    private fun backOf(title: String): SemanticsNode {
+        val header = at(title).boundsInRoot
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { buttons(it) }
+        return buttons(root()).filter { it.boundsInRoot.right <= header.left && Math.abs(it.boundsInRoot.center.y - header.center.y) < 1f }
+            .maxBy { it.boundsInRoot.right }
+    }
+
+    /** Taps where Format, the font row, a typeface and the list's back arrow are laid out. */
+    @Test
+    fun theFontRowListsTheTypefacesAndAPickedOneBecomesTheTextsTypeface() {
+        start()
+        val text = selectTheGreeting()
+        touch(at("Format"))
+        touch(at("Font"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Roboto", "Open Sans", "Playfair Display")))
+        assertFalse("AG" in texts())
+        fun marked(node: SemanticsNode = root()): List<String> =
+            (if (node.config.getOrNull(SemanticsProperties.Selected) == true) nodeTexts(node) else emptyList()) + node.children.flatMap { marked(it) }
+        assertEquals(listOf("Roboto"), marked())
+        touch(at("Open Sans"))
+        assertEquals("Open Sans", (ask { BlockNativeApi.getTypeface(engineId, text, it) } as ly.img.engine.Typeface).name)
+        assertEquals(listOf("Open Sans"), marked())
+        touch(backOf("Font"))
+        idle() // the sheet moves to the page's anchors
+        assertTrue(onScreen(at("AG").boundsInRoot))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Font", "Open Sans", "AG")))
+        assertFalse("Playfair Display" in texts())
+    }
+
+    /**
+     * The fill row's picker button (last in its row), then the stroke row's: the picker shows the row's colour,
+     * its sliders dragged to red reach the text, its back arrow leads to the sheet.
+     */
+    @Test
+    fun aColourRowsPickerShowsItsColourAndAChangeToRedReachesTheText() {
+        start()
+        val text = selectTheGreeting()
+        touch(at("Fill & Stroke"))
+        for ((row, title, key) in listOf(Triple(0, "Fill", "fill/solid/color"), Triple(1, "Stroke", "stroke/color"))) {
+            touch(colourRows()[row].last())
+            assertTrue(texts().toString(), title in texts())
+            val colour = androidx.compose.ui.graphics.Color((colourOf(text, key) ?: 0L).toULong())
+            fun sliders(node: SemanticsNode = root()): List<SemanticsNode> =
+                listOfNotNull(node.takeIf { SemanticsActions.SetProgress in it.config }) + node.children.flatMap { sliders(it) }
+            assertEquals(listOf(colour.red, colour.green, colour.blue, colour.alpha), sliders().map { it.config[SemanticsProperties.ProgressBarRangeInfo].current })
+            // R and A to the right edge, G and B to the left: from the sliders' centre, half the screen less a pixel.
+            val edge = screen.width / 2f - 1
+            for ((channel, dx) in listOf(0 to edge, 1 to -edge, 2 to -edge, 3 to edge)) touch(sliders()[channel], dx)
+            assertEquals(androidx.compose.ui.graphics.Color.Red.value.toLong(), colourOf(text, key))
+            touch(backOf(title))
+            idle() // the sheet moves to the page's anchors
+            assertFalse(title in texts())
+            assertTrue(colourRows().size == 2 && colourRows().flatten().all { onScreen(it.boundsInRoot) })
+        }
+        assertTrue(strokeEnabled(text))
     }
 
     /** Taps where Fill & Stroke and the fill card's red are laid out. */

@@ -95,6 +95,9 @@ class EditorContractsTest {
         })
         activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idleUntil { !(controller.isLoading.value as Boolean) }
+        // The sheet's first settled (hidden) offset reaches the editor after a debounce that runs in real time.
+        Thread.sleep(50)
+        idle()
     }
 
     private fun graphics() = BlockNativeApi.findAllOfType(engineId, "//ly.img.ubq/graphic")

@@ -78,6 +78,8 @@ class EditorHistoryJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        // The sheet's first settled (hidden) offset reaches the editor after a debounce that runs in real time.
+        Thread.sleep(50)
         BlockNativeApi.setSelected(engineId, page(), true, done)
         idle()
     }

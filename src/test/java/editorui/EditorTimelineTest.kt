@@ -92,6 +92,8 @@ class EditorTimelineTest {
         })
         activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idleUntil { !(controller.isLoading.value as Boolean) && controller.timelineController != null }
+        // The sheet's first settled (hidden) offset reaches the editor after a debounce that runs in real time.
+        Thread.sleep(50)
         assertTrue(tagged("trackRow").isEmpty())
         assertTrue(CameraScreenReader.click(activity, "+"))
         idle()

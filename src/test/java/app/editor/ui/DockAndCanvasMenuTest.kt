@@ -47,6 +47,9 @@ class DockAndCanvasMenuTest {
         })
         val activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
         idle()
+        // The sheet's first settled (hidden) offset reaches the editor after a debounce that runs in real time.
+        Thread.sleep(50)
+        idle()
         return activity
     }
 

@@ -26,6 +26,8 @@ class TextureWallpaperEngineTest {
     @Test
     fun aTextureViewPreviewRendersOnItsTextureUntilUnbound() {
         ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+        // A new binding unbinds the process's other engines: drop those that earlier tests left.
+        EngineInstance.engineRegistry.clear()
         val engine = EngineInstance("texture", false, 1)
         engine.nativeEngineId = engine.coreApi.createEngine(-1, false, false)
         engine.running.value = true

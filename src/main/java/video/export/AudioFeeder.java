@@ -258,6 +258,10 @@ public final class AudioFeeder {
 
     if (codecConfig) return;
 
+    // Sample writes wait until every track has been added and the muxer has started.
+    while (!audioFeeder.muxer.started) {
+      java.util.concurrent.locks.LockSupport.parkNanos(1_000_000L);
+    }
     audioFeeder.muxer.writeSample(audioFeeder.trackIndex,
       bufferInfo,
       audioFeeder.audioCodec.codec.getOutputBuffer(outIndex));

@@ -129,6 +129,9 @@ class EditorCoreTest {
 
     @Test
     fun aCameraRequestLaunchesThePhotoCaptureIntoAFileOfTheAppsProvider() {
+        // The file provider keeps each authority's roots in a static cache: drop those of an earlier
+        // test's files folder (Robolectric gives each test its own).
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val editor = editor()
         editor.onEvent(SystemCameraClick(false, null, false))
         shadowOf(Looper.getMainLooper()).idle()

@@ -29,6 +29,8 @@ class EngineCanvasTest {
 
     private fun engine(): EngineInstance {
         ApplicationContextHolder.context = RuntimeEnvironment.getApplication()
+        // A new binding unbinds the process's other engines: drop those that earlier tests left.
+        EngineInstance.engineRegistry.clear()
         return EngineInstance("canvas", false, 1)
     }
 

@@ -97,8 +97,36 @@ public class VideoCompositionExporterTest {
         }
     }
 
+    /** The picture encoder's output format comes late: the sound's first samples are out before the picture's track. */
+    @Implements(MediaCodec.class)
+    public static class ShadowLateVideoFormat extends ShadowEncoderInput {
+        @Implementation
+        protected MediaFormat getOutputFormat() {
+            MediaFormat format = super.getOutputFormat();
+            if (VIDEO.equals(format.getString(MediaFormat.KEY_MIME))) {
+                try {
+                    Thread.sleep(400);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return format;
+        }
+    }
+
     @Test(timeout = 120_000)
     public void aCompositionExportsWithItsSound() throws Exception {
+        exportsBothClipsSounds();
+    }
+
+    /** Sound that is encoded before the muxer has started waits for it, and the export ends. */
+    @Test(timeout = 120_000)
+    @Config(shadows = ShadowLateVideoFormat.class)
+    public void soundBeforeThePicturesTrackIsWrittenOnceTheMuxerStarts() throws Exception {
+        exportsBothClipsSounds();
+    }
+
+    private void exportsBothClipsSounds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         // The device's codecs: the clips' sound is decoded, the export's sound and pictures encoded.
@@ -143,7 +171,7 @@ public class VideoCompositionExporterTest {
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
         new EditorSaveCallback(activity, saveState, export).onStart();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

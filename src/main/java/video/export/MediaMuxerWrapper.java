@@ -181,7 +181,9 @@ public final class MediaMuxerWrapper {
     tracks = new ArrayList();
   }
 
-  public final int addTrack(MediaFormat mediaFormat) {
+  // The picture's and the sound's drains add their tracks from their own threads, one at a time,
+  // so the count reaches the track count once and the muxer starts.
+  public final synchronized int addTrack(MediaFormat mediaFormat) {
     try {
       int mediaCodecAddTrackError = this.muxer.addTrack(mediaFormat);
 

@@ -2,6 +2,7 @@ package video.export;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.flutter.video_editor_sdk.FlutterVESDKActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,6 +116,12 @@ public class VideoCompositionExporterTest {
         }
     }
 
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
+    }
+
     @Test(timeout = 120_000)
     public void aCompositionExportsWithItsSound() throws Exception {
         exportsBothClipsSounds();
@@ -174,6 +182,9 @@ public class VideoCompositionExporterTest {
         for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!activity.isFinishing()) {
+            fail(RenderThreads.describe());
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 

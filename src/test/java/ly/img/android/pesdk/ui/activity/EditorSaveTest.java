@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +33,10 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.flutter.video_editor_sdk.FlutterVESDKActivity;
 import output.ResultCode;
+import video.export.RenderThreads;
 import video.export.VideoCompositionExporterTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,12 @@ import org.robolectric.shadows.util.DataSource;
 public class EditorSaveTest {
     private static final String AUDIO = MediaFormat.MIMETYPE_AUDIO_AAC;
     private static final String VIDEO = MediaFormat.MIMETYPE_VIDEO_AVC;
+
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
+    }
 
     /** Camera, shutter, the editor with the picture, Save tapped: the camera's caller gets a JPEG of the picture's size. */
     @Test
@@ -192,6 +201,9 @@ public class EditorSaveTest {
         for (int i = 0; i < 300 && !editor.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!editor.isFinishing()) {
+            fail(RenderThreads.describe());
         }
     }
 }

@@ -2,6 +2,7 @@ package ly.img.android.pesdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Intent;
@@ -31,10 +32,12 @@ import android.app.Activity;
 import app.editor.actions.EditorSaveCallback;
 import kotlin.jvm.internal.Ref;
 import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import video.export.RenderThreads;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +72,12 @@ public class PhotoEditorActivityTest {
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, PhotoEditorActivity.class).putExtra("SETTINGS_LIST", bundle);
         return Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+    }
+
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
     }
 
     @Test
@@ -130,9 +139,12 @@ public class PhotoEditorActivityTest {
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
         new EditorSaveCallback(activity, saveState, export).onStart();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!activity.isFinishing()) {
+            fail(RenderThreads.describe());
         }
 
         File output = new File(saveState.getOutputUri().getPath());

@@ -80,6 +80,7 @@ import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +92,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 import ly.img.flutter.video_editor_sdk.FlutterVESDKActivity;
+import video.export.RenderThreads;
 
 /**
  * The photo editor's lists, started as an app starts the editor (behind the licence check, the
@@ -101,6 +103,12 @@ import ly.img.flutter.video_editor_sdk.FlutterVESDKActivity;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = GlDrawRecorder.class)
 public class ListRowTouchTest {
     private ActivityController<? extends Activity> controller;
+
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
+    }
 
     /** The main menu shows each tool's name and icon in a row of visible size; the Filter row opens the filter tool. */
     @Test
@@ -456,6 +464,9 @@ public class ListRowTouchTest {
         for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!controller.get().isFinishing()) {
+            fail(RenderThreads.describe());
         }
     }
 

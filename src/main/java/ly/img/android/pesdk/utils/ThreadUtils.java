@@ -45,9 +45,12 @@ public class ThreadUtils extends EditorScope {
     /** How many editors hold the GL render thread. */
     private static int glRenderUsers;
 
-    /** The editor's shared GL render thread (the camera preview's), made on first use. */
+    /**
+     * The editor's shared GL render thread (the camera preview's), made on first use, and again
+     * when the one before has died (its queued work would never run).
+     */
     public static synchronized GLRenderThread getGlRender() {
-        if (glRenderThread == null) {
+        if (glRenderThread == null || !glRenderThread.isAlive()) {
             glRenderThread = (GLRenderThread) FactoryProvider.THREAD_FACTORY.invoke();
         }
         return glRenderThread;

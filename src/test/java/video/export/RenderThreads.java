@@ -4,29 +4,27 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import ly.img.android.pesdk.utils.ThreadUtils;
-
 /**
  * The editors' render threads across tests. The tests share one JVM and never close their editors,
  * and Robolectric drops the messages still queued on every looper when a test ends: a render
- * thread that was waiting for one of them (a video frame from its decoder) can wait on, holding
- * the render lock that all render threads share, so that no later export runs. Such threads are
- * woken before an export test; when an export does not end in time, {@link #describe()} tells
- * where the render and codec threads are.
+ * thread that was waiting for one of them (a video frame from its decoder, a task on the main
+ * thread) can wait on, holding the render lock that all render threads share; the exports run one
+ * after another on one shared render thread, so no later export would run. Such threads are woken
+ * before an export test; when an export does not end in time, {@link #describe()} tells where the
+ * render and codec threads are.
  */
 public final class RenderThreads {
     private RenderThreads() {
     }
 
     /**
-     * Interrupts the render threads that earlier tests' editors left, so none waits on with the
-     * render lock; the camera screens' shared render thread, which the next camera screen takes
-     * over, is left as it is.
+     * Interrupts the render threads that earlier tests left (the shared one that runs the exports
+     * among them), so none waits on with the render lock: an idle one goes on, one that waited
+     * inside a task ends, and the next export gets a new shared thread.
      */
     public static void wakeLeftovers() {
-        Thread shared = ThreadUtils.getGlRenderThread();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("GLThread") && thread != shared) {
+            if (thread.getName().startsWith("GLThread")) {
                 thread.interrupt();
             }
         }

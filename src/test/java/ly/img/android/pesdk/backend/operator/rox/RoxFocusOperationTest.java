@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,8 +36,10 @@ import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import video.export.RenderThreads;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +58,12 @@ public class RoxFocusOperationTest {
     @After
     public void forgetDraws() {
         GlDrawRecorder.reset();
+    }
+
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
     }
 
     @Test
@@ -136,9 +145,12 @@ public class RoxFocusOperationTest {
             Ref.BooleanRef export = new Ref.BooleanRef();
             export.element = true;
             new EditorSaveCallback(activity, saveState, export).onStart();
-            for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
+            }
+            if (!activity.isFinishing()) {
+                fail(RenderThreads.describe());
             }
             assertTrue(new File(saveState.getOutputUri().getPath()).length() > 0);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

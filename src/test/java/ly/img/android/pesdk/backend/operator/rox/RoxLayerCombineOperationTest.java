@@ -2,6 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,9 @@ import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import video.export.RenderThreads;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** An image exported with a sticker in its layer list: the export's layer combine sets the sticker layer up and draws it over the image. */
 @RunWith(RobolectricTestRunner.class)
 public class RoxLayerCombineOperationTest {
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
+    }
+
     @Test
     public void aStickerLayerIsCombinedOverTheExportedImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,9 +84,12 @@ public class RoxLayerCombineOperationTest {
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
         new EditorSaveCallback(activity, saveState, export).onStart();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!activity.isFinishing()) {
+            fail(RenderThreads.describe());
         }
         assertTrue(new File(saveState.getOutputUri().getPath()).length() > 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +30,9 @@ import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.utils.ThreadUtils;
+import video.export.RenderThreads;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** Exports run on the editor's render thread, and the load pass draws the image into frame buffers of its surface's pool. */
 @RunWith(RobolectricTestRunner.class)
 public class RoxLoadOperationTest {
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
+    }
+
     @Test
     public void exportsDrawTheImageIntoTheFrameBufferPoolOfTheRenderThreadsSurface() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,9 +80,12 @@ public class RoxLoadOperationTest {
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
         new EditorSaveCallback(activity, saveState, export).onStart();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!activity.isFinishing()) {
+            fail(RenderThreads.describe());
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

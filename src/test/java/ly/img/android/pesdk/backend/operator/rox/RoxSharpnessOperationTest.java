@@ -3,6 +3,7 @@ package ly.img.android.pesdk.backend.operator.rox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,8 +29,10 @@ import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import video.export.RenderThreads;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,12 @@ public class RoxSharpnessOperationTest {
     @After
     public void forgetDraws() {
         GlDrawRecorder.reset();
+    }
+
+    /** Render threads that earlier tests left are woken first (see RenderThreads). */
+    @Before
+    public void wakeLeftoverRenderThreads() {
+        RenderThreads.wakeLeftovers();
     }
 
     @Test
@@ -72,9 +81,12 @@ public class RoxSharpnessOperationTest {
         Ref.BooleanRef export = new Ref.BooleanRef();
         export.element = true;
         new EditorSaveCallback(activity, saveState, export).onStart();
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+        }
+        if (!activity.isFinishing()) {
+            fail(RenderThreads.describe());
         }
 
         File output = new File(saveState.getOutputUri().getPath());

@@ -159,6 +159,12 @@ class EditorActivityTest {
     fun withoutAKeyTheCanvasStartIsRefusedAndTheEditorClosesWithTheError() {
         keyless = true
         val activity = start(Bundle().apply { putParcelable("intent_extra_config_cesdk", EditorSession("", "user", examples.DesignEditorExport.assetsBaseUri())) })
+        // The start first waits for the engine's temp folders to be cleared on an IO thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         assertTrue(activity.isFinishing)
         assertFalse(app.sdk.helpers.SdkUtils.getOrCreateEngine("").running.value)
         assertEquals(29056, shadowOf(activity).resultCode)

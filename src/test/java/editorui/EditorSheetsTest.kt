@@ -60,8 +60,9 @@ class EditorSheetsTest {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
             view.layout(view.left, view.top, view.right, view.bottom)
         }
-        // The sheet's settled offset reaches the editor after a debounce that runs in real time.
-        Thread.sleep(20)
+        // The sheet's settled offset reaches the editor after a debounce (16 ms) that runs in real
+        // time, on kotlinx's timer thread: the wait leaves that thread room under load.
+        Thread.sleep(100)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
     }
 

@@ -365,7 +365,7 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
         shutterButton.setOnClickListener(CameraClickListener(this@CameraPreviewActivity, 0))
         cameraPlaceholder.setOnClickListener(CameraClickListener(this@CameraPreviewActivity, 1))
         // The on click listener for switching between front and back cameras
-        switchButton?.setOnClickListener(CameraClickListener(this@CameraPreviewActivity, 2))
+        switchButton?.setOnClickListener(CameraClickListener(this@CameraPreviewActivity, 1))
         // The on click listener for opening the photo roll to pick an image from there to edit.
         openPhotoRollButton.setOnClickListener(CameraClickListener(this@CameraPreviewActivity, 3))
         // The on click listener for opening the filter list panel.

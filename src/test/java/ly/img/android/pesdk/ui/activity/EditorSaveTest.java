@@ -27,6 +27,7 @@ import javax.imageio.ImageIO;
 
 import license.AppContext;
 import license.SettingsMode;
+import license.ToolFeature;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.VideoEditorSaveSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
@@ -36,6 +37,7 @@ import output.ResultCode;
 import video.export.RenderThreads;
 import video.export.VideoCompositionExporterTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,17 +66,18 @@ public class EditorSaveTest {
         RenderThreads.wakeLeftovers();
     }
 
-    /** Camera, shutter, the editor with the picture, Save tapped: the camera's caller gets a JPEG of the picture's size. */
-    @Test
-    public void aCameraPictureSavedInTheEditorReachesTheCamerasCallerAsAJpeg() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("BUNDLE", new SettingsList(SettingsMode.PESDK));
-        Intent intent = new Intent(app, CameraPreviewActivity.class).putExtra("SETTINGS_LIST", bundle);
-        CameraPreviewActivity camera = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup().get();
+    @After
+    public void tearDown() {
+        SettingsMode.PESDK.licensedFeatures = new ToolFeature[0];
+    }
 
-        assertTrue(camera.findViewById(R.id.pesdk_shutter_button_take_picture).performClick());
+    /** Camera on a phone's screen, a tap on the shutter, the editor with the picture, Save tapped: the camera's caller gets a JPEG of the picture's size. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aCameraPictureSavedInTheEditorReachesTheCamerasCallerAsAJpeg() throws Exception {
+        CameraPreviewActivity camera = CameraPreviewActivityTest.startLicensed();
+
+        CameraPreviewActivityTest.tap(camera, camera.findViewById(R.id.pesdk_shutter_button_take_picture));
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 50 && started == null; i++) {
             Thread.sleep(100);

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A duotone filter: the image's dark tones take [darkColor] and its light tones [lightColor] (ARGB;
  * the filter configuration sets them on each one that it adds).
  */
-class AdjustableFilter : FilterBase {
+class AdjustableFilter : FilterBase, PanelOpenState {
     @JvmField
     var lightColor = 0
 

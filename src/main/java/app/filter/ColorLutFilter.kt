@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
  * A filter given by a colour lookup table: an image of [horizontalTileCount] x [verticalTileCount]
  * tiles (the filter configuration adds one for each LUT that it names).
  */
-class ColorLutFilter : FilterBase {
+class ColorLutFilter : FilterBase, PanelOpenState {
     val lutSource: ImageSource?
     val verticalTileCount: Int
     val horizontalTileCount: Int

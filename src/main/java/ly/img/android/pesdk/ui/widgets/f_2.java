@@ -23,14 +23,19 @@ public final class f_2 extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        if (mode == 0) {
-            // At the end the view wraps its content again.
-            view.setHeight(interpolatedTime == 1f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (height * interpolatedTime));
-        } else if (interpolatedTime == 1f) {
+        view.setHeight(mode == 0 ? (int) (height * interpolatedTime) : height - (int) (height * interpolatedTime));
+    }
+
+    /** At the end (a bouncing interpolation need not end at exactly 1) the view wraps its content again, or is gone. */
+    @Override
+    public boolean getTransformation(long currentTime, Transformation outTransformation) {
+        boolean running = super.getTransformation(currentTime, outTransformation);
+        if (!running && mode == 0) {
+            view.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else if (!running) {
             view.setVisibility(View.GONE);
-        } else {
-            view.setHeight(height - (int) (height * interpolatedTime));
         }
+        return running;
     }
 
     @Override

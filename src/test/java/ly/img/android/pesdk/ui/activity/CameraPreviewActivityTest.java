@@ -13,6 +13,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera2.CameraPreviewView;
 
@@ -23,6 +26,7 @@ import camera.CameraFacing;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import license.AppContext;
 import license.SettingsMode;
@@ -32,6 +36,9 @@ import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.R;
+import ly.img.android.pesdk.ui.panels.ListRowTouchTest;
+import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
+import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -165,13 +172,59 @@ public class CameraPreviewActivityTest {
         assertTrue(at[1] >= 0 && at[1] + list.getHeight() <= shutter[1]);
     }
 
+    /** The app's filters (None and two duotones): Filters opens the list, a tap on Gold sets it as the camera's filter and shows the intensity slider, a drag on it sets the intensity, and Filters again closes the list. */
+    @Test
+    public void aDuotoneTappedInTheFilterListShowsTheIntensitySlider() throws Exception {
+        CameraPreviewActivity camera = startLicensed(ListRowTouchTest::duotones);
+        View toggle = camera.findViewById(R.id.pesdk_expand_toggle_button);
+        tap(camera, toggle);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = camera.findViewById(R.id.pesdk_horizontal_list_filter_chooser);
+        View gold = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = (TextView) DefaultViewHolder.findFirst(list.getChildAt(i), TextView.class);
+            if (label != null && "Gold".contentEquals(label.getText())) gold = list.getChildAt(i);
+        }
+        assertTrue(gold.getLeft() >= 0 && gold.getRight() <= list.getWidth());
+        tap(camera, gold);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("my_gold", camera.getFilterSettings().getFilter().getId());
+        SeekSlider slider = camera.findViewById(R.id.pesdk_filter_transform_slider);
+        assertTrue(slider.isShown() && slider.getAlpha() == 1f && slider.getWidth() > 0);
+
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        View window = camera.getWindow().getDecorView();
+        float y = at[1] + slider.getHeight() / 2f;
+        assertTrue(y < window.getHeight());
+        long start = SystemClock.uptimeMillis();
+        float[] xs = {0.6f, 0.3f, 0.3f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(start, start + i * 50, actions[i], at[0] + slider.getWidth() * xs[i], y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals(0.3f, camera.getFilterSettings().getIntensity(), 0.01f);
+
+        tap(camera, toggle);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(!list.isShown());
+    }
+
     /** The camera screen as an app starts it: the settings list with a save folder, every photo feature licensed. */
     static CameraPreviewActivity startLicensed() {
+        return startLicensed(settings -> { });
+    }
+
+    /** The camera screen as an app starts it, with the app's own settings besides. */
+    static CameraPreviewActivity startLicensed(Consumer<SettingsList> setup) {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         SettingsMode.PESDK.licensedFeatures = ToolFeature.values();
         SettingsList settings = new SettingsList(SettingsMode.PESDK);
         settings.getModel(PhotoEditorSaveSettings.class).setOutputFolder(app.getFilesDir().getPath());
+        setup.accept(settings);
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, CameraPreviewActivity.class).putExtra("SETTINGS_LIST", bundle);

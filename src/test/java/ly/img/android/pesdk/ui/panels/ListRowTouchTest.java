@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.filter.AdjustableFilter;
 import app.filter.ColorLutFilter;
 import app.filter.FilterBase;
 import app.scene.assets.BlendMode2;
@@ -234,6 +235,52 @@ public class ListRowTouchTest {
         File saved = new File(activity.getFilesDir(), "holiday.png");
         assertEquals(Uri.fromFile(saved), shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_URI"));
         assertEquals(60, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+    }
+
+    /** The app's filters (None and two duotones): a tap on Gold shows the intensity slider, a drag on it sets the intensity, a tap on None hides it again. */
+    @Test
+    public void aDuotonesRowShowsTheIntensitySliderADragSetsItAndNoneHidesIt() throws Exception {
+        StateHandler editor = startPhotoEditor(new ToolFeature[]{ToolFeature.FILTER, ToolFeature.FOCUS}, ListRowTouchTest::duotones);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, name(editor, "imgly_tool_filter")));
+        FilterToolPanel panel = (FilterToolPanel) shownPanel(editor);
+        FilterSettings settings = editor.getStateModel(FilterSettings.class);
+        SeekSlider slider = panel.seekSlider;
+
+        tap(row(panel.filterList, "Gold"));
+        settle(800);
+        assertEquals("my_gold", settings.getFilter().getId());
+        assertTrue(slider.isShown() && slider.getAlpha() == 1f && slider.getTranslationY() == 0f && slider.getHeight() > 0);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float y = at[1] + slider.getHeight() / 2f;
+        assertTrue(y < controller.get().getWindow().getDecorView().getHeight());
+        long start = SystemClock.uptimeMillis();
+        touch(start, start, MotionEvent.ACTION_DOWN, at[0] + slider.getWidth() * 0.6f, y);
+        touch(start, start + 50, MotionEvent.ACTION_MOVE, at[0] + slider.getWidth() * 0.3f, y);
+        touch(start, start + 100, MotionEvent.ACTION_UP, at[0] + slider.getWidth() * 0.3f, y);
+        assertEquals(0.3f, settings.getIntensity(), 0.01f);
+
+        tap(row(panel.filterList, "None"));
+        settle(800);
+        assertEquals(FilterBase.NONE.getId(), settings.getFilter().getId());
+        assertEquals(0f, slider.getAlpha(), 0f);
+    }
+
+    /** The filters as an app gives them: None, and the duotones Gold and Sea. */
+    public static void duotones(SettingsList settings) {
+        AssetConfig assets = settings.getModel(AssetConfig.class);
+        assets.getOrCreateAssetMap(FilterBase.class).put(FilterBase.NONE);
+        settings.getModel(UiConfigFilter.class).filterItems.add(new ImageFilterItem(FilterBase.NONE.getId(), "None", null));
+        String[][] duotones = {{"my_gold", "Gold"}, {"my_sea", "Sea"}};
+        int[][] colours = {{0xFF3A2000, 0xFFFFD870}, {0xFF002040, 0xFF80E0FF}};
+        for (int i = 0; i < duotones.length; i++) {
+            AdjustableFilter duotone = new AdjustableFilter(duotones[i][0]);
+            duotone.darkColor = colours[i][0];
+            duotone.lightColor = colours[i][1];
+            assets.getOrCreateAssetMap(FilterBase.class).put(duotone);
+            settings.getModel(UiConfigFilter.class).filterItems.add(new ImageFilterItem(duotones[i][0], duotones[i][1], null));
+        }
     }
 
     /** Back, by the on-screen button or the hardware key: in a tool it leaves the tool; at the main menu it closes the editor with RESULT_CANCELED, and no file is written. */

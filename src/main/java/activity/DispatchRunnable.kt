@@ -71,11 +71,11 @@ class DispatchRunnable : Runnable {
                 if (key != null) {
                     val entry = registry.callbacks.get(key)
                     val callback = entry?.callback
-                    // With no callback registered, the result waits in pendingResults and replaces
-                    // any parsed one.
+                    // With no callback registered, the result waits in parsedResults and replaces
+                    // any pending raw one.
                     if (callback == null) {
-                        registry.parsedResults.remove(key)
-                        registry.pendingResults.put(key, result)
+                        registry.pendingResults.remove(key)
+                        registry.parsedResults.put(key, result)
                     } else {
                         val typedCallback = callback as ResultCallback<Any?>
                         // The callback gets the result only if the key was still launched, so each

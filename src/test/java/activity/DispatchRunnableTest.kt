@@ -62,8 +62,8 @@ class DispatchRunnableTest {
         registry.requestKeys[7] = "pick"
         registry.parsedResults["pick"] = "older"
         DispatchRunnable(registry, 7, ActivityResultContract.SynchronousResult("first"), 0).run()
-        assertEquals("first", registry.pendingResults["pick"])
-        assertFalse(registry.parsedResults.containsKey("pick"))
+        assertEquals("first", registry.parsedResults["pick"])
+        assertFalse(registry.pendingResults.containsKey("pick"))
 
         val received = mutableListOf<Any?>()
         registry.callbacks["pick"] = ResultRegistry.CallbackEntry(ResultCallback<Any?> { received += it })

@@ -35,6 +35,7 @@ import dispatch.BoundedDispatcher;
 import handlers.PendingReply;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -404,7 +405,13 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // connect() blocks on the network, so this kind must run off the main thread.
                     // Failures are only printed.
-                    new URL("https://img.ly/haveaniceday?id=" + ((Context)this.arg).getPackageName()).openConnection().connect();
+                    HttpURLConnection connection = (HttpURLConnection)new URL("https://img.ly/haveaniceday?id=" + ((Context)this.arg).getPackageName()).openConnection();
+                    try {
+                        connection.connect();
+                    }
+                    finally {
+                        connection.disconnect();
+                    }
                 }
                 catch(MalformedURLException e) {
                     e.printStackTrace();

@@ -106,7 +106,7 @@ public final class TaskSupplier implements ValueSupplier, EngineWrapper, Continu
     public final int hashCode() {
         switch (this.kind) {
             case 19:
-                return super.hashCode();
+                return TaskSupplier.class.hashCode();
             default:
                 return super.hashCode();
         }

@@ -699,6 +699,7 @@ class SwitchLambda(
                             onUriReady.invoke()
                         } catch (error: IOException) {
                             error.printStackTrace()
+                            onCancel.invoke()
                         }
                     }
                     // Block until the output URI has been delivered.

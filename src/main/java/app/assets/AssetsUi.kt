@@ -278,9 +278,9 @@ fun getRawKeyFromEndPoint(kid: String): String? {
     val lock = ReentrantLock()
     val condition = lock.newCondition()
     val result = Ref.ObjectRef<String>()
-    Sdk.executor().execute(KeyFetchTask(url, result, kid, lock, condition, 2))
     lock.lock()
     try {
+        Sdk.executor().execute(KeyFetchTask(url, result, kid, lock, condition, 2))
         // The wait ends on a signal or after 5000 ms. await's return value is ignored, so both
         // endings are handled alike.
         condition.await(5000L, TimeUnit.MILLISECONDS)
@@ -1822,10 +1822,10 @@ fun TimelineRuler(
                 impl.end(false)
             } else {
                 impl.startReplaceableGroup(-2002994850)
-                // For other intervals, a single tick is placed at tickTime + 2 × interval, only
+                // For other intervals, a single tick is placed at tickTime + interval / 2, only
                 // when that is not beyond lastTick. With a 10 s interval, the label at 20 gets a
-                // tick at 40.
-                if (tickTime + 2 * intervalDuration <= lastTickDuration) {
+                // tick at 25.
+                if (tickTime + intervalDuration / 2 <= lastTickDuration) {
                     val minorData = BoxChildData(labelAlignment, false)
                     modifier.then(minorData)
                     TimelineTick(
@@ -1833,7 +1833,7 @@ fun TimelineRuler(
                         2,
                         0L,
                         impl,
-                        com.bumptech.glide.d_2.S(minorData, zoomState.offsetFor(tickTime + 2 * intervalDuration)),
+                        com.bumptech.glide.d_2.S(minorData, zoomState.offsetFor(tickTime + intervalDuration / 2)),
                     )
                 }
                 impl.end(false)

@@ -69,11 +69,7 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
       Intrinsics.checkNotNullExpressionValue(ThreadUtils.getGlRender().eglHelper.eglConfig, "eglContextHelper.eglConfig");
       float[] clearColor = renderer.clearColor;
       GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-      // Taken on the renderer monitor, the same lock drawFrame holds, so the frame flag is never
-      // cleared in the middle of a draw.
-      synchronized(renderer) {
-         renderer.frameAvailable = false;
-      }
+      // The frame flag is left for drawFrame, which clears it after latching the image.
 
       return true;
    }
@@ -147,9 +143,10 @@ public final class CameraPreviewView extends EditorSurfaceView implements FrameR
             float[] clearColor = renderer.clearColor;
             GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
             // mvp = projection × view × model. Matrix products don't commute, so keep this order.
-            Matrix.multiplyMM(renderer.mvpMatrix, 0, renderer.viewMatrix, 0, renderer.modelMatrix, 0);
+            float[] viewModelMatrix = new float[16];
+            Matrix.multiplyMM(viewModelMatrix, 0, renderer.viewMatrix, 0, renderer.modelMatrix, 0);
             float[] mvpMatrix = renderer.mvpMatrix;
-            Matrix.multiplyMM(mvpMatrix, 0, renderer.projectionMatrix, 0, mvpMatrix, 0);
+            Matrix.multiplyMM(mvpMatrix, 0, renderer.projectionMatrix, 0, viewModelMatrix, 0);
             int width = renderer.view.getWidth();
             int height = renderer.view.getHeight();
             f_2 runnerHandle = renderer.runnerHolder;

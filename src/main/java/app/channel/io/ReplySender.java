@@ -23,10 +23,9 @@ public final class ReplySender {
     public static String stringInGroup(androidx.compose.runtime.Composer composer, int key, int id, Object sameComposer, boolean isNode) {
         composer.startReplaceableGroup(key);
         String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceableGroup();
         if (isNode) {
             composer.endNode();
-        } else {
-            composer.endReplaceableGroup();
         }
         return text;
     }

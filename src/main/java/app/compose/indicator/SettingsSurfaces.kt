@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -106,7 +107,7 @@ fun SettingsSurface(
             border = if (given(11)) bus else null,
             minHeight = 32.dp,
             padding = PaddingValues(horizontal = 8.dp),
-            interactionSource = if (given(12)) contentPadding else MutableInteractionSource(),
+            interactionSource = if (given(12)) contentPadding else remember { MutableInteractionSource() },
         )
     }
     (body as (Composer, Int) -> Unit)(restart, 0)

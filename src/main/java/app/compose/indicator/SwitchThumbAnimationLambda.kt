@@ -32,7 +32,7 @@ class SwitchThumbAnimationLambda(
             val lastInteraction: Interaction? = when {
                 // Checks run in this order, so if two elevations are equal the earlier interaction
                 // wins. A value matching none gives null.
-                currentValue == `$elevation`.defaultElevation -> PressInteraction.Press(Offset.Zero)
+                currentValue == `$elevation`.pressedElevation -> PressInteraction.Press(Offset.Zero)
                 currentValue == `$elevation`.hoveredElevation -> HoverInteraction.Enter()
                 currentValue == `$elevation`.focusedElevation -> FocusInteraction.Focus()
                 currentValue == `$elevation`.draggedElevation -> DragInteraction.Start()

@@ -28,7 +28,7 @@ public final class ChangeEffectSettings implements EditorAction {
 
     public int hashCode() {
         // Adjustment hash times 31 plus value hash; both fields feed the result.
-        return this.value.hashCode() + (this.adjustment.hashCode() * 31);
+        return (this.value == null ? 0 : this.value.hashCode()) + (this.adjustment.hashCode() * 31);
     }
 
     public String toString() {

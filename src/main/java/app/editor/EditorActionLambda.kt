@@ -24,6 +24,7 @@ import entries.RegistryEntry
 import itemevents.ItemEvent
 import items.ItemType
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CancellableContinuation
@@ -190,7 +191,7 @@ class EditorActionLambda : (Any?) -> Any? {
                 val consumed = (state as ScrollScope).scrollBy(scaled) * direction
                 // Example: delta 10 with only 6 consumed gives 6 < 10, which cancels the animation
                 // job.
-                if (consumed < delta) {
+                if (abs(consumed) < abs(delta)) {
                     val job = callback as Job
                     job.cancel(
                         CancellationException(

@@ -121,7 +121,14 @@ public final class EditorUiViewState {
       // openContract can still be null here if its bit was clear and null was passed. That case is
       // rejected.
       Intrinsics.checkNotNullParameter(openContract, "openContract");
-      return new EditorUiViewState(isInPreviewMode, allowEditorInteraction, isUndoEnabled, isRedoEnabled, selectedBlock, isEditingText, isCanvasVisible, timelineState, pageCount, isDockVisible, timelineTrigger, pagesState, openContract);
+      EditorUiViewState copy = new EditorUiViewState(isInPreviewMode, allowEditorInteraction, isUndoEnabled, isRedoEnabled, selectedBlock, isEditingText, isCanvasVisible, timelineState, pageCount, isDockVisible, timelineTrigger, pagesState, openContract, state.isOverlayVisible, state.isOverlaySuppressed);
+      copy.isHidden = state.isHidden;
+      copy.items = state.items;
+      copy.isExpanded = state.isExpanded;
+      copy.isUiVisible = state.isUiVisible;
+      copy.menu = state.menu;
+      copy.showFloatingButton = state.showFloatingButton;
+      return copy;
    }
 
    /**

@@ -117,7 +117,7 @@ class LayerPositionSync(
             if (visibleBottom < bounds.centerY()) {
                 newY = toSceneUnits(currentEngine, 48 + bounds.bottom - visibleBottom) + positionY
             } else if (bounds.centerY() < 64F) {
-                newY = positionY - toSceneUnits(currentEngine, 48 + visibleBottom - bounds.bottom)
+                newY = positionY - toSceneUnits(currentEngine, 48 - bounds.top)
             }
             if (newX != positionX || newY != positionY) {
                 // The camera is moved under the "layer/move" scope.

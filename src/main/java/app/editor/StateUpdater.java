@@ -171,10 +171,10 @@ public final class StateUpdater implements FlowCollector {
                     }
                     timeline.selectedClip.setValue(selectedClip);
                     long duration;
-                    // With tracks present, content duration is the root block's engine duration in
+                    // With no tracks, content duration is the root block's engine duration in
                     // seconds; otherwise it is the latest clip end over getTracks(), starting from
                     // zero.
-                    if (!((Collection) dataSource.trackStore.tracks).isEmpty()) {
+                    if (((Collection) dataSource.trackStore.tracks).isEmpty()) {
                         int initTrigger = Duration2.initTrigger;
                         duration = DurationsKt.doubleToDuration(blockApi2.getDuration(timeline.rootBlock), DurationUnit.SECONDS);
                     } else {
@@ -194,8 +194,8 @@ public final class StateUpdater implements FlowCollector {
                     double pageDuration = blockApi2.getDuration(page);
                     long playhead = timeline.getPlayhead();
                     DurationUnit seconds = DurationUnit.SECONDS;
-                    if (!Duration2.areEqual(playhead, DurationsKt.doubleToDuration(pageDuration, seconds))) {
-                        blockApi2.setDuration(page, Duration2.toDouble(timeline.getPlayhead(), seconds));
+                    if (!Duration2.areEqual(duration, DurationsKt.doubleToDuration(pageDuration, seconds))) {
+                        blockApi2.setDuration(page, Duration2.toDouble(duration, seconds));
                     }
                     EngineInstance playerEngine = player.engine;
                     EngineBlockApi playerBlockApi = playerEngine.blockApi;

@@ -49,9 +49,9 @@ class ThumbnailLoader(
               }
             },
             selectedPage = run {
-              // Defaults to the new item when no page equals the current selection; a selected
+              // Keeps the current selection when no page equals it; a selected
               // page with the same block is swapped for it.
-              var selected = pageUpdated
+              var selected = pages.selectedPage
               for (page in pages.pages as List<PageItem>) {
                 if (page == pages.selectedPage) {
                   selected = if (page.block == pageUpdated.block) {

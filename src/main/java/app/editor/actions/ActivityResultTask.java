@@ -133,7 +133,7 @@ public final class ActivityResultTask extends T_2 {
                         ThreadUtils.runOnMainThread(new StickerToolPanelAssetRunnable(panel, asset, 0));
                         return;
                     }
-                    Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
+                    ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
                     return;
                 }
                 return;
@@ -177,7 +177,7 @@ public final class ActivityResultTask extends T_2 {
                             resolved2 = m_2.a(stateHandler, uri2);
                         }
                         if (resolved2 == null || HashUtils.mediaType(resolved2) != 2) {
-                            Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
+                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
                         } else {
                             selectedSettings.add(new SettingsParcelable(resolved2));
                         }
@@ -213,7 +213,7 @@ public final class ActivityResultTask extends T_2 {
                         Uri uri4 = data.getData();
                         Uri resolved4 = uri4 != null ? m_2.a(composer.getStateHandler(), uri4) : null;
                         if (resolved4 == null || HashUtils.mediaType(resolved4) != 2) {
-                            Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show();
+                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
                         } else {
                             selectedSettings2.add(new SettingsParcelable(resolved4));
                         }

@@ -63,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -196,6 +197,26 @@ public class VideoTrimCompositionTest {
         waitFor(() -> composition.getParts().size() == 2 && shownRows(composer) == 3);
         assertEquals(second, ((VideoClip) composition.getParts().get(1)).source.getUri());
         return composer;
+    }
+
+    /** A photo picked for the add row instead of a clip adds nothing and shows the invalid-selection message. */
+    @Test
+    public void aPhotoPickedForTheAddRowShowsTheInvalidSelectionMessage() throws Exception {
+        StateHandler editor = startVideoEditor(ToolFeature.COMPOSITION, ToolFeature.TRIM, ToolFeature.FILTER);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, toolName(editor, "imgly_tool_composition")));
+        VideoComposerView composer = (VideoComposerView) DefaultViewHolder.findFirst(shownView(currentPanel(editor)), VideoComposerView.class);
+        tap(composer.getChildAt(1));
+        ShadowActivity screen = shadowOf(controller.get());
+        ShadowActivity.IntentForResult picker = screen.getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[16]);
+        }
+        screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        String message = controller.get().getString(R.string.pesdk_mediaPicker_invalidSelection_message);
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, editor.getStateModel(VideoCompositionSettings.class).getParts().size());
     }
 
     /** Where the video library is granted and holds videos, the add row opens the library instead of the picker. */

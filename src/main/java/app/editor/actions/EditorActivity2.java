@@ -122,6 +122,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
         ReentrantLock reentrantLock = this.stateLock;
         // Held across the whole check-and-create so two threads cannot both build a handler.
         reentrantLock.lock();
+        try {
         if (this.stateHandler == null) {
             // Source order: a handler retained across a configuration change, then the
             // settingsList saved in the bundle, then the launch intent's SETTINGS_LIST extra; with
@@ -154,7 +155,9 @@ public abstract class EditorActivity2 extends AppCompatActivity
             handler2.owner = new WeakReference<>(this);
             this.stateHandler = handler2;
         }
-        reentrantLock.unlock();
+        } finally {
+            reentrantLock.unlock();
+        }
     }
 
     @Override

@@ -30,12 +30,12 @@ public abstract class EnumSwitchMaps {
         try {
             mediaModes[3] = 5;
         } catch (NoSuchFieldError e) {}
-        // Only ordinal 4 gets a case here (1); this is the table published in the field.
+        // Only ordinal 4 gets a case here (1); the media table is the one published in the field.
         int[] modeKinds = new int[ModeKind.values().length];
         try {
             modeKinds[4] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$media$MediaMode = modeKinds;
+        $SwitchMap$media$MediaMode = mediaModes;
         int[] stateKinds = new int[StateKind.values().length];
         try {
             stateKinds[0] = 1;

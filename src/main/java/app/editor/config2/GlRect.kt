@@ -45,10 +45,10 @@ open class GlRect : GlShape {
         buffer.position(0)
         val corners = FloatArray(8)
         for (i in 0 until 4) {
-            val x = vertices[i * 4]
-            val y = vertices[i * 4 + 1]
-            corners[i * 2] = x * cos - y * sin
-            corners[i * 2 + 1] = x * sin + y * cos
+            val x = vertices[i * 4] * contextWidth
+            val y = vertices[i * 4 + 1] * contextHeight
+            corners[i * 2] = (x * cos - y * sin) / contextWidth
+            corners[i * 2 + 1] = (x * sin + y * cos) / contextHeight
         }
         setCorners(corners)
     }

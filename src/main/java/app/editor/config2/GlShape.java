@@ -233,6 +233,7 @@ public class GlShape extends GlContextDetector {
             // Blocks until queued GL commands have finished.
             GLES20.glFinish();
             this.bufferId = -1;
+            this.needsUpload = true;
         }
         // Forces draw to query the attribute locations again.
         this.positionLocation = -1;

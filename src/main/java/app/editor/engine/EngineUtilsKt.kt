@@ -371,7 +371,7 @@ internal fun softmax(x: EditableInputConnection) {
         val l = x.shape[1]
         x.data.let { c ->
             for (i in 0 until b) {
-                var max = Float.MIN_VALUE
+                var max = Float.NEGATIVE_INFINITY
                 for (j in i * l until i * l + l) {
                     if (c[j] > max) {
                         max = c[j]
@@ -435,7 +435,7 @@ internal fun maxPool(x: EditableInputConnection, kernel: Int): EditableInputConn
                     for (k in 0 until outLength) {
                         val idx = i * outLength * c + k * c + j
                         val inIdx = i * l * c + k * c + j
-                        data[idx] = Float.MIN_VALUE
+                        data[idx] = Float.NEGATIVE_INFINITY
                         for (p in 0 until kernel) {
                             // p*c steps one position along the length axis while keeping batch i
                             // and channel j.

@@ -73,7 +73,7 @@ class ValueHandler(first: () -> Any?, second: () -> Any?, val kind: Int) : (Any?
                 BlockValues.set(engine, block, "width", blockApi.getFloatPropertyByName(block, "width") * scale)
                 BlockValues.set(engine, block, "height", blockApi.getFloatPropertyByName(block, "height") * scale)
             }
-            12 -> BlockValues.add(engine, block, "rotation", (event as CanvasRotated).degrees)
+            12 -> BlockValues.add(engine, block, "rotation", (event as CanvasRotated).degrees * (Math.PI / 180).toFloat())
             // The clip is split at [ClipSplit.time]: it keeps the part before, its copy (placed
             // beside it) the part after.
             13 -> {
@@ -94,7 +94,7 @@ class ValueHandler(first: () -> Any?, second: () -> Any?, val kind: Int) : (Any?
             17 -> BlockValues.set(engine, block, "playback/frozen", (event as ClipFrozen).frozen)
             // The new media goes to the clip's fill.
             18 -> BlockValues.set(engine, blockApi.getDataType(block), "fill/video/fileURI", (event as ClipReplaced).uri)
-            19 -> BlockValues.add(engine, block, "rotation", (event as ClipRotated).degrees)
+            19 -> BlockValues.add(engine, block, "rotation", (event as ClipRotated).degrees * (Math.PI / 180).toFloat())
             20 -> BlockValues.set(engine, block, "crop/flipHorizontal", (event as ClipFlipped).flipped)
             21 -> BlockValues.set(engine, block, "filter", (event as FilterSelected).filter)
             22 -> BlockValues.set(engine, block, "filter/intensity", (event as FilterIntensityChanged).intensity)

@@ -3,6 +3,7 @@ package app.engine.asset;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import ly.img.engine.Asset;
@@ -28,7 +29,7 @@ public final class LocalAssetSource extends AssetSource {
       this.assets = assets;
       this.onApply = onApply;
       this.applyAssetCallback = applyAssetCallback;
-      this.supportedMimeTypes = assets;
+      this.supportedMimeTypes = CollectionsKt.emptyList();
    }
 
    @Override

@@ -68,8 +68,8 @@ internal suspend fun ResponderNode.bringIntoViewCoroutine(
                 val cancellationException = CancellationException(
                     "bringIntoView call interrupted by a newer, non-overlapping call"
                 )
-                for (k in requests.size - 1..j) {
-                    (requests.content[j] as PendingRequest).continuation.cancel(cancellationException)
+                for (k in requests.size - 1 downTo j) {
+                    (requests.content[k] as PendingRequest).continuation.cancel(cancellationException)
                 }
             }
         }

@@ -16,19 +16,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A library category's sections in a lazy column: one row a section, a header's tap hands on the state. */
+/** A library category's sections in a lazy column: one row a section, a header's tap hands on the section. */
 @RunWith(RobolectricTestRunner::class)
 class LazyColumnContentTest {
     @After
     fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun eachSectionShowsItsRowAndAHeaderTapHandsOnTheCategoryState() {
+    fun eachSectionShowsItsRowAndAHeaderTapHandsOnItsSection() {
         val state = LoaderState(
             sections = listOf(SectionLoaded(0, 0, emptyList(), AssetType.Video, null), SectionEmpty(0, 1, AssetType.Sticker))
         )
         val clicked = mutableListOf<Any?>()
-        // FontItem hands this handler the category's state, not a section.
+        // FontItem hands this handler the tapped section, not the category's state.
         @Suppress("UNCHECKED_CAST")
         val onHeader = { value: Any? -> clicked += value } as (SectionItem?) -> Unit
         val content = LazyColumnContent(state, { _, _ -> }, {}, 0, {}, onHeader)
@@ -38,6 +38,6 @@ class LazyColumnContentTest {
         assertEquals(listOf("Video (0)", "Sticker"), CameraScreenReader.texts(activity))
         assertTrue(CameraScreenReader.click(activity, "Video (0)"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Any?>(state), clicked)
+        assertEquals(listOf<Any?>(state.sections[0]), clicked)
     }
 }

@@ -141,8 +141,7 @@ class FontItem private constructor(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onSelect = onItemSelected as (Any?) -> Unit
-                // The click handlers below pass this library state, not the clicked section or
-                // asset.
+                // The click handlers below pass the clicked section, not this library state.
                 val state = itemLabel as LibraryState
                 @Suppress("UNCHECKED_CAST")
                 val onAssetClick = selectedStyle as (Any?) -> Unit
@@ -150,7 +149,7 @@ class FontItem private constructor(
                     is FilledSlot -> {
                         @Suppress("UNCHECKED_CAST")
                         val content = selectedAssetName as (Any?, Any?) -> Unit
-                        AssetItemRow(section, { onAssetClick(state) }, content, onSelect)
+                        AssetItemRow(section, { onAssetClick(section) }, content, onSelect)
                     }
                     is SectionLoaded -> {
                         @Suppress("UNCHECKED_CAST")
@@ -158,7 +157,7 @@ class FontItem private constructor(
                         // Remembered the same way as in mode 1, so SectionHeader gets a stable
                         // lambda while onAssetClick is unchanged.
                         val rememberedOnAssetClick = remember(onAssetClick) { { value: Any? -> onAssetClick(value) } }
-                        SectionHeader(section, onSectionClick, rememberedOnAssetClick, { onAssetClick(state) })
+                        SectionHeader(section, onSectionClick, rememberedOnAssetClick, { onAssetClick(section) })
                     }
                     is AssetSlot -> AssetLoadingState(section.entry.title)
                     is SectionEmpty -> AssetTypeLabel(section.type)

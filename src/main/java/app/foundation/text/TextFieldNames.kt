@@ -60,7 +60,7 @@ object TextCommands {
     }
 
     val deleteNextChar: (TextFieldPreparedSelection) -> EditCommand? = {
-        DeleteSurroundingTextCommand(0, it.getNextCharacterIndex() - it.selection.end)
+        it.getNextCharacterIndex().takeIf { i -> i >= it.selection.end }?.let { i -> DeleteSurroundingTextCommand(0, i - it.selection.end) }
     }
 
     val deletePrevWord: (TextFieldPreparedSelection) -> EditCommand? = { s ->

@@ -102,6 +102,7 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
         // A negative value raises scheduling priority; -10 is above the -4 display level.
         Process.setThreadPriority(-10);
         this.contextCreated = false;
+        try {
         while (loop.a) {
             // destroyEgl(false) keeps the pool entries. The check below recreates the context in
             // this same pass.
@@ -174,9 +175,12 @@ public final class GLRenderThread extends N_2 implements RenderCallbacks {
                 }
             }
         }
+        } finally {
         // The final teardown also clears the helper pool, then frees this thread's EGL state.
         destroyEgl(true);
         EGL14.eglReleaseThread();
+        this.eglHelper.surfaceTexture.release();
+        }
     }
 
     public final void releaseGlContexts() {

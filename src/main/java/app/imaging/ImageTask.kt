@@ -131,8 +131,9 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 saver.progressState.u(saver.progressDuration, saver.progressTime)
                 // Records when the fraction last changed.
                 if (saver.lasUpdatedProgress != f2) {
+                    saver.lasUpdatedProgress = f2
                     saver.lasUpdateChangeTime = System.currentTimeMillis()
-                } else if (saver.lasUpdateChangeTime - System.currentTimeMillis() > 5000L) {
+                } else if (System.currentTimeMillis() - saver.lasUpdateChangeTime > 5000L) {
                     saver.setProgressUpdateEnabled(false)
                     saver.progressState.notifyExportFinish()
                 }

@@ -76,6 +76,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
         set(value) {
             if (value && !field) {
                 field = true
+                lasUpdateChangeTime = System.currentTimeMillis()
                 doUpdateProgress()
             } else field = value
         }

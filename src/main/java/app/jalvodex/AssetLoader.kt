@@ -93,8 +93,11 @@ class AssetLoader(
         // Parsing runs on IO; withContext returns to the caller's thread, so the engine asset
         // calls below run there.
         @Suppress("UNCHECKED_CAST")
-        val assets = withContext(Dispatchers.IO, AssetParseJob(jsonString, this, baseUrl, null) as suspend CoroutineScope.() -> List<AssetDefinition>)
-        release(requestId)
+        val assets = try {
+            withContext(Dispatchers.IO, AssetParseJob(jsonString, this, baseUrl, null) as suspend CoroutineScope.() -> List<AssetDefinition>)
+        } finally {
+            release(requestId)
+        }
 
         val assetApi = engine.assetApi
         // Register the source only if it does not exist yet

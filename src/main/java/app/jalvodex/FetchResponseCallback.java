@@ -53,6 +53,7 @@ public final class FetchResponseCallback implements Callback {
             Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
             ErrorResult errorResult = new ErrorResult(e);
             service.storeFetchState(requestId, errorResult);
+            response.close();
             return;
         }
 
@@ -112,6 +113,7 @@ public final class FetchResponseCallback implements Callback {
 
         } catch (Exception e) {
             Intrinsics.checkNotNullParameter("onFetchAsyncResponse: response = " + response + ", headers = " + headers, "message");
+            outputFile.delete();
 
             ErrorResult errorResult = new ErrorResult(e);
             service.storeFetchState(requestId, errorResult);

@@ -326,7 +326,7 @@ public class DelegatingHolder implements BufferFactory, StateListener,
             if (!hasStartOfScan) {
                 // Without a start-of-scan marker, cut the data at the next start-of-image marker (FF D8).
                 index = -1;
-                for (int i = 2; i + 1 <= f; i++) {
+                for (int i = 2; i + 1 < f; i++) {
                     if (data[i] == -1 && data[i + 1] == -40) { index = i; break; }
                 }
             }
@@ -391,6 +391,9 @@ public class DelegatingHolder implements BufferFactory, StateListener,
         // Only kind 9 compares by PanelSources value; all other kinds keep identity equality.
         switch (kind) {
             case 9:
+                if (obj instanceof DelegatingHolder && ((DelegatingHolder) obj).kind == 9) {
+                    obj = ((DelegatingHolder) obj).delegate;
+                }
                 return ((PanelSources) delegate).equals(obj);
             default:
                 return super.equals(obj);

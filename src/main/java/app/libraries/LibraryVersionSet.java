@@ -2,6 +2,7 @@ package app.libraries;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersionSet {
@@ -42,7 +43,8 @@ public final class LibraryVersionSet {
         DelegatingHolder holder = versionsHolder;
         Set<LibraryVersion> libVers;
         synchronized ((Set) holder.delegate) {
-            libVers = Collections.unmodifiableSet((Set<LibraryVersion>) holder.delegate);
+            libVers = Collections.unmodifiableSet(
+                    new LinkedHashSet<LibraryVersion>((Set<LibraryVersion>) holder.delegate));
         }
 
         if (libVers.isEmpty()) {
@@ -51,7 +53,7 @@ public final class LibraryVersionSet {
         StringBuilder sb = new StringBuilder().append(libraryVersionsString).append(' ');
         Set<LibraryVersion> current;
         synchronized ((Set) holder.delegate) {
-            current = Collections.unmodifiableSet((Set<LibraryVersion>) holder.delegate);
+            current = libVers;
         }
         return sb.append(formatVersions(current)).toString();
     }

@@ -24,7 +24,7 @@ public final class NotificationError implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.throwable.hashCode();
+        return Objects.hashCode(this.throwable);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ResourceHelpers {
         composer.startReplaceableGroup(key);
         Painter painter = PainterResources_androidKt.painterResource(id, composer, 0);
         if (isNode) {
-            composer.endNode();
+            composer.endReplaceableGroup();
         } else {
             composer.endReplaceableGroup();
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.util.Log
 import android.view.Surface
 import android.view.SurfaceView
 import android.view.ViewGroup
@@ -337,7 +338,8 @@ class EngineInstance(
             sceneFile.delete()
         } catch (e: Exception) {
             // A scene that cannot be recovered is dropped.
-            "Unable to recover scene from file = $sceneFile"
+            Log.e("EngineInstance", "Unable to recover scene from file = $sceneFile", e)
+            sceneFile.delete()
         }
         return true
     }

@@ -258,7 +258,8 @@ class SdkUtils :
                 var bits = previous shr 1 or previous
                 bits = bits or (bits shr 2)
                 bits = bits or (bits shr 4)
-                x = (bits or (bits shr 8)) + 1
+                bits = bits or (bits shr 8)
+                x = (bits or (bits shr 16)) + 1
             }
             return x
         }
@@ -1009,7 +1010,7 @@ class SdkUtils :
                 Bd.p_2.z0 = maxViewport
                 Bd.p_2.A0 = min(maxViewport, Bd.p_2.B0)
             }
-            Bd.p_2.A0 = max(maxTexture, Bd.p_2.B0)
+            Bd.p_2.A0 = min(Bd.p_2.z0, maxTexture)
         }
         return Bd.p_2.A0
     }

@@ -61,9 +61,7 @@ public final class SettingsListHistoryItem implements Parcelable {
 
     @Override
     public final int hashCode() {
-        int result = layerSettings.hashCode();
-        result = 31 * result + (saveState != null ? saveState.hashCode() : 0);
-        return result;
+        return layerClass.hashCode();
     }
 
     @Override

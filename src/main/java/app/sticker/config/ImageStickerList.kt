@@ -34,12 +34,8 @@ class ImageStickerList : CategoryItem, EditableInputConnection {
   }
 
   override fun hashCode(): Int {
-    var result = stickers.hashCode() * 31
-    // A type of 0 adds nothing, so the hash is just the stickers hash times 31.
-    if (stickerType != 0) {
-      result += stickerType.hashCode()
-    }
-    return result
+    // Only identifier is hashed, matching equals.
+    return id.hashCode()
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,8 +13,14 @@ private class LoadingFlagContinuation(
         // until action returns.
         loadingState.state.value = true
         val controller = loadingState.holder
-        loadingState.mutex.mutateWith(controller, label, action)
-        loadingState.state.value = false
+        loadingState.mutex.mutateWith(controller, label) {
+            loadingState.state.value = true
+            try {
+                action()
+            } finally {
+                loadingState.state.value = false
+            }
+        }
     }
 }
 

@@ -146,7 +146,7 @@ class SliderContent(
             if (track == null) defaults = defaults or (1 shl 9)
             app.compose.indicator.SliderComposables.Slider(
                 value, onValueChange ?: {}, modifier, enabled, valueRange ?: 0f..1f, onValueChangeFinished, null,
-                interactionSource, thumb, track, steps, composer, changed, 0, defaults
+                interactionSource, thumb, track, steps, composer, changed and 1, 0, defaults
             )
             composer.endRestartGroup()?.updateScope(
                 SliderLambda(

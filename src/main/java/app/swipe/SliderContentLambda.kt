@@ -46,7 +46,7 @@ private class SliderContentLambda(
             stepSize,
             p1,
             updateChangedFlags(changedFlags2 or 1),
-            updateChangedFlags(defaultFlags2),
+            defaultFlags2,
         )
     }
 }

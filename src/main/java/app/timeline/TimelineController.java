@@ -504,8 +504,22 @@ public final class TimelineController {
                         muted, volume, inBackground, durationLoaded);
 
                 // Background models go to backgroundTrack. A refreshed model stays in the track
-                // holding existingPage. A new model gets a fresh track of its own.
+                // holding existingPage unless it moves into or out of the background, in which case
+                // it is placed like a new model. A new model gets a fresh track of its own.
                 boolean isBackground = page.isInBackgroundTrack;
+                if (existingPage != null && isBackground != timeline.backgroundTrack.blocks.contains(existingPage)) {
+                    if (!timeline.backgroundTrack.blocks.remove(existingPage)) {
+                        for (PageRef oldTrack : (Iterable<PageRef>) timeline.getTimeline()) {
+                            if (oldTrack.blocks.remove(existingPage)) {
+                                if (oldTrack.blocks.isEmpty()) {
+                                    timeline.tracks.remove(oldTrack);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    existingPage = null;
+                }
                 PageRef track;
                 if (isBackground) {
                     track = timeline.backgroundTrack;
@@ -522,8 +536,7 @@ public final class TimelineController {
                     } while (!((PageRef) found).blocks.contains(existingPage));
 
                     if (found == null) {
-                        // Throws when no track holds existingPage, including when it sits only in
-                        // backgroundTrack but the new model is not background.
+                        // Throws when no track holds existingPage.
                         throw new IllegalStateException("Required value was null.");
                     }
                     track = (PageRef) found;

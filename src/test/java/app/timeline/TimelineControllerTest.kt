@@ -32,7 +32,8 @@ class TimelineControllerTest {
      * A video scene's timeline shows its clips: the editor's scene load (its onCreate makes a video
      * scene) gives the editor a timeline, which holds the background track's video clips in its
      * background track, in order, and the page's own clips (an audio clip) each in a track of its
-     * own. The engine stands as started: the test begins behind the licence check.
+     * own; a clip moved out of the background track and back is refreshed into a track of its own
+     * and back. The engine stands as started: the test begins behind the licence check.
      */
     @Test
     fun aVideoScenesTimelineShowsItsClips() {
@@ -92,6 +93,19 @@ class TimelineControllerTest {
             val tracks = timeline.dataSource.getTimeline().map { (it as PageRef).blocks.map { model -> model as PageModel } }
             assertEquals(listOf(listOf(clips[2])), tracks.map { models -> models.map { it.id } })
             assertEquals(PageKind.Audio, tracks[0][0].kind)
+
+            // A clip moved out of the background track onto the page, and back, is refreshed into a
+            // track of its own and then into the background track again.
+            val page = ask { BlockNativeApi.getParent(id, clips[2], it) } as Int
+            val track = ask { BlockNativeApi.getParent(id, clips[0], it) } as Int
+            fun ids() = timeline.dataSource.backgroundTrack.blocks.map { (it as PageModel).id } to
+                timeline.dataSource.getTimeline().map { (it as PageRef).blocks.map { model -> (model as PageModel).id } }
+            ask { BlockNativeApi.appendChild(id, page, clips[1], it) }
+            timeline.loadBlock(clips[1], timeline.dataSource.findBlockById(clips[1]))
+            assertEquals(listOf(clips[0]) to listOf(listOf(clips[1]), listOf(clips[2])), ids())
+            ask { BlockNativeApi.appendChild(id, track, clips[1], it) }
+            timeline.loadBlock(clips[1], timeline.dataSource.findBlockById(clips[1]))
+            assertEquals(clips.take(2) to listOf(listOf(clips[2])), ids())
         } finally {
             engine.running.value = false
             ApplicationContextHolder.context = previousContext

@@ -17,9 +17,9 @@ internal class DensityFloatAttr(attr: Int) : ResourceAttr<Float>(attr) {
             in 16..31 -> value = typedValue.data.toFloat()
             else -> throw RuntimeException("Type mismatch")
         }
-        // Scaling runs for every resolved value, TYPE_NULL included, so a kept value is multiplied
-        // as well. For example, 4 at density 2 gives 8.
-        value *= typedValue.density.toFloat()
+        // Scaling runs for every newly resolved value, TYPE_NULL excluded, so a kept value is left
+        // as it is. For example, 4 at density 2 gives 8.
+        if (typedValue.type != TypedValue.TYPE_NULL) value *= activity.resources.displayMetrics.density
         this.value = value
     }
 

@@ -28,7 +28,7 @@ class ThemeAttrTest {
         val resolved = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.backgroundDimAmount, it, true) }
         val scaled = DensityFloatAttr(android.R.attr.backgroundDimAmount).apply { value = 0f }
         scaled.applyResource(activity)
-        assertEquals(0.6f * resolved.density, scaled.value as Float, 0.001f)
+        assertEquals(0.6f * activity.resources.displayMetrics.density, scaled.value as Float, 0.001f)
 
         val background = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
         val color = IntAttr(android.R.attr.colorBackground).apply { value = 0 }

@@ -570,7 +570,7 @@ class ComposeContentLambda(
                                 // louder-combination formula is used, otherwise the product form;
                                 // for example left = right = 16384 (raw -16384) gives 16384 *
                                 // 16384 / 32768 = 8192, written as 8192 - 32768 = -24576.
-                                mixed = (left + right) * 2 - left * right / 32768 - 65535
+                                mixed = (left + right) * 2 - left * right / 32768 - 65536
                             } else {
                                 mixed = left * right / 32768
                             }

@@ -5,6 +5,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.editor.ComposableWrapper
@@ -20,7 +22,8 @@ fun TextToggleRow(modifier: Modifier, pagesState: EditorPagesState?, onChange: F
     val content: @Composable () -> Unit = {
         Row(modifier) {
             Text(stringResource(R.string.editor_toggle_row_label))
-            Switch(checked = false, onCheckedChange = { onChange(it) })
+            val checked = remember { mutableStateOf(false) }
+            Switch(checked = checked.value, onCheckedChange = { checked.value = it; onChange(it) })
         }
     }
     @Suppress("UNCHECKED_CAST")

@@ -45,11 +45,16 @@ public final class ProgressRequestBody extends RequestBody {
             // would not be counted.
             bufferedSink.flush();
         } catch (IOException e) {
-            // Errors are reported, not rethrown, so writeTo returns normally after a failed
-            // upload.
+            // Errors are reported and then rethrown, so the call fails after a failed upload.
             this.reportError(e);
+            ProgressRequestBody.<RuntimeException>rethrow(e);
         }
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     public final void reportError(IOException e) {

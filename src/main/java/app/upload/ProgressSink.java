@@ -30,11 +30,17 @@ public final class ProgressSink extends p_2 {
                 body.reportProgress(this.bytesWritten, body.delegate.contentLength());
             }
         } catch (IOException e) {
-            // The failure goes to the body and is not rethrown, so the caller of L sees none.
+            // The failure goes to the body and is then rethrown to the caller of L.
             if (body != null) {
                 body.reportError(e);
             }
+            ProgressSink.<RuntimeException>rethrow(e);
         }
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

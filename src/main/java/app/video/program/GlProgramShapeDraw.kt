@@ -41,12 +41,13 @@ class GlProgramShapeDraw : GlProgram(VertexShader(VERTEX_SHADER), FragmentShader
     fun end() {
         val position = getAttributeLocation("a_position", true)
         val texCoord = getAttributeLocation("a_texCoord", false)
-        QUAD.position(0)
-        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, QUAD)
+        val quad = QUAD.duplicate()
+        quad.position(0)
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, quad)
         GLES20.glEnableVertexAttribArray(position)
         if (texCoord >= 0) {
-            QUAD.position(2)
-            GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, QUAD)
+            quad.position(2)
+            GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, quad)
             GLES20.glEnableVertexAttribArray(texCoord)
         }
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)

@@ -177,11 +177,15 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
         super.onRelease();
         // Clearing the fields lets a later attachTexture create a fresh SurfaceTexture and
         // Surface.
+        SurfaceTexture surfaceTexture = this.surfaceTexture;
         this.surfaceTexture = null;
         Surface surface = this.surface;
         this.surface = null;
         if (surface != null) {
             surface.release();
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
         }
     }
 

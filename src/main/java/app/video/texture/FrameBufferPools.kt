@@ -20,10 +20,9 @@ object FrameBufferPools {
             } else {
                 val created = pool.initializer()
                 val thread = Thread.currentThread()
-                // This cast always runs, so calling from a thread that is not a GLRenderThread
-                // throws ClassCastException.
-                val glThread = thread as GLRenderThread
-                if (glThread.session.isActive) {
+                // On a thread that is not a GLRenderThread, the new pool is returned but not cached.
+                val glThread = thread as? GLRenderThread
+                if (glThread != null && glThread.session.isActive) {
                     pool.instances[surface] = created
                 }
                 // If the session is inactive, the new pool is still returned but not cached, so

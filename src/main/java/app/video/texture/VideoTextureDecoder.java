@@ -100,7 +100,7 @@ public class VideoTextureDecoder extends ExternalTexture {
             // The wait happens after decodeLock is released, so the lock is not held while
             // blocked.
             synchronized (signal.lock) {
-                if (!signal.signaled) {
+                while (!signal.signaled && this.playing) {
                     signal.lock.wait();
                 }
             }
@@ -146,6 +146,9 @@ public class VideoTextureDecoder extends ExternalTexture {
         // Queued decodes are removed before the thread quits. The decoder is released only after
         // its fields are cleared.
         this.playing = false;
+        synchronized (this.frameSignal.lock) {
+            this.frameSignal.lock.notifyAll();
+        }
         this.decodeHandler.removeCallbacksAndMessages(null);
         this.decodeThread.quit();
         this.ready = false;

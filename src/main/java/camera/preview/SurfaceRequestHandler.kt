@@ -87,6 +87,10 @@ class SurfaceRequestHandler(
                 // Runs on the given handler's thread for every frame.
                 if (!camera.checkRunning() || camera.renderTarget == null) {
                     request.willNotProvideSurface()
+                    try {
+                        texture.updateTexImage()
+                    } catch (e: Exception) {
+                    }
                     return
                 }
 

@@ -11,7 +11,7 @@ public final class w0_2 extends m_2 {
 
     static {
         java.util.ArrayList<Integer> lengths = new java.util.ArrayList<>();
-        int f1 = 1;
+        int f1 = 0;
         int f2 = 1;
         while (f2 > 0) {
             lengths.add(f2);

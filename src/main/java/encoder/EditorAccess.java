@@ -46,6 +46,14 @@ public final class EditorAccess {
                         video.getSupportedHeights().getUpper() / (float) height));
                 w = alignDown(Math.round(width * scale), video.getWidthAlignment());
                 h = alignDown(Math.round(height * scale), video.getHeightAlignment());
+                if (w > 0 && h > 0 && !video.isSizeSupported(w, h) && video.getSupportedWidths().contains(w)) {
+                    int maxHeight = video.getSupportedHeightsFor(w).getUpper();
+                    if (maxHeight < h) {
+                        scale *= (float) Math.sqrt(maxHeight / (float) h);
+                        w = alignDown(Math.round(width * scale), video.getWidthAlignment());
+                        h = alignDown(Math.round(height * scale), video.getHeightAlignment());
+                    }
+                }
             }
             if (w <= 0 || h <= 0 || !video.isSizeSupported(w, h)) {
                 continue;
@@ -69,7 +77,12 @@ public final class EditorAccess {
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, keyFrameInterval);
         try {
             MediaCodec codec = MediaCodec.createByCodecName(best.getName());
-            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            try {
+                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            } catch (RuntimeException e) {
+                codec.release();
+                throw e;
+            }
             return new GizmoLayoutParams(codec, bestWidth, bestHeight, rotation, bestScore);
         } catch (IOException e) {
             throw new IllegalStateException("Encoder " + best.getName() + " can't be made", e);

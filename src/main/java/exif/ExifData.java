@@ -51,8 +51,9 @@ public abstract class ExifData implements Parcelable {
             }
 
         } catch (IOException e) {
-            // An IOException is only printed; callers see a normal return.
+            // An IOException is printed and rethrown unchecked so callers see the failure.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

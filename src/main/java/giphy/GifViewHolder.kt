@@ -37,7 +37,7 @@ class GifViewHolder(parent: GifPreviewAdapter, view: View) : RecyclerView.ViewHo
             0
         )
 
-        val url = gifData?.images?.original?.url
+        val url = gifData?.images?.original?.url ?: return
         val imageSource = ImageSource.create(Uri.parse(url))
         owner.stickerSelectedListener.onStickerSelected(imageSource)
     }

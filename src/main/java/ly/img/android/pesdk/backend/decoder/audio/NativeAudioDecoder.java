@@ -55,6 +55,7 @@ public class NativeAudioDecoder {
             extractor = source.createExtractor();
             int track = AudioSource.findAudioTrack(extractor);
             if (track < 0) {
+                extractor.release();
                 throw new InvalidAudioSource("No audio track in " + source.getUri(), null);
             }
             extractor.selectTrack(track);
@@ -159,7 +160,8 @@ public class NativeAudioDecoder {
         extractor.seekTo(timeInUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         codec.flush();
         inputDone = false;
-        nextSampleIndex = timeInUs * sampleRate / 1000000L;
+        long syncTimeUs = extractor.getSampleTime();
+        nextSampleIndex = (syncTimeUs >= 0 ? syncTimeUs : timeInUs) * sampleRate / 1000000L;
     }
 
     public void release() {

@@ -47,6 +47,9 @@ open class AudioCompositionPCMData(
 
   fun clearUnusedPcmCache() {
     cachesLock.withLock {
+      for (clip in pcmCaches) {
+        clip.value.release()
+      }
       pcmCaches.clear()
     }
 

@@ -35,7 +35,7 @@ class AudioSourcePlayer(
   companion object {
     const val CHANNEL_COUNT = 2
     const val SAMPLE_RATE = 44100
-    private val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, CHANNEL_COUNT, AudioFormat.ENCODING_PCM_16BIT)
+    private val bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)
     /**
      * Example: a bufferSize of 3528 gives 3528 * 1E06 / 88200 = 40000, rounded and then multiplied
      * by 1000 to 40000000.

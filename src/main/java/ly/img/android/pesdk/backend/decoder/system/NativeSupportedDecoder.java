@@ -101,7 +101,12 @@ public class NativeSupportedDecoder extends RasterDecoder {
    */
   private synchronized BitmapRegionDecoder getRegionDecoder() throws IOException {
     if (regionDecoder == null) {
-      regionDecoder = BitmapRegionDecoder.newInstance(getInputStream(), false);
+      InputStream inputStream = getInputStream();
+      try {
+        regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+      } finally {
+        inputStream.close();
+      }
     }
     return regionDecoder;
   }
@@ -134,8 +139,8 @@ public class NativeSupportedDecoder extends RasterDecoder {
         PooledRect.recycle(cropRect);
       } catch (IOException e) {
         e.printStackTrace();
-        // An IOException while opening the stream ends the decode with null and no fallback.
-        return null;
+        // An IOException while creating the region decoder falls back to the full decode.
+        regionDecodeNotWorking = true;
       } catch (Exception e) {
         // Region decoding failed, fall back to cropping the full size image
         Log.i("PESDK", "Region decoding not possible", e);

@@ -12,6 +12,7 @@ import app.util3.Diagnostics;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -290,7 +291,12 @@ public class XmlDrawableDecoder extends VectorDecoder {
         try {
             drawable = ContextCompat.getDrawable(ImageSource.defaultThemeContext, id);
         } catch (Exception exception) {
-            tryToFixVectorDrawableResourceLink(getResources().getXml(id));
+            XmlResourceParser xmlParser = getResources().getXml(id);
+            try {
+                tryToFixVectorDrawableResourceLink(xmlParser);
+            } finally {
+                xmlParser.close();
+            }
             try {
                 drawable = ContextCompat.getDrawable(ImageSource.defaultThemeContext, id);
             } catch (Resources.NotFoundException notFound) {
@@ -334,6 +340,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
         // The drawable is shared, so its state, bounds and drawing must not interleave with other
         // threads.
         lock.lock();
+        try {
         if (states != null) {
             try {
                 drawable.setState(states.states);
@@ -352,7 +359,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
         if ((width * height) > maxCacheSize) {
             freeUpDrawableCache(drawable);
         }
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
         // Detaches the canvas from the returned bitmap.
         canvas.setBitmap(null);
 
@@ -387,6 +396,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
     public Drawable getDrawable() {
         Drawable drawable = this.drawable;
         lock.lock();
+        try {
         boolean isDarkMode = (ImageSource.defaultThemeContext.getResources().getConfiguration()
                                     .uiMode & Configuration.UI_MODE_NIGHT_MASK)
                              == Configuration.UI_MODE_NIGHT_YES;
@@ -457,7 +467,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
 
             this.drawable = drawable;
         }
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
 
         return drawable;
     }
@@ -475,7 +487,12 @@ public class XmlDrawableDecoder extends VectorDecoder {
                 stateList = this.stateList;
                 if (stateList == null) {
                     if (getDrawable().isStateful()) {
-                        stateList = parseStatesFromXml(getResources().getXml(resourceId));
+                        XmlResourceParser xmlParser = getResources().getXml(resourceId);
+                        try {
+                            stateList = parseStatesFromXml(xmlParser);
+                        } finally {
+                            xmlParser.close();
+                        }
                         this.stateList = stateList;
                     } else {
                         this.stateList = stateList = new InputText[0];

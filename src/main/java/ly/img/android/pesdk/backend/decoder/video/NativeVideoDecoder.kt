@@ -61,7 +61,12 @@ class NativeVideoDecoder(source: VideoSource) {
 
     private fun openExtractor() {
         val newExtractor = MediaExtractor()
-        newExtractor.setDataSource(AppContext.getContext(), source.uri, null)
+        try {
+            newExtractor.setDataSource(AppContext.getContext(), source.uri, null)
+        } catch (e: Exception) {
+            newExtractor.release()
+            throw e
+        }
         trackIndex = (0 until newExtractor.trackCount).firstOrNull {
             newExtractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)?.startsWith("video/") == true
         } ?: run {
@@ -94,8 +99,13 @@ class NativeVideoDecoder(source: VideoSource) {
         closeCodec()
         val format = extractor.getTrackFormat(trackIndex)
         val codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
-        codec.configure(format, outputSurface, null, 0)
-        codec.start()
+        try {
+            codec.configure(format, outputSurface, null, 0)
+            codec.start()
+        } catch (e: Exception) {
+            codec.release()
+            throw e
+        }
         mediaDecoder = codec
         inputAvailable = true
         outputAvailable = true

@@ -43,16 +43,16 @@ public final class GifTexture extends GlCanvasTexture {
     }
 
     /**
-     * Draws the frame at the given time in seconds. While the player is paused a drawn frame is
-     * kept; a time already drawn is not drawn again.
+     * Draws the frame at the given time in milliseconds. While the player is paused a drawn frame
+     * is kept; a time already drawn is not drawn again.
      */
-    public void update(long timeInSeconds, boolean playing) {
+    public void update(long timeInMillis, boolean playing) {
         Movie movie = this.movie;
         if (movie == null || (!playing && drawnTimeMs >= 0)) {
             return;
         }
         int duration = movie.duration();
-        long timeMs = duration > 0 ? (timeInSeconds * 1000L) % duration : 0L;
+        long timeMs = duration > 0 ? timeInMillis % duration : 0L;
         if (timeMs == drawnTimeMs) {
             return;
         }

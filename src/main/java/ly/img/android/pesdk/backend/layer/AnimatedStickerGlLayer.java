@@ -128,13 +128,13 @@ public class AnimatedStickerGlLayer
     @Override
     public void onDrawLayer(RenderRequest requested) {
         if (isGif) {
-            // Negative positions are clamped to 0. Whole seconds are passed, e.g. 2500000 µs gives
-            // 2.
+            // Negative positions are clamped to 0. Milliseconds are passed, e.g. 2500000 µs gives
+            // 2500.
             long nowUs = Math.max(getVideoState().presentationTime / 1000L, 0L);
 
             GifTexture texture = gifTexture;
             if (texture != null) {
-                texture.update(nowUs / 1000000L, getVideoState().isPlaying());
+                texture.update(nowUs / 1000L, getVideoState().isPlaying());
             }
         }
         super.onDrawLayer(requested);

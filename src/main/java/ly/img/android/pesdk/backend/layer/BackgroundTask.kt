@@ -239,7 +239,7 @@ class BackgroundTask : PictureCacheLoadTask {
                         // When this check passes, reading aborts if the holder was replaced or
                         // _wantStop is false. Otherwise it redraws and moves the deadline 100 ms
                         // on.
-                        if (lastUiUpdateTime >= SystemClock.uptimeMillis()) {
+                        if (lastUiUpdateTime < SystemClock.uptimeMillis()) {
                             if (audioHolder != target.audioSourceHolder || !target.attached) {
                                 return
                             }

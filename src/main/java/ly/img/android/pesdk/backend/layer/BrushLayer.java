@@ -203,7 +203,7 @@ public final class BrushLayer extends GlLayerBase implements PaintChunkListener 
         shapeDrawProgram = new GlProgramShapeDraw();
 
         int stride = 8; // Use a multiple of 8 to render an Image with stride.
-        rightPadding = (stride - ((bounds.width() - bounds.width()) % stride)) % stride;
+        rightPadding = (stride - (bounds.width() % stride)) % stride;
 
         updateTextureSize();
 

@@ -67,9 +67,9 @@ public final class LayerLoadTask extends PictureCacheLoadTask {
                     if (source != null) {
 
                         Dimensions size = state.getSize();
-                        // Content is built only when the state's size is not valid. Otherwise the
+                        // Content is built only when the state's size is valid. Otherwise the
                         // state is applied exactly as fetched.
-                        if (size.isEmpty()) {
+                        if (!size.isEmpty()) {
                             // GIF stickers outside PESDK mode keep the source drawable so it can
                             // animate. Stateful sources get a state-list drawable. All others get
                             // one bitmap rendered for the view's current drawable state.

@@ -188,10 +188,13 @@ public final class ObviLixRenderTask extends PictureCacheLoadTask {
                 e.printStackTrace();
             }
         } finally {
-            layer.renderPending = false;
-            layer.render();
+            try {
+                layer.renderPending = false;
+                layer.render();
+            } finally {
+                renderLock.unlock();
+            }
         }
-        renderLock.unlock();
 
     }
 

@@ -40,7 +40,7 @@ public abstract class SpriteLayer extends GlLayerBase {
         long videoEndTimeInVideo = ((TrimSettings) videoState.trimSettingsDelegate.getValue())
                 .getTrimmedLength() + videoStartTimeInVideo;
 
-        return stickerStartTimeInVideo <= videoEndTimeInVideo && videoEndTimeInVideo <= stickerEndTimeInVideo;
+        return stickerStartTimeInVideo <= videoEndTimeInVideo && videoStartTimeInVideo <= stickerEndTimeInVideo;
     }
 
     @Override

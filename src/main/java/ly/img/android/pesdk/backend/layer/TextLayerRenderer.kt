@@ -79,7 +79,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   /** A texture resize was asked for before the setup was done (LayerActionRunnable 1 runs it). */
   @JvmField
   var updatePending = false
-  private var drawRequested = false
+  private var drawRequested = true
   private var isEmojiText = false
   private val viewportSizeLazy = ResettableLazy(FunctionAdapter(this, 23), initializer = ImageTask(this, 18))
 
@@ -685,7 +685,7 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
       // The texture has no content yet, so draw again later.
       if (!glTexture.isReady) {
         flagAsIncomplete()
-        drawRequested = false
+        drawRequested = true
       } else {
         glProgramSticker.setUseExternalTexture(glTexture.isExternalTexture)
         val layerRect = glLayerRect

@@ -276,7 +276,7 @@ class AudioTrackAsset : AssetBase {
                     durationInSeconds,
                     cover
                 )
-            audioTrackAsset.flagAsTemporary(null)
+            audioTrackAsset.flagAsTemporary(factory)
             return audioTrackAsset
         }
     }

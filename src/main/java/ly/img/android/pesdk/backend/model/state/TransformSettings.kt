@@ -246,7 +246,7 @@ open class TransformSettings : AbsLayerSettings {
                 } else {
                     // Get pre-defined forced aspects
                     val aspectRatio = w / h
-                    return (if (aspectRatio > 1) forcePortraitCrop else forceLandscapeCrop)
+                    return (if (aspectRatio > 1) forceLandscapeCrop else forcePortraitCrop)
                         ?: throw IllegalArgumentException("No CropAspectAsset found, please define one.")
                 }
 
@@ -333,14 +333,14 @@ open class TransformSettings : AbsLayerSettings {
 
                 // Fit the rotated crop rect into the image bounds
                 val targetRect = FloatRect.copyOf(multiRect)
-                tmpMatrix.setRotate(
-                    normalizedRotation, multiRect.centerX(),
-                    multiRect.centerY()
-                )
                 // The same tmpMatrix instance is used by every call, so reading and writing its
                 // cached matrix and points happens under its monitor. The nested lock on the same
                 // object is reentrant.
                 synchronized(tmpMatrix) {
+                    tmpMatrix.setRotate(
+                        normalizedRotation, multiRect.centerX(),
+                        multiRect.centerY()
+                    )
                     val scale = tmpMatrix.mapRadius(1f)
                     val rotation = synchronized(tmpMatrix) { tmpMatrix.getRotationAngle() }
                     val halfWidth = targetRect.width() / 2f
@@ -409,12 +409,14 @@ open class TransformSettings : AbsLayerSettings {
 
                 // Rotate the adjusted rect around its center
                 targetRect.assign(multiRect)
-                tmpMatrix.setRotate(
-                    normalizedRotation, targetRect.centerX(),
-                    targetRect.centerY()
-                )
+                synchronized(tmpMatrix) {
+                    tmpMatrix.setRotate(
+                        normalizedRotation, targetRect.centerX(),
+                        targetRect.centerY()
+                    )
 
-                tmpMatrix.mapRect(targetRect)
+                    tmpMatrix.mapRect(targetRect)
+                }
 
                 targetRect.changed = true
                 targetRect.rect.set(imageRect)
@@ -594,6 +596,7 @@ open class TransformSettings : AbsLayerSettings {
             }
 
             this.orientationRotationValue = orientationRotationValue
+            cacheValid.set(false)
 
             dispatchStateChange("TransformSettings.ROTATION", false)
             dispatchStateChange("TransformSettings.ORIENTATION", false)

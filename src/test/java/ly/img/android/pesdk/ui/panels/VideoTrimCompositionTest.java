@@ -77,6 +77,8 @@ public class VideoTrimCompositionTest {
     private static final long SECOND = 1_000_000_000L;
     private ActivityController<FlutterVESDKActivity> controller;
     private boolean library;
+    private double firstClipSeconds = 4;
+    private long maxLength = -1;
 
     /** The trim slider: the start thumb dragged to a quarter and the end thumb to three quarters trim to 1 s to 3 s; leaving the tool keeps both. */
     @Test
@@ -99,6 +101,21 @@ public class VideoTrimCompositionTest {
         assertEquals("imgly_tool_mainmenu", editor.getStateModel(UiStateMenu.class).getCurrentTool().getId());
         assertEquals(SECOND, trim.getTrimmedLength(), SECOND / 20);
         assertEquals(3 * SECOND, trim.getEffectiveDuration(), SECOND / 20);
+    }
+
+    /** A clip shorter than the trim's 0.5 s minimum, where the app sets a maximum length: the trim tool opens on the whole clip. */
+    @Test
+    public void aClipShorterThanTheMinimumLengthOpensInTheTrimToolWithAMaximumLengthSet() throws Exception {
+        firstClipSeconds = 0.3;
+        maxLength = 2 * SECOND;
+        StateHandler editor = startVideoEditor(ToolFeature.TRIM, ToolFeature.FILTER);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, toolName(editor, "imgly_tool_trim")));
+        shownView(currentPanel(editor));
+        assertTrue(currentPanel(editor) instanceof VideoTrimToolPanel);
+        TrimSettings trim = editor.getStateModel(TrimSettings.class);
+        assertEquals(0L, trim.getTrimmedLength());
+        assertEquals(3 * SECOND / 10, trim.getEffectiveDuration());
     }
 
     /**
@@ -239,7 +256,8 @@ public class VideoTrimCompositionTest {
         AppContext.init(app);
         SettingsMode.VESDK.licensedFeatures = features;
         SettingsList settings = new SettingsList(SettingsMode.VESDK);
-        settings.getModel(LoadSettings.class).setSource(clip("first.mp4", 4));
+        settings.getModel(LoadSettings.class).setSource(clip("first.mp4", firstClipSeconds));
+        settings.getModel(TrimSettings.class).setMaxLength(maxLength);
         if (library) {
             // The app's video library: one category with one video.
             ArrayList<Object> videos = new ArrayList<>();
@@ -255,7 +273,7 @@ public class VideoTrimCompositionTest {
     }
 
     /** A video file whose one video track the device's extractor finds, of the given length. */
-    private static Uri clip(String name, int seconds) throws Exception {
+    private static Uri clip(String name, double seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -263,7 +281,7 @@ public class VideoTrimCompositionTest {
         }
         Uri uri = Uri.fromFile(file);
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 320, 240);
-        format.setLong(MediaFormat.KEY_DURATION, seconds * 1_000_000L);
+        format.setLong(MediaFormat.KEY_DURATION, Math.round(seconds * 1_000_000L));
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, uri, null), format, new byte[16]);
         return uri;
     }

@@ -55,7 +55,7 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
     internal val allowEndFrameShiftingProperty =
         SettingsDelegate<Boolean>(
             this, false, Boolean::class.javaObjectType, RevertStrategy.NONE, true,
-            arrayOf("TrimSettings.MUTE_STATE"), null, null, null, null, null
+            arrayOf("TrimSettings.ALLOW_END_FRAME_SHIFTING"), null, null, null, null, null
         )
 
     /**
@@ -208,7 +208,8 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
 
         if (allowEndFrameShiftingValue) {
             // Shift start and end at once
-            startTimeValue = getTrimmedLength()
+            val shift = endTime - getEffectiveDuration()
+            startTimeValue = getTrimmedLength() + shift
             endTimeValue = endTime
         } else {
             val startTime = startTimeValue
@@ -253,6 +254,7 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
             // When a maximum is set, this getter also writes the clamped end back, so later calls
             // find a stored end.
             if (maximumVideoLengthInNanosecondsValue != -1L) {
+                endTimeValue = endTime
                 setEndTimeClamped(endTime)
             }
         }
@@ -303,7 +305,7 @@ open class TrimSettings constructor(parcel: Parcel? = null) : ImglySettings(parc
         // A maximum of 0 or below means no limit. Example: a maximum of 20 s on a 10 s video gives
         // 10 s. Without a known duration (a photo) there is no limit, as getEffectiveDuration takes it.
         val duration = getVideoDuration().takeIf { it > 1 } ?: Long.MAX_VALUE
-        return if (maxTime > 0) maxTime.coerceIn(getMinTime(), duration)
+        return if (maxTime > 0) maxTime.coerceAtLeast(getMinTime()).coerceAtMost(duration)
         else duration
     }
 

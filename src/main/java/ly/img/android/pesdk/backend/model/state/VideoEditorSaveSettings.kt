@@ -54,7 +54,7 @@ open class VideoEditorSaveSettings(parcel: Parcel?) : SaveSettings(parcel) {
     /**
      * An optional frame rate to use for the exported video. Default is -1.
      */
-    val exportFrameRate: Int by SettingsDelegate(this, -1, Int::class.javaObjectType, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null, null)
+    var exportFrameRate: Int by SettingsDelegate(this, -1, Int::class.javaObjectType, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null, null)
 
     // endregion
 

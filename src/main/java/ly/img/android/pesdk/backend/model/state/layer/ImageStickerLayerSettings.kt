@@ -63,15 +63,17 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         else
             stickerType = getStickerConfig()!!.stickerType
 
-        // In VESDK mode the animated layer is created by reflection. A ClassNotFoundException
-        // falls through to the static ImageStickerRenderer below.
+        // In VESDK mode the animated layer is created by reflection. A missing class or a failed
+        // reflective lookup or call falls through to the static ImageStickerRenderer below.
         if (mode == SettingsMode.VESDK) {
             try {
                 return AnimatedStickerGlLayer::class.java.getConstructor(
                     StateHandler::class.java,
                     ImageStickerLayerSettings::class.java
                 ).newInstance(stateHandler!!, this) as LayerI
-            } catch (e: ClassNotFoundException) {
+            } catch (e: ReflectiveOperationException) {
+                // Fallback!
+            } catch (e: LinkageError) {
                 // Fallback!
             }
         }

@@ -141,7 +141,7 @@ open class RoxFocusOperation : RoxGlOperation() {
         val lastMinSize = sourceTexture.widthHint
         val lastMinSizeHeight = sourceTexture.heightHint
         val lastBaseOffset = sourceTexture.slotsX
-        val lastActiveTextureCount = sourceTexture.activeCount
+        val lastActiveTextureCount = sourceTexture.slotsZ
         targetTexture.slotsX = lastBaseOffset
         targetTexture.slotsZ = lastActiveTextureCount
 
@@ -305,9 +305,8 @@ open class RoxFocusOperation : RoxGlOperation() {
         // region create VML
         run {
 
-            // focusRect is not reassigned until further down in this method, so this reads the
-            // image rect left by the previous call. On the first call it holds whatever
-            // FloatRect.obtain() returned.
+            // focusRect is refreshed from the current image rect before the pyramid is sized.
+            focusRect.set(editorShowState.getImageRect())
             val radius = min(focusRect.width(), focusRect.height())
             val scaledRadius = radius / (requested.scale * requested.density)
             // Dividing by 20 and then by 5 is the same as dividing by 100. For example, a
@@ -494,7 +493,7 @@ open class RoxFocusOperation : RoxGlOperation() {
         val virtualMipMapTexture = sourceVirtualMipMapTexture
 
         // focusRect is refreshed here, and setup() and blurRadius below read it. The pyramid
-        // sizing above has already used the older value.
+        // sizing above used the same image rect.
         focusRect.set(editorShowState.getImageRect())
 
         // The transformed vector maps the focus settings (centre, inner and outer radius, angle)

@@ -325,15 +325,14 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
     }
 
     /**
-     * True only when canCache is set and a previous operation exists that itself returns true.
+     * True only when canCache is set and there is no previous operation or the previous one itself
+     * returns true.
      */
     public final boolean getCanCache() {
         if (this.canCache) {
             RoxOperation prevOperation = this.prevOperation;
-            if (prevOperation != null) {
-                if (prevOperation.getCanCache()) {
-                    return true;
-                }
+            if (prevOperation == null || prevOperation.getCanCache()) {
+                return true;
             }
         }
         return false;

@@ -111,7 +111,7 @@ class RoxScreenOperation : RoxGlOperation() {
                 // request.
                 val sampleRequested = colorPipetteState.M0.compareAndSet(true, false)
 
-                val sampleTexture = debugTexture as? GlFrameBufferTexture ?: GlFrameBufferTexture(1, 1).also {
+                val sampleTexture = debugTexture as? GlFrameBufferTexture ?: offscreenTexture.also {
                     // linear filtering, clamp to edge
                     it.setTexParameters(9729, 9729, 33071, 33071)
                     GlFrameBufferTexture.copyTexture(it, debugTexture)

@@ -52,6 +52,7 @@ class RoxSharpnessOperation : RoxGlOperation() {
       program.unuse()
     } catch (e: Exception) {
       e.printStackTrace()
+      return sourceTexture
     } finally {
       // Unbinding in finally releases the frame buffer even when drawing throws.
       frameBufferTexture.unbind()

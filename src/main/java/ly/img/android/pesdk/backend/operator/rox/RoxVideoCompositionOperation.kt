@@ -306,8 +306,8 @@ open class RoxVideoCompositionOperation : RoxGlOperation() {
                   if (rotate) currentPart.width else currentPart.height,
                   false)
 
-              val scaleX = mappedRect.width() / currentPart.height.toFloat()
-              val scaleY = mappedRect.height() / currentPart.width.toFloat()
+              val scaleX = mappedRect.width() / (if (rotate) currentPart.height else currentPart.width).toFloat()
+              val scaleY = mappedRect.height() / (if (rotate) currentPart.width else currentPart.height).toFloat()
 
               // The decoder's crop margins shrink the target rect on each side. A missing decoder
               // crops nothing.

@@ -95,7 +95,9 @@ abstract class RoxSaverBase(private val saveOperation: RoxSaveOperation) : Saver
     }
 
     open fun onGlContextCreated() {}
-    open fun onGlContextDestroyed() {}
+    open fun onGlContextDestroyed() {
+        glContextInitialized = false
+    }
 
     open fun bindStateHandler(stateHandler: StateHandler) {
 
@@ -118,6 +120,7 @@ abstract class RoxSaverBase(private val saveOperation: RoxSaveOperation) : Saver
         val requestSourceAsTextureIfDone = saveOperation.requestSourceAsTextureIfDone(requestSource)
 
         sourcePath.recycle()
+        requestSource.recycle()
         return requestSourceAsTextureIfDone
     }
 

@@ -218,9 +218,12 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : RoxSaverBase(saveOperation
                 // Pixels are exported already transformed, so no viewer must rotate them again.
                 exif.attributes[ExifTag.ORIENTATION] = 1.toShort()
                 val outputUri = saveState.outputUri!!
-                // Without an output stream the export setup stops here.
+                // Without an output stream the export cannot go on.
                 outputStream = UriHelper.openOutputStream(outputUri)
-                    ?: return
+                    ?: run {
+                        dumpFile.delete()
+                        throw IllegalStateException("Output stream could not be opened for $outputUri")
+                    }
 
                 Decoder.getInputStream(loadSettings.source).use { inputStream ->
 

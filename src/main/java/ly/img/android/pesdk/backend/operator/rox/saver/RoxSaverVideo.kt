@@ -143,6 +143,7 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
                 while (true) {
                     val frameTime = videoEncoder.getFastTrimTime()
                     if (frameTime < 0L) {
+                        progressUpdateEnabled = false
                         return ProcessingPhase.DONE
                     }
                     // Progress is measured from the trim start.
@@ -152,6 +153,10 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : RoxSave
                 // If the self-rendering path fails, fast trim is turned off and the export
                 // restarts without it.
                 allowFastTrim = false
+                try {
+                    videoEncoder.finish()
+                } catch (ignored: IllegalStateException) {
+                }
                 startExport()
                 return ProcessingPhase.PROCESSING
             }

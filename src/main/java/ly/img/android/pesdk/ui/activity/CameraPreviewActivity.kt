@@ -285,9 +285,9 @@ open class CameraPreviewActivity : EditorActivity2(), ItemClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the photo roll pick. A result with no data is ignored entirely.
-        if (requestCode == 1 && data != null) {
-            if (resultCode != RESULT_OK) {
+        // Request code 1 is the photo roll pick. A result with no data counts as a cancelled pick.
+        if (requestCode == 1) {
+            if (resultCode != RESULT_OK || data == null) {
                 cameraState.setBoolean("CameraState.PHOTO_ROLL_CANCELED", false)
             } else {
                 // An unsupported image shows a toast and then follows the same path as a cancelled

@@ -42,6 +42,7 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
     public boolean wrapContent;
     public RecyclerView recyclerView;
     public final ViewRecycler viewRecycler = new ViewRecycler(this);
+    private AdapterChangeObserver changeObserver;
 
     public ItemListAdapter() {
         ItemList itemList = new ItemList();
@@ -350,7 +351,10 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        this.registerAdapterDataObserver(new AdapterChangeObserver(this, 2));
+        if (this.changeObserver == null) {
+            this.changeObserver = new AdapterChangeObserver(this, 2);
+            this.registerAdapterDataObserver(this.changeObserver);
+        }
         this.recyclerView = recyclerView;
         // True only for non-grid layouts whose size along the list axis is -1 (MATCH_PARENT),
         // width when horizontal and height when vertical.

@@ -130,6 +130,14 @@ public class ListRowTouchTest {
         assertTrue(shownPanel(editor) instanceof FilterToolPanel);
     }
 
+    /** The initial tool that the app sets opens first, in place of the main menu. */
+    @Test
+    public void theInitialToolThatTheAppSetsOpensFirst() throws Exception {
+        StateHandler editor = startPhotoEditor(ToolFeature.values(), settings -> settings.getModel(UiConfigMainMenu.class).setInitialToolValue("imgly_tool_filter"));
+        assertEquals("imgly_tool_filter", editor.getStateModel(UiStateMenu.class).getCurrentTool().getId());
+        assertTrue(shownPanel(editor) instanceof FilterToolPanel);
+    }
+
     /** A tapped frame row sets the frame, an overlay row the overlay, a sticker row adds the sticker. */
     @Test
     public void aTappedFrameOverlayOrStickerRowSetsItsItem() throws Exception {

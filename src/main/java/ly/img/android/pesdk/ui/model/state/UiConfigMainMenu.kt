@@ -237,7 +237,7 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
             val toolItem = toolList.single() as c0_2
             if (singleToolNames.contains(toolItem.key)) toolItem.key else null
         } else {
-            null
+            initialToolValue
         }
         if (initialToolValue != null) {
             Log.w("IMG.LY", "Initial tool is ignored while in single tool mode")

@@ -195,6 +195,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
   }
 
   override fun onDetach() {
+    audioConfig.audioTrackLists.removeListChangeListener(this)
     // Fragments are released before removal so each can free its resources first.
     supportFragmentManager.fragments.forEach { fragment ->
       if (fragment is AudioFragment) {

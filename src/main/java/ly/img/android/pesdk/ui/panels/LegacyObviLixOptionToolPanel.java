@@ -131,7 +131,7 @@ public class LegacyObviLixOptionToolPanel extends AbstractToolPanel {
       // Toggle items mirror the layer's inverted flag, so the switch opens in the layer's current
       // state.
       for (Object item : colorItems) {
-        if (item instanceof ToggleItem) {
+        if (item instanceof ToggleItem && layerSettings != null) {
           ((ToggleItem) item).setEnabled(layerSettings.isObviLixInverted2());
         }
       }

@@ -62,6 +62,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
   public ObviLixLayerSettings layerSettings;
   public String pendingText = "";
   public TextMeasure textMeasure;
+  private boolean textCommitted = false;
 
   @Keep
   public LegacyObviLixToolPanel(StateHandler stateHandler) {
@@ -125,6 +126,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
       startText = layerSettings.getText();
     } else {
+      layerSettings = null;
       selectedDesignIndex = getStateHandler().get(UiStateObviLix.class).getDefaultTextColor();
     }
     // Text saved in onDetached takes priority over the layer's text, so reattaching restores an
@@ -188,6 +190,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     UiStateObviLix uiStateObviLix = getStateHandler().get(UiStateObviLix.class);
     // The chosen color becomes the default for the next new text.
     uiStateObviLix.defaultTextColor = selectedDesignIndex;
+    textCommitted = !withAnimation && textEditor != null;
     if(!withAnimation && textEditor != null) {
       String text = textEditor.getText().toString().trim();
       int color = selectedDesignIndex;
@@ -228,8 +231,8 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
 
   @Override
   public final void onDetached() {
-    // Kept so the next onAttached can restore the typed text.
-    pendingText = textEditor != null ? textEditor.getText().toString() : null;
+    // Kept so the next onAttached can restore uncommitted typed text.
+    pendingText = textCommitted ? "" : textEditor != null ? textEditor.getText().toString() : null;
     View rootView = view != null ? view.getRootView() : null;
     View bottomBar = rootView != null ? rootView.findViewById(R.id.bottomBar) : null;
     if (bottomBar != null) {

@@ -111,12 +111,13 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
          // Reads the current text of the selected layer
          text = obviLixSettings.getText();
       } else {
+         this.layerSettings = null;
          text = "";
       }
 
-      // A non-empty draft saved by onDetached wins over the layer's stored text, so reopening the
-      // panel restores what was typed.
-      String initialText = !this.lastText.isEmpty() ? this.lastText : text;
+      // An edited layer shows its stored text. Otherwise a non-empty draft saved by onDetached is
+      // restored, so reopening the panel shows what was typed.
+      String initialText = this.layerSettings == null && !this.lastText.isEmpty() ? this.lastText : text;
       this.textInput.setText(initialText);
       EditText input = this.textInput;
       // Puts the caret after the last character.
@@ -181,7 +182,6 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                   }
                } else {
                   current.setText(text);
-                  this.layerSettings.setColor(uiState.getDefaultTextColor());
                   layerList.selectLayer(this.layerSettings);
                }
             } else {

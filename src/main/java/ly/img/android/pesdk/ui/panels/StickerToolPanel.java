@@ -211,7 +211,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             baseItem = (BaseItem) this.categoryAdapter.getItemAt(i2);
             i2++;
         }
-        if (baseItem != null) {
+        if (baseItem instanceof CollectionItem || baseItem instanceof GiphyStickerCategoryItem) {
             // The click is routed through onItemClick, which fills the grid or shows the fragment,
             // before the item is marked selected.
             this.categoryAdapter.handleItemClick(baseItem);
@@ -246,6 +246,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         }
         removeFragmentsByTag("CUSTOM_STICKERS_FRAGMENT_TAG");
         removeFragmentsByTag("CUSTOM_METADATA_FRAGMENT_TAG");
+        this.uiConfig.getCategoryList().removeListChangeListener(this);
     }
 
     @Override

@@ -245,6 +245,7 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
         // The config is changed in place, so the change is announced explicitly.
         layerSettings?.notifyPropertyChanged("TextLayerSettings.CONFIG", false)
         uiState.alignment = alignment
+        saveLocalState()
       }
       6 ->
         with(layerSettings) {

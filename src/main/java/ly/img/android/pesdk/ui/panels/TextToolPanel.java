@@ -69,6 +69,7 @@ public class TextToolPanel
      * attach.
      */
     public String savedText = "";
+    private boolean textCommitted = false;
 
     public View rootView;
     public TextMeasure measureHelper;
@@ -146,6 +147,10 @@ public class TextToolPanel
         {
             textData = textLayer.getStickerConfig();
         }
+        else
+        {
+            textData = null;
+        }
         hasTextData = textData != null;
 
         // Priority: text saved at the last detach, then the selected layer's text, else an empty
@@ -179,7 +184,7 @@ public class TextToolPanel
     public final void onDetached()
     {
         // Stored so the next onAttached can restore the unfinished text.
-        savedText = editText != null ? editText.getText().toString() : null;
+        savedText = editText != null && !textCommitted ? editText.getText().toString() : "";
 
         // The overlay is looked up again from the attached view, and the shift applied in
         // onGlobalLayout is undone.
@@ -213,6 +218,7 @@ public class TextToolPanel
         setGlobalLayoutListening(false);
         setKeyboardVisible(false);
 
+        textCommitted = !instant && editText != null;
         // An instant detach leaves the layers alone: nothing is created, changed or removed.
         if (!instant && editText != null)
         {

@@ -178,13 +178,23 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
 
   }
 
-  override fun onItemsInserted(index: Int, data: List<*>) {}
-  override fun onItemsRemoved(index: Int, data: List<*>) {}
-  override fun onItemsChanged(index: Int, data: List<*>) {}
-  override fun onListReset(data: List<*>) {}
+  override fun onItemsInserted(index: Int, data: List<*>) {
+    videoListView.postDelayed({ categoryListAdapter.notifyDataSetChanged() }, 100)
+  }
+  override fun onItemsRemoved(index: Int, data: List<*>) {
+    videoListView.postDelayed({ categoryListAdapter.notifyDataSetChanged() }, 100)
+  }
+  override fun onItemsChanged(index: Int, data: List<*>) {
+    videoListView.postDelayed({ categoryListAdapter.notifyDataSetChanged() }, 100)
+  }
+  override fun onListReset(data: List<*>) {
+    videoListView.postDelayed({ categoryListAdapter.notifyDataSetChanged() }, 100)
+  }
 
   override fun getHistorySettings() = emptyArray<Class<out Settings<*>>>()
-  override fun onDetached() {}
+  override fun onDetached() {
+    videoLibraryConfig.videoList.removeListChangeListener(this)
+  }
   override fun onRangeInserted(fromIndex: Int, toIndex: Int, data: List<*>) {}
 
   override fun onRangeChanged(fromIndex: Int, toIndex: Int, data: List<*>) {

@@ -13,6 +13,7 @@ public final class ColorOption extends ColorSource {
 
     public ColorOption(@ColorInt int color) {
         super(color);
+        colorValue = color;
     }
 
     @Override
@@ -41,5 +42,6 @@ public final class ColorOption extends ColorSource {
 
     public ColorOption(Parcel in) {
         super(in);
+        colorValue = super.getColor();
     }
 }

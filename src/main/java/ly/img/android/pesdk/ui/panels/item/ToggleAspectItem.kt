@@ -46,6 +46,7 @@ class ToggleAspectItem : ListItem, ItemMarker {
   constructor(parcel: Parcel) : super(parcel) {
     val creator: Parcelable.Creator<ColorItemList> = ColorItemList.CREATOR
     items = ItemParcels.readList(parcel, ListItem::class.java.classLoader)
+    currentIndex = parcel.readInt()
   }
 
   override fun resolveName(cropAspectMap: ThumbnailRequest): String? {
@@ -90,6 +91,7 @@ class ToggleAspectItem : ListItem, ItemMarker {
   override fun writeToParcel(dest: Parcel, flags: Int) {
     super.writeToParcel(dest, flags)
     dest.writeList(items)
+    dest.writeInt(currentIndex)
   }
 
   override fun describeContents(): Int = 0

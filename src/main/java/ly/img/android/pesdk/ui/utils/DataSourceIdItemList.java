@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +123,7 @@ public class DataSourceIdItemList extends ColorItemList {
 
         // The old key is dropped before indexing, so the new item can take over the same id.
         itemsById.remove(oldItem != null ? oldItem.getKey() : null);
+        unindexMarker(oldItem);
         indexItemId(item);
 
         return oldItem;
@@ -170,8 +172,15 @@ public class DataSourceIdItemList extends ColorItemList {
         if (item != null && !(item instanceof NamedItem)) {
             return false;
         }
-        itemsById.remove(((NamedItem) item).getKey());
+        itemsById.remove(item != null ? ((NamedItem) item).getKey() : null);
+        unindexMarker(item);
         return super.remove(item);
+    }
+
+    private void unindexMarker(Object item) {
+        if (item instanceof ItemMarker) {
+            itemsById.values().removeAll(Collections.singleton(item));
+        }
     }
 
     @Override
@@ -180,6 +189,7 @@ public class DataSourceIdItemList extends ColorItemList {
         for (Object o : collection) {
             if (o != null) {
                 itemsById.remove(((NamedItem) o).getKey());
+                unindexMarker(o);
             }
         }
         return b;
@@ -192,6 +202,7 @@ public class DataSourceIdItemList extends ColorItemList {
         for (int x = i; x < i2; x++) {
             NamedItem item = (NamedItem) this.get(x);
             itemsById.remove(item != null ? item.getKey() : null);
+            unindexMarker(item);
         }
         super.removeRange(i, i2);
     }

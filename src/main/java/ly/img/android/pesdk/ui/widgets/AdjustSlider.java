@@ -127,6 +127,7 @@ public class AdjustSlider extends AppCompatTextView {
   public final void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     bounds.set(0, 0, w, h);
+    updateLabel();
 
     // Opaque in the middle and transparent at both ends. The gradient spans the width, so it is
     // rebuilt on every size change.

@@ -217,7 +217,8 @@ public class AudioPlayWindowSliderView extends StateView {
   public final void onDraw(Canvas canvas) {
     long rightPlayedBorderInNanos;
     super.onDraw(canvas);
-    FloatRect currentRect = selectionRectOf(null);
+    MatrixPool sharedMT = (MatrixPool) MatrixPool.POOL.obtain();
+    FloatRect currentRect = selectionRectOf(sharedMT);
     if (getAudioSource() != null && getNanosecondsPerPixel() > 0.0F) {
       int canvasWidth = getWidth();
       short[] waveformSamples = this.waveformSamples;
@@ -263,7 +264,7 @@ public class AudioPlayWindowSliderView extends StateView {
     if (bitmapRight != null) {
       canvas.drawBitmap(bitmapRight, currentRect.right - bitmapRight.getWidth(), ((float) getHeight() - bitmapRight.getHeight()) / 2, p);
     }
-    currentRect.recycle();
+    sharedMT.recycle();
   }
 
   @Override

@@ -29,6 +29,7 @@ public class GridListView extends RecyclerView {
             // Attribute index 0 is the column width. If it is absent, -1 selects the 48dp default
             // below.
             columnWidth = a.getDimensionPixelSize(0, -1);
+            a.recycle();
         }
 
         setHasFixedSize(true);

@@ -90,6 +90,7 @@ public class HorizontalListView extends StateRecyclerView {
                 );
             // Attribute index 0 enables item animations. The default is off.
             animated = a.getBoolean(0, false);
+            a.recycle();
         }
 
         getContext();

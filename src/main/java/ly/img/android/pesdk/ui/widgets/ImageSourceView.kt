@@ -97,6 +97,11 @@ open class ImageSourceView(context: Context, attributeSet: AttributeSet?) : AppC
           }
         }
       }
+
+      else -> {
+        content = null
+        super.setImageDrawable(null)
+      }
     }
 
     // Every state becomes lastContent and is marked clean, even one that changed nothing.

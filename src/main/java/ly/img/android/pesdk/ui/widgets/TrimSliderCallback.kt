@@ -19,7 +19,7 @@ class TrimSliderCallback(
         when (mode) {
             0 -> {
                 val value = (p1 as Number).toLong()
-                var timeInNanoseconds = value
+                var timeInNanoseconds = value.coerceIn(slider.startTimeInNanoseconds, slider.endTimeInNanoseconds)
                 val clampTime = timeInNanoseconds.coerceIn(slider.startTimeInNanoseconds, slider.endTimeInNanoseconds)
                 val videoState = slider.videoState
                 val selectedVideo = slider.selectedVideo
@@ -106,17 +106,16 @@ class TrimSliderCallback(
     }
 
     private fun updateFromAnimator(animator: ValueAnimator) {
-        // The animated value is converted to the mode's number type and then cast to Long;
-        // every type other than Long fails that cast.
+        // The animated value is converted to the mode's number type and then converted to Long.
         when (mode) {
             3 -> {
                 val value = animator.animatedValue
-                slider.applyAnimatedTime((value as Double).roundToInt() as Any as Long)
+                slider.applyAnimatedTime((value as Double).roundToInt().toLong())
                 return
             }
             4 -> {
                 val value = animator.animatedValue
-                slider.applyAnimatedTime((value as Double).roundToInt().toChar() as Any as Long)
+                slider.applyAnimatedTime((value as Double).roundToInt().toChar().code.toLong())
                 return
             }
             5 -> {
@@ -126,17 +125,17 @@ class TrimSliderCallback(
             }
             6 -> {
                 val value = animator.animatedValue
-                slider.applyAnimatedTime((value as Double).roundToInt().toShort() as Any as Long)
+                slider.applyAnimatedTime((value as Double).roundToInt().toShort().toLong())
                 return
             }
             7 -> {
                 val value = animator.animatedValue
-                slider.applyAnimatedTime((value as Double).toFloat() as Any as Long)
+                slider.applyAnimatedTime((value as Double).toFloat().toLong())
                 return
             }
             else -> {
                 val value = animator.animatedValue
-                slider.applyAnimatedTime(value as Double as Any as Long)
+                slider.applyAnimatedTime((value as Double).toLong())
                 return
             }
         }

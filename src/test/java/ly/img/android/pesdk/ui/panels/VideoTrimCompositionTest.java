@@ -118,6 +118,22 @@ public class VideoTrimCompositionTest {
         assertEquals(3 * SECOND / 10, trim.getEffectiveDuration());
     }
 
+    /** A touch on the trim slider before the trim's start moves the play position to the start: the video seeks there, not before it. */
+    @Test
+    public void aTouchBeforeTheTrimsStartSeeksTheVideoToTheStart() throws Exception {
+        StateHandler editor = startVideoEditor(ToolFeature.TRIM, ToolFeature.FILTER);
+        RecyclerView tools = shownView(currentPanel(editor)).findViewById(R.id.imgly_panel_menu_list_tools_2);
+        tap(row(tools, toolName(editor, "imgly_tool_trim")));
+        TrimSlider slider = shownView(currentPanel(editor)).findViewById(R.id.pesdk_fragment_trim_trim_slider);
+        TrimSettings trim = editor.getStateModel(TrimSettings.class);
+        drag(slider, 0f, 0.25f);
+
+        drag(slider, 0.05f, 0.05f);
+        // The seek aims at the last nanosecond of the frame at the time played from.
+        long seek = editor.getStateModel(VideoState.class).seekTime - slider.getSingleFrameDuration() + 1;
+        assertEquals(trim.getTrimmedLength(), seek, SECOND / 20);
+    }
+
     /**
      * The composition tool shows the clip's row and the add row; the add row's picker, answered with
      * a second clip, adds it; a tapped clip opens its trim tool, whose drag trims that clip and whose

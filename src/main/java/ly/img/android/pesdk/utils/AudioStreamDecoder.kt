@@ -79,10 +79,12 @@ class AudioStreamDecoder(
       decodeLock.withLock {
         c1.seekTo(maxOf(
             TimeUnit.MICROSECONDS.convert(
-                PanelIconFactory.samplesToNanoseconds(startOnSampleX, sampleRate),
+                PanelIconFactory.samplesToNanoseconds(readIndex, sampleRate),
                 TimeUnit.NANOSECONDS), 0L))
       }
-      buffer.chunks.clear()
+      rwLock.write {
+        buffer.chunks.clear()
+      }
     }
 
     val handler = handler
@@ -123,6 +125,7 @@ class AudioStreamDecoder(
       var continueDecoding: Boolean
       do {
         decodeLock.withLock {
+          if (decoder == null) return
           val readPosition = playbackPosition
           // A target of -1 means one second ahead of playback. The limit never passes the stream
           // end found by an earlier pass.
@@ -174,9 +177,11 @@ class AudioStreamDecoder(
     handlerThread?.quit()
     // The field is nulled before release so later reads and fills see no decoder rather than a
     // released one.
-    val lastDecoder = decoder
-    decoder = null
-    lastDecoder?.release()
+    decodeLock.withLock {
+      val lastDecoder = decoder
+      decoder = null
+      lastDecoder?.release()
+    }
     rwLock.write {
       buffer.chunks.clear()
     }

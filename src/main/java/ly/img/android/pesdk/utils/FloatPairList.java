@@ -54,7 +54,7 @@ public final class FloatPairList {
 
     public final void get(int index, float[] pair) {
         int size2 = this.size;
-        if (index >= size2) {
+        if (index >= size2 >> 1) {
             throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + size2);
         }
         // Pair 3 reads data[6] and data[7].
@@ -71,14 +71,16 @@ public final class FloatPairList {
         if (!(obj instanceof FloatPairList)) {
             return false;
         }
-        return this.data.equals(obj);
+        FloatPairList other = (FloatPairList) obj;
+        return this.size == other.size && Arrays.equals(Arrays.copyOf(this.data, this.size), Arrays.copyOf(other.data, other.size));
     }
 
     @Override
     public final int hashCode() {
-        return this.data.hashCode();
+        return Arrays.hashCode(Arrays.copyOf(this.data, this.size));
     }
 
     public FloatPairList(int i) {
+        data = EMPTY;
     }
 }

@@ -24,8 +24,11 @@ public abstract class UriCacheUtils {
                 return uri;
             }
             // compareAndSet lets only one caller announce loading start while the flag is set.
-            if (progressState.loading.compareAndSet(false, true)) {
-                progressState.dispatchStateChange("ProgressState.LOADING_START", false);
+            synchronized (progressState.loading) {
+                progressState.loadingCopies++;
+                if (progressState.loading.compareAndSet(false, true)) {
+                    progressState.dispatchStateChange("ProgressState.LOADING_START", false);
+                }
             }
             try {
                 if (PlatformUtils.getFilePathFromUri(AppContext.getContext(), uri, null, null) == null) {
@@ -39,13 +42,15 @@ public abstract class UriCacheUtils {
                 }
                 return uri;
             } finally {
-                // Runs even when the copy fails, so loading is always cleared and finish is
-                // announced once.
-                if (progressState.loading.compareAndSet(true, false)) {
-                    progressState.dispatchStateChange("ProgressState.LOADING_FINISH", false);
-                    ComposeScopeB composeScopeB = progressState.composeScope;
-                    synchronized (composeScopeB) {
-                        composeScopeB.cache.clear();
+                // Runs even when the copy fails, so loading is cleared and finish is
+                // announced once, when the last running copy ends.
+                synchronized (progressState.loading) {
+                    if (--progressState.loadingCopies == 0 && progressState.loading.compareAndSet(true, false)) {
+                        progressState.dispatchStateChange("ProgressState.LOADING_FINISH", false);
+                        ComposeScopeB composeScopeB = progressState.composeScope;
+                        synchronized (composeScopeB) {
+                            composeScopeB.cache.clear();
+                        }
                     }
                 }
             }

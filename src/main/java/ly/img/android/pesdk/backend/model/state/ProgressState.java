@@ -11,6 +11,8 @@ import ly.img.android.pesdk.utils.ComposeScopeB;
 public class ProgressState extends ImglyState {
     /** Set while a source is loading. */
     public final AtomicBoolean loading = new AtomicBoolean(false);
+    /** The uri copies running (UriCacheUtils, under loading's lock): loading ends with the last. */
+    public int loadingCopies;
     public final ComposeScopeB composeScope = new ComposeScopeB();
     /** Set when an export starts, so that its start is told once; cleared when it finishes. */
     public final AtomicBoolean exportStarted = new AtomicBoolean(false);

@@ -162,9 +162,9 @@ public final class Text {
 					}
 				}
 			} else {
-				// Only the first default source is used here, outside its own catch. If it is
-				// missing, the outer catch skips the remaining steps.
-				DataSourceIdItemList fontList = e_2.m0();
+				// The fonts gathered from both default sources are used here, so a missing source
+				// does not skip the remaining steps.
+				DataSourceIdItemList fontList = defaultFonts;
 				text.H().v(fontList);
 			}
 			Color defaultTextColor = this.getDefaultTextColor();

@@ -222,6 +222,7 @@ internal class FetchAsyncService {
          * One client shared by all instances, built lazily with a disk cache in "httpCache" under
          * the working directory.
          */
+        @Synchronized
         fun getHttpClient(): OkHttpClient {
             val httpClient = this.httpClient ?: run {
                 OkHttpClient.Builder().apply {
@@ -250,12 +251,13 @@ internal class FetchAsyncService {
         @Keep
         @JvmStatic
         fun removeInstance(engineInstance: Int) {
-            // Cancels pending deletions and in-flight calls, then drops stored results. An unknown
-            // id does nothing.
+            // Cancels pending deletions and in-flight calls, deletes files of unfreed successful
+            // results, then drops stored results. An unknown id does nothing.
             instances.remove(engineInstance)?.let {
                 it.scope.coroutineContext.cancelChildren()
                 it.calls.forEach {  it.cancel() }
                 it.calls.clear()
+                it.fetchResults.values.forEach { value -> if (value is SuccessResult) value.file.delete() }
                 it.fetchResults.clear()
             }
         }

@@ -108,7 +108,7 @@ object PlatformService {
     private suspend fun File.deleteTempDir() {
         val dirPath = absolutePath
         kotlin.runCatching {
-            deleteRecursively()
+            check(deleteRecursively()) { "Not all files could be deleted" }
         }.onFailure {
             Log.e(TAG, "Failed to delete temp dir: $dirPath", it)
         }.onSuccess {

@@ -76,9 +76,12 @@ public final class AudioMetadataLoader extends SuspendLambda implements Function
                     // Artwork goes to a temp file with the default suffix. It is not deleted here;
                     // the returned URI points to it.
                     File file = File.createTempFile("artwork", null);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(embeddedPicture);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(embeddedPicture);
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
+                    }
                     fromFile = Uri.fromFile(file);
                 } else {
                     fromFile = null;

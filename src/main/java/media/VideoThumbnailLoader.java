@@ -64,11 +64,12 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
                 File thumbFile;
                 try {
                     thumbFile = File.createTempFile("thumb", null);
-                    FileOutputStream fileOutputStream = new FileOutputStream(thumbFile);
-                    // Quality 100. The file is not deleted here; its URI is returned.
-                    frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(thumbFile)) {
+                        // Quality 100. The file is not deleted here; its URI is returned.
+                        frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    }
                 } catch (Exception e) {
                     thumbFile = null;
                 }

@@ -18,7 +18,7 @@ internal class AudioDecoderCreator(private val audioBuffer: AudioBuffer) : Funct
                     "calling findDecoderForFormat. Try createDecoderByType now.", e)
         }
 
-        var dec: MediaCodec
+        var dec: MediaCodec? = null
         try {
             dec = MediaCodec.createDecoderByType(audioBuffer.config.spec.mimeType)
             dec.configure(audioBuffer.config.mediaFormat,
@@ -32,12 +32,18 @@ internal class AudioDecoderCreator(private val audioBuffer: AudioBuffer) : Funct
             Log.e("CodecService-AudioDecoder", "Error finding Audio-Decoder for format " +
                     "calling createDecoderByType. Format Unsupported!", e)
             audioBuffer.mode = 5
+            dec?.release()
             throw e
         }
 
         // start runs outside the try, so if it throws, mode stays 4 and running stays false.
-        dec.start()
+        try {
+            dec!!.start()
+        } catch (e: Exception) {
+            dec?.release()
+            throw e
+        }
         audioBuffer.running = true
-        return dec
+        return dec!!
     }
 }

@@ -200,7 +200,7 @@ public final class VideoDecoder {
 		TextureSurface surface = this.textureSurface;
 		boolean shouldCreate = surface == null
 				|| surface.getTextureId() != textureHandle
-				|| !surface.isInvalid();
+				|| surface.isInvalid();
 		if (shouldCreate) {
 			try {
 				if (surface != null) {
@@ -256,13 +256,13 @@ public final class VideoDecoder {
 		// Cleared first, which ends the surface wait in renderFrame.
 		this.videoTrack = null;
 		if (current != null) {
-			current.released = true;
 			ReentrantLock decoderLock = current.lock;
 			Lock l = decoderLock;
 			l.lock();
 
 			try {
 				if (!current.released) {
+					current.released = true;
 					try {
 						MediaCodec mediaCodec = current.codec;
 

@@ -131,6 +131,10 @@ public final class VideoDecoder2 {
                     format.setFeatureEnabled("low-latency", true);
                     usedLowLatency = true;
                 } else {
+                    if (usedLowLatency) {
+                        format.removeKey("low-latency");
+                        format.removeFeature("low-latency");
+                    }
                     usedLowLatency = false;
                 }
 
@@ -190,7 +194,7 @@ public final class VideoDecoder2 {
                                 it = null;
                             }
                         } else {
-                            it = null;
+                            return;
                         }
                     } finally {
                         lock.unlock();
@@ -323,13 +327,15 @@ public final class VideoDecoder2 {
                     activeSource.getCurrentKeyFrame();
 
                     try {
-                        // Flush failures are only printed; the position reset below still happens.
+                        // Other flush failures are only printed; the position reset below still happens.
                         if (this.decoding) {
                             MediaCodec decoder = this.codec;
                             if (decoder != null) {
                                 decoder.flush();
                             }
                         }
+                    } catch (IllegalStateException e2) {
+                        throw e2;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

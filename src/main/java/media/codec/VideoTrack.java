@@ -59,7 +59,8 @@ public final class VideoTrack extends Track {
 		return (MediaFormat) this.mediaFormatLazy2.getValue();
 	}
 
-	// Steps back from the target until the nearest key frame found does not lie after it.
+	// Steps back from the target until the nearest key frame found does not lie after it, or the
+	// first key frame is reached.
 	public final int findKeyFrameBefore(int targetTimeUs) {
 		// Negative targets count as 0. The loop decrements before its first lookup, so starting at
 		// target+1 makes the first probe the target itself.
@@ -85,7 +86,7 @@ public final class VideoTrack extends Track {
 			// The key frame index returned here becomes the next starting point. Example: target
 			// 10 finds key frame 3 lying at 12, so the next pass steps back from index 2.
 			i2 = aVContainerAPI.findNearestKeyFrame(this.trackId, i);
-		} while (this.getKeyFrames()[i2] > coerceAtLeast);
+		} while (i2 > 0 && this.getKeyFrames()[i2] > coerceAtLeast);
 		return i2;
 	}
 

@@ -66,9 +66,9 @@ public final class HorizontalPatchLayout extends PatchLayout {
         // 160.
         float availableWidth = this.bounds.width() - ((RectF)partner.middle).width() - ((RectF)r.middle).width();
 
-        // Maps the end image's width to the strip thickness. Start and center widths use the same
+        // Maps the end image's height to the strip thickness. Start and center widths use the same
         // factor.
-        float scaleFactor = this.scale / curr.imageSource.getSize().width;
+        float scaleFactor = this.scale / curr.imageSource.getSize().height;
         float viewX = ((RectF)partner.middle).width();
         PatchPart startPart = slot.startPart;
         if (startPart != null) {
@@ -79,7 +79,7 @@ public final class HorizontalPatchLayout extends PatchLayout {
             float startX = (float)startWidth;
             availableWidth = availableWidth - startX - (float)centerWidth;
             viewX += startX;
-            rects.first = PatchLayout.createRect(startX, viewY, startX, this.scale);
+            rects.first = PatchLayout.createRect(((RectF)partner.middle).width(), viewY, startX, this.scale);
             // The last rect ends just left of the right strip, at x = width - scale - centerWidth.
             rects.last = PatchLayout.createRect(this.bounds.width() - this.scale - (float)centerWidth, viewY, (float)centerWidth, this.scale);
           }
@@ -125,8 +125,8 @@ public final class HorizontalPatchLayout extends PatchLayout {
             float startY = (float)startHeight;
             availableHeight = availableHeight - startY - (float)centerHeight;
             viewY += (float)startHeight;
-            result.first = PatchLayout.createRect(viewX, this.scale, this.scale, (float)centerHeight);
-            result.last = PatchLayout.createRect(viewX, this.bounds.height() - this.scale - (float)startHeight, this.scale, (float)startHeight);
+            result.first = PatchLayout.createRect(viewX, this.scale, this.scale, (float)startHeight);
+            result.last = PatchLayout.createRect(viewX, this.bounds.height() - this.scale - (float)centerHeight, this.scale, (float)centerHeight);
           }
         }
 
@@ -154,8 +154,8 @@ public final class HorizontalPatchLayout extends PatchLayout {
           viewHeight = (float)startHeight;
           availableHeight = availableHeight - (float)startHeight - (float)centerHeight;
 
-          rects.first = PatchLayout.createRect(viewX, 0.0F, this.scale, (float)centerHeight);
-          rects.last = PatchLayout.createRect(viewX, this.bounds.height() - (float)startHeight, this.scale, viewHeight);
+          rects.first = PatchLayout.createRect(viewX, 0.0F, this.scale, viewHeight);
+          rects.last = PatchLayout.createRect(viewX, this.bounds.height() - (float)centerHeight, this.scale, (float)centerHeight);
         }
       }
     }

@@ -39,7 +39,7 @@ public final class ItemList {
         }
         PermissionCallback callback = (PermissionCallback) this.callback;
         if (callback != null) {
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && !granted.isEmpty()) {
                 callback.onGranted(granted);
             } else {
                 callback.onDenied(denied, granted);

@@ -59,4 +59,15 @@ public class MediaPermissionTest {
         media.requestPermissions(request, activity, 2, false);
         assertEquals("granted [android.permission.READ_MEDIA_IMAGES, android.permission.READ_MEDIA_VIDEO]", answers.get(1));
     }
+
+    @Test
+    public void anInterruptedRequestIsNotTakenAsGranted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemList request = new ItemList(activity, callback);
+        new MediaPermission().requestPermissions(request, activity, 1, false);
+
+        // The system cancels the request: its answer holds no permissions and no results.
+        request.onRequestPermissionsResult(3001, new String[0], new int[0]);
+        assertEquals(Arrays.asList("denied []"), answers);
+    }
 }

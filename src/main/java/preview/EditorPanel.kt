@@ -53,7 +53,7 @@ fun EditorPanel(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val savedStateOwner = LocalSavedStateRegistryOwner.current
-    val flag = remember { mutableStateOf(enabled) }
+    val flag = remember { mutableStateOf(enabled) }.apply { value = enabled }
     val view = remember(kind) { if (kind == ColorMode.SURFACE_VIEW) SurfaceView(context) else TextureView(context) }
     val clearColor = MaterialTheme.colorScheme.background.value.toLong()
     AndroidView(factory = { view }, modifier = Modifier.fillMaxSize())

@@ -61,9 +61,9 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
     }
 
     public final void invalidateUiOverlay() {
-        // Rendering is paused first. The overlay is only marked invalid when this view draws the
+        // The view is invalidated first. The overlay is only marked invalid when this view draws the
         // UI.
-        super.setRenderEnabled(false);
+        super.invalidate();
         if (getWillDrawUi()) {
             getShowState().dispatchEvent("EditorShowState.UI_OVERLAY_INVALID", false);
         }

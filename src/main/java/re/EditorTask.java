@@ -32,7 +32,7 @@ public final class EditorTask implements Runnable {
                         if (editor.dirty) {
 
                             if (editor.restartRequired) {
-                                editor.restartRequired = true;
+                                editor.restartRequired = false;
                                 // Every deferred value is recomputed from its initializer, as
                                 // needed after getThread starts a new render thread.
                                 Iterator<DeferredValue> iterator =

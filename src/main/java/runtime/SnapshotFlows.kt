@@ -11,5 +11,5 @@ typealias WritableState = androidx.compose.runtime.MutableState<Any?>
 
 object SnapshotFlows {
     @JvmStatic
-    fun snapshotFlow(block: () -> Any?): Flow<Any?> = snapshotFlow(block)
+    fun snapshotFlow(block: () -> Any?): Flow<Any?> = androidx.compose.runtime.snapshotFlow(block)
 }

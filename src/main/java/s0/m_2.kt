@@ -53,13 +53,13 @@ class m_2(
                             if (intersection != otherBounds) {
                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                 var i = requests.c - 1
-                                if (i <= index) {
+                                if (index <= i) {
                                     while (true) {
                                         (requests.a[index] as m0.c_2).b.cancel(cause)
                                         if (i == index) {
                                             break
                                         }
-                                        i++
+                                        i--
                                     }
                                 }
                             }

@@ -398,8 +398,8 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
     }
 
     /**
-     * Removes the oldest value, or returns null when the queue is empty. Only the head lock is
-     * taken, so a poll can run alongside an enqueue, which takes the tail lock.
+     * Removes the oldest value, or returns null when the queue is empty. The head lock is taken;
+     * while the head is also the tail, the tail lock that an enqueue takes is held as well.
      */
     public final Object pollQueue() {
         H_2 released = null;
@@ -411,16 +411,30 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 // Every node holds at most one value in b and links to the next node through a.
                 H_2 head = (H_2) this.quaternary;
                 H_2 next = head.a;
-                value = head.b;
-                // The last node is never unlinked because it is also the tail. It stays in place
-                // with its value cleared, so the queue always keeps at least one node.
-                if (next != null) {
-                    head.a = null;
-                    head.b = null;
-                    released = head;
-                    this.quaternary = next;
-                } else {
-                    head.b = null;
+                // A node without a successor is also the tail, so the tail lock is taken as well
+                // before its value is read and cleared.
+                Lock tailLock = null;
+                if (next == null) {
+                    tailLock = (ReentrantLock) this.secondary;
+                    tailLock.lock();
+                    next = head.a;
+                }
+                try {
+                    value = head.b;
+                    // The last node is never unlinked because it is also the tail. It stays in place
+                    // with its value cleared, so the queue always keeps at least one node.
+                    if (next != null) {
+                        head.a = null;
+                        head.b = null;
+                        released = head;
+                        this.quaternary = next;
+                    } else {
+                        head.b = null;
+                    }
+                } finally {
+                    if (tailLock != null) {
+                        tailLock.unlock();
+                    }
                 }
             } finally {
                 lock.unlock();

@@ -140,10 +140,11 @@ class SnapHelper(
         var best: Float? = null
         var bestDistance = range
         for (point in rotationSnapPoints) {
-            val d = abs(normalized - point)
+            val diff = ((normalized - point) % 360f + 540f) % 360f - 180f
+            val d = abs(diff)
             if (d < bestDistance) {
                 bestDistance = d
-                best = point + turns
+                best = rotation - diff
             }
         }
         return best

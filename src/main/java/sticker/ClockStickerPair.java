@@ -61,6 +61,7 @@ public final class ClockStickerPair extends StandardLine {
             float f = rect.left;
             FloatRect contentRect = getContentRect();
             rect.setLeft(contentRect.width() + f);
+            rect.setRight(rect.right + contentRect.width());
         }
         items.add(new LayoutItem("stickerClock", rect, this.style.font, false, 24));
         // The second image item is only added when there is a right image. draw places it again at
@@ -70,7 +71,7 @@ public final class ClockStickerPair extends StandardLine {
             if (firstItem != null) {
                 FloatRect copy = FloatRect.copyOf(rect);
                 float width = firstItem.rect.width();
-                copy.offset(width - copy.width(), copy.top);
+                copy.offset(width - copy.width(), 0.0f);
                 items.add(new LayoutItem("stickerClock", copy, this.style.font, false, 24));
             }
         }

@@ -4,17 +4,21 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLUtils
 import app.video.texture.GlTexture2
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * A GL texture that holds a bitmap's image: setBitmap uploads it at once (on the GL thread),
  * postBitmap from any thread keeps it until the texture is next bound.
  */
 open class GlImageTexture : GlTexture2() {
-    @Volatile
-    private var pendingBitmap: Bitmap? = null
+    private val pendingBitmap = AtomicReference<Bitmap?>(null)
 
     fun setBitmap(bitmap: Bitmap) {
-        pendingBitmap = null
+        pendingBitmap.set(null)
+        uploadBitmap(bitmap)
+    }
+
+    private fun uploadBitmap(bitmap: Bitmap) {
         imageWidth = bitmap.width
         imageHeight = bitmap.height
         makeCurrent()
@@ -22,13 +26,13 @@ open class GlImageTexture : GlTexture2() {
     }
 
     fun postBitmap(bitmap: Bitmap) {
-        pendingBitmap = bitmap
+        pendingBitmap.set(bitmap)
     }
 
     override fun bindTexture(uniformHandle: Int, textureUnit: Int) {
-        pendingBitmap?.let {
+        pendingBitmap.getAndSet(null)?.let {
             GLES20.glActiveTexture(textureUnit)
-            setBitmap(it)
+            uploadBitmap(it)
         }
         super.bindTexture(uniformHandle, textureUnit)
     }

@@ -162,7 +162,7 @@ public abstract class AppThemeKt {
             composerImpl.startReplaceableGroup(-650832561);
             // isInEditMode is true under layout tooling, and the view effect is not started there.
             if (!view.isInEditMode()) {
-                EffectsKt.LaunchedEffect(Unit.INSTANCE, new ThemeViewEffect(view, z, null), composerImpl, 0);
+                EffectsKt.LaunchedEffect(Boolean.valueOf(z), new ThemeViewEffect(view, z, null), composerImpl, 0);
             }
             composerImpl.endReplaceableGroup();
             AssetsUiKt.SystemBarsTint(ThemeColors.error((ColorScheme) composerImpl.consume(ColorSchemeLocals.localColorScheme)), composerImpl, 0);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class DialogDisposableEffect(
     @JvmField val dialog: x_2,
     @JvmField val mode: Int
-) : Lambda<Any?>(1), Xc.b_2 {
+) : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
 
     /**
      * Mode 0 shows the dialog. Other modes call dialog.d only when dialog.e.a is true.

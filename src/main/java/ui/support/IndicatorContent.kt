@@ -6,7 +6,7 @@ import app.swipe.E_2
 import app.swipe.G_2
 
 class IndicatorContent(
-    @JvmField val valueState: Z0_2,
+    @JvmField val valueState: Z0_2<*>,
     @JvmField val mode: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 

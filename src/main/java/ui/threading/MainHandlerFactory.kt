@@ -11,9 +11,11 @@ object MainHandlerFactory {
 
   private @Volatile var choreographer: Choreographer? = null
 
+  val dispatcher: MainDispatcher?
+
   init {
     // Builds the dispatcher for the main looper; any failure leaves it null.
-    val dispatcher: MainDispatcher? =
+    dispatcher =
       runCatching { MainHandlerContext(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
   }
 

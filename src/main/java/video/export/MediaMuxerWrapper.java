@@ -45,6 +45,7 @@ public final class MediaMuxerWrapper {
    */
   public final ArrayList tracks;
   public File tempFile;
+  public ParcelFileDescriptor outputDescriptor;
   public volatile boolean started;
   public int addedTrackCount;
 
@@ -63,10 +64,11 @@ public final class MediaMuxerWrapper {
 
     MediaMuxer mediaMuxer;
 
-    // MediaMuxer accepts a FileDescriptor from API 26. The Uri is opened "rw" through the content
+    // MediaMuxer accepts a FileDescriptor from API 26. The Uri is opened "rwt" through the content
     // resolver.
     if (Build.VERSION.SDK_INT >= 26) {
-      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rw");
+      ParcelFileDescriptor parcelFileDescriptor = license.AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rwt");
+      outputDescriptor = parcelFileDescriptor;
 
       FileDescriptor fileDescriptor = null;
       if (parcelFileDescriptor != null) {
@@ -74,8 +76,15 @@ public final class MediaMuxerWrapper {
       }
 
       // A missing descriptor fails here rather than inside MediaMuxer.
-      Intrinsics.checkNotNull(fileDescriptor);
-      mediaMuxer = new MediaMuxer(fileDescriptor, muxerOutputForma);
+      try {
+        Intrinsics.checkNotNull(fileDescriptor);
+        mediaMuxer = new MediaMuxer(fileDescriptor, muxerOutputForma);
+      } catch (IOException | RuntimeException e) {
+        if (parcelFileDescriptor != null) {
+          parcelFileDescriptor.close();
+        }
+        throw e;
+      }
     } else {
       // Before API 26 MediaMuxer needs a file path, so the Uri is resolved to one.
       String pathFromUri = null;
@@ -245,7 +254,18 @@ public final class MediaMuxerWrapper {
       }
       tempFile.delete();
     } catch (Exception e) {
-      // failures while finishing the output are ignored
+      // failures while finishing the output are ignored; the muxer and the temp file are released
+      this.muxer.release();
+      if (this.tempFile != null) {
+        this.tempFile.delete();
+      }
+    } finally {
+      if (outputDescriptor != null) {
+        try {
+          outputDescriptor.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 }

@@ -134,7 +134,17 @@ public class VideoCompositionExporterTest {
         exportsBothClipsSounds();
     }
 
+    /** An export over a longer file of the same name replaces it: nothing of the old file stays behind the new one. */
+    @Test(timeout = 120_000)
+    public void anExportOverALongerFileLeavesNoneOfIt() throws Exception {
+        exportsBothClipsSounds("export");
+    }
+
     private void exportsBothClipsSounds() throws Exception {
+        exportsBothClipsSounds(null);
+    }
+
+    private void exportsBothClipsSounds(String outputName) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         // The device's codecs: the clips' sound is decoded, the export's sound and pictures encoded.
@@ -157,6 +167,14 @@ public class VideoCompositionExporterTest {
         SettingsList settings = new SettingsList(SettingsMode.VESDK);
         settings.getModel(LoadSettings.class).setSource(first);
         settings.getModel(VideoEditorSaveSettings.class).setOutputFolder(app.getFilesDir().getPath());
+        if (outputName != null) {
+            settings.getModel(VideoEditorSaveSettings.class).setOutputName(outputName);
+            ByteBuffer old = ByteBuffer.allocate(1 << 20).order(AudioSource.PCM_BYTE_ORDER);
+            while (old.hasRemaining()) {
+                old.putShort((short) 900);
+            }
+            Files.write(new File(app.getFilesDir(), outputName + ".mp4").toPath(), old.array());
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE", settings);
         Intent intent = new Intent(app, FlutterVESDKActivity.class).putExtra("SETTINGS_LIST", bundle);

@@ -34,6 +34,7 @@ public final class RoxVideoEncoderSingleSource implements FrameRenderer {
     private ParcelFileDescriptor output;
     private int[] trackMap;
     private ByteBuffer buffer;
+    private long baseTimeUs;
     private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
 
     public RoxVideoEncoderSingleSource(VideoSource source, Uri outputUri, int rotation, int width, int height,
@@ -54,7 +55,7 @@ public final class RoxVideoEncoderSingleSource implements FrameRenderer {
         try {
             extractor = new MediaExtractor();
             extractor.setDataSource(AppContext.getContext(), source.getUri(), null);
-            output = AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rw");
+            output = AppContext.getContext().getContentResolver().openFileDescriptor(outputUri, "rwt");
             muxer = new MediaMuxer(output.getFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             trackMap = new int[extractor.getTrackCount()];
             int maxInputSize = 1024 * 1024;
@@ -76,6 +77,7 @@ public final class RoxVideoEncoderSingleSource implements FrameRenderer {
             }
             muxer.start();
             extractor.seekTo(startTimeUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            baseTimeUs = Math.max(Math.min(extractor.getSampleTime(), startTimeUs), 0L);
         } catch (IOException | RuntimeException e) {
             // The caller turns fast trim off and exports by rendering instead.
             throw new IllegalStateException("The video can't be copied trimmed", e);
@@ -97,7 +99,7 @@ public final class RoxVideoEncoderSingleSource implements FrameRenderer {
         }
         info.offset = 0;
         info.size = extractor.readSampleData(buffer, 0);
-        info.presentationTimeUs = Math.max(sampleTime - startTimeUs, 0L);
+        info.presentationTimeUs = Math.max(sampleTime - baseTimeUs, 0L);
         info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
         int track = trackMap[extractor.getSampleTrackIndex()];
         if (track >= 0 && info.size >= 0) {
@@ -129,21 +131,27 @@ public final class RoxVideoEncoderSingleSource implements FrameRenderer {
 
     @Override
     public void finish() {
-        if (muxer != null) {
-            muxer.stop();
-            muxer.release();
-            muxer = null;
-        }
-        if (extractor != null) {
-            extractor.release();
-            extractor = null;
-        }
-        if (output != null) {
-            try {
-                output.close();
-            } catch (IOException ignored) {
+        try {
+            if (muxer != null) {
+                try {
+                    muxer.stop();
+                } finally {
+                    muxer.release();
+                    muxer = null;
+                }
             }
-            output = null;
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+                extractor = null;
+            }
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+                output = null;
+            }
         }
     }
 }

@@ -61,7 +61,7 @@ public final class VideoSampleFeeder {
     lastSeekTimeUs = -1;
 
     taskQueue = new G_2(null, null, () -> new ly.img.android.pesdk.utils.N_2("OutputWorkerThreat", frame -> {
-      if (pullSamplesUntil(durationUs) == -1) {
+      if (pullSamplesUntil(durationUs) <= 0) {
         this.registerTrack();
       }
     }), 3);

@@ -162,7 +162,7 @@ public class TextLayerOptionsTest {
         idle();
     }
 
-    /** Issue 65's job: the text's colour and font options, by rows tapped where the lists show them. */
+    /** The text's colour and font options, by rows tapped where the lists show them. */
     @Test
     public void theTextsColourAndFontRowsSetItsColourAndFont() throws Exception {
         start();
@@ -214,7 +214,7 @@ public class TextLayerOptionsTest {
     }
 
     /**
-     * Issue 75's job: a text design, then a text added over it; the design selected again (as a
+     * A text design, then a text added over it; the design selected again (as a
      * stage tap on it selects it: a design has no size to tap without GL here) comes over the text
      * by its options' "bring to front".
      */

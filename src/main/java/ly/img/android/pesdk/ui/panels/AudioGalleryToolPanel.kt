@@ -107,7 +107,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
       audioListView.adapter = audioListAdapter
 
       // Restore the previously selected category
-      audioState.volume.let { index ->
+      audioState.selectedCategory.let { index ->
         val itemRef = categoryListAdapter.items.items[index] as AdapterItem
         categoryListAdapter.handleItemClick(itemRef)
         categoryListAdapter.setSelectedItem(itemRef)
@@ -249,7 +249,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
         customAudioContainer.visibility = View.GONE
 
         audioState.apply {
-          volume = categoryListAdapter.items.indexOf(namingItem)
+          selectedCategory = categoryListAdapter.items.indexOf(namingItem)
           notifyStateChange("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
         }
 
@@ -264,7 +264,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
         customAudioContainer.visibility = View.VISIBLE
 
         audioState.apply {
-          volume = categoryListAdapter.items.indexOf(namingItem)
+          selectedCategory = categoryListAdapter.items.indexOf(namingItem)
           notifyStateChange("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
         }
 

@@ -125,9 +125,9 @@ public class FocusToolPanel extends AbstractToolPanel implements OnSeekChangeLis
         ArrayList items = (ColorItemList) focusConfig.getOptionList();
         // If several items share the current type, the last one wins. If none matches, nothing is
         // selected.
-        for (FocusItem i : (ArrayList<FocusItem>) items) {
-            if (i.getFocusType() == focusSettings.getFocusMode()) {
-                lastItem = i;
+        for (FocusItem item : (ArrayList<FocusItem>) items) {
+            if (item.getFocusType() == focusSettings.getFocusMode()) {
+                lastItem = item;
             }
         }
 

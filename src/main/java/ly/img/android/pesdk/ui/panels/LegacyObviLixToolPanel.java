@@ -248,9 +248,9 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // Any editor action pops this tool. Returning true consumes the event.
-    final UiStateMenu stateHandler = getStateHandler().get(UiStateMenu.class);
+    final UiStateMenu menu = getStateHandler().get(UiStateMenu.class);
 
-    stateHandler.popTool();
+    menu.popTool();
 
     return true;
   }

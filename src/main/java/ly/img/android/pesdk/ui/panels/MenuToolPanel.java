@@ -100,8 +100,8 @@ public class MenuToolPanel extends AbstractToolPanel implements ItemClickListene
         ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         // The height is read when the animator is built. A view with zero height only fades and
         // does not slide.
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, view.getHeight());
-        hideAnimatorSet.playTogether(fadeAnimator, alphaAnimator);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, view.getHeight());
+        hideAnimatorSet.playTogether(fadeAnimator, slideAnimator);
 
 
         hideAnimatorSet.addListener(new AnimatorEndListener(view));
@@ -113,8 +113,8 @@ public class MenuToolPanel extends AbstractToolPanel implements ItemClickListene
     public final Animator createShowAnimator(final View view) {
         AnimatorSet showAnimatorSet = new AnimatorSet();
         ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0f);
-        showAnimatorSet.playTogether(fadeAnimator, alphaAnimator);
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(view, "translationY", view.getHeight(), 0f);
+        showAnimatorSet.playTogether(fadeAnimator, slideAnimator);
         showAnimatorSet.addListener(new AnimatorEndListener(view));
         // A zero duration shows the view at full alpha and no offset at once.
         showAnimatorSet.setDuration(0);

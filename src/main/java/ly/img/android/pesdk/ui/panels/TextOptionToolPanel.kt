@@ -32,11 +32,9 @@ import ly.img.android.pesdk.utils.ColorItemList
 class TextOptionToolPanel @Keep
 constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemClickListener {
 
-  // fontSize and letterSpacing hold the layer's text colour and background colour, as the init
-  // block and onAttached assign them.
   private var alignment: Paint.Align = Paint.Align.LEFT
-  private var fontSize: Int = 0
-  private var letterSpacing: Int = 0
+  private var textColor: Int = 0
+  private var backgroundColor: Int = 0
   private val layerListSettings: LayerListSettings = stateHandler[LayerListSettings::class.java]
   private val uiConfig: UiConfigText = stateHandler[UiConfigText::class.java]
   val uiState: UiStateText = stateHandler[UiStateText::class.java]
@@ -48,28 +46,28 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
   private lateinit var quickListAdapter: ItemListAdapter
   private var layerSettings: TextLayerSettings? = null
   private var alignmentItem: AlignItem? = null
-  private var letterSpacingItem: BlendItem? = null
-  private var fontSizeItem: BlendItem? = null
+  private var backgroundColorItem: BlendItem? = null
+  private var textColorItem: BlendItem? = null
 
   override fun getLayoutResource() = R.layout.pesdk_panel_text_option
 
   init {
-    fontSize = uiConfig.getDefaultTextColor()
-    letterSpacing = uiConfig.getDefaultBackgroundColor()
+    textColor = uiConfig.getDefaultTextColor()
+    backgroundColor = uiConfig.getDefaultBackgroundColor()
   }
 
   override fun onAttached(context: Context, panelView: View) {
     layerSettings = layerListSettings.layerList as? TextLayerSettings
     // When no text layer is selected, or it has no stickerConfig2, alignment falls back to LEFT
     // and the colours to the uiConfig defaults.
-    val config = (layerSettings as? TextLayerSettings?)?.stickerConfig2
+    val config = layerSettings?.stickerConfig2
 
     alignment = config?.align ?: Paint.Align.LEFT
 
 
-    fontSize = config?.color ?: uiConfig.getDefaultTextColor()
+    textColor = config?.color ?: uiConfig.getDefaultTextColor()
 
-    letterSpacing = config?.backgroundColor ?: uiConfig.getDefaultBackgroundColor()
+    backgroundColor = config?.backgroundColor ?: uiConfig.getDefaultBackgroundColor()
 
     val optionList: ColorItemList = uiConfig.optionList
 
@@ -79,12 +77,12 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
       when (it.optionId) {
         4 -> {
           (it as? BlendItem?)?.apply {
-            colorIndex = letterSpacing
+            colorIndex = backgroundColor
           }
         }
         3 -> {
           (it as? BlendItem?)?.apply {
-            colorIndex = fontSize
+            colorIndex = textColor
           }
         }
         5 -> {
@@ -103,9 +101,9 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
           5 ->
             alignmentItem = it as? AlignItem
           3 ->
-            fontSizeItem = it as? BlendItem
+            textColorItem = it as? BlendItem
           4 ->
-            letterSpacingItem = it as? BlendItem
+            backgroundColorItem = it as? BlendItem
         }
       }
     }
@@ -178,12 +176,12 @@ constructor(stateHandler: StateHandler) : AbstractToolPanel(stateHandler), ItemC
       sticker?.let { config ->
         alignment = config.align
 
-        fontSizeItem?.let {
+        textColorItem?.let {
           it.colorIndex = config.color
           listAdapter.markItemDirty(it)
         }
 
-        letterSpacingItem?.let {
+        backgroundColorItem?.let {
           it.colorIndex = config.backgroundColor
           listAdapter.markItemDirty(it)
         }

@@ -4,9 +4,9 @@ import ly.img.android.pesdk.backend.model.config.AudioTrackAsset;
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
 
 /**
- * Audio state that sets no defaults, so audioTrack starts null and volume starts at 0.
+ * Audio state that sets no defaults, so audioTrack starts null and selectedCategory starts at 0.
  */
 public final class UiStateAudio extends ImglyState {
     public AudioTrackAsset audioTrack;
-    public int volume;
+    public int selectedCategory;
 }

@@ -97,8 +97,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       this.verticalAdapter = new m_2();
       m_2 horizontal = this.horizontalAdapter = new m_2();
       UiConfigText config = this.uiConfigText;
-      // The two adapters are filled from different sources, H() and I(). The selected font is
-      // looked up only in H().
+      // The two adapters are filled from different sources, the font list and the font preview
+      // list. The selected font is looked up only in the font list.
       horizontal.x(config.H());
       this.verticalAdapter.x(config.I());
       if (textSettings != null) {
@@ -111,7 +111,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       }
 
       m_2 horizontalList = this.horizontalAdapter;
-      // Both adapters report clicks to this panel. They differ only in their X flag.
+      // Both adapters report clicks to this panel. They differ only in their isVertical flag.
       horizontalList.itemClickListener = this;
       m_2 verticalList = this.verticalAdapter;
       verticalList.itemClickListener = this;
@@ -119,7 +119,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       verticalList.isVertical = true;
       this.fontListView.setAdapter(horizontalList);
       this.expandedFontListView.setAdapter(this.verticalAdapter);
-      // Scrolls the horizontal list to the selected font's index in H().
+      // Scrolls the horizontal list to the selected font's index in the font list.
       if (selectedFont != null) {
          int position = config.H().E(selectedFont);
          this.fontListView.d0(position);
@@ -135,7 +135,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
 
    @Override
    public final void onItemClick(AdapterItem item) {
-      // Every clicked item must be a u_2, or the cast throws.
+      // Every clicked item must be a FontItem, or the cast throws.
       FontItem font = (FontItem) item;
       this.expandView.c();
       this.horizontalAdapter.z(font);
@@ -152,8 +152,8 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       }
 
       if (textSettings != null) {
-         // The FontSpec is written into the object that e0() returns, and the c call with the
-         // config key follows that write.
+         // The FontSpec is written into the layer's sticker config itself, and the CONFIG event
+         // follows that write.
          textSettings.e0().font = (FontSpec) font.a(this.assetConfig.F(FontSpec.class));
          textSettings.dispatchStateChange("TextLayerSettings.CONFIG", false);
       }

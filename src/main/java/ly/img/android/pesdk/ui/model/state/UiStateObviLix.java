@@ -16,7 +16,7 @@ import ly.img.android.pesdk.ui.panels.item.ObviLixItem;
  */
 public class UiStateObviLix extends ImglyState {
     /**
-     * Filled by n(), and both getters below read it, so they must not run before n().
+     * Filled by onAttach, and both getters below read it, so they must not run before onAttach.
      */
     public UiConfigObviLix configObviLix = null;
 
@@ -38,7 +38,7 @@ public class UiStateObviLix extends ImglyState {
 
     @Override
     public final void onAttach(StateHandler stateHandler) {
-        configObviLix = (UiConfigObviLix) stateHandler.getModel(UiConfigObviLix.class);
+        configObviLix = stateHandler.getModel(UiConfigObviLix.class);
     }
 
     /**

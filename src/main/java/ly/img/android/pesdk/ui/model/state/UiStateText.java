@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState;
 
 /**
- * Text state whose fields all start null. n() fills only config.
+ * Text state whose fields all start null. onAttach fills only config.
  */
 public class UiStateText extends ImglyState {
     public UiConfigText config = null;
@@ -22,7 +22,7 @@ public class UiStateText extends ImglyState {
 
     @Override
     public final void onAttach(StateHandler stateHandler) {
-        // Resolves UiConfigText from the handler each time n() runs.
-        this.config = (UiConfigText) stateHandler.getModel(UiConfigText.class);
+        // Resolves UiConfigText from the handler each time onAttach runs.
+        this.config = stateHandler.getModel(UiConfigText.class);
     }
 }

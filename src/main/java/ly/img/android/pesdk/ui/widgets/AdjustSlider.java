@@ -78,7 +78,7 @@ public class AdjustSlider extends AppCompatTextView {
     RectF bounds = this.bounds;
     // The separate layer confines both DST_IN passes to the ticks. The text is drawn after
     // restore, so it is not faded or cleared.
-    canvas.saveLayer(bounds, null, 0x1f);
+    canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG);
 
     float centerY = bounds.centerY();
     float width = bounds.width();

@@ -11,6 +11,7 @@ import e.a
 import zf.a
 import Q0.b
 import Q0.c
+import android.content.Context
 import android.os.Parcelable
 import app.editor.EditorPagesState
 import app.scene.assets.BlendMode2
@@ -231,8 +232,7 @@ class BranchingFunction(
                 return scope.c(scope.b)
             }
             22 -> return invokeFloat()
-            // Mode 0 is Context.MODE_PRIVATE.
-            23 -> return (target as app.permission.ContextHolder).context.getSharedPreferences("PermissionPrefs", 0)
+            23 -> return (target as app.permission.ContextHolder).context.getSharedPreferences("PermissionPrefs", Context.MODE_PRIVATE)
             24 -> return invokeFloat()
             else -> {
                 val classLoader = target as ClassLoader

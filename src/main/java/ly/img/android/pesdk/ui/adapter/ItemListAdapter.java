@@ -55,8 +55,9 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
         itemList.callbackLock = new ReentrantLock(true);
         this.items = itemList;
         this.isVertical = false;
-        // h() increments before use, so the first holder gets view type MIN_VALUE + 2; j() resets
-        // this to MIN_VALUE, after which the next type is MIN_VALUE + 1.
+        // onCreateViewHolder increments before use, so the first holder gets view type MIN_VALUE + 2;
+        // onDetachedFromRecyclerView resets this to MIN_VALUE, after which the next type is
+        // MIN_VALUE + 1.
         this.viewTypeCounter = Integer.MIN_VALUE + 1;
         this.viewHolders = new SparseArray(40);
         this.wrapContent = true;
@@ -106,21 +107,18 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
     public final void handleItemClick(AdapterItem adapterItem) {
         if (adapterItem instanceof FolderItem2) {
             FolderItem2 folderItem2 = (FolderItem2) adapterItem;
-            boolean expanded = folderItem2.expanded;
-            ItemList items = this.items;
-            if (expanded) {
-                items.collapseFolder(folderItem2);
+            if (folderItem2.expanded) {
+                this.items.collapseFolder(folderItem2);
             } else {
-                items.expandFolder(folderItem2);
+                this.items.expandFolder(folderItem2);
             }
             // The folder is toggled first and then rebound, so the click listener below already
             // sees the new expanded state.
             markItemDirty(folderItem2);
         }
 
-        ItemClickListener itemClickListener;
-        if ((itemClickListener = this.itemClickListener) != null) {
-            itemClickListener.onItemClick(adapterItem);
+        if (this.itemClickListener != null) {
+            this.itemClickListener.onItemClick(adapterItem);
         }
     }
 
@@ -248,17 +246,17 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
             // Walk the expanded folders up to this position to pick the item's flavor
             ItemList items = this.items;
             int position = i;
-            int i2 = 0;
+            int index = 0;
             String flavor;
-            for (flavor = "FLAVOR_OPTION_LIST"; i2 <= position; ++i2) {
-                BaseItem baseItem = items.get(i2);
+            for (flavor = "FLAVOR_OPTION_LIST"; index <= position; ++index) {
+                BaseItem baseItem = items.get(index);
                 if (baseItem instanceof FolderItem2 && ((FolderItem2) baseItem).expanded) {
                     FolderItem2 folder = (FolderItem2) baseItem;
                     int size = ((List) folder.items).size();
                     // Positions covered by an expanded folder's children count as folder subitems
                     // and shift the position back by one; otherwise the folder's whole size is
                     // skipped.
-                    if (size >= position - i2) {
+                    if (size >= position - index) {
                         --position;
                         flavor = "FLAVOR_OPTION_LIST_FOLDER_SUBITEM";
                     } else {

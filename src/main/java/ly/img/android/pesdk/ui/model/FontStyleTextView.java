@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import strings.StringUtils;
 
 import java.util.Objects;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import widget.CompatTextView;
@@ -35,15 +34,14 @@ public class FontStyleTextView extends CompatTextView
     public FontStyleTextView(final Context context, final AttributeSet set) {
         super(context, set, 0);
         this.setIncludeFontPadding(false);
-        // Layer type 1 is software and 2 is hardware; API levels below 28 get the software layer.
+        // API levels below 28 get the software layer.
         if (Build.VERSION.SDK_INT < 28) {
-            this.setLayerType(1, (Paint) null);
+            this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         } else {
-            this.setLayerType(2, (Paint) null);
+            this.setLayerType(LAYER_TYPE_HARDWARE, null);
         }
 
-        FloatRect bounds = FloatRect.obtain();
-        this.drawBounds = bounds;
+        this.drawBounds = FloatRect.obtain();
         this.defaultText = this.getResources().getText(2131887030).toString();
         // Removes every character that is not a letter, number, punctuation or separator, such as
         // symbols and control characters.
@@ -65,30 +63,27 @@ public class FontStyleTextView extends CompatTextView
         this.drawPaint.setTextSize(this.getTextSize() * 10);
         CharSequence text = this.getText();
 
-        String text2;
+        String shownText;
         // The filtered result is cached by text equality, so the pattern is only recompiled when
         // the text changes.
         if (!Objects.equals(text, this.cachedText)) {
-            text2 = this.textRegex;
-            Pattern compile = Pattern.compile(text2);
-            Matcher matcher = compile.matcher((CharSequence) text);
-            String replaceAll = matcher.replaceAll("");
+            String filtered = Pattern.compile(this.textRegex).matcher(text).replaceAll("");
             this.cachedText = text;
-            this.cachedResult = replaceAll;
-            text2 = replaceAll;
+            this.cachedResult = filtered;
+            shownText = filtered;
         } else {
-            text2 = this.cachedResult;
+            shownText = this.cachedResult;
         }
 
         // Empty text, or text the filter removed completely, falls back to the default text.
-        if (StringUtils.isEmpty((CharSequence) text2)) {
-            text2 = null;
+        if (StringUtils.isEmpty(shownText)) {
+            shownText = null;
         }
-        if (text2 == null) {
-            text2 = this.defaultText;
+        if (shownText == null) {
+            shownText = this.defaultText;
         }
 
-        this.drawPaint.getTextPath(text2, 0, text2.length(), 0.0f, 0.0f, this.drawPath);
+        this.drawPaint.getTextPath(shownText, 0, shownText.length(), 0.0f, 0.0f, this.drawPath);
         // With exact set to false the bounds come from the path's control points.
         this.drawPath.computeBounds(this.drawBounds, false);
         // Scaling by 0.1 around the center undoes the tenfold text size; the translate centers the
@@ -107,8 +102,8 @@ public class FontStyleTextView extends CompatTextView
     }
 
     @Override
-    public final void setLayerType(final int n, final Paint paint) {
-        super.setLayerType(n, paint);
+    public final void setLayerType(final int layerType, final Paint paint) {
+        super.setLayerType(layerType, paint);
     }
 
     public final String getCachedResult() {

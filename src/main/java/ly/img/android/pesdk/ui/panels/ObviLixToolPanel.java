@@ -56,9 +56,9 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
    @Keep
    public ObviLixToolPanel(StateHandler stateHandler) {
       super(stateHandler);
-      UiConfigObviLix uiConfigObviLix = (UiConfigObviLix) stateHandler.obtain(UiConfigObviLix.class);
-      this.uiStateObviLix = (UiStateObviLix) stateHandler.obtain(UiStateObviLix.class);
-      this.layerListSettings = (LayerListSettings) stateHandler.obtain(LayerListSettings.class);
+      UiConfigObviLix uiConfigObviLix = stateHandler.obtain(UiConfigObviLix.class);
+      this.uiStateObviLix = stateHandler.obtain(UiStateObviLix.class);
+      this.layerListSettings = stateHandler.obtain(LayerListSettings.class);
    }
 
    @Override
@@ -101,7 +101,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
       this.textInput.setLines(5);
       InputFilter[] filters = new InputFilter[]{new TextLengthFilter()};
       this.textInput.setFilters(filters);
-      // An existing text-design layer in G0 is edited in place. Anything else starts with empty
+      // An active text-design layer is edited in place. Anything else starts with empty
       // text, and a new layer is created on detach.
       AbsLayerSettings settings = this.layerListSettings.activeLayer;
       String text;
@@ -161,19 +161,19 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
                ObviLixLayerSettings current = this.layerSettings;
                UiStateObviLix uiState = this.uiStateObviLix;
                // With no layer being edited, a new one is built from the TextLayout that
-               // AssetConfig returns for UiStateObviLix.s().
+               // AssetConfig returns for UiStateObviLix.getDefaultLayoutId().
                if (current == null) {
                   Object[] arguments = new Object[1];
                   StateHandler stateHandler = this.getStateHandler();
-                  UiStateObviLix design = (UiStateObviLix) stateHandler.getModel(UiStateObviLix.class);
-                  arguments[0] = ((AssetConfig) stateHandler.getModel(AssetConfig.class)).getAssetOrThrow(TextLayout.class, design.getDefaultLayoutId());
-                  ObviLixLayerSettings newSettings = (ObviLixLayerSettings) stateHandler.createSettings(
+                  UiStateObviLix design = stateHandler.getModel(UiStateObviLix.class);
+                  arguments[0] = stateHandler.getModel(AssetConfig.class).getAssetOrThrow(TextLayout.class, design.getDefaultLayoutId());
+                  ObviLixLayerSettings newSettings = stateHandler.createSettings(
                         ObviLixLayerSettings.class, arguments);
                   newSettings.setText(text);
                   newSettings.setColor(uiState.getDefaultTextColor());
-                  // Both branches add the new layer. They differ only in calling M on it or saving
+                  // Both branches add the new layer. They differ only in selecting it or saving
                   // the end state.
-                  if (((CanvasSettings) stateHandler.getModel(CanvasSettings.class)).getAutoSelectSprites()) {
+                  if (stateHandler.getModel(CanvasSettings.class).getAutoSelectSprites()) {
                      layerList.addLayer(newSettings);
                      layerList.selectLayer(newSettings);
                   } else {
@@ -223,7 +223,7 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
 
    @Override
    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-      ((UiStateMenu) this.getStateHandler().getModel(UiStateMenu.class)).popTool();
+      this.getStateHandler().getModel(UiStateMenu.class).popTool();
       // Returning true consumes the action, so the input runs no default editor handling.
       return true;
    }
@@ -312,12 +312,11 @@ public class ObviLixToolPanel extends AbstractToolPanel implements ViewTreeObser
 
    public final void setKeyboardVisible(boolean visible) {
       if (this.textInput != null) {
-         InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getContext().getSystemService("input_method");
+         InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
          if (visible) {
             this.textInput.requestFocusFromTouch();
-            // Flag 1 is SHOW_IMPLICIT. Focus is requested first so the input is the view receiving
-            // the keyboard.
-            inputMethodManager.showSoftInput(this.textInput, 1);
+            // Focus is requested first so the input is the view receiving the keyboard.
+            inputMethodManager.showSoftInput(this.textInput, InputMethodManager.SHOW_IMPLICIT);
          } else {
             inputMethodManager.hideSoftInputFromWindow(this.textInput.getWindowToken(), 0);
          }

@@ -66,7 +66,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 
 public class StickerToolPanel extends AbstractToolPanel implements ItemClickListener, ListChangeListener, GraphCallback {
     public static final Intent pickImageIntent;
-    public static final int getLayoutResource;
+    public static final int LAYOUT_RESOURCE;
     public final AssetConfig assetConfig;
     public final LayerListSettings layerListSettings;
     public final UiConfigSticker uiConfig;
@@ -100,10 +100,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         intent.setDataAndType(uri, "image/*");
         // The MIME types extra limits the picker to images, on top of the data type.
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*"});
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         pickImageIntent = intent;
 
-        getLayoutResource = 2131492971;
+        LAYOUT_RESOURCE = 2131492971;
     }
 
     @Keep
@@ -112,7 +112,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         this.assetConfig = stateHandler.getSettings(AssetConfig.class);
         this.layerListSettings = stateHandler.getSettings(LayerListSettings.class);
         this.uiConfig = stateHandler.getSettings(UiConfigSticker.class);
-        this.uiState = (UiStateSticker) stateHandler.getSettings(UiStateSticker.class);
+        this.uiState = stateHandler.getSettings(UiStateSticker.class);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
 
     @Override
     public final int getLayoutResource() {
-        return getLayoutResource;
+        return LAYOUT_RESOURCE;
     }
 
     @Override
@@ -159,8 +159,7 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Fragment panelFragment = null;
         if (supportFragmentManager != null) {
-            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("CUSTOM_METADATA_FRAGMENT_TAG");
-            panelFragment = findFragmentByTag;
+            panelFragment = supportFragmentManager.findFragmentByTag("CUSTOM_METADATA_FRAGMENT_TAG");
         }
         if (panelFragment != null) {
             FragmentHandlers.handleMetadataFragment(panelFragment);
@@ -190,15 +189,13 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         // the configured categories change.
         categoryItems.addListChangeListener(this);
 
-        HorizontalListView categoryListView = this.categoryListView;
-        if (categoryListView != null) {
+        if (this.categoryListView != null) {
             this.categoryAdapter = new ItemListAdapter();
             this.categoryAdapter.setItems(categoryItems);
             this.categoryAdapter.itemClickListener = this;
             this.categoryListView.setAdapter(this.categoryAdapter);
         }
-        RecyclerView stickerGridView = this.stickerGridView;
-        if (stickerGridView != null) {
+        if (this.stickerGridView != null) {
             this.stickerAdapter = new ItemListAdapter();
             this.stickerAdapter.itemClickListener = this;
             this.stickerGridView.setAdapter(this.stickerAdapter);
@@ -206,10 +203,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
 
         // Falls back to the first item that opens a sticker collection or a sticker fragment.
         BaseItem baseItem = (BaseItem) this.categoryAdapter.getItemAt(this.uiState.selectedCategory);
-        int i2 = 0;
-        while (baseItem != null && ((!(baseItem instanceof CollectionItem)) && (!(baseItem instanceof GiphyStickerCategoryItem)) && i2 < this.categoryAdapter.getItemCount()) ) {
-            baseItem = (BaseItem) this.categoryAdapter.getItemAt(i2);
-            i2++;
+        int index = 0;
+        while (baseItem != null && ((!(baseItem instanceof CollectionItem)) && (!(baseItem instanceof GiphyStickerCategoryItem)) && index < this.categoryAdapter.getItemCount()) ) {
+            baseItem = (BaseItem) this.categoryAdapter.getItemAt(index);
+            index++;
         }
         if (baseItem instanceof CollectionItem || baseItem instanceof GiphyStickerCategoryItem) {
             // The click is routed through onItemClick, which fills the grid or shows the fragment,
@@ -220,13 +217,13 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     }
 
     @Override
-    public final int onBeforeDetach(View view, boolean z) {
-        // Only when z is true is the selected layer cleared, before the base class handles the
-        // detach.
-        if (z) {
+    public final int onBeforeDetach(View view, boolean revertChanges) {
+        // Only when revertChanges is true is the selected layer cleared, before the base class
+        // handles the detach.
+        if (revertChanges) {
             this.layerListSettings.selectLayer(null);
         }
-        return super.onBeforeDetach(view, z);
+        return super.onBeforeDetach(view, revertChanges);
     }
 
     @Override
@@ -235,12 +232,9 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         // starts without them.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager != null) {
-            Iterable fragments = supportFragmentManager.getFragments();
-            for (Fragment fragment : (List<Fragment>) fragments) {
+            for (Fragment fragment : supportFragmentManager.getFragments()) {
                 if (fragment instanceof StickerSubFragment) {
-                    StickerSubFragment stickerSubFragment = (StickerSubFragment) fragment;
-
-                    stickerSubFragment.release();
+                    ((StickerSubFragment) fragment).release();
                 }
             }
         }
@@ -286,14 +280,13 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                     EditorTask callback = new EditorTask(this, 0);
                     ThreadUtils.runOnMainThread(new TaskRunnable(activity, callback, intentInsert));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(AppContext.getContext(), 2131886252, 1).show();
+                    Toast.makeText(AppContext.getContext(), 2131886252, Toast.LENGTH_LONG).show();
                 }
             }
         } else if (item instanceof CollectionItem) {
-            // Collections show the grid and hide the fragment container. 0 and 8 are View.VISIBLE
-            // and View.GONE.
-            this.stickerGridView.setVisibility(0);
-            this.fragmentContainer.setVisibility(8);
+            // Collections show the grid and hide the fragment container.
+            this.stickerGridView.setVisibility(View.VISIBLE);
+            this.fragmentContainer.setVisibility(View.GONE);
 
             // Passing null hides every custom sticker fragment, since none matches null.
             showSubFragment(null);
@@ -317,16 +310,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
             String key = item.getKey();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("CUSTOM_STICKERS_FRAGMENT_TAG");
-                sb.append(key);
-
-                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(sb.toString());
-
-                stickerSubFragment = (StickerSubFragment) findFragmentByTag;
+                stickerSubFragment = (StickerSubFragment) supportFragmentManager.findFragmentByTag("CUSTOM_STICKERS_FRAGMENT_TAG" + key);
             }
-            this.stickerGridView.setVisibility(8);
-            this.fragmentContainer.setVisibility(0);
+            this.stickerGridView.setVisibility(View.GONE);
+            this.fragmentContainer.setVisibility(View.VISIBLE);
             this.uiState.selectedCategory = this.categoryAdapter.items.indexOf(item);
             this.uiState.notifyStateChanged("UiStateSticker.SELECTED_CATEGORY_CHANGED", false);
 
@@ -346,8 +333,8 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                         transactionBuilderInsert.add(R.id.sticker_fragment_container, stickerSubFragment, "CUSTOM_STICKERS_FRAGMENT_TAG" + item.getKey());
                         transactionBuilderInsert.commitAllowingStateLoss();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (supportFragmentManager2 != null) {
                 FragmentTransaction transactionBuilderShow = supportFragmentManager2.beginTransaction();
@@ -402,11 +389,10 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
     public final void onImageSourceSelected(ImageSource imageSource) {
         // A random UUID per upload gives each upload its own asset id, even when the same image is
         // picked twice.
-        String str = "imgly_upload_" + UUID.randomUUID();
-        ImageStickerAsset imageStickerAsset = new ImageStickerAsset(str, imageSource, ImageStickerAsset.DEFAULT_TYPE);
+        ImageStickerAsset imageStickerAsset = new ImageStickerAsset("imgly_upload_" + UUID.randomUUID(), imageSource, ImageStickerAsset.DEFAULT_TYPE);
         imageStickerAsset.flagAsTemporary();
 
-        ((AssetConfig) getStateHandler().get(AssetConfig.class)).putAssets(false, imageStickerAsset);
+        getStateHandler().get(AssetConfig.class).putAssets(false, imageStickerAsset);
         // Applying the sticker touches layer state and views, so it is posted to the main thread.
         ThreadUtils.runOnMainThread(new StickerToolPanelAssetRunnable(this, imageStickerAsset, 1));
     }
@@ -417,18 +403,16 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         // selected layer; otherwise the tool is popped from the menu.
         if (imageStickerLayerSettings == null) {
             StateHandler stateHandler = getStateHandler();
-            SpriteLayerSettings createSettings = (SpriteLayerSettings) stateHandler.createSettings(ImageStickerLayerSettings.class, imageStickerAsset);
+            SpriteLayerSettings createSettings = stateHandler.createSettings(ImageStickerLayerSettings.class, imageStickerAsset);
 
-            CanvasSettings canvasSettings = (CanvasSettings) stateHandler.getSettings(CanvasSettings.class);
+            CanvasSettings canvasSettings = stateHandler.getSettings(CanvasSettings.class);
 
-            boolean autoSelectSprites2 = canvasSettings.getAutoSelectSprites();
-            LayerListSettings layerListSettings2 = this.layerListSettings;
-            if (autoSelectSprites2) {
-                layerListSettings2.addLayer(createSettings);
-                layerListSettings2.selectLayer(createSettings);
+            if (canvasSettings.getAutoSelectSprites()) {
+                this.layerListSettings.addLayer(createSettings);
+                this.layerListSettings.selectLayer(createSettings);
             } else {
-                layerListSettings2.addLayer(createSettings);
-                ((UiStateMenu) stateHandler.getSettings(UiStateMenu.class)).popTool();
+                this.layerListSettings.addLayer(createSettings);
+                stateHandler.getSettings(UiStateMenu.class).popTool();
             }
         } else {
             imageStickerLayerSettings.setStickerSource(imageStickerAsset);
@@ -440,10 +424,9 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
                 spriteSettings.setSolidColorValue(0);
                 spriteSettings.markColorMatrixDirty();
                 spriteSettings.dispatchStateChange("SpriteLayer.SOLID_COLOR", false);
-                SpriteLayerSettings spriteSettings2 = this.stickerSettings;
-                spriteSettings2.setColorizeColorValue(0);
-                spriteSettings2.markColorMatrixDirty();
-                spriteSettings2.dispatchStateChange("SpriteLayer.COLORIZE_COLOR", false);
+                spriteSettings.setColorizeColorValue(0);
+                spriteSettings.markColorMatrixDirty();
+                spriteSettings.dispatchStateChange("SpriteLayer.COLORIZE_COLOR", false);
             }
             this.processingClick = false;
         }
@@ -462,17 +445,16 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         if (supportFragmentManager == null) {
             return;
         }
-        Iterable fragments = supportFragmentManager.getFragments();
         FragmentTransaction transactionBuilder = null;
-        for (Fragment sceneContext : (List<Fragment>) fragments) {
-            if (sceneContext != stickerSubFragment) {
-                String tag = sceneContext.getTag();
+        for (Fragment fragment : supportFragmentManager.getFragments()) {
+            if (fragment != stickerSubFragment) {
+                String tag = fragment.getTag();
 
                 if (tag != null && tag.contains("CUSTOM_STICKERS_FRAGMENT_TAG")) {
                   if (transactionBuilder == null) {
                     transactionBuilder = supportFragmentManager.beginTransaction();
                   }
-                  transactionBuilder.hide(sceneContext);
+                  transactionBuilder.hide(fragment);
                 }
             }
         }
@@ -490,16 +472,15 @@ public class StickerToolPanel extends AbstractToolPanel implements ItemClickList
         if (supportFragmentManager == null) {
             return;
         }
-        Iterable fragments = supportFragmentManager.getFragments();
         FragmentTransaction transactionBuilder = null;
-        for (Fragment sceneContext : (List<Fragment>) fragments) {
-            String tag = sceneContext.getTag();
+        for (Fragment fragment : supportFragmentManager.getFragments()) {
+            String tag = fragment.getTag();
 
             if (tag != null && tag.contains(text)) {
               if (transactionBuilder == null) {
                 transactionBuilder = supportFragmentManager.beginTransaction();
               }
-              transactionBuilder.remove(sceneContext);
+              transactionBuilder.remove(fragment);
             }
         }
         if (transactionBuilder != null) {

@@ -196,15 +196,15 @@ public class DataSourceIdItemList extends ColorItemList {
     }
 
     @Override
-    public final void removeRange(int i, int i2) {
+    public final void removeRange(int fromIndex, int toIndex) {
         // Keys are removed while the items are still in place. After super.removeRange shifts them
-        // out they are no longer reachable. The range is i inclusive to i2 exclusive.
-        for (int x = i; x < i2; x++) {
+        // out they are no longer reachable. The range is fromIndex inclusive to toIndex exclusive.
+        for (int x = fromIndex; x < toIndex; x++) {
             NamedItem item = (NamedItem) this.get(x);
             itemsById.remove(item != null ? item.getKey() : null);
             unindexMarker(item);
         }
-        super.removeRange(i, i2);
+        super.removeRange(fromIndex, toIndex);
     }
 
 

@@ -188,7 +188,7 @@ public class AudioPlayWindowSliderView extends StateView {
 
   private final void setStartInNanoseconds(long nanoseconds) {
     AudioOverlaySettings audioOverlaySettings = getAudioOverlaySettings();
-    long l = -getTrimSettings().getRemainingDuration();
+    long minStart = -getTrimSettings().getRemainingDuration();
 
     AudioTrackAsset audioOverlay = getAudioOverlaySettings().getAudioOverlay();
     AudioSource audioSource;
@@ -201,7 +201,7 @@ public class AudioPlayWindowSliderView extends StateView {
       audioDuration = 0L;
     }
     // keep the start between minus the trimmed video length and the audio length
-    long clamped = RangesKt.coerceIn(nanoseconds, l, audioDuration);
+    long clamped = RangesKt.coerceIn(nanoseconds, minStart, audioDuration);
     audioOverlaySettings.setStartInNanoseconds(clamped);
   }
 

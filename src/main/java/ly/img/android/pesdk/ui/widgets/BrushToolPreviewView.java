@@ -51,25 +51,25 @@ public class BrushToolPreviewView extends RecyclerView {
     p.finish();
     strokeRenderer = new StrokeRenderer(brushStroke, relativeContext);
 
-    Stroke stk = strokeRenderer.stroke;
+    Stroke stroke = strokeRenderer.stroke;
     BrushSettings strokeBrush;
-    int c;
-    if (stk != null && (strokeBrush = stk.brush) != null) {
-      c = strokeBrush.color;
+    int color;
+    if (stroke != null && (strokeBrush = stroke.brush) != null) {
+      color = strokeBrush.color;
     } else {
-      c = 0xffffffff;
+      color = 0xffffffff;
     }
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // tints the whole layer with the brush color
     paint.setColorFilter(new ColorMatrixColorFilter(new float[]{
-        0, 0, 0, 0, Color.red(c),
-        0, 0, 0, 0, Color.green(c),
-        0, 0, 0, 0, Color.blue(c),
+        0, 0, 0, 0, Color.red(color),
+        0, 0, 0, 0, Color.green(color),
+        0, 0, 0, 0, Color.blue(color),
         0, 0, 0, 1, 0
     }));
     // The matrix replaces RGB with the brush color and keeps the stamp alpha. The paint alpha then
     // applies the brush's own alpha.
-    paint.setAlpha(Color.alpha(c));
+    paint.setAlpha(Color.alpha(color));
     setLayerType(View.LAYER_TYPE_HARDWARE, paint);
   }
 
@@ -109,7 +109,6 @@ public class BrushToolPreviewView extends RecyclerView {
           float[] tangent = strokeRenderer.tangent;
           strokeRenderer.pathMeasure.getPosTan(distance, position, tangent);
           float[] point = strokeRenderer.position;
-          strokeRenderer.position = point;
           // Maps the point to 0..1 within the view's context, then into the stamp's context,
           // shifted by the stamp offset.
           double relativeX = (point[0] - context.left) / context.width;

@@ -93,13 +93,11 @@ public class HorizontalListView extends StateRecyclerView {
             a.recycle();
         }
 
-        getContext();
-        LinearLayoutManager linearLayoutManager_ = new LinearLayoutManager(1);
-        linearLayoutManager_.setOrientation(0);
-        linearLayoutManager_.setItemPrefetchEnabled(true);
-        linearLayoutManager_.setInitialPrefetchItemCount(0);
+        linearLayoutManager = new LinearLayoutManager(VERTICAL);
+        linearLayoutManager.setOrientation(HORIZONTAL);
+        linearLayoutManager.setItemPrefetchEnabled(true);
+        linearLayoutManager.setInitialPrefetchItemCount(0);
 
-        linearLayoutManager = linearLayoutManager_;
         setLayoutManager(linearLayoutManager);
         setAnimated(animated);
     }
@@ -110,8 +108,8 @@ public class HorizontalListView extends StateRecyclerView {
         // Scroll request that is replayed once the first layout has completed
         public PendingScrollAction pendingScrollAction;
 
-        public LinearLayoutManager(int i) {
-            super(HorizontalListView.this.getContext(), i, false);
+        public LinearLayoutManager(int orientation) {
+            super(HorizontalListView.this.getContext(), orientation, false);
         }
 
         /**
@@ -160,8 +158,9 @@ public class HorizontalListView extends StateRecyclerView {
     }
 
     /**
-     * Only ItemListAdapter lists are handled; other adapters are ignored. When K0() is negative,
-     * the request is stored and replayed after the next completed layout.
+     * Only ItemListAdapter lists are handled; other adapters are ignored. When
+     * findFirstVisibleItemPosition() is negative, the request is stored and replayed after the
+     * next completed layout.
      */
     /** Scrolls to the entity as {@link #scrollToEntityInternal} does, under the panels' name. */
     public final void scrollToEntity(AdapterItem entity, boolean keepScrollPosition, boolean allowFuturePosition) {
@@ -173,16 +172,16 @@ public class HorizontalListView extends StateRecyclerView {
         boolean keepScrollPosition,
         boolean allowFuturePosition
     ) {
-        Adapter adapter_ = getAdapter();
-        if(adapter_ instanceof ItemListAdapter) {
+        Adapter adapter = getAdapter();
+        if(adapter instanceof ItemListAdapter) {
             if(getLinearLayoutManager().findFirstVisibleItemPosition() >= 0) {
-                ItemListAdapter itemListAdapter = (ItemListAdapter) adapter_;
+                ItemListAdapter itemListAdapter = (ItemListAdapter) adapter;
                 int pos1 = itemListAdapter.items.indexOf(entity);
                 if(keepScrollPosition) {
                     startSmoothScroll(pos1, false);
                 } else if(allowFuturePosition && getChildCount() > 0) {
-                    // The target is clamped to a() - 1. For example, an entity at index 4 of 10
-                    // targets 5, and the entity at index 9 stays at 9.
+                    // The target is clamped to getItemCount() - 1. For example, an entity at index
+                    // 4 of 10 targets 5, and the entity at index 9 stays at 9.
                     startSmoothScroll(Math.min(pos1 + 1, itemListAdapter.getItemCount() - 1), false);
                 } else {
                     pos1 = Math.min(pos1 + 1, itemListAdapter.getItemCount() - 1);
@@ -233,9 +232,9 @@ public class HorizontalListView extends StateRecyclerView {
     public final RecyclerView.ViewHolder unwrapHolder(
         RecyclerView.ViewHolder receiver
     ) {
-        Adapter adapter_ = getAdapter();
+        Adapter adapter = getAdapter();
 
-        if(adapter_ instanceof ItemListAdapter) {
+        if(adapter instanceof ItemListAdapter) {
             if(receiver instanceof ItemViewHolder) {
                 ItemViewHolder holder = (ItemViewHolder) receiver;
                 return holder.getWrappedHolder(holder.innerView);

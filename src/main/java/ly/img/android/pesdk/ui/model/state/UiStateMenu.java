@@ -17,7 +17,6 @@ import panels.PanelList;
 
 import kotlin.LazyKt;
 
-import app.thumbnail.ThumbnailRequest;
 
 import tools.ToolInfo;
 
@@ -39,7 +38,7 @@ public final class UiStateMenu extends ImglyState {
     public PanelList toolStack;
 
     /**
-     * Throws if called before n() has built the stack.
+     * Throws if called before onAttach has built the stack.
      */
     public final PanelList getToolStack() {
         PanelList panelList = this.toolStack;
@@ -59,9 +58,9 @@ public final class UiStateMenu extends ImglyState {
             return;
         }
         this.isUnwinding = true;
-        // bl stays true only if the loop never runs. Past the size check the loop always runs at
-        // least once, so LEAVE_TOOL is what fires.
-        boolean bl = true;
+        // onlyBaseLeft stays true only if the loop never runs. Past the size check the loop always
+        // runs at least once, so LEAVE_TOOL is what fires.
+        boolean onlyBaseLeft = true;
         for (int i = this.getToolStack().size() - 1; i > 0; --i) {
             List list = this.getToolStack();
             // Removes from the end, so panels are detached in reverse of the order they were
@@ -73,21 +72,20 @@ public final class UiStateMenu extends ImglyState {
                     toolPanel.detach(false);
                 }
             }
-            bl = false;
+            onlyBaseLeft = false;
         }
         this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-        String string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-        this.c(string, false);
+        this.c(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
         this.c("UiStateMenu.ENTER_GROUND", false);
         this.isUnwinding = false;
     }
 
     @Override
     public final void onAttach(StateHandler stateHandler) {
-        Intrinsics.checkNotNullParameter((Object)stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
         super.onAttach(stateHandler);
         SettingsHolderInterface settingsHolderInterface = (SettingsHolderInterface)holder.get();
-        // Without a StateHandler, main menu settings throw MissingSettingsException unless b is
+        // Without a StateHandler, main menu settings throw MissingSettingsException unless attached is
         // set. Reflection failures are rethrown as RuntimeException.
         if (settingsHolderInterface instanceof StateHandler) {
             ((StateHandler)settingsHolderInterface).findSettingsByName(SettingsObject.class, "ly.img.android.pesdk.ui.model.state.UiConfigMainMenu");
@@ -100,23 +98,21 @@ public final class UiStateMenu extends ImglyState {
                 SettingsObject settingsObject = (SettingsObject)UiConfigMainMenu.class.newInstance();
             }
             catch (IllegalAccessException illegalAccessException) {
-                throw new RuntimeException((Throwable)illegalAccessException);
+                throw new RuntimeException(illegalAccessException);
             }
             catch (InstantiationException instantiationException) {
-                throw new RuntimeException((Throwable)instantiationException);
+                throw new RuntimeException(instantiationException);
             }
         }
         // Replaces any earlier stack, so entries from a previous call are dropped without being
         // detached.
         this.toolStack = new PanelList(stateHandler);
         PanelList panelList = this.getToolStack();
-        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
-        String string = this.initialToolId;
-        String string2 = string;
-        if (string == null) {
-            string2 = "imgly_tool_mainmenu";
+        String toolId = this.initialToolId;
+        if (toolId == null) {
+            toolId = "imgly_tool_mainmenu";
         }
-        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string2);
+        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(toolId);
         Intrinsics.checkNotNull(toolInfo);
         panelList.addPanel(toolInfo);
         this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
@@ -128,10 +124,9 @@ public final class UiStateMenu extends ImglyState {
      * panel is refreshed instead of a duplicate being pushed.
      */
     public final void pushToolById(String toolId) {
-        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
         ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(toolId);
         if (toolInfo != null) {
-            if (!Intrinsics.areEqual((Object)toolInfo, (Object)this.getCurrentToolEntry().tool)) {
+            if (!Intrinsics.areEqual(toolInfo, this.getCurrentToolEntry().tool)) {
                 this.getToolStack().addPanel(toolInfo);
                 this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
                 this.c("UiStateMenu.ENTER_TOOL", false);
@@ -148,24 +143,22 @@ public final class UiStateMenu extends ImglyState {
      * Drops everything above the base entry and adds the new tool, so the stack ends with exactly
      * two entries. The same id refreshes the current panel, and an unknown id resets the stack.
      */
-    public final void switchToolById(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, "toolId");
-        ThumbnailRequest thumbnailRequest = UiState.toolRegistry;
-        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(string);
+    public final void switchToolById(String toolId) {
+        Intrinsics.checkNotNullParameter(toolId, "toolId");
+        ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(toolId);
         if (toolInfo != null) {
             PanelEntry panelEntry = this.getCurrentToolEntry();
-            if (!Intrinsics.areEqual((Object)panelEntry.tool, (Object)toolInfo)) {
-                boolean bl = true;
+            if (!Intrinsics.areEqual(panelEntry.tool, toolInfo)) {
+                boolean onlyBaseLeft = true;
                 for (int i = this.getToolStack().size() - 1; i > 0; --i) {
                     ((PanelEntry)this.getToolStack().remove(i)).panel.detach(false);
-                    bl = false;
+                    onlyBaseLeft = false;
                 }
                 this.getToolStack().addPanel(toolInfo);
                 this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-                // bl is true only when the stack held just the base entry, and then ENTER_TOOL
-                // fires instead of LEAVE_TOOL.
-                string = bl ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL";
-                this.c(string, false);
+                // onlyBaseLeft is true only when the stack held just the base entry, and then
+                // ENTER_TOOL fires instead of LEAVE_TOOL.
+                this.c(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
             } else {
                 panelEntry.panel.refresh();
             }
@@ -184,12 +177,12 @@ public final class UiStateMenu extends ImglyState {
 
     public final PanelEntry getCurrentToolEntry() {
         Object object = this.getToolStack().get(this.getToolStack().size() - 1);
-        Intrinsics.checkNotNullExpressionValue((Object)object, "toolStack[toolStack.size - 1]");
+        Intrinsics.checkNotNullExpressionValue(object, "toolStack[toolStack.size - 1]");
         return (PanelEntry)object;
     }
 
     public final void onCloseClicked() {
-        // Close clicks are ignored while the progress flag f is set.
+        // Close clicks are ignored once the export has started.
         if (!((ProgressState)this.progressState.getValue()).exportStarted.get()) {
             this.c("UiStateMenu.CLOSE_CLICKED", false);
         }

@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.ui.panels;
 
-import android.os.Parcelable;
 
 import app.sticker.config.AssetBase;
 
@@ -49,8 +48,8 @@ public final class AudioGalleryActionRunnable implements Runnable
                 itemListAdapter.setSelectedItem(null);
                 break;
             default:
-                ItemListAdapter itemListAdapter3 = panel.audioListAdapter;
-                List items = (List) itemListAdapter3.items.list;
+                ItemListAdapter audioListAdapter = panel.audioListAdapter;
+                List items = (List) audioListAdapter.items.list;
                 // Reselection happens only for a DataSourceIdItemList. With no current asset, the
                 // lookup runs with a null id.
                 if (items instanceof DataSourceIdItemList)
@@ -58,8 +57,7 @@ public final class AudioGalleryActionRunnable implements Runnable
                     DataSourceIdItemList dataSourceIdItemList = (DataSourceIdItemList) items;
                     AssetBase asset = panel.audioState.audioTrack;
                     String assetId = asset != null ? asset.getId() : null;
-                    Parcelable.Creator<DataSourceIdItemList> creator = DataSourceIdItemList.CREATOR;
-                    itemListAdapter3.setSelectedItem(dataSourceIdItemList.findItem(assetId, false));
+                    audioListAdapter.setSelectedItem(dataSourceIdItemList.findItem(assetId, false));
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public final class MenuToolPanelItemClickListener implements ItemClickListener {
             case 4:
                 // The background removal module may be missing at runtime
                 try {
-                    BackgroundRemovalSettings backgroundRemovalSettings = (BackgroundRemovalSettings) panel.getStateHandler().getSettings(BackgroundRemovalSettings.class);
+                    BackgroundRemovalSettings backgroundRemovalSettings = panel.getStateHandler().getSettings(BackgroundRemovalSettings.class);
                     backgroundRemovalSettings.toggleRemoveBackground();
                     // History is saved only after the toggle succeeds, so a missing module leaves
                     // history unchanged.

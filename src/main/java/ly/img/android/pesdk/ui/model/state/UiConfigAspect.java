@@ -49,12 +49,11 @@ public class UiConfigAspect extends Settings<Object> {
     public UiConfigAspect() {
         super(0);
         this.defaultSelection = 2;
-        DataSourceIdItemList dataSourceIdItemList = new DataSourceIdItemList();
-        this.cropItems = dataSourceIdItemList;
+        this.cropItems = new DataSourceIdItemList();
         // List order follows these calls: a CropResetItem, two single CropItem entries, then three ToggleAspectItem pairs.
         // Each pair joins a ratio id with its swapped counterpart, for example "imgly_crop_16_9"
         // with "imgly_crop_9_16".
-        dataSourceIdItemList.y(new CropResetItem());
+        this.cropItems.y(new CropResetItem());
         this.cropItems.y(new CropItem(2131887039, "imgly_crop_free", ImageSource.create(2131231005)));
         this.cropItems.y(new CropItem("imgly_crop_1_1", 2131887041));
         this.cropItems.y(new ToggleAspectItem(new CropItem("imgly_crop_16_9", null, null), new CropItem("imgly_crop_9_16", null, null)));

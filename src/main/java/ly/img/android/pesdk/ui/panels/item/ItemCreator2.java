@@ -81,11 +81,11 @@ public final class ItemCreator2<T> implements Parcelable.Creator<T> {
             case 16:
                 // Both image sources are fixed and enabled always starts false, whatever was
                 // written.
-                ToggleItem toggleItem6 = new ToggleItem(in);
-                toggleItem6.enabledSource = ImageSource.create(2131231134);
-                toggleItem6.disabledSource = ImageSource.create(2131231133);
-                toggleItem6.enabled = false;
-                return toggleItem6;
+                ToggleItem toggleItem = new ToggleItem(in);
+                toggleItem.enabledSource = ImageSource.create(2131231134);
+                toggleItem.disabledSource = ImageSource.create(2131231133);
+                toggleItem.enabled = false;
+                return toggleItem;
             case 17:
                 return new ObviLixItem(in);
             case 18:

@@ -15,14 +15,14 @@ public class SpaceItem extends OptionItem {
 
     public static final Parcelable.Creator<SpaceItem> CREATOR = new ItemCreator2(10);
 
-    public SpaceItem(int i) {
+    public SpaceItem(int sizeDp) {
         isDirty = true;
         // Spacers always carry optionId -1.
         optionId = -1;
         // Density is not parceled. It is read from the current display metrics both here and when
         // unparceling.
         this.density = AppContext.getResources().getDisplayMetrics().density;
-        this.sizeDp = i;
+        this.sizeDp = sizeDp;
     }
 
     public int getPixelSize() {

@@ -30,13 +30,13 @@ public final class AsyncPanelLayout extends RelativeLayout implements InflateCal
 
         this.panel = panel;
 
-        Context context1 = getContext();
+        Context viewContext = getContext();
         int editorFlags = EditorActivity2.EDITOR_FLAGS;
-        if (!(context1 instanceof EditorContext))
+        if (!(viewContext instanceof EditorContext))
         {
             throw new IllegalArgumentException("Context needs to be an ImgLyContext");
         }
-        EditorContextWrapper editorContext = ((EditorContext) context1).getThemeWrapper();
+        EditorContextWrapper editorContext = ((EditorContext) viewContext).getThemeWrapper();
         AsyncViewInflater dialogInflater = new AsyncViewInflater(editorContext);
 
         // Reuse a pooled inflate job if there is one

@@ -75,10 +75,10 @@ class TrimSliderCallback(
             }
 
             val startTime = slider.startTimeInNanoseconds
-            val shortestFrameDuration2 = minOf(startTime + 500000000L, slider.videoDurationInNanoseconds)
+            val shortestFrameDuration = minOf(startTime + 500000000L, slider.videoDurationInNanoseconds)
             val maxDuration = slider.videoDurationInNanoseconds
-            val newDuration2 = timeInNanoseconds.coerceIn(shortestFrameDuration2, maxDuration)
-            slider.trimSettings.setEndTimeClamped(newDuration2)
+            val newDuration = timeInNanoseconds.coerceIn(shortestFrameDuration, maxDuration)
+            slider.trimSettings.setEndTimeClamped(newDuration)
             return
         }
 

@@ -64,9 +64,8 @@ public class UiConfigAdjustment extends Settings<Object> {
         this.adjustmentItems.add(new d_2(15, 2131886787, ImageSource.create(2131231111), 0));
         // extraItems always starts with a G_2, followed by two z_2 entries whose first arguments
         // are 0 and 1.
-        j_2 colorItemList2 = new j_2(0);
-        this.extraItems = colorItemList2;
-        colorItemList2.add(new G_2());
+        this.extraItems = new j_2(0);
+        this.extraItems.add(new G_2());
         this.extraItems.add(new z_2(0, 2131231199));
         this.extraItems.add(new z_2(1, 2131231145));
     }

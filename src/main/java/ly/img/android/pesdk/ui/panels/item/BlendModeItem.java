@@ -51,17 +51,15 @@ public final class BlendModeItem extends NamedItem {
     public BlendModeItem(Parcel in) {
         super(in);
         BlendMode2[] values = BlendMode2.values();
-        int readInt = in.readInt();
-        BlendMode2 blendMode2 = readInt != -1 ? values[readInt] : null;
-        this.blendMode = blendMode2;
+        int ordinal = in.readInt();
+        this.blendMode = ordinal != -1 ? values[ordinal] : null;
 }
 
     /**
      * Hashes the blend mode only; a null mode hashes to 0.
      */
     public int hashCode() {
-        BlendMode2 blendMode2 = this.blendMode;
-        return blendMode2 != null ? blendMode2.hashCode() : 0;
+        return this.blendMode != null ? this.blendMode.hashCode() : 0;
     }
 
     /**
@@ -87,8 +85,7 @@ public final class BlendModeItem extends NamedItem {
      */
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        BlendMode2 blendMode2 = this.blendMode;
-        parcel.writeInt(blendMode2 == null ? -1 : blendMode2.ordinal());
+        parcel.writeInt(this.blendMode == null ? -1 : this.blendMode.ordinal());
 }
 
     public static final Parcelable.Creator<BlendModeItem> CREATOR = new ConfigCreator(14);

@@ -1,14 +1,12 @@
 package ly.img.android.pesdk.ui.panels.item
 
 import android.os.Parcel
-import android.os.Parcelable
 import app.sticker.config.AssetBase
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset as StickerInfo
 import app.thumbnail.ThumbnailRequest
 import ly.img.android.pesdk.ui.R
 import ly.img.android.pesdk.ui.panels.ItemParcels
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder
-import ly.img.android.pesdk.utils.ColorItemList
 
 /**
  * Wraps several list items and forwards id, name and task to the one at currentIndex, so
@@ -44,7 +42,6 @@ class ToggleAspectItem : ListItem, ItemMarker {
   }
 
   constructor(parcel: Parcel) : super(parcel) {
-    val creator: Parcelable.Creator<ColorItemList> = ColorItemList.CREATOR
     items = ItemParcels.readList(parcel, ListItem::class.java.classLoader)
     currentIndex = parcel.readInt()
   }

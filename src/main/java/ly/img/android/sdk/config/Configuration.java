@@ -323,7 +323,7 @@ public final class Configuration {
                     try {
                         // Each holder gets its own try. A class that cannot be loaded skips only
                         // its own assignment, and the other two are still written.
-                        B_2.f1 = value;
+                        B_2.SORTED_ROTATION_SNAP_POINTS = value;
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                     try {
@@ -331,7 +331,7 @@ public final class Configuration {
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                     try {
-                        u_2.g1 = value;
+                        u_2.SORTED_ROTATION_SNAP_POINTS = value;
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                 } else {
@@ -346,7 +346,7 @@ public final class Configuration {
                             value[index] = snapToAngles[index];
                         }
                         try {
-                            B_2.f1 = value;
+                            B_2.SORTED_ROTATION_SNAP_POINTS = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -354,7 +354,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.g1 = value;
+                            u_2.SORTED_ROTATION_SNAP_POINTS = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -367,7 +367,7 @@ public final class Configuration {
                         // loses precision beyond float range.
                         float value = threshold.floatValue();
                         try {
-                            B_2.Y0 = value;
+                            B_2.SNAP_RANGE_IN_DP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -375,7 +375,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.Z0 = value;
+                            u_2.SNAP_RANGE_IN_DP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -389,10 +389,10 @@ public final class Configuration {
                     // Disabling position snapping sets all four paddings to NaN in each holder.
                     // The center flags and the threshold keep whatever values they already had.
                     try {
-                        B_2.Z0 = Float.NaN;
-                        B_2.a1 = Float.NaN;
-                        B_2.b1 = Float.NaN;
-                        B_2.c1 = Float.NaN;
+                        B_2.SNAP_PADDING_TOP = Float.NaN;
+                        B_2.SNAP_PADDING_LEFT = Float.NaN;
+                        B_2.SNAP_PADDING_RIGHT = Float.NaN;
+                        B_2.SNAP_PADDING_BOTTOM = Float.NaN;
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                     try {
@@ -403,10 +403,10 @@ public final class Configuration {
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                     try {
-                        u_2.a1 = Float.NaN;
-                        u_2.b1 = Float.NaN;
-                        u_2.c1 = Float.NaN;
-                        u_2.d1 = Float.NaN;
+                        u_2.SNAP_PADDING_TOP = Float.NaN;
+                        u_2.SNAP_PADDING_LEFT = Float.NaN;
+                        u_2.SNAP_PADDING_RIGHT = Float.NaN;
+                        u_2.SNAP_PADDING_BOTTOM = Float.NaN;
                     } catch (NoClassDefFoundError noClassDefFoundError) {
                     }
                 } else {
@@ -416,7 +416,7 @@ public final class Configuration {
                         // For example, a top padding of 12 writes 12 to all three holders.
                         float value = snapToTop != null ? snapToTop : Float.NaN;
                         try {
-                            B_2.Z0 = value;
+                            B_2.SNAP_PADDING_TOP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -424,7 +424,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.a1 = value;
+                            u_2.SNAP_PADDING_TOP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -432,7 +432,7 @@ public final class Configuration {
                     if (snapToLeft == null || !Float.isNaN(snapToLeft)) {
                         float value = snapToLeft != null ? snapToLeft : Float.NaN;
                         try {
-                            B_2.a1 = value;
+                            B_2.SNAP_PADDING_LEFT = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -440,7 +440,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.b1 = value;
+                            u_2.SNAP_PADDING_LEFT = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -448,7 +448,7 @@ public final class Configuration {
                     if (snapToRight == null || !Float.isNaN(snapToRight)) {
                         float value = snapToRight != null ? snapToRight : Float.NaN;
                         try {
-                            B_2.b1 = value;
+                            B_2.SNAP_PADDING_RIGHT = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -456,7 +456,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.c1 = value;
+                            u_2.SNAP_PADDING_RIGHT = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -464,7 +464,7 @@ public final class Configuration {
                     if (snapToBottom == null || !Float.isNaN(snapToBottom)) {
                         float value = snapToBottom != null ? snapToBottom : Float.NaN;
                         try {
-                            B_2.c1 = value;
+                            B_2.SNAP_PADDING_BOTTOM = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -472,7 +472,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.d1 = value;
+                            u_2.SNAP_PADDING_BOTTOM = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -482,7 +482,7 @@ public final class Configuration {
                     if (snapToHorizontalCenter != null) {
                         boolean value = snapToHorizontalCenter;
                         try {
-                            B_2.e1 = value;
+                            B_2.SNAP_TO_HORIZONTAL_CENTER = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -490,7 +490,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.f1 = value;
+                            u_2.SNAP_TO_HORIZONTAL_CENTER = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -498,7 +498,7 @@ public final class Configuration {
                     if (snapToVerticalCenter != null) {
                         boolean value = snapToVerticalCenter;
                         try {
-                            B_2.d1 = value;
+                            B_2.SNAP_TO_VERTICAL_CENTER = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -506,7 +506,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.e1 = value;
+                            u_2.SNAP_TO_VERTICAL_CENTER = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }
@@ -518,7 +518,7 @@ public final class Configuration {
                     if (threshold != null) {
                         float value = threshold.floatValue();
                         try {
-                            B_2.Y0 = value;
+                            B_2.SNAP_RANGE_IN_DP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
@@ -526,7 +526,7 @@ public final class Configuration {
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                         try {
-                            u_2.Z0 = value;
+                            u_2.SNAP_RANGE_IN_DP = value;
                         } catch (NoClassDefFoundError noClassDefFoundError) {
                         }
                     }

@@ -213,7 +213,7 @@ public final class Text {
 			}
 			// Always written because it is a primitive that defaults to false. It is skipped only
 			// if an earlier step throws.
-			B_2.V0 = this.getAllowEmojis();
+			B_2.ALLOW_EMOJIS = this.getAllowEmojis();
 		} catch (NoClassDefFoundError ignored) {
 			// Optional classes are not available
 		}

@@ -32,16 +32,16 @@ import org.robolectric.RuntimeEnvironment
 /** A configuration applied to a settings list sets each tool's options that it holds and leaves the others. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationTest {
-    private val snapAngles = B_2.f1
-    private val emojis = B_2.V0
+    private val snapAngles = B_2.SORTED_ROTATION_SNAP_POINTS
+    private val emojis = B_2.ALLOW_EMOJIS
 
     @Before
     fun setUp() = license.AppContext.init(RuntimeEnvironment.getApplication())
 
     @After
     fun restoreLayerDefaults() {
-        B_2.f1 = snapAngles
-        B_2.V0 = emojis
+        B_2.SORTED_ROTATION_SNAP_POINTS = snapAngles
+        B_2.ALLOW_EMOJIS = emojis
     }
 
     private fun color(argb: Long) = Color().apply { value = argb.toInt() }

@@ -7,15 +7,15 @@ package ly.img.android.pesdk.backend.layer;
  * horizontal center line, and whether emojis are drawn.
  */
 public final class B_2 {
-    public static float[] f1 = new float[]{0f, 45f, 90f, 135f, 180f, 225f, 270f, 315f, 360f};
-    public static float Y0 = 10f;
-    public static float Z0 = 0.05f;
-    public static float a1 = 0.05f;
-    public static float b1 = 0.05f;
-    public static float c1 = 0.05f;
-    public static boolean d1 = true;
-    public static boolean e1 = true;
-    public static boolean V0 = false;
+    public static float[] SORTED_ROTATION_SNAP_POINTS = new float[]{0f, 45f, 90f, 135f, 180f, 225f, 270f, 315f, 360f};
+    public static float SNAP_RANGE_IN_DP = 10f;
+    public static float SNAP_PADDING_TOP = 0.05f;
+    public static float SNAP_PADDING_LEFT = 0.05f;
+    public static float SNAP_PADDING_RIGHT = 0.05f;
+    public static float SNAP_PADDING_BOTTOM = 0.05f;
+    public static boolean SNAP_TO_VERTICAL_CENTER = true;
+    public static boolean SNAP_TO_HORIZONTAL_CENTER = true;
+    public static boolean ALLOW_EMOJIS = false;
 
     private B_2() {
     }

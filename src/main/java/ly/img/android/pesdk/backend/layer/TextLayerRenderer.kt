@@ -99,13 +99,13 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
 
   init {
     spriteRenderer = SpriteRenderer(
-        defaultTextSize,
-        defaultRotationStep,
-        defaultScaleStep,
-        defaultSkewStep,
-        defaultShadowStep,
-        strokeEnabled,
-        shadowEnabled,
+        snapRangeInDp,
+        snapPaddingTop,
+        snapPaddingLeft,
+        snapPaddingRight,
+        snapPaddingBottom,
+        snapToVerticalCenter,
+        snapToHorizontalCenter,
         rotationSnapAngles,
         stateHandler
     )
@@ -936,10 +936,10 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
   }
 
   companion object {
-    /** Whether emoji text is drawn as such (the configuration's allowEmojis, B_2.V0). */
+    /** Whether emoji text is drawn as such (the configuration's allowEmojis, B_2.ALLOW_EMOJIS). */
     var emojiSupported: Boolean
-      get() = B_2.V0
-      set(value) { B_2.V0 = value }
+      get() = B_2.ALLOW_EMOJIS
+      set(value) { B_2.ALLOW_EMOJIS = value }
 
     /** Whether text may grow without the text tool's length cap (the layer draws it as a sprite). */
     @JvmField
@@ -951,33 +951,33 @@ class TextLayerRenderer(stateHandler: StateHandler, @JvmField val textSettings: 
     val backgroundColor = floatArrayOf(24f / 255, 24f / 255, 24f / 255, 1f)
     // The snap range in dp and the top, left, right and bottom snap paddings, as the configuration's
     // snapping sets them (B_2's statics).
-    var defaultTextSize: Float
-      get() = B_2.Y0
-      set(value) { B_2.Y0 = value }
-    var defaultScaleStep: Float
-      get() = B_2.a1
-      set(value) { B_2.a1 = value }
-    var defaultRotationStep: Float
-      get() = B_2.Z0
-      set(value) { B_2.Z0 = value }
-    var defaultSkewStep: Float
-      get() = B_2.b1
-      set(value) { B_2.b1 = value }
-    var defaultShadowStep: Float
-      get() = B_2.c1
-      set(value) { B_2.c1 = value }
-    // Snapping to the horizontal and the vertical center line (B_2.e1, B_2.d1).
-    var shadowEnabled: Boolean
-      get() = B_2.e1
-      set(value) { B_2.e1 = value }
-    var strokeEnabled: Boolean
-      get() = B_2.d1
-      set(value) { B_2.d1 = value }
+    var snapRangeInDp: Float
+      get() = B_2.SNAP_RANGE_IN_DP
+      set(value) { B_2.SNAP_RANGE_IN_DP = value }
+    var snapPaddingLeft: Float
+      get() = B_2.SNAP_PADDING_LEFT
+      set(value) { B_2.SNAP_PADDING_LEFT = value }
+    var snapPaddingTop: Float
+      get() = B_2.SNAP_PADDING_TOP
+      set(value) { B_2.SNAP_PADDING_TOP = value }
+    var snapPaddingRight: Float
+      get() = B_2.SNAP_PADDING_RIGHT
+      set(value) { B_2.SNAP_PADDING_RIGHT = value }
+    var snapPaddingBottom: Float
+      get() = B_2.SNAP_PADDING_BOTTOM
+      set(value) { B_2.SNAP_PADDING_BOTTOM = value }
+    // Snapping to the horizontal and the vertical center line (B_2's statics).
+    var snapToHorizontalCenter: Boolean
+      get() = B_2.SNAP_TO_HORIZONTAL_CENTER
+      set(value) { B_2.SNAP_TO_HORIZONTAL_CENTER = value }
+    var snapToVerticalCenter: Boolean
+      get() = B_2.SNAP_TO_VERTICAL_CENTER
+      set(value) { B_2.SNAP_TO_VERTICAL_CENTER = value }
     /**
      * Snap targets every 45 degrees, with 0 and 360 both listed.
      */
     var rotationSnapAngles: FloatArray
-      get() = B_2.f1
-      set(value) { B_2.f1 = value }
+      get() = B_2.SORTED_ROTATION_SNAP_POINTS
+      set(value) { B_2.SORTED_ROTATION_SNAP_POINTS = value }
   }
 }

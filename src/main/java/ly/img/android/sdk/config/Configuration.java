@@ -29,6 +29,7 @@ import ly.img.android.pesdk.utils.j_2;
 import license.b_2;
 import license.f_2;
 import license.ToolFeature;
+import ly.img.android.pesdk.ui.R;
 
 /**
  * Holds an editor configuration whose applyOn writes into a SettingsList and into several static
@@ -96,91 +97,91 @@ public final class Configuration {
                         case ADJUSTMENT: {
                             // The item is built before the feature check, so it is created even
                             // when the feature is not allowed and nothing is added.
-                            TextItem item = new TextItem(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186));
+                            TextItem item = new TextItem(R.string.imgly_tool_adjustment_name, "imgly_tool_adjustment", ImageSource.create(R.drawable.imgly_icon_tool_adjustment));
                             if (hasFeature(settingsList, b_2.ADJUSTMENTS)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case AUDIO: {
-                            TextItem item = new TextItem(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187));
+                            TextItem item = new TextItem(R.string.imgly_tool_audio_overlay_options_name, "imgly_tool_audio_overlay_options", ImageSource.create(R.drawable.imgly_icon_tool_audio_overlay_options));
                             if (hasFeature(settingsList, b_2.AUDIO)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case BRUSH: {
-                            TextItem item = new TextItem(2131886798, "imgly_tool_brush", ImageSource.create(2131231188));
+                            TextItem item = new TextItem(R.string.imgly_tool_brush_name, "imgly_tool_brush", ImageSource.create(R.drawable.imgly_icon_tool_brush));
                             if (hasFeature(settingsList, b_2.BRUSH)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case COMPOSITION: {
-                            TextItem item = new TextItem(2131887105, "imgly_tool_composition", ImageSource.create(2131231198));
+                            TextItem item = new TextItem(R.string.imgly_tool_composition_name, "imgly_tool_composition", ImageSource.create(R.drawable.imgly_icon_tool_composition));
                             if (hasFeature(settingsList, b_2.COMPOSITION)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FILTER: {
-                            TextItem item = new TextItem(2131886934, "imgly_tool_filter", ImageSource.create(2131231189));
+                            TextItem item = new TextItem(R.string.imgly_tool_filter_name, "imgly_tool_filter", ImageSource.create(R.drawable.imgly_icon_tool_filter));
                             if (hasFeature(settingsList, b_2.FILTER)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FOCUS: {
-                            TextItem item = new TextItem(2131886940, "imgly_tool_focus", ImageSource.create(2131231190));
+                            TextItem item = new TextItem(R.string.imgly_tool_focus_name, "imgly_tool_focus", ImageSource.create(R.drawable.imgly_icon_tool_focus));
                             if (hasFeature(settingsList, b_2.FOCUS)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case FRAME: {
-                            TextItem item = new TextItem(2131886950, "imgly_tool_frame", ImageSource.create(2131231191));
+                            TextItem item = new TextItem(R.string.imgly_tool_frame_name, "imgly_tool_frame", ImageSource.create(R.drawable.imgly_icon_tool_frame));
                             if (hasFeature(settingsList, b_2.FRAME)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case OVERLAY: {
-                            TextItem item = new TextItem(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192));
+                            TextItem item = new TextItem(R.string.imgly_tool_overlay_name, "imgly_tool_overlay", ImageSource.create(R.drawable.imgly_icon_tool_overlay));
                             if (hasFeature(settingsList, b_2.OVERLAY)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case STICKER: {
-                            TextItem item = new TextItem(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193));
+                            TextItem item = new TextItem(R.string.imgly_tool_sticker_selection_name, "imgly_tool_sticker_selection", ImageSource.create(R.drawable.imgly_icon_tool_sticker_selection));
                             if (hasFeature(settingsList, b_2.STICKER)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TEXT: {
-                            TextItem item = new TextItem(2131887035, "imgly_tool_text", ImageSource.create(2131231194));
+                            TextItem item = new TextItem(R.string.imgly_tool_text_name, "imgly_tool_text", ImageSource.create(R.drawable.imgly_icon_tool_text));
                             if (hasFeature(settingsList, b_2.TEXT)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case OBVILIX: {
-                            TextItem item = new TextItem(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195));
+                            TextItem item = new TextItem(R.string.imgly_tool_text_design_name, "imgly_tool_text_design", ImageSource.create(R.drawable.imgly_icon_tool_text_design));
                             if (hasFeature(settingsList, b_2.TEXT_DESIGN)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TRANSFORM: {
-                            TextItem item = new TextItem(2131887042, "imgly_tool_transform", ImageSource.create(2131231196));
+                            TextItem item = new TextItem(R.string.imgly_tool_transform_name, "imgly_tool_transform", ImageSource.create(R.drawable.imgly_icon_tool_transform));
                             if (hasFeature(settingsList, b_2.TRANSFORM)) {
                                 toolList.y(item);
                             }
                             break;
                         }
                         case TRIM: {
-                            TextItem item = new TextItem(2131887110, "imgly_tool_trim", ImageSource.create(2131231197));
+                            TextItem item = new TextItem(R.string.imgly_tool_trim_name, "imgly_tool_trim", ImageSource.create(R.drawable.imgly_icon_tool_trim));
                             if (hasFeature(settingsList, b_2.TRIM)) {
                                 toolList.y(item);
                             }

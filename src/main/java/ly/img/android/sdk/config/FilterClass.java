@@ -28,6 +28,7 @@ import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.panels.item.r_2;
 import ly.img.android.pesdk.ui.panels.item.t_2;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
+import ly.img.android.pesdk.ui.R;
 
 public final class FilterClass
 {
@@ -69,7 +70,7 @@ public final class FilterClass
                 // Configured categories replace everything: the "imgly_filter_none" entry always
                 // comes first, followed by the entries in config order.
                 filterItemListPanel.clear();
-                filterItemListPanel.y(new r_2("imgly_filter_none", 2131886906));
+                filterItemListPanel.y(new r_2("imgly_filter_none", R.string.imgly_filter_none_name));
 
                 ArrayItemIterator iterator = e_2.z0(categoryArr);
                 while (iterator.hasNext()) {

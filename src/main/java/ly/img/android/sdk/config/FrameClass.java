@@ -31,6 +31,7 @@ import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
 import ly.img.android.pesdk.utils.ColorItemList;
 
 import errors.UnknownEnumException;
+import ly.img.android.pesdk.ui.R;
 
 public final class FrameClass
 {
@@ -92,8 +93,8 @@ public final class FrameClass
                 // Configured items replace the whole list, and the "imgly_frame_none" entry is
                 // always first.
                 dataSourceIdItemList.clear();
-                ImageSource noneIcon = ImageSource.create(2131231076);
-                dataSourceIdItemList.y(new ly.img.android.pesdk.ui.panels.item.FrameItem(2131886946, "imgly_frame_none", noneIcon));
+                ImageSource noneIcon = ImageSource.create(R.drawable.imgly_icon_frame_class_none_icon);
+                dataSourceIdItemList.y(new ly.img.android.pesdk.ui.panels.item.FrameItem(R.string.imgly_frame_none_name, "imgly_frame_none", noneIcon));
 
                 Iterator iterator = ArrayIteratorKt.iterator(frameItemArr);
                 while (iterator.hasNext()) {

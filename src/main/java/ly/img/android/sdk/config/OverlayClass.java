@@ -23,6 +23,7 @@ import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigOverlay;
 import ly.img.android.pesdk.ui.panels.item.BlendModeItem;
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList;
+import ly.img.android.pesdk.ui.R;
 
 /**
  * Base configuration for the overlay items and the blend mode items.
@@ -91,39 +92,39 @@ public final class OverlayClass {
                     switch (mode) {
                         case NORMAL:
                             BlendMode2 normalBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886965, normalBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_normal_name, normalBlendMode);
                             break;
                         case DARKEN:
                             BlendMode2 nativeMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886960, nativeMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_color_burn_name, nativeMode);
                             break;
                         case MULTIPLY:
                             BlendMode2 nativeBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886964, nativeBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_multiply_name, nativeBlendMode);
                             break;
                         case COLORBURN:
                             nativeMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886960, nativeMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_color_burn_name, nativeMode);
                             break;
                         case LIGHTEN:
                             nativeBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886963, nativeBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_lighten_name, nativeBlendMode);
                             break;
                         case OVERLAY:
                             nativeMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886966, nativeMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_overlay_name, nativeMode);
                             break;
                         case SCREEN:
                             nativeBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886967, nativeBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_screen_name, nativeBlendMode);
                             break;
                         case SOFTLIGHT:
                             nativeMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886968, nativeMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_soft_light_name, nativeMode);
                             break;
                         case HARDLIGHT:
                             nativeBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(2131886961, nativeBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_darken_name, nativeBlendMode);
                             break;
                         default:
                             throw new UnknownEnumException(12);

@@ -32,6 +32,7 @@ import ly.img.android.pesdk.utils.BitmapUtils;
 import ly.img.android.pesdk.utils.TouchGesture;
 import ly.img.android.pesdk.utils.TransformDiff;
 import ly.img.android.pesdk.utils.TransformedVector;
+import ly.img.android.pesdk.ui.R;
 
 /**
  * Draws and edits the focus area (position, rotation, size) for the types in supportedModes. Every
@@ -74,8 +75,8 @@ public final class FocusLayer extends UiLayerBase {
       this.ovalRect = new RectF();
       this.activeHandle = 1;
       this.settings = (FocusSettings)stateHandler.getState(FocusSettings.class);
-      this.centerBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), 2131231011);
-      this.edgeHandleBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), 2131231012);
+      this.centerBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), R.drawable.imgly_icon_focus_layer_center_bitmap);
+      this.edgeHandleBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), R.drawable.imgly_icon_focus_layer_edge_handle_bitmap);
       // This one matrix is shared by drawHandle, drawEdgeHandle and rotatePoints, and each resets
       // it before use.
       this.matrix = PooledMatrix.obtainPermanent();

@@ -10,6 +10,7 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 
 import delegates.LazyFactory;
+import ly.img.android.pesdk.ui.R;
 
 public class EditorLoadSettings extends ImglySettings {
   public static final Parcelable.Creator<EditorLoadSettings> CREATOR;
@@ -17,7 +18,7 @@ public class EditorLoadSettings extends ImglySettings {
   static {
     // Runs once when the class loads, before CREATOR is assigned. The created image source is not
     // kept.
-    ImageSource.create(2131230950);
+    ImageSource.create(R.drawable.imgly_icon_editor_load_settings);
     CREATOR = new SettingsCreator(9);
   }
 

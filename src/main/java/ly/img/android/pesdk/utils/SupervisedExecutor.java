@@ -6,8 +6,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import kotlin.Unit;
-
 /**
  * Thread pool whose afterExecute hook releases a finished GroupTask's group in the supervisor's
  * running state and then calls supervisor.execute(supervisor).
@@ -69,7 +67,6 @@ public final class SupervisedExecutor extends ThreadPoolExecutor {
 							writeLock2.lock();
 							try {
 								editorScope.runningGroups.remove(runningTaskId);
-								Unit unit = Unit.INSTANCE;
 							} finally {
 								// Read holds are restored before the write lock is released.
 								// Downgrading from write to read is allowed, so the thread is
@@ -82,7 +79,6 @@ public final class SupervisedExecutor extends ThreadPoolExecutor {
 							editorScope.execute(editorScope);
 						}
 					}
-					Unit unit = Unit.INSTANCE;
 				} finally {
 					for (int i = 0; i < readHoldCount; i++) {
 						readLock.lock();
@@ -116,14 +112,12 @@ public final class SupervisedExecutor extends ThreadPoolExecutor {
 					try {
 						editorScope2.runningGroups.remove(runningTaskId);
 						editorScope2.execute(editorScope2);
-						Unit unit2 = Unit.INSTANCE;
 					} finally {
 						for (int i = 0; i < readHoldCount3; i++) {
 							readLock3.lock();
 						}
 						writeLock4.unlock();
 					}
-					Unit unit3 = Unit.INSTANCE;
 				} finally {
 					for (int i = 0; i < readHoldCount2; i++) {
 						readLock2.lock();

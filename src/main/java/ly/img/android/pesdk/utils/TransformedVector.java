@@ -11,7 +11,6 @@ import value.DerivedArrayValue;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -87,8 +86,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -112,8 +109,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -137,8 +132,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -162,8 +155,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -187,8 +178,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -212,8 +201,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                property.dirty = false;
                property.value = property.calculate();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -243,8 +230,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                // stored value.
                holder.value = ((Function1) holder.calculation).invoke(holder.value);
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -268,8 +253,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                holder.dirty = false;
                holder.value = ((Function1) holder.calculation).invoke(holder.value);
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -299,7 +282,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -323,7 +305,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -347,7 +328,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -371,7 +351,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -395,7 +374,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -419,7 +397,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             property.value = value;
             property.dirty = false;
             onChange.invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -615,7 +592,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
 
          try {
             this.applyTransformation(transformation, width, height);
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -696,8 +672,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                position.dirty = false;
                ((Function0) position.onChange).invoke();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -807,8 +781,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                position.dirty = false;
                ((Function0) position.onChange).invoke();
             }
-
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -888,7 +860,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[1] = y;
             position.dirty = false;
             ((Function0) position.onChange).invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -929,7 +900,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[1] = y;
             position.dirty = false;
             ((Function0) position.onChange).invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }
@@ -958,7 +928,6 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[1] = y + offsetY;
             position.dirty = false;
             ((Function0) position.onChange).invoke();
-            Unit unit = Unit.INSTANCE;
          } finally {
             lock.unlock();
          }

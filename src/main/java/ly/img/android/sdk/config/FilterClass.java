@@ -13,8 +13,6 @@ import runtime.RuntimeChecks;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 import app.filter.AdjustableFilter;
 import app.filter.ColorLutFilter;
 import app.filter.FilterBase;
@@ -47,7 +45,6 @@ public final class FilterClass
             // Nested default categories serve to look up categories by identifier and as the
             // unflattened default.
             CollectionUtils.toCollection(FilterDefaults.defaultCategories(), nestedList);
-            Unit unit = Unit.INSTANCE;
         } catch (NoClassDefFoundError e) {}
 
         DataSourceIdItemList flattenList = new DataSourceIdItemList();
@@ -55,7 +52,6 @@ public final class FilterClass
             // Flat default filters serve to look up single filters by identifier and as the
             // flattened default.
             CollectionUtils.toCollection(FilterDefaults.defaultFilters(), flattenList);
-            Unit unit = Unit.INSTANCE;
         } catch (NoClassDefFoundError e) {}
 
         try {

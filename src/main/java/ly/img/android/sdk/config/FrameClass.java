@@ -12,8 +12,6 @@ import android.net.Uri;
 import app.util3.PlatformUtils;
 
 
-import kotlin.Unit;
-
 import ninepatch.PatchAlignment;
 import ninepatch.PatchSettings;
 import ninepatch.PatchSlot;
@@ -52,7 +50,6 @@ public final class FrameClass
                 // Defaults are loaded in their own try, so missing classes leave only an empty
                 // default list instead of skipping the rest.
                 CollectionsKt.toCollection(PlatformUtils.defaultFrames(), defaultList);
-                Unit unit = Unit.INSTANCE;
             } catch (NoClassDefFoundError e) {
             }
 

@@ -14,8 +14,6 @@ import kotlin.ranges.RangesKt;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
-
 import ly.img.android.pesdk.backend.layer.base.UiLayerBase;
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState;
 import ly.img.android.pesdk.utils.TouchGesture;
@@ -190,7 +188,6 @@ public final class ColorPipetteLayer extends UiLayerBase {
          float radius = this.uiDensity * outerRadius;
          Paint fillPaint = this.fillPaint;
          fillPaint.setColor(state.color);
-         Unit unit = Unit.INSTANCE;
          canvas.drawCircle(centerX, centerY, radius, fillPaint);
          // The offscreen layer keeps the SRC_IN blend of maskPaint limited to the white circle, so
          // the bitmap shows only inside it and not over what lies below.

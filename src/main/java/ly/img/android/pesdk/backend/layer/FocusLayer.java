@@ -23,8 +23,6 @@ import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 import ly.img.android.pesdk.backend.layer.base.UiLayerBase;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.FocusSettings;
@@ -312,7 +310,6 @@ public final class FocusLayer extends UiLayerBase {
                      }
 
                      previewArea.setDestinationPosition(clampedX, clampedY);
-                     Unit unit = Unit.INSTANCE;
                      bounds.recycle();
                   }
                }

@@ -22,8 +22,6 @@ import app.editor.config2.VertexShader;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.layer.SpriteLayerSettings;
@@ -296,7 +294,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
       FloatRect rect = this.obtainSpriteDestinationRect(this.getImageToScreenUITransformation());
       tracker.setSize(rect.width(), rect.height());
-      Unit unit = Unit.INSTANCE;
       rect.recycle();
       vector.apply();
    }
@@ -450,7 +447,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          FloatRect visibleRect = FloatRect.obtainFromPool(pool);
          showState.applyTransform(visibleRect, stickerLayerToScreen);
          snapHelper.drawSnapLines(canvas, spriteVector, spriteScreenBounds, spriteRotatedScreenBounds, visibleRect);
-         Unit unit = Unit.INSTANCE;
          pool.recycle();
          // Layout is refreshed after the snap lines, so the tracker draws at the current position.
          this.updateStickerLayout();
@@ -498,7 +494,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       }
 
       obtainSpriteMatrix.mapRect(rectOfSprite);
-      Unit unit = Unit.INSTANCE;
       obtainSpriteMatrix.recycle2();
       vector.apply();
       return rectOfSprite;
@@ -629,7 +624,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          if (!source.isForEdit) {
             rect = this.obtainSpriteDestinationRect(source.transformation);
             this.scheduleRender(MathUtils.toLongSafe(rect.width() * rect.height()), true);
-            Unit unit = Unit.INSTANCE;
             rect.recycle();
          }
 
@@ -733,7 +727,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          }
       }
 
-      Unit unit = Unit.INSTANCE;
       pool.recycle();
       // Refresh requests re-rasterize at the new size after drawing, using the scheduled, not the
       // synchronous, path.
@@ -867,7 +860,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
          }
       }
 
-      Unit unit = Unit.INSTANCE;
       pool.recycle();
       this.render();
    }
@@ -912,7 +904,6 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
             this.settings.flipHorizontal();
          }
 
-         Unit unit = Unit.INSTANCE;
          pool.recycle();
       }
 

@@ -33,8 +33,6 @@ import app.settings.StateHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
  * An operation in a render chain.
  * <p>
@@ -389,7 +387,6 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             dependentSource.isExport = isExport;
             RenderResult result = render(dependentSource);
             ((OperationResult) result).recycle();
-            Unit unit = Unit.INSTANCE;
             ((DependentSource) dependentSource).recycle();
         }
     }

@@ -22,7 +22,7 @@ public abstract class GroupTask extends RunnableTask {
      * Hands this task to the current ThreadUtils instance.
      */
     public final void enqueue() {
-        ((ThreadUtils) ThreadUtils.currentInstance.getValue()).addTask(this);
+        ThreadUtils.currentInstance.getValue().addTask(this);
     }
 
     @Override

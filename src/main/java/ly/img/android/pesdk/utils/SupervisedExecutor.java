@@ -97,7 +97,7 @@ public final class SupervisedExecutor extends ThreadPoolExecutor {
 				ReentrantReadWriteLock.WriteLock writeLock3 = editorScope2.queueLock.writeLock();
 				writeLock3.lock();
 				try {
-					Queue<GroupTask> queue = (Queue<GroupTask>) editorScope2.taskQueues.get(runningTaskId);
+					Queue<GroupTask> queue = editorScope2.taskQueues.get(runningTaskId);
 					if (queue != null) {
 						// Removes the head of this group's queue.
 						final GroupTask poll = queue.poll();

@@ -12,7 +12,6 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a point with a size and a rotation in two coordinate spaces, source and destination,
@@ -228,14 +227,14 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                holder.dirty = false;
                // The calculation receives the current array, and whatever it returns becomes the
                // stored value.
-               holder.value = ((Function1) holder.calculation).invoke(holder.value);
+               holder.value = holder.calculation.invoke(holder.value);
             }
          } finally {
             lock.unlock();
          }
       } else if (holder.dirty) {
          holder.dirty = false;
-         holder.value = ((Function1) holder.calculation).invoke(holder.value);
+         holder.value = holder.calculation.invoke(holder.value);
       }
 
       return (float[]) holder.value;
@@ -251,14 +250,14 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          try {
             if (holder.dirty) {
                holder.dirty = false;
-               holder.value = ((Function1) holder.calculation).invoke(holder.value);
+               holder.value = holder.calculation.invoke(holder.value);
             }
          } finally {
             lock.unlock();
          }
       } else if (holder.dirty) {
          holder.dirty = false;
-         holder.value = ((Function1) holder.calculation).invoke(holder.value);
+         holder.value = holder.calculation.invoke(holder.value);
       }
 
       return (float[]) holder.value;
@@ -667,10 +666,10 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
                ((float[]) position.value)[1] = y;
                // Clearing dirty keeps the written position from being recomputed on the next read.
                position.dirty = false;
-               ((Function0) position.onChange).invoke();
+               position.onChange.invoke();
             } else if (isUpdated) {
                position.dirty = false;
-               ((Function0) position.onChange).invoke();
+               position.onChange.invoke();
             }
          } finally {
             lock.unlock();
@@ -708,7 +707,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          }
 
          position.dirty = false;
-         ((Function0) position.onChange).invoke();
+         position.onChange.invoke();
       }
    }
 
@@ -773,13 +772,13 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             if (!Double.isInfinite(x) && !Double.isNaN(x)) {
                ((float[]) position.value)[0] = (float)(x * this.sourceContextWidth);
                position.dirty = false;
-               ((Function0) position.onChange).invoke();
+               position.onChange.invoke();
             }
 
             if (!Double.isInfinite(y) && !Double.isNaN(y)) {
                ((float[]) position.value)[1] = (float)(y * this.sourceContextHeight);
                position.dirty = false;
-               ((Function0) position.onChange).invoke();
+               position.onChange.invoke();
             }
          } finally {
             lock.unlock();
@@ -803,13 +802,13 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          if (!Double.isInfinite(x) && !Double.isNaN(x)) {
             ((float[]) position.value)[0] = (float)(x * this.sourceContextWidth);
             position.dirty = false;
-            ((Function0) position.onChange).invoke();
+            position.onChange.invoke();
          }
 
          if (!Double.isInfinite(y) && !Double.isNaN(y)) {
             ((float[]) position.value)[1] = (float)(y * this.sourceContextHeight);
             position.dirty = false;
-            ((Function0) position.onChange).invoke();
+            position.onChange.invoke();
          }
       }
    }
@@ -859,7 +858,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[0] = x;
             value[1] = y;
             position.dirty = false;
-            ((Function0) position.onChange).invoke();
+            position.onChange.invoke();
          } finally {
             lock.unlock();
          }
@@ -880,7 +879,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          value[0] = x;
          value[1] = y;
          position.dirty = false;
-         ((Function0) position.onChange).invoke();
+         position.onChange.invoke();
       }
    }
 
@@ -899,7 +898,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[0] = x;
             value[1] = y;
             position.dirty = false;
-            ((Function0) position.onChange).invoke();
+            position.onChange.invoke();
          } finally {
             lock.unlock();
          }
@@ -908,7 +907,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          value[0] = x;
          value[1] = y;
          position.dirty = false;
-         ((Function0) position.onChange).invoke();
+         position.onChange.invoke();
       }
    }
 
@@ -927,7 +926,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
             value[0] = x + offsetX;
             value[1] = y + offsetY;
             position.dirty = false;
-            ((Function0) position.onChange).invoke();
+            position.onChange.invoke();
          } finally {
             lock.unlock();
          }
@@ -936,7 +935,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
          value[0] = x + offsetX;
          value[1] = y + offsetY;
          position.dirty = false;
-         ((Function0) position.onChange).invoke();
+         position.onChange.invoke();
       }
    }
 

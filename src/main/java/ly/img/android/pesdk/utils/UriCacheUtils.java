@@ -18,7 +18,7 @@ public abstract class UriCacheUtils {
     public static final Uri resolveUri(StateHandler stateHandler, Uri uri) {
         try {
             Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
-            ProgressState progressState = (ProgressState) stateHandler.getState(ProgressState.class);
+            ProgressState progressState = stateHandler.getState(ProgressState.class);
             ReentrantReadWriteLock reentrantReadWriteLock = CachedIcons.lock;
             if (Intrinsics.areEqual(uri.getScheme(), "content") && PlatformUtils.getFilePathFromUri(AppContext.getContext(), uri, null, null) != null || Intrinsics.areEqual(uri.getScheme(), "file")) {
                 return uri;

@@ -9,7 +9,6 @@ import androidx.camera.extensions.internal.sessionprocessor.e_2;
 import java.util.Iterator;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.panels.item.d_2;
@@ -28,7 +27,7 @@ public final class Adjustment {
         // If a class used here cannot be loaded, the rest of the block is skipped silently.
         // Changes already made to the list stay.
         try {
-            j_2 optionList = ((UiConfigAdjustment) (Settings) settingsList.e(UiConfigAdjustment.class)).adjustmentItems;
+            j_2 optionList = ((UiConfigAdjustment) settingsList.e(UiConfigAdjustment.class)).adjustmentItems;
             AdjustmentTool[] items = getItems();
             // A null items array keeps the existing list. An empty array leaves only the reset
             // entry, unless that entry is disabled.

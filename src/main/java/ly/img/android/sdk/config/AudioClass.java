@@ -17,7 +17,6 @@ import java.util.List;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
-import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigAudio;
 import ly.img.android.pesdk.ui.panels.item.F_2;
@@ -46,13 +45,13 @@ public final class AudioClass {
             if (settingsList.b != SettingsMode.VESDK) {
                 return;
             }
-            UiConfigAudio config = (UiConfigAudio) (Settings) settingsList.e(UiConfigAudio.class);
+            UiConfigAudio config = (UiConfigAudio) settingsList.e(UiConfigAudio.class);
             CanvasAction[] canvasActions = getCanvasActions();
             // A null canvasActions array leaves the quick options as they are. Categories are
             // handled independently below.
             if (canvasActions != null) {
                 Parcelable.Creator<H_2> creator = H_2.CREATOR;
-                j_2 quickOptionList = (j_2) config.G0.b(config, UiConfigAudio.I0[0]);
+                j_2 quickOptionList = config.G0.b(config, UiConfigAudio.I0[0]);
                 List[] lists = new List[3];
                 F_2 deleteItem = new F_2(1, 2131886851, ImageSource.create(2131231008));
                 // The item is passed only when its action is listed in canvasActions; otherwise
@@ -73,7 +72,7 @@ public final class AudioClass {
                 return;
             }
             AssetConfig assetConfig = settingsList.c();
-            DataSourceIdItemList categoryList = (DataSourceIdItemList) config.H0.b(config, UiConfigAudio.I0[1]);
+            DataSourceIdItemList categoryList = config.H0.b(config, UiConfigAudio.I0[1]);
             categoryList.clear();
             Iterator iterator = e_2.z0(categories);
             while (iterator.hasNext()) {

@@ -12,7 +12,6 @@ import java.util.List;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.state.BrushSettings;
-import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigBrush;
 import ly.img.android.pesdk.ui.panels.item.F_2;
@@ -49,11 +48,11 @@ public final class Brush {
      */
     public final void applyOn(SettingsList settingsList) {
         try {
-            UiConfigBrush config = (UiConfigBrush) (Settings) settingsList.e(UiConfigBrush.class);
+            UiConfigBrush config = (UiConfigBrush) settingsList.e(UiConfigBrush.class);
             BrushAction[] actions = getActions();
             // A null actions array keeps the existing option list. An empty array clears it.
             if (actions != null) {
-                j_2 optionList = (j_2) config.N0.b(config, UiConfigBrush.O0[7]);
+                j_2 optionList = config.N0.b(config, UiConfigBrush.O0[7]);
                 optionList.clear();
                 for (BrushAction brushAction : actions) {
                     ImageItem item;
@@ -62,7 +61,7 @@ public final class Brush {
                         case COLOR:
                             // The color item is seeded with the brush color held in BrushSettings
                             // when this runs.
-                            item = new h_2(((BrushSettings) (Settings) settingsList.e(BrushSettings.class)).P());
+                            item = new h_2(((BrushSettings) settingsList.e(BrushSettings.class)).P());
                             break;
                         case HARDNESS:
                             item = new i_2(1, 2131886795, ImageSource.create(2131231029));
@@ -81,7 +80,7 @@ public final class Brush {
             // are rebuilt in a fixed order: delete, bring to front, then undo/redo. The order in
             // canvasActions does not matter.
             if (canvasActions != null) {
-                j_2 quickOptionList = (j_2) config.M0.b(config, UiConfigBrush.O0[6]);
+                j_2 quickOptionList = config.M0.b(config, UiConfigBrush.O0[6]);
                 quickOptionList.clear();
                 Parcelable.Creator<H_2> creator = H_2.CREATOR;
                 List[] lists = new List[3];
@@ -144,7 +143,7 @@ public final class Brush {
         // Defaults are written to BrushSettings even if the UI block above was skipped or aborted
         // early by NoClassDefFoundError.
         try {
-            BrushSettings settings = (BrushSettings) (Settings) settingsList.e(BrushSettings.class);
+            BrushSettings settings = (BrushSettings) settingsList.e(BrushSettings.class);
             Number defaultHardness = getDefaultHardness();
             if (defaultHardness != null) {
                 settings.N0.e(settings, BrushSettings.Q0[1], defaultHardness.floatValue());

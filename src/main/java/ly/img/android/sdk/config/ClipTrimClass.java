@@ -35,7 +35,7 @@ public final class ClipTrimClass
         if (canvasActionArr != null) {
             Parcelable.Creator<H_2> creator = H_2.CREATOR;
             KProperty property = UiConfigComposition.K0[3];
-            j_2 optionList = (j_2) uiConfigComposition.J0.getValue(uiConfigComposition, property);
+            j_2 optionList = uiConfigComposition.J0.getValue(uiConfigComposition, property);
             // One group per enabled action; disabled actions contribute an empty group.
             List[] optionGroups = new List[3];
             ImageSource deleteIcon = ImageSource.create(2131231008);

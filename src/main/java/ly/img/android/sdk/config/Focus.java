@@ -27,7 +27,7 @@ public final class Focus
                 return;
             UiConfigFocus focusSettings = (UiConfigFocus) settingsList.e(UiConfigFocus.class);
             KProperty property = UiConfigFocus.H0[0];
-            j_2 optionList = (j_2) focusSettings.G0.getValue(focusSettings, property);
+            j_2 optionList = focusSettings.G0.getValue(focusSettings, property);
             optionList.clear();
             boolean none = false;
 

@@ -74,7 +74,7 @@ public final class Text {
 			UiConfigText text = (UiConfigText) settingsList.e(UiConfigText.class);
 			TextAction[] actions = this.getActions();
 			if (actions != null) {
-				j_2 itemList = (j_2) text.G0.b(text, UiConfigText.Q0[0]);
+				j_2 itemList = text.G0.b(text, UiConfigText.Q0[0]);
 				// Cleared first, so the configured actions replace the current ones in array
 				// order. An empty array leaves no actions.
 				itemList.clear();
@@ -106,7 +106,7 @@ public final class Text {
 			StickerCanvasAction[] canvasActions = this.getCanvasActions();
 			if (canvasActions != null) {
 				Parcelable.Creator<H_2> creator = H_2.CREATOR;
-				j_2 itemList = (j_2) text.H0.b(text, UiConfigText.Q0[1]);
+				j_2 itemList = text.H0.b(text, UiConfigText.Q0[1]);
 				// Actions not listed become null entries, and the three inner lists keep their
 				// grouping.
 				y_2.e(

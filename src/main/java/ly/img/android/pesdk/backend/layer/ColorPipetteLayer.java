@@ -248,7 +248,7 @@ public final class ColorPipetteLayer extends UiLayerBase {
 
    public ColorPipetteLayer(StateHandler stateHandler) {
       super(stateHandler);
-      this.state = (ColorPipetteState)stateHandler.getState(ColorPipetteState.class);
+      this.state = stateHandler.getState(ColorPipetteState.class);
       this.bitmapPaint.setAntiAlias(true);
       this.bitmapPaint.setFilterBitmap(true);
       // With SRC_IN the bitmap is kept only where the white circle was drawn. With filtering off,

@@ -72,7 +72,7 @@ public final class FocusLayer extends UiLayerBase {
       this.strokePaint = paint;
       this.ovalRect = new RectF();
       this.activeHandle = 1;
-      this.settings = (FocusSettings)stateHandler.getState(FocusSettings.class);
+      this.settings = stateHandler.getState(FocusSettings.class);
       this.centerBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), R.drawable.imgly_icon_focus_layer_center_bitmap);
       this.edgeHandleBitmap = BitmapUtils.decodeResourceBitmap(AppContext.getResources(), R.drawable.imgly_icon_focus_layer_edge_handle_bitmap);
       // This one matrix is shared by drawHandle, drawEdgeHandle and rotatePoints, and each resets

@@ -236,7 +236,7 @@ public class ImageStickerRenderer extends SpriteLayer {
             return;
         }
         DependentSource source = (DependentSource) requested;
-        Dimensions imageSize = ((LoadState) getStateHandler().getStateModel(LoadState.class)).getSourceSize();
+        Dimensions imageSize = getStateHandler().getStateModel(LoadState.class).getSourceSize();
         PooledMatrix spriteMatrix = obtainSpriteMatrix(imageSize.width, imageSize.height);
         spriteMatrix.postConcat(source.transformation);
         FloatRect spriteRect = FloatRect.obtain(-spriteWidth / 2f, -spriteHeight / 2f, spriteWidth / 2f, spriteHeight / 2f);
@@ -288,7 +288,7 @@ public class ImageStickerRenderer extends SpriteLayer {
         if (action != MotionEvent.ACTION_MOVE) {
             return;
         }
-        Dimensions imageSize = ((LoadState) getStateHandler().getStateModel(LoadState.class)).getSourceSize();
+        Dimensions imageSize = getStateHandler().getStateModel(LoadState.class).getSourceSize();
         if (imageSize.width <= 0 || imageSize.height <= 0) {
             return;
         }

@@ -20,7 +20,6 @@ import app.editor.config2.QuadRenderer;
 import app.editor.config2.ScissorEffect;
 import app.editor.config2.VertexShader;
 
-import java.util.List;
 
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
@@ -279,7 +278,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       boolean isInverted = this.settings.isObviLixInverted2();
       // Elements are only touched when the inverted state actually changes.
       if (tracker.isInverted != isInverted) {
-         for (TrackerElement element : (List<TrackerElement>) tracker.elements) {
+         for (TrackerElement element : tracker.elements) {
             element.inverted = isInverted;
             element.useInvertedColor = isInverted;
          }
@@ -879,7 +878,7 @@ public final class ObviLixStickerLayer extends SpriteLayer implements StateChang
       this.screenHeight = metrics.heightPixels;
       // A never-positioned sprite is centred in the crop rect with rotation 0. Its size is 75% of
       // the crop's shorter side, so a 800×600 crop gives 450.
-      if (!(Boolean) this.settings.positionInitializedDelegate.getValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3])) {
+      if (!this.settings.positionInitializedDelegate.getValue(this.settings, SpriteLayerSettings.SPRITE_PROPERTIES[3])) {
          MatrixPool pool = (MatrixPool) MatrixPool.POOL.get();
          TransformedVector vector = this.obtainSpriteVector(this.getImageToScreenUITransformation());
          pool.last.setNext(vector);

@@ -45,7 +45,7 @@ public class NativeSupportedDecoder extends RasterDecoder {
 
   static {
     // Read once when the class loads; later density changes are not seen.
-    density = (float) AppContext.getAppResources().getDisplayMetrics().density;
+    density = AppContext.getAppResources().getDisplayMetrics().density;
     // Pixel limit for caching the drawable. Density 2 gives 128 * 128 * 4 = 65536 pixels; density
     // 3 gives 147456.
     maxCacheSize = (int) Math.ceil(128 * 128 * density * density);

@@ -2,7 +2,6 @@ package ly.img.android.pesdk.backend.model.state;
 
 import pipette.PipetteController;
 
-import events.EventSource;
 
 import editor.SettingsCreator;
 
@@ -43,9 +42,7 @@ public class ColorPipetteState extends AbsUILayerState implements EnumListener {
   public final PipetteController pipetteHolder = new PipetteController(null);
 
   {
-    ((EventSource) pipetteHolder
-        .eventSource)
-        .addListener(this);
+    pipetteHolder.eventSource.addListener(this);
   }
 
   @Override

@@ -141,7 +141,7 @@ public class HistoryState extends ImglyPersistableState {
 
       dest.writeInt(historyIndices.valueAt(0));
 
-      HistoryStack.writeToParcel((HistoryStack) histories.valueAt(0), dest, flags);
+      HistoryStack.writeToParcel(histories.valueAt(0), dest, flags);
     } else {
       dest.writeByte((byte) 0);
     }

@@ -103,7 +103,7 @@ public abstract class RoxGlOperation extends RoxOperation {
             glTexture2 = null;
         }
 
-        ((OperationResult) result).recycle();
+        result.recycle();
         return glTexture2;
     }
 

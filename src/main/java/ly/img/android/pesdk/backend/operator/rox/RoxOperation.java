@@ -71,8 +71,8 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
      * These pooled objects are kept for the operation's life. render copies fields into and out of
      * them rather than replacing them.
      */
-    private OperationResult cache = ((OperationResult) OperationResult.POOL.obtain());
-    private DependentSource cachedRequest = ((DependentSource) DependentSource.POOL.obtain());
+    private OperationResult cache = OperationResult.POOL.obtain();
+    private DependentSource cachedRequest = DependentSource.POOL.obtain();
 
     private boolean isHeadlessRendered;
 
@@ -154,7 +154,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             setup();
         }
 
-        OperationResult requestResult = ((OperationResult) OperationResult.POOL.obtain());
+        OperationResult requestResult = OperationResult.POOL.obtain();
 
         if (isDirtyFor(requested)) {
             // Cleared before doOperation, so a flagAsDirty call made during doOperation keeps the
@@ -234,7 +234,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             result.bitmap = bitmap;
         }
 
-        ((OperationResult) result).recycle();
+        result.recycle();
         return bitmap;
     }
 
@@ -341,10 +341,10 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
      */
     public final GlTexture2 sourceTextureAsRequested(RenderRequest dependOn) {
         DependentSource newRequest =
-                (DependentSource) DependentSource.POOL.obtainFor(dependOn);
+                DependentSource.POOL.obtainFor(dependOn);
         GlTexture2 value = requestSourceAsTexture(newRequest);
 
-        ((DependentSource) newRequest).recycle();
+        newRequest.recycle();
         return value;
     }
 
@@ -353,7 +353,7 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         if (hasPrevOperation(!((DependentSource) dependOn).isExport)) {
             DependentSource newRequest = DependentSource.POOL.obtainFor(dependOn);
             texture = requestSourceAsTextureOrNull(newRequest);
-            ((DependentSource) newRequest).recycle();
+            newRequest.recycle();
         } else {
             texture = null;
         }
@@ -364,11 +364,11 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
      * The block may change the derived request before the source is rendered for it.
      */
     public final GlTexture2 requestSourceAsTexture(RenderRequest dependOn, Function1 block) {
-        DependentSource newRequest = (DependentSource) DependentSource.POOL.obtainFor(dependOn);
+        DependentSource newRequest = DependentSource.POOL.obtainFor(dependOn);
         block.invoke(newRequest);
         GlTexture2 value = requestSourceAsTexture(newRequest);
 
-        ((DependentSource) newRequest).recycle();
+        newRequest.recycle();
         return value;
     }
 
@@ -383,11 +383,11 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
         } else {
             // At the end of the chain a fresh pooled request is built. It and the result are both
             // recycled after rendering.
-            DependentSource dependentSource = ((DependentSource) DependentSource.POOL.obtain());
+            DependentSource dependentSource = DependentSource.POOL.obtain();
             dependentSource.isExport = isExport;
             RenderResult result = render(dependentSource);
             ((OperationResult) result).recycle();
-            ((DependentSource) dependentSource).recycle();
+            dependentSource.recycle();
         }
     }
 

@@ -20,12 +20,10 @@ public final class FloatPairList {
      */
     public final void add(float[] pair) {
         ensureCapacity(this.size + 2);
-        float[] fArr = this.data;
-        int i = this.size;
-        int i2 = i + 1;
-        fArr[i] = pair[0];
-        this.size = i + 2;
-        fArr[i2] = pair[1];
+        int index = this.size;
+        this.data[index] = pair[0];
+        this.size = index + 2;
+        this.data[index + 1] = pair[1];
     }
 
     public final void ensureCapacity(int minCapacity) {

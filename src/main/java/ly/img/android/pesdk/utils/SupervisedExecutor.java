@@ -100,7 +100,7 @@ public final class SupervisedExecutor extends ThreadPoolExecutor {
 					Queue<GroupTask> queue = editorScope2.taskQueues.get(runningTaskId);
 					if (queue != null) {
 						// Removes the head of this group's queue.
-						final GroupTask poll = queue.poll();
+						queue.poll();
 					}
 					ReentrantReadWriteLock.ReadLock readLock3 = editorScope2.runningLock.readLock();
 					int readHoldCount3 = editorScope2.runningLock.getWriteHoldCount() == 0 ? editorScope2.runningLock.getReadHoldCount() : 0;

@@ -28,8 +28,7 @@ public final class TransformTracker {
         int[] iArr = new int[2];
         iArr[0] = 1;
         iArr[1] = 2;
-        Object newInstance = Array.newInstance((Class<?>) float.class, iArr);
-        this.pointCoords = (float[][]) newInstance;
+        this.pointCoords = (float[][]) Array.newInstance(float.class, iArr);
     }
 
     /**
@@ -44,8 +43,7 @@ public final class TransformTracker {
         this.usesFixedPoint = touchGesture.fixedPoint != null;
         // With a fixed point the array always has two slots. Slot 0 is the first finger and slot 1
         // is the fixed point, which overwrites a second finger.
-        float[][] fArr2 = new float[this.usesFixedPoint ? 2 : touchGesture.motionEvent.getPointerCount()][];
-        this.pointCoords = fArr2;
+        this.pointCoords = new float[this.usesFixedPoint ? 2 : touchGesture.motionEvent.getPointerCount()][];
         int length = this.pointCoords.length;
         int pointerCount = touchGesture.motionEvent.getPointerCount();
         // Copies at most as many pointers as there are slots.
@@ -74,7 +72,7 @@ public final class TransformTracker {
     }
 
     public final TransformDiff obtainDiff(TouchGesture touchGesture) {
-        float f = Float.NaN;
+        float secondY = Float.NaN;
         TransformTracker transformTracker = this.next;
         // The first call creates the current tracker from this event, so the first diff shows no
         // movement.
@@ -116,16 +114,16 @@ public final class TransformTracker {
                 fArr = smooth2;
             }
         }
-        float[][] fArr2 = transformTracker.pointCoords;
+        float[][] currentCoords = transformTracker.pointCoords;
         // Second-finger position of the current state, or the finger itself when a fixed point
         // occupies slot 1. It is NaN with fewer than two points.
-        float f2 = fArr2.length > 1 ? transformTracker.usesFixedPoint ? fArr2[0][0] : fArr2[1][0] : Float.NaN;
+        float secondX = currentCoords.length > 1 ? transformTracker.usesFixedPoint ? currentCoords[0][0] : currentCoords[1][0] : Float.NaN;
         if (transformTracker.pointCoords.length > 1) {
-            f = transformTracker.usesFixedPoint ? transformTracker.pointCoords[0][1] : transformTracker.pointCoords[1][1];
+            secondY = transformTracker.usesFixedPoint ? transformTracker.pointCoords[0][1] : transformTracker.pointCoords[1][1];
         }
-        float f3 = fArr[0];
-        float f4 = fArr[1];
-        float f5 = fArr[2];
+        float distance = fArr[0];
+        float distanceDiff = fArr[1];
+        float scale = fArr[2];
         // Reuses the first pooled diff flagged as recycled. A slot holding an unflagged diff is
         // emptied and that diff is dropped. A reused diff keeps its previous next link.
         synchronized (TransformDiff.POOL) {
@@ -135,18 +133,18 @@ public final class TransformTracker {
                     TransformDiff.POOL[i] = null;
                     if (transformDiff.isRecycled) {
                         transformDiff.isRecycled = false;
-                        transformDiff.distance = f3;
-                        transformDiff.distanceDiff = f4;
+                        transformDiff.distance = distance;
+                        transformDiff.distanceDiff = distanceDiff;
                         transformDiff.angleDiff = computeAngle;
                         transformDiff.xDiff = centerPoint2[0] - centerPoint[0];
                         transformDiff.yDiff = centerPoint2[1] - centerPoint[1];
-                        transformDiff.scale = f5;
+                        transformDiff.scale = scale;
                         transformDiff.currentX = centerPoint2[0];
                         transformDiff.currentY = centerPoint2[1];
                         transformDiff.startX = centerPoint[0];
                         transformDiff.startY = centerPoint[1];
-                        transformDiff.lastScaleX = f2;
-                        transformDiff.lastScaleY = f;
+                        transformDiff.lastScaleX = secondX;
+                        transformDiff.lastScaleY = secondY;
                         return transformDiff;
                     }
                 }
@@ -157,18 +155,18 @@ public final class TransformTracker {
         TransformDiff transformDiff2 = new TransformDiff();
         transformDiff2.isRecycled = false;
         transformDiff2.next = null;
-        transformDiff2.distance = f3;
-        transformDiff2.distanceDiff = f4;
+        transformDiff2.distance = distance;
+        transformDiff2.distanceDiff = distanceDiff;
         transformDiff2.angleDiff = computeAngle;
         transformDiff2.xDiff = centerPoint2[0] - centerPoint[0];
         transformDiff2.yDiff = centerPoint2[1] - centerPoint[1];
-        transformDiff2.scale = f5;
+        transformDiff2.scale = scale;
         transformDiff2.currentX = centerPoint2[0];
         transformDiff2.currentY = centerPoint2[1];
         transformDiff2.startX = centerPoint[0];
         transformDiff2.startY = centerPoint[1];
-        transformDiff2.lastScaleX = f2;
-        transformDiff2.lastScaleY = f;
+        transformDiff2.lastScaleX = secondX;
+        transformDiff2.lastScaleY = secondY;
         return transformDiff2;
     }
 

@@ -156,14 +156,14 @@ class FrameLayer(stateHandler: StateHandler, val settings: FrameSettings) :
       GLES20.glUniformMatrix4fv(program.colorMatrixHandle, 1, false, tmp, 0)
       // Offsets are on a 0..255 scale, but the shader works in 0..1, so an offset of 255 becomes
       // 1.0.
-      val f1 = m[4] / 255f
-      val f2 = m[9] / 255f
-      val f3 = m[14] / 255f
-      val f4 = m[19] / 255f
+      val redOffset = m[4] / 255f
+      val greenOffset = m[9] / 255f
+      val blueOffset = m[14] / 255f
+      val alphaOffset = m[19] / 255f
       if (program.colorOffsetHandle == -1) {
         program.colorOffsetHandle = program.getUniform("u_colorOffset")
       }
-      GLES20.glUniform4f(program.colorOffsetHandle, f1, f2, f3, f4)
+      GLES20.glUniform4f(program.colorOffsetHandle, redOffset, greenOffset, blueOffset, alphaOffset)
 
       frameRect.draw()
       frameRect.disable()

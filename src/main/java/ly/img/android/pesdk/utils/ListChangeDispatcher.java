@@ -41,11 +41,11 @@ public final class ListChangeDispatcher extends PageItem implements ListChangeLi
     }
 
     @Override
-    public final void onRangeChanged(int start, int length, List data) {
+    public final void onRangeChanged(int start, int end, List data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((ListChangeListener) it.next()).onRangeChanged(start, length, data);
+            ((ListChangeListener) it.next()).onRangeChanged(start, end, data);
         }
     }
 
@@ -59,20 +59,20 @@ public final class ListChangeDispatcher extends PageItem implements ListChangeLi
     }
 
     @Override
-    public final void onRangeInserted(int start, int length, List data) {
+    public final void onRangeInserted(int start, int end, List data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((ListChangeListener) it.next()).onRangeInserted(start, length, data);
+            ((ListChangeListener) it.next()).onRangeInserted(start, end, data);
         }
     }
 
     @Override
-    public final void onRangeRemoved(int start, int length, List data) {
+    public final void onRangeRemoved(int start, int end, List data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Iterator it = iterator();
         while (it.hasNext()) {
-            ((ListChangeListener) it.next()).onRangeRemoved(start, length, data);
+            ((ListChangeListener) it.next()).onRangeRemoved(start, end, data);
         }
     }
 

@@ -7,33 +7,33 @@ import java.util.List;
  * onListReset.
  */
 public abstract interface ListChangeListener {
-	public abstract void onItemsChanged(int i, List<? extends Object> list);
+	public abstract void onItemsChanged(int index, List<? extends Object> data);
 
-	public abstract void onItemsInserted(int i, List<? extends Object> list);
+	public abstract void onItemsInserted(int index, List<? extends Object> data);
 
-	public abstract void onItemsRemoved(int i, List<? extends Object> list);
+	public abstract void onItemsRemoved(int index, List<? extends Object> data);
 
-	public abstract void onRangeChanged(int i, int i2, List<? extends Object> list);
+	public abstract void onRangeChanged(int start, int end, List<? extends Object> data);
 
-	public abstract void onRangeInserted(int i, int i2, List<? extends Object> list);
+	public abstract void onRangeInserted(int start, int end, List<? extends Object> data);
 
-	public abstract void onRangeRemoved(int i, int i2, List<? extends Object> list);
+	public abstract void onRangeRemoved(int start, int end, List<? extends Object> data);
 
-	public abstract void onListReset(List<? extends Object> list);
+	public abstract void onListReset(List<? extends Object> data);
 
-	public abstract void onItemRemoved(int i, List<? extends Object> list);
+	public abstract void onItemRemoved(int index, List<? extends Object> data);
 
 	/** Second names of the callbacks, as the audio gallery overrides them; they do nothing here. */
-	default void onItemInserted(int i, List<? extends Object> list) {
+	default void onItemInserted(int index, List<? extends Object> data) {
 	}
 
-	default void onItemAdded(int i, List<? extends Object> list) {
+	default void onItemAdded(int index, List<? extends Object> data) {
 	}
 
-	default void onItemChanged(int i, List<? extends Object> list) {
+	default void onItemChanged(int index, List<? extends Object> data) {
 	}
 
-	default void onListChanged(List<? extends Object> list) {
+	default void onListChanged(List<? extends Object> data) {
 	}
 
 }

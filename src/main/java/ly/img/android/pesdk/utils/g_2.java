@@ -29,42 +29,42 @@ public interface g_2 extends ListChangeListener {
     void r(int position, List data);
 
     @Override
-    default void onItemsInserted(int i, List<? extends Object> list) {
-        b(i, list);
+    default void onItemsInserted(int position, List<? extends Object> data) {
+        b(position, data);
     }
 
     @Override
-    default void onItemsChanged(int i, List<? extends Object> list) {
-        g(i, list);
+    default void onItemsChanged(int position, List<? extends Object> data) {
+        g(position, data);
     }
 
     @Override
-    default void onItemsRemoved(int i, List<? extends Object> list) {
-        i(i, list);
+    default void onItemsRemoved(int position, List<? extends Object> data) {
+        i(position, data);
     }
 
     @Override
-    default void onRangeChanged(int i, int i2, List<? extends Object> list) {
-        n(i, i2, list);
+    default void onRangeChanged(int positionStart, int positionEnd, List<? extends Object> data) {
+        n(positionStart, positionEnd, data);
     }
 
     @Override
-    default void onRangeInserted(int i, int i2, List<? extends Object> list) {
-        p(i, i2, list);
+    default void onRangeInserted(int positionStart, int positionEnd, List<? extends Object> data) {
+        p(positionStart, positionEnd, data);
     }
 
     @Override
-    default void onRangeRemoved(int i, int i2, List<? extends Object> list) {
-        q(i, i2, list);
+    default void onRangeRemoved(int positionStart, int positionEnd, List<? extends Object> data) {
+        q(positionStart, positionEnd, data);
     }
 
     @Override
-    default void onListReset(List<? extends Object> list) {
-        o(list);
+    default void onListReset(List<? extends Object> data) {
+        o(data);
     }
 
     @Override
-    default void onItemRemoved(int i, List<? extends Object> list) {
-        r(i, list);
+    default void onItemRemoved(int position, List<? extends Object> data) {
+        r(position, data);
     }
 }

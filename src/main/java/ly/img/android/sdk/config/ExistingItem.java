@@ -13,8 +13,8 @@ public final class ExistingItem
         return identifier;
     }
 
-    public final void setIdentifier(String str)
+    public final void setIdentifier(String identifier)
     {
-        identifier = str;
+        this.identifier = identifier;
     }
 }

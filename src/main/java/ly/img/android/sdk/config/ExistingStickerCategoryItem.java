@@ -45,19 +45,19 @@ public final class ExistingStickerCategoryItem
         return thumbnailURI != null ? thumbnailURI : stickerURI;
     }
 
-    public final void setAdjustments(Boolean bool)
+    public final void setAdjustments(Boolean adjustments)
     {
-        adjustments = bool;
+        this.adjustments = adjustments;
     }
 
-    public final void setIdentifier(String str)
+    public final void setIdentifier(String identifier)
     {
-        identifier = str;
+        this.identifier = identifier;
     }
 
-    public final void setName(String str)
+    public final void setName(String name)
     {
-        name = str;
+        this.name = name;
     }
 
     public final void setStickerURI(URI uri)

@@ -44,9 +44,9 @@ public final class FrameItem
         return thumbnailURI;
     }
 
-    public final void setIdentifier(String str)
+    public final void setIdentifier(String identifier)
     {
-        identifier = str;
+        this.identifier = identifier;
     }
 
     public final void setImageGroups(ImageGroups imageGroups)
@@ -59,14 +59,14 @@ public final class FrameItem
         layoutMode = frameLayoutMode;
     }
 
-    public final void setName(String str)
+    public final void setName(String name)
     {
-        name = str;
+        this.name = name;
     }
 
-    public final void setRelativeScale(float f)
+    public final void setRelativeScale(float relativeScale)
     {
-        relativeScale = f;
+        this.relativeScale = relativeScale;
     }
 
     public final void setThumbnailURI(URI uri)

@@ -241,13 +241,13 @@ public final class TouchGesture implements Listener {
      * Uses the first pointer only, mapped from event coordinates through the gesture matrix.
      */
     public final float[] getPosition() {
-        float[] fArr = {this.motionEvent.getX(0), this.motionEvent.getY(0)};
-        this.matrix.mapPoints(fArr);
-        return fArr;
+        float[] position = {this.motionEvent.getX(0), this.motionEvent.getY(0)};
+        this.matrix.mapPoints(position);
+        return position;
     }
 
-    public final void setFixedPoint(float f, float f2) {
-        this.fixedPoint = new float[]{f, f2};
+    public final void setFixedPoint(float x, float y) {
+        this.fixedPoint = new float[]{x, y};
         // The point is given in matrix space and stored in event coordinates, like the pointer
         // positions the trackers read.
         PooledMatrix invertedMatrix = this.matrix.inverted();

@@ -25,17 +25,17 @@ public final class TransformTracker {
      * update.
      */
     public TransformTracker() {
-        int[] iArr = new int[2];
-        iArr[0] = 1;
-        iArr[1] = 2;
-        this.pointCoords = (float[][]) Array.newInstance(float.class, iArr);
+        int[] dimensions = new int[2];
+        dimensions[0] = 1;
+        dimensions[1] = 2;
+        this.pointCoords = (float[][]) Array.newInstance(float.class, dimensions);
     }
 
     /**
      * The linked tracker is updated first, so a whole chain is reloaded from one event.
      */
     public final void updateFromEvent(TouchGesture touchGesture) {
-        float[] fArr;
+        float[] coords;
         TransformTracker transformTracker = this.next;
         if (transformTracker != null) {
             transformTracker.updateFromEvent(touchGesture);
@@ -52,15 +52,15 @@ public final class TransformTracker {
         }
         int i = 0;
         while (i < length) {
-            float[] fArr3 = this.pointCoords[i];
-            if (fArr3 == null) {
-                fArr = new float[2];
-                this.pointCoords[i] = fArr;
+            float[] slot = this.pointCoords[i];
+            if (slot == null) {
+                coords = new float[2];
+                this.pointCoords[i] = coords;
             } else {
-                fArr = fArr3;
+                coords = slot;
             }
-            fArr[0] = touchGesture.motionEvent.getX(i);
-            fArr[1] = touchGesture.motionEvent.getY(i);
+            coords[0] = touchGesture.motionEvent.getX(i);
+            coords[1] = touchGesture.motionEvent.getY(i);
             i++;
         }
         if (this.usesFixedPoint) {
@@ -84,34 +84,34 @@ public final class TransformTracker {
             transformTracker.updateFromEvent(touchGesture);
         }
         this.matrix.set(touchGesture.matrix);
-        float[] centerPoint = centerPoint();
-        float[] centerPoint2 = transformTracker.centerPoint();
+        float[] startCenter = centerPoint();
+        float[] currentCenter = transformTracker.centerPoint();
         // Span change in raw event coordinates: a span of 100 at start and 150 now gives 50.
-        float computeDistance = transformTracker.computeDistance() - computeDistance();
+        float distanceChange = transformTracker.computeDistance() - computeDistance();
         // Both angles lie in [0, 360) and the difference is not wrapped, so 350 at start and 10
         // now gives -340, not 20.
-        float computeAngle = transformTracker.computeAngle(this.matrix) - computeAngle(this.matrix);
+        float angleChange = transformTracker.computeAngle(this.matrix) - computeAngle(this.matrix);
         PooledMatrix pooledMatrix = this.matrix;
         // centerPoint returns fresh arrays, so mapping them leaves pointCoords in event
         // coordinates.
-        pooledMatrix.mapPoints(centerPoint2);
-        pooledMatrix.mapPoints(centerPoint);
-        this.matrix.mapRadius(computeDistance);
+        pooledMatrix.mapPoints(currentCenter);
+        pooledMatrix.mapPoints(startCenter);
+        this.matrix.mapRadius(distanceChange);
         // Holds current span, span change and ratio, which is 150, 50 and 1.5 for the example
         // above. computeDistance is at least 1, so the ratio never divides by zero.
-        float[] fArr = {transformTracker.computeDistance(), computeDistance, transformTracker.computeDistance() / computeDistance()};
+        float[] spanValues = {transformTracker.computeDistance(), distanceChange, transformTracker.computeDistance() / computeDistance()};
         // Values are only smoothed while no fixed point is used
         if (!this.usesFixedPoint) {
             // Special and normal gestures smooth through separate state, so one never blends into
             // the other.
             if (touchGesture.isSpecial) {
-                float[] smooth = TouchGesture.smooth(fArr, sharedPointsB);
+                float[] smooth = TouchGesture.smooth(spanValues, sharedPointsB);
                 sharedPointsB = smooth;
-                fArr = smooth;
+                spanValues = smooth;
             } else {
-                float[] smooth2 = TouchGesture.smooth(fArr, sharedPointsA);
+                float[] smooth2 = TouchGesture.smooth(spanValues, sharedPointsA);
                 sharedPointsA = smooth2;
-                fArr = smooth2;
+                spanValues = smooth2;
             }
         }
         float[][] currentCoords = transformTracker.pointCoords;
@@ -121,9 +121,9 @@ public final class TransformTracker {
         if (transformTracker.pointCoords.length > 1) {
             secondY = transformTracker.usesFixedPoint ? transformTracker.pointCoords[0][1] : transformTracker.pointCoords[1][1];
         }
-        float distance = fArr[0];
-        float distanceDiff = fArr[1];
-        float scale = fArr[2];
+        float distance = spanValues[0];
+        float distanceDiff = spanValues[1];
+        float scale = spanValues[2];
         // Reuses the first pooled diff flagged as recycled. A slot holding an unflagged diff is
         // emptied and that diff is dropped. A reused diff keeps its previous next link.
         synchronized (TransformDiff.POOL) {
@@ -135,14 +135,14 @@ public final class TransformTracker {
                         transformDiff.isRecycled = false;
                         transformDiff.distance = distance;
                         transformDiff.distanceDiff = distanceDiff;
-                        transformDiff.angleDiff = computeAngle;
-                        transformDiff.xDiff = centerPoint2[0] - centerPoint[0];
-                        transformDiff.yDiff = centerPoint2[1] - centerPoint[1];
+                        transformDiff.angleDiff = angleChange;
+                        transformDiff.xDiff = currentCenter[0] - startCenter[0];
+                        transformDiff.yDiff = currentCenter[1] - startCenter[1];
                         transformDiff.scale = scale;
-                        transformDiff.currentX = centerPoint2[0];
-                        transformDiff.currentY = centerPoint2[1];
-                        transformDiff.startX = centerPoint[0];
-                        transformDiff.startY = centerPoint[1];
+                        transformDiff.currentX = currentCenter[0];
+                        transformDiff.currentY = currentCenter[1];
+                        transformDiff.startX = startCenter[0];
+                        transformDiff.startY = startCenter[1];
                         transformDiff.lastScaleX = secondX;
                         transformDiff.lastScaleY = secondY;
                         return transformDiff;
@@ -157,14 +157,14 @@ public final class TransformTracker {
         transformDiff2.next = null;
         transformDiff2.distance = distance;
         transformDiff2.distanceDiff = distanceDiff;
-        transformDiff2.angleDiff = computeAngle;
-        transformDiff2.xDiff = centerPoint2[0] - centerPoint[0];
-        transformDiff2.yDiff = centerPoint2[1] - centerPoint[1];
+        transformDiff2.angleDiff = angleChange;
+        transformDiff2.xDiff = currentCenter[0] - startCenter[0];
+        transformDiff2.yDiff = currentCenter[1] - startCenter[1];
         transformDiff2.scale = scale;
-        transformDiff2.currentX = centerPoint2[0];
-        transformDiff2.currentY = centerPoint2[1];
-        transformDiff2.startX = centerPoint[0];
-        transformDiff2.startY = centerPoint[1];
+        transformDiff2.currentX = currentCenter[0];
+        transformDiff2.currentY = currentCenter[1];
+        transformDiff2.startX = startCenter[0];
+        transformDiff2.startY = startCenter[1];
         transformDiff2.lastScaleX = secondX;
         transformDiff2.lastScaleY = secondY;
         return transformDiff2;
@@ -192,10 +192,10 @@ public final class TransformTracker {
         if (this.pointCoords.length != 2) {
             return 0.0f;
         }
-        float[] fArr = {this.pointCoords[0][0], this.pointCoords[0][1], this.pointCoords[1][0], this.pointCoords[1][1]};
-        pooledMatrix.mapPoints(fArr);
+        float[] points = {this.pointCoords[0][0], this.pointCoords[0][1], this.pointCoords[1][0], this.pointCoords[1][1]};
+        pooledMatrix.mapPoints(points);
         // (0,10) and (0,0) give atan2(10, 0) = 90, and a negative result such as -90 becomes 270.
-        float angle = (float) Math.toDegrees(Math.atan2(fArr[1] - fArr[3], fArr[0] - fArr[2]));
+        float angle = (float) Math.toDegrees(Math.atan2(points[1] - points[3], points[0] - points[2]));
         // Normalise to the range [0, 360)
         return angle < 0.0f ? angle + 360.0f : angle;
     }

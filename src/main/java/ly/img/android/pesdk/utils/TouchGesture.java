@@ -148,15 +148,15 @@ public final class TouchGesture implements Listener {
         this.matrix.set(matrix);
         // Taken before any reset below, so it measures movement since the previous reset. It is
         // recycled right after the tap checks.
-        TransformDiff obtainTransformDiff = obtainTransformDiff();
-        long timeDiskt = System.currentTimeMillis() - lastDownTime;
+        TransformDiff transformDiff = obtainTransformDiff();
+        long timeSinceLastDown = System.currentTimeMillis() - lastDownTime;
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 if (this.isSpecial) {
                     // A down leads into a double tap when the previous gesture ended as a tap, no
                     // double tap is pending, it came within 200 ms of the last down and the span
                     // moved less than 15.
-                    lastTapCandidate = tapCandidate && !doubleTapReady && timeDiskt < 200 && obtainTransformDiff.distanceDiff < 15.0F;
+                    lastTapCandidate = tapCandidate && !doubleTapReady && timeSinceLastDown < 200 && transformDiff.distanceDiff < 15.0F;
                 }
                 tapCandidate = false;
                 doubleTapReady = false;
@@ -166,14 +166,14 @@ public final class TouchGesture implements Listener {
             case MotionEvent.ACTION_UP:
                 // An up within 200 ms of its down, with a span change under 15, marks a tap. It
                 // becomes a double tap if the down before it qualified.
-                if (this.isSpecial && timeDiskt < 200 && obtainTransformDiff.distanceDiff < 15.0F) {
+                if (this.isSpecial && timeSinceLastDown < 200 && transformDiff.distanceDiff < 15.0F) {
                     tapCandidate = true;
                     doubleTapReady = lastTapCandidate;
                     break;
                 }
                 break;
         }
-        obtainTransformDiff.recycle();
+        transformDiff.recycle();
         // Any multi-pointer event clears lastDownTime, so the elapsed time becomes the whole clock
         // value and fails the 200 ms limit.
         if (this.motionEvent.getPointerCount() != 1) {

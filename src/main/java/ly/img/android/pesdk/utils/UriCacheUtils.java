@@ -32,12 +32,12 @@ public abstract class UriCacheUtils {
             }
             try {
                 if (PlatformUtils.getFilePathFromUri(AppContext.getContext(), uri, null, null) == null) {
-                    File createTempFile = File.createTempFile("uriCache", ".tmp");
-                    Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(\"uriCache\", \".tmp\")");
-                    CachedIcons.copyUriToFile(uri, createTempFile);
+                    File tempFile = File.createTempFile("uriCache", ".tmp");
+                    Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(\"uriCache\", \".tmp\")");
+                    CachedIcons.copyUriToFile(uri, tempFile);
                     // The temporary copy is only removed at exit, not after use.
-                    createTempFile.deleteOnExit();
-                    uri = Uri.fromFile(createTempFile);
+                    tempFile.deleteOnExit();
+                    uri = Uri.fromFile(tempFile);
                     Intrinsics.checkNotNullExpressionValue(uri, "{\n            val file\u2026.fromFile(file)\n        }");
                 }
                 return uri;

@@ -1,14 +1,12 @@
 package ly.img.android.pesdk.backend.operator.rox
 
 import app.matrix.FloatRect
-import app.video.program.GlProgramShapeDraw
-import app.video.texture.GlTexture2
 import editor.FocusType
 import ly.img.android.pesdk.backend.model.state.FocusSettings
 import request.DependentSource
 import request.RenderRequest
 
-// The focus operation's names for the focus settings, the render request and the copy program.
+// The focus operation's names for the focus settings and the render request.
 internal val FocusSettings.focusType: FocusType get() = focusMode
 internal val FocusSettings.centerX: Double get() = focusX
 internal val FocusSettings.centerY: Double get() = focusY
@@ -27,7 +25,3 @@ internal val RenderRequest.scale: Float get() = (this as? DependentSource)?.scal
 internal val RenderRequest.density: Float get() = 1f
 
 internal fun DependentSource.setSourceRect(rect: FloatRect) = region.set(rect)
-
-internal fun GlProgramShapeDraw.setTexture(texture: GlTexture2) {
-    inputTexture = texture
-}

@@ -12,7 +12,7 @@ public abstract class PictureCacheLoadTask extends GroupTask {
     }
 
     /**
-     * The first commit's layer tasks pass a second argument, always 0; it selects nothing else.
+     * The layer tasks pass a second argument, always 0; it selects nothing else.
      */
     public PictureCacheLoadTask(String groupId, int ignored) {
         this(groupId);

@@ -50,10 +50,10 @@ class AudioStreamDecoder(
    * and not cached.
    */
   val format: AudioFormat get() = buffer.format ?: run {
-    val c1 = decoder ?: return AudioFormat(
+    val currentDecoder = decoder ?: return AudioFormat(
         sampleRate = 44100, channelCount = 2)
-    c1.streamingFormat()
-    c1.format
+    currentDecoder.streamingFormat()
+    currentDecoder.format
         .let { AudioFormat(sampleRate = it.sampleRate, channelCount = it.channelCount) }
         .also { buffer.format = it }
   }
@@ -64,8 +64,8 @@ class AudioStreamDecoder(
    */
   override fun readData(output: ShortArray, startOnSampleX: Long, frameRateInHz: Int, channels: Int): Long {
     val requestedLength = output.size / channels
-    val c1 = decoder
-    if (c1 == null) {
+    val currentDecoder = decoder
+    if (currentDecoder == null) {
       output.fill(DEFAULT_VALUE.toShort())
       return startOnSampleX + requestedLength
     }
@@ -77,7 +77,7 @@ class AudioStreamDecoder(
     // resolve seeking
     if (readIndex < buffer.firstBufferedIndex() || readIndex > sampleRate + buffer.lastBufferedIndex()) {
       decodeLock.withLock {
-        c1.seekTo(maxOf(
+        currentDecoder.seekTo(maxOf(
             TimeUnit.MICROSECONDS.convert(
                 PanelIconFactory.samplesToNanoseconds(readIndex, sampleRate),
                 TimeUnit.NANOSECONDS), 0L))
@@ -119,7 +119,7 @@ class AudioStreamDecoder(
    * Decodes until [targetSampleIndex] is buffered; -1 decodes one second ahead of the playback position.
    */
   fun fillBuffer(targetSampleIndex: Long) {
-    val c1 = decoder ?: return
+    val currentDecoder = decoder ?: return
 
     try {
       var continueDecoding: Boolean
@@ -136,12 +136,12 @@ class AudioStreamDecoder(
             val continueFlag = Ref.BooleanRef()
             continueFlag.element = true
             val callback = AudioDecodeCallback(this, continueFlag, limit, readPosition)
-            continueDecoding = c1.pullNextShortData { rawInfo, rawData -> callback(rawInfo, rawData) }
+            continueDecoding = currentDecoder.pullNextShortData { rawInfo, rawData -> callback(rawInfo, rawData) }
             // At stream end the end index is recorded and the decoder is rewound to 0.
             if (!continueDecoding) {
               endSampleIndex = lastSampleIndex
               buffer.streamEndIndex = lastSampleIndex
-              c1.seekTo(0L)
+              currentDecoder.seekTo(0L)
             }
 
             // The loop goes on only while the decoder has data and the limit is not yet reached.

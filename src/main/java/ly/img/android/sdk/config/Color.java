@@ -74,8 +74,8 @@ public final class Color
         return value;
     }
 
-    public final void setValue(int i)
+    public final void setValue(int value)
     {
-        value = i;
+        this.value = value;
     }
 }

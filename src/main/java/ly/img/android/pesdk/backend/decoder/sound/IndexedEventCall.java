@@ -13,8 +13,8 @@ public final class IndexedEventCall implements EventCall {
    */
   public final int index;
 
-  public IndexedEventCall(int i) {
-    this.index = i;
+  public IndexedEventCall(int index) {
+    this.index = index;
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import compat.ComposeCalls
 
-/** Binding (part 23, README, "The Compose binding"): foundation's LazyRow in compiled form (modifier, padding, arrangement, content given). */
+/** Binding (README, "The Compose binding"): foundation's LazyRow in compiled form (modifier, padding, arrangement, content given). */
 object LazyLists {
     @JvmStatic
     fun lazyRow(

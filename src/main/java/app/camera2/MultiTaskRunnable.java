@@ -4,6 +4,7 @@ import media.codec.VideoDecoder;
 import media.codec.VideoDecoder2;
 import media.codec.VideoTrack;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
@@ -26,7 +27,6 @@ import messages.RangeMessages;
 
 import app.result.ActivityResult;
 
-import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -66,17 +66,16 @@ public final class MultiTaskRunnable implements Runnable {
 					Intrinsics.checkNotNullParameter(host, "this$0");
 					Context context = host.getContext();
 					Intrinsics.checkNotNullExpressionValue(context, "this.context");
-					CameraController editorSdk = CameraController.getInstance(context);
-					Size editAction;
-					// editAction is read under editorSdk's monitor.
-					synchronized (editorSdk) {
-						editAction = editorSdk.previewSize;
+					CameraController controller = CameraController.getInstance(context);
+					Size previewSize;
+					// previewSize is read under controller's monitor.
+					synchronized (controller) {
+						previewSize = controller.previewSize;
 					}
-					RectF previewRect = FloatRect.computeDisplayRect(editAction.getWidth(), editAction.getHeight(), host.getWidth(), host.getHeight());
+					RectF previewRect = FloatRect.computeDisplayRect(previewSize.getWidth(), previewSize.getHeight(), host.getWidth(), host.getHeight());
 					host.setRenderer(preview);
-					// Index 0 places the preview behind the other children; -1 is MATCH_PARENT for
-					// both sides.
-					host.addView((View) preview, 0, new ViewGroup.LayoutParams(-1, -1));
+					// Index 0 places the preview behind the other children.
+					host.addView(preview, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					View rootView = host.getRootView();
 					View topView = rootView.findViewById(host.getTopBarId());
 					View bottomView = rootView.findViewById(host.getBottomBarId());
@@ -109,9 +108,9 @@ public final class MultiTaskRunnable implements Runnable {
 					Intrinsics.checkNotNullParameter(activity, "this$0");
 					Intrinsics.checkNotNullParameter(result, "$result");
 					((ProgressState) activity.getStateHandler().get(ProgressState.class)).notifyExportFinish();
-					// -1 is Activity.RESULT_OK. ProgressState is updated before the result is set
+					// ProgressState is updated before the result is set
 					// and the activity finishes.
-					activity.setResult(-1, (Intent) result.data);
+					activity.setResult(Activity.RESULT_OK, (Intent) result.data);
 					activity.finish();
 					return;
 				}
@@ -125,10 +124,10 @@ public final class MultiTaskRunnable implements Runnable {
 					Intrinsics.checkNotNullParameter(videoSource, "$videoSource");
 					Thread.currentThread().setName("VideoDecoder");
 					Log.i("CodecService", "videoDecoderThread created");
-					VideoDecoder2 videoTrack = decoder.videoTrack;
-					if (videoTrack == null) {
+					VideoDecoder2 trackDecoder = decoder.trackDecoder;
+					if (trackDecoder == null) {
 						decoder.track = videoSource;
-						VideoDecoder2 existing = decoder.videoTrack;
+						VideoDecoder2 existing = decoder.trackDecoder;
 						if (existing != null) {
 							ReentrantLock lock = existing.lock;
 							// Holds the codec lock while swapping activeSource, since the decode
@@ -156,24 +155,24 @@ public final class MultiTaskRunnable implements Runnable {
 						}
 						// Reuses a track found on the re-read; otherwise a new one is built for
 						// videoSource.
-						decoder.videoTrack = existing == null ? new VideoDecoder2(videoSource) : existing;
-						videoTrack = decoder.videoTrack;
+						decoder.trackDecoder = existing == null ? new VideoDecoder2(videoSource) : existing;
+						trackDecoder = decoder.trackDecoder;
 					}
 					Log.i("CodecService", "videoDecoder created");
-					if (videoTrack != null) {
+					if (trackDecoder != null) {
 						// Counts consecutive rounds that neither reached the target nor left state
 						// 6. It resets to 10 on success. After 10 such rounds, the 11th and every
 						// later one notifies the handler, waits and logs.
 						int retries = 10;
 						while (true) {
-							// The loop ends only when decoder.videoTrack becomes null.
-							VideoDecoder2 current = decoder.videoTrack;
+							// The loop ends only when decoder.trackDecoder becomes null.
+							VideoDecoder2 current = decoder.trackDecoder;
 							if (current == null) {
 								break;
 							}
 							// targetIndex is read under the same lock its writers use and stays
 							// fixed for this round.
-							Lock targetLock = (ReentrantLock) decoder.lockCondition.lock;
+							Lock targetLock = decoder.lockCondition.lock;
 							targetLock.lock();
 							int targetIndex;
 							try {
@@ -256,7 +255,7 @@ public final class MultiTaskRunnable implements Runnable {
 															} else {
 																newName = newCodec.getName();
 															}
-															Log.w("CodecService", builder.append((Object) newName).append('.').toString());
+															Log.w("CodecService", builder.append(newName).append('.').toString());
 															// After any restart, decoding resumes from the
 															// target with a fresh retry count.
 															current.seek(targetIndex);
@@ -281,10 +280,9 @@ public final class MultiTaskRunnable implements Runnable {
 													int outputIndex = codec.dequeueOutputBuffer(current.bufferInfo, 0L);
 													boolean moreOutput;
 													if (outputIndex < 0) {
-														// -2 is MediaCodec.INFO_OUTPUT_FORMAT_CHANGED. Every
-														// negative index counts as more output still
+														// Every negative index counts as more output still
 														// pending.
-														if (outputIndex == -2) {
+														if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
 															current.format = codec.getOutputFormat();
 														}
 														moreOutput = true;
@@ -312,8 +310,8 @@ public final class MultiTaskRunnable implements Runnable {
 														// lastFrame] are drawn. Earlier frames are decoded
 														// but released without rendering.
 														boolean render = current.bufferInfo.size != 0 && afterStart && beforeEnd;
-														// 8 is MediaCodec.BUFFER_FLAG_PARTIAL_FRAME, available from API 26
-														boolean partialFrame = Build.VERSION.SDK_INT >= 26 && (current.bufferInfo.flags & 8) != 0;
+														// BUFFER_FLAG_PARTIAL_FRAME is available from API 26
+														boolean partialFrame = Build.VERSION.SDK_INT >= 26 && (current.bufferInfo.flags & MediaCodec.BUFFER_FLAG_PARTIAL_FRAME) != 0;
 														Intrinsics.checkNotNullExpressionValue(frame, "frame");
 														current.currentIndex = frame;
 														// Every output buffer is returned, rendered or not,
@@ -325,9 +323,7 @@ public final class MultiTaskRunnable implements Runnable {
 															rendered = true;
 															decoder.frameHandler.sendEmptyMessage(frameIndex);
 														}
-														long presentationTimeUs = current.bufferInfo.presentationTimeUs;
-														// 4 is MediaCodec.BUFFER_FLAG_END_OF_STREAM
-														moreOutput = (current.bufferInfo.flags & 4) == 0 && beforeEnd;
+														moreOutput = (current.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0 && beforeEnd;
 													}
 													current.outputEnded = moreOutput;
 													// Keeps pulling buffers until one renders or no
@@ -364,11 +360,11 @@ public final class MultiTaskRunnable implements Runnable {
 									// this thread waits.
 									decoder.frameHandler.sendEmptyMessage(targetIndex);
 									LockCondition lockCondition = decoder.lockCondition;
-									Lock waitLock = (ReentrantLock) lockCondition.lock;
+									Lock waitLock = lockCondition.lock;
 									waitLock.lock();
 									try {
-										if (decoder.videoTrack != null) {
-											((Condition) lockCondition.condition).await();
+										if (decoder.trackDecoder != null) {
+											lockCondition.condition.await();
 										}
 									} finally {
 										waitLock.unlock();
@@ -394,14 +390,14 @@ public final class MultiTaskRunnable implements Runnable {
 								retries = 10;
 							}
 							LockCondition lockCondition = decoder.lockCondition;
-							Lock waitLock = (ReentrantLock) lockCondition.lock;
+							Lock waitLock = lockCondition.lock;
 							waitLock.lock();
 							try {
 								// Sleeps only while the current frame already equals the target
 								// and a track exists. await releases the lock until
 								// lockCondition.condition is signalled.
-								if (current.currentIndex == decoder.targetIndex && decoder.videoTrack != null) {
-									((Condition) lockCondition.condition).await();
+								if (current.currentIndex == decoder.targetIndex && decoder.trackDecoder != null) {
+									lockCondition.condition.await();
 								}
 							} finally {
 								waitLock.unlock();

@@ -45,8 +45,7 @@ public abstract class CodecFinder {
 		// The list is built once, from the mimeType of the first call. Later calls with another
 		// mimeType still choose from that first list.
 		if (this.filteredCodecs == null) {
-			// Flag 0 is MediaCodecList.REGULAR_CODECS.
-			MediaCodecList mediaCodecList = new MediaCodecList(0);
+			MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
 			MediaCodecInfo[] array = mediaCodecList.getCodecInfos();
 			N_2.l(array, "MediaCodecList(REGULAR_CODECS).codecInfos");
 
@@ -59,19 +58,18 @@ public abstract class CodecFinder {
 			while (i < length) {
 				MediaCodecInfo mediaCodecInfo = array[i];
 				++i;
-				boolean equal = mediaCodecInfo.isEncoder();
-				if (equal == this.isEncoder) {
-					String[] array2 = mediaCodecInfo.getSupportedTypes();
+				if (mediaCodecInfo.isEncoder() == this.isEncoder) {
+					String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
 
-					N_2.l(array2, "it.supportedTypes");
+					N_2.l(supportedTypes, "it.supportedTypes");
 
-					int length2 = array2.length;
+					int typeCount = supportedTypes.length;
 
-					int i2=0;
+					int typeIndex=0;
 
-					while (i2 < length2) {
-						String s = array2[i2];
-						++i2;
+					while (typeIndex < typeCount) {
+						String s = supportedTypes[typeIndex];
+						++typeIndex;
 						// A codec is added once, at its first matching type, even if it lists
 						// several.
 						if (o_2.Z(s, mimeType)) {

@@ -34,9 +34,9 @@ public final class LazyReference implements Lazy, Serializable {
     /**
      * Clears the value under the write lock, handing the old value to onRelease.
      */
-    public static void runWithWriteLock(LazyReference z) {
-        synchronized (z) {
-            ReentrantReadWriteLock lock = z.rwLock;
+    public static void runWithWriteLock(LazyReference reference) {
+        synchronized (reference) {
+            ReentrantReadWriteLock lock = reference.rwLock;
             ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
 
             // Read locks held by this thread are dropped first because a ReentrantReadWriteLock
@@ -52,7 +52,7 @@ public final class LazyReference implements Lazy, Serializable {
             ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
             writeLock.lock();
             try {
-                z.setValue(null);
+                reference.setValue(null);
             } finally {
                 // Read locks are restored before the write lock is released; downgrading is
                 // allowed.

@@ -19,32 +19,32 @@ public final class TextureFrameHandler extends Handler {
 	public final long trackId;
 	public final int trackIndex;
 
-	public TextureFrameHandler(VideoDecoder videoDecoder2, long trackId, int n, Looper looper) {
+	public TextureFrameHandler(VideoDecoder surfaceOwner, long trackId, int trackIndex, Looper looper) {
 		super(looper);
-		this.surfaceOwner = videoDecoder2;
+		this.surfaceOwner = surfaceOwner;
 		this.trackId = trackId;
-		this.trackIndex = n;
+		this.trackIndex = trackIndex;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		N_2.m((Object)msg, (String)"msg");
+		N_2.m(msg, "msg");
 		super.handleMessage(msg);
 		// msg.what is passed on unchanged to onVideoFrameAvailable.
-		int n = msg.what;
+		int frameIndex = msg.what;
 
 		TextureSurface textureSurface = this.surfaceOwner.textureSurface;
 
 		// The texture is updated even after a stop; only the callback is skipped. A non-null
 		// result is logged as an error.
 		if (textureSurface != null) {
-			String string = textureSurface.updateTexImage();
-			if (string != null) {
-				Log.e((String)"CodecService", (String)string);
+			String error = textureSurface.updateTexImage();
+			if (error != null) {
+				Log.e("CodecService", error);
 			}
 		}
 		if (!this.surfaceOwner.stopped) {
-			CodecService.onVideoFrameAvailable(this.trackId, this.trackIndex, n);
+			CodecService.onVideoFrameAvailable(this.trackId, this.trackIndex, frameIndex);
 			return;
 		}
 	}

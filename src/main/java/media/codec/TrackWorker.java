@@ -2,11 +2,8 @@ package media.codec;
 
 import app.matrix.LockCondition;
 
-import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
-
-import kotlin.Unit;
 
 /**
  * Drives a worker thread toward a target index. seekTo starts the thread on first use and wakes it
@@ -30,28 +27,23 @@ public final class TrackWorker {
 		// This unlocked pre-check skips locking when the target already matches. The check is
 		// repeated under the lock.
 		if (this.targetIndex != index) {
-			boolean started = this.started;
-
 			// The worker thread is started only once.
-			if (!started) {
+			if (!this.started) {
 				this.started = true;
-				Thread thread = this.workerThread;
-				thread.start();
+				this.workerThread.start();
 			}
 
 			LockCondition lock = this.lockCondition;
-			Lock l = (Lock) lock.lock;
+			Lock l = lock.lock;
 			l.lock();
 			try {
-				int targetIndex = this.targetIndex;
-				if (targetIndex != index) {
+				if (this.targetIndex != index) {
 					// A negative index is stored as 0.
 					this.targetIndex = Math.max(index, 0);
 
-					((Condition) lock.condition).signalAll();
+					lock.condition.signalAll();
 				}
 
-				Unit unit = Unit.INSTANCE;
 			} finally {
 				l.unlock();
 			}
@@ -73,11 +65,10 @@ public final class TrackWorker {
 			this.pendingSeek = null;
 			this.stopped = true;
 			LockCondition condition = this.lockCondition;
-			Lock l = (ReentrantLock) condition.lock;
+			Lock l = condition.lock;
 			l.lock();
 			try {
-				((Condition) condition.condition).signalAll();
-				Unit unit = Unit.INSTANCE;
+				condition.condition.signalAll();
 			} finally {
 				l.unlock();
 			}

@@ -13,11 +13,7 @@ import app.matrix.LockCondition;
 
 import app.util3.N_2;
 
-import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.ReentrantLock;
-
-import kotlin.Unit;
 
 import ly.img.engine.internal.android.TextureSurface;
 
@@ -34,7 +30,7 @@ public final class VideoDecoder {
 	public final TextureFrameHandler frameHandler;
 	public volatile TextureSurface textureSurface;
 	public int textureId;
-	public volatile VideoDecoder2 videoTrack;
+	public volatile VideoDecoder2 trackDecoder;
 	public final MessageHandler handler;
 	public boolean stopped;
 
@@ -60,9 +56,7 @@ public final class VideoDecoder {
 	}
 
 	public final void seekTo(int index) {
-		boolean started = this.started;
-
-		if (!started) {
+		if (!this.started) {
 			this.started = true;
 
 			this.decodeThread.start();
@@ -70,17 +64,16 @@ public final class VideoDecoder {
 
 		LockCondition lock = this.lockCondition;
 
-		Lock l = (Lock) lock.lock;
+		Lock l = lock.lock;
 		l.lock();
 		try {
 			// The target is stored only when it differs, so repeating the same seek does not wake
 			// the thread.
 			if (this.targetIndex != index) {
 				this.targetIndex = RangesKt.coerceIn(index, 0, this.track.getKeyFrameCount() - 1);
-				((Condition) lock.condition).signalAll();
+				lock.condition.signalAll();
 			}
 
-			Unit unit = Unit.INSTANCE;
 		} finally {
 			l.unlock();
 		}
@@ -92,7 +85,7 @@ public final class VideoDecoder {
 	 * new surface spends one, and 0 returns false. Otherwise it returns true once the codec is
 	 * rebound or rebuilt, or when the decoder is already released.
 	 */
-	public static final boolean renderFrame(VideoDecoder videoChunksReader, VideoDecoder2 decoder, int n) throws DecoderAccessException, InterruptedException {
+	public static final boolean renderFrame(VideoDecoder videoDecoder, VideoDecoder2 decoder, int n) throws DecoderAccessException, InterruptedException {
 
 		if (n <= 0) {
 			return false;
@@ -101,7 +94,7 @@ public final class VideoDecoder {
 
 			Surface surface;
 
-			TextureSurface currentSurface = videoChunksReader.textureSurface;
+			TextureSurface currentSurface = videoDecoder.textureSurface;
 
 			if (currentSurface != null) {
 				surface = currentSurface.getSurface();
@@ -111,13 +104,12 @@ public final class VideoDecoder {
 
 			// Fast path: the same valid surface with a live codec needs no rebinding.
 			if (surface != null && surface.isValid()) {
-				if (N_2.f((Object)decoder.surface, (Object)surface) && decoder.codec != null) {
+				if (N_2.f(decoder.surface, surface) && decoder.codec != null) {
 					return true;
 				} else {
 					// Recorded before locking, so the next call can take the fast path.
 					decoder.surface = surface;
-					ReentrantLock decoderLock = decoder.lock;
-					Lock l = decoderLock;
+					Lock l = decoder.lock;
 					l.lock();
 
 					try {
@@ -154,7 +146,6 @@ public final class VideoDecoder {
 								decoder.createDecoder(false);
 							}
 						}
-						Unit unit = Unit.INSTANCE;
 					} finally {
 						l.unlock();
 					}
@@ -163,30 +154,29 @@ public final class VideoDecoder {
 				}
 			} else {
 				// No usable surface: asks the looper thread for one, then waits.
-				videoChunksReader.handler.sendEmptyMessage(0);
-				LockCondition lock = videoChunksReader.lockCondition;
+				videoDecoder.handler.sendEmptyMessage(0);
+				LockCondition lock = videoDecoder.lockCondition;
 
-				Lock l2 = (Lock) lock.lock;
+				Lock l2 = lock.lock;
 				l2.lock();
 
 				try {
 					while (true) {
-						TextureSurface latest = videoChunksReader.textureSurface;
+						TextureSurface latest = videoDecoder.textureSurface;
 						// Loops against spurious wakeups. It leaves once the surface differs from
-						// the one seen, or once videoTrack is cleared by release.
-						if (!N_2.f((Object)surface, (Object)(latest != null ? latest.getSurface() : null)) || videoChunksReader.videoTrack == null) {
+						// the one seen, or once trackDecoder is cleared by release.
+						if (!N_2.f(surface, latest != null ? latest.getSurface() : null) || videoDecoder.trackDecoder == null) {
 							break;
 						}
-						((Condition) lock.condition).await();
+						lock.condition.await();
 					}
 
-					Unit unit = Unit.INSTANCE;
 				} finally {
 					l2.unlock();
 				}
 
 				// Retries with one attempt fewer. Example: n 3 allows two waits before false.
-				return renderFrame(videoChunksReader, decoder, n - 1);
+				return renderFrame(videoDecoder, decoder, n - 1);
 			}
 		}
 	}
@@ -207,7 +197,7 @@ public final class VideoDecoder {
 					surface.release();
 				}
 			} catch (Exception e) {
-				Log.e((String)"CodecService-VideoDecoder", (String)"Failed to release old texture surface", (Throwable)e);
+				Log.e("CodecService-VideoDecoder", "Failed to release old texture surface", e);
 			}
 			try {
 				// Both size arguments are raised to at least 16. Example: a stored 0 becomes 16.
@@ -219,8 +209,8 @@ public final class VideoDecoder {
 			}
 			catch (Exception e){
 				// On failure, textureSurface keeps its previous value.
-				Log.e((String)"CodecService-VideoDecoder", (String)"Failed to create texture surface", (Throwable)e);
-				Log.e((String)"CodecService-VideoDecoder", (String)"Failed to create texture surface");
+				Log.e("CodecService-VideoDecoder", "Failed to create texture surface", e);
+				Log.e("CodecService-VideoDecoder", "Failed to create texture surface");
 			}
 		}
 	}
@@ -230,21 +220,20 @@ public final class VideoDecoder {
 	 * thread so the current frame is decoded again.
 	 */
 	public final void invalidateVideoTexture(int textureHandle) {
-		Log.i((String)"CodecService-VideoDecoder", (String)("invalidateVideoTexture: Rebound texture with handle " + textureHandle + " on video " + this.track.trackId));
+		Log.i("CodecService-VideoDecoder", "invalidateVideoTexture: Rebound texture with handle " + textureHandle + " on video " + this.track.trackId);
 		this.textureId = textureHandle;
 		this.createTextureSurface(textureHandle);
 		LockCondition lock = this.lockCondition;
 
-		Lock l = (Lock) lock.lock;
+		Lock l = lock.lock;
 		l.lock();
 
 		try {
-			VideoDecoder2 current = this.videoTrack;
+			VideoDecoder2 current = this.trackDecoder;
 			if (current != null) {
 				current.currentIndex = -1;
 			}
-			((Condition) lock.condition).signalAll();
-			Unit unit = Unit.INSTANCE;
+			lock.condition.signalAll();
 		} finally {
 			l.unlock();
 		}
@@ -252,12 +241,11 @@ public final class VideoDecoder {
 
 	public final void release() throws DecoderAccessException {
 
-		VideoDecoder2 current = this.videoTrack;
+		VideoDecoder2 current = this.trackDecoder;
 		// Cleared first, which ends the surface wait in renderFrame.
-		this.videoTrack = null;
+		this.trackDecoder = null;
 		if (current != null) {
-			ReentrantLock decoderLock = current.lock;
-			Lock l = decoderLock;
+			Lock l = current.lock;
 			l.lock();
 
 			try {
@@ -290,7 +278,6 @@ public final class VideoDecoder {
 						current.createDecoder(false);
 					}
 				}
-				Unit unit = Unit.INSTANCE;
 			} finally {
 				l.unlock();
 			}
@@ -306,11 +293,10 @@ public final class VideoDecoder {
 		this.stopped = true;
 		LockCondition lock = this.lockCondition;
 
-		Lock l2 = (Lock) lock.lock;
+		Lock l2 = lock.lock;
 		l2.lock();
 		try {
-			((Condition) lock.condition).signalAll();
-			Unit unit2 = Unit.INSTANCE;
+			lock.condition.signalAll();
 		} finally {
 			l2.unlock();
 		}

@@ -20,7 +20,6 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Pair;
-import kotlin.Unit;
 
 import ly.img.engine.internal.android.codec.AVContainerAPI;
 
@@ -179,8 +178,7 @@ public final class VideoDecoder2 {
                         if (!this.released) {
                             try {
                                 it = this.codec;
-                                String decoderName = name;
-                                if (it != null && Objects.equals(it.getName(), decoderName)) {
+                                if (it != null && Objects.equals(it.getName(), name)) {
                                     if (this.decoding) {
                                         this.decoding = false;
                                         it.stop();
@@ -201,8 +199,7 @@ public final class VideoDecoder2 {
                     }
 
                     if (it == null) {
-                        MediaCodec mediaCodec2 = MediaCodec.createByCodecName(name);
-                        it = mediaCodec2;
+                        it = MediaCodec.createByCodecName(name);
                     }
                 } else {
                     // Sentinel name: a failure with this type-based decoder ends the loop with
@@ -214,14 +211,14 @@ public final class VideoDecoder2 {
                 // Releases the previous codec unless it is the instance being reused.
                 replaceCodec(it);
 
-                MediaCodec mediaCodec2 = this.codec;
-                if (mediaCodec2 == null) break;
+                MediaCodec codec = this.codec;
+                if (codec == null) break;
 
                 // Set before configure, so if configure or start throws, a later reuse of this
                 // codec stops it first.
                 this.decoding = true;
-                mediaCodec2.configure(this.activeSource.getMediaFormat(), this.surface, null, 0);
-                mediaCodec2.start();
+                codec.configure(this.activeSource.getMediaFormat(), this.surface, null, 0);
+                codec.start();
                 Log.i("VideoDecoder", "Decoder created: " + name);
                 this.state = 4;
                 break;
@@ -334,21 +331,20 @@ public final class VideoDecoder2 {
                                 decoder.flush();
                             }
                         }
-                    } catch (IllegalStateException e2) {
-                        throw e2;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (IllegalStateException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                     this.currentIndex = -1;
                     this.inputEnded = true;
                     this.outputEnded = true;
-                } catch (IllegalStateException e3) {
-                    e3.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                     this.createDecoder(false);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             lock.unlock();
         }
@@ -391,8 +387,7 @@ public final class VideoDecoder2 {
             }
 
             try {
-                VideoTrack source = this.activeSource;
-                source.getClass();
+                this.activeSource.getClass();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -64,30 +64,30 @@ public final class VideoTrack extends Track {
 	public final int findKeyFrameBefore(int targetTimeUs) {
 		// Negative targets count as 0. The loop decrements before its first lookup, so starting at
 		// target+1 makes the first probe the target itself.
-		int coerceAtLeast = Math.max(targetTimeUs, 0);
-		int i2 = coerceAtLeast + 1;
+		int target = Math.max(targetTimeUs, 0);
+		int keyFrame = target + 1;
 		do {
 			AVContainerAPI aVContainerAPI = AVContainerAPI.INSTANCE;
 			int[] frames = (int[]) this.frameCountLazy.getValue();
-			i2--;
+			keyFrame--;
 			// An index outside the frame table falls back to entry 0 rather than throwing.
-			int index = Math.max(i2, 0);
-			int i;
+			int index = Math.max(keyFrame, 0);
+			int frame;
 			if (index >= 0) {
 				N_2.m(frames, "<this>");
 				if (index <= frames.length - 1) {
-					i = frames[index];
+					frame = frames[index];
 				} else {
-					i = 0;
+					frame = 0;
 				}
 			} else {
-				i = 0;
+				frame = 0;
 			}
 			// The key frame index returned here becomes the next starting point. Example: target
 			// 10 finds key frame 3 lying at 12, so the next pass steps back from index 2.
-			i2 = aVContainerAPI.findNearestKeyFrame(this.trackId, i);
-		} while (i2 > 0 && this.getKeyFrames()[i2] > coerceAtLeast);
-		return i2;
+			keyFrame = aVContainerAPI.findNearestKeyFrame(this.trackId, frame);
+		} while (keyFrame > 0 && this.getKeyFrames()[keyFrame] > target);
+		return keyFrame;
 	}
 
 	public final double getFrameRate() {

@@ -188,7 +188,6 @@ public final class CodecService {
             VideoDecoder videoDecoder = videoDecoders.get(Integer.valueOf(decoderId));
             if (videoDecoder != null) {
                 videoDecoder.invalidateVideoTexture(textureId);
-                Unit unit = Unit.INSTANCE;
             } else {
                 Log.e("CodecService", "Decoder " + decoderId + " not found while invalidateVideoTexture.");
             }

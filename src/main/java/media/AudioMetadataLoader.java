@@ -55,23 +55,23 @@ public final class AudioMetadataLoader extends SuspendLambda implements Function
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(this.$context.context, uri);
-                // Key 7 is METADATA_KEY_TITLE. A null or empty title falls back to the file name.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(7);
-                String str = extractMetadata == null || extractMetadata.length() == 0 ? null : extractMetadata;
-                if (str == null) {
-                    str = FileNameResolver.resolveFileName(this.$context, uri);
+                // A null or empty title falls back to the file name.
+                String rawTitle = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+                String title = rawTitle == null || rawTitle.length() == 0 ? null : rawTitle;
+                if (title == null) {
+                    title = FileNameResolver.resolveFileName(this.$context, uri);
                 }
-                // Key 9 is METADATA_KEY_DURATION in milliseconds, cut to whole seconds: 90500
+                // The duration in milliseconds, cut to whole seconds: 90500
                 // gives 90. Non-numeric text throws and makes the whole result null.
-                String extractMetadata2 = mediaMetadataRetriever.extractMetadata(9);
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Long seconds;
-                if (extractMetadata2 != null) {
-                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(extractMetadata2), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
+                if (durationText != null) {
+                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(durationText), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
                 } else {
                     seconds = null;
                 }
                 byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
-                Uri fromFile;
+                Uri artworkUri;
                 if (embeddedPicture != null) {
                     // Artwork goes to a temp file with the default suffix. It is not deleted here;
                     // the returned URI points to it.
@@ -82,11 +82,11 @@ public final class AudioMetadataLoader extends SuspendLambda implements Function
                         file.delete();
                         throw e;
                     }
-                    fromFile = Uri.fromFile(file);
+                    artworkUri = Uri.fromFile(file);
                 } else {
-                    fromFile = null;
+                    artworkUri = null;
                 }
-                return new AudioMetadata(str, seconds != null ? seconds.toString() : null, fromFile != null ? fromFile.toString() : null);
+                return new AudioMetadata(title, seconds != null ? seconds.toString() : null, artworkUri != null ? artworkUri.toString() : null);
             } catch (Exception e) {
                 return null;
             } finally {

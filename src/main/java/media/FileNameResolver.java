@@ -23,23 +23,23 @@ public final class FileNameResolver {
      * without a slash is returned whole, and no path gives null.
      */
     public static final String resolveFileName(FileNameResolver fileNameResolver, Uri uri) {
-        String str = null;
+        String displayName = null;
         if (Intrinsics.areEqual(uri.getScheme(), "content")) {
-            Cursor query = fileNameResolver.context.getContentResolver().query(uri, null, null, null, null);
+            Cursor cursor = fileNameResolver.context.getContentResolver().query(uri, null, null, null, null);
             try {
                 int columnIndex;
-                if (query != null && query.moveToFirst() && (columnIndex = query.getColumnIndex("_display_name")) != -1) {
-                    str = query.getString(columnIndex);
+                if (cursor != null && cursor.moveToFirst() && (columnIndex = cursor.getColumnIndex("_display_name")) != -1) {
+                    displayName = cursor.getString(columnIndex);
                 }
             } catch (Throwable e) {
                 // Closes the cursor, keeping any close error as suppressed, then rethrows.
-                AppHelpers.closeWithSuppressed(query, e);
+                AppHelpers.closeWithSuppressed(cursor, e);
                 throw e;
             }
-            AppHelpers.closeWithSuppressed(query, null);
+            AppHelpers.closeWithSuppressed(cursor, null);
         }
-        if (str != null) {
-            return str;
+        if (displayName != null) {
+            return displayName;
         }
         String path = uri.getPath();
         int slashIndex = path != null ? StringUtils.lastIndexOf(path, '/', 0, 6) : -1;

@@ -57,8 +57,8 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
             try {
                 mediaMetadataRetriever.setDataSource(this.$context.context, this.$uri);
                 // A null frame ends with a null result before any file is made.
-                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
-                if (frameAtTime == null) {
+                Bitmap frame = mediaMetadataRetriever.getFrameAtTime();
+                if (frame == null) {
                     return null;
                 }
                 File thumbFile;
@@ -66,7 +66,7 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
                     thumbFile = File.createTempFile("thumb", null);
                     try (FileOutputStream fileOutputStream = new FileOutputStream(thumbFile)) {
                         // Quality 100. The file is not deleted here; its URI is returned.
-                        frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        frame.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     }
@@ -78,10 +78,10 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
                 }
                 // Duration in milliseconds, cut to whole seconds, so 90500 gives 90. It is null
                 // when the key is missing.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Long seconds;
-                if (extractMetadata != null) {
-                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(extractMetadata), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
+                if (durationText != null) {
+                    seconds = Duration2.inWholeUnits(StdlibHelpers.toDuration(Long.parseLong(durationText), DurationUnit.MILLISECONDS), DurationUnit.SECONDS);
                 } else {
                     seconds = null;
                 }
@@ -89,10 +89,10 @@ public final class VideoThumbnailLoader extends SuspendLambda implements Functio
                 String uri = Uri.fromFile(thumbFile).toString();
                 Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 // Width and height are the decoded frame's pixel size, as text.
-                String width = String.valueOf(frameAtTime.getWidth());
-                String height = String.valueOf(frameAtTime.getHeight());
+                String width = String.valueOf(frame.getWidth());
+                String height = String.valueOf(frame.getHeight());
                 return new VideoMetadata(duration, uri, width, height);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return null;
             } finally {
                 // Releases the retriever on every path, including the early returns.

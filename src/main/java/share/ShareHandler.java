@@ -88,6 +88,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -124,7 +125,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -296,43 +296,43 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
      * optional and may stay null.
      */
     public final CaptureConfig build() {
-        String str = ((Size) this.primary) == null ? " resolution" : "";
+        String missing = ((Size) this.primary) == null ? " resolution" : "";
         if (((DynamicRange) this.secondary) == null) {
-            str = str.concat(" dynamicRange");
+            missing = missing.concat(" dynamicRange");
         }
         if (((Range) this.tertiary) == null) {
-            str = FloatFormatter.concat(str, " expectedFrameRateRange");
+            missing = FloatFormatter.concat(missing, " expectedFrameRateRange");
         }
         if (((Boolean) this.quinary) == null) {
-            str = FloatFormatter.concat(str, " zslDisabled");
+            missing = FloatFormatter.concat(missing, " zslDisabled");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new CaptureConfig((Size) this.primary, (DynamicRange) this.secondary, (Range) this.tertiary, (PictureCacheLoadTask) this.quaternary, (Boolean) this.quinary);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
      * Works the same way as build, but all five properties are required.
      */
     public final AudioSpec buildAudioSpec() {
-        String str = ((Range) this.primary) == null ? " bitrate" : "";
+        String missing = ((Range) this.primary) == null ? " bitrate" : "";
         if (((Integer) this.secondary) == null) {
-            str = str.concat(" sourceFormat");
+            missing = missing.concat(" sourceFormat");
         }
         if (((Integer) this.tertiary) == null) {
-            str = FloatFormatter.concat(str, " source");
+            missing = FloatFormatter.concat(missing, " source");
         }
         if (((Range) this.quaternary) == null) {
-            str = FloatFormatter.concat(str, " sampleRate");
+            missing = FloatFormatter.concat(missing, " sampleRate");
         }
         if (((Integer) this.quinary) == null) {
-            str = FloatFormatter.concat(str, " channelCount");
+            missing = FloatFormatter.concat(missing, " channelCount");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new AudioSpec((Range) this.primary, (Integer) this.secondary, (Integer) this.tertiary, (Range) this.quaternary, (Integer) this.quinary);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -391,7 +391,6 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 this.tertiary = sessionToken;
             }
             function.invoke((ComposeScopeB) this.primary, (ComposeScopeB) this.secondary);
-            Unit unit = Unit.INSTANCE;
         } finally {
             lock.unlock();
         }
@@ -467,7 +466,6 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 ((H_2) this.quinary).a = node;
                 this.quinary = node;
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             lock.unlock();
         }
@@ -499,12 +497,12 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
             intent.putExtra("android.intent.extra.SUBJECT", subject);
         }
         // When a result is wanted, the chooser reports the chosen target through a broadcast to
-        // SharePlusPendingIntent. The lazily computed flags are ORed with 134217728,
+        // SharePlusPendingIntent. The lazily computed flags are ORed with
         // FLAG_UPDATE_CURRENT, so request code 0 reuses one PendingIntent with its extras
         // replaced.
-        Intent createChooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
-        Checks.checkNotNull(createChooser);
-        launchIntent(createChooser, withResult);
+        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender()) : Intent.createChooser(intent, null);
+        Checks.checkNotNull(chooser);
+        launchIntent(chooser, withResult);
     }
 
     /**
@@ -632,12 +630,12 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
         if (subject != null) {
             intent.putExtra("android.intent.extra.SUBJECT", subject);
         }
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content URIs.
-        intent.addFlags(1);
-        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | 134217728).getIntentSender()) : Intent.createChooser(intent, null);
-        // 65536 is MATCH_DEFAULT_ONLY. Every package that resolves the chooser is granted read and
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URIs.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = withResult ? Intent.createChooser(intent, null, PendingIntent.getBroadcast((Context) this.primary, 0, new Intent((Context) this.primary, (Class<?>) SharePlusPendingIntent.class), ((Number) ((LazyHolder) this.quinary).getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender()) : Intent.createChooser(intent, null);
+        // Every package that resolves the chooser is granted read and
         // write access (mode 3) to each URI.
-        List<ResolveInfo> resolveInfos = getContext().getPackageManager().queryIntentActivities(chooser, 65536);
+        List<ResolveInfo> resolveInfos = getContext().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
         Checks.checkExpressionNotNull(resolveInfos, "queryIntentActivities(...)");
         for (ResolveInfo info : resolveInfos) {
             String packageName = info.activityInfo.packageName;
@@ -664,9 +662,9 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
                 return;
             }
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a
         // context that is not an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (withResult) {
             UnavailableState unavailableState = (UnavailableState) this.tertiary;
             // Without an activity no result can come back, so a pending result callback is

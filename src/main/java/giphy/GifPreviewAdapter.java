@@ -200,7 +200,7 @@ public final class GifPreviewAdapter extends ItemAdapter {
         // requested at its original size.
         RequestBuilder requestBuilder =
                 (RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                        .load(previewGifUrl).override(-2147483648, -2147483648);
+                        .load(previewGifUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         // The into call below must run on the main thread; this throws otherwise.
         Threads.assertMainThread();

@@ -3,6 +3,7 @@ package giphy;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,8 +28,8 @@ public final class HintVisibilityUpdater extends SuspendLambda implements Functi
     public final EditText inputField;
     public final LinearLayout warningContainer;
 
-    public HintVisibilityUpdater(EditText inputField, LinearLayout errorContainer, LinearLayout warningContainer, TextView messageView, Continuation continuation2, GiphyFragment owner) {
-        super(2, continuation2);
+    public HintVisibilityUpdater(EditText inputField, LinearLayout errorContainer, LinearLayout warningContainer, TextView messageView, Continuation continuation, GiphyFragment owner) {
+        super(2, continuation);
         this.errorContainer = errorContainer;
         this.owner = owner;
         this.messageView = messageView;
@@ -59,14 +60,14 @@ public final class HintVisibilityUpdater extends SuspendLambda implements Functi
         boolean isImageBuffer = tail instanceof LoadState.NotLoading;
         GiphyFragment owner = this.owner;
         // Show the error container only when the result is complete and the list is empty
-        int visibility = isImageBuffer && tail.getEndOfPaginationReached() && owner.getAdapter().getItemCount() < 1 ? 0 : 8;
+        int visibility = isImageBuffer && tail.getEndOfPaginationReached() && owner.getAdapter().getItemCount() < 1 ? View.VISIBLE : View.GONE;
         this.errorContainer.setVisibility(visibility);
         // The message is rebuilt from the current input text on every event, even while the error
         // container is hidden.
         String message = owner.getResources().getString(2131886767, this.inputField.getText().toString());
         this.messageView.setText(message);
-        // The warning is shown (0 is VISIBLE, 8 GONE) only while the first page (refresh) is loading.
-        int warningVisibility = event.getRefresh() instanceof LoadState.Loading ? 0 : 8;
+        // The warning is shown only while the first page (refresh) is loading.
+        int warningVisibility = event.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE;
         this.warningContainer.setVisibility(warningVisibility);
         return Unit.INSTANCE;
     }

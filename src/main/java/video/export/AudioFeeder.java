@@ -90,7 +90,6 @@ public final class AudioFeeder {
     outputBuffers = new OutputBufferCompat(audioCodec);
     inputBuffers = LazyKt.lazy(() -> new InputBufferCompat(audioCodec));
 
-    int i = android.os.Build.VERSION.SDK_INT;
     pcmPosition = r_2.j(startTimeNs, sampleRate);
     inputWorker = new G_2(null, null, () -> new ly.img.android.pesdk.utils.N_2("InputWorkerThreat", frame -> {
         if (feedInput(AudioFeeder.this, frameTimeNs)) {

@@ -53,12 +53,12 @@ public final class MediaMuxerWrapper {
    * A helper-class for MediaMuxer
    *
    * @param outputUri        The Uri wherein to save the mux
-   * @param muxerOutputForma The output format
+   * @param muxerOutputFormat The output format
    * @throws IOException if the MediaMuxer cannot be created
    */
   public MediaMuxerWrapper(
     Uri outputUri,
-    int muxerOutputForma
+    int muxerOutputFormat
   ) throws IOException {
     this.outputUri = outputUri;
 
@@ -78,7 +78,7 @@ public final class MediaMuxerWrapper {
       // A missing descriptor fails here rather than inside MediaMuxer.
       try {
         Intrinsics.checkNotNull(fileDescriptor);
-        mediaMuxer = new MediaMuxer(fileDescriptor, muxerOutputForma);
+        mediaMuxer = new MediaMuxer(fileDescriptor, muxerOutputFormat);
       } catch (IOException | RuntimeException e) {
         if (parcelFileDescriptor != null) {
           parcelFileDescriptor.close();
@@ -106,10 +106,10 @@ public final class MediaMuxerWrapper {
           // DownloadsProvider
         } else if ("com.android.providers.downloads.documents".equals(authority)) {
           String documentId = DocumentsContract.getDocumentId(outputUri);
-          Uri contentUri2 = Uri.parse("content://downloads/public_downloads");
+          Uri contentUri = Uri.parse("content://downloads/public_downloads");
           // The document id must be numeric, or Long.valueOf throws NumberFormatException.
           Number id = Long.valueOf(documentId);
-          pathFromUri = PlatformUtils.getFilePathFromUri(context, ContentUris.withAppendedId(contentUri2, id.longValue()), null, (String[]) null);
+          pathFromUri = PlatformUtils.getFilePathFromUri(context, ContentUris.withAppendedId(contentUri, id.longValue()), null, (String[]) null);
 
           // MediaProvider
         } else if ("com.android.providers.media.documents".equals(authority)) {
@@ -138,22 +138,22 @@ public final class MediaMuxerWrapper {
           switch (mediaType.hashCode()) {
             case 93166550:
               if (mediaType.equals("audio")) {
-                Uri contentUri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri, "_id=?", new String[]{split[1]});
                 supported = true;
               }
               break;
             case 100313435:
               if (mediaType.equals("image")) {
-                Uri contentUri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri, "_id=?", new String[]{split[1]});
                 supported = true;
               }
               break;
             case 112202875:
               if (mediaType.equals("video")) {
-                Uri contentUri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri2, "_id=?", new String[]{split[1]});
+                Uri contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                pathFromUri = PlatformUtils.getFilePathFromUri(context, contentUri, "_id=?", new String[]{split[1]});
                 supported = true;
               }
           }
@@ -179,10 +179,10 @@ public final class MediaMuxerWrapper {
         File tempFile = File.createTempFile("video_", null);
         this.tempFile = tempFile;
         pathFromUri = tempFile.getPath();
-        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputForma);
+        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputFormat);
       } else {
         (new File(pathFromUri)).delete();
-        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputForma);
+        mediaMuxer = new MediaMuxer(pathFromUri, muxerOutputFormat);
       }
     }
 

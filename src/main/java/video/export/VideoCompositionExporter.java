@@ -165,8 +165,7 @@ public final class VideoCompositionExporter implements FrameRenderer {
     // Draw video frame
 
     GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-    // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT.
-    GLES20.glClear(16384 | 256);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
     if (timeNs < 0) {
       // A negative time is derived from the frame counter: 30 fps at frame 45 gives 1_000_000_000

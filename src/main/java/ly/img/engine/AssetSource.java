@@ -143,13 +143,13 @@ public abstract class AssetSource {
             throw new IllegalArgumentException("AssetSource api triggered from a non-engine thread. This is an internal error. Please report.".toString());
         }
         Handler handler = new Handler(myLooper);
-        HandlerDispatcher editAction = HandlerDispatcherKt.from(handler, null);
+        HandlerDispatcher dispatcher = HandlerDispatcherKt.from(handler, null);
         CoroutineScope coroutineScope = this.coroutineScope;
         if (coroutineScope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        BuildersKt.launch(coroutineScope, editAction, CoroutineStart.DEFAULT, new SafeInvokeCoroutine(task, onResult)).invokeOnCompletion(onCompletion);
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SafeInvokeCoroutine(task, onResult)).invokeOnCompletion(onCompletion);
     }
 
     /**

@@ -41,9 +41,9 @@ public final class StorageService {
         }
         // apply writes asynchronously. The removal is visible to reads at once but may not yet be
         // on disk.
-        SharedPreferences.Editor edit = preferences.edit();
-        edit.remove(key);
-        edit.apply();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.remove(key);
+        editor.apply();
     }
 
     @Keep
@@ -67,9 +67,9 @@ public final class StorageService {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        SharedPreferences.Editor edit = preferences.edit();
-        edit.putString(key, value);
-        edit.apply();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
+        editor.apply();
     }
 
     @Keep

@@ -7,6 +7,7 @@ import app.jalvodex.CacheRegistry;
 import jalvodex.TextureSurfaceCompanion;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.util.Log;
 import android.view.Surface;
@@ -111,22 +112,21 @@ public final class TextureSurface {
                 if (glErrorString != null) {
                     Log.e("GLUtils", RuntimeHelpers.withPrefix(glErrorString, "Uncatched GLError: "));
                 }
-                // 36197 is GL_TEXTURE_EXTERNAL_OES
-                int bindingQuery = GlUtils.textureTargets.get(36197, -1);
+                int bindingQuery = GlUtils.textureTargets.get(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, -1);
                 if (bindingQuery == -1) {
-                    String message = RuntimeHelpers.withPrefix(36197, "Invalid texture target: ");
+                    String message = RuntimeHelpers.withPrefix(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, "Invalid texture target: ");
                     throw new IllegalArgumentException(message.toString());
                 }
                 // Saves the current external-texture binding, because updateTexImage binds its own
                 // texture to that target.
                 int previousBinding = GlUtils.getInteger(bindingQuery);
-                String glErrorString2 = GlUtils.glErrorString();
+                String bindingError = GlUtils.glErrorString();
                 this.surfaceTexture.updateTexImage();
                 // Restore the binding that was active before the update
-                if (glErrorString2 == null) {
-                    GLES20.glBindTexture(36197, previousBinding);
+                if (bindingError == null) {
+                    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, previousBinding);
                 } else {
-                    Log.e("GLUtils", RuntimeHelpers.withPrefix(glErrorString2, "GlError while glGetInteger in guardTextureBinding: "));
+                    Log.e("GLUtils", RuntimeHelpers.withPrefix(bindingError, "GlError while glGetInteger in guardTextureBinding: "));
                 }
             } else {
                 errorState.message = "Surface is invalid.";
@@ -136,10 +136,10 @@ public final class TextureSurface {
             errorState.message = "UncatchedJniException";
             errorState.causeException = e;
         }
-        String str = errorState.getMessage();
-        if (str != null) {
-            Log.e(TAG, str);
+        String message = errorState.getMessage();
+        if (message != null) {
+            Log.e(TAG, message);
         }
-        return str;
+        return message;
     }
 }

@@ -130,9 +130,9 @@ public final class CameraViewModel extends ViewModel {
       long maxDuration = this.cameraState.getMaxDurationNanos();
       boolean unlimited = this.cameraState.isUnlimited();
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-      RecorderHolder lockCondition;
-      lockCondition = new RecorderHolder(outputProvider);
-      this.recordingController = RecordingController.create(maxDuration, unlimited, scope, lockCondition);
+      RecorderHolder recorderHolder;
+      recorderHolder = new RecorderHolder(outputProvider);
+      this.recordingController = RecordingController.create(maxDuration, unlimited, scope, recorderHolder);
       // All three indices start at -1, below any valid index.
       this.selectedIndex = -1;
       this.previousIndex = -1;

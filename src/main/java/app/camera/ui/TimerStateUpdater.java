@@ -26,13 +26,13 @@ public final class TimerStateUpdater extends SuspendLambda implements Function2<
     public final MutableState primaryState;
     public final MutableState secondaryState;
 
-    public TimerStateUpdater(RecordingStatus recordingStatus, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
+    public TimerStateUpdater(RecordingStatus status, MutableState statusState, MutableState captureState, MutableState primaryState, MutableState secondaryState, Continuation continuation) {
         super(2, continuation);
-        this.status = recordingStatus;
-        this.statusState = mutableState;
-        this.captureState = mutableState2;
-        this.primaryState = mutableState3;
-        this.secondaryState = mutableState4;
+        this.status = status;
+        this.statusState = statusState;
+        this.captureState = captureState;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
     }
 
     @Override
@@ -72,12 +72,8 @@ public final class TimerStateUpdater extends SuspendLambda implements Function2<
         // Countdown values are copied only while counting down; otherwise primaryState and
         // secondaryState keep their last values.
         if (this.status instanceof CountdownState) {
-            MutableState mutableState = this.primaryState;
-            Integer num = ((CountdownState) this.status).primary;
-            mutableState.setValue(num);
-            MutableState mutableState2 = this.secondaryState;
-            Integer num2 = ((CountdownState) this.status).secondary;
-            mutableState2.setValue(num2);
+            this.primaryState.setValue(((CountdownState) this.status).primary);
+            this.secondaryState.setValue(((CountdownState) this.status).secondary);
         }
         // This must stay last, because the transition checks above read the previous status from
         // statusState.

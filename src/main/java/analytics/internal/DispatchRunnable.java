@@ -397,8 +397,7 @@ public final class DispatchRunnable implements Runnable {
             case 16: {
                 CancellableContinuation continuation = (CancellableContinuation)this.arg;
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher)target;
-                Unit unit = Unit.INSTANCE;
-                continuation.resumeUndispatched(dispatcher, unit);
+                continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
                 return;
             }
             case 17: {

@@ -148,7 +148,7 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
         EngineInstance.postPendingRender(engine)
         return scopeEnabled
     }
-    fun isSelected(blockId: Int): Boolean {
+    fun isStrokeEnabled(blockId: Int): Boolean {
         val strokeEnabled = runBlocking { IsStrokeEnabledCall(this@EngineBlockApi, this@EngineBlockApi, blockId)() }
         EngineInstance.postPendingRender(engine)
         return strokeEnabled
@@ -199,8 +199,8 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
             }
         }
     }
-    fun setStringFlag(blockId: Int, s: String?, flag: Boolean) {
-        runBlocking { BooleanPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, s!!, flag).set() }
+    fun setStringFlag(blockId: Int, property: String?, flag: Boolean) {
+        runBlocking { BooleanPropertySetter(this@EngineBlockApi, this@EngineBlockApi, blockId, property!!, flag).set() }
         EngineInstance.postPendingRender(engine)
     }
     fun setFlagValue(blockId: Int, flag: Boolean) {

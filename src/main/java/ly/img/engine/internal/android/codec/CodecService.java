@@ -65,14 +65,14 @@ public final class CodecService {
         // A read lock cannot be upgraded. A thread that holds read holds and calls
         // writeLock().lock() would wait on itself forever. If the thread already has the write
         // lock, that lock is reentrant and holdCount stays 0.
-        ReentrantReadWriteLock reentrantReadWriteLock = decoderLock;
-        ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
+        ReentrantReadWriteLock lock = decoderLock;
+        ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         // Read holds must be released before taking the write lock; they are restored afterwards.
-        int holdCount = reentrantReadWriteLock.getWriteHoldCount() == 0 ? reentrantReadWriteLock.getReadHoldCount() : 0;
+        int holdCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
         for (int i = 0; i < holdCount; i++) {
             readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
+        ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
         writeLock.lock();
         try {
             HashMap<Integer, TrackWorker> hashMap = audioDecoders;
@@ -94,13 +94,13 @@ public final class CodecService {
 
     @Keep
     public static final int createVideoDecoder(long nativeHandle, long nativeContext, int mode) {
-        ReentrantReadWriteLock reentrantReadWriteLock = decoderLock;
-        ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
-        int holdCount = reentrantReadWriteLock.getWriteHoldCount() == 0 ? reentrantReadWriteLock.getReadHoldCount() : 0;
+        ReentrantReadWriteLock lock = decoderLock;
+        ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+        int holdCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
         for (int i = 0; i < holdCount; i++) {
             readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
+        ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
         writeLock.lock();
         try {
             HashMap<Integer, VideoDecoder> hashMap = videoDecoders;
@@ -119,13 +119,13 @@ public final class CodecService {
 
     @Keep
     public static final void destroyAudioDecoder(int decoderId) {
-        ReentrantReadWriteLock reentrantReadWriteLock = decoderLock;
-        ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
-        int holdCount = reentrantReadWriteLock.getWriteHoldCount() == 0 ? reentrantReadWriteLock.getReadHoldCount() : 0;
+        ReentrantReadWriteLock lock = decoderLock;
+        ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+        int holdCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
         for (int i = 0; i < holdCount; i++) {
             readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
+        ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
         writeLock.lock();
         try {
             // Removal and stop both happen under the write lock, so no reader can get this decoder
@@ -150,13 +150,13 @@ public final class CodecService {
 
     @Keep
     public static final void destroyVideoDecoder(int decoderId) throws DecoderAccessException {
-        ReentrantReadWriteLock reentrantReadWriteLock = decoderLock;
-        ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
-        int holdCount = reentrantReadWriteLock.getWriteHoldCount() == 0 ? reentrantReadWriteLock.getReadHoldCount() : 0;
+        ReentrantReadWriteLock lock = decoderLock;
+        ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+        int holdCount = lock.getWriteHoldCount() == 0 ? lock.getReadHoldCount() : 0;
         for (int i = 0; i < holdCount; i++) {
             readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
+        ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
         writeLock.lock();
         try {
             VideoDecoder videoDecoder = videoDecoders.remove(Integer.valueOf(decoderId));

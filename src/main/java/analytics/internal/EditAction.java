@@ -82,10 +82,10 @@ final public class EditAction implements ValueSupplier, app.scene.assets.Tagged,
      * 1, 3, 5 and all other values resolve as ShapeKind.
      */
     public app.scene.assets.TypedId resolveOverride(String str) {
-        int i2 = this.kind;
-        if (i2 == 2) {
+        int kind = this.kind;
+        if (kind == 2) {
             return (app.scene.assets.BlockKind) lookup.KindLookup.resolveOverride(this, str);
-        } else if (i2 != 4) {
+        } else if (kind != 4) {
             return (app.scene.assets.ShapeKind) lookup.KindLookup.resolveOverride(this, str);
         }
         return (app.scene.assets.FillKind) lookup.KindLookup.resolveOverride(this, str);
@@ -96,32 +96,32 @@ final public class EditAction implements ValueSupplier, app.scene.assets.Tagged,
      * switches have to change together.
      */
     public app.scene.assets.TypedId resolve(String str) {
-        int i2 = this.kind;
-        if (i2 == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             return (app.scene.assets.AnimationKind) lookup.KindLookup.resolve(this, str);
-        } else if (i2 == 1) {
+        } else if (kind == 1) {
             return (app.scene.assets.BlurKind) lookup.KindLookup.resolve(this, str);
-        } else if (i2 == 2) {
+        } else if (kind == 2) {
             return (app.scene.assets.BlockKind) lookup.KindLookup.resolve(this, str);
-        } else if (i2 == 3) {
+        } else if (kind == 3) {
             return (app.scene.assets.EffectKind) lookup.KindLookup.resolve(this, str);
-        } else if (i2 != 4) {
+        } else if (kind != 4) {
             return (app.scene.assets.ShapeKind) lookup.KindLookup.resolve(this, str);
         }
         return (app.scene.assets.FillKind) lookup.KindLookup.resolve(this, str);
     }
 
     public Set getSupportedKeys() {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             return app.scene.assets.KindSets.animationKinds;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             return app.scene.assets.KindSets.blurKinds;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             return app.scene.assets.KindSets.blockKinds;
-        } else if (i == 3) {
+        } else if (kind == 3) {
             return app.scene.assets.KindSets.effectKinds;
-        } else if (i != 4) {
+        } else if (kind != 4) {
             return app.scene.assets.KindSets.shapeKinds;
         } else {
             return app.scene.assets.KindSets.fillKinds;

@@ -52,23 +52,23 @@ public final class EditorActivity extends BaseActivity {
         if (editorSession == null) {
             return;
         }
-        Bundle extras2 = getIntent().getExtras();
+        Bundle presetExtras = getIntent().getExtras();
         // The preset falls back to DESIGN when the extras or the preset entry are absent.
         InputText inputText = InputText.DESIGN;
-        if (extras2 != null) {
-            InputText inputText2 = (InputText) (Build.VERSION.SDK_INT >= 33
-                    ? (Parcelable) ParcelableExtras.getPreset(extras2)
-                    : extras2.getParcelable("intent_extra_preset_cesdk"));
-            if (inputText2 != null) {
-                inputText = inputText2;
+        if (presetExtras != null) {
+            InputText preset = (InputText) (Build.VERSION.SDK_INT >= 33
+                    ? (Parcelable) ParcelableExtras.getPreset(presetExtras)
+                    : presetExtras.getParcelable("intent_extra_preset_cesdk"));
+            if (preset != null) {
+                inputText = preset;
             }
         }
-        Bundle extras3 = getIntent().getExtras();
+        Bundle metadataExtras = getIntent().getExtras();
         // Metadata is read from a null bundle when there are no extras.
-        LinkedHashMap metaData = ItemParcels.getMetaData(extras3 != null
+        LinkedHashMap metaData = ItemParcels.getMetaData(metadataExtras != null
                 ? (Bundle) (Build.VERSION.SDK_INT >= 33
-                        ? (Parcelable) ParcelableExtras.getMetadata(extras3)
-                        : extras3.getParcelable("intent_extra_metadata_cesdk"))
+                        ? (Parcelable) ParcelableExtras.getMetadata(metadataExtras)
+                        : metadataExtras.getParcelable("intent_extra_metadata_cesdk"))
                 : null);
         // Preset ordinals map to panel kinds: 0 to KIND_0, 1 to KIND_3, 2 to KIND_2 and 3 to
         // KIND_1. Any other ordinal throws.

@@ -340,17 +340,17 @@ public final class ShareHandler implements J_2, Continuation, ResultSink {
      * passed only when its encoder output is enabled; otherwise it is null. The index comes from
      * the left stream only.
      */
-    public final void linkOutputs(OutputSurface outputSurface, OutputSurface outputSurface2, EncoderOutput encoderOutput, EncoderOutput encoderOutput2, Map.Entry entry) {
+    public final void linkOutputs(OutputSurface leftSurface, OutputSurface rightSurface, EncoderOutput leftOutput, EncoderOutput rightOutput, Map.Entry entry) {
         EncoderOutput value = (EncoderOutput) entry.getValue();
-        Size size = encoderOutput.config.size;
+        Size size = leftOutput.config.size;
         Rect crop = ((StreamPair) entry.getKey()).left.crop;
-        OutputSurface surface = encoderOutput.enabled ? outputSurface : null;
+        OutputSurface surface = leftOutput.enabled ? leftSurface : null;
         int rotation = ((StreamPair) entry.getKey()).left.rotation;
         boolean mirrored = ((StreamPair) entry.getKey()).left.mirrored;
         OutputConfig config = new OutputConfig(size, crop, surface, rotation, mirrored);
-        Size size2 = encoderOutput2.config.size;
+        Size size2 = rightOutput.config.size;
         Rect crop2 = ((StreamPair) entry.getKey()).right.crop;
-        OutputSurface surface2 = encoderOutput2.enabled ? outputSurface2 : null;
+        OutputSurface surface2 = rightOutput.enabled ? rightSurface : null;
         int rotation2 = ((StreamPair) entry.getKey()).right.rotation;
         boolean mirrored2 = ((StreamPair) entry.getKey()).right.mirrored;
         OutputConfig config2 = new OutputConfig(size2, crop2, surface2, rotation2, mirrored2);

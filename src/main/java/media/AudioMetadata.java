@@ -32,13 +32,13 @@ public final class AudioMetadata {
     }
 
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         // A null field counts as 0 in the 31-based hash.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.duration;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.artworkUri;
-        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+        int hashCode = (title == null ? 0 : title.hashCode()) * 31;
+        String duration = this.duration;
+        int hashCode2 = (hashCode + (duration == null ? 0 : duration.hashCode())) * 31;
+        String artworkUri = this.artworkUri;
+        return hashCode2 + (artworkUri != null ? artworkUri.hashCode() : 0);
     }
 
     public final String toString() {

@@ -34,9 +34,9 @@ public final class VideoMetadata {
     }
 
     public final int hashCode() {
-        String str = this.duration;
+        String duration = this.duration;
         // 31-based hash in field order; a null duration counts as 0.
-        return this.height.hashCode() + RangeMessages.mixHash(this.width, RangeMessages.mixHash(this.thumbUri, (str == null ? 0 : str.hashCode()) * 31, 31), 31);
+        return this.height.hashCode() + RangeMessages.mixHash(this.width, RangeMessages.mixHash(this.thumbUri, (duration == null ? 0 : duration.hashCode()) * 31, 31), 31);
     }
 
     public final String toString() {

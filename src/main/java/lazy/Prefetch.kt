@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.SubcomposeLayoutState
 import app.compose.util.AppHelpers
 import app.ui.compose.ComposeRuntime.updateChangedFlags
 
-// Binding (part 23, README, "The Compose binding"): foundation's lazy layout prefetch state; the prefetcher
+// Binding (README, "The Compose binding"): foundation's lazy layout prefetch state; the prefetcher
 // and the item content factory are internal there.
 
 typealias PrefetchState = LazyLayoutPrefetchState

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 23, README, "The Compose binding"): the node constructor and setters of ComposeUiNode's
+ * Binding (README, "The Compose binding"): the node constructor and setters of ComposeUiNode's
  * companion, as compiled layouts use them (ComposeUiNode is internal to Kotlin callers).
  */
 public final class NodeSetters {

@@ -3,7 +3,7 @@ package platform
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 
-/** Binding (part 23, README, "The Compose binding"): Compose UI's NoInspectorInfo. */
+/** Binding (README, "The Compose binding"): Compose UI's NoInspectorInfo. */
 object InspectorInfos {
     @JvmField
     val noInspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's composition locals. Java callers read the
+// Binding (README, "The Compose binding"): Compose UI's composition locals. Java callers read the
 // real getters in place (CompositionLocalsKt.getLocalDensity(), ...).
 
 typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration

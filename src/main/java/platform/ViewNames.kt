@@ -1,6 +1,6 @@
 package platform
 
-// Binding (part 25): a Compose host view and the pooling-container listener that its composition
+// Binding: a Compose host view and the pooling-container listener that its composition
 // strategy adds (app.lambda.SwitchLambda's kind 6 removes both).
 
 typealias HostView = android.view.View

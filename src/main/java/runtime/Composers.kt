@@ -1,6 +1,6 @@
 package runtime
 
-// Binding (part 23, README, "The Compose binding"): Composer.Empty, the value of an unset remembered slot.
+// Binding (README, "The Compose binding"): Composer.Empty, the value of an unset remembered slot.
 
 typealias Composers = androidx.compose.runtime.Composer.Companion
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 23, README, "The Compose binding"): the files' Effects is ComposeRuntime (the same runtime
+ * Binding (README, "The Compose binding"): the files' Effects is ComposeRuntime (the same runtime
  * functions under a second name, inherited) plus Compose's effect functions, reached with the
  * composer passed by hand.
  */

@@ -1,6 +1,6 @@
 package runtime
 
-// Binding (part 23, README, "The Compose binding"): Compose's vector PathBuilder (the int is the compiled
+// Binding (README, "The Compose binding"): Compose's vector PathBuilder (the int is the compiled
 // constructor's defaults mask).
 
 typealias PathBuilder = androidx.compose.ui.graphics.vector.PathBuilder

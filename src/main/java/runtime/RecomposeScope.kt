@@ -1,6 +1,6 @@
 package runtime
 
-// Binding (part 23, README, "The Compose binding"): Compose's RecomposeScope. Its implementation
+// Binding (README, "The Compose binding"): Compose's RecomposeScope. Its implementation
 // (RecomposeScopeImpl) and the slot-table Anchor are internal to Compose; these interfaces name the
 // members that the files read from them.
 

@@ -3,7 +3,7 @@ package runtime
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
 
-/** Binding (part 23, README, "The Compose binding"): Compose's structural equality policy (a private object there). */
+/** Binding (README, "The Compose binding"): Compose's structural equality policy (a private object there). */
 object StructuralEqualityPolicy {
     @JvmField
     val INSTANCE: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()

@@ -3,7 +3,7 @@ package semantics
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's semantics configuration and keys.
+// Binding (README, "The Compose binding"): Compose UI's semantics configuration and keys.
 
 typealias SemanticsConfig = SemanticsConfiguration
 

@@ -2,7 +2,7 @@ package text
 
 import androidx.compose.ui.text.AnnotatedString
 
-// Binding (part 25, README, "The Compose binding"): AnnotatedString under text.StyledText, and its
+// Binding (README, "The Compose binding"): AnnotatedString under text.StyledText, and its
 // constructor in defaults-mask form as app.lambda.SwitchLambda's kind 21 calls it: (text, span
 // styles, mask); bit 2 leaves the span styles empty (the paragraph styles are always empty).
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlin.math.max
 import kotlin.math.min
 
-// Binding (part 23, README, "The Compose binding"): Compose's text types under the files' names.
+// Binding (README, "The Compose binding"): Compose's text types under the files' names.
 
 typealias AnnotatedString = androidx.compose.ui.text.AnnotatedString
 

@@ -1,6 +1,6 @@
 package ui
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's Modifier and Alignment.
+// Binding (README, "The Compose binding"): Compose UI's Modifier and Alignment.
 
 typealias Modifier = androidx.compose.ui.Modifier
 

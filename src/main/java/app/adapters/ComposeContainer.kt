@@ -1,4 +1,4 @@
 package app.adapters
 
-/** Binding (part 23, README, "The Compose binding"): the view that hosts Compose content is Compose UI's ComposeView. */
+/** Binding (README, "The Compose binding"): the view that hosts Compose content is Compose UI's ComposeView. */
 typealias ComposeContainer = androidx.compose.ui.platform.ComposeView

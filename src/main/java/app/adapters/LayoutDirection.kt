@@ -1,5 +1,5 @@
 package app.adapters
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's LayoutDirection.
+// Binding (README, "The Compose binding"): Compose UI's LayoutDirection.
 
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

@@ -6,7 +6,7 @@ typealias FocusState = androidx.compose.ui.focus.FocusState
 
 fun androidx.compose.ui.focus.FocusState.hasFocus(): Boolean = hasFocus
 
-// A focusable's focus requester (part 25, SemanticsValueReader): check requests the focus.
+// A focusable's focus requester (SemanticsValueReader): check requests the focus.
 typealias FocusChecker = androidx.compose.ui.focus.FocusRequester
 
 fun androidx.compose.ui.focus.FocusRequester.check() {

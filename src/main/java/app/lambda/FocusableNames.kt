@@ -1,6 +1,6 @@
 package app.lambda
 
-// Binding (part 30, README, "The Compose binding"): g0_2.a(interactionSource, modifier, enabled),
+// Binding (README, "The Compose binding"): g0_2.a(interactionSource, modifier, enabled),
 // Modifier.focusable.
 
 import androidx.compose.foundation.focusable

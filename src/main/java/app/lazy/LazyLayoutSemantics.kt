@@ -1,6 +1,6 @@
 package app.lazy
 
-// Binding (part 30, README, "The Compose binding"): foundation's lazy layout names under invented
+// Binding (README, "The Compose binding"): foundation's lazy layout names under invented
 // names: s_2 a LazyLayoutItemProvider; G_2 a LazyLayoutSemanticState, Kotlin-internal in the served
 // Compose, so Kotlin passes it as Any and the Java binding (compat.ComposeInternals) reaches it.
 

@@ -2,7 +2,7 @@
 
 package app.lazy
 
-// Binding (part 30, README, "The Compose binding"): F_2(changed, kind, ...) is ComposeContentLambda, the
+// Binding (README, "The Compose binding"): F_2(changed, kind, ...) is ComposeContentLambda, the
 // merged restart lambda, as com.bumptech.glide.d_2.h (the text field's root box, kind 2) makes it for
 // its restart scope, typed as the scope's block.
 

@@ -1,6 +1,6 @@
 package app.swipe
 
-// Binding (part 30, README, "The Compose binding"): names that the compiled buttons of
+// Binding (README, "The Compose binding"): names that the compiled buttons of
 // com.bumptech.glide.d_2 call in app.swipe: h1_2.a(token, composer) a material3 shape token's shape
 // in the theme; A_2(..., kind) the buttons' restart, ComposableWrapper, which calls d_2.f, k, o or q
 // (kind 0-3) again with the captured arguments.

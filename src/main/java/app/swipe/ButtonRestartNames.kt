@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import com.bumptech.glide.d_2
 
-// Binding (part 25): d_2's buttons (f, k, o, q) as their restart, ComposableWrapper, calls them
+// Binding: d_2's buttons (f, k, o, q) as their restart, ComposableWrapper, calls them
 // again: it holds the click and the content that d_2 hands in under nullable types (never null),
 // the click as Kotlin's Function0.
 

@@ -1,6 +1,6 @@
 package app.swipe
 
-// Binding (part 23, README, "The Compose binding"): material3's ColorScheme, and the roles the files read
+// Binding (README, "The Compose binding"): material3's ColorScheme, and the roles the files read
 // from it, as packed colour values (compiled form).
 
 typealias ColorScheme = androidx.compose.material3.ColorScheme

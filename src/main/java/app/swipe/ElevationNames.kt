@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import app.compose.indicator.CategoryGroup
 import app.compose.indicator.animateElevation
 
-// Binding (part 25): an elevation's levels and its animation as SelectAnimation names them.
+// Binding: an elevation's levels and its animation as SelectAnimation names them.
 
 typealias ElevationSpec = app.compose.indicator.ElevationSpec
 

@@ -8,7 +8,7 @@ import app.layout.Padding2
 import app.ui.modifier.Modifier2
 import compat.SwipeCalls
 
-// Part 25: the composables that BoxWrapper and TextFieldLambda restart, in compiled form (the
+// The composables that BoxWrapper and TextFieldLambda restart, in compiled form (the
 // composer passed by hand; each restart group registers its restart lambda).
 
 /**

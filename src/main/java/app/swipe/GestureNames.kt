@@ -10,7 +10,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Binding (part 25, README "The Compose binding"): the members that the slider's gesture lambdas
+// Binding (README "The Compose binding"): the members that the slider's gesture lambdas
 // call in their compiled form (the continuation passed by hand), and a position's packed value.
 
 /** `scroll(priority, block, completion)`: a drag under the state's mutex (ActionCollector). */

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.window.DialogProperties
 
-// Binding (part 25, README, "The Compose binding"): material3's AlertDialog and ListItem in
+// Binding (README, "The Compose binding"): material3's AlertDialog and ListItem in
 // compiled form, as the swipe package's restart lambdas call them: AlertDialog (ContentSlotLambda)
 // and TextFieldDefaults, which is ListItem (ContentLambda; LayoutConfig its ListItemColors), and
 // TextButtonComposable, which is Text of a String (ParamsInvoker) or of an AnnotatedString with its

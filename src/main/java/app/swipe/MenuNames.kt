@@ -1,5 +1,5 @@
 package app.swipe
 
-// Binding (part 25, README, "The Compose binding"): a menu item's colours are material3's
+// Binding (README, "The Compose binding"): a menu item's colours are material3's
 // MenuItemColors (PanelContent kind 0, DropdownMenuItem).
 typealias ChipColors = androidx.compose.material3.MenuItemColors

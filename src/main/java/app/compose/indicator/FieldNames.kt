@@ -5,7 +5,7 @@ package app.compose.indicator
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.Placeable
 
-// Binding (part 25, README, "The Compose binding"): the text field layout's placement names
+// Binding (README, "The Compose binding"): the text field layout's placement names
 // (PlaceLayoutLambda): widthOrZero/heightOrZero and the label's vertical padding (fieldPadding, in
 // dp) are material3's; calculateVerticalPosition is its placement without a label (a single line
 // centred in the height, else at the top padding), private in material3 and reached by reflection.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Binding (part 25, README, "The Compose binding"): the names that the indicator's compiled-form
+// Binding (README, "The Compose binding"): the names that the indicator's compiled-form
 // pieces call: a an interaction source's interactions, d a flow's collect, ElevationAnimator the
 // elevation animation (CategoryGroup; a target in dp as a Float), StyledContent material3's chip
 // content (label, its style and colour, leading icon, avatar, trailing icon, the icons' colours,

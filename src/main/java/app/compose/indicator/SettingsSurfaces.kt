@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// Binding (part 25, README, "The Compose binding"): a selectable surface's elevation in each
+// Binding (README, "The Compose binding"): a selectable surface's elevation in each
 // interaction state, and its outline.
 typealias SettingsBorder = ElevationSpec
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 23, README, "The Compose binding"): the files' ComposeRuntime is a set of Compose runtime
+ * Binding (README, "The Compose binding"): the files' ComposeRuntime is a set of Compose runtime
  * top-level functions. Kotlin can't pass a composer to a real @Composable function or call an
  * internal one, so Kotlin callers reach them through these forwarders.
  */

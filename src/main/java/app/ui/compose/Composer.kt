@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 
-// Binding (part 23, README, "The Compose binding"): the files' Composer and ComposerImpl are Compose's
+// Binding (README, "The Compose binding"): the files' Composer and ComposerImpl are Compose's
 // androidx.compose.runtime.Composer (its only implementation, Compose's ComposerImpl, is internal).
 // The obfuscated and internal ComposerImpl members map to the public Composer members below.
 

@@ -2,7 +2,7 @@
 
 package app.ui.compose
 
-// Binding (part 30, README, "The Compose binding"): v() the composer's current recompose scope, a
+// Binding (README, "The Compose binding"): v() the composer's current recompose scope, a
 // scope's a its flags (bit 1: used); a remembered coroutine scope's holder's a its scope.
 
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller

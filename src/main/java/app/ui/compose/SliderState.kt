@@ -1,5 +1,5 @@
 package app.ui.compose
 
-/** Binding (part 25, README, "The Compose binding"): material3's SliderState, as sliders.SliderState binds it. */
+/** Binding (README, "The Compose binding"): material3's SliderState, as sliders.SliderState binds it. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 typealias SliderState = androidx.compose.material3.SliderState

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-// Binding (part 23, README, "The Compose binding"): Compose's runtime state and applier types.
+// Binding (README, "The Compose binding"): Compose's runtime state and applier types.
 
 typealias State<T> = androidx.compose.runtime.State<T>
 

@@ -3,7 +3,7 @@ package app.ui.compose3
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.frame.FrameScope
 
-// Binding (part 25, README, "The Compose binding"): foundation's awaitFirstDown under
+// Binding (README, "The Compose binding"): foundation's awaitFirstDown under
 // app.ui.compose3.ComposeLoader.load in its defaults-mask form, as app.lambda.PageLoaderJob calls it:
 // bit 1 set leaves requireUnconsumed at its default (true), else a down that is already consumed
 // counts too; the pass is always the default (Main).

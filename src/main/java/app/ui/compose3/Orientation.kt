@@ -1,5 +1,5 @@
 package app.ui.compose3
 
-// Binding (part 30, README, "The Compose binding"): foundation's scroll Orientation under the invented name j0_2.
+// Binding (README, "The Compose binding"): foundation's scroll Orientation under the invented name j0_2.
 
 typealias j0_2 = androidx.compose.foundation.gestures.Orientation

@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-// Binding (part 25, README, "The Compose binding"): foundation's detectTapGestures under
+// Binding (README, "The Compose binding"): foundation's detectTapGestures under
 // app.ui.compose3.p1_2.d in its defaults-mask form as ProgressCoroutine calls it: a press handler (a
 // suspend lambda of a press scope and its position, in compiled form) and a tap handler (mask 3: no
 // double tap, no long press).

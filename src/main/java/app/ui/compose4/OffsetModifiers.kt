@@ -1,6 +1,6 @@
 package app.ui.compose4
 
-// Binding (part 30, README, "The Compose binding"): foundation-layout's offset modifiers under the
+// Binding (README, "The Compose binding"): foundation-layout's offset modifiers under the
 // invented names Y_2 and Z_2. Y_2(x, 0) is Modifier.offset(x = x dp) (the files' one kind: a shift
 // along the row, negative to the start); Z_2(offset, rtlAware) is Modifier.offset(offset) when
 // rtlAware, else Modifier.absoluteOffset(offset).

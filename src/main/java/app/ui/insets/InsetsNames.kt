@@ -2,10 +2,10 @@ package app.ui.insets
 
 import androidx.compose.foundation.layout.asPaddingValues
 
-/** Binding (part 25, README, "The Compose binding"): foundation's PaddingValues under app.ui.insets (ComposableWrapper's content padding). */
+/** Binding (README, "The Compose binding"): foundation's PaddingValues under app.ui.insets (ComposableWrapper's content padding). */
 typealias Padding = androidx.compose.foundation.layout.PaddingValues
 
-// Binding (part 25, README, "The Compose binding"): foundation's WindowInsets, the padding that insets give
+// Binding (README, "The Compose binding"): foundation's WindowInsets, the padding that insets give
 // at a density (asPaddingValues) and a fixed padding (PaddingValues(start, top, end, bottom)), as
 // app.swipe.ComposeLambda's kind 1 names them.
 typealias WindowInsets = androidx.compose.foundation.layout.WindowInsets

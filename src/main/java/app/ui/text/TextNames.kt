@@ -1,4 +1,4 @@
 package app.ui.text
 
-/** Binding (part 25, README, "The Compose binding"): Compose's TextStyle under app.ui.text (app.swipe.ComposeLambda). */
+/** Binding (README, "The Compose binding"): Compose's TextStyle under app.ui.text (app.swipe.ComposeLambda). */
 typealias TextStyle = androidx.compose.ui.text.TextStyle

@@ -12,7 +12,7 @@ typealias Dp = androidx.compose.ui.unit.Dp
 
 /** Density.toPx of a dp value given as a plain float (the canvas menu's placement). */
 fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = androidx.compose.ui.unit.Dp(dp).toPx()
-/** Compose UI's MeasureScope (app.swipe.ComposeLambda's kind 1, part 25), and a pixel count in dp at its density. */
+/** Compose UI's MeasureScope (app.swipe.ComposeLambda's kind 1), and a pixel count in dp at its density. */
 typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
 
 fun MeasureScope.toDp(px: Int): androidx.compose.ui.unit.Dp = px.toDp()

@@ -18,113 +18,110 @@ import java.util.ArrayList;
 public final class SplitTextLayout extends LayoutBase {
     public final int orientation;
 
-    public SplitTextLayout(StringList stringList, float f, TextStyle textStyle, int i) {
-        super(stringList, f, textStyle);
-        EnumHelpers.requireValid(i, "orientation");
-        this.orientation = i;
+    public SplitTextLayout(StringList strings, float width, TextStyle style, int orientation) {
+        super(strings, width, style);
+        EnumHelpers.requireValid(orientation, "orientation");
+        this.orientation = orientation;
     }
 
     // Places three text parts: two stacked on one side, the third beside them; the orientation picks the side.
     @Override
     public final ArrayList createLines() {
-        String[] fArr;
+        String[] parts;
         // With no strings, no parts are split and no lines are laid out.
         if (this.strings.size() <= 0) {
             return new ArrayList();
         }
         // The code below reads indexes 0 to 2, so it relies on three parts coming back.
         ArrayList arrayListSplitIntoLines = this.strings.splitIntoLines(3);
-        int i = this.orientation;
-        int i2 = OrientationIndex.indexOf(i);
+        int orientationIndex = OrientationIndex.indexOf(this.orientation);
         // Index 1 keeps the split order. Index 0 moves the first part into the side column, which
         // then sits on the left.
-        if (i2 != 0) {
-            if (i2 != 1) {
+        if (orientationIndex != 0) {
+            if (orientationIndex != 1) {
                 throw new UnknownEnumException(12);
             }
-            fArr = new String[]{(String) arrayListSplitIntoLines.get(0), (String) arrayListSplitIntoLines.get(1), (String) arrayListSplitIntoLines.get(2)};
+            parts = new String[]{(String) arrayListSplitIntoLines.get(0), (String) arrayListSplitIntoLines.get(1), (String) arrayListSplitIntoLines.get(2)};
         } else {
-            fArr = new String[]{(String) arrayListSplitIntoLines.get(1), (String) arrayListSplitIntoLines.get(2), (String) arrayListSplitIntoLines.get(0)};
+            parts = new String[]{(String) arrayListSplitIntoLines.get(1), (String) arrayListSplitIntoLines.get(2), (String) arrayListSplitIntoLines.get(0)};
         }
-        String[] strArr = fArr;
         TextStyle textStyle = this.style;
         TextMeasure textMeasure = new TextMeasure(textStyle.typeface);
-        int length = strArr.length;
+        int length = parts.length;
         FloatRect[] floatRectArr = new FloatRect[length];
-        for (int i3 = 0; i3 < length; i3++) {
+        for (int index = 0; index < length; index++) {
             // Parts are measured at a fixed width of 1000, and only their width and height ratios
             // are used below.
-            floatRectArr[i3] = TextMeasure.measure(textMeasure, strArr[i3], 1000.0f, null, 28);
+            floatRectArr[index] = TextMeasure.measure(textMeasure, parts[index], 1000.0f, null, 28);
         }
-        float fWidth = floatRectArr[0].width();
-        float fHeight2 = floatRectArr[0].height();
-        float fWidth2 = floatRectArr[1].width();
-        float fHeight3 = floatRectArr[1].height();
-        float f = fHeight2 * fWidth2;
-        float f2 = (fWidth * fHeight3) + f;
+        float firstWidth = floatRectArr[0].width();
+        float firstHeight = floatRectArr[0].height();
+        float secondWidth = floatRectArr[1].width();
+        float secondHeight = floatRectArr[1].height();
+        float firstTerm = firstHeight * secondWidth;
+        float denominator = (firstWidth * secondHeight) + firstTerm;
         // This common width gives the two stacked parts heights that add up to 950. For example,
         // two 100x100 parts give a width of 475 and heights of 475 each.
-        float f3 = (fWidth * fWidth2 * 950.0f) / f2;
-        float f4 = (f * 950.0f) / f2;
-        float[] fArr2 = {f3, f4, f3, 950.0f - f4};
-        float f5 = this.size.width;
-        float f6 = f5 - (0.02f * f5);
-        float fWidth3 = floatRectArr[2].width();
-        float fHeight4 = floatRectArr[2].height();
-        float f7 = f3 * fHeight4;
-        float f8 = (fWidth3 * 1000.0f) + f7;
+        float stackedWidth = (firstWidth * secondWidth * 950.0f) / denominator;
+        float stackedFirstHeight = (firstTerm * 950.0f) / denominator;
+        float[] stackedSizes = {stackedWidth, stackedFirstHeight, stackedWidth, 950.0f - stackedFirstHeight};
+        float width = this.size.width;
+        float availableWidth = width - (0.02f * width);
+        float thirdWidth = floatRectArr[2].width();
+        float thirdHeight = floatRectArr[2].height();
+        float sideTerm = stackedWidth * thirdHeight;
+        float sideDenominator = (thirdWidth * 1000.0f) + sideTerm;
         // Both columns get the same height H and together fill the width minus the 2% gap. For
         // example, with width 1000 and a 100x100 third part, H is about 664 and the stacked column
         // is about 316 wide.
-        float f9 = (f7 * f6) / f8;
-        float f10 = ((1000.0f * fHeight4) * f6) / f8;
-        float[] fArr3 = {f9, f10, f6 - f9, f10};
+        float stackedColumnWidth = (sideTerm * availableWidth) / sideDenominator;
+        float columnHeight = ((1000.0f * thirdHeight) * availableWidth) / sideDenominator;
+        float[] columnSizes = {stackedColumnWidth, columnHeight, availableWidth - stackedColumnWidth, columnHeight};
         // Scaling makes the stacked text 0.95H tall in total, which leaves 0.05H for the gap
         // between the two parts.
-        float fScale = fArr3[0] / fArr2[0];
-        for (int i4 = 0; i4 < 4; i4++) {
-            fArr2[i4] = fArr2[i4] * fScale;
+        float scale = columnSizes[0] / stackedSizes[0];
+        for (int index = 0; index < 4; index++) {
+            stackedSizes[index] = stackedSizes[index] * scale;
         }
-        int i5 = this.orientation;
-        int i6 = OrientationIndex.indexOf(i5);
-        float f11;
-        float f12;
-        if (i6 != 0) {
-            if (i6 != 1) {
+        int sideIndex = OrientationIndex.indexOf(this.orientation);
+        float stackedLeft;
+        float sideLeft;
+        if (sideIndex != 0) {
+            if (sideIndex != 1) {
                 throw new UnknownEnumException(12);
             }
-            f12 = (0.02f * this.size.width) + (fArr3[0] + 0.0f);
-            f11 = 0.0f;
+            sideLeft = (0.02f * this.size.width) + (columnSizes[0] + 0.0f);
+            stackedLeft = 0.0f;
         } else {
-            f11 = (0.02f * this.size.width) + (fArr3[2] + 0.0f);
-            f12 = 0.0f;
+            stackedLeft = (0.02f * this.size.width) + (columnSizes[2] + 0.0f);
+            sideLeft = 0.0f;
         }
         FloatRect[] floatRectArr2 = new FloatRect[3];
         FloatRect floatRectCreate = FloatRect.create();
-        floatRectCreate.setLeft(f11);
+        floatRectCreate.setLeft(stackedLeft);
         floatRectCreate.setTop(0.0f);
-        floatRectCreate.setRight(floatRectCreate.left + fArr2[0]);
-        floatRectCreate.setBottom(floatRectCreate.top + fArr2[1]);
+        floatRectCreate.setRight(floatRectCreate.left + stackedSizes[0]);
+        floatRectCreate.setBottom(floatRectCreate.top + stackedSizes[1]);
         floatRectArr2[0] = floatRectCreate;
         FloatRect floatRectCreate2 = FloatRect.create();
-        floatRectCreate2.setLeft(f11);
-        floatRectCreate2.setTop(fArr2[1] + (0.05f * fArr3[1]));
-        floatRectCreate2.setRight(floatRectCreate2.left + fArr2[2]);
-        floatRectCreate2.setBottom(floatRectCreate2.top + fArr2[3]);
+        floatRectCreate2.setLeft(stackedLeft);
+        floatRectCreate2.setTop(stackedSizes[1] + (0.05f * columnSizes[1]));
+        floatRectCreate2.setRight(floatRectCreate2.left + stackedSizes[2]);
+        floatRectCreate2.setBottom(floatRectCreate2.top + stackedSizes[3]);
         floatRectArr2[1] = floatRectCreate2;
         FloatRect floatRectCreate3 = FloatRect.create();
-        floatRectCreate3.setLeft(f12);
+        floatRectCreate3.setLeft(sideLeft);
         floatRectCreate3.setTop(0.0f);
-        floatRectCreate3.setRight(floatRectCreate3.left + fArr3[2]);
-        floatRectCreate3.setBottom(floatRectCreate3.top + fArr3[3]);
+        floatRectCreate3.setRight(floatRectCreate3.left + columnSizes[2]);
+        floatRectCreate3.setBottom(floatRectCreate3.top + columnSizes[3]);
         floatRectArr2[2] = floatRectCreate3;
         // The height ends up 5% taller than the columns.
-        this.size.height = (0.05f * fArr3[1]) + fArr3[1];
+        this.size.height = (0.05f * columnSizes[1]) + columnSizes[1];
         ArrayList arrayList = new ArrayList(3);
-        int i7 = 0;
-        while (i7 < 3) {
-            arrayList.add(new LayoutLine(strArr[i7], floatRectArr2[i7], textStyle.typeface, true, 8));
-            i7++;
+        int index = 0;
+        while (index < 3) {
+            arrayList.add(new LayoutLine(parts[index], floatRectArr2[index], textStyle.typeface, true, 8));
+            index++;
         }
         return arrayList;
     }

@@ -413,7 +413,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) : Lambda<Any?>(1), Action
                                             // earlier.
                                             val render = nativeDecoder.bufferInfo.size != 0 && afterStart && beforeEnd
                                             // Partial frames are released but not counted as a rendered frame
-                                            val partialFrame = Build.VERSION.SDK_INT >= 26 &&
+                                            val partialFrame = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                                                 (nativeDecoder.bufferInfo.flags and MediaCodec.BUFFER_FLAG_PARTIAL_FRAME) != 0
                                             // Every output timestamp is recorded, so a later
                                             // request landing on one of them can skip decoding

@@ -152,7 +152,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                     // When threshold equals this sentinel, every sample is forwarded. Otherwise
                     // only samples at or after the threshold are. Every entry is still appended to
                     // consumer.d.
-                    if (threshold == -9223372036854775807L || sample.b >= threshold) {
+                    if (threshold == com.google.android.exoplayer2.C.TIME_UNSET || sample.b >= threshold) {
                         consumer.a(entry);
                     }
                     return;

@@ -283,7 +283,7 @@ class ActionFunction(
                         event.maxScrollY = (yAxis.b.invoke() as Number).toFloat().toInt()
                     }
                     // Scroll deltas are added only on API 28 and later.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         g1.z_2.a(event, deltaX.toInt(), deltaY.toInt())
                     }
                     delegate.y(event)

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ScaleXSpan
 import android.text.style.StrikethroughSpan
@@ -371,7 +372,7 @@ abstract class AppHelpers(
                     fontWeight = FontWeight.NORMAL
                 }
                 val styleValue = if (fontStyle != null) fontStyle.value else 0
-                spannable.setSpan(StyleSpan(FontStyles.toTypefaceStyle(fontWeight, styleValue)), start, end, 33)
+                spannable.setSpan(StyleSpan(FontStyles.toTypefaceStyle(fontWeight, styleValue)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             val decoration = style.textDecoration
             if (decoration != null) {
@@ -379,15 +380,15 @@ abstract class AppHelpers(
                 // Each decoration is a bit in mask. `(mask or b) == mask` tests whether bit b is
                 // set, so underline and strikethrough can both apply to one range.
                 if ((mask or 1) == mask) {
-                    spannable.setSpan(UnderlineSpan(), start, end, 33)
+                    spannable.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 if ((mask or 2) == mask) {
-                    spannable.setSpan(StrikethroughSpan(), start, end, 33)
+                    spannable.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             val transform = style.geometricTransform
             if (transform != null) {
-                spannable.setSpan(ScaleXSpan(transform.scaleX), start, end, 33)
+                spannable.setSpan(ScaleXSpan(transform.scaleX), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             val localeList = style.localeList
             if (localeList != null) {
@@ -435,7 +436,7 @@ abstract class AppHelpers(
             throw UnexpectedBranchException(12)
         }
         val ttsSpan = TtsSpan.VerbatimBuilder(ttsAnnotation.verbatim).build()
-        spannable.setSpan(ttsSpan, range.start, range.end, 33)
+        spannable.setSpan(ttsSpan, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     val urlLength = plainChars.length
@@ -455,7 +456,7 @@ abstract class AppHelpers(
     for (index in 0 until urlAnnotations.size) {
         val range = urlAnnotations[index] as AnnotatedRange
         val urlAnnotation = range.item as UrlAnnotation
-        spannable.setSpan(URLSpan(urlAnnotation.url), range.start, range.end, 33)
+        spannable.setSpan(URLSpan(urlAnnotation.url), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return spannable
 }
@@ -620,7 +621,7 @@ abstract class AppHelpers(
 		fun setSystemBarsLight(window: Window, fitsSystemWindows: Boolean) {
     // On API 30 and up the decor-fits setting is used. Below that, the three layout bits in 0x700
     // are cleared when the window fits system windows and set when it does not.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         DecorFits.setDecorFitsSystemWindows(window, fitsSystemWindows)
     } else {
         val decorView = window.decorView
@@ -678,7 +679,7 @@ abstract class AppHelpers(
     val packageManager = context.packageManager
     // The flag set differs from API 29 on. The lookup must include meta-data for the fallback
     // below to find anything.
-    val flags = if (Build.VERSION.SDK_INT >= 29) 269222528 else 787072
+    val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) 269222528 else 787072
     val info = packageManager.getActivityInfo(activity, flags)
     // The manifest attribute takes precedence over the older meta-data key.
     if (info.parentActivityName != null) {

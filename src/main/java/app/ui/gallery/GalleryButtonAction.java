@@ -32,7 +32,7 @@ public final class GalleryButtonAction implements Runnable {
 
                 // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with media-specific
                 // permissions, so image access checks READ_MEDIA_IMAGES there.
-                String permission = Build.VERSION.SDK_INT >= 33
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? "android.permission.READ_MEDIA_IMAGES"
                         : "android.permission.READ_EXTERNAL_STORAGE";
 

@@ -8,16 +8,16 @@ import app.page.release
 
 internal class ClearStateJob(
     private val onRelease: ParamEntry?,
-    private val state2: MutableState<PageHolder?>
+    private val pageState: MutableState<PageHolder?>
 ) {
     /**
      * Does nothing when no page is held; otherwise the holder is released before the state is
      * cleared.
      */
     suspend fun clear() {
-        state2.value?.let {
+        pageState.value?.let {
             onRelease?.release(PageWrapper(it))
-            state2.value = null
+            pageState.value = null
         }
     }
 }

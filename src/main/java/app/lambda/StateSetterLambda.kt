@@ -48,8 +48,7 @@ class StateSetterLambda(
             Unit
         }
         1 -> {
-            val v = o as Configuration
-            val configuration: Configuration = v
+            val configuration = o as Configuration
             app.adapters.P_2.a
             target.value = configuration
             Unit
@@ -75,10 +74,10 @@ class StateSetterLambda(
             Unit
         }
         5 -> {
-            val v = o as List<*>
+            val items = o as List<*>
             when (kind) {
-                4 -> target.value = v
-                else -> target.value = v
+                4 -> target.value = items
+                else -> target.value = items
             }
             Unit
         }

@@ -9,7 +9,6 @@ class SuspendingInvoker(
 ) : suspend (app.coroutine2.G_2) -> Unit {
     override suspend fun invoke(scope: app.coroutine2.G_2) {
         // A new n0.p_2 wraps key on each call; the scope is not used.
-        val p = n0.p_2(key)
-        repository.b(p)
+        repository.b(n0.p_2(key))
     }
 }

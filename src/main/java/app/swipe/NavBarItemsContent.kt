@@ -76,12 +76,12 @@ class NavBarItemsContent private constructor(
                     val colors = source as ThemeViewModel
                     val impl = composer as ComposerImpl
                     impl.startReplaceableGroup(-778325338)
-                    val state2 = ComposeRuntime.rememberUpdatedState(ParamHolder(colors.trailingColor), impl)
+                    val trailingColor = ComposeRuntime.rememberUpdatedState(ParamHolder(colors.trailingColor), impl)
                     impl.end(false)
 
                     ListItemSlots.trailing(
                         columnScope,
-                        state2.value.value,
+                        trailingColor.value.value,
                         PageItem.forFlags(flags, 3),
                         handler as (Composer, Int) -> Unit,
                         composer,

@@ -66,8 +66,7 @@ class OffsetSuspendLambda(
                         // sizeState is subtracted. Example: reverse, size 100, coordinate 30,
                         // sizeState 20 gives 100 - 30 - 20 = 50. Without reverse it gives 30 - 20
                         // = 10.
-                        val o = (if (rev) sizeVal - Point.coordinate(ts) else Point.coordinate(ts)) - sizeSt.value
-                        offsetSt.value = o
+                        offsetSt.value = (if (rev) sizeVal - Point.coordinate(ts) else Point.coordinate(ts)) - sizeSt.value
                         try {
                             // label is set before awaiting, so the resume lands in branch 1.
                             label = 1
@@ -96,8 +95,7 @@ class OffsetSuspendLambda(
                         CommonKt.throwOnFailure(result)
                         val inst = value
                         val ts = timeMillis
-                        val o = (if (rev) sizeVal - Point.coordinate(ts) else Point.coordinate(ts)) - sizeSt.value
-                        offsetSt.value = o
+                        offsetSt.value = (if (rev) sizeVal - Point.coordinate(ts) else Point.coordinate(ts)) - sizeSt.value
                         try {
                             label = 1
                             if (inst!!.awaitRelease(this) === coroutineSingletons) return coroutineSingletons

@@ -38,15 +38,15 @@ class ExtraFieldParser(val field1: Any?, val field2: Any?, val field3: Any?, val
                 return Unit
             }
             else -> {
-                // Here the fields are a byte source and three LongRefs. arg1 is the declared data
-                // size of the extra field.
+                // Here the fields are a byte source and three LongRefs. dataSize is the declared
+                // data size of the extra field.
                 val type: Int = (p1 as Number).toInt()
-                val arg1: Long = (p2 as Number).toLong()
+                val dataSize: Long = (p2 as Number).toLong()
                 // 0x5455 is the zip extended timestamp extra field id.
                 if (type != 0x5455) return Unit
                 // At least the flags byte must be present before it is read.
                 val minSize: Long = 1L
-                if (arg1 < minSize) {
+                if (dataSize < minSize) {
                     throw IOException("bad zip: extended timestamp extra too short")
                 }
                 val source: bh.k_2 = field1 as bh.k_2
@@ -69,7 +69,7 @@ class ExtraFieldParser(val field1: Any?, val field2: Any?, val field3: Any?, val
                     bSize += 4L
                 }
                 // Checked before any read, so a short field throws without changing any LongRef.
-                if (arg1 < bSize) {
+                if (dataSize < bSize) {
                     throw IOException("bad zip: extended timestamp extra too short")
                 }
                 // Unix seconds become milliseconds, so 60 becomes 60000. toLong comes first, so

@@ -11,7 +11,6 @@ import coroutines.SuspendLambda;
 
 import continuations.Continuation2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 
@@ -61,9 +60,8 @@ public final class RangeUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List list = this.$this_applyCombineRanges;
         boolean isEmpty = list.isEmpty();
         MutableState rangesState = this.$rangesState;
@@ -114,7 +112,7 @@ public final class RangeUpdateCoroutine extends SuspendLambda implements Functio
             // Example: items 10s and 20s, limit 60s, step 0.01, one gap per item. The timeline is
             // 60s, gap is 120s*0.01 = 1.2s, and plus is 61.2s.
             long plus = Duration2.plus(totalDuration, gapDuration);
-            ArrayList arrayList = new ArrayList();
+            ArrayList ranges = new ArrayList();
             double halfStep = step / 2;
             Iterator iterator = list.iterator();
             double start = halfStep;
@@ -128,16 +126,16 @@ public final class RangeUpdateCoroutine extends SuspendLambda implements Functio
                 // Only the stored upper bound is clamped to 1. The next start uses the unclamped
                 // end.
                 Range range = Range.create(start, end > 1.0 ? 1.0 : end);
-                arrayList.add(range);
+                ranges.add(range);
                 start = end + step;
             }
-            rangesState.setValue(arrayList);
+            rangesState.setValue(ranges);
             // Free space starts one step after the last range. In the example that is
             // 0.5152..0.995.
-            double doubleValue = ((Number) ((Range) CollectionUtils.last((List) rangesState.getValue())).getUpper()).doubleValue() + step;
+            double freeStart = ((Number) ((Range) CollectionUtils.last((List) rangesState.getValue())).getUpper()).doubleValue() + step;
             double limitEnd = 1 - halfStep;
-            if (doubleValue < limitEnd) {
-                startState.setValue(doubleValue);
+            if (freeStart < limitEnd) {
+                startState.setValue(freeStart);
                 endState.setValue(limitEnd);
             } else {
                 startState.setValue(0.0);

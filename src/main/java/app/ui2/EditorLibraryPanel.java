@@ -75,10 +75,10 @@ public final class EditorLibraryPanel extends EditorController {
     }
 
     @Override // app.editor.EditorController
-    public final void setCanvasLoaded(boolean z) {
-        super.setCanvasLoaded(z);
-        // The top page outline is shown exactly when z is true, after the base class has handled
+    public final void setCanvasLoaded(boolean loaded) {
+        super.setCanvasLoaded(loaded);
+        // The top page outline is shown exactly when loaded is true, after the base class has handled
         // the load.
-        AppUtils.setTopPageOutlineVisible(getEngine(), z);
+        AppUtils.setTopPageOutlineVisible(getEngine(), loaded);
     }
 }

@@ -15,10 +15,10 @@ class PageDimHandler(
          0 -> {
             // The argument must be a Number used as a block id; any other type throws
             // ClassCastException.
-            val i = (it as Number).toInt()
+            val blockId = (it as Number).toInt()
             controller.editorApi.setSettingBoolean("ubq://page/dimOutOfPageAreas", false)
-            controller.blockApi.setFlagValue(i, true)
-            controller.blockApi.setStringFlag(i, "fill/enabled", false)
+            controller.blockApi.setFlagValue(blockId, true)
+            controller.blockApi.setStringFlag(blockId, "fill/enabled", false)
             PageUtils.setTopPageOutlineVisible(controller, false)
          }
 

@@ -66,12 +66,12 @@ class ButtonContent(private val kind: Int) : (Any?, Any?) -> Any? {
                     }
                 }
                 IconViews.icon(OutlineIcons.getErrorOutlineIcon(), null, null, 0L, composer, 48, 12)
-                val s = StringResources.stringResource(2131886452, composer)
+                val label = StringResources.stringResource(2131886452, composer)
                 val local = TypeScales.local
                 // The text style comes from the local TypeScale, so it follows whatever scale is
                 // current in the composition.
                 val style = ((composer as UiComposerImpl).current(local) as TypeScale).labelStyle
-                TextViews.text(s, com.bumptech.glide.e_2.N(modifier, 0.0f, 4, 0.0f, 16, 5), 0L, 0L, null, null, null, 0L, null,
+                TextViews.text(label, com.bumptech.glide.e_2.N(modifier, 0.0f, 4, 0.0f, 16, 5), 0L, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                 return
             }

@@ -26,7 +26,6 @@ public final class CategoryLoader implements RefHolder {
     public final long handle(int i, long j) {
         // The arguments are ignored, and the event is sent again on every call.
         this.source.invoke(new EnterSearchModeEvent(false, this.category));
-        int index = ColorValues.DEFAULT_INDEX;
         return ColorValues.DEFAULT;
     }
 }

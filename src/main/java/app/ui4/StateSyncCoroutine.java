@@ -39,14 +39,13 @@ public final class StateSyncCoroutine extends LambdaImpl implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StateSyncCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StateSyncCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        S5.l_2.M0(obj);
+    public final Object invokeSuspend(Object result) {
+        S5.l_2.M0(result);
         // A fetch is sent only when enabled and the loader is Idle, so a load that is running or
         // done is not asked for again. There is no suspension point, so the body finishes in one
         // pass.

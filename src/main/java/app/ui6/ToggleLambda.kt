@@ -13,22 +13,19 @@ class ToggleLambda(
      * mode 1 sets it, and any other mode clears the option.
      */
     fun select(index: Int) {
-        val mode = this.mode
-        val p = position
-        val c = owner
         when (mode) {
             0 -> {
-                c.engineHolder.editor.setFlag(p, false)
+                owner.engineHolder.editor.setFlag(position, false)
                 return
             }
 
             1 -> {
-                c.engineHolder.editor.setFlag(p, true)
+                owner.engineHolder.editor.setFlag(position, true)
                 return
             }
 
             else -> {
-                c.engineHolder.editor.setOption(p, false)
+                owner.engineHolder.editor.setOption(position, false)
                 return
             }
         }

@@ -735,9 +735,8 @@ abstract class AppHelpers(
         return cached
     }
     val width = 24.0f
-    val height = width
-    val img = ImageVectorBuilder("Effect", width, height, 24.0f, 24.0f)
-    val arr = SolidBrush(androidx.compose.ui.graphics.a_2.e(4282795599L))
+    val img = ImageVectorBuilder("Effect", width, width, 24.0f, 24.0f)
+    val fill = SolidBrush(androidx.compose.ui.graphics.a_2.e(4282795599L))
     val path = PathBuilder(1).apply {
         moveTo(7.7705f, 18.9999f)
         horizontalLineTo(5.1147f)
@@ -762,7 +761,7 @@ abstract class AppHelpers(
         horizontalLineTo(11.8926f)
         close()
     }
-    ImageVectorBuilder.addPath(img, path.nodes, 0, arr, 0.0f, 0, 4.0f)
+    ImageVectorBuilder.addPath(img, path.nodes, 0, fill, 0.0f, 0, 4.0f)
     val arr2 = SolidBrush(androidx.compose.ui.graphics.a_2.e(4282795599L))
     val path2 = ComposeCompat.pathWithLine(1, 13.4302f, 7.9051f, 14.7837f, 11.412f).apply {
         lineTo(17.2856f, 7.9051f)
@@ -799,10 +798,9 @@ abstract class AppHelpers(
         return cached
     }
     val width = 24.0f
-    val height = width
-    val img = ImageVectorBuilder("Visibility", width, height, 24.0f, 24.0f)
-    val arr = SolidBrush(androidx.compose.ui.graphics.a_2.e(4282991951L))
-    val s0 = ComposeSteps.pathFrom(1, 12.0f, 16.0f).apply {
+    val img = ImageVectorBuilder("Visibility", width, width, 24.0f, 24.0f)
+    val fill = SolidBrush(androidx.compose.ui.graphics.a_2.e(4282991951L))
+    val path = ComposeSteps.pathFrom(1, 12.0f, 16.0f).apply {
         curveTo(13.25f, 16.0f, 14.3127f, 15.5627f, 15.188f, 14.688f)
         curveTo(16.0627f, 13.8127f, 16.5f, 12.75f, 16.5f, 11.5f)
         curveTo(16.5f, 10.25f, 16.0627f, 9.1873f, 15.188f, 8.312f)
@@ -833,7 +831,7 @@ abstract class AppHelpers(
         curveTo(16.65f, 18.3207f, 14.4333f, 19.0f, 12.0f, 19.0f)
         close()
     }
-    ImageVectorBuilder.addPath(img, s0.nodes, 0, arr, 0.0f, 0, 4.0f)
+    ImageVectorBuilder.addPath(img, path.nodes, 0, fill, 0.0f, 0, 4.0f)
     return img.build().also { visibilityIcon = it }
 }
 

@@ -132,11 +132,11 @@ public class ActionDispatcher(
                         .onClick.invoke(secondary as DockScope)
                     // If playback reports no elapsed time, Float.MAX_VALUE is sent in its place.
                     3 -> {
-                        val s = secondary as AudioBuffer
+                        val buffer = secondary as AudioBuffer
                         (primary as EditorController).dispatchEvent(
                             DashOption(
-                                elapsedMs = s.playback.elapsedMs() ?: Float.MAX_VALUE,
-                                pausedProbeRef = s.playback.pausedProbeRef(),
+                                elapsedMs = buffer.playback.elapsedMs() ?: Float.MAX_VALUE,
+                                pausedProbeRef = buffer.playback.pausedProbeRef(),
                             )
                         )
                     }

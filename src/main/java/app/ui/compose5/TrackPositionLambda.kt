@@ -22,15 +22,15 @@ internal class TrackPositionLambda(
     override fun invoke(change: PointerInputChange, value: Float) {
         val start = displayValue.value
         // A positive drag shrinks this edge, so start 100 with a drag of 10 gives 90.
-        val v = start - value
+        val dragged = start - value
         // The handle only follows the drag while no overshoot is pending.
         if (snapped.value == 0f) {
-            displayValue.value = v.coerceIn(min, max)
+            displayValue.value = dragged.coerceIn(min, max)
             displayStart.value = formatDuration(track.displayPixelsToTime(displayValue.value), true)
         }
         // Runs when the handle was clamped or held by pending overshoot. Dragging back drains
         // snapped to zero before the handle follows again.
-        if (displayValue.value != v) {
+        if (displayValue.value != dragged) {
             snapped.value = (snapped.value + value).coerceAtLeast(0f)
         }
         // leadingContent is told whether the handle sits at its maximum.

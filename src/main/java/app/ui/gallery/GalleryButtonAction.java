@@ -27,7 +27,6 @@ public final class GalleryButtonAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                int i = GalleryButton.e;
                 KotlinRuntime.checkNotNullParameter(button, "this$0");
 
                 // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with media-specific
@@ -43,7 +42,6 @@ public final class GalleryButtonAction implements Runnable {
                 break;
             }
             default: {
-                int i = GalleryButton.e;
                 KotlinRuntime.checkNotNullParameter(button, "this$0");
                 button.d.c();
                 break;

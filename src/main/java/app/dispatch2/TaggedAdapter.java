@@ -103,19 +103,19 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
     public Object target;
     public int kind;
 
-    public final void writeHeaders(Headers headers, byte[] bArr) {
+    public final void writeHeaders(Headers headers, byte[] payload) {
         Tracing.startTask();
         try {
-            String str = "/" + ((ClientStream) this.target).method.fullMethodName;
+            String path = "/" + ((ClientStream) this.target).method.fullMethodName;
             // A non-null payload sets useGet and carries the bytes as base64 after a "?" in the
             // path.
-            if (bArr != null) {
+            if (payload != null) {
                 ((ClientStream) this.target).useGet = true;
-                str = str + "?" + TextEncoding.base64.encode(bArr);
+                path = path + "?" + TextEncoding.base64.encode(payload);
             }
             // Headers go out while holding the transport state's lock.
             synchronized (((ClientStream) this.target).transportState.lock) {
-                TransportState.streamHeaders(((ClientStream) this.target).transportState, headers, str);
+                TransportState.streamHeaders(((ClientStream) this.target).transportState, headers, path);
             }
         } catch (Throwable th) {
             // Runs on both exit paths. If it throws while another throwable is in flight, that
@@ -130,73 +130,73 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         Tracing.impl.getClass();
     }
 
-    public final void writeInt32(int i, int i2) {
+    public final void writeInt32(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 0);
-        output.x0(i2);
+        output.z0(fieldNumber, 0);
+        output.x0(value);
     }
 
-    public final void writeUInt64(int i, long j) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(i, j);
+    public final void writeUInt64(int fieldNumber, long value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(fieldNumber, value);
     }
 
-    public final void writeMessage(int i, com.google.crypto.tink.shaded.protobuf.h0_2 schema, Object obj) {
+    public final void writeMessage(int fieldNumber, com.google.crypto.tink.shaded.protobuf.h0_2 schema, Object value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) obj;
-        output.z0(i, 2);
+        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
+        output.z0(fieldNumber, 2);
         output.A0(message.b(schema));
         // output.f is this adapter, set by the constructor that takes the output, so nested fields
         // go back through these write methods.
         schema.h(message, output.f);
     }
 
-    public final void writeFixed32(int i, int i2) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).t0(i, i2);
+    public final void writeFixed32(int fieldNumber, int value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).t0(fieldNumber, value);
     }
 
-    public final void writeFixed64(int i, long j) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).v0(i, j);
+    public final void writeFixed64(int fieldNumber, long value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).v0(fieldNumber, value);
     }
 
     /**
      * Worked ZigZag values: -1 becomes 1, 1 becomes 2, -2 becomes 3, so small negative numbers map
      * to small unsigned ones.
      */
-    public final void writeSInt32(int i, int i2) {
+    public final void writeSInt32(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 0);
+        output.z0(fieldNumber, 0);
         // ZigZag encoding
-        output.A0((i2 >> 31) ^ (i2 << 1));
+        output.A0((value >> 31) ^ (value << 1));
     }
 
     /**
      * Same mapping on 64 bits. The arithmetic shift by 63 gives all ones for negatives and zero
      * otherwise, e.g. -3 becomes 5.
      */
-    public final void writeSInt64(int i, long j) {
+    public final void writeSInt64(int fieldNumber, long value) {
         // ZigZag encoding
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(i, (j >> 63) ^ (j << 1));
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
-    public final void writeUInt32(int i, int i2) {
+    public final void writeUInt32(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 0);
-        output.A0(i2);
+        output.z0(fieldNumber, 0);
+        output.A0(value);
     }
 
-    public final void writeInt64(int i, long j) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(i, j);
+    public final void writeInt64(int fieldNumber, long value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).B0(fieldNumber, value);
     }
 
-    public final void writeBool(int i, boolean z) {
+    public final void writeBool(int fieldNumber, boolean value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 0);
-        output.q0(z ? (byte) 1 : (byte) 0);
+        output.z0(fieldNumber, 0);
+        output.q0(value ? (byte) 1 : (byte) 0);
     }
 
-    public final void writeBytes(int i, com.google.crypto.tink.shaded.protobuf.j_2 bytes) {
+    public final void writeBytes(int fieldNumber, com.google.crypto.tink.shaded.protobuf.j_2 bytes) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 2);
+        output.z0(fieldNumber, 2);
         output.s0(bytes);
     }
 
@@ -240,13 +240,13 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         ((StoreRunner) this.target).runInTransaction("build overlays", new CallbackRunnable(this, 12));
     }
 
-    public final boolean matchesPattern(CharSequence str, NumberDesc desc) {
-        String str2 = desc.pattern;
+    public final boolean matchesPattern(CharSequence input, NumberDesc desc) {
+        String pattern = desc.pattern;
         // An empty pattern returns false without reaching the cache.
-        if (str2.length() == 0) {
+        if (pattern.length() == 0) {
             return false;
         }
-        Matcher matcher = ((PatternCache) this.target).getPattern(str2).matcher(str);
+        Matcher matcher = ((PatternCache) this.target).getPattern(pattern).matcher(input);
         // lookingAt rejects inputs whose start does not match. The result is true only for a full
         // match.
         if (matcher.lookingAt()) {
@@ -255,46 +255,46 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         return false;
     }
 
-    public final void writeDouble(int i, double d2) {
+    public final void writeDouble(int fieldNumber, double value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
         output.getClass();
         // Raw bits keep NaN payloads as they are instead of collapsing them to one canonical NaN.
-        output.v0(i, Double.doubleToRawLongBits(d2));
+        output.v0(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeEnum(int i, int i2) {
+    public final void writeEnum(int fieldNumber, int value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        output.z0(i, 0);
-        output.x0(i2);
+        output.z0(fieldNumber, 0);
+        output.x0(value);
     }
 
     /**
      * Parameter order is (value, field number), the reverse of the other write methods. An int
      * passed first widens to float silently, so a swapped call with two ints still compiles.
      */
-    public final void writeFloat(float f, int i) {
+    public final void writeFloat(float value, int fieldNumber) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
         output.getClass();
         // Raw bits keep NaN payloads as they are instead of collapsing them to one canonical NaN.
-        output.t0(i, Float.floatToRawIntBits(f));
+        output.t0(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int i, com.google.crypto.tink.shaded.protobuf.h0_2 schema, Object obj) {
+    public final void writeGroup(int fieldNumber, com.google.crypto.tink.shaded.protobuf.h0_2 schema, Object value) {
         com.google.crypto.tink.shaded.protobuf.n_2 output = (com.google.crypto.tink.shaded.protobuf.n_2) this.target;
-        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) obj;
+        com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
         // The group body sits between two calls for the same field number, with 3 and 4. Unlike
         // writeMessage, nothing derived from the message is written ahead of the body.
-        output.z0(i, 3);
+        output.z0(fieldNumber, 3);
         schema.h(message, output.f);
-        output.z0(i, 4);
+        output.z0(fieldNumber, 4);
     }
 
-    public final void writeSFixed32(int i, int i2) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).t0(i, i2);
+    public final void writeSFixed32(int fieldNumber, int value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).t0(fieldNumber, value);
     }
 
-    public final void writeSFixed64(int i, long j) {
-        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).v0(i, j);
+    public final void writeSFixed64(int fieldNumber, long value) {
+        ((com.google.crypto.tink.shaded.protobuf.n_2) this.target).v0(fieldNumber, value);
     }
 
     /** Merges a new change for a document with any change already recorded for it. */
@@ -410,7 +410,7 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         builder.setDuration(trace.z0.b(trace.A0));
         // Counters are read at this moment. Subtraces are converted recursively through kind 15
         // adapters, so the nesting follows the trace tree.
-        for (Counter counter : (Collection<Counter>) ((Trace) this.target).e.values()) {
+        for (Counter counter : ((Trace) this.target).e.values()) {
             builder.putCounter(counter.name, counter.count.get());
         }
         ArrayList subtraces = ((Trace) this.target).Y;
@@ -421,14 +421,14 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         }
         Map<String, String> attributes = ((Trace) this.target).getAttributes();
         builder.copyOnWrite();
-        MetricRecord.mutableAttributes((MetricRecord) builder.instance).putAll(attributes);
+        MetricRecord.mutableAttributes(builder.instance).putAll(attributes);
         Trace current = (Trace) this.target;
         List sessions;
         // The session list is copied while holding its own lock, and null sessions are dropped.
         // Sessions are added only when buildProtos returns non-null.
         synchronized (current.X) {
             ArrayList nonNullSessions = new ArrayList<>();
-            for (PerfSession session : (List<PerfSession>) current.X) {
+            for (PerfSession session : current.X) {
                 if (session != null) {
                     nonNullSessions.add(session);
                 }
@@ -439,9 +439,9 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         if (sessionProtos != null) {
             List sessionList = Arrays.asList(sessionProtos);
             builder.copyOnWrite();
-            MetricRecord.addAllSessions((MetricRecord) builder.instance, (List) sessionList);
+            MetricRecord.addAllSessions(builder.instance, sessionList);
         }
-        return (MetricRecord) builder.build();
+        return builder.build();
     }
 
     /** Pushes a byte string onto the rope stack, merging smaller neighbours to keep it balanced. */
@@ -510,7 +510,7 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         return KeyHandle.fromKeyset((KeysetProto) ((KeysetProtoBuilder) this.target).b());
     }
 
-    public final String getLocalizedString(String str, String localeIdentifier) {
+    public final String getLocalizedString(String name, String localeIdentifier) {
         Locale locale;
         Context context;
         Context context2 = ((LocaleStrings) this.target).context;
@@ -525,7 +525,7 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
             context = context2;
         }
         String packageName = ((LocaleStrings) this.target).context.getPackageName();
-        int identifier = context.getResources().getIdentifier(str, "string", packageName);
+        int identifier = context.getResources().getIdentifier(name, "string", packageName);
         // A name not found as a string resource in the app package returns null, not an exception.
         if (identifier != 0) {
             return context.getResources().getString(identifier);
@@ -578,9 +578,9 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         return ((EngineLookup) this.target).create(str, null);
     }
 
-    public final void setField(Object obj, Object obj2) {
+    public final void setField(Object instance, Object value) {
         try {
-            ((Field) this.target).set(obj, obj2);
+            ((Field) this.target).set(instance, value);
         } catch (IllegalAccessException e) {
             // The constructor made the field accessible, so this exception is not expected. It is
             // rethrown unchecked as an AssertionError.
@@ -588,37 +588,37 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         }
     }
 
-    public final void spreadInto(Object obj) {
+    public final void spreadInto(Object values) {
         // Null and empty arrays add nothing. Collection is tested before Iterable so collections
         // take the bulk addAll. An Iterator is drained and left exhausted. A Map is neither and
         // throws.
-        if (obj == null) {
+        if (values == null) {
             return;
         }
-        if (obj instanceof Object[]) {
-            Object[] objArr = (Object[]) obj;
-            if (objArr.length <= 0) {
+        if (values instanceof Object[]) {
+            Object[] array = (Object[]) values;
+            if (array.length <= 0) {
                 return;
             }
-            ((ArrayList) this.target).ensureCapacity(((ArrayList) this.target).size() + objArr.length);
-            Collections.addAll((ArrayList) this.target, objArr);
+            ((ArrayList) this.target).ensureCapacity(((ArrayList) this.target).size() + array.length);
+            Collections.addAll((ArrayList) this.target, array);
             return;
         }
-        if (obj instanceof Collection) {
-            ((ArrayList) this.target).addAll((Collection) obj);
+        if (values instanceof Collection) {
+            ((ArrayList) this.target).addAll((Collection) values);
             return;
         }
-        if (!(obj instanceof Iterable)) {
-            if (obj instanceof Iterator) {
-                Iterator it = (Iterator) obj;
+        if (!(values instanceof Iterable)) {
+            if (values instanceof Iterator) {
+                Iterator it = (Iterator) values;
                 while (it.hasNext()) {
                     ((ArrayList) this.target).add(it.next());
                 }
                 return;
             }
-            throw new UnsupportedOperationException("Don't know how to spread " + String.valueOf(obj.getClass()));
+            throw new UnsupportedOperationException("Don't know how to spread " + String.valueOf(values.getClass()));
         }
-        Iterator it2 = ((Iterable) obj).iterator();
+        Iterator it2 = ((Iterable) values).iterator();
         while (it2.hasNext()) {
             ((ArrayList) this.target).add(it2.next());
         }
@@ -627,15 +627,13 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
     @Override
     public final Object then(Task task) {
         Task forResult;
-        int i = this.kind;
-        Task task2 = task;
-        switch (i) {
+        switch (this.kind) {
             case 4:
                 // Kind 4: without a stored credential the original task passes through unchanged.
                 // Otherwise the credential is attached to the successful result, or to a
                 // CredentialException on failure.
                 if (((AuthCallState) this.target).credential == null) {
-                    forResult = task2;
+                    forResult = task;
                 } else if (task.isSuccessful()) {
                     SignInResult signInResult = (SignInResult) ((AuthResultBase) task.getResult());
                     forResult = Tasks.forResult(new SignInResult(signInResult.user, signInResult.info, ((AuthCallState) this.target).credential));
@@ -669,21 +667,21 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
                     // Default kind: a successful result that is not a zzahn throws, which fails
                     // the task returned by the continuation. The three string fields must be
                     // non-empty.
-                    zzahh zzahhVar = (zzahh) task.getResult();
-                    if (zzahhVar instanceof zzahn) {
-                        zzahn zzahnVar = (zzahn) zzahhVar;
-                        String zzf = zzahnVar.zzf();
+                    zzahh response = (zzahh) task.getResult();
+                    if (response instanceof zzahn) {
+                        zzahn totpResponse = (zzahn) response;
+                        String zzf = totpResponse.zzf();
                         Checks.requireNonEmpty(zzf);
-                        String zze = zzahnVar.zze();
+                        String zze = totpResponse.zze();
                         Checks.requireNonEmpty(zze);
-                        int zzc = zzahnVar.zzc();
-                        int zzb = zzahnVar.zzb();
-                        long zzd = zzahnVar.zzd();
-                        String zza = zzahnVar.zza();
+                        int zzc = totpResponse.zzc();
+                        int zzb = totpResponse.zzb();
+                        long zzd = totpResponse.zzd();
+                        String zza = totpResponse.zza();
                         Checks.requireNonEmpty(zza);
                         forResult = Tasks.forResult(new TotpSecretImpl(zzf, zze, zzc, zzb, zzd, zza, (FirebaseAuth) this.target));
                     } else {
-                        String message = HashUtils.formatMessage("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", zzahhVar.getClass().getName(), ".");
+                        String message = HashUtils.formatMessage("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", response.getClass().getName(), ".");
                         throw new IllegalArgumentException(message);
                     }
                 }
@@ -691,10 +689,10 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         }
     }
 
-    public TaggedAdapter(int i) {
+    public TaggedAdapter(int capacity) {
         this.kind = 28;
         // The argument is only the initial capacity of the list; spreadInto grows it as needed.
-        this.target = new ArrayList(i);
+        this.target = new ArrayList(capacity);
     }
 
     public TaggedAdapter(EngineLookup keyManager) {

@@ -11,35 +11,35 @@ import kotlin.jvm.internal.Lambda
 /** Restart lambda that re-invokes the box composable with its captured arguments. */
 class BoxWrapper(
     val modifier: Modifier2,
-    val id: Shape2,
-    val uri: Long,
-    val textSize: Long,
-    val features: Float,
-    val color: Float,
-    val width: Float,
-    val height: Padding2,
-    val changed: ComposeFn4,
-    val default: Int,
-    val defaultMask: Int,
+    val shape: Shape2,
+    val color: Long,
+    val contentColor: Long,
+    val tonalElevation: Float,
+    val shadowElevation: Float,
+    val minHeight: Float,
+    val padding: Padding2,
+    val content: ComposeFn4,
+    val changedFlags: Int,
+    val defaults: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
-     * default is the changed-flag word and gets bit 0 set before it is passed. defaultMask is the
-     * defaults mask. The incoming flags value is ignored.
+     * changedFlags gets bit 0 set before it is passed; defaults is the defaults mask. The incoming
+     * flags value is ignored.
      */
     override fun invoke(composer: Composer, flags: Int) {
         ButtonBox(
             modifier,
-            id,
-            uri,
-            textSize,
-            features,
+            shape,
             color,
-            width,
-            height,
-            changed,
+            contentColor,
+            tonalElevation,
+            shadowElevation,
+            minHeight,
+            padding,
+            content,
             composer,
-            updateChangedFlags(default or 1),
-            defaultMask,
+            updateChangedFlags(changedFlags or 1),
+            defaults,
         )
     }
 }

@@ -7,36 +7,36 @@ import kotlin.jvm.internal.Lambda
 
 /** Restart lambda that re-invokes the slotted layout with its captured arguments. */
 class ContentLambda(
-    val minWidth: (Composer, Int) -> Unit,
-    val maxWidth: Modifier2,
-    val modifier: (Composer, Int) -> Unit,
-    val onClick: (Composer, Int) -> Unit,
-    val onLongClick: (Composer, Int) -> Unit,
-    val strokeWidth: (Composer, Int) -> Unit,
-    val strokeCap: LayoutConfig,
-    val foregroundColor: Float,
-    val content: Float,
-    val contentDescription: Int,
-    val selected: Int,
+    val headlineContent: (Composer, Int) -> Unit,
+    val modifier: Modifier2,
+    val overlineContent: (Composer, Int) -> Unit,
+    val supportingContent: (Composer, Int) -> Unit,
+    val leadingContent: (Composer, Int) -> Unit,
+    val trailingContent: (Composer, Int) -> Unit,
+    val colors: LayoutConfig,
+    val tonalElevation: Float,
+    val shadowElevation: Float,
+    val changedFlags: Int,
+    val defaults: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
-     * contentDescription is the changed-flag word and gets bit 0 set before it is passed on.
-     * selected is passed as the defaults mask. The incoming changed value is ignored.
+     * changedFlags gets bit 0 set before it is passed on; defaults is passed as the defaults
+     * mask. The incoming changed value is ignored.
      */
     override fun invoke(composer: Composer, changed: Int) {
         TextFieldDefaults(
-            minWidth,
-            maxWidth,
+            headlineContent,
             modifier,
-            onClick,
-            onLongClick,
-            strokeWidth,
-            strokeCap,
-            foregroundColor,
-            content,
+            overlineContent,
+            supportingContent,
+            leadingContent,
+            trailingContent,
+            colors,
+            tonalElevation,
+            shadowElevation,
             composer,
-            updateChangedFlags(contentDescription or 1),
-            selected,
+            updateChangedFlags(changedFlags or 1),
+            defaults,
         )
     }
 }

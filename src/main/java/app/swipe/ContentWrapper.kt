@@ -14,18 +14,17 @@ class ContentWrapper(
     val onValueChange: ActionHandler,
     val modifier: Modifier2,
     val enabled: Boolean,
-    val colors: FloatRange2,
-    val interactionSource: Int,
+    val valueRange: FloatRange2,
+    val steps: Int,
     val onValueChangeFinished: () -> Unit,
-    val srcMaxWidth: SliderColors,
-    val minWidth: InteractionSource2,
-    val onClick: Int,
-    val selected: Int,
+    val colors: SliderColors,
+    val interactionSource: InteractionSource2,
+    val changedFlags: Int,
+    val defaults: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
-     * The names do not match the contents. colors holds a FloatRange2, srcMaxWidth the
-     * SliderColors and onClick the changed-flag word, which gets bit 0 set. selected is the
-     * defaults mask. The incoming changed value is ignored.
+     * changedFlags gets bit 0 set; defaults is the defaults mask. The incoming changed value is
+     * ignored.
      */
     override fun invoke(composer: Composer, changed: Int) {
         Slider(
@@ -33,14 +32,14 @@ class ContentWrapper(
             onValueChange,
             modifier,
             enabled,
+            valueRange,
+            steps,
+            onValueChangeFinished,
             colors,
             interactionSource,
-            onValueChangeFinished,
-            srcMaxWidth,
-            minWidth,
             composer,
-            updateChangedFlags(onClick or 1),
-            selected,
+            updateChangedFlags(changedFlags or 1),
+            defaults,
         )
     }
 }

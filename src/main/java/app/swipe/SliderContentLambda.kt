@@ -17,36 +17,36 @@ private class SliderContentLambda(
     private val sliderState: SliderState,
     private val enabled: Boolean,
     private val readOnly: Boolean,
-    private val interactionSource: SliderColors,
-    private val sliderColors: State<Float>,
+    private val colors: SliderColors,
+    private val value: State<Float>,
     private val trackContent: (Composer, Int) -> Unit,
-    private val thumbContent: InteractionSource,
-    private val colors2: Shape,
+    private val interactionSource: InteractionSource,
+    private val shape: Shape,
     private val startValue: Float,
     private val endValue: Float,
     private val stepSize: Float,
-    private val changedFlags2: Int,
-    private val defaultFlags2: Int,
+    private val changed: Int,
+    private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * p2 is ignored. Only changedFlags2 gets bit 0 set; defaultFlags2 is forwarded as stored.
+     * p2 is ignored. Only changed gets bit 0 set; defaults is forwarded as stored.
      */
     override fun invoke(p1: Composer, p2: Int) {
         SliderContent(
             sliderState,
             enabled,
             readOnly,
-            interactionSource,
-            sliderColors,
+            colors,
+            value,
             trackContent,
-            thumbContent,
-            colors2,
+            interactionSource,
+            shape,
             startValue,
             endValue,
             stepSize,
             p1,
-            updateChangedFlags(changedFlags2 or 1),
-            defaultFlags2,
+            updateChangedFlags(changed or 1),
+            defaults,
         )
     }
 }

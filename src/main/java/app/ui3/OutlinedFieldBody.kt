@@ -38,13 +38,13 @@ class OutlinedFieldBody(
         // The skip check uses the widened mask, so p1's change state is taken into account.
         if ((changed and 0x5B) != 0x12 || !(p2 as UiComposerImpl).skipping()) {
             val decoration = TextFieldDecoration.instance
-            val shape1 = this.style.annotatedText.text
+            val fieldText = this.style.annotatedText.text
             val shape = e_2.c(0f, 8, 1)
             val flags = this.flags shl 12
             val flags1 = this.modifierFlags shl 9
             // Bits from flags and modifierFlags are shifted and masked into the packed arguments
             // of decorationBox. Changing a shift would attach change state to the wrong parameter.
-            decoration.decorationBox(shape1, p1, true, enabled, transformation, interactionSource, false, null, leading, trailing, label, null, null, null, contentPadding, this.shape, shape, null, p2, changed shl 3 and 0x70 or 0xD80180 or (this.flags shr 15 and 0x1C00) or (this.flags shr 9 and 0xE000) or (this.modifierFlags shl 15 and 0x70000) or (flags and 0xE000000) or (flags and 0x70000000), (this.flags shr 18 and 0xE) or 0x6180C00 or (flags1 and 0xE000) or (flags1 and 0x70000), 0x21800)
+            decoration.decorationBox(fieldText, p1, true, enabled, transformation, interactionSource, false, null, leading, trailing, label, null, null, null, contentPadding, this.shape, shape, null, p2, changed shl 3 and 0x70 or 0xD80180 or (this.flags shr 15 and 0x1C00) or (this.flags shr 9 and 0xE000) or (this.modifierFlags shl 15 and 0x70000) or (flags and 0xE000000) or (flags and 0x70000000), (this.flags shr 18 and 0xE) or 0x6180C00 or (flags1 and 0xE000) or (flags1 and 0x70000), 0x21800)
         } else {
             (p2 as UiComposerImpl).skipToGroupEnd()
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
 
 private class LoadingFlagContinuation(
-    private val label: MutatePriority,
+    private val priority: MutatePriority,
     private val loadingState: LoadingFlag,
     private val action: suspend DragScope.() -> Unit,
 ) {
@@ -13,7 +13,7 @@ private class LoadingFlagContinuation(
         // until action returns.
         loadingState.state.value = true
         val controller = loadingState.holder
-        loadingState.mutex.mutateWith(controller, label) {
+        loadingState.mutex.mutateWith(controller, priority) {
             loadingState.state.value = true
             try {
                 action()

@@ -13,14 +13,14 @@ import app.ui.modifier.Modifier
 class SliderLambda(
     val modifier: Modifier,
     val enabled: Boolean,
-    val state: ParamEntry?,
+    val interactionSource: ParamEntry?,
     val onValueChange: ((Float) -> Unit)?,
     val onValueChangeFinished: (() -> Unit)?,
-    val flags: Int,
-    val sliderHeight: Float,
-    val maxHeight: ClosedFloatingPointRange<Float>?,
-    val startContent: Function3<*, *, *, *>?,
-    val endContent: Function3<*, *, *, *>?,
+    val steps: Int,
+    val value: Float,
+    val valueRange: ClosedFloatingPointRange<Float>?,
+    val thumb: Function3<*, *, *, *>?,
+    val track: Function3<*, *, *, *>?,
     val changedFlags: Int,
     val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -29,8 +29,8 @@ class SliderLambda(
         // they go through updateChangedFlags.
         val updatedFlags = changedFlags or 1
         when (kind) {
-            0 -> SliderContent.draw(modifier, enabled, state, onValueChange, onValueChangeFinished, flags, sliderHeight, maxHeight, startContent, endContent, composer, ComposeRuntime.updateChangedFlags(updatedFlags))
-            else -> IndicatorSlider.draw(modifier, enabled, state, onValueChange, onValueChangeFinished, flags, sliderHeight, maxHeight, startContent, endContent, composer, ComposeRuntime.updateChangedFlags(updatedFlags))
+            0 -> SliderContent.draw(modifier, enabled, interactionSource, onValueChange, onValueChangeFinished, steps, value, valueRange, thumb, track, composer, ComposeRuntime.updateChangedFlags(updatedFlags))
+            else -> IndicatorSlider.draw(modifier, enabled, interactionSource, onValueChange, onValueChangeFinished, steps, value, valueRange, thumb, track, composer, ComposeRuntime.updateChangedFlags(updatedFlags))
         }
     }
 

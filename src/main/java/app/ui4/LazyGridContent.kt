@@ -28,10 +28,10 @@ class LazyGridContent(
     private val modifier: LazyValue) : Function1<GridScope, Unit> {
 
     override fun invoke(scope: GridScope): Unit {
-        val uid = state.data.items
+        val items = state.data.items
         // The header is added only for an AssetFilter source with at least one loaded item, so an
         // empty list never shows a header.
-        if (header is AssetFilter && uid.isNotEmpty()) {
+        if (header is AssetFilter && items.isNotEmpty()) {
             val headerContent = ComposableLambdas.composableLambda(ListItem(spanCount, 8, header, selection, content), true, 2066311404)
             val contentType = ConstantLambda(null, 3)
             val wrapped = ComposableLambdas.composableLambda(WrappedContent(1, headerContent), true, -1504808184)
@@ -42,8 +42,8 @@ class LazyGridContent(
         }
         // Adds one entry per loaded item, and zero for an empty list; NullKeySelector gives null
         // for every index.
-        scope.items(uid.size, null, null, ListLookupLambda(NullKeySelector.INSTANCE, uid, 7),
-            ComposableLambdas.composableLambda(GridItemContent(uid, selection, footerContent, placeholder, spanCount, contentPadding, modifier), true, 699646206))
+        scope.items(items.size, null, null, ListLookupLambda(NullKeySelector.INSTANCE, items, 7),
+            ComposableLambdas.composableLambda(GridItemContent(items, selection, footerContent, placeholder, spanCount, contentPadding, modifier), true, 699646206))
         return Unit
     }
 }

@@ -26,13 +26,13 @@ private class ComposeContentLambda(
     private val flag: Boolean,
     private val third: Any?,
     private val fourth: Any?,
-    private val intArg: Int,
-    private val intArg2: Int,
+    private val changedFlags: Int,
+    private val defaults: Int,
 ) : (Composer, Int) -> Unit {
 
     /**
-     * The incoming changed value is ignored. The saved intArg is passed on with bit 0 always set,
-     * so 6 becomes 7, and intArg2 goes through unchanged.
+     * The incoming changed value is ignored. The saved changedFlags is passed on with bit 0 always set,
+     * so 6 becomes 7, and defaults goes through unchanged.
      */
     fun renderContent(c: Composer, changed: Int) {
         when (kind) {
@@ -43,8 +43,8 @@ private class ComposeContentLambda(
                 fourth as ItemOptions,
                 flag,
                 c,
-                updateChangedFlags(intArg or 1),
-                intArg2,
+                updateChangedFlags(changedFlags or 1),
+                defaults,
             )
 
             1 -> AppUtils.TextToggleRow(
@@ -54,8 +54,8 @@ private class ComposeContentLambda(
                 textStyle = first as TextToggleRowState,
                 modifier = fourth as Function0<Unit>,
                 c,
-                updateChangedFlags(intArg or 1),
-                intArg2,
+                updateChangedFlags(changedFlags or 1),
+                defaults,
             )
 
             2 -> LayoutContent(
@@ -65,8 +65,8 @@ private class ComposeContentLambda(
                 engine = third as () -> Unit,
                 viewModel = fourth as (Any?) -> Unit,
                 c,
-                updateChangedFlags(intArg or 1),
-                intArg2,
+                updateChangedFlags(changedFlags or 1),
+                defaults,
             )
 
             else -> (second as ToggleRenderer).render(
@@ -75,8 +75,8 @@ private class ComposeContentLambda(
                 fourth as ToggleOptions,
                 flag,
                 c,
-                updateChangedFlags(intArg or 1),
-                intArg2,
+                updateChangedFlags(changedFlags or 1),
+                defaults,
             )
         }
     }

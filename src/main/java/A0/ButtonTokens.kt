@@ -1,6 +1,6 @@
 package A0
 
-// Binding (part 30, README, "The Compose binding"): material3's button tokens under the obfuscated
+// Binding (README, "The Compose binding"): material3's button tokens under the obfuscated
 // package A0, as the compiled buttons read them: l_2 ElevatedButtonTokens (b its shape token, 5
 // CornerFull in the code's numbering; a, h, e, f the container, pressed, focus and hover
 // elevations in dp), r_2 OutlinedButtonTokens (a its outline width in dp).

@@ -2,7 +2,7 @@ package A5
 
 import androidx.compose.runtime.Composer
 
-// Binding (part 25, README, "Composer members"): a composed factory's remembered slot as the
+// Binding (README, "Composer members"): a composed factory's remembered slot as the
 // compiled form reads it: j(composer, outer, inner) opens the factory's group and remember's group
 // (startReplaceableGroup twice) and gives the slot's value (rememberedValue).
 object e_2 {

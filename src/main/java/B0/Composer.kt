@@ -1,6 +1,6 @@
 package B0
 
-// Binding (part 30, README, "The Compose binding"): Compose runtime names under the obfuscated
+// Binding (README, "The Compose binding"): Compose runtime names under the obfuscated
 // package B0. m_2 and D_2 are the Composer (its members: app.ui.compose's extensions), e_2 the
 // node applier that a layout's composer must hold, l_2.a the value of an unset remembered slot.
 

@@ -2,6 +2,6 @@
 
 package B0
 
-// Binding (part 30, README, "The Compose binding"): M_2, what rememberCoroutineScope remembers (the
+// Binding (README, "The Compose binding"): M_2, what rememberCoroutineScope remembers (the
 // runtime's Kotlin-internal CompositionScopedCoroutineScopeCanceller; its a is the scope).
 typealias M_2 = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller

@@ -1,6 +1,6 @@
 package B2
 
-// Binding (part 23): ExoPlayer's ParserException, TrackGroup and Format under the names that
+// Binding: ExoPlayer's ParserException, TrackGroup and Format under the names that
 // SdkUtils calls them by; n is Format.sampleMimeType.
 
 typealias L_2 = com.google.android.exoplayer2.ParserException

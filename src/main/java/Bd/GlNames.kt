@@ -2,7 +2,7 @@ package Bd
 
 import app.video.texture.GlTexture2
 
-// Binding (part 23): GlTexture2 under the name that SdkUtils gives it; B0 is its max texture size,
+// Binding: GlTexture2 under the name that SdkUtils gives it; B0 is its max texture size,
 // A0 the max usable texture size and z0 the texture size limit.
 
 typealias p_2 = GlTexture2

@@ -3,7 +3,7 @@ package E2
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import java.io.IOException
 
-// Binding (part 23): ExoPlayer's LoadErrorInfo under the name that SdkUtils calls it by; a is the
+// Binding: ExoPlayer's LoadErrorInfo under the name that SdkUtils calls it by; a is the
 // error count, b the exception.
 
 typealias p_2 = LoadErrorHandlingPolicy.LoadErrorInfo

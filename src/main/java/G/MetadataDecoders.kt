@@ -1,5 +1,5 @@
 package G
 
-// Binding (part 23): ExoPlayer's MetadataDecoder under the name that SdkUtils gives it.
+// Binding: ExoPlayer's MetadataDecoder under the name that SdkUtils gives it.
 
 typealias s_2 = com.google.android.exoplayer2.metadata.MetadataDecoder

@@ -3,7 +3,7 @@ package G2
 import com.google.android.exoplayer2.upstream.DataSourceException
 import com.google.android.exoplayer2.upstream.HttpDataSource
 
-// Binding (part 23): ExoPlayer's data source errors under the names that SdkUtils calls them by;
+// Binding: ExoPlayer's data source errors under the names that SdkUtils calls them by;
 // y_2.d is the HTTP response code, i_2.a the error's reason code.
 
 typealias v_2 = HttpDataSource.CleartextNotPermittedException

@@ -17,7 +17,7 @@ object g_2 {
         CameraCalls.screen(scope, modifier, provider, viewModel, composer)
     }
 
-    /** A text field's selection handle, start or end, in the given direction (part 30: foundation's TextFieldSelectionHandle). */
+    /** A text field's selection handle, start or end, in the given direction (foundation's TextFieldSelectionHandle). */
     @JvmStatic
     fun h(isStartHandle: Boolean, direction: androidx.compose.ui.text.style.ResolvedTextDirection, manager: Any, composer: Composer, changed: Int) =
         compat.ComposeInternals.textFieldSelectionHandle(isStartHandle, direction, manager, composer, changed)

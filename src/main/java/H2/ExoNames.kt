@@ -1,5 +1,5 @@
 package H2
 
-// Binding (part 23): ExoPlayer's CryptoConfig under the name that SdkUtils gives it.
+// Binding: ExoPlayer's CryptoConfig under the name that SdkUtils gives it.
 
 typealias b_2 = com.google.android.exoplayer2.decoder.CryptoConfig

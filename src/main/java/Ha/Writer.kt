@@ -2,7 +2,7 @@ package Ha
 
 import com.google.zxing.common.BitMatrix
 
-// Binding (part 30, README, "Library names"): ZXing's EncodeHintType under the obfuscated name Ha.a_2.
+// Binding (README, "Library names"): ZXing's EncodeHintType under the obfuscated name Ha.a_2.
 typealias a_2 = com.google.zxing.EncodeHintType
 
 /**

@@ -1,6 +1,6 @@
 package J0
 
-// Binding (part 30, README, "The Compose binding"): runtime-saveable's SaveableStateHolder under the
+// Binding (README, "The Compose binding"): runtime-saveable's SaveableStateHolder under the
 // obfuscated name J0.k_2 as com.bumptech.glide.d_2.W builds one: c is the parent registry that it
 // saves into (SaveableStateProvider keeps its own name), d.k() its saver, l_2.a the factory of a new
 // holder, r_2.a the registry local, n_2 a SaveableStateRegistry. The served holder class is private

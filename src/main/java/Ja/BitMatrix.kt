@@ -1,6 +1,6 @@
 package Ja
 
-// Binding (part 30, README, "Library names"): ZXing's BitMatrix under the obfuscated name Ja.b_2;
+// Binding (README, "Library names"): ZXing's BitMatrix under the obfuscated name Ja.b_2;
 // c(left, top, width, height) is setRegion.
 
 import com.google.zxing.common.BitMatrix

@@ -1,6 +1,6 @@
 package K0
 
-// Binding (part 30, README, "The Compose binding"): i_2.o(previous) makes a snapshot the thread's
+// Binding (README, "The Compose binding"): i_2.o(previous) makes a snapshot the thread's
 // current one again (the end of a compiled Snapshot.withoutReadObservation); i_2 is Snapshot
 // (SnapshotNames.kt), so o is an extension on its companion.
 

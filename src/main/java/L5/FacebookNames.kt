@@ -3,7 +3,7 @@ package L5
 import com.facebook.Profile
 import com.facebook.ProfileManager
 
-// Binding (part 23): Facebook's Profile, ProfileManager and FacebookException under the names that
+// Binding: Facebook's Profile, ProfileManager and FacebookException under the names that
 // SdkUtils calls them by. O_2.Y is the profile's log tag; Q_2.d.C() is ProfileManager's instance,
 // whose a(profile, true) sets the current profile and writes it to the cache (the public setter
 // does both).

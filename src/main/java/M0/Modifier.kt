@@ -1,6 +1,6 @@
 package M0
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's Modifier under the obfuscated
+// Binding (README, "The Compose binding"): Compose UI's Modifier under the obfuscated
 // package M0: o_2 the Modifier (M is then), l_2.a the empty Modifier, a_2 the Alignment
 // constants in their declaration order (a TopStart, b TopCenter, d CenterStart, e Center, f CenterEnd).
 

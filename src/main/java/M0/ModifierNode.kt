@@ -2,7 +2,7 @@
 
 package M0
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's Modifier.Node under the obfuscated
+// Binding (README, "The Compose binding"): Compose UI's Modifier.Node under the obfuscated
 // name M0.n_2, with its (Kotlin-internal) kinds b, aggregate child kinds c and child e.
 
 import androidx.compose.ui.Modifier

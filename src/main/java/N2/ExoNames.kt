@@ -2,7 +2,7 @@ package N2
 
 import com.google.android.exoplayer2.decoder.CryptoConfig
 
-// Binding (part 23): ExoPlayer's DRM requests under the names that SdkUtils gives them, and the
+// Binding: ExoPlayer's DRM requests under the names that SdkUtils gives them, and the
 // media DRM as SdkUtils implements it (ExoMediaDrm's members that it has, under their compiled
 // names: z opens a session, F closes one, M and H are the key request and response, o and L the
 // provisioning ones, f queries the key status, R asks for a secure decoder, E restores keys, x makes

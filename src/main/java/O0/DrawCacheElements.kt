@@ -6,7 +6,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 
-// Binding (part 25, README, "The Compose binding"): the draw cache's modifier as
+// Binding (README, "The Compose binding"): the draw cache's modifier as
 // app.lambda.ComposedModifier's mode 1 (drawWithCache's composed factory) makes it: i_2.a the
 // cache parameters of a scope that has drawn nothing yet (Compose's private
 // EmptyBuildDrawCacheParams), e_2(scope, block) the modifier that builds the draw cache with the

@@ -1,6 +1,6 @@
 package P0
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's FocusRequester (l_2) and
+// Binding (README, "The Compose binding"): Compose UI's FocusRequester (l_2) and
 // FocusManager (e_2).
 typealias l_2 = androidx.compose.ui.focus.FocusRequester
 

@@ -1,6 +1,6 @@
 package Q0
 
-// Binding (part 30, README, "The Compose binding"): Compose geometry under the obfuscated package Q0:
+// Binding (README, "The Compose binding"): Compose geometry under the obfuscated package Q0:
 // e_2 a RoundRect, whose e, f, g and h are its top-left, top-right, bottom-right and bottom-left
 // corner radii; a_2.b and a_2.c a corner radius' x and y.
 

@@ -1,6 +1,6 @@
 package Qf
 
-// Binding (part 22, README, "The Compose binding"): the editor's bars under the names that
+// Binding (README, "The Compose binding"): the editor's bars under the names that
 // app.lazy.ComposeContentLambda's kinds 22-27 restart them by; g(scope, host, composer, changed) is
 // each bar's own restartable body (its host a j0.o_2, the channel state: the bars that lay out in a
 // row are handed their ComponentHost).

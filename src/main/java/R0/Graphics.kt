@@ -1,6 +1,6 @@
 package R0
 
-// Binding (part 30, README, "The Compose binding"): Compose graphics names under the obfuscated
+// Binding (README, "The Compose binding"): Compose graphics names under the obfuscated
 // package R0: L_2 a Shape, o_2 a Brush, O_2 a SolidColor brush.
 
 typealias L_2 = androidx.compose.ui.graphics.Shape

@@ -1,6 +1,6 @@
 package U9
 
-// Binding (part 30, README, "The Compose binding"): b_2.i(...) is foundation's
+// Binding (README, "The Compose binding"): b_2.i(...) is foundation's
 // TextFieldDelegate.notifyFocusedRect (Kotlin-internal): tells the input session where the focused
 // text field's cursor or selection is, when the field has focus.
 

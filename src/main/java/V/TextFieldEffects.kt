@@ -2,7 +2,7 @@
 
 package V
 
-// Binding (part 30, README, "The Compose binding"): d_2(manager, 19), the effect that hides a text
+// Binding (README, "The Compose binding"): d_2(manager, 19), the effect that hides a text
 // field's selection toolbar when the field leaves the composition (foundation's own piece).
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager

@@ -1,6 +1,6 @@
 package Xc
 
-// Binding (part 30, README, "Runtime names"): Kotlin's function types under the obfuscated
+// Binding (README, "Runtime names"): Kotlin's function types under the obfuscated
 // package Xc: b_2 a one-argument function, d_2 a three-argument function.
 
 typealias b_2<P, R> = Function1<P, R>

@@ -34,7 +34,7 @@ object c_2 {
     @JvmStatic
     fun k(x: Float, y: Float): Long = androidx.compose.ui.geometry.Offset(x, y).packedValue
 
-    /** Whether a packed Offset is specified (part 25: StateValueGetter's kind 1) */
+    /** Whether a packed Offset is specified (StateValueGetter's kind 1) */
     @JvmStatic
     fun M(packed: Long): Boolean = androidx.compose.ui.geometry.Offset(packed) != androidx.compose.ui.geometry.Offset.Unspecified
 

@@ -2,7 +2,7 @@ package Y3
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-// Binding (part 23): androidx.sqlite's open helper and its configuration under the names that
+// Binding: androidx.sqlite's open helper and its configuration under the names that
 // SdkUtils calls them by (a context, b name, c callback, d whether to use the no-backup
 // directory), and the open helper factory as SdkUtils implements it (A creates a helper).
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-// Binding (part 23): androidx.sqlite's framework open helper, made as its factory makes it (its
+// Binding: androidx.sqlite's framework open helper, made as its factory makes it (its
 // class is internal to the library).
 
 fun e_2(

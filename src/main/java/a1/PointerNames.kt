@@ -42,5 +42,5 @@ object K_2 {
     ): androidx.compose.ui.Modifier = modifier.pointerInput(key1, block)
 }
 
-/** The pointer-input scope that a pointerInput block runs in (ProgressCoroutine, part 25). */
+/** The pointer-input scope that a pointerInput block runs in (ProgressCoroutine). */
 typealias u_2 = androidx.compose.ui.input.pointer.PointerInputScope

@@ -1,4 +1,4 @@
 package activity
 
-/** Binding (part 23, README, "The Compose binding"): the files' ContextHolder is AndroidX's ComponentActivity. */
+/** Binding (README, "The Compose binding"): the files' ContextHolder is AndroidX's ComponentActivity. */
 typealias ContextHolder = androidx.activity.ComponentActivity

@@ -1,4 +1,4 @@
 package attach
 
-/** Binding (part 25): a view's attach-state listener (app.lambda.SwitchLambda's kind 6). */
+/** Binding: a view's attach-state listener (app.lambda.SwitchLambda's kind 6). */
 typealias AttachListener = android.view.View.OnAttachStateChangeListener

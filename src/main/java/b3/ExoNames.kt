@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.util.Clock
 import com.google.common.collect.ImmutableList
 
-// Binding (part 23): ExoPlayer's track selections under the names that SdkUtils calls them by; a
+// Binding: ExoPlayer's track selections under the names that SdkUtils calls them by; a
 // Definition's a, b and c are its group, tracks and type.
 
 typealias r_2 = ExoTrackSelection

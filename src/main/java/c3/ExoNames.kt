@@ -2,7 +2,7 @@ package c3
 
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
-// Binding (part 23): ExoPlayer's load error policy types, bandwidth meter and loader error under
+// Binding: ExoPlayer's load error policy types, bandwidth meter and loader error under
 // the names that SdkUtils calls them by; k_2.a(type) is FallbackOptions.isFallbackAvailable.
 
 typealias k_2 = LoadErrorHandlingPolicy.FallbackOptions

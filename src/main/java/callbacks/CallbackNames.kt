@@ -1,4 +1,4 @@
 package callbacks
 
-/** Binding (part 25): a one-argument callback (app.lambda.SwitchLambda's handlers), Kotlin's function type. */
+/** Binding: a one-argument callback (app.lambda.SwitchLambda's handlers), Kotlin's function type. */
 typealias Callback = Function1<Any?, Any?>

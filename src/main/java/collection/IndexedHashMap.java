@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 import java.util.Set;
 
 /**
- * Binding (part 30): androidx.collection's ArrayMap under the name that the analytics results use; its
+ * Binding: androidx.collection's ArrayMap under the name that the analytics results use; its
  * keys are an IndexedSet.
  */
 public class IndexedHashMap<K, V> extends ArrayMap<K, V> {

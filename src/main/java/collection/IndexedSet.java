@@ -4,7 +4,7 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;
 
-/** Binding (part 30): the key set of an IndexedHashMap (a view: changes go to the map). */
+/** Binding: the key set of an IndexedHashMap (a view: changes go to the map). */
 public final class IndexedSet<E> extends AbstractSet<E> {
     private final Set<E> keys;
 

@@ -1,6 +1,6 @@
 package collectionutils
 
-/** Binding (part 25, README, "Runtime names"): kotlin.collections' last under collectionutils. */
+/** Binding (README, "Runtime names"): kotlin.collections' last under collectionutils. */
 object CollectionUtils {
     @JvmStatic
     fun <T> last(list: List<T>): T = list.last()

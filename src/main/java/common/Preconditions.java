@@ -1,6 +1,6 @@
 package common;
 
-/** Binding (part 30): play-services' Preconditions under the name that the records call (checkNotEmpty, checkNotNull). */
+/** Binding: play-services' Preconditions under the name that the records call (checkNotEmpty, checkNotNull). */
 public final class Preconditions {
     private Preconditions() {
     }

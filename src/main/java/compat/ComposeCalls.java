@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 23, README, "The Compose binding"): Compose composables called with the composer passed by
+ * Binding (README, "The Compose binding"): Compose composables called with the composer passed by
  * hand, for the Kotlin facades of the files (Texts, ListItems, LazyLists, ComposeFunctions, ...):
  * only Java can pass a composer to a @Composable function. Value-class parameters go through the
  * wrappers of ComposeWrappers.kt.

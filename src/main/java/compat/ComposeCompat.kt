@@ -24,7 +24,7 @@ object ComposeCompat {
         PathBuilder().moveTo(x1, y1).lineTo(x2, y2)
 }
 
-// Binding (part 23, README, "The Compose binding"): Compose animation's enter and exit transitions; the int is
+// Binding (README, "The Compose binding"): Compose animation's enter and exit transitions; the int is
 // the compiled call's defaults mask (the animation spec is the only argument given).
 object Transitions {
     @JvmStatic

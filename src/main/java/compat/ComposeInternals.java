@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 30, README, "The Compose binding"): Compose code that the served Compose keeps
+ * Binding (README, "The Compose binding"): Compose code that the served Compose keeps
  * Kotlin-internal or private (the text field's state, selection manager, cursor handle and context
  * menu, the layout node's semantics walks, lazy layout semantics, the saveable state holder), reached from
  * Java, where Kotlin callers pass them as Any or reach them with the file-wide suppression.

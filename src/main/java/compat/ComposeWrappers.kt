@@ -38,7 +38,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 
-// Binding (part 23, README, "The Compose binding"): Compose composables whose parameters hold value classes
+// Binding (README, "The Compose binding"): Compose composables whose parameters hold value classes
 // (Color, Dp, TextOverflow) have mangled JVM names; these wrappers take plain values so that
 // compat.ComposeCalls (Java) can call them with the composer passed by hand.
 

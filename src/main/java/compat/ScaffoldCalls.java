@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Binding (parts 16, 17, README, "The Compose binding"): the editor root content's scaffold and
+ * Binding (README, "The Compose binding"): the editor root content's scaffold and
  * its body's BoxWithConstraints, called with the composer passed by hand (z0.d1_2, Y0.c_2.c).
  */
 public final class ScaffoldCalls {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Part 25's composables (compat/SwipeWrappers.kt) with the composer passed by hand, for the compiled-form Kotlin callers. */
+/** The swipe composables (compat/SwipeWrappers.kt) with the composer passed by hand, for the compiled-form Kotlin callers. */
 public final class SwipeCalls {
     private SwipeCalls() {
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.ui2.TopBarContent
 
-// Part 25's composables with plain values, for compat.SwipeCalls (Java) to call with the composer
+// The swipe composables with plain values, for compat.SwipeCalls (Java) to call with the composer
 // passed by hand: the editor's top bar, the button face, the fields of a row and the plain field.
 
 /** The editor's top bar on its colour: close (while enabled), the title, the actions row that sends onEvent's events. */

@@ -1,5 +1,5 @@
 package compose
 
-// Binding (part 18): Composer.Empty, the value of an unset remembered slot, under the name that the
+// Binding: Composer.Empty, the value of an unset remembered slot, under the name that the
 // dock makers (app.editor2.PanelContentBuilder) read it by.
 typealias SlotValues = app.ui.compose.EmptySlot

@@ -4,5 +4,5 @@ package context
 // app.context.EditorContext2 and app.editor.context.EditorContext2 are (one class).
 typealias EditorContext2 = scope.EditorContext2
 
-/** The bars' composition local of the editor scope (part 18: the dock makers read it as `local`). */
+/** The bars' composition local of the editor scope (the dock makers read it as `local`). */
 typealias LocalPanelScope = scope.LocalPanelScope

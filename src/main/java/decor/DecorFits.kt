@@ -3,7 +3,7 @@ package decor
 import android.view.Window
 import androidx.core.view.WindowCompat
 
-/** Binding (part 23, README, "The Compose binding"): androidx.core's WindowCompat.setDecorFitsSystemWindows. */
+/** Binding (README, "The Compose binding"): androidx.core's WindowCompat.setDecorFitsSystemWindows. */
 object DecorFits {
     @JvmStatic
     fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) =

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.DialogAccess
 import java.util.UUID
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's Dialog internals under the files' names.
+// Binding (README, "The Compose binding"): Compose UI's Dialog internals under the files' names.
 // DialogWrapper is Compose's dialog window (package-private there, reached through DialogAccess);
 // its dialogLayout is the window's content view, whose setContent the caller spells out step by
 // step (parent context, content, create on attach, ensureCompositionCreated).

@@ -3,7 +3,7 @@ package easing
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 
-/** Binding (part 23, README, "The Compose binding"): Compose animation's standard easing (FastOutSlowInEasing). */
+/** Binding (README, "The Compose binding"): Compose animation's standard easing (FastOutSlowInEasing). */
 object Easings {
     @JvmField
     val standard: Easing = FastOutSlowInEasing

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-// Binding (part 25, README, "The Compose binding"): animation's animateColorAsState under
+// Binding (README, "The Compose binding"): animation's animateColorAsState under
 // effect.ColorEffect, as the indicator's colour lambdas call it in compiled form: the colour's
 // animated value now, boxed; it closes the replaceable group that its callers open before each
 // colour. animateColorCall takes the colour packed in a Long for EffectCalls.

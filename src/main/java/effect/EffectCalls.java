@@ -2,7 +2,7 @@ package effect;
 
 import androidx.compose.runtime.Composer;
 
-/** Binding (part 25): ColorEffect's composable called with the composer passed by hand. */
+/** Binding: ColorEffect's composable called with the composer passed by hand. */
 final class EffectCalls {
     private EffectCalls() {
     }

@@ -1,6 +1,6 @@
 package f1
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's node names under the obfuscated
+// Binding (README, "The Compose binding"): Compose UI's node names under the obfuscated
 // package f1. H_2 is the LayoutNode, Kotlin-internal in the served Compose: Kotlin passes it as Any
 // and the Java binding (compat.ComposeInternals) reaches it. r0_2 is a SemanticsModifierNode.
 

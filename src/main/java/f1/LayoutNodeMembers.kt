@@ -2,7 +2,7 @@
 
 package f1
 
-// Binding (part 30, README, "The Compose binding"): the layout node's members as the compiled
+// Binding (README, "The Compose binding"): the layout node's members as the compiled
 // semantics walks (com.bumptech.glide.d_2 H, I, K, L) call them. H_2 (LayoutNode) and its NodeChain
 // are Kotlin-internal, so they pass as Any and compat.ComposeInternals reaches them: x() the parent,
 // y() the children (a vector: c its size, a its items), N0 the node chain (f its head, f() its

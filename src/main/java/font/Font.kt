@@ -1,6 +1,6 @@
 package font
 
-// Binding (part 23, README, "The Compose binding"): Compose text's font names.
+// Binding (README, "The Compose binding"): Compose text's font names.
 
 typealias FontWeight = androidx.compose.ui.text.font.FontWeight
 

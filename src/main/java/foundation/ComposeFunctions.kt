@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import compat.ComposeCalls
 
-// Binding (part 23, README, "The Compose binding"): stringResource, BasicText and AnimatedVisibility as the
+// Binding (README, "The Compose binding"): stringResource, BasicText and AnimatedVisibility as the
 // files call them (compiled form).
 
 object ComposeFunctions {

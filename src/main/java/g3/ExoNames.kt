@@ -1,6 +1,6 @@
 package g3
 
-// Binding (part 23): ExoPlayer's SeekMap, its unseekable form and ExtractorInput under the names
+// Binding: ExoPlayer's SeekMap, its unseekable form and ExtractorInput under the names
 // that SdkUtils calls them by.
 
 typealias A_2 = com.google.android.exoplayer2.extractor.SeekMap

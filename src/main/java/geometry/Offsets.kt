@@ -1,6 +1,6 @@
 package geometry
 
-// Binding (part 23, README, "The Compose binding"): Compose geometry's Offset as its packed value (x in the
+// Binding (README, "The Compose binding"): Compose geometry's Offset as its packed value (x in the
 // high 32 bits, y in the low), and Rect.
 
 object Offsets {

@@ -4,7 +4,7 @@ package geometry
 
 import androidx.compose.ui.geometry.Offset
 
-// Binding (part 25, README, "The Compose binding"): Compose's Offset under geometry.PackedOffset
+// Binding (README, "The Compose binding"): Compose's Offset under geometry.PackedOffset
 // (app.lambda.SwitchLambda): its packed value; on the companion the unspecified offset (packed),
 // combine (the sum of two packed offsets) and x, y of a packed offset. Bounds is the Rect.
 

@@ -5,7 +5,7 @@ package geometryutil
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 
-/** Binding (part 25, README, "The Compose binding"): whether a packed Offset is specified, and an Offset of x and y. */
+/** Binding (README, "The Compose binding"): whether a packed Offset is specified, and an Offset of x and y. */
 object Offsets {
     @JvmStatic
     fun isSpecified(packed: Long): Boolean = Offset(packed).isSpecified

@@ -3,7 +3,7 @@ package graphics
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-// Binding (part 23, README, "The Compose binding"): Compose graphics' Color, SolidColor and shapes.
+// Binding (README, "The Compose binding"): Compose graphics' Color, SolidColor and shapes.
 
 typealias Color = androidx.compose.ui.graphics.Color
 

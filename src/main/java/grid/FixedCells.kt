@@ -1,4 +1,4 @@
 package grid
 
-/** Binding (part 23, README, "The Compose binding"): foundation's GridCells.Fixed. */
+/** Binding (README, "The Compose binding"): foundation's GridCells.Fixed. */
 typealias FixedCells = androidx.compose.foundation.lazy.grid.GridCells.Fixed

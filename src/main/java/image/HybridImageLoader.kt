@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusEvent
 
-// Binding (part 25, README, "The Compose binding"): the modifier that app.lambda.ComposedModifier's
+// Binding (README, "The Compose binding"): the modifier that app.lambda.ComposedModifier's
 // mode 2 remembers for its callback: Compose UI's onFocusEvent (the callback is told each focus
 // state), a Modifier.
 typealias HybridImageLoader = Modifier

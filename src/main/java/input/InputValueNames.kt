@@ -1,4 +1,4 @@
 package input
 
-/** Binding (part 25, README, "The Compose binding"): a text field's value (text, selection, composition). */
+/** Binding (README, "The Compose binding"): a text field's value (text, selection, composition). */
 typealias InputValue = androidx.compose.ui.text.input.TextFieldValue

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-/** Binding (part 25): foundation's collectIsHoveredAsState with the composer passed by hand (IndicatorColorLambda). */
+/** Binding: foundation's collectIsHoveredAsState with the composer passed by hand (IndicatorColorLambda). */
 public final class InteractionStates {
     private InteractionStates() {
     }

@@ -2,7 +2,7 @@
 
 package j0
 
-// Binding (part 30, README, "The Compose binding"): r_2(2, onTap, interactionSource), a text field's
+// Binding (README, "The Compose binding"): r_2(2, onTap, interactionSource), a text field's
 // tap and press handling (foundation's tapPressTextFieldModifier) as a composed modifier's factory.
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.unit.Dp
 
-// Binding (part 25, README, "The Compose binding"): animation-core's Animatable of an elevation under
+// Binding (README, "The Compose binding"): animation-core's Animatable of an elevation under
 // k0.d_2, as the indicator's coroutines call it: d snapTo, e the state of its target value.
 typealias d_2 = Animatable<Dp, AnimationVector1D>
 

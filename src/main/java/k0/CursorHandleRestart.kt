@@ -2,7 +2,7 @@
 
 package k0
 
-// Binding (part 30, README, "The Compose binding"): L_2(manager, changed, 3), the restart of
+// Binding (README, "The Compose binding"): L_2(manager, changed, 3), the restart of
 // com.bumptech.glide.d_2.s (the cursor handle), which calls it again.
 
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package k0
 
-// Binding (part 30, README, "The Compose binding"): a button's animated elevation under k0.m_2, the
+// Binding (README, "The Compose binding"): a button's animated elevation under k0.m_2, the
 // state of a Dp that material3's ButtonElevation hands (its Animatable's state); b the state that
 // holds its value (the same state), getValue() its value.
 

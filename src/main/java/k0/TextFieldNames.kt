@@ -2,7 +2,7 @@
 
 package k0
 
-// Binding (part 30, README, "The Compose binding"): com.bumptech.glide.d_2.g's I_2(orientation, 6),
+// Binding (README, "The Compose binding"): com.bumptech.glide.d_2.g's I_2(orientation, 6),
 // the factory of the text field's scroller position, and a_2(textInputService, state, value,
 // imeOptions, 3), the effect that restarts the input session when the IME options change (both
 // foundation's own pieces of the core text field).

@@ -1,5 +1,5 @@
 package l0
 
-// Binding (part 30, README, "The Compose binding"): foundation's BorderStroke under the obfuscated name l0.r_2.
+// Binding (README, "The Compose binding"): foundation's BorderStroke under the obfuscated name l0.r_2.
 
 typealias r_2 = androidx.compose.foundation.BorderStroke

@@ -1,6 +1,6 @@
 package l0
 
-// Binding (part 30, README, "The Compose binding"): the magnifier styles that a text field asks about
+// Binding (README, "The Compose binding"): the magnifier styles that a text field asks about
 // (K0_2: a whether the style takes the text default; d the text default, c the plain default).
 // The served foundation has no style class any more: its text field magnifier takes the text
 // default.

@@ -1,6 +1,6 @@
 package l1
 
-// Binding (part 30, README, "The Compose binding"): Compose text's TextLayoutResult under the
+// Binding (README, "The Compose binding"): Compose text's TextLayoutResult under the
 // obfuscated name l1.z_2, and A_2.b(range) whether a text range, packed as the code keeps it (start
 // in the high 32 bits, end in the low), is collapsed.
 

@@ -1,6 +1,6 @@
 package l1
 
-// Binding (part 30, README, "The Compose binding"): Compose text names under the obfuscated package
+// Binding (README, "The Compose binding"): Compose text names under the obfuscated package
 // l1: B_2 a TextStyle, whose c is its platform style; a platform style's b is its paragraph style,
 // whose b is its emoji support match; h_2(match).a is that match's number (0 Default, 1 None, 2 All).
 

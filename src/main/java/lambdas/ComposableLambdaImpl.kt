@@ -2,7 +2,7 @@ package lambdas
 
 import androidx.compose.runtime.internal.ComposableLambda
 
-// Binding (part 23, README, "The Compose binding"): Compose's ComposableLambdaImpl is internal to Kotlin, so
+// Binding (README, "The Compose binding"): Compose's ComposableLambdaImpl is internal to Kotlin, so
 // Kotlin callers hold it as its public interface ComposableLambda and reach its constructor and
 // update(block) through ComposableLambdas (Java). Java callers use the real class.
 

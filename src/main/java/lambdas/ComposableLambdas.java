@@ -3,7 +3,7 @@ package lambdas;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-/** Binding (part 23, README, "The Compose binding"): Compose's ComposableLambdaImpl for Kotlin callers. */
+/** Binding (README, "The Compose binding"): Compose's ComposableLambdaImpl for Kotlin callers. */
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, README, "The Compose binding"): foundation-layout's Arrangement and size modifiers.
+// Binding (README, "The Compose binding"): foundation-layout's Arrangement and size modifiers.
 
 typealias Arrangements = Arrangement
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-/** Binding (part 23, README, "The Compose binding"): foundation-layout's scope instances (internal to Kotlin callers). */
+/** Binding (README, "The Compose binding"): foundation-layout's scope instances (internal to Kotlin callers). */
 public final class BoxScopes {
     private BoxScopes() {
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Binding (part 23, README, "The Compose binding"): Box's measure policy, reached with the composer passed by hand. */
+/** Binding (README, "The Compose binding"): Box's measure policy, reached with the composer passed by hand. */
 public final class Boxes {
     private Boxes() {
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, README, "The Compose binding"): foundation-layout's paddings, spacing and box children.
+// Binding (README, "The Compose binding"): foundation-layout's paddings, spacing and box children.
 
 /** PaddingValues(start, top, end, bottom) in dp. */
 fun Paddings(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 
-// Binding (part 25, README, "The Compose binding"): a lazy list's state and layout info as
+// Binding (README, "The Compose binding"): a lazy list's state and layout info as
 // app.lambda.SwitchLambda's kind 15 reads them (the part of the list that has been scrolled through):
 // layoutInfo(), the scroll position's offset into the first visible item, the total and visible
 // items, the viewport's start and end, and an item's size and offset.

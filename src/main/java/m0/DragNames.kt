@@ -4,7 +4,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.DraggableState
 
-// Binding (part 25, README, "The Compose binding"): foundation's DraggableState under m0.b0_2 (a
+// Binding (README, "The Compose binding"): foundation's DraggableState under m0.b0_2 (a
 // slider's drag state), a its drag.
 typealias b0_2 = DraggableState
 

@@ -1,6 +1,6 @@
 package m0
 
-// Binding (part 30, README, "The Compose binding"): foundation's FlingBehavior under the obfuscated
+// Binding (README, "The Compose binding"): foundation's FlingBehavior under the obfuscated
 // name m0.c0_2.
 
 typealias c0_2 = androidx.compose.foundation.gestures.FlingBehavior
@@ -8,7 +8,7 @@ typealias c0_2 = androidx.compose.foundation.gestures.FlingBehavior
 // foundation's scroll Orientation under the obfuscated name m0.j0_2 (app.util2.CoreUtils' scrollbar).
 typealias j0_2 = androidx.compose.foundation.gestures.Orientation
 
-// k_2: foundation's default fling behaviour (Kotlin-internal in the served foundation) of a decay (part 30).
+// k_2: foundation's default fling behaviour (Kotlin-internal in the served foundation) of a decay.
 typealias k_2 = androidx.compose.foundation.gestures.FlingBehavior
 
 fun k_2(decay: androidx.compose.animation.core.DecayAnimationSpec<Float>): androidx.compose.foundation.gestures.FlingBehavior =

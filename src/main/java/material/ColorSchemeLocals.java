@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** Binding (part 23, README, "The Compose binding"): material3's LocalColorScheme (internal to Kotlin callers). */
+/** Binding (README, "The Compose binding"): material3's LocalColorScheme (internal to Kotlin callers). */
 public final class ColorSchemeLocals {
     private ColorSchemeLocals() {
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import compat.ComposeCalls
 
-// Binding (part 23, README, "The Compose binding"): material3's Text, ListItem and Typography as the files
+// Binding (README, "The Compose binding"): material3's Text, ListItem and Typography as the files
 // call them (compiled form: the composer, the change flags and the defaults mask passed by hand).
 
 typealias Typography = androidx.compose.material3.Typography

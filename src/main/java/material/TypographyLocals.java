@@ -4,7 +4,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** Binding (part 23, README, "The Compose binding"): material3's LocalTypography (internal to Kotlin callers). */
+/** Binding (README, "The Compose binding"): material3's LocalTypography (internal to Kotlin callers). */
 public final class TypographyLocals {
     private TypographyLocals() {
     }

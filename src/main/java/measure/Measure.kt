@@ -1,6 +1,6 @@
 package measure
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's measure scope and subcompose state.
+// Binding (README, "The Compose binding"): Compose UI's measure scope and subcompose state.
 
 typealias MeasureScope = androidx.compose.ui.layout.MeasureScope
 

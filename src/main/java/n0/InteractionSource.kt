@@ -1,6 +1,6 @@
 package n0
 
-// Binding (part 30, README, "The Compose binding"): foundation's MutableInteractionSource under the
+// Binding (README, "The Compose binding"): foundation's MutableInteractionSource under the
 // obfuscated name n0.m_2.
 
 typealias m_2 = androidx.compose.foundation.interaction.MutableInteractionSource
@@ -21,7 +21,7 @@ typealias p_2 = androidx.compose.foundation.interaction.PressInteraction.Release
 /** An interaction source that is only read (a text field's). */
 typealias l_2 = androidx.compose.foundation.interaction.InteractionSource
 
-// The indicator's interactions (part 25): k_2 any interaction, h_2 a hover's enter, b_2 a drag's
+// The indicator's interactions: k_2 any interaction, h_2 a hover's enter, b_2 a drag's
 // start (o_2(packed), a press at an Offset packed in a Long: PressNames.kt).
 typealias k_2 = androidx.compose.foundation.interaction.Interaction
 

@@ -4,5 +4,5 @@ package n0
 
 import androidx.compose.ui.geometry.Offset
 
-/** A press at a position packed in a Long (part 25, IndicatorBorderCoroutine: Q0.c_2.b, the zero offset). */
+/** A press at a position packed in a Long (IndicatorBorderCoroutine: Q0.c_2.b, the zero offset). */
 fun o_2(position: Long): o_2 = o_2(Offset(position))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import app.ui.compose.ComposeRuntime
 
-// Binding (part 23, README, "The Compose binding"): the last node update of a compiled layout, which hands
+// Binding (README, "The Compose binding"): the last node update of a compiled layout, which hands
 // the node's SkippableUpdater to the modifier materializer.
 
 object NodeUpdates {

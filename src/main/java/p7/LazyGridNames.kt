@@ -1,6 +1,6 @@
 package p7
 
-// Binding (part 30, README, "The Compose binding"): a_2.f(...) is foundation's LazyGrid in compiled
+// Binding (README, "The Compose binding"): a_2.f(...) is foundation's LazyGrid in compiled
 // form (Kotlin-internal), its slots a function of a density and packed constraints (q0.h_2).
 
 fun a_2.f(

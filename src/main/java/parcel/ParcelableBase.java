@@ -2,6 +2,6 @@ package parcel;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-/** Binding (part 30): play-services' AbstractSafeParcelable under the name that the parcelable records extend. */
+/** Binding: play-services' AbstractSafeParcelable under the name that the parcelable records extend. */
 public abstract class ParcelableBase extends AbstractSafeParcelable {
 }

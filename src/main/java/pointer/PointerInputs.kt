@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 
-/** Binding (part 23, README, "The Compose binding"): Compose UI's Modifier.pointerInput(key, block). */
+/** Binding (README, "The Compose binding"): Compose UI's Modifier.pointerInput(key, block). */
 object PointerInputs {
     @JvmStatic
     fun pointerInput(modifier: Modifier, key: Any?, block: Function2<*, *, *>): Modifier {

@@ -1,6 +1,6 @@
 package q0
 
-// Binding (part 30, README, "The Compose binding"): the lazy vertical grid's pieces under q0:
+// Binding (README, "The Compose binding"): the lazy vertical grid's pieces under q0:
 // h_2(contentPadding, columns, horizontalArrangement, 0) computes its columns for a density and
 // packed constraints (each column's width and start, in a LazyGridSlots that Kotlin can't name);
 // g_2(...) is com.bumptech.glide.d_2.n's restart, which calls it again with the captured arguments.

@@ -1,6 +1,6 @@
 package r0
 
-// Binding (part 25, README, "The Compose binding"): foundation's lazy layout item provider under
+// Binding (README, "The Compose binding"): foundation's lazy layout item provider under
 // r0.s_2, as a lazy layout's remembered provider getter (app.lambda.StateValueGetter's kind 3) reads
 // it from its derived state.
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)

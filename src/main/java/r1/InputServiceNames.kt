@@ -1,6 +1,6 @@
 package r1
 
-// Binding (part 30, README, "The Compose binding"): what com.bumptech.glide.d_2.T (ending a text
+// Binding (README, "The Compose binding"): what com.bumptech.glide.d_2.T (ending a text
 // field's input session) names in r1: M_2 the platform text input service, K_2 the commands that
 // it takes (a(K_2) in v0), G_2.e and G_2.f the edit-command and IME-action handlers that do nothing.
 

@@ -1,6 +1,6 @@
 package r1
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's text input names under the
+// Binding (README, "The Compose binding"): Compose UI's text input names under the
 // obfuscated package r1: H_2 TextFieldValue, T_2 VisualTransformation, m_2 ImeOptions, s_2 OffsetMapping;
 // the edit commands g_2 EditCommand, c_2 CommitText, D_2 SetComposingText, C_2 SetComposingRegion,
 // e_2 DeleteSurroundingText, f_2 DeleteSurroundingTextInCodePoints, E_2 SetSelection, j_2

@@ -2,7 +2,7 @@ package ranges
 
 import androidx.compose.ui.text.TextRange
 
-/** Binding (part 25, README, "The Compose binding"): a text range from its start and end (TextRange). */
+/** Binding (README, "The Compose binding"): a text range from its start and end (TextRange). */
 object TextRanges {
     @JvmStatic
     fun of(start: Int, end: Int): TextRange = TextRange(start, end)

@@ -2,7 +2,7 @@
 
 package s0
 
-// Binding (part 30, README, "The Compose binding"): f_2 foundation's BringIntoViewRequester, h_2() a
+// Binding (README, "The Compose binding"): f_2 foundation's BringIntoViewRequester, h_2() a
 // new one, i_2(manager, 4) a text field's selection magnifier as a composed modifier's factory.
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester

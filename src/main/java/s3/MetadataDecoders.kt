@@ -1,5 +1,5 @@
 package s3
 
-// Binding (part 23): ExoPlayer's IcyDecoder under the name that SdkUtils calls it by.
+// Binding: ExoPlayer's IcyDecoder under the name that SdkUtils calls it by.
 
 typealias a_2 = com.google.android.exoplayer2.metadata.icy.IcyDecoder

@@ -1,6 +1,6 @@
 package s8
 
-// Binding (part 30, README, "The Compose binding"): foundation's BorderStroke factory under the
+// Binding (README, "The Compose binding"): foundation's BorderStroke factory under the
 // obfuscated name s8.r_2.b(color, width): a packed colour and a width in dp.
 
 import androidx.compose.foundation.BorderStroke

@@ -1,6 +1,6 @@
 package session
 
-// Binding (parts 16, 17): the editor sheet host's names for the editor and the scope that its
+// Binding: the editor sheet host's names for the editor and the scope that its
 // callbacks run in.
 
 typealias EditorContext = scope.EditorContext

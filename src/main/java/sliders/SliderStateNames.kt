@@ -1,5 +1,5 @@
 package sliders
 
-/** Binding (part 25, README, "The Compose binding"): material3's SliderState (its value). */
+/** Binding (README, "The Compose binding"): material3's SliderState (its value). */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 typealias SliderState = androidx.compose.material3.SliderState

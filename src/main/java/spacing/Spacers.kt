@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import compat.ComposeCalls
 
-/** Binding (part 23, README, "The Compose binding"): foundation-layout's Spacer in compiled form. */
+/** Binding (README, "The Compose binding"): foundation-layout's Spacer in compiled form. */
 object Spacers {
     @JvmStatic
     fun spacer(modifier: Modifier, composer: Composer, changed: Int) = ComposeCalls.spacer(modifier, composer, changed)

@@ -1,6 +1,6 @@
 package t9
 
-// Binding (part 30, README, "The Compose binding"): i_2.f(color, composer, false) is the end of a
+// Binding (README, "The Compose binding"): i_2.f(color, composer, false) is the end of a
 // button colour's compiled call: the colour's remembered, updated state (rememberUpdatedState),
 // read at once (its colour, boxed), then the group that the caller opened for the call is ended
 // (q(false)).

@@ -2,7 +2,7 @@ package td
 
 import android.content.Context
 
-/** The camera controller of the app (part 23 wrote what SdkUtils calls: its slot and constructor). */
+/** The camera controller of the app (what SdkUtils calls: its slot and constructor). */
 class f_2(context: Context) {
     companion object {
         /** The slot that keeps the one controller. */

@@ -1,5 +1,5 @@
 package theme
 
-// Binding (parts 16, 17): the editor sheet host's name for the editor's render target.
+// Binding: the editor sheet host's name for the editor's render target.
 
 typealias ColorMode = app.render.ColorMode

@@ -2,7 +2,7 @@ package transform
 
 import androidx.compose.ui.text.input.OffsetMapping
 
-// Binding (part 23, README, "The Compose binding"): Compose text input's TransformedText and its offset mapping.
+// Binding (README, "The Compose binding"): Compose text input's TransformedText and its offset mapping.
 
 typealias TransformedText = androidx.compose.ui.text.input.TransformedText
 

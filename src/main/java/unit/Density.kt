@@ -1,6 +1,6 @@
 package unit
 
-// Binding (part 23, README, "The Compose binding"): Compose UI's unit types.
+// Binding (README, "The Compose binding"): Compose UI's unit types.
 
 typealias Density = androidx.compose.ui.unit.Density
 

@@ -4,7 +4,7 @@ package units
 
 import androidx.compose.ui.unit.IntSize
 
-// Binding (parts 25 and 19, README, "The Compose binding"): Compose's unit names as
+// Binding (README, "The Compose binding"): Compose's unit names as
 // app.lambda.SwitchLambda uses them: ScreenDensity the density, DpValue a Dp (a Dp plus a float is
 // the sum of their values), PixelSize.areEqual two packed IntSizes compared; and Compose UI's Density
 // and Dp under the names that the item list's entries (app.editor.items.ItemContentLambda) read them by.

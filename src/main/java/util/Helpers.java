@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Binding (part 23, README, "The Compose binding"): Compose's composed modifier and Canvas in compiled form,
+ * Binding (README, "The Compose binding"): Compose's composed modifier and Canvas in compiled form,
  * and coroutines' SupervisorJob.
  */
 public final class Helpers {

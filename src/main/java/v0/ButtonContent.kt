@@ -1,6 +1,6 @@
 package v0
 
-// Binding (part 30, README, "The Compose binding"): b_2(contentColor, contentPadding, content, dirty,
+// Binding (README, "The Compose binding"): b_2(contentColor, contentPadding, content, dirty,
 // 2) is a button's content inside its surface (kind 2, the one that com.bumptech.glide.d_2.f
 // makes): the content colour and the label text style provided, the content laid out in a row of
 // the button's minimum size inside its padding, centred (compat.ComposeWrappers.ButtonContentCall).

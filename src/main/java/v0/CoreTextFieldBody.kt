@@ -2,7 +2,7 @@
 
 package v0
 
-// Binding (part 30, README, "The Compose binding"): what com.bumptech.glide.d_2.g (the core text
+// Binding (README, "The Compose binding"): what com.bumptech.glide.d_2.g (the core text
 // field) names in v0, bound to the served foundation. K0_2(delegate, scope) a new text field state;
 // p0_2 a text delegate (defaults-mask form); N_2.b the delegate brought up to date; P0_2.a a visual
 // transformation applied with its offsets checked; I0_2 the field's scroller position (f.k() its

@@ -1,6 +1,6 @@
 package v0
 
-// Binding (part 30, README, "The Compose binding"): the core text field's defaults and restart as
+// Binding (README, "The Compose binding"): the core text field's defaults and restart as
 // com.bumptech.glide.d_2.g names them: w_2.a the onTextLayout that does nothing, v_2.a the
 // decoration box that shows the inner text field alone, h_2(...) the restart that calls g again.
 

@@ -2,7 +2,7 @@
 
 package v0
 
-// Binding (part 30, README, "The Compose binding"): what com.bumptech.glide.d_2.s (the text field's
+// Binding (README, "The Compose binding"): what com.bumptech.glide.d_2.s (the text field's
 // cursor handle) names in v0: q0_2 foundation's TextDragObserver (Kotlin-internal: passed as Any),
 // u0_2.b the cursor's default thickness in dp, a text field state's n (the state of whether it shows
 // the cursor handle), a layout's cursor rect (c) and input text (a.a), a rect's left (a) and bottom

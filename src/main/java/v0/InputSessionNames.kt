@@ -2,7 +2,7 @@
 
 package v0
 
-// Binding (part 30, README, "The Compose binding"): the input service members that
+// Binding (README, "The Compose binding"): the input service members that
 // com.bumptech.glide.d_2.T reads. A session's a is its text input service; the service's a its
 // platform service and b the reference to its current session. The platform service's e, f and k
 // are the edit-command handler, IME-action handler and focused rect of its current input request

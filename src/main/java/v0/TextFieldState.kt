@@ -2,7 +2,7 @@
 
 package v0
 
-// Binding (part 30, README, "The Compose binding"): foundation's LegacyTextFieldState under the
+// Binding (README, "The Compose binding"): foundation's LegacyTextFieldState under the
 // obfuscated name v0.K0_2. It is Kotlin-internal in the served Compose: the files that name it
 // reach it with the file-wide suppression of Compose's internal visibility.
 

@@ -2,7 +2,7 @@
 
 package v0
 
-// Binding (part 30, README, "The Compose binding"): the members of foundation's text field state
+// Binding (README, "The Compose binding"): the members of foundation's text field state
 // (K0_2, LegacyTextFieldState) and selection manager (w0.B_2, TextFieldSelectionManager), both
 // Kotlin-internal, that the compiled text field helpers of com.bumptech.glide.d_2 read. The state's
 // a is its text delegate, b() whether it has focus, c() its layout result (a public view,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, README, "The Compose binding"): Compose's ImageVector and its builder (sizes in dp).
+// Binding (README, "The Compose binding"): Compose's ImageVector and its builder (sizes in dp).
 
 typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
 

@@ -1,6 +1,6 @@
 package w0
 
-// Binding (part 30, README, "The Compose binding"): y_2(manager, 0), a text field selection manager's
+// Binding (README, "The Compose binding"): y_2(manager, 0), a text field selection manager's
 // cursor drag observer (foundation's TextDragObserver, Kotlin-internal: passed as Any).
 
 import compat.ComposeInternals

@@ -2,7 +2,7 @@
 
 package w0
 
-// Binding (part 30, README, "The Compose binding"): foundation's TextFieldSelectionManager under the
+// Binding (README, "The Compose binding"): foundation's TextFieldSelectionManager under the
 // obfuscated name w0.B_2 (Kotlin-internal: reached with the file-wide suppression), and I_2 the text
 // selection colours (TextSelectionColors).
 

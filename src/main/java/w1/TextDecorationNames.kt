@@ -1,6 +1,6 @@
 package w1
 
-// Binding (part 30, README, "The Compose binding"): Compose text's decorations under w1.m_2 (c the
+// Binding (README, "The Compose binding"): Compose text's decorations under w1.m_2 (c the
 // underline).
 object m_2 {
     @JvmField

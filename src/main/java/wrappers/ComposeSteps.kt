@@ -3,7 +3,7 @@ package wrappers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 
-// Binding (part 23, README, "The Compose binding"): a compiled layout's materializer call and the content
+// Binding (README, "The Compose binding"): a compiled layout's materializer call and the content
 // group opened after it.
 
 object ComposeSteps {

@@ -1,6 +1,6 @@
 package x1
 
-// Binding (part 23, README, "The Compose binding"): Compose's Constraints, packed in a Long. b is the bit
+// Binding (README, "The Compose binding"): Compose's Constraints, packed in a Long. b is the bit
 // offset of the min height for each of the four focus values: 2 focus bits, then the min width in
 // 16, 18, 15 or 13 bits (focus 0 to 3).
 

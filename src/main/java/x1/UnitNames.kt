@@ -6,13 +6,13 @@ typealias b_2 = androidx.compose.ui.unit.Density
 
 typealias j_2 = androidx.compose.ui.unit.LayoutDirection
 
-// d_2 a Dp, a its value in dp (part 30).
+// d_2 a Dp, a its value in dp.
 typealias d_2 = androidx.compose.ui.unit.Dp
 
 val androidx.compose.ui.unit.Dp.a: Float
     get() = value
 
-// a(value, dp): whether an elevation's value in dp is that Dp (part 25, IndicatorBorderCoroutine).
+// a(value, dp): whether an elevation's value in dp is that Dp (IndicatorBorderCoroutine).
 fun androidx.compose.ui.unit.Dp.Companion.a(value: Float, other: androidx.compose.ui.unit.Dp): Boolean =
     androidx.compose.ui.unit.Dp(value) == other
 

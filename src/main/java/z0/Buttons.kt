@@ -1,6 +1,6 @@
 package z0
 
-// Binding (part 30, README, "The Compose binding"): material3's button parameters under the
+// Binding (README, "The Compose binding"): material3's button parameters under the
 // obfuscated package z0: r_2 ButtonColors, x_2 ButtonElevation.
 
 typealias r_2 = androidx.compose.material3.ButtonColors

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// Binding (parts 16, 17, README, "The Compose binding"): material3's Scaffold under z0.d1_2.a in
+// Binding (README, "The Compose binding"): material3's Scaffold under z0.d1_2.a in
 // its compiled form (modifier, topBar, bottomBar, snackbarHost, floatingActionButton, its
 // position, container and content colours packed, window insets, content; then the composer,
 // changed flags and defaults mask; the modifier comes as kotlin.jvm.internal.k_2.m gives it). Scaffold's colour parameters mangle its JVM name, so

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import android.os.Parcel;
 
 /**
- * Binding (part 30): play-services' SafeParcelWriter under the names that the parcelable records call:
+ * Binding: play-services' SafeParcelWriter under the names that the parcelable records call:
  * beginObject/finishObject the object header (id 20293, the writer's own), writeString,
  * writeBooleanObject and writeStringList (a null is left out), and writeHeader, the one member that
  * Java can't name there (its field header is private).

@@ -2,7 +2,7 @@
 
 package app.activity
 
-// Binding (part 30, README, "The Compose binding"): g_2(state, value, offsetMapping, 9), a text
+// Binding (README, "The Compose binding"): g_2(state, value, offsetMapping, 9), a text
 // field's drawing of its text, selection and composition (foundation's own piece of the core text
 // field).
 

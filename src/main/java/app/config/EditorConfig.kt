@@ -1,5 +1,5 @@
 package app.config
 
-// Binding (parts 16, 17): the editor root content's name for the editor's render target.
+// Binding: the editor root content's name for the editor's render target.
 
 typealias EditorConfig = app.render.ColorMode

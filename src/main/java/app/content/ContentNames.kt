@@ -3,7 +3,7 @@ package app.content
 import androidx.compose.runtime.Composer
 import app.ui.compose.end
 
-// Binding (part 25, README, "The Compose binding"): a compiled layout's content call and the ends that
+// Binding (README, "The Compose binding"): a compiled layout's content call and the ends that
 // follow it (app.swipe.ContentColumnLayout's box: the content group, then the node).
 
 /** Runs [content] with [changed], then ends the content group ([first]) and the node ([second]). */

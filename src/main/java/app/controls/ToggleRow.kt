@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import compat.SwipeCalls
 
-// Binding (part 25, README, "The Compose binding"): material3's Button in compiled form without its
+// Binding (README, "The Compose binding"): material3's Button in compiled form without its
 // content padding, which takes the default (PanelContent kind 1): onClick, modifier, enabled, shape,
 // colours, elevation, border, interaction source, the row's content.
 fun ToggleRow(

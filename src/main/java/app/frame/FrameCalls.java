@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass;
 import kotlin.coroutines.Continuation;
 
 /**
- * Binding (part 25): the pointer-event scope's suspend calls in compiled form (the scope, its
+ * Binding: the pointer-event scope's suspend calls in compiled form (the scope, its
  * arguments and the caller's continuation), for FrameScope: awaitPointerEvent and awaitFirstDown in
  * the main pass.
  */

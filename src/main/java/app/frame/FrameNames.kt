@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-// Binding (part 25, README, "The Compose binding"): Compose's pointer input under the names that
+// Binding (README, "The Compose binding"): Compose's pointer input under the names that
 // app.lambda's PageLoaderJob and CollectorJob give it. ValueFlow is the pointer block's scope,
 // FrameScope (FrameScope.kt) the scope that awaits each pointer event; a frame's pages are its
 // changes; a page is visible while its pointer is down, its time is the pointer's id and its

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Binding (part 25, README, "The Compose binding"): a gesture's pointer-event scope as
+ * Binding (README, "The Compose binding"): a gesture's pointer-event scope as
  * app.lambda.PageLoaderJob takes it, a plain parameter of a suspend function: [nextFrame] awaits the
  * next pointer event, [firstDown] the first press. Compose's scope restricts its suspend calls to
  * its own blocks, so they go through FrameCalls (Java) with this function's continuation.

@@ -1,5 +1,5 @@
 package app.geometry
 
-// Binding (part 25, README, "The Compose binding"): a pointer's position (Offset) under
+// Binding (README, "The Compose binding"): a pointer's position (Offset) under
 // app.geometry.Color2, made from its packed value as app.lambda.PageLoaderJob keeps it.
 typealias Color2 = androidx.compose.ui.geometry.Offset

@@ -10,11 +10,11 @@ object OffsetParts {
 }
 
 
-/** Binding (part 25): a position as the slider's gestures hand it on. */
+/** Binding: a position as the slider's gestures hand it on. */
 typealias Point = Offset
 
-/** Binding (part 25): a press's position (SelectAnimation's `Position.Zero`). */
+/** Binding: a press's position (SelectAnimation's `Position.Zero`). */
 typealias Position = Offset
 
-/** Binding (part 18): the rectangle that a bring-into-view request names (ActionDispatcher kind 4). */
+/** Binding: the rectangle that a bring-into-view request names (ActionDispatcher kind 4). */
 typealias OffsetValue = androidx.compose.ui.geometry.Rect

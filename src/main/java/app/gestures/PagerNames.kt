@@ -9,7 +9,7 @@ import app.ui.compose3.p1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Binding (part 25, README "The Compose binding"): the slider's gesture names in their compiled
+// Binding (README "The Compose binding"): the slider's gesture names in their compiled
 // form (the continuation passed by hand): its drag state, a press and its cancellation, tap detection.
 
 typealias PagerState = DraggableState

@@ -1,4 +1,4 @@
 package app.graphics
 
-// Binding (part 25, README, "The Compose binding"): a shape is Compose's Shape (ButtonBox).
+// Binding (README, "The Compose binding"): a shape is Compose's Shape (ButtonBox).
 typealias Shape2 = androidx.compose.ui.graphics.Shape

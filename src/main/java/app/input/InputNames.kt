@@ -35,5 +35,5 @@ fun androidx.compose.ui.text.input.EditProcessor.apply(commands: List<*>): TextF
 /** The scope that a pointer-input block (a gesture's detection) runs in. */
 typealias GestureScope = androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Binding (part 25): the scope that a pointer-input block runs in (GestureSuspendLambda). */
+/** Binding: the scope that a pointer-input block runs in (GestureSuspendLambda). */
 typealias PointerScope = androidx.compose.ui.input.pointer.PointerInputScope

@@ -3,12 +3,12 @@ package app.interaction
 // Binding: foundation's MutableInteractionSource (a slider's interactions: ContentWrapper).
 typealias InteractionSource2 = androidx.compose.foundation.interaction.MutableInteractionSource
 
-// An interaction source that is only read, events its interactions (LoadAndCollect, part 25).
+// An interaction source that is only read, events its interactions (LoadAndCollect).
 typealias InteractionHolder = androidx.compose.foundation.interaction.InteractionSource
 
 fun InteractionHolder.events() = interactions
 
-// Binding (part 25): the interactions that an elevation animates between (SelectAnimation).
+// Binding: the interactions that an elevation animates between (SelectAnimation).
 typealias InteractionEvent = androidx.compose.foundation.interaction.Interaction
 
 typealias PressEvent = androidx.compose.foundation.interaction.PressInteraction.Press

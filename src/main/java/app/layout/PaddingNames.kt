@@ -1,6 +1,6 @@
 package app.layout
 
-// Binding (part 25, README, "The Compose binding"): a padding is foundation's PaddingValues (ButtonBox).
+// Binding (README, "The Compose binding"): a padding is foundation's PaddingValues (ButtonBox).
 typealias Padding2 = androidx.compose.foundation.layout.PaddingValues
 
 // Window insets are foundation's WindowInsets (PanelContent's top app bar).

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-// Binding (part 25, README, "The Compose binding"): a compiled Row's and Box's names as
+// Binding (README, "The Compose binding"): a compiled Row's and Box's names as
 // app.swipe.ContentColumnLayout calls them: the row's arrangement, scope and measure policy
 // (app.ui.compose4.RowKt), the box's measure policy (layout.Boxes), and Modifier.padding(horizontal,
 // vertical) in its defaults-mask form (com.bumptech.glide.e_2.L: bit 2 leaves the vertical at 0).

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import compat.SwipeCalls
 
-// Binding (part 25, README, "The Compose binding"): the older names of material3's button colours
+// Binding (README, "The Compose binding"): the older names of material3's button colours
 // and elevation and the top app bar's colours, and the top app bar in compiled form (PanelContent).
 
 typealias LegacyButtonColors = androidx.compose.material3.ButtonColors

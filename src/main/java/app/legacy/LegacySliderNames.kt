@@ -3,7 +3,7 @@ package app.legacy
 import androidx.compose.runtime.Composer
 import app.swipe.SliderDefaults
 
-// Binding (part 25): the slider's second (older) names for material3's SliderPositions, SliderColors
+// Binding: the slider's second (older) names for material3's SliderPositions, SliderColors
 // and SliderDefaults.Track; one material3 is served, so they are the same classes.
 
 typealias LegacySliderPositions = androidx.compose.material3.SliderPositions

@@ -1,6 +1,6 @@
 package app.measure
 
-// Binding (part 25, README, "The Compose binding"): a measured child and the scope that places it
+// Binding (README, "The Compose binding"): a measured child and the scope that places it
 // (PlacementLayout).
 typealias Placeable2 = androidx.compose.ui.layout.Placeable
 

@@ -10,5 +10,5 @@ object MediaTypes {
     fun image(): AssetFilter = SourceStyles.secondary()
 }
 
-/** A gallery's media item as its row shows it (app.ui5.ListItem.mediaRow, part 25): its label. */
+/** A gallery's media item as its row shows it (app.ui5.ListItem.mediaRow): its label. */
 class MediaItem(val label: String)

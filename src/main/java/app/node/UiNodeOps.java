@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 25, README, "The Compose binding"): ComposeUiNode's constructor and setters (node.NodeSetters)
+ * Binding (README, "The Compose binding"): ComposeUiNode's constructor and setters (node.NodeSetters)
  * under the names that app.swipe.ContentColumnLayout gives them.
  */
 public final class UiNodeOps {

@@ -3,7 +3,7 @@ package app.nodesetup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 
-// Binding (part 25, README, "The Compose binding"): the materializer's updater that sets a value on the
+// Binding (README, "The Compose binding"): the materializer's updater that sets a value on the
 // node (app.ui.update.NodeUpdates.skippable), as app.swipe.ContentColumnLayout's row calls it (the
 // composer handed twice more).
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-// Binding (part 25, README, "The Compose binding"): Compose UI's composition locals of density, layout
+// Binding (README, "The Compose binding"): Compose UI's composition locals of density, layout
 // direction and view configuration, and the view configuration's type, as app.swipe.ContentColumnLayout
 // names them.
 

@@ -1,5 +1,5 @@
 package app.popup
 
-// Binding (part 25, README, "The Compose binding"): a popup's settings are Compose UI's
+// Binding (README, "The Compose binding"): a popup's settings are Compose UI's
 // PopupProperties (ContentDispatcher's dropdown menu).
 typealias PopupSettings = androidx.compose.ui.window.PopupProperties

@@ -1,6 +1,6 @@
 package app.scope
 
-// Binding (parts 16, 17): the editor root content's names for the editor and the scope that its
+// Binding: the editor root content's names for the editor and the scope that its
 // callbacks run in.
 
 typealias EditorContext = scope.EditorContext

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
-// Binding (part 25): a focusable's semantics action (SemanticsApplier): SemanticsAction is Compose
+// Binding: a focusable's semantics action (SemanticsApplier): SemanticsAction is Compose
 // UI's AccessibilityAction of a block that answers whether it worked; SemanticsKeys.focusValueKey
 // the request-focus action's key.
 typealias SemanticsAction = AccessibilityAction<() -> Boolean>

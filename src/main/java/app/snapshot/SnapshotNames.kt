@@ -1,5 +1,5 @@
 package app.snapshot
 
-// Binding (part 25, README, "The Compose binding"): the snapshot list of a control's current
+// Binding (README, "The Compose binding"): the snapshot list of a control's current
 // interactions (Compose runtime's SnapshotStateList), as LoadAndCollect names it.
 typealias SnapshotList = androidx.compose.runtime.snapshots.SnapshotStateList<androidx.compose.foundation.interaction.Interaction>

@@ -4,7 +4,7 @@ package app.support
 fun consume(@Suppress("UNUSED_PARAMETER") value: Any?) = Unit
 
 /**
- * Binding (part 25, README, "The Compose binding"): a compiled layout's materializer call and the content
+ * Binding (README, "The Compose binding"): a compiled layout's materializer call and the content
  * group opened after it (nodes.SkippableUpdates.invokeUpdate), as app.swipe.ContentColumnLayout's box calls it.
  */
 fun applyContent(

@@ -15,7 +15,7 @@ val IntOffset.packed: Long
 /** A Dp value (an elevation's target). */
 typealias DeltaHolder = androidx.compose.ui.unit.Dp
 
-/** Compose's Density and LayoutDirection as app.swipe.ContentColumnLayout's locals name them (part 25). */
+/** Compose's Density and LayoutDirection as app.swipe.ContentColumnLayout's locals name them. */
 typealias Density2 = androidx.compose.ui.unit.Density
 
 typealias LayoutDirection2 = androidx.compose.ui.unit.LayoutDirection

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-/** Part 02's runtime names (README, "Runtime names"): launch in its defaults-mask form, as [N_2.I]. */
+/** Runtime names (README, "Runtime names"): launch in its defaults-mask form, as [N_2.I]. */
 object CoroutineSupport {
     fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
         N_2.I(scope, context, start, block, mask)

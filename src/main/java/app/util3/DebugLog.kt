@@ -2,7 +2,7 @@ package app.util3
 
 import android.util.Log
 
-/** Runtime helper (part 02's name, minimal): a debug line to the Android log under the tag. */
+/** Runtime helper (minimal): a debug line to the Android log under the tag. */
 object DebugLog {
     @JvmStatic
     fun log(tag: String, message: String) {

@@ -1,6 +1,6 @@
 package app.util3
 
-/** Part 02's runtime names (README, "Runtime names"): kotlin-stdlib's list and function-arity helpers. */
+/** Runtime names (README, "Runtime names"): kotlin-stdlib's list and function-arity helpers. */
 object RuntimeSupport {
     /** CollectionsKt.listOf(element). */
     fun <T> singletonList(element: T): List<T> = listOf(element)

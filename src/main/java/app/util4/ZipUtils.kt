@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.frame.FrameScope
 import kotlin.coroutines.Continuation
 
-// Binding (part 25, README, "The Compose binding"): foundation's awaitEachGesture under the name
+// Binding (README, "The Compose binding"): foundation's awaitEachGesture under the name
 // that app.lambda.CollectorJob calls: the block runs once for each gesture (with the gesture's
 // FrameScope), a new one starting when all pointers of the last are up. Compose's gesture block may
 // call no other suspend function, so the block is handed on in compiled form (receiver and

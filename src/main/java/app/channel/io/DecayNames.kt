@@ -1,6 +1,6 @@
 package app.channel.io
 
-// Binding (part 30, README, "The Compose binding"): X_2.a(composer) is animation's remembered
+// Binding (README, "The Compose binding"): X_2.a(composer) is animation's remembered
 // spline-based decay (rememberSplineBasedDecay), a lazy grid's default fling decay.
 
 object X_2 {

@@ -2,7 +2,7 @@
 
 package app.channel.io
 
-// Binding (part 30, README, "The Compose binding"): a text field's preview key handlers (foundation's
+// Binding (README, "The Compose binding"): a text field's preview key handlers (foundation's
 // own pieces): p_2(15, focusManager, state) moves the focus with the D-pad, p_2(13, state, manager)
 // deselects on Back.
 

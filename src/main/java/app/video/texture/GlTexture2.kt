@@ -5,7 +5,7 @@ import android.opengl.GLES20
 
 /**
  * A GL texture. Its companion keeps the GL size limits, read once per process on the GL thread.
- * (Part 23 wrote the limits that SdkUtils reads; the texture itself comes with the GL part.)
+ * SdkUtils reads these limits.
  * The texture's GL name is made on the GL thread at first bind; its filter and wrap modes are kept
  * and applied to it then and on every later change.
  */

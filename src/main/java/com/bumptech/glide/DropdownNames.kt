@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.PopupProperties
 
-// Binding (part 25, README, "The Compose binding"): c_2.b with a popup's properties and a column
+// Binding (README, "The Compose binding"): c_2.b with a popup's properties and a column
 // content (a member of c_2, which forwards here) is material3's DropdownMenu in compiled form (expanded, onDismissRequest, modifier,
 // offset as a packed DpOffset, properties, content); its JVM name is mangled, so it is reached by
 // reflection.
@@ -23,5 +23,5 @@ internal fun dropdownMenu(
     dropdownMenuMethod.invoke(null, expanded, onDismissRequest, modifier, offset, properties, content, composer, changed, defaults)
 }
 
-/** Binding (part 18): the rectangle of a bring-into-view request (app.geometry.OffsetValue), as given. */
+/** Binding: the rectangle of a bring-into-view request (app.geometry.OffsetValue), as given. */
 fun toOffsetValue(rect: androidx.compose.ui.geometry.Rect): app.geometry.OffsetValue = rect

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import compat.ComposeCalls
 
-// Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose functions in compiled
+// Binding (README, "The Compose binding"): an obfuscated facade of Compose functions in compiled
 // form: A rememberSaveable, z rememberScrollState, C Modifier.semantics.
 object c_2 {
     @JvmStatic
@@ -74,7 +74,7 @@ object c_2 {
         return result
     }
 
-    /** foundation's text field context menu area (Kotlin-internal) around a text field's content (part 30). */
+    /** foundation's text field context menu area (Kotlin-internal) around a text field's content. */
     @JvmStatic
     fun a(manager: Any, content: Any, composer: Composer, changed: Int) =
         compat.ComposeInternals.contextMenuArea(manager, content, composer, changed)
@@ -94,14 +94,14 @@ object c_2 {
     /** Modifier.horizontalScroll(state) (the dock's and the inspector bar's rows). */
     @JvmStatic
     fun u(modifier: Modifier, state: ScrollState): Modifier = modifier.horizontalScroll(state)
-    /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; part 25, ContentDispatcher kind 0). */
+    /** material3's DropdownMenu (com/bumptech/glide/DropdownNames.kt; ContentDispatcher kind 0). */
     @JvmStatic
     fun b(
         expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, properties: androidx.compose.ui.window.PopupProperties?,
         content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = dropdownMenu(expanded, onDismissRequest, modifier, offset, properties, content, composer, changed, defaults)
 
-    /** material3's DropdownMenuItem (part 25, PanelContent kind 0): text, onClick, modifier, leading and trailing icons, enabled, colours, padding, interaction source. */
+    /** material3's DropdownMenuItem (PanelContent kind 0): text, onClick, modifier, leading and trailing icons, enabled, colours, padding, interaction source. */
     @JvmStatic
     fun c(
         text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,

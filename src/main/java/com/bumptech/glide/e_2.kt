@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-// Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
+// Binding (README, "The Compose binding"): an obfuscated facade of Compose modifiers in compiled
 // form (sizes in dp; the int is the defaults mask: 2 leaves the vertical padding at 0):
 // L Modifier.padding(horizontal, vertical), c PaddingValues(horizontal, vertical), j Modifier.background(color, shape);
 // N Modifier.padding(start, top, end, bottom) (M with all four given, J on all sides); D the direct executor (runs a task on the calling thread);

@@ -3,7 +3,7 @@ package androidx.compose.ui.draw
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's draw modifiers; f and b are Modifier.clip, a Modifier.alpha. */
+/** Binding (README, "The Compose binding"): an obfuscated facade of Compose UI's draw modifiers; f and b are Modifier.clip, a Modifier.alpha. */
 object a_2 {
     @JvmStatic
     fun f(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)

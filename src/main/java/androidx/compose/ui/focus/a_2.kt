@@ -2,7 +2,7 @@ package androidx.compose.ui.focus
 
 import androidx.compose.ui.Modifier
 
-// Binding (part 30, README, "The Compose binding"): Compose UI's focus modifiers in compiled form:
+// Binding (README, "The Compose binding"): Compose UI's focus modifiers in compiled form:
 // a_2.u onFocusChanged, a_2.k focusRequester.
 object a_2 {
     @JvmStatic

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 
 /**
- * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose graphics functions:
+ * Binding (README, "The Compose binding"): an obfuscated facade of Compose graphics functions:
  * e Color(argb), y Color.toArgb(), p Modifier.background(brush) (with a block: graphicsLayer), j Path().
  */
 object a_2 {

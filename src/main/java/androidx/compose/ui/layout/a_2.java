@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Binding (part 23, README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
+ * Binding (README, "The Compose binding"): an obfuscated facade of Compose UI's layout functions;
  * j is materializerOf (internal to Kotlin callers, so reached through Java); b is
  * SubcomposeLayout(modifier, measurePolicy) in compiled form; h is Modifier.layout(measure),
  * k onGloballyPositioned, l onSizeChanged.

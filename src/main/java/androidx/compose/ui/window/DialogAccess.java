@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Binding (part 23, README, "The Compose binding"): Compose UI's dialog window (DialogWrapper) is
+ * Binding (README, "The Compose binding"): Compose UI's dialog window (DialogWrapper) is
  * package-private; dialog.DialogWrapper reaches its constructor and members through here.
  */
 public final class DialogAccess {

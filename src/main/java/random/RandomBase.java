@@ -27,8 +27,8 @@ public abstract class RandomBase {
             Integer num2 = Integer.valueOf(until);
             Intrinsics.checkNotNullParameter(num, "from");
             Intrinsics.checkNotNullParameter(num2, "until");
-            String str = "Random range is empty: [" + num + ", " + num2 + ").";
-            throw new IllegalArgumentException(str.toString());
+            String message = "Random range is empty: [" + num + ", " + num2 + ").";
+            throw new IllegalArgumentException(message.toString());
         }
         int range = until - from;
         // A positive range means until - from did not overflow; Integer.MIN_VALUE is the one

@@ -26,12 +26,12 @@ public final class SegmentationHelperWrapper {
     /**
      * @see SegmentationHelper.lazyProcessFromBitmap
      */
-    public final void processFromBitmap(boolean z, ImageTask imageTask) {
+    public final void processFromBitmap(boolean async, ImageTask imageTask) {
         Object obj = this.helper;
         if (obj != null) {
             SegmentationHelper segmentationHelper = (SegmentationHelper) (obj instanceof SegmentationHelper ? obj : null);
             if (segmentationHelper != null) {
-                segmentationHelper.lazyProcessFromBitmap(z, imageTask);
+                segmentationHelper.lazyProcessFromBitmap(async, imageTask);
             }
         }
     }

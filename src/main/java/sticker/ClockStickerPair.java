@@ -58,9 +58,9 @@ public final class ClockStickerPair extends StandardLine {
         // In mode 2 with a single image, the image box is shifted right by the content width so it
         // sits after the text.
         if (this.rightImage == null && this.layoutMode == 2) {
-            float f = rect.left;
+            float left = rect.left;
             FloatRect contentRect = getContentRect();
-            rect.setLeft(contentRect.width() + f);
+            rect.setLeft(contentRect.width() + left);
             rect.setRight(rect.right + contentRect.width());
         }
         items.add(new LayoutItem("stickerClock", rect, this.style.font, false, 24));
@@ -100,7 +100,7 @@ public final class ClockStickerPair extends StandardLine {
         LayoutItem imageItem = (LayoutItem) getItems().get(1);
         // Save and restore keep any canvas state set while drawing text from reaching the images.
         canvas.save();
-        String str = textItem.text;
+        String text = textItem.text;
         TextMeasure textMeasure = new TextMeasure(textItem.font);
         TextPaint textPaint = new TextPaint();
         textPaint.setTypeface(textMeasure.typeface);
@@ -113,7 +113,7 @@ public final class ClockStickerPair extends StandardLine {
         textPaint.setTextSize(1000.0f);
         textPaint.setColor(stickerStyle.color);
         Unit unit = Unit.INSTANCE;
-        e_2.e0(canvas, str, textPaint, FloatRect.copyOf(textItem.rect), true);
+        e_2.e0(canvas, text, textPaint, FloatRect.copyOf(textItem.rect), true);
         canvas.restore();
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -148,12 +148,11 @@ public final class ClockStickerPair extends StandardLine {
             size = Dimensions.ZERO;
         }
         Intrinsics.checkNotNullExpressionValue(size, "leftImage?.size ?: ImageSize.ZERO");
-        StringList stringList = words;
-        String str = (String) CollectionsKt.firstOrNull(stringList.splitIntoLines(1));
+        String firstLine = (String) CollectionsKt.firstOrNull(words.splitIntoLines(1));
         int imageHeight = size.height;
         int imageWidth = size.width;
         // Without a text line the raw image pixel size is returned, not scaled to the frame.
-        if (str == null) {
+        if (firstLine == null) {
             SizeValue sizeValue = new SizeValue(0.0f, 0.0f);
             sizeValue.width = imageWidth;
             sizeValue.height = imageHeight;
@@ -161,7 +160,7 @@ public final class ClockStickerPair extends StandardLine {
         }
         // Only the ratio of the text bounds matters, because scaling both bounds by the same
         // factor leaves the result unchanged.
-        RectF textBounds = TextMeasure.measure$default(new TextMeasure(this.style.font), str, 1000.0f, null, 28);
+        RectF textBounds = TextMeasure.measure$default(new TextMeasure(this.style.font), firstLine, 1000.0f, null, 28);
         int imageCount = this.rightImage != null ? 2 : 1;
         float frameWidth = getFrame().width();
         float count = imageCount;

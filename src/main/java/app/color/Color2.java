@@ -75,10 +75,10 @@ public final class Color2 {
         float x = color2.component1;
         float y = color2.component2;
         float z = color2.component3;
-        float lenear = transferFunction.encode(rowMajor[2] * z + (rowMajor[1] * y + rowMajor[0] * x));
-        float lenear1 = transferFunction.encode(rowMajor[5] * z + (rowMajor[4] * y + rowMajor[3] * x));
-        float lenear2 = transferFunction.encode(rowMajor[8] * z + (rowMajor[7] * y + rowMajor[6] * x));
-        return new CategoryItem(lenear, lenear1, lenear2, this.alpha, space);
+        float red = transferFunction.encode(rowMajor[2] * z + (rowMajor[1] * y + rowMajor[0] * x));
+        float green = transferFunction.encode(rowMajor[5] * z + (rowMajor[4] * y + rowMajor[3] * x));
+        float blue = transferFunction.encode(rowMajor[8] * z + (rowMajor[7] * y + rowMajor[6] * x));
+        return new CategoryItem(red, green, blue, this.alpha, space);
     }
 
     @Override

@@ -14,33 +14,33 @@ public final class HsvColor
     public final float value;
     public final float alpha;
 
-    public HsvColor(float f, float f2, float f3, float f4)
+    public HsvColor(float hue, float saturation, float value, float alpha)
     {
-        hue = f;
-        saturation = f2;
-        value = f3;
-        alpha = f4;
+        this.hue = hue;
+        this.saturation = saturation;
+        this.value = value;
+        this.alpha = alpha;
     }
 
     // Each set bit of the mask keeps the matching component of the given color.
-    public static HsvColor copy(HsvColor color, float f, float f2, float f3, float f4, int $changed)
+    public static HsvColor copy(HsvColor color, float hue, float saturation, float value, float alpha, int $changed)
     {
         if (($changed & 1) != 0) {
-            f = color.hue;
+            hue = color.hue;
         }
         if (($changed & 2) != 0) {
-            f2 = color.saturation;
+            saturation = color.saturation;
         }
         if (($changed & 4) != 0) {
-            f3 = color.value;
+            value = color.value;
         }
         if (($changed & 8) != 0) {
-            f4 = color.alpha;
+            alpha = color.alpha;
         }
         // Throws NullPointerException for a null color even when the mask is 0 and no field was
         // read.
         color.getClass();
-        return new HsvColor(f, f2, f3, f4);
+        return new HsvColor(hue, saturation, value, alpha);
     }
 
     @Override

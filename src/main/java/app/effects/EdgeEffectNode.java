@@ -59,12 +59,12 @@ public final class EdgeEffectNode implements ModifierNode, MeasuringNode, DrawNo
     public final ComputedState maxOffsetState;
     public final float direction;
 
-    public EdgeEffectNode(int i, int i2, int i3, float f, Density density) {
+    public EdgeEffectNode(int pageCount, int pageSize, int pageSpacing, float scrollScale, Density density) {
         Intrinsics.checkNotNullParameter(density, "density");
-        this.pageCount = i;
-        this.pageSize = i2;
-        this.pageSpacing = i3;
-        this.scrollScale = f;
+        this.pageCount = pageCount;
+        this.pageSize = pageSize;
+        this.pageSpacing = pageSpacing;
+        this.scrollScale = scrollScale;
         this.density = density;
         StatePolicy statePolicy = StatePolicy.INSTANCE;
         Integer num = 0;
@@ -76,7 +76,7 @@ public final class EdgeEffectNode implements ModifierNode, MeasuringNode, DrawNo
         this.animatable = Animations.animatableOf(0.0f);
         // A value of 1 takes the right-hand branch in draw; any other sign, including 0, takes the
         // left-hand one.
-        this.direction = Math.signum(f);
+        this.direction = Math.signum(scrollScale);
         this.maxOffsetState = ComposeRuntime.computedStateOf(new NodeStateFunction(this, 1));
     }
 
@@ -89,8 +89,7 @@ public final class EdgeEffectNode implements ModifierNode, MeasuringNode, DrawNo
         this.edgeOffset.setValue(Integer.valueOf(ZipUtils.clampWidth(placeable.width, j)));
         this.scrollOffsetState.setValue(Integer.valueOf(placeable.width));
         int edgeOffset = getEdgeOffset();
-        int i = placeable.height;
-        return measureScope.layout(edgeOffset, i, EmptyMaps.EMPTY, new SheetActionLambda(1, placeable, this));
+        return measureScope.layout(edgeOffset, placeable.height, EmptyMaps.EMPTY, new SheetActionLambda(1, placeable, this));
     }
 
     @Override
@@ -99,33 +98,33 @@ public final class EdgeEffectNode implements ModifierNode, MeasuringNode, DrawNo
         // The clip starts at the animation value, mirrored when direction isn't 1.
         float floatValue = ((Number) this.animatable.getValue()).floatValue() * this.direction;
         // True while the unshifted child still overlaps the clip window.
-        boolean z2 = this.direction == 1.0f ? ((Number) this.animatable.getValue()).floatValue() < getScrollOffset() : ((Number) this.animatable.getValue()).floatValue() < getEdgeOffset();
+        boolean drawsChild = this.direction == 1.0f ? ((Number) this.animatable.getValue()).floatValue() < getScrollOffset() : ((Number) this.animatable.getValue()).floatValue() < getEdgeOffset();
         // True once the clip window reaches the shifted copy.
-        boolean z3 = this.direction == 1.0f ? ((Number) this.animatable.getValue()).floatValue() > (getScrollOffset() + getMaxOffset()) - getEdgeOffset() : ((Number) this.animatable.getValue()).floatValue() > getMaxOffset();
+        boolean drawsCopy = this.direction == 1.0f ? ((Number) this.animatable.getValue()).floatValue() > (getScrollOffset() + getMaxOffset()) - getEdgeOffset() : ((Number) this.animatable.getValue()).floatValue() > getMaxOffset();
         // The copy is offset by child width plus maxOffset. For example, 300 + 50 = 350 to the
         // right, or -350 when direction isn't 1.
-        float floatValue2 = this.direction == 1.0f ? getScrollOffset() + getMaxOffset() : (-getScrollOffset()) - getMaxOffset();
+        float copyOffset = this.direction == 1.0f ? getScrollOffset() + getMaxOffset() : (-getScrollOffset()) - getMaxOffset();
         // Clip end is the start plus this node's width.
         float edgeOffset = floatValue + getEdgeOffset();
         NodeDrawScope drawScope = (NodeDrawScope) scope;
         DrawParams params = drawScope.drawParams;
-        float f = Sizes.height(params.getSize());
-        DrawScopeHolder obj4 = params.holder;
-        long size = obj4.getSize();
+        float height = Sizes.height(params.getSize());
+        DrawScopeHolder holder = params.holder;
+        long size = holder.getSize();
         // save and restore keep the clip confined to this node; the size is restored afterwards.
-        obj4.getCanvas().save();
-        obj4.transform.owner.getCanvas().clipRect(floatValue, 0.0f, edgeOffset, f, 1);
-        if (z2) {
+        holder.getCanvas().save();
+        holder.transform.owner.getCanvas().clipRect(floatValue, 0.0f, edgeOffset, height, 1);
+        if (drawsChild) {
             drawScope.drawContent();
         }
-        if (z3) {
-            params.holder.transform.translate(floatValue2, 0.0f);
+        if (drawsCopy) {
+            params.holder.transform.translate(copyOffset, 0.0f);
             drawScope.drawContent();
             // The shift is undone right after drawing the copy.
-            params.holder.transform.translate(-floatValue2, -0.0f);
+            params.holder.transform.translate(-copyOffset, -0.0f);
         }
-        obj4.getCanvas().restore();
-        obj4.setSize(size);
+        holder.getCanvas().restore();
+        holder.setSize(size);
     }
 
     public final int getEdgeOffset() {

@@ -20,21 +20,21 @@ public final class ScaledEdgeEffect extends EdgeEffect {
     }
 
     @Override
-    public final void onAbsorb(int i) {
+    public final void onAbsorb(int velocity) {
         this.accumulated = 0.0f;
-        super.onAbsorb(i);
+        super.onAbsorb(velocity);
     }
 
     @Override
-    public final void onPull(float f, float f2) {
+    public final void onPull(float deltaDistance, float displacement) {
         this.accumulated = 0.0f;
-        super.onPull(f, f2);
+        super.onPull(deltaDistance, displacement);
     }
 
     @Override
-    public final void onPull(float f) {
+    public final void onPull(float deltaDistance) {
         this.accumulated = 0.0f;
-        super.onPull(f);
+        super.onPull(deltaDistance);
     }
 
     @Override

@@ -127,11 +127,11 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
                 // Kept at 1 or more so the division below never divides by zero. A trim of
                 // 2000..10000 with progressTime 6000 gives 8000 and a fraction of 0.5.
                 saver.progressDuration = max((trimEnd ?: saver.videoState.getDurationNano()) - trimStart, 1L)
-                val f2 = (saver.progressTime - trimStart).toFloat() / saver.progressDuration
+                val fraction = (saver.progressTime - trimStart).toFloat() / saver.progressDuration
                 saver.progressState.u(saver.progressDuration, saver.progressTime)
                 // Records when the fraction last changed.
-                if (saver.lasUpdatedProgress != f2) {
-                    saver.lasUpdatedProgress = f2
+                if (saver.lasUpdatedProgress != fraction) {
+                    saver.lasUpdatedProgress = fraction
                     saver.lasUpdateChangeTime = System.currentTimeMillis()
                 } else if (System.currentTimeMillis() - saver.lasUpdateChangeTime > 5000L) {
                     saver.setProgressUpdateEnabled(false)

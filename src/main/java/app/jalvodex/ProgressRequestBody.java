@@ -58,8 +58,8 @@ public final class ProgressRequestBody extends RequestBody {
                       sink.emitCompleteSegments();
                       // Multiplying before dividing in long keeps small ratios from rounding to 0:
                       // 8192 of 20000 bytes gives 100 * 8192 / 20000 = 40.
-                      int i = (int) (100 * bytesRead / this.bytes.length);
-                      this.service.storeFetchState(this.requestId, new ProgressResult(i));
+                      int percent = (int) (100 * bytesRead / this.bytes.length);
+                      this.service.storeFetchState(this.requestId, new ProgressResult(percent));
                   }
               } catch (Exception e) {
                   // A failure while copying is reported as ErrorResult and not rethrown, so c

@@ -308,8 +308,8 @@ public class DelegatingHolder implements BufferFactory, StateListener,
         // reaches a start-of-scan.
         if (quirk != null) {
             ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-            int f = buffer.capacity();
-            data = new byte[f];
+            int capacity = buffer.capacity();
+            data = new byte[capacity];
             buffer.rewind();
             buffer.get(data);
             // Walk the JPEG segment markers looking for a start-of-scan marker (FF DA).
@@ -317,7 +317,7 @@ public class DelegatingHolder implements BufferFactory, StateListener,
             // Each step skips a segment by its big-endian two-byte length plus the two marker
             // bytes: length bytes 00 10 at i+2 move i on by 18. The walk stops at a byte other
             // than FF or when four bytes no longer fit.
-            for (int i = 2; i + 4 <= f && data[i] == -1; i += ((data[i + 2] & 0xff) << 8 | data[i + 3] & 0xFF) + 2) {
+            for (int i = 2; i + 4 <= capacity && data[i] == -1; i += ((data[i + 2] & 0xff) << 8 | data[i + 3] & 0xFF) + 2) {
                 if (data[i + 1] == -38) { hasStartOfScan = true; break; }
             }
             // Stays 0 after a start-of-scan. It becomes -1 when no later start-of-image exists,
@@ -326,7 +326,7 @@ public class DelegatingHolder implements BufferFactory, StateListener,
             if (!hasStartOfScan) {
                 // Without a start-of-scan marker, cut the data at the next start-of-image marker (FF D8).
                 index = -1;
-                for (int i = 2; i + 1 < f; i++) {
+                for (int i = 2; i + 1 < capacity; i++) {
                     if (data[i] == -1 && data[i + 1] == -40) { index = i; break; }
                 }
             }

@@ -60,10 +60,10 @@ public final class ActiveItemList extends j_2 implements g_2 {
             boolean contains = contains(item);
             ItemFilter filter = this.filter;
             // A null filter keeps every item.
-            boolean z = filter == null || filter.matches(item);
-            if (z && !contains) {
+            boolean accepted = filter == null || filter.matches(item);
+            if (accepted && !contains) {
                 insertSorted(i);
-            } else if (!z && contains) {
+            } else if (!accepted && contains) {
                 remove(item);
             }
         }
@@ -106,10 +106,10 @@ public final class ActiveItemList extends j_2 implements g_2 {
         ItemFilter filter = this.filter;
         Object item = source.get(position);
         boolean contains = contains(item);
-        boolean z = filter == null || filter.matches(item);
-        if (z && !contains) {
+        boolean accepted = filter == null || filter.matches(item);
+        if (accepted && !contains) {
             insertSorted(position);
-        } else if (!z && contains) {
+        } else if (!accepted && contains) {
             remove(item);
         }
     }

@@ -44,10 +44,10 @@ public final class ItemSelectionList extends DataSourceIdItemList implements g_2
             boolean contains = contains(namedItem);
             ItemPredicate filter = this.filter;
             // A null filter accepts every item.
-            boolean z = filter == null || filter.accepts(namedItem);
-            if (z && !contains) {
+            boolean accepted = filter == null || filter.accepts(namedItem);
+            if (accepted && !contains) {
                 insertSorted(i);
-            } else if (!z && contains) {
+            } else if (!accepted && contains) {
                 remove(namedItem);
             }
         }
@@ -93,10 +93,10 @@ public final class ItemSelectionList extends DataSourceIdItemList implements g_2
         ItemPredicate filter = this.filter;
         a_2 namedItem = (a_2) this.items.get(position);
         boolean contains = contains(namedItem);
-        boolean z = filter == null || filter.accepts(namedItem);
-        if (z && !contains) {
+        boolean accepted = filter == null || filter.accepts(namedItem);
+        if (accepted && !contains) {
             insertSorted(position);
-        } else if (!z && contains) {
+        } else if (!accepted && contains) {
             remove(namedItem);
         }
     }

@@ -67,8 +67,7 @@ public class TaskRunnable(
                 // stale task does nothing.
                 if (d === b.currentTarget()) {
                     b.session = c.create(d, true)
-                    val d0 = e.retrieve(OptionConfig.CONSUMER_OPTION) as SessionConsumer
-                    d0.accept(b.session, f)
+                    (e.retrieve(OptionConfig.CONSUMER_OPTION) as SessionConsumer).accept(b.session, f)
                     b.refreshSession()
                 }
             }
@@ -176,13 +175,13 @@ public class TaskRunnable(
                 val d = third as String; val e  = fourth as String ;val f = fifth as ResultCallback
 
                 try {
-                    val d1 = TransactionHost.instanceFor(c).document(d)
+                    val document = TransactionHost.instanceFor(c).document(d)
                     // A missing handler for ID e is reported through f.error rather than thrown.
-                    val e1 = b.transactionHandlers.get(e) as TransactionHandler?
-                    if (e1 == null) {
+                    val handler = b.transactionHandlers.get(e) as TransactionHandler?
+                    if (handler == null) {
                         f.error(Exception("Transaction.getDocument(): No transaction handler exists for ID: $e"))
                     } else {
-                        f.success(Diagnostics.convert(e1.get(d1), PathUtils.NONE))
+                        f.success(Diagnostics.convert(handler.get(document), PathUtils.NONE))
                     }
                 } catch (e2: Exception) {
                     // Any other failure is passed to H0 with f instead of propagating.

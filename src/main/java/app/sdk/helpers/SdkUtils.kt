@@ -655,9 +655,9 @@ class SdkUtils :
         }
 
         fun fallbackSelection(options: c3.k_2, info: E2.p_2): c3.l_2? {
-            val e1 = info.b as IOException?
-            return if (e1 is y_2) {
-                val code = e1.d
+            val error = info.b as IOException?
+            return if (error is y_2) {
+                val code = error.d
                 // Only these HTTP codes trigger a fallback. Type 1 is preferred for 300 s, then
                 // type 2 for 60 s, and otherwise null.
                 if (code == 403 || code == 404 || code == 410 || code == 416 || code == 500 || code == 503) {
@@ -703,11 +703,11 @@ class SdkUtils :
         }
 
         fun getRetryDelayMs(info: E2.p_2): Long {
-            var th: Throwable? = info.b as IOException?
-            if (th !is L_2 && th !is FileNotFoundException && th !is v_2 && th !is c3.q_2) {
+            var error: Throwable? = info.b as IOException?
+            if (error !is L_2 && error !is FileNotFoundException && error !is v_2 && error !is c3.q_2) {
                 // Walks the cause chain looking for a non-retryable data source error.
                 while (true) {
-                    if (th == null) {
+                    if (error == null) {
                         // Delay grows by one second per attempt and is capped at 5 s. Attempt 1
                         // waits 0 ms, attempt 3 waits 2000 ms, and attempt 7 or later waits 5000
                         // ms.
@@ -715,10 +715,10 @@ class SdkUtils :
                     }
                     // An error with code 2008 anywhere in the cause chain is treated like the
                     // listed types and gets the sentinel below.
-                    if (th is G2.i_2 && th.a == 2008) {
+                    if (error is G2.i_2 && error.a == 2008) {
                         break
                     }
-                    th = th.cause
+                    error = error.cause
                 }
             }
             return -9_223_372_036_854_775_807L

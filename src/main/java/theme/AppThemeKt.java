@@ -38,7 +38,7 @@ import material.ColorSchemeLocals;
 
 public abstract class AppThemeKt {
     /**
-     * Despite the names, AppTheme provides z through LocalLightColors and the ThemeStyle through
+     * Despite the names, AppTheme provides darkTheme through LocalLightColors and the ThemeStyle through
      * LocalDarkColors.
      */
     public static final StaticProvidableCompositionLocal LocalDarkColors;
@@ -116,16 +116,15 @@ public abstract class AppThemeKt {
         LocalDarkColors = new StaticProvidableCompositionLocal(CompositionLocalDefaults.themeStyleDefault);
     }
 
-    public static final void AppTheme(boolean z, Function2 content, Composer composer, int changed, int defaults) {
+    public static final void AppTheme(boolean darkTheme, Function2 content, Composer composer, int changed, int defaults) {
         N_2.m(content, "content");
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-823354436);
         int dirty;
-        // Bits 14 of changed belong to z. When they are unset, z is marked 4 if not defaulted and
-        // f(z) holds, otherwise 2.
+        // Bits 14 of changed belong to darkTheme. When they are unset, darkTheme is marked 4 if not defaulted and
+        // f(darkTheme) holds, otherwise 2.
         if ((changed & 14) == 0) {
-            int i4 = ((defaults & 1) == 0 && composerImpl.changed(z)) ? 4 : 2;
-            dirty = changed | i4;
+            dirty = changed | (((defaults & 1) == 0 && composerImpl.changed(darkTheme)) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -142,7 +141,7 @@ public abstract class AppThemeKt {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
-            // With bit 1 of changed set and w() false, P() runs and z is not recomputed, even when
+            // With bit 1 of changed set and w() false, P() runs and darkTheme is not recomputed, even when
             // defaulted.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
@@ -151,24 +150,24 @@ public abstract class AppThemeKt {
                 }
             } else if ((defaults & 1) != 0) {
                 // Without an explicit value, follow the system night mode.
-                z = (((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
-                // 48 and 32 are Configuration's night-mode mask and night-yes value. -15 is ~14,
-                // which clears z's bits because z now comes from the configuration.
+                darkTheme = (((Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                // -15 is ~14,
+                // which clears darkTheme's bits because darkTheme now comes from the configuration.
                 dirty &= -15;
             }
             composerImpl.endDefaults();
-            ColorScheme colorScheme = z ? darkColorScheme : lightColorScheme;
+            ColorScheme colorScheme = darkTheme ? darkColorScheme : lightColorScheme;
             View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             composerImpl.startReplaceableGroup(-650832561);
             // isInEditMode is true under layout tooling, and the view effect is not started there.
             if (!view.isInEditMode()) {
-                EffectsKt.LaunchedEffect(Boolean.valueOf(z), new ThemeViewEffect(view, z, null), composerImpl, 0);
+                EffectsKt.LaunchedEffect(Boolean.valueOf(darkTheme), new ThemeViewEffect(view, darkTheme, null), composerImpl, 0);
             }
             composerImpl.endReplaceableGroup();
             AssetsUiKt.SystemBarsTint(ThemeColors.error((ColorScheme) composerImpl.consume(ColorSchemeLocals.localColorScheme)), composerImpl, 0);
             ThemeStyle themeStyle = AppUtils.rememberThemeStyle(ThemeStyleKind.STANDARD, composerImpl);
             ProvidedValue[] providedValueArr = new ProvidedValue[4];
-            providedValueArr[0] = LocalLightColors.provides(z);
+            providedValueArr[0] = LocalLightColors.provides(darkTheme);
             ProvidableCompositionLocal gradientLocal = GradientPresets.gradientLocal;
             GradientParams gradientParams = GradientPresets.gradientParams;
             // Only the animation differs from the preset; tile mode, opacity, stops, angle and
@@ -183,13 +182,13 @@ public abstract class AppThemeKt {
             providedValueArr[1] = gradientLocal.provides(new GradientParams(brushAnimation, tileMode, alpha, shaderColors, colorStops, angle));
             providedValueArr[2] = LocalDarkColors.provides(themeStyle);
             // Dark families are built inline here; the yellow family matches createExtendedColors.
-            providedValueArr[3] = ExtendedColors.LocalExtendedColors.provides(z ? new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.a_2.e(4294367743L), androidx.compose.ui.graphics.a_2.e(4293440511L), androidx.compose.ui.graphics.a_2.e(4285661602L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4288730490L), androidx.compose.ui.graphics.a_2.e(4290572947L), androidx.compose.ui.graphics.a_2.e(4280635650L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4293379118L), androidx.compose.ui.graphics.a_2.e(4282068736L), androidx.compose.ui.graphics.a_2.e(4283778304L))) : ExtendedColors.createExtendedColors());
+            providedValueArr[3] = ExtendedColors.LocalExtendedColors.provides(darkTheme ? new ExtendedColorScheme(new ColorFamily(androidx.compose.ui.graphics.a_2.e(4294367743L), androidx.compose.ui.graphics.a_2.e(4293440511L), androidx.compose.ui.graphics.a_2.e(4285661602L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4288730490L), androidx.compose.ui.graphics.a_2.e(4290572947L), androidx.compose.ui.graphics.a_2.e(4280635650L)), new ColorFamily(androidx.compose.ui.graphics.a_2.e(4293379118L), androidx.compose.ui.graphics.a_2.e(4282068736L), androidx.compose.ui.graphics.a_2.e(4283778304L))) : ExtendedColors.createExtendedColors());
             CompositionLocalKt.CompositionLocalProvider(providedValueArr, (Function2) Y0.c_2.u(composerImpl, 968970364, new ScreenContentLambda(colorScheme, content, dirty, 8)), composerImpl, 56);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Captures the caller's changed and defaults masks, not dirty.
-            recomposeScope.updateScope(new RestartLambda(z, content, changed, defaults, 2));
+            recomposeScope.updateScope(new RestartLambda(darkTheme, content, changed, defaults, 2));
         }
     }
 
@@ -199,19 +198,16 @@ public abstract class AppThemeKt {
      */
     public static final long getPrimaryColor(ColorScheme colorScheme, Composer composer) {
         N_2.m(colorScheme, "<this>");
-        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
-        return ColorSchemeKt.primary((ColorScheme) composer.consume(localColorScheme));
+        return ColorSchemeKt.primary((ColorScheme) composer.consume(ColorSchemeLocals.localColorScheme));
     }
 
     public static final long getSecondaryColor(ColorScheme colorScheme, Composer composer) {
         N_2.m(colorScheme, "<this>");
-        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
-        return ThemeColors.secondary((ColorScheme) composer.consume(localColorScheme));
+        return ThemeColors.secondary((ColorScheme) composer.consume(ColorSchemeLocals.localColorScheme));
     }
 
     public static final long getTertiaryColor(ColorScheme colorScheme, Composer composer) {
         N_2.m(colorScheme, "<this>");
-        ProvidableCompositionLocal localColorScheme = ColorSchemeLocals.localColorScheme;
-        return ThemeColors.tertiary((ColorScheme) composer.consume(localColorScheme));
+        return ThemeColors.tertiary((ColorScheme) composer.consume(ColorSchemeLocals.localColorScheme));
     }
 }

@@ -57,9 +57,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getActionMasked();
         // Action codes: 0 is down, 1 is up and 2 is move. Pointer down (5), pointer up (6) and
         // cancel (3) send no single-touch call here.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     // Follow the pointer that moved farthest since the previous event.
                     Iterator it = RangesKt.until(0, motionEvent.getPointerCount()).iterator();
                     float maxMovement = -1.0f;
@@ -133,19 +133,19 @@ public final class GestureTouchListener implements View.OnTouchListener {
         int action = motionEvent.getActionMasked();
         // On down only the first pointer is recorded. Rotation begins when a second pointer
         // arrives.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             rotationGestureDetector.angle = 0.0f;
             rotationGestureDetector.firstPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             rotationGestureDetector.firstPointerId = -1;
             rotationGestureDetector.angle = 0.0f;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             // Cancel clears both ids, so later moves send no rotation.
-            if (action == 3) {
+            if (action == MotionEvent.ACTION_CANCEL) {
                 rotationGestureDetector.firstPointerId = -1;
                 rotationGestureDetector.secondPointerId = -1;
                 rotationGestureDetector.angle = 0.0f;
-            } else if (action == 5) {
+            } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 rotationGestureDetector.angle = 0.0f;
                 rotationGestureDetector.secondPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
                 GestureEventSink listener2 = rotationGestureDetector.listener;
@@ -153,7 +153,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 PointF secondPoint = rotationGestureDetector.secondPoint;
                 RotationGestureDetector.readPointer(motionEvent, rotationGestureDetector.firstPointerId, firstPoint);
                 RotationGestureDetector.readPointer(motionEvent, rotationGestureDetector.secondPointerId, secondPoint);
-                float f = rotationGestureDetector.angle;
+                float angle = rotationGestureDetector.angle;
                 // The listener must be a MultiTouchGestureHandler, or this cast fails.
                 MultiTouchGestureHandler multiTouchGestureHandler = (MultiTouchGestureHandler) listener2;
                 CoreNativeApi rotateDownApi = multiTouchGestureHandler.nativeApi;
@@ -164,12 +164,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
                     throw null;
                 }
-                rotateDownApi.touchRotateDown(engineId, f, pointers, lastEvent.getEventTime());
+                rotateDownApi.touchRotateDown(engineId, angle, pointers, lastEvent.getEventTime());
                 rotationGestureDetector.rotating = true;
-            } else if (action == 6) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP) {
                 rotationGestureDetector.secondPointerId = -1;
                 GestureEventSink listener3 = rotationGestureDetector.listener;
-                float f2 = rotationGestureDetector.angle;
+                float angle = rotationGestureDetector.angle;
                 MultiTouchGestureHandler multiTouchGestureHandler2 = (MultiTouchGestureHandler) listener3;
                 CoreNativeApi rotateUpApi = multiTouchGestureHandler2.nativeApi;
                 int engineId2 = multiTouchGestureHandler2.engineId;
@@ -179,7 +179,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
                     throw null;
                 }
-                rotateUpApi.touchRotateUp(engineId2, f2, pointers2, lastEvent2.getEventTime());
+                rotateUpApi.touchRotateUp(engineId2, angle, pointers2, lastEvent2.getEventTime());
                 rotationGestureDetector.angle = 0.0f;
                 rotationGestureDetector.rotating = false;
             }
@@ -229,17 +229,17 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
         // Same action codes as above, applied to the pan detector.
         int action2 = motionEvent.getActionMasked();
-        if (action2 == 0) {
+        if (action2 == MotionEvent.ACTION_DOWN) {
             panDetector.translation.set(0.0f, 0.0f);
             panDetector.firstPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
-        } else if (action2 != 1) {
-            if (action2 != 2) {
-                if (action2 == 3) {
+        } else if (action2 != MotionEvent.ACTION_UP) {
+            if (action2 != MotionEvent.ACTION_MOVE) {
+                if (action2 == MotionEvent.ACTION_CANCEL) {
                     // Cancel clears both ids, so later moves send no pan.
                     panDetector.firstPointerId = -1;
                     panDetector.secondPointerId = -1;
                     panDetector.translation.set(0.0f, 0.0f);
-                } else if (action2 == 5) {
+                } else if (action2 == MotionEvent.ACTION_POINTER_DOWN) {
                     panDetector.translation.set(0.0f, 0.0f);
                     panDetector.secondPointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
                     MultiTouchGestureHandler listener4 = panDetector.listener;
@@ -249,7 +249,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     PanGestureDetector.readPointer(motionEvent, panDetector.secondPointerId, secondPoint2);
                     panDetector.panning = true;
                     listener4.startPan(panDetector.translation.x, panDetector.translation.y);
-                } else if (action2 == 6) {
+                } else if (action2 == MotionEvent.ACTION_POINTER_UP) {
                     panDetector.secondPointerId = -1;
                     panDetector.panning = false;
                     PointF pointF2 = panDetector.translation;

@@ -1,5 +1,6 @@
 package app.jalvodex;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.util.SparseIntArray;
 
@@ -23,15 +24,14 @@ public abstract class GlUtils {
     public static final SparseIntArray textureTargets;
 
     static {
-        ReentrantLock lock = new ReentrantLock(true);
-        glLock = lock;
+        glLock = new ReentrantLock(true);
         intBuffer = new int[1];
 
         SparseIntArray sia = new SparseIntArray();
         // Texture target -> binding query for that target
-        sia.put(3553, 32873);   // GL_TEXTURE_2D -> GL_TEXTURE_BINDING_2D
-        sia.put(34067, 34068);  // GL_TEXTURE_CUBE_MAP -> GL_TEXTURE_BINDING_CUBE_MAP
-        sia.put(36197, 36199);  // GL_TEXTURE_EXTERNAL_OES -> GL_TEXTURE_BINDING_EXTERNAL_OES
+        sia.put(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_BINDING_2D);
+        sia.put(GLES20.GL_TEXTURE_CUBE_MAP, GLES20.GL_TEXTURE_BINDING_CUBE_MAP);
+        sia.put(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES11Ext.GL_TEXTURE_BINDING_EXTERNAL_OES);
         textureTargets = sia;
     }
 
@@ -41,7 +41,7 @@ public abstract class GlUtils {
 
         while (true) {
             int err = GLES20.glGetError();
-            if (err == 0) break;
+            if (err == GLES20.GL_NO_ERROR) break;
 
             String errName;
             switch (err) {

@@ -1,6 +1,7 @@
 package app.panel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.compat.ContextPermissions;
 
@@ -22,7 +23,7 @@ public abstract class PermissionUtils {
         // Location permissions count as granted whatever the user answered.
         for (int i = 0; i < permissions.length; i++) {
             if (permissions[i].equals("android.permission.ACCESS_FINE_LOCATION") || permissions[i].equals("android.permission.ACCESS_COARSE_LOCATION")) {
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
         }
         // onStop runs only if at least one result exists and none is -1 (denied). Empty results or
@@ -34,7 +35,7 @@ public abstract class PermissionUtils {
                 if (i2 >= length) {
                     assetType.callback.onStop();
                     return;
-                } else if (grantResults[i2] == -1) {
+                } else if (grantResults[i2] == PackageManager.PERMISSION_DENIED) {
                     break;
                 } else {
                     i2++;

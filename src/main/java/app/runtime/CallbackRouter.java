@@ -29,6 +29,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.facebook.internal.CallbackManagerImpl;
 import com.google.android.exoplayer2.AbstractConcatenatedTimeline;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
@@ -688,9 +689,9 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
         ParsableByteArray buffer = (ParsableByteArray) this.second;
         int lastPacketEnd = -1;
         int lastPackStart = -1;
-        // -9223372036854775807 marks "no timestamp yet", here and as the value checked after
+        // C.TIME_UNSET marks "no timestamp yet", here and as the value checked after
         // reading the clock reference.
-        long lastTimestamp = -9223372036854775807L;
+        long lastTimestamp = C.TIME_UNSET;
         while (buffer.bytesLeft() >= 4) {
             // 442 is the pack start code.
             if (app.dispatch2.V_2.d(buffer.getData(), buffer.getPosition()) != 442) {
@@ -699,13 +700,13 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
             }
             buffer.skipBytes(4);
             long scr = K3.y_2.c(buffer);
-            if (scr != -9223372036854775807L) {
+            if (scr != C.TIME_UNSET) {
                 long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 // Once a pack passes the target, the result depends on earlier packs. With none,
                 // it carries this timestamp and type -1; otherwise it points at the last pack
                 // start before the target, with type 0.
                 if (timestamp > targetTimestamp) {
-                    return lastTimestamp == -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, startPosition)
+                    return lastTimestamp == C.TIME_UNSET ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, startPosition)
                             : BinarySearchSeeker.TimestampSearchResult.targetFoundResult(startPosition + lastPackStart);
                 }
                 // A pack less than 100000 below the target is close enough, so the result points
@@ -774,7 +775,7 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
         }
         // With no pack past or near the target, the last timestamp seen is returned with type -2
         // at the end of the last pack. With no timestamp at all, NO_TIMESTAMP_IN_RANGE_RESULT is returned.
-        return lastTimestamp != -9223372036854775807L ? BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, startPosition + lastPacketEnd)
+        return lastTimestamp != C.TIME_UNSET ? BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, startPosition + lastPacketEnd)
                 : BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 

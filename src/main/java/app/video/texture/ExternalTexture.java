@@ -124,7 +124,7 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
                 textureParamInt = GLES20.GL_NEAREST;
                 break;
             case GLES20.GL_LINEAR_MIPMAP_NEAREST /* 9985 */:
-            case 9987:
+            case GLES20.GL_LINEAR_MIPMAP_LINEAR:
                 textureParamInt = GLES20.GL_LINEAR;
                 break;
         }
@@ -132,12 +132,12 @@ public abstract class ExternalTexture extends GlTexture2 implements Texture {
         boolean createGlBuffers = false;
         // A mipmap texture is kept only for mipmap filters. Any other value leaves it null, and an
         // unrecognised value also logs an error.
-        if (minFilter != 9728 && minFilter != GLES20.GL_LINEAR) {
+        if (minFilter != GLES20.GL_NEAREST && minFilter != GLES20.GL_LINEAR) {
             switch (minFilter) {
                 case GLES20.GL_NEAREST_MIPMAP_NEAREST /* 9984 */:
                 case GLES20.GL_LINEAR_MIPMAP_NEAREST /* 9985 */:
                 case GLES20.GL_NEAREST_MIPMAP_LINEAR /* 9986 */:
-                case 9987:
+                case GLES20.GL_LINEAR_MIPMAP_LINEAR:
                     createGlBuffers = true;
                     break;
                 default:

@@ -2,7 +2,6 @@ package re;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
 import app.gl.RenderSurface;
@@ -29,8 +28,7 @@ public abstract class EditorSurfaceView extends RenderSurface implements Surface
         super(context, attrs, defStyleAttr);
         this.stateHandler = isInEditMode() ? new StateHandler(context) : StateHandler.fromViewContext(context);
 
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        setUiDensity(displayMetrics.density);
+        setUiDensity(getResources().getDisplayMetrics().density);
 
         // Clears the skip-drawing flag so onDraw is called for this view.
         setWillNotDraw(false);

@@ -160,8 +160,7 @@ public abstract class EditorTextureView extends TextureView implements StateHand
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
-        StateHandler stateHandler = this.stateHandler;
-        stateHandler.unregister(this);
+        this.stateHandler.unregister(this);
         // The release runs on the render thread, queued behind any pending frame. If the old
         // thread has died, getThread starts a new one for it.
         getThread().queueEvent(new EditorTask(this, 1));

@@ -6,7 +6,6 @@ import app.settings.StateHandler.StateHandlerOwner;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 /**
@@ -24,8 +23,7 @@ public abstract class StateRelativeLayout extends RelativeLayout implements Stat
         // use; a failed lookup throws here instead.
         this.stateHandler = getStateHandler();
 
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        density = displayMetrics.density;
+        density = getResources().getDisplayMetrics().density;
     }
 
     public void onStateHandlerAttached(final StateHandler stateHandler) {

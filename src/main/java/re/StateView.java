@@ -6,7 +6,6 @@ import app.settings.StateHandler.StateHandlerOwner;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 /**
@@ -28,8 +27,7 @@ public abstract class StateView extends View implements StateHandlerOwner {
         // handler stays null.
         this.stateHandler = getStateHandler();
 
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        density = displayMetrics.density;
+        density = getResources().getDisplayMetrics().density;
     }
 
     public void onStateHandlerAttached(final StateHandler stateHandler) {

@@ -37,20 +37,13 @@ public final class ClockStickerSingle extends TextLine {
 
     static {
         // These icons are created once when the class loads and are shared by all instances.
-        ImageSource create = ImageSource.create(2131231412);
-        ICON_HOUR_HAND = create;
-        ImageSource create2 = ImageSource.create(2131231413);
-        ICON_MINUTE_HAND = create2;
-        ImageSource create3 = ImageSource.create(2131231416);
-        ICON_DOT = create3;
-        ImageSource create4 = ImageSource.create(2131231417);
-        ICON_COLON = create4;
-        ImageSource create5 = ImageSource.create(2131231409);
-        ICON_DIGIT_LEFT = create5;
-        ImageSource create6 = ImageSource.create(2131231410);
-        ICON_DIGIT_MIDDLE = create6;
-        ImageSource create7 = ImageSource.create(2131231411);
-        ICON_DIGIT_RIGHT = create7;
+        ICON_HOUR_HAND = ImageSource.create(2131231412);
+        ICON_MINUTE_HAND = ImageSource.create(2131231413);
+        ICON_DOT = ImageSource.create(2131231416);
+        ICON_COLON = ImageSource.create(2131231417);
+        ICON_DIGIT_LEFT = ImageSource.create(2131231409);
+        ICON_DIGIT_MIDDLE = ImageSource.create(2131231410);
+        ICON_DIGIT_RIGHT = ImageSource.create(2131231411);
     }
 
     public ClockStickerSingle(float scale, float ratio, ImageSource imageSource, boolean tiled) {

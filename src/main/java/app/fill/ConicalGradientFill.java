@@ -27,8 +27,7 @@ public final class ConicalGradientFill
 
     public final long getColor() {
       // This fill's single color is its gradient's start color.
-      long color = PlatformUtils.gradientStartColor((GradientFill)this);
-      return color;
+      return PlatformUtils.gradientStartColor(this);
    }
 
    public ConicalGradientFill(float centerX, float centerY, @NotNull List colorStops) {

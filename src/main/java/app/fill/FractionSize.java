@@ -18,9 +18,7 @@ public final class FractionSize
    @NotNull
    public String toString() {
       StringBuilder builder = new StringBuilder().append("Fraction(fraction=");
-      float value = this.fraction;
-      StringBuilder result = builder.append(value).append(')');
-      return result.toString();
+      return builder.append(this.fraction).append(')').toString();
    }
 
    public int hashCode() {

@@ -28,8 +28,7 @@ public final class RadialGradientFill
 
     public final long getColor() {
       // This fill's single color is its gradient's start color.
-      long color = PlatformUtils.gradientStartColor((GradientFill)this);
-      return color;
+      return PlatformUtils.gradientStartColor(this);
    }
 
    public RadialGradientFill(float centerX,

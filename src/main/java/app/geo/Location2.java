@@ -29,8 +29,7 @@ public final class Location2 extends GeneratedMessageLite {
     }
 
     public static LocationBuilder newBuilder() {
-        LocationBuilder builder = (LocationBuilder)Location2.DEFAULT_INSTANCE.createBuilder();
-        return builder;
+        return (LocationBuilder)Location2.DEFAULT_INSTANCE.createBuilder();
     }
 
     public final double getLatitude() {

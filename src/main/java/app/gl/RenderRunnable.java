@@ -19,8 +19,7 @@ public final class RenderRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                RenderSurface owner = this.owner;
-                owner.refreshSurface(true);
+                this.owner.refreshSurface(true);
                 return;
             }
             case 1: {
@@ -66,8 +65,7 @@ public final class RenderRunnable implements Runnable {
                 return;
             }
             default: {
-                RenderSurface owner = this.owner;
-                owner.refreshSurface(true);
+                this.owner.refreshSurface(true);
             }
         }
     }

@@ -30,9 +30,7 @@ public final class LoadMappingUpdater extends SuspendBlock implements Function2 
     @Override
     public SuspendContinuation create(Object coroutineScope, SuspendContinuation continuation) {
         // The new block copies this block's fields, so it writes the same entry.
-        int key = this.key;
-        FetchResult mapping = this.mapping;
-        return new LoadMappingUpdater(service, key, mapping, continuation);
+        return new LoadMappingUpdater(service, this.key, this.mapping, continuation);
     }
 
     @Override

@@ -63,8 +63,7 @@ public final class EventCalls {
                     if (bindingHolder == null) {
                         break;
                     }
-                    String str = this.eventName;
-                    EventCall call = (EventCall) bindingHolder.mainThreadCalls.get(str);
+                    EventCall call = (EventCall) bindingHolder.mainThreadCalls.get(this.eventName);
                     if (call != null) {
                         Object target = bindingHolder.boundTarget.get();
                         if (target != null) {
@@ -99,8 +98,7 @@ public final class EventCalls {
                     if (bindingHolder == null) {
                         break;
                     }
-                    String str = this.eventName;
-                    EventCall call = (EventCall) bindingHolder.workerThreadCalls.get(str);
+                    EventCall call = (EventCall) bindingHolder.workerThreadCalls.get(this.eventName);
                     if (call != null) {
                         Object target = bindingHolder.boundTarget.get();
                         if (target != null) {

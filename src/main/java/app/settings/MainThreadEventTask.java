@@ -22,12 +22,10 @@ public final class MainThreadEventTask extends T_2 {
     public final void run() {
         switch (this.flag) {
             case 0:
-                EventCalls eventCalls = this.owner;
-                eventCalls.dispatchWorkerEvents(true);
+                this.owner.dispatchWorkerEvents(true);
                 return;
             default:
-                EventCalls eventCalls2 = this.owner;
-                eventCalls2.dispatchWorkerEvents(false);
+                this.owner.dispatchWorkerEvents(false);
                 return;
         }
     }

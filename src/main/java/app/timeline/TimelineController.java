@@ -478,8 +478,7 @@ public final class TimelineController {
 
                     durationLoaded = true;
                     if (!(durationResult instanceof Result.Failure)) {
-                        Object localDur = durationResult;
-                        totalDuration = (Duration) Duration2.box(Duration2.raw(localDur));
+                        totalDuration = (Duration) Duration2.box(Duration2.raw(durationResult));
                     } else {
                         totalDuration = null;
                     }

@@ -43,10 +43,10 @@ public final class MultiTextureBinder extends GlContextDetector {
         }
         this.textureUnits = textureUnits;
         int[] samplerUnits = new int[8];
-        int i2 = 0;
-        while (i2 < 8) {
-            samplerUnits[i2] = 0;
-            i2++;
+        int i = 0;
+        while (i < 8) {
+            samplerUnits[i] = 0;
+            i++;
         }
         this.samplerUnits = samplerUnits;
         this.scaleX = 1.0f;
@@ -63,18 +63,16 @@ public final class MultiTextureBinder extends GlContextDetector {
         int imagesCount = getActiveCount();
         int i = 0;
         while (true) {
-            int i2 = i;
-            if (i2 >= imagesCount) {
+            if (i >= imagesCount) {
                 break;
             }
-            int i3 = i2;
-            GlTexture2 texture = (GlFrameBufferTexture) this.textures.get(i3);
+            GlTexture2 texture = (GlFrameBufferTexture) this.textures.get(i);
             // Texture i goes to the base texture unit plus i.
-            GLES20.glActiveTexture(33984 + i3);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + i);
             GLES20.glBindTexture(texture.textureTarget, texture.getTextureHandle());
             AppUtils.checkGlError();
-            this.samplerUnits[i3] = i3;
-            i = i2 + 1;
+            this.samplerUnits[i] = i;
+            i = i + 1;
         }
         int imagesCount2 = getActiveCount();
         // For example, with 3 active textures the sampler units become 0,1,2,2,2,2,2,2, so every

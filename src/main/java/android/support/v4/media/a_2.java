@@ -136,8 +136,7 @@ public final class a_2 implements Parcelable.Creator {
         MediaDescriptionCompat mediaDescriptionCompat;
         Uri mediaUri;
         Bundle bundle;
-        int i = this.a;
-        switch (i) {
+        switch (this.a) {
             case 0:
                 return new MediaBrowserCompat.MediaItem(parcel);
             case 1:

@@ -26,7 +26,7 @@ public final class ErrorState {
             msg = null;
         } else {
             StringBuilder sb = new StringBuilder();
-            sb.append((Object) this.message);
+            sb.append(this.message);
             sb.append(": ");
 
             String cause = t.getMessage();

@@ -9,7 +9,7 @@ public abstract class PageLookup {
       /**
        * Evaluates to 0.125 / 18, about 0.006944.
        */
-      public static final float ITEM_SPACING = (float) 0.125 / 18;
+      public static final float ITEM_SPACING = 0.125f / 18;
 
       /**
        * True unless the first entry matching pageIndex has d set; an empty list or no match counts

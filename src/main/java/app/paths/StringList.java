@@ -72,10 +72,10 @@ public final class StringList extends ArrayList<String> {
                 wordCount = avg;
             }
             int upperBound = Math.min(start + wordCount, number);
-            String line = (String) "";
+            String line = "";
 
             for (int j = start; j < upperBound; j++) {
-                String word = (String) this.get(j);
+                String word = this.get(j);
                 // Words on a line are joined by single spaces, with none before the first word.
                 line = FloatFormatter.builderOf(line).append(j == start ? word : " " + word).toString();
             }
@@ -91,7 +91,7 @@ public final class StringList extends ArrayList<String> {
     public final int totalLength() {
         int sum = 0;
         for (var elem : this) {
-            sum += ((String) elem).length();
+            sum += elem.length();
         }
         return sum;
     }

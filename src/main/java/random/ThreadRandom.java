@@ -15,8 +15,8 @@ public final class ThreadRandom extends RandomImpl {
 
     @Override // random.RandomImpl
     public final Random getRandom() {
-        Object obj = this.randomHolder.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Object random = this.randomHolder.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return (Random) random;
     }
 }

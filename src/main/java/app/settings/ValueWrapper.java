@@ -26,11 +26,11 @@ public final class ValueWrapper implements ValueType {
     @Override
     public final int hashCode() {
         // A null value hashes to 0; otherwise the value's own hash is used.
-        Object obj = this.value;
-        if (obj == null) {
+        Object value = this.value;
+        if (value == null) {
             return 0;
         }
-        return obj.hashCode();
+        return value.hashCode();
     }
 
     @Override

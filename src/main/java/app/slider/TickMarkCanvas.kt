@@ -33,14 +33,14 @@ internal class TickMarkCanvas(
     val minorInactiveColor: Long
 ): ActionHandler {
 	override operator fun invoke(p1: kotlin.Any?): kotlin.Any? {
-		var r = p1 as CanvasScope
+		var scope = p1 as CanvasScope
 		run { var cursor = positions.iterator(); while (cursor.hasNext()) { var k = cursor.next()
 				// The current value sits at the horizontal centre, and each unit of distance moves
 				// spacing / count pixels. For example, maxWidth 300px, spacing 20, count 10, k 5
 				// and value 2 give 150 + 3 * 2 = 156.
-				var x = r.toPx((constraints as BufferFactory).maxWidth()) / 2 + ((k - SliderLabelsBoxWithConstraints.readValue(valueState)) * (spacing / count.toFloat()))
-				var y = Size2.height(r.canvasSize())
-				var p1 = PointFactory.of(x, y)
+				var x = scope.toPx((constraints as BufferFactory).maxWidth()) / 2 + ((k - SliderLabelsBoxWithConstraints.readValue(valueState)) * (spacing / count.toFloat()))
+				var y = Size2.height(scope.canvasSize())
+				var point = PointFactory.of(x, y)
 				// A tick is on-interval when its rounded position is a multiple of interval.
 				// Interval must not be zero, or the remainder throws.
 				var round = MathUtils.roundToInt(k)
@@ -50,40 +50,35 @@ internal class TickMarkCanvas(
 					// Inside the span the major pair is used, and on-interval ticks get the active
 					// color. For example, value -3 covers ticks in (-3, 0], value 4 covers [0, 4),
 					// and value 0 covers none.
-					var p2 = if (round % interval == 0) majorActiveColor else majorInactiveColor
-					var p3 = p2
-					var start = p1
+					var color = if (round % interval == 0) majorActiveColor else majorInactiveColor
+					var start = point
 					// The line runs downward from the bottom edge by tickOffset converted to
 					// pixels.
-					var end = Color2.plus(p1, PointFactory.of(0f, r.toPx(tickOffset)))
-					var strokeWidth = r.toPx(strokeWidth)
+					var end = Color2.plus(point, PointFactory.of(0f, scope.toPx(tickOffset)))
+					var strokeWidth = scope.toPx(strokeWidth)
 					var alpha = 0
-					var p4 = alpha
-					CanvasScope.drawLine(r, p3, start, end, strokeWidth, p4, 496)
+					CanvasScope.drawLine(scope, color, start, end, strokeWidth, alpha, 496)
 				} else {
-					var p5 = if (round % interval == 0) minorActiveColor else minorInactiveColor
-					var p6 = p5
-					var start2 = p1
-					var end2 = Color2.plus(p1, PointFactory.of(0f, r.toPx(tickOffset)))
-					var strokeWidth2 = r.toPx(strokeWidth)
+					var color = if (round % interval == 0) minorActiveColor else minorInactiveColor
+					var start2 = point
+					var end2 = Color2.plus(point, PointFactory.of(0f, scope.toPx(tickOffset)))
+					var strokeWidth2 = scope.toPx(strokeWidth)
 					var alpha2 = 0
-					var p7 = alpha2
-					CanvasScope.drawLine(r, p6, start2, end2, strokeWidth2, p7, 496)
+					CanvasScope.drawLine(scope, color, start2, end2, strokeWidth2, alpha2, 496)
 				}
 
 			}}
 		// The centre marker stays fixed while the ticks scroll under it. Its length comes from
 		// offset.
-		var p = PointFactory.of(Color2.x(r.canvasCenter()), Size2.height(r.canvasSize()))
-		var g2 = Color2.plus(p, PointFactory.of(0f, r.toPx(offset)))
+		var p = PointFactory.of(Color2.x(scope.canvasCenter()), Size2.height(scope.canvasSize()))
+		var g2 = Color2.plus(p, PointFactory.of(0f, scope.toPx(offset)))
 		// tickStyle receives the rounded value, so the marker takes the active color only at zero.
-		var p8 = if (tickStyle == 0) activeColor else inactiveColor
+		var color = if (tickStyle == 0) activeColor else inactiveColor
 		var start3 = p
 		var end3 = g2
-		var strokeWidth3 = r.toPx(strokeWidth)
+		var strokeWidth3 = scope.toPx(strokeWidth)
 		var alpha3 = 0
-		var p10 = alpha3
-		CanvasScope.drawLine(r, p8, start3, end3, strokeWidth3, p10, 496)
+		CanvasScope.drawLine(scope, color, start3, end3, strokeWidth3, alpha3, 496)
 		return Unit
 	}
 }

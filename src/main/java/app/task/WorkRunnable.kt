@@ -146,21 +146,21 @@ class WorkRunnable : Runnable {
         try {
             val intent = payload as Intent
             // A missing extra reads as false, so that proxy component is disabled.
-            val b1 = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false)
-            val b2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false)
-            val b3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
-            val b4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
+            val batteryNotLow = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false)
+            val batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false)
+            val storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
+            val networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
             WorkLogger.get().debug(
                 ConstraintProxies.updateReceiverTag,
                 String.format(
                     "Updating proxies: BatteryNotLowProxy enabled (%s), BatteryChargingProxy enabled (%s), StorageNotLowProxy (%s), NetworkStateProxy enabled (%s)",
-                    b1, b2, b3, b4
+                    batteryNotLow, batteryCharging, storageNotLow, networkState
                 )
             )
-            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryNotLowProxy, b1)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryChargingProxy, b2)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxies.StorageNotLowProxy, b3)
-            ComponentToggler.setEnabled(context as Context, ConstraintProxies.NetworkStateProxy, b4)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryNotLowProxy, batteryNotLow)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.BatteryChargingProxy, batteryCharging)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.StorageNotLowProxy, storageNotLow)
+            ComponentToggler.setEnabled(context as Context, ConstraintProxies.NetworkStateProxy, networkState)
         } finally {
             val result = this.result as BroadcastReceiver.PendingResult
             result.finish()

@@ -138,9 +138,9 @@ object CoreUtils {
     fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     fun getPickLimit(options: PickerOptions): Int {
-        val c = options.limit
+        val limit = options.limit
         val maxLimit = if (SharedHelpers.supportsPickImagesMaxLimit()) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
-        return if (c != null && c < maxLimit.toLong()) Math.toIntExact(c) else maxLimit
+        return if (limit != null && limit < maxLimit.toLong()) Math.toIntExact(limit) else maxLimit
     }
 
     fun <T> claimCancellable(f: Continuation<T>): id.m_2<T> {

@@ -30,14 +30,14 @@ public final class EdgeEffectFactory {
         }
     }
 
-    public final float pullSafely(EdgeEffect edgeEffect, float df, float f) {
+    public final float pullSafely(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         Intrinsics.checkNotNullParameter(edgeEffect, "edgeEffect");
         try {
             // Falls back to onPull where onPullDistance is unavailable, reporting nothing
             // consumed.
-            return edgeEffect.onPullDistance(df, f);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
-            edgeEffect.onPull(df, f);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }

@@ -81,12 +81,12 @@ public final class EdgeEffectNode implements ModifierNode, MeasuringNode, DrawNo
     }
 
     @Override
-    public final MeasureOutcome measure(MeasureScope measureScope, Measurable measurable, long j) {
+    public final MeasureOutcome measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         Intrinsics.checkNotNullParameter(measureScope, "$this$measure");
-        final Placeable placeable = measurable.measure(BitShiftTable.adjust(j, 0, Integer.MAX_VALUE, 0, 0, 13));
+        final Placeable placeable = measurable.measure(BitShiftTable.adjust(constraints, 0, Integer.MAX_VALUE, 0, 0, 13));
         // edgeOffset, derived from the child width and the constraints, becomes this node's width
         // in layout. scrollOffsetState keeps the child's full width.
-        this.edgeOffset.setValue(Integer.valueOf(ZipUtils.clampWidth(placeable.width, j)));
+        this.edgeOffset.setValue(Integer.valueOf(ZipUtils.clampWidth(placeable.width, constraints)));
         this.scrollOffsetState.setValue(Integer.valueOf(placeable.width));
         int edgeOffset = getEdgeOffset();
         return measureScope.layout(edgeOffset, placeable.height, EmptyMaps.EMPTY, new SheetActionLambda(1, placeable, this));

@@ -6,8 +6,8 @@ package app.effects;
 public final class FocusRetention {
     public final int value;
 
-    public FocusRetention(int i) {
-        this.value = i;
+    public FocusRetention(int value) {
+        this.value = value;
     }
 
     @Override

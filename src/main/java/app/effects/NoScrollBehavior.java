@@ -29,14 +29,14 @@ public final class NoScrollBehavior implements ScrollBehavior {
     }
 
     @Override
-    public final long scrollBy(int i, long j, OffsetFunction block) {
+    public final long scrollBy(int i, long delta, OffsetFunction block) {
         // The whole delta goes to block, and the block's result is returned as is.
-        return ((PackedOffset) block.invoke(new PackedOffset(j))).packed;
+        return ((PackedOffset) block.invoke(new PackedOffset(delta))).packed;
     }
 
     @Override
-    public final Object performFling(long j, SuspendBlock block, Continuation2 continuation) {
-        Object invoke = block.invoke(new Velocity(j), continuation);
+    public final Object performFling(long velocity, SuspendBlock block, Continuation2 continuation) {
+        Object invoke = block.invoke(new Velocity(velocity), continuation);
         // A suspended block is reported as suspended, so the caller resumes later.
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;

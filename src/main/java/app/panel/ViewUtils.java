@@ -49,15 +49,15 @@ public final class ViewUtils {
      * Searches each ancestor's whole subtree, nearest ancestor first, so siblings match before
      * higher levels. Returns null at the root.
      */
-    public static View findAncestorById(View view, int i) {
+    public static View findAncestorById(View view, int id) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         ViewParent parent = view.getParent();
-        View view2 = parent instanceof View ? (View) parent : null;
-        if (view2 == null) {
+        View parentView = parent instanceof View ? (View) parent : null;
+        if (parentView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        return findViewById == null ? view2 != view ? findAncestorById(view2, i) : findViewById : findViewById;
+        View findViewById = parentView.findViewById(id);
+        return findViewById == null ? parentView != view ? findAncestorById(parentView, id) : findViewById : findViewById;
     }
 
     /**

@@ -43,20 +43,20 @@ public final class TextMeasure {
     }
 
     /**
-     * Bits of i choose defaults: 4 takes a rect from FloatRect.obtain(), 8 sets normalize to 1,
+     * Bits of defaults: 4 takes a rect from FloatRect.obtain(), 8 sets normalize to 1,
      * and 16 forces LEFT alignment. Without bit 4 the rect stays null and the check below throws.
      */
-    public static FloatRect measure$default(TextMeasure textMeasure, String str, float f, Paint.Align align, int i) {
+    public static FloatRect measure$default(TextMeasure textMeasure, String str, float textSize, Paint.Align align, int defaults) {
         FloatRect destinationRect = null;
         float normalize = 0.0f;
-        if ((i & 4) != 0) {
+        if ((defaults & 4) != 0) {
             destinationRect = FloatRect.obtain();
             Intrinsics.checkNotNullExpressionValue(destinationRect, "obtain()");
         }
-        if ((i & 8) != 0) {
+        if ((defaults & 8) != 0) {
             normalize = 1.0f;
         }
-        if ((i & 16) != 0) {
+        if ((defaults & 16) != 0) {
             align = Paint.Align.LEFT;
         }
         textMeasure.getClass();
@@ -66,7 +66,7 @@ public final class TextMeasure {
         TextPaint textPaint = (TextPaint) textMeasure.paintCache.getValue();
         // Size and alignment must be set before getTextPath, which reads them when it builds the
         // outline.
-        textPaint.setTextSize(f);
+        textPaint.setTextSize(textSize);
         textPaint.setTextAlign(align);
         // The outline is placed at origin 0,0, so the bounds are relative to the baseline, and
         // glyphs above it get a negative top.
@@ -83,7 +83,7 @@ public final class TextMeasure {
     }
 
     /** {@link #measure$default} under the split layout's name. */
-    public static FloatRect measure(TextMeasure textMeasure, String str, float f, Paint.Align align, int i) {
-        return measure$default(textMeasure, str, f, align, i);
+    public static FloatRect measure(TextMeasure textMeasure, String str, float textSize, Paint.Align align, int defaults) {
+        return measure$default(textMeasure, str, textSize, align, defaults);
     }
 }

@@ -850,8 +850,8 @@ public final class CallbackRouter implements MediaSourceEventListener, DrmSessio
     /**
      * Keys never set read as false.
      */
-    public final boolean isTrackEnabled(int i) {
-        return ((FlagSet) this.first).contains(i);
+    public final boolean isTrackEnabled(int key) {
+        return ((FlagSet) this.first).contains(key);
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class TypedItemWithCategory implements TypedItem {
     public final boolean flag;
     public final AssetType type;
 
-    public TypedItemWithCategory(AssetType type, LibraryCategory libraryCategory, boolean z) {
+    public TypedItemWithCategory(AssetType type, LibraryCategory libraryCategory, boolean flag) {
         // Both type and category go through N_2.m; the boolean is stored unchanged.
         N_2.m(type, "type");
         N_2.m(libraryCategory, "libraryCategory");
         this.type = type;
         this.category = libraryCategory;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

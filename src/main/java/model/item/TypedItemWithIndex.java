@@ -15,14 +15,14 @@ public final class TypedItemWithIndex implements TypedItem {
     public final int index;
     public final AssetType type;
 
-    public TypedItemWithIndex(AssetType type, LibraryCategory libraryCategory, int i) {
+    public TypedItemWithIndex(AssetType type, LibraryCategory libraryCategory, int index) {
         // Both type and category go through N_2.m; the index is stored unchanged, with no range
         // check.
         N_2.m(type, "type");
         N_2.m(libraryCategory, "libraryCategory");
         this.type = type;
         this.category = libraryCategory;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -450,8 +450,8 @@ public class DelegatingHolder implements BufferFactory, StateListener,
     @Override
     public void onStateChanged(int n) {}
 
-    public final void writeBool(int n, boolean value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).I(n, value);
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).I(fieldNumber, value);
     }
 
     @Override
@@ -489,62 +489,62 @@ public class DelegatingHolder implements BufferFactory, StateListener,
         }
     }
 
-    public final void writeDouble(int n, double value) throws IOException {
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
         androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) delegate;
         // Raw bits keep NaN payloads unchanged. The value is written as fixed 64 bits through O,
         // like writeFixed64.
-        output.O(n, Double.doubleToRawLongBits(value));
+        output.O(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeInt32(int n, int v) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).Q(n, v);
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).Q(fieldNumber, value);
     }
 
-    public final void writeFixed32(int n, int v) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).M(n, v);
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).M(fieldNumber, value);
     }
 
-    public final void writeFixed64(int n, long l) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).O(n, l);
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).O(fieldNumber, value);
     }
 
-    public final void writeFloat(float value, int n) throws IOException {
+    public final void writeFloat(float value, int fieldNumber) throws IOException {
         androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) delegate;
-        output.M(n, Float.floatToRawIntBits(value));
+        output.M(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int n, androidx.datastore.preferences.protobuf.l0_2 schema, Object message) throws IOException {
+    public final void writeGroup(int fieldNumber, androidx.datastore.preferences.protobuf.l0_2 schema, Object message) throws IOException {
         androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) delegate;
         androidx.datastore.preferences.protobuf.b_2 msg = (androidx.datastore.preferences.protobuf.b_2) message;
         // A protobuf group sits between a start tag (wire type 3) and an end tag (wire type 4) for
         // the same field, so both writes must stay paired around the body.
-        output.W(n, 3);
+        output.W(fieldNumber, 3);
         schema.i(msg, output.c);
-        output.W(n, 4);
+        output.W(fieldNumber, 4);
     }
 
     /**
      * This shares Q with writeInt32, while writeUInt32 goes through X instead.
      */
-    public final void writeEnum(int n, int v) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).Q(n, v);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).Q(fieldNumber, value);
     }
 
-    public final void writeInt64(int n, long l) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).Z(n, l);
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).Z(fieldNumber, value);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
         ((androidx.datastore.preferences.protobuf.q_2) delegate).X(fieldNumber, value);
     }
 
-    public final void writeUInt64(int n, long value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).Z(n, value);
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).Z(fieldNumber, value);
     }
 
-    public final void writeMessage(int n, androidx.datastore.preferences.protobuf.l0_2 schema, Object o) throws IOException {
+    public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.l0_2 schema, Object o) throws IOException {
         androidx.datastore.preferences.protobuf.q_2 output = (androidx.datastore.preferences.protobuf.q_2) delegate;
-        output.S(n, (androidx.datastore.preferences.protobuf.b_2) o, schema);
+        output.S(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) o, schema);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
@@ -568,8 +568,8 @@ public class DelegatingHolder implements BufferFactory, StateListener,
         ((androidx.datastore.preferences.protobuf.q_2) delegate).Z(fieldNumber, value >> 63 ^ value << 1);
     }
 
-    public final void writeBytes(int n, androidx.datastore.preferences.protobuf.k_2 value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.q_2) delegate).K(n, value);
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.k_2 value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.q_2) delegate).K(fieldNumber, value);
     }
 
     public final EditorScope getFragmentManager() {

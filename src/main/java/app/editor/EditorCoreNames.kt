@@ -4,7 +4,7 @@ import app.upload.asset.Action
 import scope.EditorContext2 as EditorScope
 
 /*
- * Names that the editor core's files (parts 16, 17) call the controller, its members and events by.
+ * Names that the editor core's files call the controller, its members and events by.
  */
 
 /** The controller that the editor core's jobs act on (EditorViewModel of app.editor.state is one). */

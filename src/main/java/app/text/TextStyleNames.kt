@@ -1,6 +1,6 @@
 package app.text
 
-// Binding (part 25, README, "The Compose binding"): Compose UI text's style and annotated string
+// Binding (README, "The Compose binding"): Compose UI text's style and annotated string
 // under the names that the swipe package's text restart lambdas (ParamsInvoker, StateCallAdapter) give them.
 typealias TextStyle2 = androidx.compose.ui.text.TextStyle
 

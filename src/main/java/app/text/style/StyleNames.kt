@@ -1,6 +1,6 @@
 package app.text.style
 
-// Binding (part 25, README, "The Compose binding"): Compose UI's text alignment and decoration under
+// Binding (README, "The Compose binding"): Compose UI's text alignment and decoration under
 // the names that the swipe package's text restart lambdas give them.
 typealias TextAlign2 = androidx.compose.ui.text.style.TextAlign
 

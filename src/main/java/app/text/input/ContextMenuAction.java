@@ -11,10 +11,10 @@ public enum ContextMenuAction {
     public final int labelResId;
     public final char shortcut;
 
-    ContextMenuAction(String str, char c) {
-        this.shortcut = c;
+    ContextMenuAction(String resourceName, char shortcut) {
+        this.shortcut = shortcut;
         // Looks up the framework string by name; getIdentifier returns 0 when no such resource
         // exists.
-        this.labelResId = Resources.getSystem().getIdentifier(str, "string", "android");
+        this.labelResId = Resources.getSystem().getIdentifier(resourceName, "string", "android");
     }
 }

@@ -30,48 +30,48 @@ public final class EditableText extends SpannableStringBuilder {
     public final void clear() {
         // The range must be taken before super.clear(); afterwards the length is 0 and nothing
         // would be measured.
-        Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, 0, super.length());
-        int iIntValue = pairFindGraphemeRange.component1().intValue();
-        int iIntValue2 = pairFindGraphemeRange.component2().intValue();
+        Pair<Integer, Integer> range = SdkUtils.findGraphemeRange(this, 0, super.length());
+        int rangeStart = range.component1().intValue();
+        int rangeEnd = range.component2().intValue();
         super.clear();
         TextInputView textInputView = this.owner;
         CoreNativeApi coreNativeApi = textInputView.nativeApi;
-        coreNativeApi.deleteText(textInputView.handle, iIntValue, iIntValue2);
+        coreNativeApi.deleteText(textInputView.handle, rangeStart, rangeEnd);
         EngineInstance.postPendingRender(textInputView.engine);
     }
 
     @Override
-    public final SpannableStringBuilder delete(int i, int i2) {
+    public final SpannableStringBuilder delete(int start, int end) {
         // The range is computed on the text before deletion; afterwards it would measure the
         // already shortened text.
-        Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, i, i2);
-        int iIntValue = pairFindGraphemeRange.component1().intValue();
-        int iIntValue2 = pairFindGraphemeRange.component2().intValue();
-        SpannableStringBuilder spannableStringBuilderDelete = super.delete(i, i2);
+        Pair<Integer, Integer> range = SdkUtils.findGraphemeRange(this, start, end);
+        int rangeStart = range.component1().intValue();
+        int rangeEnd = range.component2().intValue();
+        SpannableStringBuilder result = super.delete(start, end);
         TextInputView textInputView = this.owner;
         CoreNativeApi coreNativeApi = textInputView.nativeApi;
-        coreNativeApi.deleteText(textInputView.handle, iIntValue, iIntValue2);
+        coreNativeApi.deleteText(textInputView.handle, rangeStart, rangeEnd);
         EngineInstance.postPendingRender(textInputView.engine);
-        Intrinsics.checkNotNullExpressionValue(spannableStringBuilderDelete, "result");
-        return spannableStringBuilderDelete;
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        return result;
     }
 
     @Override
-    public final SpannableStringBuilder replace(int i, int i2, CharSequence charSequence) {
-        Intrinsics.checkNotNullParameter(charSequence, "text");
-        Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(this, i, i2);
-        int iIntValue = pairFindGraphemeRange.component1().intValue();
-        int iIntValue2 = pairFindGraphemeRange.component2().intValue();
+    public final SpannableStringBuilder replace(int start, int end, CharSequence text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Pair<Integer, Integer> range = SdkUtils.findGraphemeRange(this, start, end);
+        int rangeStart = range.component1().intValue();
+        int rangeEnd = range.component2().intValue();
         // The local edit runs before the engine call, so the engine gets the range measured on the
         // old text.
-        SpannableStringBuilder spannableStringBuilderReplace = super.replace(i, i2, charSequence);
+        SpannableStringBuilder result = super.replace(start, end, text);
         TextInputView textInputView = this.owner;
         CoreNativeApi coreNativeApi = textInputView.nativeApi;
         // The engine receives a plain string, so any spans on the inserted text are not forwarded.
-        String string = charSequence.toString();
-        coreNativeApi.replaceText(textInputView.handle, iIntValue, iIntValue2, string);
+        String string = text.toString();
+        coreNativeApi.replaceText(textInputView.handle, rangeStart, rangeEnd, string);
         EngineInstance.postPendingRender(textInputView.engine);
-        Intrinsics.checkNotNullExpressionValue(spannableStringBuilderReplace, "result");
-        return spannableStringBuilderReplace;
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        return result;
     }
 }

@@ -35,10 +35,10 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
     public final TextInputData textInputData;
 
 
-    public SelectionActionCallback(RectF rectF, TextInputData textInputData, InputDataHandler inputDataHandler) {
-        Intrinsics.checkNotNullParameter(rectF, "rect");
+    public SelectionActionCallback(RectF rect, TextInputData textInputData, InputDataHandler inputDataHandler) {
+        Intrinsics.checkNotNullParameter(rect, "rect");
         Intrinsics.checkNotNullParameter(textInputData, "textInputData");
-        this.rect = rectF;
+        this.rect = rect;
         this.textInputData = textInputData;
         this.onActionSelected = inputDataHandler;
     }
@@ -65,10 +65,10 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
         Intrinsics.checkNotNullParameter(actionMode, "mode");
         Intrinsics.checkNotNullParameter(menu, "menu");
         for (ContextMenuAction contextMenuAction : ContextMenuAction.values()) {
-            int iOrdinal2 = contextMenuAction.ordinal();
+            int ordinal = contextMenuAction.ordinal();
             // Ordinal 2 is PASTE and 3 is SELECT_ALL. With text length 5 and selection 0 to 5, 5
             // >= 5 drops select all.
-            if (iOrdinal2 == 2) {
+            if (ordinal == 2) {
                 // Paste is offered only when the clipboard holds plain text
                 Context context = ApplicationContextHolder.context;
                 // Throws if the context holder was never initialized.
@@ -88,13 +88,13 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
                         continue;
                     }
                 }
-            } else if (iOrdinal2 == 3 && this.textInputData.getSelectionEnd() - this.textInputData.getSelectionStart() >= this.textInputData.getText().length()) {
+            } else if (ordinal == 3 && this.textInputData.getSelectionEnd() - this.textInputData.getSelectionStart() >= this.textInputData.getText().length()) {
                 // Select all is skipped when everything is already selected
                 continue;
             }
             // The ordinal is both the item id and its sort order; show-as-action value 2 keeps
             // every item always visible.
-            menu.add(0, contextMenuAction.ordinal(), contextMenuAction.ordinal(), contextMenuAction.labelResId).setAlphabeticShortcut(contextMenuAction.shortcut).setShowAsAction(2);
+            menu.add(0, contextMenuAction.ordinal(), contextMenuAction.ordinal(), contextMenuAction.labelResId).setAlphabeticShortcut(contextMenuAction.shortcut).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return true;
     }
@@ -105,15 +105,15 @@ public final class SelectionActionCallback extends ActionMode.Callback2 {
     }
 
     @Override
-    public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
+    public final void onGetContentRect(ActionMode actionMode, View view, Rect outRect) {
         Intrinsics.checkNotNullParameter(actionMode, "mode");
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
         // Casting truncates the float edges, so a left edge of 10.7 becomes 10.
-        rect.left = (int) this.rect.left;
-        rect.top = (int) this.rect.top;
-        rect.right = (int) this.rect.right;
-        rect.bottom = (int) this.rect.bottom;
+        outRect.left = (int) this.rect.left;
+        outRect.top = (int) this.rect.top;
+        outRect.right = (int) this.rect.right;
+        outRect.bottom = (int) this.rect.bottom;
     }
 
     @Override

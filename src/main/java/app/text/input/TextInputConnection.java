@@ -67,9 +67,9 @@ public final class TextInputConnection extends BaseInputConnection {
         if (this.batchDepth <= 0) {
             return false;
         }
-        int i = this.batchDepth - 1;
-        this.batchDepth = i;
-        if (i <= 0) {
+        int depth = this.batchDepth - 1;
+        this.batchDepth = depth;
+        if (depth <= 0) {
             notifySelectionUpdated();
         }
         return true;
@@ -84,7 +84,7 @@ public final class TextInputConnection extends BaseInputConnection {
     }
 
     @Override
-    public final ExtractedText getExtractedText(ExtractedTextRequest extractedTextRequest, int i) {
+    public final ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
         ExtractedText extractedText = new ExtractedText();
         Editable editable = getEditable();
         extractedText.text = editable.toString();
@@ -98,15 +98,15 @@ public final class TextInputConnection extends BaseInputConnection {
     }
 
     @Override
-    public final boolean performContextMenuAction(int i) {
+    public final boolean performContextMenuAction(int id) {
         TextInputView textInputView = this.owner;
-        if (i == android.R.id.cut) {
+        if (id == android.R.id.cut) {
             textInputView.performAction(ContextMenuAction.CUT);
-        } else if (i == android.R.id.copy) {
+        } else if (id == android.R.id.copy) {
             textInputView.performAction(ContextMenuAction.COPY);
-        } else if (i == android.R.id.paste) {
+        } else if (id == android.R.id.paste) {
             textInputView.performAction(ContextMenuAction.PASTE);
-        } else if (i == android.R.id.selectAll) {
+        } else if (id == android.R.id.selectAll) {
             textInputView.performAction(ContextMenuAction.SELECT_ALL);
         }
         // Returns true even for ids that match none of the four actions.
@@ -114,9 +114,9 @@ public final class TextInputConnection extends BaseInputConnection {
     }
 
     @Override
-    public final boolean setSelection(int i, int i2) {
+    public final boolean setSelection(int start, int end) {
         // The super call runs first so the selection read below is already the updated one.
-        boolean selection = super.setSelection(i, i2);
+        boolean selection = super.setSelection(start, end);
         EditableText editableText = this.editable;
         if (editableText != null) {
                 int selectionStart = Selection.getSelectionStart(editableText);
@@ -124,10 +124,10 @@ public final class TextInputConnection extends BaseInputConnection {
             TextInputView textInputView = this.owner;
             textInputView.getClass();
             // The engine gets the range from findGraphemeRange, not the raw selection offsets.
-            Pair<Integer, Integer> pairFindGraphemeRange = SdkUtils.findGraphemeRange(editableText, selectionStart, selectionEnd);
-            int iIntValue = pairFindGraphemeRange.component1().intValue();
-            int iIntValue2 = pairFindGraphemeRange.component2().intValue();
-            textInputView.nativeApi.setTextSelection(textInputView.handle, iIntValue, iIntValue2);
+            Pair<Integer, Integer> range = SdkUtils.findGraphemeRange(editableText, selectionStart, selectionEnd);
+            int rangeStart = range.component1().intValue();
+            int rangeEnd = range.component2().intValue();
+            textInputView.nativeApi.setTextSelection(textInputView.handle, rangeStart, rangeEnd);
             // A render is posted so the new selection becomes visible.
             EngineInstance.postPendingRender(textInputView.engine);
         }

@@ -31,11 +31,11 @@ public final class TextInputOverlay {
 
     public TextInputView textInputView;
 
-    public TextInputOverlay(View view, int i, EngineInstance engine) {
+    public TextInputOverlay(View view, int engineViewId, EngineInstance engine) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(engine, "engine");
         this.view = view;
-        this.engineViewId = i;
+        this.engineViewId = engineViewId;
         this.engine = engine;
         // Both start at -1, below any valid text offset.
         this.lastSelectionStart = -1;
@@ -47,10 +47,10 @@ public final class TextInputOverlay {
         Activity activity = findActivity(context);
         if (activity != null) {
             TextInputView textInputView = new TextInputView(activity, this.engineViewId, this.engine);
-            View viewFindViewById = activity.findViewById(android.R.id.content);
+            View contentView = activity.findViewById(android.R.id.content);
             ViewGroup viewGroup = null;
-            if (viewFindViewById instanceof ViewGroup) {
-                viewGroup = (ViewGroup) viewFindViewById;
+            if (contentView instanceof ViewGroup) {
+                viewGroup = (ViewGroup) contentView;
             }
             // If the content view is not a ViewGroup, the view is kept but never added to the
             // layout.
@@ -60,11 +60,9 @@ public final class TextInputOverlay {
             this.textInputView = textInputView;
         }
         if (this.textInputView != null) {
-            EngineInstance engine2 = this.engine;
-            int i2 = this.engineViewId;
             InputDataHandler inputDataHandler = new InputDataHandler(this, 0);
             BaseApi.NativeCallbackImpl<TextInputData, Unit> nativeCallback = new BaseApi.NativeCallbackImpl<>(null, null, null, inputDataHandler);
-            engine2.getCoreApi().registerTextChanges(i2, nativeCallback);
+            this.engine.getCoreApi().registerTextChanges(this.engineViewId, nativeCallback);
         }
     }
 

@@ -15,11 +15,11 @@ public final class DockOption {
     public final VectorFill icon;
     public final int titleRes;
 
-    public DockOption(int i, VectorFill vectorFill, boolean z, List list) {
-        this.titleRes = i;
-        this.icon = vectorFill;
-        this.enabled = z;
-        this.actions = list;
+    public DockOption(int titleRes, VectorFill icon, boolean enabled, List actions) {
+        this.titleRes = titleRes;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.actions = actions;
     }
 
     public final boolean equals(Object obj) {

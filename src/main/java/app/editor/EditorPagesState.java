@@ -20,15 +20,15 @@ public final class EditorPagesState {
     public final PageItem selectedPage;
     public final int sessionId;
 
-    public EditorPagesState(int i, PageItem pageItem, List list, List list2, float f) {
+    public EditorPagesState(int sessionId, PageItem selectedPage, List pages, List dockOptions, float pageAspectRatio) {
         // Only dockOptions is checked here; selectedPage must still be non-null because hashCode
         // calls it directly.
-        Intrinsics.checkNotNullParameter(list2, "dockOptions");
-        this.sessionId = i;
-        this.selectedPage = pageItem;
-        this.pages = list;
-        this.dockOptions = list2;
-        this.pageAspectRatio = f;
+        Intrinsics.checkNotNullParameter(dockOptions, "dockOptions");
+        this.sessionId = sessionId;
+        this.selectedPage = selectedPage;
+        this.pages = pages;
+        this.dockOptions = dockOptions;
+        this.pageAspectRatio = pageAspectRatio;
         // The current page index (in pages) is computed on first access and is left out of equals, hashCode and
         // toString.
         this.currentPage = LazyKt.lazy(new BranchingFunction(this, 13));

@@ -8,8 +8,8 @@ import app.imaging.FloatFormatter;
 public final class ErrorState implements UiState2 {
     public final int text;
 
-    public ErrorState(int i) {
-        this.text = i;
+    public ErrorState(int text) {
+        this.text = text;
     }
 
     public final boolean equals(Object obj) {

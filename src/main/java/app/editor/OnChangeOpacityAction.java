@@ -5,8 +5,8 @@ import format.FloatFormatter;
 public final class OnChangeOpacityAction implements EditorAction {
     public final float opacity;
 
-    public OnChangeOpacityAction(float f) {
-        this.opacity = f;
+    public OnChangeOpacityAction(float opacity) {
+        this.opacity = opacity;
     }
 
     public final boolean equals(Object obj) {

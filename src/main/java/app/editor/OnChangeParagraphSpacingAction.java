@@ -5,8 +5,8 @@ import app.imaging.FloatFormatter;
 public final class OnChangeParagraphSpacingAction implements EditorAction {
     public final float spacing;
 
-    public OnChangeParagraphSpacingAction(float f) {
-        this.spacing = f;
+    public OnChangeParagraphSpacingAction(float spacing) {
+        this.spacing = spacing;
     }
 
     public final boolean equals(Object obj) {

@@ -5,8 +5,8 @@ import app.imaging.FloatFormatter;
 public final class OnChangePolygonCornerRadiusAction implements EditorAction {
     public final float radius;
 
-    public OnChangePolygonCornerRadiusAction(float f) {
-        this.radius = f;
+    public OnChangePolygonCornerRadiusAction(float radius) {
+        this.radius = radius;
     }
 
     public final boolean equals(Object obj) {

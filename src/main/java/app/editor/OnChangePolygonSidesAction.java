@@ -5,8 +5,8 @@ import app.imaging.FloatFormatter;
 public final class OnChangePolygonSidesAction implements EditorAction {
     public final float sides;
 
-    public OnChangePolygonSidesAction(float f) {
-        this.sides = f;
+    public OnChangePolygonSidesAction(float sides) {
+        this.sides = sides;
     }
 
     public final boolean equals(Object obj) {

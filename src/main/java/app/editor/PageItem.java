@@ -14,9 +14,9 @@ public final class PageItem {
     public final int block;
     public final boolean mark;
 
-    public PageItem(int i, boolean z) {
-        this.block = i;
-        this.mark = z;
+    public PageItem(int block, boolean mark) {
+        this.block = block;
+        this.mark = mark;
     }
 
     public final boolean equals(Object obj) {

@@ -64,9 +64,9 @@ public final class StateUpdater implements FlowCollector {
     public final int kind;
     public final EditorController owner;
 
-    public StateUpdater(EditorController editorController, int i) {
-        this.kind = i;
-        this.owner = editorController;
+    public StateUpdater(EditorController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ErrorState2 extends EditorResult {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // Only the variant tag is written, with no data after it. The tags are Loading 0, Success
         // 1, Error 2 and Idle 3.

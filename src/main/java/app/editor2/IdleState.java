@@ -26,7 +26,7 @@ public final class IdleState extends EditorResult {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "dest");
         // Tag 3 alone marks Idle and must stay distinct from the tags the other EditorResult
         // variants write.

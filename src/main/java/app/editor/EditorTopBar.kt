@@ -14,7 +14,7 @@ fun EditorTopBar(
     color: Long, title: String, enabled: Boolean, onClose: () -> Unit, onEvent: ActionHandler, onToggle: ActionHandler,
     composer: Composer, changed: Int, defaults: Int,
 ) {
-    val c = composer.startRestartGroup(-1120411376)
-    SwipeCalls.editorTopBar(color, title, enabled, onClose, onEvent, c)
-    c.endRestartGroup()?.updateScope(ContentDispatcher(color, title, enabled, onClose, onEvent, onToggle, changed, defaults))
+    val restartComposer = composer.startRestartGroup(-1120411376)
+    SwipeCalls.editorTopBar(color, title, enabled, onClose, onEvent, restartComposer)
+    restartComposer.endRestartGroup()?.updateScope(ContentDispatcher(color, title, enabled, onClose, onEvent, onToggle, changed, defaults))
 }

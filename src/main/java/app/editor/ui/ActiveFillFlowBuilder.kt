@@ -28,14 +28,14 @@ internal object ActiveFillFlowBuilder {
             // The parent is subscribed too, so changes to the enclosing block also trigger an
             // emission. A block without a parent is subscribed alone.
             val blocks = if (parent != null) listOf(parent.toInt(), activeBlock) else listOf(activeBlock)
-            val flow1 = (context.editor() as EditorImpl).engine.event.subscribe(blocks)
-            val flow2 = (context.editor() as EditorImpl).engine.event.subscribe(listOf(index))
+            val blockEvents = (context.editor() as EditorImpl).engine.event.subscribe(blocks)
+            val indexEvents = (context.editor() as EditorImpl).engine.event.subscribe(listOf(index))
             val editorApi = (context.editor() as EditorImpl).engine.editor
             val stateChanges = callbackFlow(StateChangeCommand(editorApi, null, editorApi))
             // distinctUntilChanged drops repeated values, so an unchanged editor state does not
             // re-emit.
-            val flow3 = SwipeFlowLambda(stateChanges, context, 3).distinctUntilChanged()
-            val merged = merge(*arrayOf(flow1, flow2, flow3))
+            val stateEvents = SwipeFlowLambda(stateChanges, context, 3).distinctUntilChanged()
+            val merged = merge(*arrayOf(blockEvents, indexEvents, stateEvents))
             val filtered = MapFlowFlow(merged, activeBlock, context, 0)
             val mapped = MapFlowFlow(filtered, context, activeBlock, 1)
             // onStart runs before the merged events are collected, so collectors get a first value

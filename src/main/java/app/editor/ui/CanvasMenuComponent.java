@@ -38,10 +38,9 @@ public abstract class CanvasMenuComponent extends ComponentBase {
         } else {
             $composer.P();
         }
-	ComposerHolder.RestartScope w = $composer.s();
-        if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 23, this, state, host);
-            w.d = composebletblock;
+	ComposerHolder.RestartScope restartScope = $composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ComposeContentLambda($changed, 23, this, state, host);
         }
     }
     

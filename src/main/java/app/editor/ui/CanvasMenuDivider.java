@@ -57,9 +57,9 @@ public final class CanvasMenuDivider extends CanvasMenuComponent {
         if (($dirty & 91) != 18 || !$composer.x()) {
 	    // sizeProvider must return a Modifier2 and paddingProvider a StrokeColor; other types fail
 	    // the casts. Both receive only state's bits.
-	    Modifier i =
+	    Modifier modifier =
 		    (Modifier) sizeProvider.u(state, $composer, $dirty & 14);
-	    ZipUtils.d(i, 0f, ((StrokeColor) paddingProvider.u(state,
+	    ZipUtils.d(modifier, 0f, ((StrokeColor) paddingProvider.u(state,
 		    $composer, $dirty & 14)).a, $composer, 0, 2);
         } else {
             $composer.P();
@@ -68,8 +68,7 @@ public final class CanvasMenuDivider extends CanvasMenuComponent {
         // call can run again.
         ComposerHolder.RestartScope $this$updateScope = $composer.s();
         if ($this$updateScope != null) {
-            ScreenContentLambda composebletblock = new ScreenContentLambda(this, state, $changed, 1);
-            $this$updateScope.d = composebletblock;
+            $this$updateScope.d = new ScreenContentLambda(this, state, $changed, 1);
         }
     }
 

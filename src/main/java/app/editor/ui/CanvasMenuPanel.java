@@ -86,24 +86,24 @@ public final class CanvasMenuPanel extends ComponentBase {
         return this.layoutRule;
     }
 
-    public final void Content(ValueScope valueScope, ChannelState channelState, Composer composer, final int i) {
-        int i2;
+    public final void Content(ValueScope valueScope, ChannelState channelState, Composer composer, final int changed) {
+        int flags;
         Intrinsics.checkNotNullParameter(valueScope, "<this>");
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.startRestartGroup(-1416841247);
         // No change bits were supplied for the scope, so it is compared now: 4 means changed, 2
         // means unchanged.
-        if ((i & 14) == 0) {
-            i2 = (composerImpl.changed(valueScope) ? 4 : 2) | i;
+        if ((changed & 14) == 0) {
+            flags = (composerImpl.changed(valueScope) ? 4 : 2) | changed;
         } else {
-            i2 = i;
+            flags = changed;
         }
         // The panel gets the same treatment, with 256 for changed and 128 for unchanged.
-        if ((i & 896) == 0) {
-            i2 |= composerImpl.changed(this) ? 256 : 128;
+        if ((changed & 896) == 0) {
+            flags |= composerImpl.changed(this) ? 256 : 128;
         }
         // Content is skipped only when neither the scope nor this panel changed
-        if ((i2 & 651) != 130 || !composerImpl.isSkipping()) {
+        if ((flags & 651) != 130 || !composerImpl.isSkipping()) {
             androidx.compose.ui.Alignment.Vertical alignment = Alignment.CANVAS_MENU_ROW;
             composerImpl.startReplaceableGroup(693286680);
             androidx.compose.ui.Modifier companion = EmptyModifier.INSTANCE;
@@ -138,8 +138,8 @@ public final class CanvasMenuPanel extends ComponentBase {
             // Items are collected again on every pass. An empty collection leaves an empty row.
             for (CanvasMenuComponent entry : (LinkedList<CanvasMenuComponent>) ((DockItemCollector) itemsHolder.items).collect(composerImpl)) {
                 Object itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 192940209, new RowItemLambda(rowScope, entry, 6, 0));
-                // Only the scope's change bits from i2 are forwarded, combined with 48.
-                this.exitStyle.invoke(valueScope, itemLambda, composerImpl, Integer.valueOf((i2 & 14) | 48));
+                // Only the scope's change bits from flags are forwarded, combined with 48.
+                this.exitStyle.invoke(valueScope, itemLambda, composerImpl, Integer.valueOf((flags & 14) | 48));
             }
             // Group ends must mirror the starts above. Adding or removing a start group requires
             // changing this closing sequence to match.
@@ -153,7 +153,7 @@ public final class CanvasMenuPanel extends ComponentBase {
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = new ComposeContentLambda(i, 22, this, valueScope, channelState);
+            cachedIcons.block = new ComposeContentLambda(changed, 22, this, valueScope, channelState);
         }
     }
 

@@ -136,10 +136,9 @@ public final class Dock extends ComponentBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        ComposerHolder.RestartScope w = $composer.s();
-        if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 24, this, state, host);
-            w.d = composebletblock;
+        ComposerHolder.RestartScope restartScope = $composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ComposeContentLambda($changed, 24, this, state, host);
         }
     }
 

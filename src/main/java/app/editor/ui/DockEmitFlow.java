@@ -29,24 +29,24 @@ public final class DockEmitFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        int i = this.variant;
+        int variant = this.variant;
         Flow flow = this.upstream;
         EditorContext2 editorContext2 = this.scope;
-        int i2 = this.index;
+        int index = this.index;
         // Any value other than 0–2 takes the default and becomes 3.
-        switch (i) {
+        switch (variant) {
             case 0:
-                Object result = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 0), continuation);
+                Object result = flow.collect(new SelectionFilterFlow(collector, editorContext2, index, 0), continuation);
                 // COROUTINE_SUSPENDED is returned unchanged; any other result completes as Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:
-                Object result2 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 1), continuation);
+                Object result2 = flow.collect(new SelectionFilterFlow(collector, editorContext2, index, 1), continuation);
                 return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             case 2:
-                Object result3 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 2), continuation);
+                Object result3 = flow.collect(new SelectionFilterFlow(collector, editorContext2, index, 2), continuation);
                 return result3 == CoroutineSingletons.COROUTINE_SUSPENDED ? result3 : Unit.INSTANCE;
             default:
-                Object result4 = flow.collect(new SelectionFilterFlow(collector, editorContext2, i2, 3), continuation);
+                Object result4 = flow.collect(new SelectionFilterFlow(collector, editorContext2, index, 3), continuation);
                 return result4 == CoroutineSingletons.COROUTINE_SUSPENDED ? result4 : Unit.INSTANCE;
         }
     }

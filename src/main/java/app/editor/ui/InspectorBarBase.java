@@ -90,10 +90,9 @@ public abstract class InspectorBarBase extends ComponentBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        ComposerHolder.RestartScope w = $composer.s();
-        if (w != null) {
-            ComposeContentLambda composebletblock = new ComposeContentLambda($changed, 27, this, itemsHolder, host);
-            w.d = composebletblock;
+        ComposerHolder.RestartScope restartScope = $composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ComposeContentLambda($changed, 27, this, itemsHolder, host);
         }
     }
 

@@ -104,10 +104,9 @@ public final class InspectorBarButton extends InspectorBarBase {
         }
         // When an update scope exists, it keeps a lambda built with the original $changed so this
         // call can run again.
-        ComposerHolder.RestartScope w = $composer.s();
-        if (w != null) {
-            ScreenContentLambda composebletblock = new ScreenContentLambda(this, buttonItem, $changed, 6);
-            w.d = composebletblock;
+        ComposerHolder.RestartScope restartScope = $composer.s();
+        if (restartScope != null) {
+            restartScope.d = new ScreenContentLambda(this, buttonItem, $changed, 6);
         }
     }
 

@@ -33,44 +33,44 @@ public final class MappingFlow implements Flow2 {
     /**
      * Always builds kind 1, with the given MappingFlow as upstream.
      */
-    public MappingFlow(MappingFlow n, SimpleValueScope simpleValueScope, Selection2 selection) {
+    public MappingFlow(MappingFlow upstream, SimpleValueScope simpleValueScope, Selection2 selection) {
 	this.kind = 1;
-	this.upstream = n;
+	this.upstream = upstream;
 	this.first = simpleValueScope;
 	this.second = selection;
     }
 
     // kind selects the collector that wraps the downstream collector.
     @Override
-    public final Object d(FlowCollector c, Continuation k) {
+    public final Object d(FlowCollector collector, Continuation continuation) {
 	switch (kind) {
 	    case 0:
 	{
-	    Flow2 o = this.upstream;
-	    SimpleValueScope m = (SimpleValueScope) this.first;
-	    Selection2 n = (Selection2) this.second;
+	    Flow2 upstream = this.upstream;
+	    SimpleValueScope scope = (SimpleValueScope) this.first;
+	    Selection2 selection = (Selection2) this.second;
 	    // Kinds 0 and 1 pass the same two values to FilteredFlow in opposite order.
-	    FilteredFlow wrapper = new FilteredFlow(c, n, m);
-	    Object x = o.d(wrapper, k);
+	    FilteredFlow wrapper = new FilteredFlow(collector, selection, scope);
+	    Object result = upstream.d(wrapper, continuation);
 	    // COROUTINE_SUSPENDED is passed through; any other upstream result becomes Unit.
-	    return (x != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : x;
+	    return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : result;
         }
         case 1:
         {
-	    Flow2 o = this.upstream;
-	    SimpleValueScope m = (SimpleValueScope) this.first;
-	    Selection2 n = (Selection2) this.second;
-	    FilteredFlow wrapper = new FilteredFlow(c, m, n);
-	    Object x = o.d(wrapper, k);
-	    return (x != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : x;
+	    Flow2 upstream = this.upstream;
+	    SimpleValueScope scope = (SimpleValueScope) this.first;
+	    Selection2 selection = (Selection2) this.second;
+	    FilteredFlow wrapper = new FilteredFlow(collector, scope, selection);
+	    Object result = upstream.d(wrapper, continuation);
+	    return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : result;
 	}
 	default:
 	{
 	    Flow2 upstream = this.upstream;
-	    FlowPredicate l = (FlowPredicate) this.first;
-	    ValueTransform e = (ValueTransform) this.second;
-	    Object x = upstream.d(new TransformingCollector(c, e, l, 0), k);
-	    return x != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : x;
+	    FlowPredicate predicate = (FlowPredicate) this.first;
+	    ValueTransform transform = (ValueTransform) this.second;
+	    Object result = upstream.d(new TransformingCollector(collector, transform, predicate, 0), continuation);
+	    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
         }
     }
     }

@@ -25,8 +25,8 @@ public class HandycheeraLayout extends BanderoleTextLayer {
     public static final Parcelable.Creator<HandycheeraLayout> CREATOR;
 
     @Override
-    public final FontSpec pickFont(int i, StringList line) {
-        return this.getFonts()[i % this.getFonts().length];
+    public final FontSpec pickFont(int lineIndex, StringList line) {
+        return this.getFonts()[lineIndex % this.getFonts().length];
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class OstrichLayout extends BanderoleTextLayer {
     public FontSpec font;
 
     @Override
-    public final FontSpec pickFont(int i, StringList line) {
+    public final FontSpec pickFont(int lineIndex, StringList line) {
         return this.font;
     }
 

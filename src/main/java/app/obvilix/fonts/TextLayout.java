@@ -76,7 +76,7 @@ public abstract class TextLayout extends AssetBase {
    /**
     * Default: each line gets the next font from fontPicker, whatever its index or content.
     */
-   public FontSpec pickFont(int i, StringList line) {
+   public FontSpec pickFont(int lineIndex, StringList line) {
       return (FontSpec) this.fontPicker.next();
    }
 
@@ -255,12 +255,12 @@ public abstract class TextLayout extends AssetBase {
     * The body of normalizeText(text), under the name that the Kotlin designs override.
     */
    public String transformText(String text) {
-      String var10000 = text.replace('\n', ' ');
-      N_2.l(var10000, "replace(...)");
-      text = var10000;
-      var10000 = text.replace('\t', ' ');
-      N_2.l(var10000, "replace(...)");
-      return var10000;
+      String replaced = text.replace('\n', ' ');
+      N_2.l(replaced, "replace(...)");
+      text = replaced;
+      replaced = text.replace('\t', ' ');
+      N_2.l(replaced, "replace(...)");
+      return replaced;
    }
 
    @Override

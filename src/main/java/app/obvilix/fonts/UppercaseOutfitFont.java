@@ -60,10 +60,9 @@ public final class UppercaseOutfitFont extends TextLayout {
     }
 
     @Override
-    public final String normalizeText(String str) {
+    public final String normalizeText(String text) {
         // toUpperCase() uses the device default locale, so the result can vary by locale.
-        String upperCase = super.normalizeText(str).toUpperCase();
-        return upperCase;
+        return super.normalizeText(text).toUpperCase();
     }
 
     @Override

@@ -36,16 +36,16 @@ import kotlin.jvm.internal.Lambda
 class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1), ActionHandler {
 
     // Passes one half of the packed value to the handler and packs the result back with the other half zeroed
-    fun OnSectionPointerDown(p1: Long): Long {
-        // Kinds 22 and 24 read the high 32 bits and 23 and 25 the low 32 bits. For p1 =
+    fun mapPackedHalf(packed: Long): Long {
+        // Kinds 22 and 24 read the high 32 bits and 23 and 25 the low 32 bits. For packed =
         // 0x0000000500000007, kind 22 passes 5 and kind 23 passes 7.
         return if (kind == 22 || kind == 24)
-            kotlin.jvm.internal.k_2.b((onEvent((p1 shr 32).toInt()) as Number).toInt(), 0)
+            kotlin.jvm.internal.k_2.b((onEvent((packed shr 32).toInt()) as Number).toInt(), 0)
         else
-            kotlin.jvm.internal.k_2.b(0, (onEvent((p1 and 0xffffffffL).toInt()) as Number).toInt())
+            kotlin.jvm.internal.k_2.b(0, (onEvent((packed and 0xffffffffL).toInt()) as Number).toInt())
     }
 
-    fun onInputChangeStart(n: Float) {
+    fun sendFloatChange(n: Float) {
         // Any kind not listed here, including 17, falls through to OnChangeStarInnerDiameter.
         when (kind) {
             7 -> onEvent(ChangeLineHeight(n))
@@ -63,20 +63,20 @@ class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1
         }
     }
 
-    fun OnTextDrag(p1: ColorValue) {
-        onEvent(p1)
+    fun sendColor(color: ColorValue) {
+        onEvent(color)
     }
 
-    fun onSectionFinished(p1: FontData) {
+    fun sendFont(font: FontData) {
         when (kind) {
             // Kind 9 sends only the typeface, while kind 10 also sends typefaceId.
-            9 -> onEvent(OnChangeTypeface(p1.typeface))
-            else -> onEvent(ChangeFont(p1.typefaceId, p1.typeface))
+            9 -> onEvent(OnChangeTypeface(font.typeface))
+            else -> onEvent(ChangeFont(font.typefaceId, font.typeface))
         }
     }
 
-    fun dragSheetDismiss(p1: WrappedAsset) {
-        onEvent(AssetLongClickEvent(p1))
+    fun sendAssetLongClick(asset: WrappedAsset) {
+        onEvent(AssetLongClickEvent(asset))
     }
 
     /**
@@ -93,7 +93,7 @@ class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1
             1, 2, 7, 8, 11, 12, 13, 14, 15, 16, 17 -> {
                 // Any Number is accepted, whether Int, Float or Double, and converted to Float.
                 p1 as Number
-                onInputChangeStart(p1.toFloat())
+                sendFloatChange(p1.toFloat())
                 Unit
             }
 
@@ -119,7 +119,7 @@ class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1
             }
 
             9, 10 -> {
-                onSectionFinished(p1 as FontData)
+                sendFont(p1 as FontData)
                 Unit
             }
 
@@ -131,14 +131,14 @@ class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1
             }
 
             19, 20, 21 -> {
-                OnTextDrag(p1 as ColorValue)
+                sendColor(p1 as ColorValue)
                 Unit
             }
 
-            22, 23, 24, 25 -> x1.g_2(OnSectionPointerDown((p1 as x1.i_2).a))
+            22, 23, 24, 25 -> x1.g_2(mapPackedHalf((p1 as x1.i_2).a))
 
             27, 28 -> {
-                dragSheetDismiss(p1 as WrappedAsset)
+                sendAssetLongClick(p1 as WrappedAsset)
                 Unit
             }
 

@@ -1,6 +1,7 @@
 package app.editor.actions;
 
 import ly.img.android.pesdk.ui.R;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,22 +69,21 @@ public final class ActivityResultTask extends T_2 {
         Intent data = this.data;
         switch (seq) {
             case 0: {
-                Object obj = holder.target;
-                StickerToolPanel panel = (StickerToolPanel) obj;
+                StickerToolPanel panel = (StickerToolPanel) holder.target;
                 Intent intent = StickerToolPanel.pickImageIntent;
                 // -1 is Activity.RESULT_OK; a cancelled or other result does nothing.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // Only mediaType 1 goes on; any other type shows the invalid-selection toast.
                     if (HashUtils.mediaType(data.getData()) == 1) {
-                        ImageSource create = ImageSource.create(data.getData());
-                        create.fixExifRotation();
+                        ImageSource image = ImageSource.create(data.getData());
+                        image.fixExifRotation();
                         // The random UUID keeps every upload's id distinct, so repeated picks
                         // never collide.
-                        ImageStickerAsset asset = new ImageStickerAsset("imgly_upload_" + UUID.randomUUID(), create, ImageStickerAsset.DEFAULT_TYPE);
+                        ImageStickerAsset asset = new ImageStickerAsset("imgly_upload_" + UUID.randomUUID(), image, ImageStickerAsset.DEFAULT_TYPE);
                         asset.flagAsTemporary();
                         StateHandler stateHandler = panel.getStateHandler();
-                        ((AssetConfig) stateHandler.getState(AssetConfig.class)).putAssets(false, Arrays.copyOf(new AssetBase[]{asset}, 1));
-                        UiConfigSticker sticker = (UiConfigSticker) stateHandler.getState(UiConfigSticker.class);
+                        stateHandler.getState(AssetConfig.class).putAssets(false, Arrays.copyOf(new AssetBase[]{asset}, 1));
+                        UiConfigSticker sticker = stateHandler.getState(UiConfigSticker.class);
                         ImageSourceItem newSticker = new ImageSourceItem(asset.getId(), "", asset.getImageSource());
                         DataSourceIdItemList stickers = sticker.getCategoryList();
                         Parcelable.Creator<DataSourceIdItemList> creator = DataSourceIdItemList.CREATOR;
@@ -133,17 +133,16 @@ public final class ActivityResultTask extends T_2 {
                         ThreadUtils.runOnMainThread(new StickerToolPanelAssetRunnable(panel, asset, 0));
                         return;
                     }
-                    ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
+                    ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, Toast.LENGTH_LONG).show());
                     return;
                 }
                 return;
             }
             case 1: {
-                Object obj2 = holder.target;
-                VideoLibraryToolPanel panel2 = (VideoLibraryToolPanel) obj2;
+                VideoLibraryToolPanel panel2 = (VideoLibraryToolPanel) holder.target;
                 N_2.m(panel2, "this$0");
                 // Needs both data and RESULT_OK; otherwise nothing happens, not even a toast.
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     ArrayList<SettingsParcelable> selectedSettings = new ArrayList<>();
                     // A multi-select result comes as ClipData, where items with no uri, no
                     // resolved uri or a mediaType other than 2 are dropped silently; a single pick
@@ -177,7 +176,7 @@ public final class ActivityResultTask extends T_2 {
                             resolved2 = m_2.a(stateHandler, uri2);
                         }
                         if (resolved2 == null || HashUtils.mediaType(resolved2) != 2) {
-                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
+                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, Toast.LENGTH_LONG).show());
                         } else {
                             selectedSettings.add(new SettingsParcelable(resolved2));
                         }
@@ -191,11 +190,10 @@ public final class ActivityResultTask extends T_2 {
             // Same flow as case 1 for a VideoComposerView, except the list goes to the main thread with
             // ActionFunction kind 20.
             default: {
-                Object obj3 = holder.target;
-                VideoComposerView composer = (VideoComposerView) obj3;
+                VideoComposerView composer = (VideoComposerView) holder.target;
                 // int i3 = VideoComposerView.e2; (a class-initialisation read with no value of its own)
                 N_2.m(composer, "this$0");
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == Activity.RESULT_OK) {
                     ArrayList<SettingsParcelable> selectedSettings2 = new ArrayList<>();
                     ClipData clipData2 = data.getClipData();
                     if (clipData2 != null) {
@@ -213,7 +211,7 @@ public final class ActivityResultTask extends T_2 {
                         Uri uri4 = data.getData();
                         Uri resolved4 = uri4 != null ? m_2.a(composer.getStateHandler(), uri4) : null;
                         if (resolved4 == null || HashUtils.mediaType(resolved4) != 2) {
-                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, 1).show());
+                            ThreadUtils.runOnMainThread(() -> Toast.makeText(AppContext.getContext(), R.string.pesdk_mediaPicker_invalidSelection_message, Toast.LENGTH_LONG).show());
                         } else {
                             selectedSettings2.add(new SettingsParcelable(resolved4));
                         }

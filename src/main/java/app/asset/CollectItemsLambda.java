@@ -61,7 +61,7 @@ public final class CollectItemsLambda extends LambdaImpl implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         l_2.M0(result);
         LoaderState loaderState = (LoaderState) this.loaderState.getValue();
-        List<SectionItem> items = (List<SectionItem>) loaderState.items;
+        List<SectionItem> items = loaderState.items;
         ArrayList collected = new ArrayList();
 
         for (SectionItem item : items) {

@@ -59,7 +59,7 @@ public final class LoadSlotsLambda extends LambdaImpl implements Function2 {
         l_2.M0(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Reads the flow's value once, so items added later are not loaded by this run.
-        LoaderState loaderState = (LoaderState) ((MutableStateFlow) this.flow).getValue();
+        LoaderState loaderState = (LoaderState) this.flow.getValue();
         Iterable items = (Iterable) loaderState.items;
 
         List slots = new ArrayList();

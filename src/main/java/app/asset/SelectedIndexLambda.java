@@ -67,12 +67,12 @@ public final class SelectedIndexLambda extends LambdaImpl implements Function2 {
         // items. For example, with a first loaded section of 3 items, the second section's item 1
         // ends up at 2 + 1 + 3 + 1 = 7.
         int offset = 2;
-        List<SectionItem> sections = (List<SectionItem>) ((LoaderState) this.loaderState.getValue()).items;
+        List<SectionItem> sections = ((LoaderState) this.loaderState.getValue()).items;
         for (SectionItem sectionItem : sections) {
             // Sections that are not SectionLoaded add nothing to the offset.
             if (sectionItem instanceof SectionLoaded) {
                 SectionLoaded loaded = (SectionLoaded) sectionItem;
-                List<AssetItem> items = (List<AssetItem>) loaded.items;
+                List<AssetItem> items = loaded.items;
                 int index = -1;
                 for (int i = 0, size = items.size(); i < size; i++) {
                     // The first match wins, so a duplicate in a later position is never reported.

@@ -156,7 +156,7 @@ public final class StateUpdater implements FlowCollector {
                     EngineBlockApi blockApi2 = timelineEngine.blockApi;
                     // Only the first selected block is used; an empty selection, or a block
                     // without a clip, gives no selected clip.
-                    Integer selected = (Integer) CollectionUtils.firstOrNull(blockApi2.findAllSelected());
+                    Integer selected = CollectionUtils.firstOrNull(blockApi2.findAllSelected());
                     TimelineClip selectedClip;
                     if (selected == null) {
                         selectedClip = null;
@@ -186,7 +186,7 @@ public final class StateUpdater implements FlowCollector {
                             Duration2 current = new Duration2(duration);
                             long clipEnd = Duration2.plus(lastClip.timeOffset, lastClip.duration);
                             // Running maximum of clip ends: clips ending at 3 s and 5 s give 5 s.
-                            duration = ((Duration2) ComparisonsKt.maxOf(current, new Duration2(clipEnd))).rawValue;
+                            duration = ComparisonsKt.maxOf(current, new Duration2(clipEnd)).rawValue;
                         }
                     }
                     Duration2 contentDuration = new Duration2(duration);

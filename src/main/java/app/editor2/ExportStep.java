@@ -1,7 +1,6 @@
 package app.editor2;
 
 import scope.EditorContext2;
-import app.editor.EditorController;
 import app.editor.config.EditorImpl;
 import app.upload.asset.Failure;
 import kotlin.ResultKt;
@@ -39,10 +38,10 @@ public final class ExportStep extends SuspendLambda implements Function3<Object,
       if (this.success) {
          // Throws NullPointerException here if the context is null.
          context.getClass();
-         ((EditorController)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(SavedState.INSTANCE);
+         ((EditorImpl)context.getEditor()).getViewModel().dispatchEvent(SavedState.INSTANCE);
       } else {
          context.getClass();
-         ((EditorController)((EditorImpl)context.getEditor()).getViewModel()).dispatchEvent(new Failure(null));
+         ((EditorImpl)context.getEditor()).getViewModel().dispatchEvent(new Failure(null));
       }
 
       return Unit.INSTANCE;

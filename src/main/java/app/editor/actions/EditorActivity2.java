@@ -202,7 +202,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        UiConfigTheme optionState = (UiConfigTheme) this.stateHandler.requireState(UiConfigTheme.class);
+        UiConfigTheme optionState = this.stateHandler.requireState(UiConfigTheme.class);
         int themeResId = optionState.getTheme();
         // Points ImageSource at a wrapper over the app context so it no longer uses this
         // activity's wrapper.
@@ -279,7 +279,7 @@ public abstract class EditorActivity2 extends AppCompatActivity
 
     @Override
     public final AssetConfig getAssetConfig() {
-        return (AssetConfig) getStateHandler().requireState(AssetConfig.class);
+        return getStateHandler().requireState(AssetConfig.class);
     }
 
     @Override

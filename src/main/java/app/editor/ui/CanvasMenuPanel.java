@@ -109,9 +109,9 @@ public final class CanvasMenuPanel extends ComponentBase {
             androidx.compose.ui.Modifier companion = EmptyModifier.INSTANCE;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.DEFAULT, alignment, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
-            FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
+            Density density = composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
+            FontFamily.Resolver fontFamilyResolver = composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
+            LayoutDirection layoutDirection = composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
             kotlin.jvm.functions.Function0 composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
             Object layoutBuilder = androidx.compose.ui.layout.a_2.j(companion);
             // throw null ends the method even if invalidApplier returns, so no node is built under

@@ -89,10 +89,10 @@ public final class Dock extends ComponentBase {
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(size, Alignment.y0,
                     $composer);
             $composer.V(-1323940314);
-            Density localDensity = (Density) ($composer.k(CompositionLocalsKt.LOCAL_DENSITY));
-            FontFamily.Resolver localFontFamilyResolver = (FontFamily.Resolver) ($composer
-                    .k(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER));
-            LayoutDirection localLayoutDirection = (LayoutDirection) ($composer.k(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION));
+            Density localDensity = $composer.k(CompositionLocalsKt.LOCAL_DENSITY);
+            FontFamily.Resolver localFontFamilyResolver = $composer
+                    .k(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
+            LayoutDirection localLayoutDirection = $composer.k(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
             kotlin.jvm.functions.Function0 factory = ComposeNodeKt.CONSTRUCTOR;
             Object materializerOf = androidx.compose.ui.layout.a_2.j(modifier);
             // If the applier is of another type, ComposeRuntime.C runs and the method throws, so

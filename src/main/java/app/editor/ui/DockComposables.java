@@ -59,7 +59,7 @@ public abstract class DockComposables {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(405978124);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
@@ -96,7 +96,7 @@ public abstract class DockComposables {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-2041892896);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
@@ -128,7 +128,7 @@ public abstract class DockComposables {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(216378300);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
@@ -159,7 +159,7 @@ public abstract class DockComposables {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-822030011);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();
@@ -197,7 +197,7 @@ public abstract class DockComposables {
         ly.img.android.pesdk.ui.panels.r_2 factory = DockButton.Companion;
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.V(-1064624059);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         composerImpl.V(1157296644);
         boolean changed = composerImpl.e(editorContext2);
         Object remembered = composerImpl.A();

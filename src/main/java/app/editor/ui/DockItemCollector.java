@@ -26,7 +26,7 @@ public final class DockItemCollector implements DockCollector {
         composerImpl.V(-431501041);
         LinkedList linkedList = new LinkedList<>();
         this.builder.invoke(this);
-        EditorContext2 editorContext2 = (EditorContext2) composerImpl.k(LocalPanelScope.SCOPE);
+        EditorContext2 editorContext2 = composerImpl.k(LocalPanelScope.SCOPE);
         LinkedList pending = this.items;
         Iterator it = pending.iterator();
         while (it.hasNext()) {

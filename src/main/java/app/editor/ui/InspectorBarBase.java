@@ -52,10 +52,10 @@ public abstract class InspectorBarBase extends ComponentBase {
             MeasurePolicy measurePolicy = BoxPolicies.c(Alignment.Companion.getTopStart(),
                     false, $composer);
             $composer.V(-1323940314);
-            Density localDensity = (Density) ($composer.k(CompositionLocals.e));
-            FontFamily.Resolver localFontFamilyResolver = (FontFamily.Resolver) ($composer
-                    .k(CompositionLocals.k));
-            LayoutDirection localLayoutDirection = (LayoutDirection) ($composer.k(CompositionLocals.p));
+            Density localDensity = $composer.k(CompositionLocals.e);
+            FontFamily.Resolver localFontFamilyResolver = $composer
+                    .k(CompositionLocals.k);
+            LayoutDirection localLayoutDirection = $composer.k(CompositionLocals.p);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = ComposeNodeKt.b;
             Object materializerOf = androidx.compose.ui.layout.a_2.j(modifier);

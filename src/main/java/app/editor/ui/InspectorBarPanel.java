@@ -136,9 +136,9 @@ public final class InspectorBarPanel extends ComponentBase {
         composerImpl.startReplaceableGroup(693286680);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.INSPECTOR_BAR_ROW, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        Density density = (Density) composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
-        FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
-        LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
+        Density density = composerImpl.consume(CompositionLocalsKt.LOCAL_DENSITY);
+        FontFamily.Resolver fontFamilyResolver = composerImpl.consume(CompositionLocalsKt.LOCAL_FONT_FAMILY_RESOLVER);
+        LayoutDirection layoutDirection = composerImpl.consume(CompositionLocalsKt.LOCAL_LAYOUT_DIRECTION);
         kotlin.jvm.functions.Function0 composeNodeFactory = ComposeNodeKt.CONSTRUCTOR;
         Object layoutBuilder = androidx.compose.ui.layout.a_2.j(rowModifier);
         // throw null ends the method even if invalidApplier returns, so no node is built under a

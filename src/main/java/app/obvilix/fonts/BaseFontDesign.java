@@ -98,7 +98,7 @@ public class BaseFontDesign extends TextLayout {
             // the measured height.
             sizeValue.height = autoSized ? sizeValue.width : Math.max(sizeValue.height, sizeValue.width * preset.minimumHeightRatio);
 
-            glyphLine.flagged = (boolean) this.flagPicker.pick();
+            glyphLine.flagged = this.flagPicker.pick();
             return glyphLine;
     }
 

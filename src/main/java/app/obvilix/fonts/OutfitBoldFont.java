@@ -72,7 +72,7 @@ public final class OutfitBoldFont extends BaseFontDesign {
         // CENTER.
         size.height = size.width;
 
-        glyphLine.flagged = (boolean) this.flagPicker2.pick();
+        glyphLine.flagged = this.flagPicker2.pick();
         return glyphLine;
     }
 }

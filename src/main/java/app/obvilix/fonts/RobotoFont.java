@@ -74,7 +74,7 @@ public class RobotoFont extends BaseFontDesign {
         // smallSpeechBubble2's ratio of 0 gives 0.
         GlyphLineBase glyphLine = new GlyphLine(text, lineHeight, config, annotationIcon, insets, renderSize, nextAsset.sizeToFitContent, 1.0f, nextAsset.minimumHeightRatio * lineHeight, true, 128);
 
-        glyphLine.flagged = (boolean) randomFlag();
+        glyphLine.flagged = randomFlag();
         return glyphLine;
     }
 
@@ -91,7 +91,7 @@ public class RobotoFont extends BaseFontDesign {
     }
 
     public boolean randomFlag() {
-        return (boolean) this.boldPicker.pick();
+        return this.boldPicker.pick();
     }
 
     public List assetsFor(StringList str) {

@@ -210,7 +210,7 @@ public abstract class TextLayout extends AssetBase {
       ArrayList result = new ArrayList<>(linesCount);
 
       for (int i = 0; i < linesCount; ++i) {
-         StringList line = (StringList) lines.get(i);
+         StringList line = lines.get(i);
          Object item = lines.get(i);
          N_2.l(item, "lines[lineIndex]");
          FontSpec pickedFont = this.pickFont(i, (StringList) item);

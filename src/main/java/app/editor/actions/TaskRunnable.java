@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import java.io.Serializable;
@@ -90,9 +91,9 @@ public final class TaskRunnable extends Q_2 {
                 HashSet<String> hashMissingPermissions = new HashSet<>();
                 Context context = requestHost.getContext();
                 int length = ((String[]) extra).length;
-                for (int i2 = 0; i2 < length; i2++) {
-                    String permission = ((String[]) extra)[0 + i2];
-                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                for (int i = 0; i < length; i++) {
+                    String permission = ((String[]) extra)[0 + i];
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         hashMissingPermissions.add(permission);
                     }
                 }
@@ -112,22 +113,22 @@ public final class TaskRunnable extends Q_2 {
                     PermissionUtils.pendingRequests.put(requestCode, new PermissionCallback((ActionCallback) host));
                     try {
                         StateHandler stateHandler = StateHandler.fromContext(((RequestHost) payload).getContext());
-                        EditorShowState requireState = (EditorShowState) stateHandler.requireState(EditorShowState.class);
+                        EditorShowState requireState = stateHandler.requireState(EditorShowState.class);
                     } catch (StateHandlerException exception) {
                         exception.printStackTrace();
                     }
-                    String[] strArr = hashMissingPermissions.toArray(new String[hashMissingPermissions.size()]);
-                    N_2.m(strArr, "permissions");
+                    String[] permissions = hashMissingPermissions.toArray(new String[hashMissingPermissions.size()]);
+                    N_2.m(permissions, "permissions");
                     // Tries the activity, then the platform fragment, then sceneContext; the first
                     // non-null one sends the request.
                     Activity activity = (Activity) requestHost.activity;
                     if (activity != null) {
-                        activity.requestPermissions(strArr, requestCode);
+                        activity.requestPermissions(permissions, requestCode);
                         return;
                     }
                     Fragment fragment = (Fragment) requestHost.fragment;
                     if (fragment != null) {
-                        fragment.requestPermissions(strArr, requestCode);
+                        fragment.requestPermissions(permissions, requestCode);
                         return;
                     }
                     androidx.fragment.app.Fragment sceneContext = (androidx.fragment.app.Fragment) requestHost.sceneContext;
@@ -135,7 +136,7 @@ public final class TaskRunnable extends Q_2 {
                     // Throws IllegalStateException while the fragment is not attached to an
                     // activity; the fragment manager queues the request code and launches the
                     // permission request.
-                    sceneContext.requestPermissions(strArr, requestCode);
+                    sceneContext.requestPermissions(permissions, requestCode);
                     return;
                 }
             }

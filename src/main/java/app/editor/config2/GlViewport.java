@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Nestable viewport: enabling with true remembers the current one, and disabling restores it.
  */
@@ -42,12 +40,12 @@ public final class GlViewport {
         Log.e("PESDK", "You tried to disable GlViewport in wrong order");
     }
 
-    public final void enable(boolean z) {
+    public final void enable(boolean rememberParent) {
         if (this.enabled) {
             return;
         }
         this.enabled = true;
-        if (z) {
+        if (rememberParent) {
             // Remember the currently active viewport to restore it on disable
             GlViewport other = (GlViewport) STATE_STORE.getValue(SHARED_KEY, ViewportProperties.properties[0]);
             if (other != null) {
@@ -61,10 +59,7 @@ public final class GlViewport {
         }
         // bounds.top is passed unchanged as the GL y origin.
         GLES20.glViewport(bounds.left, bounds.top, bounds.width(), bounds.height());
-        StateStore stateStore = STATE_STORE;
-        ViewportProperties viewportProperties = SHARED_KEY;
-        KProperty[] callableMemberArr = ViewportProperties.properties;
-        stateStore.setValue(viewportProperties, callableMemberArr[0], this);
+        STATE_STORE.setValue(SHARED_KEY, ViewportProperties.properties[0], this);
     }
 
     public final void setSize(int width, int height) {

@@ -66,7 +66,7 @@ class EditorViewModel(
             colorPalette = p
         }
     }
-    override fun selectPage(i: Int) { super.selectPage(i); if ((editState.value as EditorUiViewState).isUndoEnabled) hasPendingEdit = true; AppUtils.flushLayerChanges(engine) }
+    override fun selectPage(index: Int) { super.selectPage(index); if ((editState.value as EditorUiViewState).isUndoEnabled) hasPendingEdit = true; AppUtils.flushLayerChanges(engine) }
     /**
      * After the base refresh, handler 5 rebuilds the open sheet item from the current engine
      * values.

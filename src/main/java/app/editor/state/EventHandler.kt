@@ -28,41 +28,41 @@ internal class EventHandler(
      * in each branch matches that class.
      */
     override fun invoke(st: Any?): Any? = when (id) {
-        0 -> { val s = st as EditorSession
+        0 -> { val session = st as EditorSession
             val e = owner.engine
             // Writes the session's font size onto the block getGreetingCount returns. The refresh
             // makes the editor redraw it.
-            e.blockApi.setFloatProperty(s.state.a, getGreetingCount(e), "text/fontSize")
+            e.blockApi.setFloatProperty(session.state.a, getGreetingCount(e), "text/fontSize")
             e.editorApi.addUndoStep()
             Unit }
-        1 -> { val t = st as FillColorEvent
+        1 -> { val fillEvent = st as FillColorEvent
             val e = owner.engine; val id = getGreetingCount(e)
-            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, t.color, 7)::invoke)
+            e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, fillEvent.color, 7)::invoke)
             Unit }
         2 -> { st as EditAction
             throw NullPointerException() }
-        3 -> { val f = st as PanelSources
+        3 -> { val sources = st as PanelSources
             val e = owner.engine; val id = getGreetingCount(e)
-            e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, f.typeface, 8))
+            e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, sources.typeface, 8))
             e.editorApi.addUndoStep()
             Unit }
-        4 -> { val a = st as GizmoLayoutParams
+        4 -> { val paletteEvent = st as GizmoLayoutParams
             // This throws IllegalStateException when initSelection has not yet collected a
             // palette.
-            val p = owner.colorPalette ?: error("Required value was null.")
+            val palette = owner.colorPalette ?: error("Required value was null.")
             // The event's group name must exist in the palette, otherwise IllegalArgumentException
             // is thrown.
-            val g = requireNotNull(p.groups[a.name])
+            val group = requireNotNull(palette.groups[paletteEvent.name])
             // The color is converted once and reused for every target block in the group.
-            val c = ZipUtils.toRgbaColor(a.color)
-            g.targets.entries.forEach { (tgt, ids) ->
+            val color = ZipUtils.toRgbaColor(paletteEvent.color)
+            group.targets.entries.forEach { (tgt, ids) ->
                 ids.forEach { raw ->
                     val id = raw as Int; val e = owner.engine
                     when (tgt) {
                         // Fill targets use mode 0, which switches the block to a color fill first.
                         // Stroke targets use mode 1.
-                        ColorTarget.FILL -> e.setBooleanProperties(id, *arrayOf("fill/change"), block = ColorSetter(owner, id, c, 0))
-                        ColorTarget.STROKE -> e.setBooleanProperties(id, *arrayOf("stroke/change"), block = ColorSetter(owner, id, c, 1))
+                        ColorTarget.FILL -> e.setBooleanProperties(id, *arrayOf("fill/change"), block = ColorSetter(owner, id, color, 0))
+                        ColorTarget.STROKE -> e.setBooleanProperties(id, *arrayOf("stroke/change"), block = ColorSetter(owner, id, color, 1))
                     }
                 }
             }
@@ -70,18 +70,18 @@ internal class EventHandler(
         else -> {
             // Id 5 and any other id expect the open sheet's TypedItem, or null when no sheet is
             // open. Item types not listed below, and null, are returned unchanged.
-            val l = st as TypedItem?
-            when (l) {
-                is FontSizeItem -> FontSizeItem(l.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
+            val item = st as TypedItem?
+            when (item) {
+                is FontSizeItem -> FontSizeItem(item.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
                 is AudioItem -> { val e = owner.engine
-                    AudioItem(l.type, e.blockApi.getRgbaColor(getGreetingCount(e)).toColorLong()) }
+                    AudioItem(item.type, e.blockApi.getRgbaColor(getGreetingCount(e)).toColorLong()) }
                 is ColorItem -> { val e = owner.engine
-                    ColorItem(l.type, getFill(getGreetingCount(e), e)) }
+                    ColorItem(item.type, getFill(getGreetingCount(e), e)) }
                 is PaletteItem -> { owner.initSelection()
-                    PaletteItem(l.type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
+                    PaletteItem(item.type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
                         (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
                 }
-                else -> l
+                else -> item
             }
         }
     }

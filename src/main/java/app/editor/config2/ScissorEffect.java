@@ -87,10 +87,9 @@ public final class ScissorEffect extends ScopeBase {
                 MathKt.roundToInt(m1.height()));
         // Pooled rect from obtain, returned once glScissor has used it.
         m1.recycle();
-        // GL_SCISSOR_TEST
-        GLES20.glEnable(3089);
+        GLES20.glEnable(GLES20.GL_SCISSOR_TEST);
       } else {
-        GLES20.glDisable(3089);
+        GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
       }
       // Stored as current only after the GL scissor state matches it.
       scissorRegion.setValue(key, properties[0], this);

@@ -28,13 +28,13 @@ class ActionDispatcher(
     override fun invoke() = dispatch()
 
     private fun dispatch() {
-        dispatch2(kind)
+        sendActionFor(kind)
     }
 
-    private fun dispatch2(k: Int) {
+    private fun sendActionFor(kind: Int) {
         // Negative kinds and kinds above 28 fall through to PreviousPage. Several kinds share an
         // action, and 20 to 28 repeat a four-action cycle.
-        when (k) {
+        when (kind) {
             0 -> callback(Enabled(true))
             1 -> callback(Enabled(true))
             2 -> callback(EmptyAction)

@@ -10,23 +10,23 @@ import app.scene.assets.EngineInstance
 import app.util3.N_2
 
 /**
- * i picks the query: 0 to 2 return a Boolean from evaluate, and any other value returns a list of
+ * kind picks the query: 0 to 2 return a Boolean from evaluate, and any other value returns a list of
  * block ids.
  */
-class MenuVisibilityCheck(private val s: CanvasMenu.Scope, private val i: Int) : () -> Any? {
+class MenuVisibilityCheck(private val scope: CanvasMenu.Scope, private val kind: Int) : () -> Any? {
 
     /**
      * True only when not disabled, editor/add is allowed, the parent is not a locked layout, and
      * more than one block is selected.
      */
     private fun evaluateType0(): Boolean {
-        return with(s) {
+        return with(scope) {
             val sel = selection ?: return@with false
             if (!disabledState.value && (editorContext as EditorImpl).engine.block.isAllowedByScope(sel.id, "editor/add")) {
                 // With no parent, the locked-layout check is skipped.
-                val v = sel.parentId?.toInt()
-                if (v != null && BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(v)) == BlockType.layout &&
-                    (editorContext as EditorImpl).engine.block.isLocked(v)
+                val parent = sel.parentId?.toInt()
+                if (parent != null && BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(parent)) == BlockType.layout &&
+                    (editorContext as EditorImpl).engine.block.isLocked(parent)
                 ) {
                     return@with false
                 }
@@ -38,9 +38,9 @@ class MenuVisibilityCheck(private val s: CanvasMenu.Scope, private val i: Int) :
     }
 
     override fun invoke(): Any? {
-        return when (i) {
+        return when (kind) {
             0,1,2 ->  evaluate()
-            else -> with(s) {
+            else -> with(scope) {
                 // Returns an empty list when nothing is selected or the selection has no parent.
                 val sel = selection ?: return@with emptyList<Int>()
                 val group = sel.parentId?.toInt() ?: return@with emptyList<Int>()
@@ -58,9 +58,9 @@ class MenuVisibilityCheck(private val s: CanvasMenu.Scope, private val i: Int) :
     }
 
     fun evaluate(): Boolean {
-        return when(i){
+        return when(kind){
             0 ->  evaluateType0()
-            1 -> with(s) {
+            1 -> with(scope) {
                 val selectedId = (editorContext as EditorImpl).engine.scene.getCurrentPage()
                     ?: (editorContext as EditorImpl).engine.scene.getPages()[0]
                 val block = (editorContext as EditorImpl).engine.block
@@ -68,12 +68,12 @@ class MenuVisibilityCheck(private val s: CanvasMenu.Scope, private val i: Int) :
                 EngineInstance.ensureActive(block.engine)
                 result as Boolean
             }
-            else -> with(s) {
+            else -> with(scope) {
                 val sel = selection
                 if (sel == null) return@with false
-                val v = sel.parentId?.toInt() ?: return@with false
+                val parent = sel.parentId?.toInt() ?: return@with false
                 // Only the direct parent is tested; a missing selection or parent yields false.
-                BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(v)) == BlockType.group
+                BlockKind.fromType((editorContext as EditorImpl).engine.block.getType(parent)) == BlockType.group
             }
         }
     }

@@ -104,8 +104,8 @@ public final class CanvasMenuButton extends CanvasMenuComponent {
             kotlin.jvm.functions.Function2 leadingLambda = leading != null ? Y0.c_2.u(composerImpl, 77649781, new CanvasMenuButtonSlot(leading, canvasMenuScope, flags, 0)) : null;
             ComposableFunction3 trailing = this.trailingContent;
             kotlin.jvm.functions.Function2 trailingLambda = trailing != null ? Y0.c_2.u(composerImpl, 1925950792, new CanvasMenuButtonSlot(trailing, canvasMenuScope, flags, 1)) : null;
-            float f = 0;
-            androidx.compose.foundation.layout.PaddingValues insets = app.ui.compose4.PaddingValuesKt.d0_2(f, f, f, f);
+            float inset = 0;
+            androidx.compose.foundation.layout.PaddingValues insets = app.ui.compose4.PaddingValuesKt.d0_2(inset, inset, inset, inset);
             composerImpl.V(511388516);
             boolean invalid = composerImpl.e(this) | composerImpl.e(canvasMenuScope);
             Object onClick = composerImpl.A();

@@ -206,10 +206,10 @@ public final class TypeCreator implements Parcelable.Creator {
                     // The initial defaultSelection and cropItems values are replaced by the parcel contents.
                     aspect.cropItems = DataSourceIdItemList.createFromParcel(source,
                             CropItem.class.getClassLoader());
-                    int readInt = source.readInt();
+                    int selectionIndex = source.readInt();
                     // The stored int indexes IntEnums.values(3); a value outside that array
                     // throws ArrayIndexOutOfBoundsException.
-                    aspect.defaultSelection = IntEnums.values(3)[readInt];
+                    aspect.defaultSelection = IntEnums.values(3)[selectionIndex];
                     return aspect;
                 }
             case 26:

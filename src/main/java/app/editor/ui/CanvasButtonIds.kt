@@ -13,12 +13,11 @@ class CanvasButtonIds(private val index: Int) : Function0<Any> {
     }
 
     fun getButtonId(): String {
-        var i = this.index
         // Index 29 and any index outside 0..28 fall back to this filter inspector id.
         var str = "ly.img.component.inspectorBar.button.filter"
         // Indices 0-3 are canvas menu, 4-19 dock and 20-28 inspector bar buttons, alphabetical
         // within each group.
-        when (i) {
+        when (index) {
             0 -> str = "ly.img.component.canvasMenu.button.bringForward"
             1 -> str = "ly.img.component.canvasMenu.button.delete"
             2 -> str = "ly.img.component.canvasMenu.button.duplicate"

@@ -12,11 +12,10 @@ class InspectorButtonIds(private val index: Int) : Function0<Any> {
     }
 
     fun getButtonId(): String {
-        var i = this.index
         // The default equals the id for index 9, so any unmapped index also yields the volume
         // button.
         var str = "ly.img.component.inspectorBar.button.volume"
-        when (i) {
+        when (index) {
             0 -> str = "ly.img.component.inspectorBar.button.formatText"
             1 -> str = "ly.img.component.inspectorBar.button.layer"
             2 -> str = "ly.img.component.inspectorBar.button.moveAsClip"

@@ -69,25 +69,25 @@ public final class CanvasMenuButton extends CanvasMenuComponent {
     }
 
     @Override
-    public final void renderContent(CanvasMenuScopeBase canvasMenuScopeBase, Composer composer, int changed) {
+    public final void renderContent(CanvasMenuScopeBase canvasMenuScopeBase, Composer composer, int i) {
         // The cast expects a CanvasMenuScope; any other CanvasMenuScopeBase throws
         // ClassCastException here.
-        drawButton((CanvasMenuScope) canvasMenuScopeBase, composer, changed);
+        drawButton((CanvasMenuScope) canvasMenuScopeBase, composer, i);
     }
 
-    public final void drawButton(CanvasMenuScope canvasMenuScope, Composer composer, int changed) {
+    public final void drawButton(CanvasMenuScope canvasMenuScope, Composer composer, int i) {
         app.util3.N_2.m(canvasMenuScope, "<this>");
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(99290529);
         int flags;
         // Bits 0xe carry the scope's state and bits 0x70 carry this button's. Each is filled only
         // when the caller left it zero: 4 or 2 for the scope, 32 or 16 for the button.
-        if ((changed & 0xe) == 0) {
-            flags = (composerImpl.e(canvasMenuScope) ? 4 : 2) | changed;
+        if ((i & 0xe) == 0) {
+            flags = (composerImpl.e(canvasMenuScope) ? 4 : 2) | i;
         } else {
-            flags = changed;
+            flags = i;
         }
-        if ((changed & 0x70) == 0) {
+        if ((i & 0x70) == 0) {
             flags |= composerImpl.e(this) ? 32 : 16;
         }
         // Skip when neither the scope nor this button changed.
@@ -120,8 +120,8 @@ public final class CanvasMenuButton extends CanvasMenuComponent {
         }
         ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
-            // The lambda captures the caller's original changed bits, not the derived flags.
-            restartScope.d = new o0.w_2(this, canvasMenuScope, changed, 29);
+            // The lambda captures the caller's original i, not the derived flags.
+            restartScope.d = new o0.w_2(this, canvasMenuScope, i, 29);
         }
     }
 
@@ -132,8 +132,8 @@ public final class CanvasMenuButton extends CanvasMenuComponent {
     }
 
     /** drawButton under the name that the merged restart lambda (app.ui.compose4.ContentLambda) calls it by. */
-    public final void content(CanvasMenuScope canvasMenuScope, Composer composer, int changed) {
-        drawButton(canvasMenuScope, composer, changed);
+    public final void content(CanvasMenuScope canvasMenuScope, Composer composer, int i) {
+        drawButton(canvasMenuScope, composer, i);
     }
 
     /** The click handler under the name that its click action (ActionDispatcher) reads it by. */

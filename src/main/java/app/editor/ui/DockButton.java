@@ -73,19 +73,19 @@ public final class DockButton extends DockItem {
      * Reached from DockItem.drawItem, which moves its item bits from 0x380 down to 0x70 before
      * calling.
      */
-    public final void drawDockButton(DockScope dockScope, Composer composer, int changed) {
+    public final void drawDockButton(DockScope dockScope, Composer composer, int i) {
         app.util3.N_2.m(dockScope, "<this>");
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(-395536607);
         int flags;
         // Same layout as the canvas button: scope in 0xe, this button in 0x70. Mask 0x5b keeps
         // bits 0, 1, 3, 4 and 6, and 18 is 2|16.
-        if ((changed & 0xe) == 0) {
-            flags = (composerImpl.e(dockScope) ? 4 : 2) | changed;
+        if ((i & 0xe) == 0) {
+            flags = (composerImpl.e(dockScope) ? 4 : 2) | i;
         } else {
-            flags = changed;
+            flags = i;
         }
-        if ((changed & 0x70) == 0) {
+        if ((i & 0x70) == 0) {
             flags |= composerImpl.e(this) ? 32 : 16;
         }
         // Skip when neither the scope nor this button changed.
@@ -115,8 +115,8 @@ public final class DockButton extends DockItem {
         }
         ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
-            // The lambda captures the caller's original changed bits, not the derived flags.
-            restartScope.d = new DockRestartLambda(this, dockScope, changed, 2);
+            // The lambda captures the caller's original i, not the derived flags.
+            restartScope.d = new DockRestartLambda(this, dockScope, i, 2);
         }
     }
 

@@ -17,19 +17,19 @@ public abstract class DockItem extends EditorComponent {
         drawItem((BaseDockScope) editorContext2, itemScope, composer, 64);
     }
 
-    public final void drawItem(BaseDockScope baseDockScope, ComponentHost itemScope, Composer composer, int changed) {
+    public final void drawItem(BaseDockScope baseDockScope, ComponentHost itemScope, Composer composer, int i) {
         app.util3.N_2.m(baseDockScope, "<this>");
         ComposerHolder composerImpl = ComposerHolder.of(composer);
         composerImpl.W(2119939668);
         int flags;
-        if ((changed & 0xe) == 0) {
-            flags = (composerImpl.e(baseDockScope) ? 4 : 2) | changed;
+        if ((i & 0xe) == 0) {
+            flags = (composerImpl.e(baseDockScope) ? 4 : 2) | i;
         } else {
-            flags = changed;
+            flags = i;
         }
         // Here this item's bits sit at 0x380 (256 or 128). Mask 0x28b keeps bits 0, 1, 3, 7 and 9,
         // and 130 is 128|2.
-        if ((changed & 0x380) == 0) {
+        if ((i & 0x380) == 0) {
             flags |= composerImpl.e(this) ? 256 : 128;
         }
         if ((flags & 0x28b) == 130 && composerImpl.x()) {
@@ -64,7 +64,7 @@ public abstract class DockItem extends EditorComponent {
         }
         ComposerHolder.RestartScope restartScope = composerImpl.s();
         if (restartScope != null) {
-            restartScope.d = new app.lazy.ComposeContentLambda(changed, 25, this, baseDockScope, itemScope);
+            restartScope.d = new app.lazy.ComposeContentLambda(i, 25, this, baseDockScope, itemScope);
         }
     }
 }

@@ -102,7 +102,7 @@ public final class InspectorBarPanel extends ComponentBase {
         return this.layoutRule;
     }
 
-    public final void Content(SimpleValueScope simpleValueScope, ChannelState channelState, Composer composer, final int changed) {
+    public final void Content(SimpleValueScope simpleValueScope, ChannelState channelState, Composer composer, final int i) {
         EnterTransition enterSpec;
         ExitTransition exitSpec;
         Modifier modifier2;
@@ -115,10 +115,10 @@ public final class InspectorBarPanel extends ComponentBase {
         Modifier companion = EmptyModifier.INSTANCE;
         // Enter/exit animation applies only while a channel state is given
         if (channelState != null) {
-            // Both animation providers receive the scope's change bits from changed. A null spec fails
+            // Both animation providers receive the scope's change bits from i. A null spec fails
             // the checkNotNullParameter calls below.
-            enterSpec = (EnterTransition) this.enterAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(changed & 14));
-            exitSpec = (ExitTransition) this.exitAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(changed & 14));
+            enterSpec = (EnterTransition) this.enterAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
+            exitSpec = (ExitTransition) this.exitAnimation.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
             Intrinsics.checkNotNullParameter(enterSpec, "enter");
             Intrinsics.checkNotNullParameter(exitSpec, "exit");
             modifier2 = ModifierInspection.inspectable(companion, InspectorInfos.NONE, new AnimateEnterExitElement(2, "animateEnterExit", channelState, enterSpec, exitSpec));
@@ -132,7 +132,7 @@ public final class InspectorBarPanel extends ComponentBase {
         // modifier.
         Modifier rowModifier = com.bumptech.glide.c_2.u(SizeKt.fillMaxWidth(companion), com.bumptech.glide.c_2.B(composerImpl)).then(modifierThen);
         // styleProvider must return a HorizontalArrangement, otherwise the cast throws.
-        Arrangement.Horizontal arrangement = (Arrangement.Horizontal) this.styleProvider.invoke(simpleValueScope, composerImpl, Integer.valueOf(changed & 14));
+        Arrangement.Horizontal arrangement = (Arrangement.Horizontal) this.styleProvider.invoke(simpleValueScope, composerImpl, Integer.valueOf(i & 14));
         composerImpl.startReplaceableGroup(693286680);
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.INSPECTOR_BAR_ROW, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -165,8 +165,8 @@ public final class InspectorBarPanel extends ComponentBase {
         // Items are collected again on every pass. An empty collection leaves an empty row.
         for (InspectorBarBase inspectorBarBase : (LinkedList<InspectorBarBase>) ((DockItemCollector) itemsHolder.items).collect(composerImpl)) {
             Object itemLambda = AppHelpers.rememberComposableLambda(composerImpl, 572530897, new RowItemLambda(rowScope, inspectorBarBase, 6, 7));
-            // The scope bits come from the caller's changed bits, combined with 48.
-            this.itemContent.invoke(simpleValueScope, itemLambda, composerImpl, Integer.valueOf((changed & 14) | 48));
+            // The scope bits come from the caller's flags i, combined with 48.
+            this.itemContent.invoke(simpleValueScope, itemLambda, composerImpl, Integer.valueOf((i & 14) | 48));
         }
         // Group ends must mirror the starts above. Adding or removing a start group requires
         // changing this closing sequence to match.
@@ -176,7 +176,7 @@ public final class InspectorBarPanel extends ComponentBase {
         // A non-null result receives a block holding the same flags, panel, scope and channel
         // state, so this group can be composed again on its own.
         if (cachedIcons != null) {
-            cachedIcons.block = new ComposeContentLambda(changed, 26, this, simpleValueScope, channelState);
+            cachedIcons.block = new ComposeContentLambda(i, 26, this, simpleValueScope, channelState);
         }
     }
 

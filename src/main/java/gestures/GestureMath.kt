@@ -7,10 +7,10 @@ import kotlin.math.hypot
 
 /**
  * The pointer's current distance from (centerX, centerY). Handle drags pin the gesture's centre
- * (startX/currentX) to a fixed point; the finger is then lastScaleX/lastScaleY.
+ * (startX/currentX) to a fixed point; the finger is then secondX/secondY.
  */
 fun TransformDiff.distanceTo(centerX: Float, centerY: Float): Float =
-    hypot(lastScaleX - centerX, lastScaleY - centerY)
+    hypot(secondX - centerX, secondY - centerY)
 
 /**
  * How much farther from the gesture's fixed centre (startX, startY) the pointer is now than the

@@ -38,7 +38,7 @@ object DesignEditorExport {
     fun edit(activity: EditorActivity): String {
         val controller = loaded(activity)
         val engine = controller.engine
-        val block = app.assets.getGreetingCount(engine)
+        val block = app.assets.getGreetingBlock(engine)
         BlockNativeApi.setSelected(engine.getEngineId(), block, true, object : NativeCallback {
             override fun onResult(result: Any?) {}
             override fun onFailure(message: String) = throw IllegalStateException(message)

@@ -7,6 +7,6 @@ import app.scene.assets.EngineInstance
  * size, colour, typeface) edit: the first block of that name. Throws IllegalStateException when
  * the scene has none. AssetsUi's Engine.getGreeting is the same lookup for the Compose editor.
  */
-fun getGreetingCount(engine: EngineInstance): Int =
+fun getGreetingBlock(engine: EngineInstance): Int =
     engine.blockApi.findBlockIds("Greeting").firstOrNull() as Int?
         ?: throw IllegalStateException("Required value was null.")

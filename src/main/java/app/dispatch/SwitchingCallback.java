@@ -430,7 +430,7 @@ public final class SwitchingCallback implements b3.l_2, g3.g_2, com.google.andro
                     LegacyObviLixToolPanel panel = (LegacyObviLixToolPanel) receiver;
                     ly.img.android.pesdk.ui.panels.item.ColorItem3 designItem = (ly.img.android.pesdk.ui.panels.item.ColorItem3) item;
                     panel.getClass();
-                    panel.selectedDesignIndex = designItem.getColor().getColor();
+                    panel.selectedColor = designItem.getColor().getColor();
                     return;
                 }
             case 2:

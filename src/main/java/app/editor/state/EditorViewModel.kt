@@ -1,6 +1,6 @@
 package app.editor.state
 
-import app.assets.getGreetingCount
+import app.assets.getGreetingBlock
 import app.scene.assets.BlockType
 import app.coroutine2.BlockOps
 import app.editor.EditorController
@@ -86,9 +86,9 @@ class EditorViewModel(
     }
     /**
      * Never returns null. Without a base block it falls back to a Text block from
-     * getGreetingCount.
+     * getGreetingBlock.
      */
-    override val currentBlock: OnReplaceBlock? get() = super.currentBlock ?: OnReplaceBlock(getGreetingCount(engine), BlockType.text)
+    override val currentBlock: OnReplaceBlock? get() = super.currentBlock ?: OnReplaceBlock(getGreetingBlock(engine), BlockType.text)
     /**
      * The base handler gets the gesture first. Otherwise back moves one page and consumes the
      * gesture only when the page index is above 0, e.g. page 2 becomes 1 and returns true; page 0

@@ -1,6 +1,6 @@
 package app.editor.state
 
-import app.assets.getGreetingCount
+import app.assets.getGreetingBlock
 import app.channel.io.CanvasBlock
 import app.editor.engine.getFill
 import app.editor.engine.toColorLong
@@ -30,19 +30,19 @@ internal class EventHandler(
     override fun invoke(st: Any?): Any? = when (id) {
         0 -> { val session = st as EditorSession
             val e = owner.engine
-            // Writes the session's font size onto the block getGreetingCount returns. The refresh
+            // Writes the session's font size onto the block getGreetingBlock returns. The refresh
             // makes the editor redraw it.
-            e.blockApi.setFloatProperty(session.state.a, getGreetingCount(e), "text/fontSize")
+            e.blockApi.setFloatProperty(session.state.a, getGreetingBlock(e), "text/fontSize")
             e.editorApi.addUndoStep()
             Unit }
         1 -> { val fillEvent = st as FillColorEvent
-            val e = owner.engine; val id = getGreetingCount(e)
+            val e = owner.engine; val id = getGreetingBlock(e)
             e.setBooleanProperties(id, *arrayOf("fill/change"), block = CanvasBlock(owner, fillEvent.color, 7)::invoke)
             Unit }
         2 -> { st as EditAction
             throw NullPointerException() }
         3 -> { val sources = st as PanelSources
-            val e = owner.engine; val id = getGreetingCount(e)
+            val e = owner.engine; val id = getGreetingBlock(e)
             e.setBooleanProperties(id, *arrayOf("text/character"), block = FontUpdate(owner, id, sources.typeface, 8))
             e.editorApi.addUndoStep()
             Unit }
@@ -72,11 +72,11 @@ internal class EventHandler(
             // open. Item types not listed below, and null, are returned unchanged.
             val item = st as TypedItem?
             when (item) {
-                is FontSizeItem -> FontSizeItem(item.type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
+                is FontSizeItem -> FontSizeItem(item.type, SdkUtils.fontSizeOf(getGreetingBlock(owner.engine), owner.engine))
                 is AudioItem -> { val e = owner.engine
-                    AudioItem(item.type, e.blockApi.getRgbaColor(getGreetingCount(e)).toColorLong()) }
+                    AudioItem(item.type, e.blockApi.getRgbaColor(getGreetingBlock(e)).toColorLong()) }
                 is ColorItem -> { val e = owner.engine
-                    ColorItem(item.type, getFill(getGreetingCount(e), e)) }
+                    ColorItem(item.type, getFill(getGreetingBlock(e), e)) }
                 is PaletteItem -> { owner.initSelection()
                     PaletteItem(item.type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
                         (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))

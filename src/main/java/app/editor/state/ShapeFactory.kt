@@ -1,6 +1,6 @@
 package app.editor.state
 
-import app.assets.getGreetingCount
+import app.assets.getGreetingBlock
 import app.editor.engine.getFill
 import app.editor.engine.toColorLong
 import app.sdk.helpers.SdkUtils
@@ -29,8 +29,8 @@ internal class ShapeFactory(
         // palette was last collected and throws if there is none.
         0 -> PaletteItem(type, PaletteData((owner.editorContext as EditorImpl).attachCanvas(),
             (owner.colorPalette?.groups?.values ?: error("Required value was null.")).toList()))
-        1 -> ColorItem(type, getFill(getGreetingCount(owner.engine), owner.engine))
-        2 -> FontSizeItem(type, SdkUtils.fontSizeOf(getGreetingCount(owner.engine), owner.engine))
-        else -> AudioItem(type, owner.engine.blockApi.getRgbaColor(getGreetingCount(owner.engine)).toColorLong())
+        1 -> ColorItem(type, getFill(getGreetingBlock(owner.engine), owner.engine))
+        2 -> FontSizeItem(type, SdkUtils.fontSizeOf(getGreetingBlock(owner.engine), owner.engine))
+        else -> AudioItem(type, owner.engine.blockApi.getRgbaColor(getGreetingBlock(owner.engine)).toColorLong())
     }
 }

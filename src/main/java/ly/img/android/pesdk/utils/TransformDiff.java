@@ -17,8 +17,8 @@ public final class TransformDiff implements Listener {
     public float distanceDiff;
     public volatile boolean isRecycled;
     public float distance;
-    public float lastScaleX;
-    public float lastScaleY;
+    public float secondX;
+    public float secondY;
     public Listener next;
     public float scale;
     public float startX;

@@ -143,8 +143,8 @@ public final class TransformTracker {
                         transformDiff.currentY = currentCenter[1];
                         transformDiff.startX = startCenter[0];
                         transformDiff.startY = startCenter[1];
-                        transformDiff.lastScaleX = secondX;
-                        transformDiff.lastScaleY = secondY;
+                        transformDiff.secondX = secondX;
+                        transformDiff.secondY = secondY;
                         return transformDiff;
                     }
                 }
@@ -165,8 +165,8 @@ public final class TransformTracker {
         transformDiff2.currentY = currentCenter[1];
         transformDiff2.startX = startCenter[0];
         transformDiff2.startY = startCenter[1];
-        transformDiff2.lastScaleX = secondX;
-        transformDiff2.lastScaleY = secondY;
+        transformDiff2.secondX = secondX;
+        transformDiff2.secondY = secondY;
         return transformDiff2;
     }
 

@@ -56,7 +56,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
   public View optionsContainer;
   public EditText textEditor;
   public View editorContainer = null;
-  public int selectedDesignIndex = 0;
+  public int selectedColor = 0;
   public RecyclerView recyclerView;
   public ItemListAdapter fontAdapter;
   public ObviLixLayerSettings layerSettings;
@@ -122,12 +122,12 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     // text.
     if (layerListSettings.activeLayer instanceof ObviLixLayerSettings) {
       layerSettings = (ObviLixLayerSettings) layerListSettings.activeLayer;
-      selectedDesignIndex = layerSettings.getColor();
+      selectedColor = layerSettings.getColor();
 
       startText = layerSettings.getText();
     } else {
       layerSettings = null;
-      selectedDesignIndex = getStateHandler().get(UiStateObviLix.class).getDefaultTextColor();
+      selectedColor = getStateHandler().get(UiStateObviLix.class).getDefaultTextColor();
     }
     // Text saved in onDetached takes priority over the layer's text, so reattaching restores an
     // uncommitted edit.
@@ -151,7 +151,7 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     // Selects the first color item whose value equals the stored color. If none matches, nothing
     // is selected.
     for (ColorItem3 item : (List<ColorItem3>) uiConfigObviLix.getColorListValue()) {
-      if (item.getColor().getColor() == selectedDesignIndex) {
+      if (item.getColor().getColor() == selectedColor) {
         fontAdapter.setSelectedItem(item);
         recyclerView.scrollToPosition(fontAdapter.items.indexOf(item));
         break;
@@ -189,11 +189,11 @@ public class LegacyObviLixToolPanel extends AbstractToolPanel implements ViewTre
     setKeyboardVisible(false);
     UiStateObviLix uiStateObviLix = getStateHandler().get(UiStateObviLix.class);
     // The chosen color becomes the default for the next new text.
-    uiStateObviLix.defaultTextColor = selectedDesignIndex;
+    uiStateObviLix.defaultTextColor = selectedColor;
     textCommitted = !withAnimation && textEditor != null;
     if(!withAnimation && textEditor != null) {
       String text = textEditor.getText().toString().trim();
-      int color = selectedDesignIndex;
+      int color = selectedColor;
       // Whitespace-only text creates no layer and removes an existing one.
       if (!text.trim().isEmpty()) {
         if (layerSettings == null) {

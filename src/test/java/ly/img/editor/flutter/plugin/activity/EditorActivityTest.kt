@@ -260,7 +260,7 @@ class EditorActivityTest {
         val activity = startPreset(InputText.DESIGN)
         val controller = loaded(activity)
         val id = controller.engine.getEngineId()
-        val greeting = app.assets.getGreetingCount(controller.engine)
+        val greeting = app.assets.getGreetingBlock(controller.engine)
         val page = ask { BlockNativeApi.getParent(id, greeting, it) } as Int
         fun children() = ask { BlockNativeApi.getChildren(id, page, it) } as List<*>
         val menu = listOf("Duplicate", "Delete", "Edit", "Format")
@@ -307,7 +307,7 @@ class EditorActivityTest {
         assertEquals(scene, ly.img.engine.internal.api.scene.SceneNativeApi.saveToString(id, engine.sceneApi.get()!!, emptyList()))
         assertFalse(engine.editorApi.canUndo())
 
-        val greeting = app.assets.getGreetingCount(engine)
+        val greeting = app.assets.getGreetingBlock(engine)
         BlockNativeApi.setSelected(id, greeting, true, engineCallback)
         idle()
         controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
@@ -353,7 +353,7 @@ class EditorActivityTest {
     fun afterAnEditTheCloseButtonAsksToConfirm() {
         val activity = startPreset(InputText.DESIGN)
         val controller = loaded(activity)
-        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingCount(controller.engine), true, engineCallback)
+        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingBlock(controller.engine), true, engineCallback)
         idle()
         controller.onEvent(app.editor.OnChangeStrokeWidth(4f))
         idle()
@@ -383,7 +383,7 @@ class EditorActivityTest {
     fun thePreviewToggleSwitchesIntoThePreviewAndBack() {
         val activity = startPreset(InputText.DESIGN)
         val controller = loaded(activity)
-        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingCount(controller.engine), true, engineCallback)
+        BlockNativeApi.setSelected(controller.engine.getEngineId(), app.assets.getGreetingBlock(controller.engine), true, engineCallback)
         idle()
         val menu = listOf("Duplicate", "Format")
         fun bar() = screenButtons(activity).flatMap { descriptions(it) }

@@ -2,9 +2,9 @@ package app.swipe
 
 import app.functions.ActionHandler
 import app.text.TextStyle2
-import app.text.font.FontFamily2
-import app.text.font.FontStyle2
-import app.text.font.FontWeight2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
 import app.text.style.TextAlign2
 import app.text.style.TextDecoration2
 import app.ui.compose.Composer
@@ -18,9 +18,9 @@ class ParamsInvoker(
     val widthFraction: Modifier2,
     val heightFraction: Long,
     val minHeight: Long,
-    val alpha: FontWeight2,
-    val fontWeight: FontStyle2,
-    val typeface: FontFamily2,
+    val alpha: FontStyle,
+    val fontWeight: FontWeight,
+    val typeface: FontFamily,
     val fontSize: Long,
     val condition: TextDecoration2,
     val onClick: TextAlign2,

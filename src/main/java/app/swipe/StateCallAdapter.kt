@@ -3,9 +3,9 @@ package app.swipe
 import app.functions.ActionHandler
 import app.text.AnnotatedString2
 import app.text.TextStyle2
-import app.text.font.FontFamily2
-import app.text.font.FontStyle2
-import app.text.font.FontWeight2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
 import app.text.style.TextAlign2
 import app.text.style.TextDecoration2
 import app.ui.compose.Composer
@@ -19,9 +19,9 @@ class StateCallAdapter(
     val heightFraction: Modifier2,
     val minHeight: Long,
     val maxHeight: Long,
-    val alpha: FontWeight2,
-    val fontWeight: FontStyle2,
-    val typeface: FontFamily2,
+    val alpha: FontStyle,
+    val fontWeight: FontWeight,
+    val typeface: FontFamily,
     val fontSize: Long,
     val condition: TextDecoration2,
     val onClick: TextAlign2,

@@ -5,10 +5,6 @@ import kotlinx.coroutines.flow.Flow
 
 // Binding (README, "The Compose binding"): Compose runtime's states and snapshotFlow.
 
-typealias ValueState = androidx.compose.runtime.State<*>
-
-typealias WritableState = androidx.compose.runtime.MutableState<Any?>
-
 object SnapshotFlows {
     @JvmStatic
     fun snapshotFlow(block: () -> Any?): Flow<Any?> = androidx.compose.runtime.snapshotFlow(block)

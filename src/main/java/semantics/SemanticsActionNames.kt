@@ -5,8 +5,6 @@ import androidx.compose.ui.semantics.onClick
 
 // Binding (README, "The Compose binding"): Compose UI's semantics receiver, configuration and actions.
 
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
 typealias SemanticsConfiguration = androidx.compose.ui.semantics.SemanticsConfiguration
 
 typealias AccessibilityAction = androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>

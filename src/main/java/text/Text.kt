@@ -18,8 +18,6 @@ typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult
 
 typealias TtsAnnotation = androidx.compose.ui.text.TtsAnnotation
 
-typealias VerbatimTtsAnnotation = androidx.compose.ui.text.VerbatimTtsAnnotation
-
 @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 typealias UrlAnnotation = androidx.compose.ui.text.UrlAnnotation
 

@@ -45,7 +45,7 @@ import scroll.RequesterRegistry
 import scroll.RequesterRegistryImpl
 import scroll.ScrollingLogic
 import semantics.SemanticsProperties
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import text.AnnotatedText
 import text.AnnotationRange
 import engine.launchTask
@@ -151,7 +151,7 @@ public class SheetActionLambda(
     public override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val semantics = p1 as SemanticsReceiver
+                val semantics = p1 as SemanticsPropertyReceiver
                 SemanticsProperties.setContentDescription(semantics, arg0 as String?)
                 SemanticsProperties.onClick(semantics, null, ClickLambda(17, arg1 as Function0<*>))
                 return Unit

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import semantics.AccessibilityAction
 import semantics.SemanticsActions
 import semantics.SemanticsConfiguration
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * The kind is set only by which public constructor is called: kind 0 adds the accessibility
@@ -31,7 +31,7 @@ public class SheetStateCallback private constructor(
     public override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val semantics = p1 as SemanticsReceiver
+                val semantics = p1 as SemanticsPropertyReceiver
                 // A hidden sheet gets no actions at all, not even dismiss.
                 if (sheetState.isVisible()) {
                     val dismissAction = SheetScopeAction(sheetState, scope, 1)

@@ -170,7 +170,7 @@ import text.TextLayoutResult
 import text.TextStyle
 import text.TtsAnnotation
 import text.UrlAnnotation
-import text.VerbatimTtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 import theme.Surfaces
 import timeline.TimelineState
 import timelineeffects.ScrollSyncEffect

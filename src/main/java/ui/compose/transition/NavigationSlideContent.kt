@@ -9,7 +9,7 @@ import animation.initialState
 import animation.targetState
 import layout.Placeable
 import layout.PlacementScope
-import runtime.ValueState
+import androidx.compose.runtime.State
 import unit.IntSize
 import kotlin.jvm.internal.Lambda
 
@@ -24,10 +24,10 @@ class NavigationSlideContent(
                 // Segments whose state has no recorded size use 0 for it.
                 val segment = use as Segment
                 val scope = state as TransitionScope
-                val initialSizeState = scope.contentSizes[segment.initialState()] as ValueState?
+                val initialSizeState = scope.contentSizes[segment.initialState()] as State<*>?
                 var targetSize = 0L
                 val initialSize = if (initialSizeState != null) (initialSizeState.value as IntSize).packedValue else 0L
-                val targetSizeState = scope.contentSizes[segment.targetState()] as ValueState?
+                val targetSizeState = scope.contentSizes[segment.targetState()] as State<*>?
                 if (targetSizeState != null) {
                     targetSize = (targetSizeState.value as IntSize).packedValue
                 }

@@ -2,12 +2,12 @@ package ui.compose.transition
 
 import animation.TransitionController
 import runtime.SnapshotFlows
-import runtime.WritableState
+import androidx.compose.runtime.MutableState
 import support.StateCollector
 
 class StateCollectingCoroutine(
     private val navState: TransitionController,
-    private val scrollState: WritableState,
+    private val scrollState: MutableState<Any?>,
 ) {
     suspend fun run() {
         // Each new probe result is passed to a StateCollector that writes into scrollState; run

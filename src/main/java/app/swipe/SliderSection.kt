@@ -10,19 +10,19 @@ import app.ui.compose.Composer
 import app.ui.compose.ComposerImpl
 import kotlin.jvm.internal.Lambda
 
-/** Track content lambda of a slider; [sliderPositions] selects the slider flavour. */
+/** Track content lambda of a slider; [kind] selects the slider flavour. */
 class SliderSection(
-    val content: Any,
-    val contentDescription: Boolean,
-    val srcMaxWidth: Int,
-    val sliderPositions: Int,
+    val colors: Any,
+    val enabled: Boolean,
+    val changedFlags: Int,
+    val kind: Int,
 ) : Lambda<Unit>(3), ComposeFn4 {
     /**
-     * sliderPositions 0 uses the SliderPositions and SliderColors track. Any other value uses the
-     * legacy types, so content must hold the matching colors type.
+     * kind 0 uses the SliderPositions and SliderColors track. Any other value uses the
+     * legacy types, so colors must hold the matching colors type.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
-        when (sliderPositions) {
+        when (kind) {
             0 -> {
                 val positions = first as SliderPositions
                 val composer = second as Composer
@@ -39,18 +39,18 @@ class SliderSection(
                     composer.skipToGroupEnd()
                 } else {
                     // The callee's flags combine the positions bits from changed, a constant
-                    // 0x6000 and two bit ranges of srcMaxWidth. The legacy branch shifts by 12
+                    // 0x6000 and two bit ranges of changedFlags. The legacy branch shifts by 12
                     // rather than 15, so each shift must match its own callee.
                     SliderDefaults.Track(
                         positions,
                         null,
-                        content as SliderColors,
-                        contentDescription,
+                        colors as SliderColors,
+                        enabled,
                         composer,
                         changed and 0xe or
                             0x6000 or
-                            (srcMaxWidth shr 15 and 0x380) or
-                            (srcMaxWidth and 0x1c00),
+                            (changedFlags shr 15 and 0x380) or
+                            (changedFlags and 0x1c00),
                         2,
                     )
                 }
@@ -71,13 +71,13 @@ class SliderSection(
                     LegacySliderDefaults.Track(
                         positions,
                         null,
-                        content as LegacySliderColors,
-                        contentDescription,
+                        colors as LegacySliderColors,
+                        enabled,
                         composer,
                         changed and 0xe or
                             0x6000 or
-                            (srcMaxWidth shr 12 and 0x380) or
-                            (srcMaxWidth and 0x1c00),
+                            (changedFlags shr 12 and 0x380) or
+                            (changedFlags and 0x1c00),
                         2,
                     )
                 }

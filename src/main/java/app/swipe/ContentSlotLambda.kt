@@ -12,48 +12,48 @@ import androidx.compose.ui.window.DialogProperties
  * Replays one AlertDialog call with the arguments captured at construction, in the same order.
  */
 private class ContentSlotLambda(
-    private val header: () -> Unit,
-    private val body: (Composer, Int) -> Unit,
+    private val onDismissRequest: () -> Unit,
+    private val confirmButton: (Composer, Int) -> Unit,
     private val modifier: Modifier,
-    private val footer: (Composer, Int) -> Unit,
-    private val leading: (Composer, Int) -> Unit,
-    private val trailing: (Composer, Int) -> Unit,
-    private val overlay: (Composer, Int) -> Unit,
+    private val dismissButton: (Composer, Int) -> Unit,
+    private val icon: (Composer, Int) -> Unit,
+    private val title: (Composer, Int) -> Unit,
+    private val text: (Composer, Int) -> Unit,
     private val shape: Shape,
-    private val colors: Long,
-    private val backgroundColor: Long,
-    private val contentColor: Long,
-    private val borderColor: Long,
-    private val elevation: Float,
-    private val modifierArg: DialogProperties,
+    private val containerColor: Long,
+    private val iconContentColor: Long,
+    private val titleContentColor: Long,
+    private val textContentColor: Long,
+    private val tonalElevation: Float,
+    private val properties: DialogProperties,
     private val changedFlags: Int,
+    private val changedFlags1: Int,
     private val defaultFlags: Int,
-    private val groupId: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * p2 is ignored. Only changedFlags gets bit 0 set, so 4 becomes 5; defaultFlags is passed
-     * without it, and groupId is passed unchanged.
+     * p2 is ignored. Only changedFlags gets bit 0 set, so 4 becomes 5; changedFlags1 is passed
+     * without it, and defaultFlags is passed unchanged.
      */
     override fun invoke(p1: Composer, p2: Int) {
         AlertDialog(
-            header,
-            body,
+            onDismissRequest,
+            confirmButton,
             modifier,
-            footer,
-            leading,
-            trailing,
-            overlay,
+            dismissButton,
+            icon,
+            title,
+            text,
             shape,
-            colors,
-            backgroundColor,
-            contentColor,
-            borderColor,
-            elevation,
-            modifierArg,
+            containerColor,
+            iconContentColor,
+            titleContentColor,
+            textContentColor,
+            tonalElevation,
+            properties,
             p1,
             updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(defaultFlags),
-            groupId,
+            updateChangedFlags(changedFlags1),
+            defaultFlags,
         )
     }
 }

@@ -715,11 +715,11 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
     }
 
     /**
-     * i2 is ignored, and kind picks the target. 11 gives m_2.b, 14 gives null and 17 a
+     * The second argument is ignored, and kind picks the target. 11 gives m_2.b, 14 gives null and 17 a
      * PatternCache(100, 3). 18 gives an ArrayDeque for pushRope, and any other value a TreeMap, as
      * addChange expects.
      */
-    public TaggedAdapter(int kindValue, int i2) {
+    public TaggedAdapter(int kindValue, int unused) {
         this.kind = kindValue;
         if (kindValue != 11) {
             if (kindValue != 14) {
@@ -757,13 +757,13 @@ public final class TaggedAdapter implements EngineSource, Continuation, StoreLis
         codedOutputStream.f = this;
     }
 
-    public TaggedAdapter(Field field, int r) {
+    public TaggedAdapter(Field field, int unused) {
         this(field);
         this.kind = 0;
     }
 
-    public TaggedAdapter(Object obj, int kindValue) {
+    public TaggedAdapter(Object target, int kindValue) {
         this.kind = kindValue;
-        this.target = obj;
+        this.target = target;
     }
 }

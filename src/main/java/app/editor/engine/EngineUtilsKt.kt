@@ -67,6 +67,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toFile
+import coil.size.Scale
+import coil.size.Size
+import com.facebook.appevents.ml.Utils
+import com.google.firebase.firestore.index.DirectionalIndexByteEncoder
+import com.google.firestore.v1.Value
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -326,7 +331,7 @@ internal fun embeddingLookup(ss: Array<String>, w: EditableInputConnection): Edi
         val seqLength = 128
         EditableInputConnection(intArrayOf(count, seqLength, embeddingSize)).apply {
             for (i in 0 until count) {
-                val idx = CachedIcons.instance.vectorize(ss[i], seqLength)
+                val idx = Utils.vectorize(ss[i], seqLength)
                 for (j in 0 until seqLength) {
                     // Row idx[j] of w is copied to position j of string i. With embeddingSize 64,
                     // i=1, j=2 starts at 2*64 + 64*128*1 = 8320.
@@ -803,7 +808,7 @@ fun setUpMessageHandlers(binaryMessenger: BinaryMessenger, api: WebViewClientApi
 }
 
 // Writes a value in the ordered byte form used for index entries
-fun writeIndexValue(value: ProtoValue, encoder: IndexByteEncoder) {
+fun writeIndexValue(value: Value, encoder: DirectionalIndexByteEncoder) {
     // Each case starts with a numeric label so values of different kinds sort by label first.
     // Integers and doubles share label 15, and integers are written as doubles, so 3 and 3.0
     // encode identically. Ordinal 0 writes only its label, 5, with no payload.
@@ -951,7 +956,7 @@ fun AssetLibraryList(
 fun Scrim(modifier: Modifier = Modifier) {
     Box(
         modifier.alpha(0.75f)
-            .background(MaterialTheme.colorScheme.scrimColor(), RectangleShape)
+            .background(MaterialTheme.colorScheme.scrim, RectangleShape)
     )
 }
 
@@ -1222,8 +1227,8 @@ val DuplicateIcon: ImageVector
 fun drawableToBitmap(
     drawable: Drawable,
     bitmapConfigParam: Bitmap.Config?,
-    sizeSpec: SizeSpec,
-    scale: ScaleMode,
+    sizeSpec: Size,
+    scale: Scale,
     allowInexactSize: Boolean,
 ): Bitmap {
     if (drawable is BitmapDrawable) {
@@ -1240,8 +1245,8 @@ fun drawableToBitmap(
             if (computeSizedImageScale(
                     bitmap.width,
                     bitmap.height,
-                    if (sizeSpec == SizeSpec.Original) bitmap.width else toPx(sizeSpec.width, scale),
-                    if (sizeSpec == SizeSpec.Original) bitmap.height else toPx(sizeSpec.height, scale),
+                    if (sizeSpec == Size.ORIGINAL) bitmap.width else toPx(sizeSpec.width, scale),
+                    if (sizeSpec == Size.ORIGINAL) bitmap.height else toPx(sizeSpec.height, scale),
                     scale
                 ) == 1.0
             ) {
@@ -1258,8 +1263,8 @@ fun drawableToBitmap(
     val multiplier = computeSizedImageScale(
         intrinsicWidth,
         intrinsicHeight,
-        if (sizeSpec == SizeSpec.Original) intrinsicWidth else toPx(sizeSpec.width, scale),
-        if (sizeSpec == SizeSpec.Original) intrinsicHeight else toPx(sizeSpec.height, scale),
+        if (sizeSpec == Size.ORIGINAL) intrinsicWidth else toPx(sizeSpec.width, scale),
+        if (sizeSpec == Size.ORIGINAL) intrinsicHeight else toPx(sizeSpec.height, scale),
         scale
     )
     // A 100x50 source with a 200x200 target scales by 2 under FIT, giving 200x100. Under FILL it
@@ -1290,7 +1295,7 @@ fun computeSizedImageScale(
     sourceHeight: Int,
     targetImageWidth: Int,
     targetImageHeight: Int,
-    scale: ScaleMode
+    scale: Scale
 ): Double {
     // The division is done in Double, so a zero source side yields an infinite or NaN scale
     // instead of throwing.
@@ -1299,8 +1304,8 @@ fun computeSizedImageScale(
     return when (scale) {
         // FILL picks the larger factor, so the result covers the target. FIT picks the smaller, so
         // it fits inside it.
-        ScaleMode.FILL -> max(widthScale, heightScale)
-        ScaleMode.FIT -> min(widthScale, heightScale)
+        Scale.FILL -> max(widthScale, heightScale)
+        Scale.FIT -> min(widthScale, heightScale)
     }
 }
 

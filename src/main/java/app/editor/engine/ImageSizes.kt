@@ -4,18 +4,11 @@ import android.graphics.Bitmap
 import android.os.Build
 import coil.size.Dimension
 import coil.size.Scale
-import coil.size.Size
 import coil.size.pxOrElse
 
 // Library names (README, "Library names"): drawableToBitmap and computeSizedImageScale are Coil's
-// drawable conversion (coil-base, served): SizeSpec is Coil's Size (Original its ORIGINAL), ScaleMode
-// its Scale; toPx and isHardware are the two helpers that the conversion uses and Coil keeps private.
-
-typealias SizeSpec = Size
-
-typealias ScaleMode = Scale
-
-val Size.Companion.Original: Size get() = Size.ORIGINAL
+// drawable conversion (coil-base, served); toPx and isHardware are the two helpers that the
+// conversion uses and Coil keeps private.
 
 /** A side in pixels; an undefined side is the largest (FIT) or smallest (FILL) value, as Coil reads it. */
 internal fun toPx(dimension: Dimension, scale: Scale): Int = dimension.pxOrElse {

@@ -1,17 +1,12 @@
 package app.editor.engine
 
-import com.google.firebase.firestore.index.DirectionalIndexByteEncoder
 import com.google.firebase.firestore.model.ResourcePath
 import com.google.firebase.firestore.model.Values
 import com.google.firestore.v1.Value
 
-// Library names (README, "Library names"): writeIndexValue is Firestore's index value writer; its
-// names point at Firestore's value message, index byte encoder, resource path and value helpers
-// (stand-ins in stubs/: firebase-firestore is not served).
-
-typealias ProtoValue = Value
-
-typealias IndexByteEncoder = DirectionalIndexByteEncoder
+// Library names (README, "Library names"): writeIndexValue is Firestore's index value writer; these
+// helpers give it Firestore's value kinds, resource paths and value constants (stand-ins in stubs/:
+// firebase-firestore is not served).
 
 // The value kind's position in the message's declaration order (the writer's switch index)
 object EnumSupport {

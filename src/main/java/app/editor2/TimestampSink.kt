@@ -1,10 +1,12 @@
 package app.editor2
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Stateless, so one shared object serves every caller needing this callback.
  */
-object TimestampSink : (Color2) -> Unit {
-    override fun invoke(p: Color2) {
+object TimestampSink : (Offset) -> Unit {
+    override fun invoke(p: Offset) {
         // The value is not used
     }
 }

@@ -150,8 +150,8 @@ public final class ActivityResultTask extends T_2 {
                     ClipData clipData = data.getClipData();
                     if (clipData != null) {
                         int count = clipData.getItemCount();
-                        for (int i2 = 0; i2 < count; i2++) {
-                            ClipData.Item item = clipData.getItemAt(i2);
+                        for (int i = 0; i < count; i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
                             N_2.l(item, "clipData.getItemAt(i)");
                             Uri uri = item.getUri();
                             Uri resolved;
@@ -198,8 +198,8 @@ public final class ActivityResultTask extends T_2 {
                     ClipData clipData2 = data.getClipData();
                     if (clipData2 != null) {
                         int count2 = clipData2.getItemCount();
-                        for (int i4 = 0; i4 < count2; i4++) {
-                            ClipData.Item item2 = clipData2.getItemAt(i4);
+                        for (int i = 0; i < count2; i++) {
+                            ClipData.Item item2 = clipData2.getItemAt(i);
                             N_2.l(item2, "clipData.getItemAt(i)");
                             Uri uri3 = item2.getUri();
                             Uri resolved3 = uri3 != null ? m_2.a(composer.getStateHandler(), uri3) : null;

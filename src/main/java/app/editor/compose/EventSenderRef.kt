@@ -14,7 +14,7 @@ class EventSenderRef : FunctionReferenceImpl, b_2<Action, Any?> {
      * Bound reference to EventSender.send on receiver; the name and JVM signature identify the
      * target for reference equality and reflection.
      */
-    constructor(receiver: EventSender, `$expectedParamTypes`: Int) : super(
+    constructor(receiver: EventSender, kind: Int) : super(
         1,
         receiver,
         EventSender::class.java,
@@ -22,44 +22,44 @@ class EventSenderRef : FunctionReferenceImpl, b_2<Action, Any?> {
         "send(Lly/img/editor/core/event/EditorEvent;)V",
         0
     ) {
-        this.`$expectedParamTypes` = `$expectedParamTypes`
+        this.kind = kind
     }
 
-    fun send3(p0: Action) {
-        when (this.`$expectedParamTypes`) {
+    fun sendEvent(event: Action) {
+        when (this.kind) {
             0 -> {
-                return (this.receiver as EventSender).send(p0)
+                return (this.receiver as EventSender).send(event)
             }
 
             1 -> {
-                return (this.receiver as EventSender).send(p0)
+                return (this.receiver as EventSender).send(event)
             }
 
             else -> {
-                return (this.receiver as EventSender).send(p0)
+                return (this.receiver as EventSender).send(event)
             }
         }
     }
 
     /**
-     * Both invoke and send3 forward to receiver.send; a receiver that is not an EventSender makes
+     * Both invoke and sendEvent forward to receiver.send; a receiver that is not an EventSender makes
      * the cast throw.
      */
-    override operator fun invoke(p1: Action) {
-        when (this.`$expectedParamTypes`) {
+    override operator fun invoke(event: Action) {
+        when (this.kind) {
             0 -> {
-                return this.send3(p1)
+                return this.sendEvent(event)
             }
 
             1 -> {
-                return this.send3(p1)
+                return this.sendEvent(event)
             }
 
             else -> {
-                return this.send3(p1)
+                return this.sendEvent(event)
             }
         }
     }
 
-    val `$expectedParamTypes`: Int
+    val kind: Int
 }

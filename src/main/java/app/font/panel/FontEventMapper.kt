@@ -83,68 +83,68 @@ class FontEventMapper(val kind: Int, val onEvent: ActionHandler) : Lambda<Any>(1
      * Every kind returns Unit except 22 to 25, which return the repacked value. Kind 26 and any
      * unlisted kind reach the else branch.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         return when (kind) {
             0 -> {
-                onEvent(ChangeLetterCasing(p1 as TextCase))
+                onEvent(ChangeLetterCasing(value as TextCase))
                 Unit
             }
 
             1, 2, 7, 8, 11, 12, 13, 14, 15, 16, 17 -> {
                 // Any Number is accepted, whether Int, Float or Double, and converted to Float.
-                p1 as Number
-                sendFloatChange(p1.toFloat())
+                value as Number
+                sendFloatChange(value.toFloat())
                 Unit
             }
 
             3 -> {
-                onEvent(ChangeHorizontalAlignment(p1 as PathUtils))
+                onEvent(ChangeHorizontalAlignment(value as PathUtils))
                 Unit
             }
 
             4 -> {
-                onEvent(OnChangeVerticalAlignment(p1 as ComposeScopeB))
+                onEvent(OnChangeVerticalAlignment(value as ComposeScopeB))
                 Unit
             }
 
             5 -> {
-                onEvent(OnChangeSizeMode(p1 as String))
+                onEvent(OnChangeSizeMode(value as String))
                 Unit
             }
 
             6 -> {
-                p1 as Boolean
-                onEvent(OnChangeClipping(p1))
+                value as Boolean
+                onEvent(OnChangeClipping(value))
                 Unit
             }
 
             9, 10 -> {
-                sendFont(p1 as FontData)
+                sendFont(value as FontData)
                 Unit
             }
 
             18 -> {
                 // The argument is only type-checked, and its value is ignored.
-                p1 as Q0.c_2
+                value as Q0.c_2
                 onEvent(OnUndo)
                 Unit
             }
 
             19, 20, 21 -> {
-                sendColor(p1 as ColorValue)
+                sendColor(value as ColorValue)
                 Unit
             }
 
-            22, 23, 24, 25 -> x1.g_2(mapPackedHalf((p1 as x1.i_2).a))
+            22, 23, 24, 25 -> x1.g_2(mapPackedHalf((value as x1.i_2).a))
 
             27, 28 -> {
-                sendAssetLongClick(p1 as WrappedAsset)
+                sendAssetLongClick(value as WrappedAsset)
                 Unit
             }
 
             else -> {
                 // The Boolean is only type-checked, so true and false both toggle the mode.
-                p1 as Boolean
+                value as Boolean
                 onEvent(TogglePagesMode)
                 Unit
             }

@@ -18,13 +18,13 @@ class EditorCallbacks(val kind: Int) : Function1<Any?, Any?> {
          */
         val NULL_RESULT = EditorCallbacks(5)
     }
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> { // returns the int unchanged
-                (p0 as Number).toInt()
+                (value as Number).toInt()
             }
             1 -> { // returns the int unchanged
-                (p0 as Number).toInt()
+                (value as Number).toInt()
             }
             2 -> { // saver restore: hands out the parked state and clears the slot
                 // The parked state is read and then cleared, so a second restore without a new

@@ -18,7 +18,7 @@ class EditorEventSender(
   /**
    * Forwards each event unchanged to the receiver.
    */
-  override fun invoke(p0: EditorEvent) {
-    receiver.send(p0)
+  override fun invoke(event: EditorEvent) {
+    receiver.send(event)
   }
 }

@@ -13,8 +13,8 @@ import resources.loadString
  */
 class TextButtonLabel(@JvmField val variant: Int) : Lambda<Unit>(3),
     ComposableFunction3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        renderTextButton(p1, p2, p3)
+    override fun invoke(receiver: ColumnScope, composer: Composer, changed: Int) {
+        renderTextButton(receiver, composer, changed)
     }
 
     fun renderTextButton(receiver: ColumnScope, composer: Composer, changed: Int) {

@@ -91,9 +91,9 @@ public class SwitchedComposable(
     }
 
     override operator fun invoke(
-        p1: m_2,
-        p2: Int
+        composer: m_2,
+        changed: Int
     ) {
-        return this@SwitchedComposable.content(p1, p2)
+        return this@SwitchedComposable.content(composer, changed)
     }
 }

@@ -90,7 +90,7 @@ class DelegatingLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
         }
     }
 
-    override fun invoke(p1: Composer, p2: Int): Unit {
-        return renderContent(p1, p2)
+    override fun invoke(composer: Composer, flags: Int): Unit {
+        return renderContent(composer, flags)
     }
 }

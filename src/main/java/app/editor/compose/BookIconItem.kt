@@ -44,12 +44,12 @@ public class BookIconItem(
      * Skip when bits 0xb equal 2, meaning no input changed, and the composer allows skipping;
      * otherwise the whole row is rebuilt.
      */
-    override operator fun invoke(`$composer`: m_2, `$changed`: Int) {
-        if ((`$changed` and 0xb) == 2 && (`$composer` as D_2).x()) {
-            (`$composer` as D_2).P()
+    override operator fun invoke(composer: m_2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as D_2).x()) {
+            (composer as D_2).P()
         } else {
             val verticalAlignment: M0.f_2 = M0.a_2.z0
-            val composerImpl = `$composer` as D_2
+            val composerImpl = composer as D_2
             // Opens the row group; the closing q_2.x call at the end must stay balanced with this
             // group, the next group and the node.
             composerImpl.V(693286680)

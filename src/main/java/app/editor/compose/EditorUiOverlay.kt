@@ -43,7 +43,7 @@ import fh.AppContextHolder
 public class EditorUiOverlay(
     public val editorContext: EditorContext,
     editorState: k0_2<EditorUiState>,
-    public val `$context_receiver_0`: EditorContext2,
+    public val editorScope: EditorContext2,
     public val parentChanged: Int,
     public val value: Int
 ) : Lambda<Unit>(4), Xc.ContentSlot4<u_2, c0_2, m_2, Int, Unit> {
@@ -56,10 +56,10 @@ public class EditorUiOverlay(
     // Places the editor's overlay component in a box aligned inside the editor UI.
     // Variant 0 needs only the overlay flag; other variants also require the overlay not to be suppressed.
     public fun content(
-        `$this$EditorUi`: u_2,
+        editorUiScope: u_2,
         it: c0_2,
-        `$composer`: m_2,
-        `$changed`: Int
+        composer: m_2,
+        changed: Int
     ) {
         // The box aligns its content with a_2.a, while the box itself is placed inside the
         // receiver at a_2.X.
@@ -70,15 +70,15 @@ public class EditorUiOverlay(
             0 -> {
                 // When the caller gave no change bits for the receiver (0xe clear), the composer
                 // is asked: 4 marks it changed, 2 unchanged.
-                val dirty = if ((`$changed` and 0xe) == 0) {
-                    `$changed` or (if ((`$composer` as D_2).e(`$this$EditorUi`)) 4 else 2)
+                val dirty = if ((changed and 0xe) == 0) {
+                    changed or (if ((composer as D_2).e(editorUiScope)) 4 else 2)
                 } else {
-                    `$changed`
+                    changed
                 }
                 // Mask 0x28b keeps the tracked bits; 130 means all of them report unchanged, and
                 // only then may the composer skip the body.
                 if ((dirty and 0x28b) == 130) {
-                    val composerImpl = `$composer` as D_2
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                         return
@@ -89,8 +89,8 @@ public class EditorUiOverlay(
                     // ClassCastException. With no overlay nothing is emitted.
                     val overlay = (editorContext as EditorImpl).overlay
                     if (overlay != null) {
-                        val alignedModifier: o_2 = `$this$EditorUi`.a(modifier, overlayAlignment)
-                        val composerImpl = `$composer` as D_2
+                        val alignedModifier: o_2 = editorUiScope.a(modifier, overlayAlignment)
+                        val composerImpl = composer as D_2
                         // Each V opens a group that must be closed by the q calls at the end of
                         // this branch, in reverse order.
                         composerImpl.V(733328855)
@@ -124,7 +124,7 @@ public class EditorUiOverlay(
                         skippableContent.u(F_2.g(composerImpl, viewConfiguration, f1.l_2.g, composerImpl), composerImpl, 0)
                         composerImpl.V(2058660585)
                         AppContextHolder.render(
-                            overlay.u(`$context_receiver_0`, composerImpl, (parentChanged shr 6) and 0xe) as ComponentBase,
+                            overlay.u(editorScope, composerImpl, (parentChanged shr 6) and 0xe) as ComponentBase,
                             composerImpl,
                             0
                         )
@@ -140,13 +140,13 @@ public class EditorUiOverlay(
             }
 
             else -> {
-                val dirty = if ((`$changed` and 0xe) == 0) {
-                    `$changed` or (if ((`$composer` as D_2).e(`$this$EditorUi`)) 4 else 2)
+                val dirty = if ((changed and 0xe) == 0) {
+                    changed or (if ((composer as D_2).e(editorUiScope)) 4 else 2)
                 } else {
-                    `$changed`
+                    changed
                 }
                 if ((dirty and 0x28b) == 130) {
-                    val composerImpl = `$composer` as D_2
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                         return
@@ -157,8 +157,8 @@ public class EditorUiOverlay(
                 if (editorState.value.isOverlayVisible && !editorState.value.isOverlaySuppressed) {
                     val overlay = (editorContext as EditorImpl).overlay
                     if (overlay != null) {
-                        val alignedModifier: o_2 = `$this$EditorUi`.a(modifier, overlayAlignment)
-                        val composerImpl = `$composer` as D_2
+                        val alignedModifier: o_2 = editorUiScope.a(modifier, overlayAlignment)
+                        val composerImpl = composer as D_2
                         composerImpl.V(733328855)
                         val measurePolicy: H_2 = t_2.c(boxAlignment, false, composerImpl)
                         composerImpl.V(-1323940314)
@@ -184,7 +184,7 @@ public class EditorUiOverlay(
                         skippableContent.u(F_2.g(composerImpl, viewConfiguration, f1.l_2.g, composerImpl), composerImpl, 0)
                         composerImpl.V(2058660585)
                         AppContextHolder.render(
-                            overlay.u(`$context_receiver_0`, composerImpl, (parentChanged shr 6) and 0xe) as ComponentBase,
+                            overlay.u(editorScope, composerImpl, (parentChanged shr 6) and 0xe) as ComponentBase,
                             composerImpl,
                             0
                         )

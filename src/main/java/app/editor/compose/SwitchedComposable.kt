@@ -34,15 +34,15 @@ public class SwitchedComposable(
 
     // Variant 0 shows nothing; the others show an icon with its label.
     public fun content(
-        `$composer`: m_2,
-        `$changed`: Int
+        composer: m_2,
+        changed: Int
     ) {
         when (this@SwitchedComposable.variant) {
             0 -> {
                 // Bits 0xb equal to 2 mean nothing the lambda reads has changed; the body is
                 // skipped only if the composer also allows it. Variant 0 emits nothing either way.
-                if ((`$changed` and 0xb) == 2) {
-                    val composerImpl = `$composer` as D_2
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                     }
@@ -51,8 +51,8 @@ public class SwitchedComposable(
             }
 
             1 -> {
-                if ((`$changed` and 0xb) == 2) {
-                    val composerImpl = `$composer` as D_2
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                         return
@@ -60,31 +60,31 @@ public class SwitchedComposable(
                 }
                 // Variants 1 to 3 differ only in the icon and the string resource used for its
                 // label.
-                j0_2.b(o_2.u(), m0_2.x0(2131886645, `$composer`), null, 0L, `$composer`, 0, 12)
+                j0_2.b(o_2.u(), m0_2.x0(2131886645, composer), null, 0L, composer, 0, 12)
                 return
             }
 
             2 -> {
-                if ((`$changed` and 0xb) == 2) {
-                    val composerImpl = `$composer` as D_2
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                         return
                     }
                 }
-                j0_2.b(S5.l_2.k0(), m0_2.x0(2131886589, `$composer`), null, 0L, `$composer`, 0, 12)
+                j0_2.b(S5.l_2.k0(), m0_2.x0(2131886589, composer), null, 0L, composer, 0, 12)
                 return
             }
 
             else -> {
-                if ((`$changed` and 0xb) == 2) {
-                    val composerImpl = `$composer` as D_2
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as D_2
                     if (composerImpl.x()) {
                         composerImpl.P()
                         return
                     }
                 }
-                j0_2.b(x0.j(), m0_2.x0(2131886608, `$composer`), null, 0L, `$composer`, 0, 12)
+                j0_2.b(x0.j(), m0_2.x0(2131886608, composer), null, 0L, composer, 0, 12)
                 return
             }
         }

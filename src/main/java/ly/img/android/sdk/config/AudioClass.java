@@ -83,7 +83,7 @@ public final class AudioClass {
                 if (identifier == null) {
                     throw new RuntimeException("Filter category must have an id");
                 }
-                a_2 existing = categoryLookup.C(identifier, true);
+                a_2 existing = categoryLookup.findItem(identifier, true);
                 if (existing != null) {
                     categoryList.y(existing);
                     continue;
@@ -94,7 +94,7 @@ public final class AudioClass {
                     // Clips keep the order of the items array.
                     ArrayList clips = new ArrayList<>(items.length);
                     for (AudioClip clip : items) {
-                        AudioItem clipItem = (AudioItem) clipLookup.C(clip.getIdentifier(), false);
+                        AudioItem clipItem = (AudioItem) clipLookup.findItem(clip.getIdentifier(), false);
                         if (clipItem == null) {
                             // The clip's audio asset is registered with the asset config before
                             // its list item is used.

@@ -78,7 +78,7 @@ public final class FilterClass
 
                     // Looked up before branching because both branches fall back to this default
                     // category's name, thumbnail or items.
-                    ly.img.android.pesdk.ui.panels.item.a_2 existingCategory = nestedList.C(identifier, true);
+                    ly.img.android.pesdk.ui.panels.item.a_2 existingCategory = nestedList.findItem(identifier, true);
 
                     if (category.getItems() != null) {
                         FilterItem[] items = category.getItems();
@@ -95,7 +95,7 @@ public final class FilterClass
 
                             // A known filter keeps its asset and only takes the configured name
                             // when one is given.
-                            ly.img.android.pesdk.ui.panels.item.b_2 localFilterItem = flattenList.C(item.getIdentifier(), false);
+                            ly.img.android.pesdk.ui.panels.item.b_2 localFilterItem = flattenList.findItem(item.getIdentifier(), false);
                             if (localFilterItem != null) {
                                 String name = item.getName();
                                 if (name != null) {

@@ -149,7 +149,7 @@ public final class OverlayClass {
                     String id = item.getIdentifier();
                     // An identifier matching a loaded asset customises that item in place instead
                     // of registering a new asset.
-                    ly.img.android.pesdk.ui.panels.item.OverlayItem overlayItem = (ly.img.android.pesdk.ui.panels.item.OverlayItem)dataSourceIdItemList.C(id, false);
+                    ly.img.android.pesdk.ui.panels.item.OverlayItem overlayItem = (ly.img.android.pesdk.ui.panels.item.OverlayItem)dataSourceIdItemList.findItem(id, false);
                     ly.img.android.pesdk.ui.panels.item.OverlayItem uiItem;
                     if (overlayItem != null) {
                         String name = item.getName();

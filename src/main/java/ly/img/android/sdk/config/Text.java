@@ -137,7 +137,7 @@ public final class Text {
 					if (identifier == null) throw new RuntimeException("Font identifier needs to be not null");
 					// An identifier found among the default fonts reuses that entry, and only its
 					// name can be overridden. Its fontURI is then ignored.
-					u_2 configElement = (u_2) defaultFonts.C(identifier, false);
+					u_2 configElement = (u_2) defaultFonts.findItem(identifier, false);
 					if (configElement != null) {
 						String elementName = element.getName();
 						if (elementName != null) {

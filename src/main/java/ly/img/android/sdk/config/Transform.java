@@ -22,7 +22,7 @@ public final class Transform {
     public final void applyOn(SettingsList settingsList) {
         if (Boolean.FALSE.equals(allowFreeCrop)) {
             UiConfigAspect aspect = (UiConfigAspect) settingsList.e(UiConfigAspect.class);
-            NamedItem freeCrop = aspect.cropItems.C("imgly_crop_free", false);
+            NamedItem freeCrop = aspect.cropItems.findItem("imgly_crop_free", false);
             if (freeCrop != null) {
                 aspect.cropItems.remove(freeCrop);
             }

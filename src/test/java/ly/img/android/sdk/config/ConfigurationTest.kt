@@ -85,7 +85,7 @@ class ConfigurationTest {
         // Forced crop: the crop tool always shows, and the free crop entry is gone.
         val aspect = settingsList.getModel(UiConfigAspect::class.java)
         assertEquals(3, aspect.defaultSelection)
-        assertEquals(null, aspect.cropItems.C("imgly_crop_free", false))
+        assertEquals(null, aspect.cropItems.findItem("imgly_crop_free", false))
         assertFalse(settingsList.getModel(CanvasSettings::class.java).autoSelectSprites)
 
         assertEquals(0, TextLayerRenderer.rotationSnapAngles.size)

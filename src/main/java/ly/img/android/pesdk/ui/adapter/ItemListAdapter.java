@@ -90,16 +90,6 @@ public class ItemListAdapter extends RecyclerView.Adapter implements ListChangeL
         this.notifyItemRangeChanged(getSelectedPosition(), 1, new Object());
     }
 
-    /** {@link #setItems(List)} under the font panel's name. */
-    public final void x(List list) {
-        setItems(list);
-    }
-
-    /** {@link #setSelectedItem(AdapterItem)} under the font panel's name. */
-    public final void z(AdapterItem adapterItem) {
-        setSelectedItem(adapterItem);
-    }
-
     public final int getSelectedPosition() {
         return this.items.indexOf(this.selectedItem);
     }

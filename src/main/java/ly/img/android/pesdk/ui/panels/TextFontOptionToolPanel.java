@@ -99,15 +99,15 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       UiConfigText config = this.uiConfigText;
       // The two adapters are filled from different sources, the font list and the font preview
       // list. The selected font is looked up only in the font list.
-      horizontal.x(config.H());
-      this.verticalAdapter.x(config.I());
+      horizontal.setItems(config.getFontList());
+      this.verticalAdapter.setItems(config.I());
       if (textSettings != null) {
-         selectedFont = (FontItem) config.H().C(textSettings.e0().font.getId(), false);
-         this.horizontalAdapter.z(selectedFont);
-         this.verticalAdapter.z(selectedFont);
+         selectedFont = (FontItem) config.getFontList().findItem(textSettings.getStickerConfig().font.getId(), false);
+         this.horizontalAdapter.setSelectedItem(selectedFont);
+         this.verticalAdapter.setSelectedItem(selectedFont);
          // A static field: the style of the current layer is shared by every FontSpec user, not
          // just this panel.
-         FontSpec.currentStyle = textSettings.e0().text;
+         FontSpec.currentStyle = textSettings.getStickerConfig().text;
       }
 
       m_2 horizontalList = this.horizontalAdapter;
@@ -121,15 +121,15 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       this.expandedFontListView.setAdapter(this.verticalAdapter);
       // Scrolls the horizontal list to the selected font's index in the font list.
       if (selectedFont != null) {
-         int position = config.H().E(selectedFont);
-         this.fontListView.d0(position);
+         int position = config.getFontList().indexOf(selectedFont);
+         this.fontListView.scrollToPosition(position);
       }
    }
 
    @Override
    public final int onBeforeDetach(View view, boolean revertChanges) {
       int result = super.onBeforeDetach(view, revertChanges);
-      this.expandView.c();
+      this.expandView.animateClose();
       return result;
    }
 
@@ -137,10 +137,10 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
    public final void onItemClick(AdapterItem item) {
       // Every clicked item must be a FontItem, or the cast throws.
       FontItem font = (FontItem) item;
-      this.expandView.c();
-      this.horizontalAdapter.z(font);
-      this.verticalAdapter.z(font);
-      this.fontListView.l0(font);
+      this.expandView.animateClose();
+      this.horizontalAdapter.setSelectedItem(font);
+      this.verticalAdapter.setSelectedItem(font);
+      this.fontListView.scrollToEntity(font);
       // Recorded in UI state even when no text layer is selected.
       this.uiStateText.fontId = font.getKey();
       AbsLayerSettings settings = this.layerListSettings.activeLayer;
@@ -154,7 +154,7 @@ public class TextFontOptionToolPanel extends AbstractToolPanel implements ItemCl
       if (textSettings != null) {
          // The FontSpec is written into the layer's sticker config itself, and the CONFIG event
          // follows that write.
-         textSettings.e0().font = (FontSpec) font.a(this.assetConfig.F(FontSpec.class));
+         textSettings.getStickerConfig().font = (FontSpec) font.toTask(this.assetConfig.getOrCreateAssetMap(FontSpec.class));
          textSettings.dispatchStateChange("TextLayerSettings.CONFIG", false);
       }
    }

@@ -63,16 +63,6 @@ public class DataSourceIdItemList extends ColorItemList {
 
     }
 
-    /** {@link #findItem(String, boolean)} under the font panel's name. */
-    public final NamedItem C(String id, boolean deepSearch) {
-        return findItem(id, deepSearch);
-    }
-
-    /** The item's index (indexOf) under the font panel's name. */
-    public final int E(Object item) {
-        return indexOf(item);
-    }
-
     /**
      * Looks in this list's own index first. With deepSearch it also checks the index of each
      * folder's list, one level down, and returns the first hit.

@@ -64,11 +64,6 @@ public class DraggableExpandView extends StateRelativeLayout {
 
     }
 
-    /** {@link #animateClose()} under the font panel's name. */
-    public final void c() {
-        animateClose();
-    }
-
     public final void animateClose()
     {
         AnimatorSet set = new AnimatorSet();

@@ -140,16 +140,6 @@ public class HorizontalListView extends StateRecyclerView {
         startSmoothScroll(position, false);
     }
 
-    /** Scrolls to the position (scrollToPosition) under the font panel's name. */
-    public final void d0(int position) {
-        scrollToPosition(position);
-    }
-
-    /** {@link #scrollToEntity(AdapterItem)} under the font panel's name. */
-    public final void l0(AdapterItem entity) {
-        scrollToEntity(entity);
-    }
-
     /**
      * By default this scrolls to one past the entity when children are already laid out.
      */

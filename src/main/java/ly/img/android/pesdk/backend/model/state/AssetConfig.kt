@@ -83,9 +83,6 @@ open class AssetConfig(parcel: Parcel?) : ImglySettings(parcel) {
         }
     }
 
-    /** [getOrCreateAssetMap] under the font panel's name. */
-    fun F(type: Class<*>): ThumbnailRequest = getOrCreateAssetMap(type)
-
     /** [getOrCreateAssetMap] under the overlay panel's click handler's name. */
     fun getAssets(type: Class<*>): ThumbnailRequest = getOrCreateAssetMap(type)
 

@@ -26,11 +26,6 @@ public abstract class NamedItem extends AbstractItem implements a_2, b_2 {
         this(key, AppContext.getContext().getString(titleResId), null);
     }
 
-    /** {@link #toTask(ThumbnailRequest)} under the font panel's name. */
-    public final AssetBase a(ThumbnailRequest request) {
-        return toTask(request);
-    }
-
     /**
      * Looks up the asset by this item's key.
      */

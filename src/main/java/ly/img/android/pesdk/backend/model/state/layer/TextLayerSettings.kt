@@ -36,9 +36,6 @@ open class TextLayerSettings : SpriteLayerSettings {
     null, null, null, null, null
   )
 
-  /** The [stickerConfig] itself (not a copy), under the font panel's name. */
-  fun e0(): TextStickerConfig = stickerConfig
-
   @Keep
   constructor() : this(null as Parcel?)
 

@@ -130,7 +130,7 @@ open class RoxSaveOperation : RoxGlOperation() {
                 }
 
 
-                editorSaveState.c("EditorSaveState.EXPORT_DONE", false)
+                editorSaveState.dispatchStateChange("EditorSaveState.EXPORT_DONE", false)
                 // isStarted is reset, so the next export runs the start steps again.
                 if (isStarted) {
                     isStarted = false

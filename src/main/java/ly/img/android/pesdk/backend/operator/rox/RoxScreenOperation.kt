@@ -174,17 +174,17 @@ class RoxScreenOperation : RoxGlOperation() {
                     // colour reaches the sample.
                     if (pipette.P0 != opaqueColor) {
                         pipette.P0 = opaqueColor
-                        pipette.c("ColorPipetteState.COLOR", false)
+                        pipette.dispatchStateChange("ColorPipetteState.COLOR", false)
                     }
                     if (opaqueColor != pipette.Q0) {
-                        pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
+                        pipette.dispatchStateChange("ColorPipetteState.SMOOTH_COLOR", false)
                     }
                     pipette.W0.c(166)
                 } else {
                     // Without a new request, the smoothed colour snaps to the last exact colour.
                     val pipette = colorPipetteState
                     pipette.Q0 = pipette.P0
-                    pipette.c("ColorPipetteState.SMOOTH_COLOR", false)
+                    pipette.dispatchStateChange("ColorPipetteState.SMOOTH_COLOR", false)
                 }
             }
 

@@ -74,9 +74,9 @@ public final class UiStateMenu extends ImglyState {
             }
             onlyBaseLeft = false;
         }
-        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-        this.c(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
-        this.c("UiStateMenu.ENTER_GROUND", false);
+        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.dispatchStateChange(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
+        this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
         this.isUnwinding = false;
     }
 
@@ -115,8 +115,8 @@ public final class UiStateMenu extends ImglyState {
         ToolInfo toolInfo = (ToolInfo)UiState.toolRegistry.find(toolId);
         Intrinsics.checkNotNull(toolInfo);
         panelList.addPanel(toolInfo);
-        this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-        this.c("UiStateMenu.ENTER_TOOL", false);
+        this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+        this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
     }
 
     /**
@@ -128,10 +128,10 @@ public final class UiStateMenu extends ImglyState {
         if (toolInfo != null) {
             if (!Intrinsics.areEqual(toolInfo, this.getCurrentToolEntry().tool)) {
                 this.getToolStack().addPanel(toolInfo);
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.c("UiStateMenu.ENTER_TOOL", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.ENTER_TOOL", false);
             } else {
-                this.c("UiStateMenu.REFRESH_PANEL", false);
+                this.dispatchStateChange("UiStateMenu.REFRESH_PANEL", false);
             }
 
         } else {
@@ -155,10 +155,10 @@ public final class UiStateMenu extends ImglyState {
                     onlyBaseLeft = false;
                 }
                 this.getToolStack().addPanel(toolInfo);
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
                 // onlyBaseLeft is true only when the stack held just the base entry, and then
                 // ENTER_TOOL fires instead of LEAVE_TOOL.
-                this.c(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
+                this.dispatchStateChange(onlyBaseLeft ? "UiStateMenu.ENTER_TOOL" : "UiStateMenu.LEAVE_TOOL", false);
             } else {
                 panelEntry.panel.refresh();
             }
@@ -184,7 +184,7 @@ public final class UiStateMenu extends ImglyState {
     public final void onCloseClicked() {
         // Close clicks are ignored once the export has started.
         if (!((ProgressState)this.progressState.getValue()).exportStarted.get()) {
-            this.c("UiStateMenu.CLOSE_CLICKED", false);
+            this.dispatchStateChange("UiStateMenu.CLOSE_CLICKED", false);
         }
     }
 
@@ -198,14 +198,14 @@ public final class UiStateMenu extends ImglyState {
             PanelEntry panelEntry = this.getCurrentToolEntry();
             AbstractToolPanel toolPanel = panelEntry.panel;
             if (toolPanel.canDetach()) {
-                this.c("UiStateMenu.ACCEPT_AND_LEAVE", false);
+                this.dispatchStateChange("UiStateMenu.ACCEPT_AND_LEAVE", false);
                 this.getToolStack().remove(panelEntry);
                 toolPanel.detach(false);
                 toolPanel.onDetach();
-                this.c("UiStateMenu.TOOL_STACK_CHANGED", false);
-                this.c("UiStateMenu.LEAVE_TOOL", false);
+                this.dispatchStateChange("UiStateMenu.TOOL_STACK_CHANGED", false);
+                this.dispatchStateChange("UiStateMenu.LEAVE_TOOL", false);
                 if (this.getToolStack().size() == 1) {
-                    this.c("UiStateMenu.ENTER_GROUND", false);
+                    this.dispatchStateChange("UiStateMenu.ENTER_GROUND", false);
                 }
 
             } else {

@@ -167,19 +167,19 @@ open class RoxSaveOperation : RoxGlOperation() {
         // running.
         if (saveState.Z == null) {
             // The video saver is built by reflection. Any exception, including a missing
-            // constructor, falls back to b_2.
+            // constructor, falls back to RoxSaverPNG.
             saveState.Z = if (loadState.X == 4) {
                 try {
                     RoxSaverVideo::class.java.getConstructor(RoxSaveOperation::class.java).newInstance(this) as AbstractRoxSaver
                 } catch (ex: Exception) {
                     // Fall back when the video saver can't be created
-                    ly.img.android.pesdk.backend.operator.rox.saver.b_2(this)
+                    ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverPNG(this)
                 }
             } else {
                 // Only ordinals 1 and 2 are supported, and any other format throws.
                 when (editorSaveState.resolveOutputType().ordinal) {
                     1 -> RoxSaverJPEG(this)
-                    2 -> ly.img.android.pesdk.backend.operator.rox.saver.b_2(this)
+                    2 -> ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverPNG(this)
                     else -> throw RuntimeException("Can not save unknown format")
                 }
             }

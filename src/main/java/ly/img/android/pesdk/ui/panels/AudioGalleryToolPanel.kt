@@ -254,7 +254,7 @@ class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) : Abst
         }
 
         // The list scrolls back to the top before it shows the new category.
-        audioListView.d0(0)
+        audioListView.scrollToPosition(0)
         audioListAdapter.setItems(namingItem.items)
         draggableView?.post(AudioGalleryActionRunnable(this, 0))
       }

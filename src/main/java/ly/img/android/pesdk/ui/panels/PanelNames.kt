@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.ui.panels
 
-import androidx.recyclerview.widget.RecyclerView
 import lists.ItemList
 import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
 import ly.img.android.pesdk.backend.model.state.AudioOverlaySettings
@@ -116,9 +115,6 @@ val ItemList.items: List<BaseItem>
 
 /** Announces a change of the state, under the audio gallery's name. */
 fun Settings<*>.notifyStateChange(event: String, sync: Boolean) = notifyPropertyChanged(event, sync)
-
-/** Scrolls the list to the position (RecyclerView's scrollToPosition under its short name). */
-fun RecyclerView.d0(position: Int) = scrollToPosition(position)
 
 /** The text design layer's colour, under the options panel's name. */
 val ObviLixLayerSettings.color2: Int

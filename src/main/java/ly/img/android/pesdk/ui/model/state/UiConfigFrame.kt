@@ -7,7 +7,7 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.G_2
 import ly.img.android.pesdk.ui.panels.item.a0_2
-import ly.img.android.pesdk.ui.panels.item.y_2
+import ly.img.android.pesdk.ui.panels.item.FocusModeItem
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
 import ly.img.android.pesdk.utils.DataSourceArrayList
 import app.settings.SettingsDelegate
@@ -27,9 +27,9 @@ open class UiConfigFrame(parcel: Parcel?) : ImglySettings(parcel) {
         this,
         DataSourceArrayList(0).apply {
             // Ids are added as 5, 3, 4, not in numeric order, so an id is not a list position.
-            add(y_2(5, 2131886948, ImageSource.create(2131231149)))
-            add(y_2(3, 2131886949, ImageSource.create(2131231029)))
-            add(y_2(4, 2131886947, ImageSource.create(2131231091)))
+            add(FocusModeItem(5, 2131886948, ImageSource.create(2131231149)))
+            add(FocusModeItem(3, 2131886949, ImageSource.create(2131231029)))
+            add(FocusModeItem(4, 2131886947, ImageSource.create(2131231091)))
         },
         DataSourceArrayList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(),
         null, null, null, null, null

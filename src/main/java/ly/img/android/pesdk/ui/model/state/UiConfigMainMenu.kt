@@ -25,7 +25,7 @@ import ly.img.android.pesdk.ui.panels.item.C_2
 import ly.img.android.pesdk.ui.panels.item.a
 import ly.img.android.pesdk.ui.panels.item.H_2
 import ly.img.android.pesdk.ui.panels.item.a0_2
-import ly.img.android.pesdk.ui.panels.item.c0_2
+import ly.img.android.pesdk.ui.panels.item.TextItem
 import ly.img.android.pesdk.ui.panels.item.z_2
 import ly.img.android.pesdk.ui.panels.y_2
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
@@ -136,7 +136,7 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                         // The class literal forces the panel class to load. Each try covers one
                         // tool, so a missing panel skips only that entry.
                         VideoCompositionToolPanel::class
-                        toolList.y(c0_2(2131887105, "imgly_tool_composition", ImageSource.create(2131231198)))
+                        toolList.y(TextItem(2131887105, "imgly_tool_composition", ImageSource.create(2131231198)))
                         alreadyHasTrimTool = true
                     } catch (ignore: NoClassDefFoundError) {
                     }
@@ -144,14 +144,14 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
                 if (g(ToolFeature.TRIM) && !alreadyHasTrimTool) {
                     try {
                         VideoTrimToolPanel::class
-                        toolList.y(c0_2(2131887110, "imgly_tool_trim", ImageSource.create(2131231197)))
+                        toolList.y(TextItem(2131887110, "imgly_tool_trim", ImageSource.create(2131231197)))
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
                 if (g(ToolFeature.AUDIO)) {
                     try {
                         AudioOverlayOptionsToolPanel::class
-                        toolList.y(c0_2(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187)))
+                        toolList.y(TextItem(2131887092, "imgly_tool_audio_overlay_options", ImageSource.create(2131231187)))
                     } catch (ignore: NoClassDefFoundError) {
                     }
                 }
@@ -159,70 +159,70 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
             if (g(ToolFeature.TRANSFORM)) {
                 try {
                     TransformToolPanel::class
-                    toolList.y(c0_2(2131887042, "imgly_tool_transform", ImageSource.create(2131231196)))
+                    toolList.y(TextItem(2131887042, "imgly_tool_transform", ImageSource.create(2131231196)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.FILTER)) {
                 try {
                     FilterToolPanel::class
-                    toolList.y(c0_2(2131886934, "imgly_tool_filter", ImageSource.create(2131231189)))
+                    toolList.y(TextItem(2131886934, "imgly_tool_filter", ImageSource.create(2131231189)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.ADJUSTMENTS)) {
                 try {
                     AdjustmentToolPanel::class
-                    toolList.y(c0_2(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186)))
+                    toolList.y(TextItem(2131886790, "imgly_tool_adjustment", ImageSource.create(2131231186)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.FOCUS)) {
                 try {
                     FocusToolPanel::class
-                    toolList.y(c0_2(2131886940, "imgly_tool_focus", ImageSource.create(2131231190)))
+                    toolList.y(TextItem(2131886940, "imgly_tool_focus", ImageSource.create(2131231190)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.STICKER)) {
                 try {
                     StickerToolPanel::class
-                    toolList.y(c0_2(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193)))
+                    toolList.y(TextItem(2131886987, "imgly_tool_sticker_selection", ImageSource.create(2131231193)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.TEXT)) {
                 try {
                     TextToolPanel::class
-                    toolList.y(c0_2(2131887035, "imgly_tool_text", ImageSource.create(2131231194)))
+                    toolList.y(TextItem(2131887035, "imgly_tool_text", ImageSource.create(2131231194)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.TEXT_DESIGN)) {
                 try {
                     ObviLixToolPanel::class
-                    toolList.y(c0_2(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195)))
+                    toolList.y(TextItem(2131887017, "imgly_tool_text_design", ImageSource.create(2131231195)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.OVERLAY)) {
                 try {
                     OverlayToolPanel::class
-                    toolList.y(c0_2(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192)))
+                    toolList.y(TextItem(2131886970, "imgly_tool_overlay", ImageSource.create(2131231192)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.FRAME)) {
                 try {
                     FrameOptionToolPanel::class
-                    toolList.y(c0_2(2131886950, "imgly_tool_frame", ImageSource.create(2131231191)))
+                    toolList.y(TextItem(2131886950, "imgly_tool_frame", ImageSource.create(2131231191)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
             if (g(ToolFeature.BRUSH)) {
                 try {
                     BrushToolPanel::class
-                    toolList.y(c0_2(2131886798, "imgly_tool_brush", ImageSource.create(2131231188)))
+                    toolList.y(TextItem(2131886798, "imgly_tool_brush", ImageSource.create(2131231188)))
                 } catch (ignore: NoClassDefFoundError) {
                 }
             }
@@ -234,7 +234,7 @@ open class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel) {
         // checked before single(), so single() cannot throw. For example, a lone
         // "imgly_tool_sticker_selection" gives null because it is not in singleToolNames.
         menuState.initialToolId = if (singleToolUse && toolList.size == 1) {
-            val toolItem = toolList.single() as c0_2
+            val toolItem = toolList.single() as TextItem
             if (singleToolNames.contains(toolItem.key)) toolItem.key else null
         } else {
             initialToolValue

@@ -9,12 +9,12 @@ import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.ui.panels.item.G_2
-import ly.img.android.pesdk.ui.panels.item.L_2
-import ly.img.android.pesdk.ui.panels.item.M_2
-import ly.img.android.pesdk.ui.panels.item.N_2
-import ly.img.android.pesdk.ui.panels.item.O_2
-import ly.img.android.pesdk.ui.panels.item.P_2
-import ly.img.android.pesdk.ui.panels.item.Q_2
+import ly.img.android.pesdk.ui.panels.item.ColorItem
+import ly.img.android.pesdk.ui.panels.item.ColorFillItem
+import ly.img.android.pesdk.ui.panels.item.ToggleItem
+import ly.img.android.pesdk.ui.panels.item.ObviLixItem
+import ly.img.android.pesdk.ui.panels.item.ImageItem
+import ly.img.android.pesdk.ui.panels.item.IconItem
 import ly.img.android.pesdk.ui.panels.item.a0_2
 import ly.img.android.pesdk.ui.panels.item.z_2
 import ly.img.android.pesdk.ui.utils.DataSourceIdItemList
@@ -51,10 +51,10 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
     val quickOptionList by SettingsDelegate(
         this,
         DataSourceArrayList(0).apply {
-            add(Q_2(5))
-            add(Q_2(2))
+            add(IconItem(5))
+            add(IconItem(2))
             add(G_2())
-            add(N_2())
+            add(ToggleItem())
             add(a0_2(1, 2131887007, 0))
             add(G_2())
             add(z_2(3, 2131231199))
@@ -81,7 +81,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             // this order.
             BanderoleTextLayer.ITEM
             y(
-                O_2(
+                ObviLixItem(
                     2131886989,
                     "imgly_text_design_blocks",
                     ImageSource.create(2131231166)
@@ -89,7 +89,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             SueEllenLayout.FONT_NAMES
             y(
-                O_2(
+                ObviLixItem(
                     2131887003,
                     "imgly_text_design_rotated",
                     ImageSource.create(2131231180)
@@ -97,7 +97,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             HandycheeraLayout.FONT_NAMES
             y(
-                O_2(
+                ObviLixItem(
                     2131886991,
                     "imgly_text_design_blocks_light",
                     ImageSource.create(2131231168)
@@ -105,7 +105,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             UltraTextLayer.FONT_IDS
             y(
-                O_2(
+                ObviLixItem(
                     2131886994,
                     "imgly_text_design_equal_width",
                     ImageSource.create(2131231171)
@@ -113,7 +113,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             BaseFontDesign.fontNamesLexendBold
             y(
-                O_2(
+                ObviLixItem(
                     2131886996,
                     "imgly_text_design_masked",
                     ImageSource.create(2131231173)
@@ -121,7 +121,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             CelebrateLayout.FONT_NAMES
             y(
-                O_2(
+                ObviLixItem(
                     2131886992,
                     "imgly_text_design_celebrate",
                     ImageSource.create(2131231169)
@@ -129,7 +129,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             SunshineFont.fontNames
             y(
-                O_2(
+                ObviLixItem(
                     2131887004,
                     "imgly_text_design_sunshine",
                     ImageSource.create(2131231181)
@@ -137,7 +137,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             OutfitBoldFont.fontNamesOutfitBold
             y(
-                O_2(
+                ObviLixItem(
                     2131886997,
                     "imgly_text_design_masked_badge",
                     ImageSource.create(2131231174)
@@ -145,7 +145,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             OstrichLayout.FONT_NAMES
             y(
-                O_2(
+                ObviLixItem(
                     2131886990,
                     "imgly_text_design_blocks_condensed",
                     ImageSource.create(2131231167)
@@ -153,7 +153,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             RasaTextLayer.FONT_IDS
             y(
-                O_2(
+                ObviLixItem(
                     2131886993,
                     "imgly_text_design_celebrate_simple",
                     ImageSource.create(2131231170)
@@ -161,7 +161,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             UltraLayout.FONT_NAMES
             y(
-                O_2(
+                ObviLixItem(
                     2131886995,
                     "imgly_text_design_equal_width_fat",
                     ImageSource.create(2131231172)
@@ -169,7 +169,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             WatercolorFont.fontNames
             y(
-                O_2(
+                ObviLixItem(
                     2131887005,
                     "imgly_text_design_watercolor",
                     ImageSource.create(2131231182)
@@ -177,7 +177,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             ParticleObviLix.fontNamesParticle
             y(
-                O_2(
+                ObviLixItem(
                     2131887002,
                     "imgly_text_design_particles",
                     ImageSource.create(2131231179)
@@ -186,7 +186,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
 
             RobotoFont.fontNamesRoboto
             y(
-                O_2(
+                ObviLixItem(
                     2131886998,
                     "imgly_text_design_masked_speech_bubble",
                     ImageSource.create(2131231175)
@@ -194,7 +194,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             PermanentMarkerFont.fontNamesPermanentMarker
             y(
-                O_2(
+                ObviLixItem(
                     2131886999,
                     "imgly_text_design_masked_speech_bubble_comic",
                     ImageSource.create(2131231176)
@@ -202,7 +202,7 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             AbrilFatfaceFont.fontNamesAbrilFatface
             y(
-                O_2(
+                ObviLixItem(
                     2131887000,
                     "imgly_text_design_multiline",
                     ImageSource.create(2131231177)
@@ -221,14 +221,14 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
     )
 
     /**
-     * Holds three entries, with the M_2 item between the two P_2 items. onAttach() may remove matching
+     * Holds three entries, with the ColorFillItem item between the two ImageItem items. onAttach() may remove matching
      * items from this list after construction.
      */
     val optionList by SettingsDelegate(
         this,
         DataSourceArrayList(0).apply {
             add(
-                P_2(
+                ImageItem(
                     8,
                     2131887010,
                     ImageSource.create(2131231114)
@@ -236,9 +236,9 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
             )
             // In Kotlin the hex literal is a Long, and toInt() keeps its low 32 bits, which gives
             // -1.
-            add(M_2(0xFFFFFFFF.toInt()))
+            add(ColorFillItem(0xFFFFFFFF.toInt()))
             add(
-                P_2(
+                ImageItem(
                     7,
                     2131887014,
                     ImageSource.create(2131231135)
@@ -265,49 +265,49 @@ open class UiConfigObviLix(parcel: Parcel?) : ImglySettings(parcel) {
         this,
         DataSourceArrayList(0).apply {
             add(
-                L_2(2131886825, ColorSource(-1))
+                ColorItem(2131886825, ColorSource(-1))
             )
             add(
-                L_2(2131886814, ColorSource(-8553091))
+                ColorItem(2131886814, ColorSource(-8553091))
             )
             add(
-                L_2(2131886810, ColorSource(-16777216))
+                ColorItem(2131886810, ColorSource(-16777216))
             )
             add(
-                L_2(2131886816, ColorSource(-10040065))
+                ColorItem(2131886816, ColorSource(-10040065))
             )
             add(
-                L_2(2131886811, ColorSource(-10057985))
+                ColorItem(2131886811, ColorSource(-10057985))
             )
             add(
-                L_2(2131886822, ColorSource(-7969025))
+                ColorItem(2131886822, ColorSource(-7969025))
             )
             add(
-                L_2(2131886819, ColorSource(-4364317))
+                ColorItem(2131886819, ColorSource(-4364317))
             )
             add(
-                L_2(2131886820, ColorSource(-39477))
+                ColorItem(2131886820, ColorSource(-39477))
             )
             add(
-                L_2(2131886823, ColorSource(-1617840))
+                ColorItem(2131886823, ColorSource(-1617840))
             )
             add(
-                L_2(2131886818, ColorSource(-882603))
+                ColorItem(2131886818, ColorSource(-882603))
             )
             add(
-                L_2(2131886813, ColorSource(-78746))
+                ColorItem(2131886813, ColorSource(-78746))
             )
             add(
-                L_2(2131886826, ColorSource(-2205))
+                ColorItem(2131886826, ColorSource(-2205))
             )
             add(
-                L_2(2131886817, ColorSource(-3408027))
+                ColorItem(2131886817, ColorSource(-3408027))
             )
             add(
-                L_2(2131886815, ColorSource(-6492266))
+                ColorItem(2131886815, ColorSource(-6492266))
             )
             add(
-                L_2(2131886809, ColorSource(-11206678))
+                ColorItem(2131886809, ColorSource(-11206678))
             )
         },
         DataSourceArrayList::class.java,

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ExitToApp
 
 import hd.a
 import kotlin.time.toDuration
+import androidx.compose.foundation.shape.CornerBasedShape
 
 /**
  * Shared facade of merged top-level functions under S5.l_2 (other cycle files call its M0, y, k0, N0,
@@ -56,7 +57,7 @@ object l_2 {
         timeScale: app.timeline.PixelTimeConverter,
         duration: String?,
         space: Float,
-        shape: u0.a_2?,
+        shape: CornerBasedShape?,
         composer: B0.m_2,
         changed: Int,
         defaults: Int,

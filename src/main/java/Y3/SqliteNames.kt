@@ -2,12 +2,10 @@ package Y3
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-// Binding: androidx.sqlite's open helper and its configuration under the names that
+// Binding: androidx.sqlite's open helper configuration's members under the names that
 // SdkUtils calls them by (a context, b name, c callback, d whether to use the no-backup
 // directory), and the open helper factory as SdkUtils implements it (A creates a helper).
 
-typealias b_2 = SupportSQLiteOpenHelper.Configuration
-typealias d_2 = SupportSQLiteOpenHelper
 
 val SupportSQLiteOpenHelper.Configuration.a get() = context
 
@@ -18,5 +16,5 @@ val SupportSQLiteOpenHelper.Configuration.c get() = callback
 val SupportSQLiteOpenHelper.Configuration.d get() = useNoBackupDirectory
 
 interface c_2 {
-    fun A(configuration: b_2): d_2
+    fun A(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper
 }

@@ -4,8 +4,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.activity.ComponentActivity
 
-class ActivityInitializer(val activity: ContextHolder, val kind: Int) : () -> Any {
+class ActivityInitializer(val activity: ComponentActivity, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (this.kind) {
             0 -> SavedStateViewModelFactory(

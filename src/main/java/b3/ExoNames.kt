@@ -11,8 +11,6 @@ import com.google.common.collect.ImmutableList
 // Definition's a, b and c are its group, tracks and type.
 
 typealias r_2 = ExoTrackSelection
-typealias p_2 = ExoTrackSelection.Definition
-typealias c_2 = com.google.android.exoplayer2.trackselection.BaseTrackSelection
 typealias s_2 = com.google.android.exoplayer2.trackselection.FixedTrackSelection
 
 val ExoTrackSelection.Definition.a: TrackGroup get() = group

@@ -1,7 +1,6 @@
 package composable
 
 /** Binding (README, "The Compose binding"): a composable lambda of Compose's runtime. */
-typealias LayoutBuilder = androidx.compose.runtime.internal.ComposableLambda
 
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 

@@ -6,7 +6,6 @@ import okio.BufferedSource
 // Binding: Coil (coil-base) under the names ImageTask's bitmap decoder (kind 4) calls it by.
 
 typealias DecodeResult = coil.decode.DecodeResult
-typealias ResourceMetadata = coil.decode.ResourceMetadata
 
 /** ImageSource.source(): the image's bytes. */
 fun ImageSource.rawSource(): BufferedSource = source()

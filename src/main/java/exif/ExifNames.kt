@@ -3,7 +3,6 @@ package exif
 import androidx.exifinterface.media.ExifInterface
 
 // Binding: androidx ExifInterface, as ImageTask's decoder reads the orientation.
-typealias ExifReader = ExifInterface
 
 /** getAttributeInt(tag, defaultValue), called with the default first. */
 fun ExifInterface.attributeInt(defaultValue: Int, tag: String): Int = getAttributeInt(tag, defaultValue)

@@ -4,10 +4,9 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
 // Binding (README, "Runtime names"): kotlinx.coroutines under the obfuscated package id, as
-// app.util2.CoreUtils calls it: o0_2 a job that is completed by hand (JobImpl, whose public face is
-// CompletableJob), o0_2(parent) the one that Job(parent) makes.
+// app.util2.CoreUtils calls it: o0_2(parent) a job that is completed by hand (JobImpl, whose public
+// face is CompletableJob), the one that Job(parent) makes.
 
-typealias o0_2 = CompletableJob
 
 fun o0_2(parent: Job?): CompletableJob = Job(parent)
 

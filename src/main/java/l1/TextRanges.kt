@@ -1,10 +1,8 @@
 package l1
 
-// Binding (README, "The Compose binding"): Compose text's TextLayoutResult under the
-// obfuscated name l1.z_2, and A_2.b(range) whether a text range, packed as the code keeps it (start
+// Binding (README, "The Compose binding"): A_2.b(range) whether a text range, packed as the code keeps it (start
 // in the high 32 bits, end in the low), is collapsed.
 
-typealias z_2 = androidx.compose.ui.text.TextLayoutResult
 
 object A_2 {
     @JvmStatic

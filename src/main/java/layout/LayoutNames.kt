@@ -1,9 +1,8 @@
 package layout
 
-// Binding (README, "The Compose binding"): Compose UI's layout coordinates and remeasurement.
+// Binding (README, "The Compose binding"): Compose UI's layout coordinates.
 typealias LayoutCoords = androidx.compose.ui.layout.LayoutCoordinates
 
-typealias Remeasurement = androidx.compose.ui.layout.Remeasurement
 
 // Compose foundation's layout scopes and paddings under the names that the compiled content lambdas take them by.
 typealias ColumnContentScope = androidx.compose.foundation.layout.ColumnScope

@@ -4,9 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 
-// Binding (README, "The Compose binding"): foundation's lazy list item info, and the lazy list's
-// scope with its items(count, key, contentType, itemContent) taking a composable lambda.
-typealias ListItemInfo = androidx.compose.foundation.lazy.LazyListItemInfo
+// Binding (README, "The Compose binding"): the lazy list's scope with its items(count, key, contentType, itemContent) taking a composable lambda.
 
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 

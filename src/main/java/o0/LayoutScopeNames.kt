@@ -14,16 +14,13 @@ import androidx.compose.ui.Modifier
 
 typealias c0_2 = PaddingValues
 
-typealias d0_2 = PaddingValues
 
 /** A padding's bottom (a()) and top (c()), in dp (app.ui5.EditorContent's list and bar insets). */
 fun PaddingValues.a(): Float = calculateBottomPadding().value
 
 fun PaddingValues.c(): Float = calculateTopPadding().value
 
-typealias k0_2 = RowScope
 
-typealias l0_2 = RowScope
 
 fun RowScope.b(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(this) { modifier.align(alignment) }
 

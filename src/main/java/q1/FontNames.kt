@@ -122,4 +122,3 @@ object E_2 {
 fun B_2(loader: n_2, completion: Any?): suspend CoroutineScope.() -> Unit = { loader.load() }
 
 /** A font family resolver (LocalFontFamilyResolver's value). */
-typealias w_2 = androidx.compose.ui.text.font.FontFamily.Resolver

@@ -1,7 +1,7 @@
 package r1
 
 // Binding (README, "The Compose binding"): Compose UI's text input names under the
-// obfuscated package r1: H_2 TextFieldValue, T_2 VisualTransformation, m_2 ImeOptions, s_2 OffsetMapping;
+// obfuscated package r1: H_2 TextFieldValue, T_2 VisualTransformation, m_2 ImeOptions;
 // the edit commands g_2 EditCommand, c_2 CommitText, D_2 SetComposingText, C_2 SetComposingRegion,
 // e_2 DeleteSurroundingText, f_2 DeleteSurroundingTextInCodePoints, E_2 SetSelection, j_2
 // FinishComposingText, d_2 DeleteAll (a the text, b the new cursor position; a text's a its string).
@@ -12,7 +12,6 @@ typealias T_2 = androidx.compose.ui.text.input.VisualTransformation
 
 typealias m_2 = androidx.compose.ui.text.input.ImeOptions
 
-typealias s_2 = androidx.compose.ui.text.input.OffsetMapping
 
 typealias g_2 = androidx.compose.ui.text.input.EditCommand
 
@@ -52,8 +51,7 @@ val androidx.compose.ui.text.input.VisualTransformation.Companion.b: androidx.co
 val androidx.compose.ui.text.input.ImeOptions.Companion.f: androidx.compose.ui.text.input.ImeOptions
     get() = androidx.compose.ui.text.input.ImeOptions.Default
 
-/** J_2 the text input service; Q_2 a transformed text; i_2(text, selection) an editing buffer (selection packed, start high). */
-typealias J_2 = androidx.compose.ui.text.input.TextInputService
+/** Q_2 a transformed text; i_2(text, selection) an editing buffer (selection packed, start high). */
 
 typealias Q_2 = androidx.compose.ui.text.input.TransformedText
 

@@ -1,13 +1,12 @@
 package ra
 
 // Binding (README, "Library names"): Gson's tree names under the obfuscated package ra: p_2 the
-// JsonElement, u_2 JsonSyntaxException, q_2 JsonIOException, r_2.a the JsonNull.
+// JsonElement, u_2 JsonSyntaxException, r_2.a the JsonNull.
 
 typealias p_2 = com.google.gson.JsonElement
 
 typealias u_2 = com.google.gson.JsonSyntaxException
 
-typealias q_2 = com.google.gson.JsonIOException
 
 object r_2 {
     @JvmField

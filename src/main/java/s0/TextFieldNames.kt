@@ -2,8 +2,8 @@
 
 package s0
 
-// Binding (README, "The Compose binding"): f_2 foundation's BringIntoViewRequester, h_2() a
-// new one, i_2(manager, 4) a text field's selection magnifier as a composed modifier's factory.
+// Binding (README, "The Compose binding"): h_2() a new foundation
+// BringIntoViewRequester, i_2(manager, 4) a text field's selection magnifier as a composed modifier's factory.
 
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -11,7 +11,6 @@ import androidx.compose.foundation.text.selection.textFieldMagnifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-typealias f_2 = BringIntoViewRequester
 
 fun h_2(): BringIntoViewRequester = BringIntoViewRequester()
 

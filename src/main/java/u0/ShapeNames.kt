@@ -5,10 +5,9 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.unit.dp
 
 // Binding (README, "The Compose binding"): foundation's corner shapes under u0 in compiled form:
-// a_2 a CornerBasedShape, a_2.b its copy with the start corners given (defaults mask 6: the end
+// ShapeCopies.b a CornerBasedShape's copy with the start corners given (defaults mask 6: the end
 // corners kept; a null corner is kept too), c_2(dp) a CornerSize.
 
-typealias a_2 = CornerBasedShape
 
 fun c_2(size: Float): CornerSize = CornerSize(size.dp)
 

@@ -3,9 +3,7 @@
 package w0
 
 // Binding (README, "The Compose binding"): foundation's TextFieldSelectionManager under the
-// obfuscated name w0.B_2 (Kotlin-internal: reached with the file-wide suppression), and I_2 the text
-// selection colours (TextSelectionColors).
+// obfuscated name w0.B_2 (Kotlin-internal: reached with the file-wide suppression).
 
 typealias B_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
-typealias I_2 = androidx.compose.foundation.text.selection.TextSelectionColors

@@ -44,6 +44,9 @@ import timeline.resume
 import timeline.scale
 import z0.b
 import Xc.u
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Composable content lambdas: variant 0 lays out the content of a list item row,
@@ -67,7 +70,7 @@ class p0_2 private constructor(
      */
     constructor(
         leading: I0.c_2?,
-        padding: o0.d0_2,
+        padding: PaddingValues,
         alignment: M0.f_2,
         arrangement: o0.i_2,
         trailing: I0.c_2?,
@@ -100,7 +103,7 @@ class p0_2 private constructor(
         val modifierCompanion = M0.l_2.a
         when (variant) {
             0 -> {
-                val rowScope = o as o0.k0_2
+                val rowScope = o as RowScope
                 val composer = o1 as B0.m_2
                 var changed = (o2 as Number).toInt()
                 app.util3.N_2.m(rowScope, "\$this\$ListItem")
@@ -126,7 +129,7 @@ class p0_2 private constructor(
                         paddingOrTimeline as o0.c0_2
                     )
                     val alignment = alignmentOrExpanded as M0.c_2
-                    val rowModifier = (rowScope as o0.l0_2).b(padded, alignment)
+                    val rowModifier = rowScope.b(padded, alignment)
                     val arrangement = arrangementOrOffset as o0.i_2
                     val overline = overlineOrWidth as Function2<Any?, Any?, Any?>?
                     val headline = headlineOrThreshold as Function2<Any?, Any?, Any?>
@@ -268,7 +271,7 @@ class p0_2 private constructor(
                     val labelText = labelState.value as String?
                     val spaceDp = S5.l_2.N0(space, impl)
                     impl.V(-133592636)
-                    val shape: u0.a_2?
+                    val shape: CornerBasedShape?
                     if (space <= 0.0f) {
                         shape = null
                     } else if ((widthState.value as Number).toFloat() > (thresholdState.value as Number).toFloat()) {

@@ -3,9 +3,6 @@ package app.activity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.DisposableEffectResult
 
-/** Binding (README, "The Compose binding": `component.BackCallback`): the back callback. */
-typealias BackCallback = OnBackPressedCallback
-
 /** BackHandler's effect result: leaving the composition removes the registered callback. */
 class BackCallbackDisposable(private val callback: OnBackPressedCallback, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {

@@ -181,6 +181,7 @@ import app.text.paragraphs
 import app.text.source
 import app.text.textLayout
 import app.text.toLocal
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Single-argument function whose behaviour is selected by [id]; the three captured values
@@ -208,7 +209,7 @@ class DispatchingFunction(
             0 -> {
                 val dispatcher = first as BackDispatcher
                 val owner = second as w_2
-                val callback = third as BackCallback
+                val callback = third as OnBackPressedCallback
                 dispatcher.register(owner, callback)
                 BackCallbackDisposable(callback, 1)
             }

@@ -31,6 +31,10 @@ import ly.img.android.pesdk.backend.operator.rox.RoxLoadOperation
 import ly.img.android.pesdk.backend.operator.rox.RoxScreenOperation
 import ly.img.android.pesdk.backend.operator.rox.saver.RoxSaverVideo
 import ly.img.android.pesdk.ui.activity.widgets.buttons.GalleryButton
+import androidx.exifinterface.media.ExifInterface
+import coil.request.DefaultRequestOptions
+import coil.decode.ResourceMetadata
+import kotlinx.coroutines.Job
 
 class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
@@ -41,7 +45,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             // 18446744082299486211; order compares correctly only while minor and patch fit in 32
             // bits and are not negative.
             2 -> { val code = payload as license.Version; BigInteger.valueOf(code.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(code.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(code.patch.toLong())) }
-            3 -> (payload as loader.LoaderImpl).lazyDefaults.value as request.RequestDefaults
+            3 -> (payload as loader.LoaderImpl).lazyDefaults.value as DefaultRequestOptions
             4 -> decodeImage(payload as decode.BitmapDecoder)
             5 -> runTask()
             6 -> { val component = payload as hosts.HostComponent; wrappers.ComponentWrapper(component, 2) }
@@ -102,7 +106,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
 
     fun runTask(): Unit {
         when (taskId) {
-            0 -> (payload as coroutine.TaskImpl).cancel(null)
+            0 -> (payload as Job).cancel(null)
             5 -> (payload as Activity).let { activity ->
                 val launchIntent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                 launchIntent?.setPackage(null)
@@ -164,7 +168,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
             exifPolicy == 1 || exifPolicy == 2 -> {
                 // Reads through another peek so the buffered bytes remain for the full decode.
                 val exifStream = bytesupport.Buffers.buffer(bytestream.PeekSource(bufferedSource)).inputStream()
-                val exifReader = exif.ExifReader(decode.ExifInputStream(exifStream))
+                val exifReader = ExifInterface(decode.ExifInputStream(exifStream))
                 val orientationExif = exifReader.attributeInt(1, "Orientation")
                 // EXIF orientations 2, 4, 5 and 7 are the mirrored ones; the rotation part comes
                 // from rotationDegrees.
@@ -207,7 +211,7 @@ class ImageTask(val payload: Any?, val taskId: Int) : Lambda<Any?>(0), Function0
         val targetSize = decodeOptions.size
         // A resource at original size scales by its own density against the screen's, as
         // BitmapFactory does when decoding resources.
-        if (declaredType is decode.ResourceMetadata && targetSize == imagesize.Size.ORIGINAL) {
+        if (declaredType is ResourceMetadata && targetSize == imagesize.Size.ORIGINAL) {
             options.inSampleSize = 1
             options.inScaled = true
             options.inDensity = declaredType.density

@@ -73,6 +73,7 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation
 import org.json.JSONException
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * One Runnable that switches on kind. payload, context, owner and result take a different type per
@@ -135,7 +136,7 @@ class WorkRunnable : Runnable {
         val menuItem = context as MenuItem
         // A disabled item, or one without a submenu, triggers no action.
         if (menuItem.isEnabled && menuItem.hasSubMenu()) {
-            (result as MenuModel).performAction(menuItem, null, 4)
+            (result as MenuBuilder).performAction(menuItem, null, 4)
         }
     }
 

@@ -97,6 +97,12 @@ import app.ui.compose.q
 import app.ui.compose.s
 import app.ui.compose.x
 import app.swipe.q
+import com.google.android.gms.cloudmessaging.Rpc
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import com.google.gson.stream.MalformedJsonException
+import kotlinx.coroutines.CompletableJob
+import com.google.gson.JsonIOException
 
 /**
  * Shared helper functions.
@@ -229,7 +235,7 @@ object CoreUtils {
             (!emulator && File("/system/xbin/su").exists())
     }
 
-    fun readJsonElement(reader: za.b_2): ra.p_2 {
+    fun readJsonElement(reader: JsonReader): ra.p_2 {
         // An end of input before anything was read means an empty document.
         var isEmpty = true
         try {
@@ -239,10 +245,10 @@ object CoreUtils {
         } catch (e: EOFException) {
             if (!isEmpty) throw ra.u_2(e)
             return ra.r_2.a
-        } catch (e: za.d_2) {
+        } catch (e: MalformedJsonException) {
             throw ra.u_2(e)
         } catch (e: IOException) {
-            throw ra.q_2(e)
+            throw JsonIOException(e)
         } catch (e: NumberFormatException) {
             throw ra.u_2(e)
         }
@@ -262,7 +268,7 @@ object CoreUtils {
         val prefs = getMessagingPrefs(context)
         if (!prefs.contains("proxy_retention") || prefs.getBoolean("proxy_retention", false) != enabled) {
             val task: Task<*>
-            val rpc = rpcClient.c as g7.b_2
+            val rpc = rpcClient.c as Rpc
             task = rpc.setRetainProxiedNotifications(enabled)
             task.addOnSuccessListener(p.a_2(22), N9.q_2(context, enabled))
         }
@@ -304,7 +310,7 @@ object CoreUtils {
         return x + 1
     }
 
-    fun writeJsonElement(element: ra.p_2, writer: za.c_2) {
+    fun writeJsonElement(element: ra.p_2, writer: JsonWriter) {
         ua.B_2.z.d(writer, element)
     }
 
@@ -655,7 +661,7 @@ object CoreUtils {
     }
 
     /** Creates a new instance without a parent. */
-    fun emptyState(): id.o0_2 = id.o0_2(null)
+    fun emptyState(): CompletableJob = id.o0_2(null)
 
     /** Initializes the editor SDK once and verifies the photo and video editor licenses. */
     fun initEditorSdk() {

@@ -1,7 +1,8 @@
 // Coil's request results under invented names (coil-base 2.4.0 is served).
 package app.image.request
 
-typealias ErrorResult = coil.request.ErrorResult
+import coil.request.ErrorResult
+
 
 typealias MissingDataException = coil.request.NullRequestDataException
 

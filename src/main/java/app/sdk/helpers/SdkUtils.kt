@@ -104,6 +104,21 @@ import java.util.AbstractList
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.decoder.CryptoConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
+import com.google.firebase.components.ComponentContainer
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.metadata.MetadataDecoder
+import com.facebook.FacebookException
 
 class SdkUtils :
     h_2, A7.g_2, S8.e_2, Ge.a_2, N_2, o1_2, M4.m_2, x_2, N4.f_2, S2.a_2, Xb.x_2, q_2, R2.x_2, o_2, N3.a_2, R3.c_2, Y3.c_2, d0.o_2 {
@@ -654,7 +669,7 @@ class SdkUtils :
             return toPath(file.toString(), false)
         }
 
-        fun fallbackSelection(options: c3.k_2, info: E2.p_2): c3.l_2? {
+        fun fallbackSelection(options: LoadErrorHandlingPolicy.FallbackOptions, info: E2.p_2): c3.l_2? {
             val error = info.b as IOException?
             return if (error is y_2) {
                 val code = error.d
@@ -704,7 +719,7 @@ class SdkUtils :
 
         fun getRetryDelayMs(info: E2.p_2): Long {
             var error: Throwable? = info.b as IOException?
-            if (error !is L_2 && error !is FileNotFoundException && error !is v_2 && error !is c3.q_2) {
+            if (error !is L_2 && error !is FileNotFoundException && error !is v_2 && error !is Loader.UnexpectedLoaderException) {
                 // Walks the cause chain looking for a non-retryable data source error.
                 while (true) {
                     if (error == null) {
@@ -715,7 +730,7 @@ class SdkUtils :
                     }
                     // An error with code 2008 anywhere in the cause chain is treated like the
                     // listed types and gets the sentinel below.
-                    if (error is G2.i_2 && error.a == 2008) {
+                    if (error is DataSourceException && error.a == 2008) {
                         break
                     }
                     error = error.cause
@@ -749,7 +764,7 @@ class SdkUtils :
 
     }
 
-    override fun A(configuration: Y3.b_2): Y3.d_2 {
+    override fun A(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         return Z3.e_2(configuration.a, configuration.b, configuration.c, configuration.d)
     }
 
@@ -875,15 +890,15 @@ class SdkUtils :
         return MediaCodecList.getCodecInfoAt(index)
     }
 
-    fun createDecoder(format: s_2): G.s_2 {
+    fun createDecoder(format: s_2): MetadataDecoder {
         val mimeType = format.n
         if (mimeType != null) {
             when (mimeType) {
                 "application/vnd.dvb.ait" -> return p3.b_2(0)
-                "application/x-icy" -> return s3.a_2()
-                "application/id3" -> return t3.j_2(null)
+                "application/x-icy" -> return IcyDecoder()
+                "application/id3" -> return Id3Decoder(null)
                 "application/x-emsg" -> return p3.b_2(1)
-                "application/x-scte35" -> return v3.c_2()
+                "application/x-scte35" -> return SpliceInfoDecoder()
             }
         }
         throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $mimeType")
@@ -895,11 +910,11 @@ class SdkUtils :
         throw IllegalStateException()
     }
 
-    override fun g(error: L5.s_2) {
+    override fun g(error: FacebookException) {
         Log.e(O_2.Y, "Got unexpected exception: $error")
     }
 
-    fun createTrackSelections(definitions: Array<b3.p_2?>, bandwidthMeter: c3.c_2): Array<r_2?> {
+    fun createTrackSelections(definitions: Array<ExoTrackSelection.Definition?>, bandwidthMeter: BandwidthMeter): Array<r_2?> {
         val adaptationCheckpoints = b3.b_2.v(definitions)
         val selections = arrayOfNulls<r_2>(definitions.size)
         for (i in definitions.indices) {
@@ -909,7 +924,7 @@ class SdkUtils :
             if (definition != null) {
                 val tracks = definition.b
                 if (tracks.size != 0) {
-                    val selection: b3.c_2
+                    val selection: BaseTrackSelection
                     if (tracks.size == 1) {
                         selection = b3.s_2(definition.a, tracks[0], definition.c)
                     } else {
@@ -954,7 +969,7 @@ class SdkUtils :
 
     override fun m(source: ImageSource?) = Unit
 
-    override fun n(container: e9.d_2): Any? {
+    override fun n(container: ComponentContainer): Any? {
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
@@ -966,7 +981,7 @@ class SdkUtils :
 
     override fun q() = Unit
 
-    override fun r(input: g3.r_2?): Long {
+    override fun r(input: ExtractorInput?): Long {
         return -1L
     }
 
@@ -1029,7 +1044,7 @@ class SdkUtils :
 
     override fun w(event: d0.j_2?) = Unit
 
-    override fun x(sessionId: ByteArray?): H2.b_2 {
+    override fun x(sessionId: ByteArray?): CryptoConfig {
         throw IllegalStateException()
     }
 

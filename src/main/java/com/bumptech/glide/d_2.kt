@@ -155,6 +155,18 @@ import r1.K_2
 import compat.ComposeCalls
 import compat.ComposeInternals
 import v0.Q
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.input.PlatformTextInputService
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Subclasses supply F, U and V and may override J to change the default quiet zone. j lays F's
@@ -351,7 +363,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
         }
 
         @JvmStatic
-        fun Q(state: K0_2, value: r1.H_2, offsetMapping: r1.s_2) {
+        fun Q(state: K0_2, value: r1.H_2, offsetMapping: OffsetMapping) {
             // The snapshot is entered with i(). The inner finally restores previous through
             // K0.i_2.o before the outer finally calls c(), and both run on the early returns too.
             val snapshot = E9.e_2.d()
@@ -398,7 +410,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                 // leaving that value and the recording state untouched.
                 do {
                     if (sessionRef.compareAndSet(edSess, null)) {
-                        val recordingState = (baseInputAdapter.a as r1.M_2)
+                        val recordingState = (baseInputAdapter.a as PlatformTextInputService)
                         val currentInputSession = recordingState.c
                         if (currentInputSession != null) {
                             val baseInputAdapter2 = currentInputSession.b
@@ -1035,12 +1047,12 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                 // The text input service is looked up only for an enabled, writable field.
                 // Otherwise null is passed to the focus callback and to the imeOptions
                 // registration below.
-                val textInputService = if (enabled && !readOnly) impl.k(g1.j0_2.l) as r1.J_2 else null
+                val textInputService = if (enabled && !readOnly) impl.k(g1.j0_2.l) as TextInputService else null
                 impl.q(false)
                 val density = impl.k(g1.j0_2.e) as x1.b_2
-                val fontFamilyResolver = impl.k(g1.j0_2.h) as q1.w_2
-                val selectionBackground = (impl.k(app.dispatch3.J_2.a) as w0.I_2).b
-                val focusManager = impl.k(g1.j0_2.f) as P0.e_2
+                val fontFamilyResolver = impl.k(g1.j0_2.h) as FontFamily.Resolver
+                val selectionBackground = (impl.k(app.dispatch3.J_2.a) as TextSelectionColors).b
+                val focusManager = impl.k(g1.j0_2.f) as FocusManager
                 // The field scrolls horizontally only for a single line with softWrap off and
                 // imeOptions.a true; every other combination scrolls vertically. imeOptions!! is
                 // evaluated only in that single-line, no-wrap case.
@@ -1205,7 +1217,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                 manager.e.setValue(value)
                 manager.f = impl.k(g1.j0_2.d) as f0_2
                 manager.g = impl.k(g1.j0_2.n) as H0_2
-                manager.h = impl.k(g1.j0_2.i) as W0.a_2
+                manager.h = impl.k(g1.j0_2.i) as HapticFeedback
                 manager.i = focusRequester
                 // editable depends only on readOnly, while the cursor and the text input service
                 // also require enabled.
@@ -1225,7 +1237,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                     impl.h0(requesterSlot)
                 }
                 impl.q(false)
-                val bringIntoViewRequester = requesterSlot as s0.f_2
+                val bringIntoViewRequester = requesterSlot as BringIntoViewRequester
                 val base: M0.o_2 = M0.l_2.a
                 var magnifier: M0.o_2 = base
                 val focusCallback = v0.E_2(state, textInputService, value, imeOptions, offsetMapping, manager,
@@ -1314,7 +1326,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             impl.V(-1323940314)
             val density = impl.k(g1.j0_2.e) as x1.b_2
             val layoutDirection = impl.k(g1.j0_2.k) as x1.j_2
-            val viewConfiguration = impl.k(g1.j0_2.p) as g1.L0_2
+            val viewConfiguration = impl.k(g1.j0_2.p) as ViewConfiguration
             val constructor = f1.l_2.b
             val skippableContent = androidx.compose.ui.layout.a_2.j(modifier)
             // Whatever changed holds, these masks leave packed equal to 6. The first argument
@@ -1498,9 +1510,9 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
 
         @JvmStatic
         fun n(
-            columns: q0.c_2,
+            columns: GridCells,
             modifier: M0.o_2?,
-            state: q0.S_2?,
+            state: LazyGridState?,
             contentPadding: c0_2?,
             reverseLayout: Boolean,
             verticalArrangement: o0.i_2?,
@@ -2017,7 +2029,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             impl.W(626339208)
             if (show) {
                 val state = manager.d
-                var textLayout: l1.z_2? = null
+                var textLayout: TextLayoutResult? = null
                 if (state != null) {
                     val layoutResult = state.c()
                     if (layoutResult != null) {

@@ -3,10 +3,9 @@ package E2
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import java.io.IOException
 
-// Binding: ExoPlayer's LoadErrorInfo under the name that SdkUtils calls it by; a is the
+// Binding: ExoPlayer's LoadErrorInfo's members as SdkUtils calls them: a is the
 // error count, b the exception.
 
-typealias p_2 = LoadErrorHandlingPolicy.LoadErrorInfo
 
 val LoadErrorHandlingPolicy.LoadErrorInfo.a: Int get() = errorCount
 

@@ -2,9 +2,6 @@ package Ha
 
 import com.google.zxing.common.BitMatrix
 
-// Binding (README, "Library names"): ZXing's EncodeHintType under the obfuscated name Ha.a_2.
-typealias a_2 = com.google.zxing.EncodeHintType
-
 /**
  * A barcode writer: j lays contents out in a width x height BitMatrix. ZXing's own Writer takes the
  * format as its BarcodeFormat; the files' writers take it as a number.

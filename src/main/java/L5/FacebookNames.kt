@@ -3,13 +3,12 @@ package L5
 import com.facebook.Profile
 import com.facebook.ProfileManager
 
-// Binding: Facebook's Profile and ProfileManager under the names that
-// SdkUtils calls them by. O_2.Y is the profile's log tag; Q_2.d.C() is ProfileManager's instance,
+// Binding: Facebook's Profile under the name that SdkUtils calls it by, and ProfileManager's
+// members. O_2.Y is the profile's log tag; ProfileManager.d.C() is ProfileManager's instance,
 // whose a(profile, true) sets the current profile and writes it to the cache (the public setter
 // does both).
 
 typealias O_2 = Profile
-typealias Q_2 = ProfileManager
 
 val Profile.Companion.Y: String get() = Profile::class.java.simpleName
 

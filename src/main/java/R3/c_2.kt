@@ -1,6 +1,6 @@
 package R3
 
-import g3.A_2
+import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.ExtractorInput
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput
 interface c_2 {
     fun r(input: ExtractorInput?): Long
 
-    fun G(): A_2
+    fun G(): SeekMap
 
     fun P(position: Long)
 }

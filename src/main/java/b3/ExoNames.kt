@@ -11,7 +11,6 @@ import com.google.common.collect.ImmutableList
 // Definition's a, b and c are its group, tracks and type.
 
 typealias r_2 = ExoTrackSelection
-typealias s_2 = com.google.android.exoplayer2.trackselection.FixedTrackSelection
 
 val ExoTrackSelection.Definition.a: TrackGroup get() = group
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 // Binding (README, "The Compose binding"): a lazy list's visible item (LazyListItemInfo) as the
 // visible-item search compares it with an index: position is its index.
 
-typealias ItemInfo = LazyListItemInfo
 
 val LazyListItemInfo.position: Int
     get() = index

@@ -24,16 +24,16 @@ import app.channels.ChannelMarkers
 import app.channels.EventChannel
 import app.collections.StackNode
 import app.concurrent.DeliverySupport
-import app.context.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import app.coroutine2.PendingContinuation
 import app.coroutine2.ScopeJob
 import app.coroutine2.TaskScope
-import app.drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.editor.EventDispatcher
 import app.editor.HandlerInvocation
 import app.effects.ObserverDisposable
 import app.events.EventBinding
-import app.exif.ExifEditor
+import android.media.ExifInterface
 import app.flow.ChannelHolder
 import app.foundation.layout.OffsetNode
 import app.foundation.layout.OffsetProviderNode
@@ -46,7 +46,7 @@ import app.foundation.text.KeyCommand
 import app.foundation.text.TextCommands
 import app.foundation.text.TextFieldModel
 import app.foundation.text.TextInputHandler
-import app.foundation.text.selection.CommandContext
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import app.functions.Callback
 import app.futures.ReadySignal
 import app.geometry.OffsetParts
@@ -76,10 +76,10 @@ import app.layout.PlacementContext
 import app.lazylist.ItemSource
 import app.lazylist.ListScrollState
 import app.lazylist.ScrollToIndexTask
-import app.lifecycle.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import app.lifecycle.SurfaceLifecycleObserver
-import app.node.LayoutNodeRef
-import app.node.NodeOwner
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
 import app.offsets.OffsetFactory
 import app.painting.ImagePainter
 import app.payload.EventPayload
@@ -87,7 +87,7 @@ import app.platform.ComposeHostView
 import app.platform.NodeAccessibilityDelegate
 import app.result.ResultBox
 import app.scene.assets.SurfaceController
-import app.scroll.ScrollConsumer
+import androidx.compose.foundation.gestures.ScrollScope
 import app.scroll.ScrollDirection
 import app.select.SelectWaiter
 import app.support.PermissionHost
@@ -207,7 +207,7 @@ class DispatchingFunction(
     fun disposableEffect(scope: EffectScope): EffectResult {
         return when (id) {
             0 -> {
-                val dispatcher = first as BackDispatcher
+                val dispatcher = first as OnBackPressedDispatcher
                 val owner = second as w_2
                 val callback = third as OnBackPressedCallback
                 dispatcher.register(owner, callback)
@@ -468,7 +468,7 @@ class DispatchingFunction(
                 // In variant 22 the undelivered element is the second value. A failure goes to the
                 // given execution context, as in variant 21.
                 val onUndelivered = first as Callback
-                val context = third as ExecutionContext
+                val context = third as CoroutineContext
                 val failure = DeliverySupport.callOnUndelivered(onUndelivered, second, null)
                 if (failure != null) {
                     DeliverySupport.handleFailure(context, failure)
@@ -522,7 +522,7 @@ class DispatchingFunction(
                 // returning -6 gives consumed 6, and since 6 < 10 the job is cancelled.
                 val delta = (p1 as Number).toFloat()
                 val sign = if ((first as ScrollDirection).forward) 1.0f else -1.0f
-                val consumed = (second as ScrollConsumer).consume(sign * delta) * sign
+                val consumed = (second as ScrollScope).consume(sign * delta) * sign
                 if (consumed < delta) {
                     val job = third as ScopeJob
                     val cancellation = CancellationException(
@@ -558,7 +558,7 @@ class DispatchingFunction(
             // is drawn first and the text is painted over it, even when the selection is
             // collapsed.
             9 -> {
-                val drawScope = p1 as DrawingScope
+                val drawScope = p1 as DrawScope
                 val model = first as TextFieldModel
                 val layoutHolder = model.layoutResult()
                 if (layoutHolder != null) {
@@ -650,7 +650,7 @@ class DispatchingFunction(
             }
 
             11 -> {
-                val context = p1 as CommandContext
+                val context = p1 as TextFieldPreparedSelection
                 val layout = context.layout
                 val layoutHolder = context.layoutHolder
                 val memory = context.memory
@@ -1184,11 +1184,11 @@ class DispatchingFunction(
             // view is marked important for accessibility and given a delegate for that node. This
             // only happens when the owner is a ComposeHostView.
             14 -> {
-                val owner = p1 as NodeOwner
+                val owner = p1 as Owner
                 val hostView = owner as? ComposeHostView
                 if (hostView != null) {
                     val view: View = first as ViewHolderHost
-                    val layoutNode = second as LayoutNodeRef
+                    val layoutNode = second as LayoutNode
                     (hostView.`getAndroidViewsHandler$ui_release`().holderToLayoutNode as MutableMap<Any?, Any?>)
                         .put(view, layoutNode)
                     hostView.`getAndroidViewsHandler$ui_release`().addView(view)
@@ -1268,7 +1268,7 @@ class DispatchingFunction(
                 val location = p1 as Location
                 val uri = (first as CaptureOutput).uri!!
                 val path = uri.path!!
-                val exif = ExifEditor(path)
+                val exif = ExifInterface(path)
                 (second as CaptureController).settings.location = location
                 exif.setLocation(location)
                 exif.save()

@@ -4,8 +4,7 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-/** Binding (README, "The Compose binding"): Compose's draw scope. */
-typealias DrawingScope = DrawScope
+// Binding (README, "The Compose binding"): Compose's draw scope.
 
 fun DrawScope.drawContext(): DrawContext = drawContext
 

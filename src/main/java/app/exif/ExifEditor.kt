@@ -4,8 +4,7 @@ import android.location.Location
 import android.media.ExifInterface
 import kotlin.math.abs
 
-/** Binding (README, "Library names"): the platform's EXIF reader and writer for an image file. */
-typealias ExifEditor = ExifInterface
+// Binding (README, "Library names"): the platform's EXIF reader and writer for an image file.
 
 /** Writes the location's GPS tags (latitude, longitude, altitude, time), as ExifInterface.setGpsInfo does. */
 fun ExifInterface.setLocation(location: Location) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.scene.assets.EngineInstance
 import preview.attachPreview
 import render.ColorMode
-import source.SourceRef
+import androidx.savedstate.SavedStateRegistryOwner
 import util.toRgbaColor
 
 /**
@@ -18,7 +18,7 @@ internal class PreviewSurfaceBinder(
     private val editor: EngineInstance,
     private val sourceId: String,
     private val sourceName: String,
-    private val sourceRef: SourceRef?,
+    private val sourceRef: SavedStateRegistryOwner?,
     private val onError: (Throwable) -> Unit,
     private val clearColorValue: Long,
     private val surfaceType: ColorMode,

@@ -12,7 +12,7 @@ import app.work.ConstraintProxies
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import app.channel.MethodResult
 import app.check.Checks
-import app.clock.DeviceClock
+import com.google.android.gms.common.util.DefaultClock
 import app.concurrent.SettableResult
 import app.export.ExportCallback
 import app.export.ExportListener
@@ -50,10 +50,10 @@ import app.work.ComponentToggler
 import app.work.ProgressUpdater
 import app.work.getSpec
 import app.work.progressDao
-import app.workdb.ProgressRecord
+import androidx.work.impl.model.WorkProgress
 import app.worker.WorkData
 import app.worker.WorkLogger
-import app.worker.WorkState
+import androidx.work.WorkInfo
 import com.google.android.gms.internal.measurement.zzdo
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -185,8 +185,8 @@ class WorkRunnable : Runnable {
                     if (spec == null) {
                         throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                     }
-                    if (spec.state == WorkState.RUNNING) {
-                        val progress = ProgressRecord(id, context as WorkData)
+                    if (spec.state == WorkInfo.State.RUNNING) {
+                        val progress = WorkProgress(id, context as WorkData)
                         (owner as ProgressUpdater).database.progressDao().insert(progress)
                     } else {
                         WorkLogger.get().warning(
@@ -316,7 +316,7 @@ class WorkRunnable : Runnable {
                 val factory = (holder.runtime as MeasurementRuntime).eventFactory()
                 val name = context as String
                 val params = result as Bundle
-                (holder.runtime as MeasurementRuntime).clock() as DeviceClock
+                (holder.runtime as MeasurementRuntime).clock() as DefaultClock
                 // The event is stamped with System.currentTimeMillis and origin "auto".
                 val event = factory.createEvent(name, params, "auto", System.currentTimeMillis(), false)
                 val runtime = holder.runtime as MeasurementRuntime

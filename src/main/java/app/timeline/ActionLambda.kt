@@ -1,7 +1,7 @@
 package app.timeline
 
 import app.format.ValueFormatter
-import app.units.DpValue
+import androidx.compose.ui.unit.Dp
 import app.util.NumberUtils
 
 public class ActionLambda(private val controller: TimelineController, private val type: Int) : () -> Any? {
@@ -18,7 +18,7 @@ public class ActionLambda(private val controller: TimelineController, private va
                 // count 2.5, item 40, spacing 4 and paddings 8 and 8, the width is 8 + 100 + 16 +
                 // 48 + 48 = 220.
                 val width = visibleCount.toInt() * spacing + (itemWidth * visibleCount + (TimelineDimens.startPadding + TimelineDimens.endPadding + paddedItem + paddedItem))
-                DpValue(width)
+                Dp(width)
             }
             2 -> {
                 // Toggles between expanded and collapsed.

@@ -25,7 +25,6 @@ import app.editor.EditorController
 import slide.SlideNode
 import app.ui.compose4.SlotModifier
 import app.ui.compose4.leftPadding
-import transition.SlidePhase
 import app.zip.ZipUtils
 
 // Depending on the kind, the packed size value is read as an IntSize, IntOffset, Size or Color.
@@ -109,7 +108,7 @@ class CanvasBlock(val size: Long, val target: Any, val kind: Int) : (Any?) -> An
         Unit
       }
       4 -> {
-        val phase = p1 as SlidePhase;
+        val phase = p1 as EnterExitState;
         val node = this.target as SlideNode;
         val enterOffset: IntOffset =
           node.slideIn.value?.slideOffset?.invoke(IntSize((size shr 32).toInt(), size.toInt()))

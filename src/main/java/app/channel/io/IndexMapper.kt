@@ -2,7 +2,7 @@ package app.channel.io
 
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import app.ui.compose5.PageModel
-import items.ItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import items.position
 
 class IndexMapper(val index: Int, val kind: Int) : (Any?) -> Any? {
@@ -26,7 +26,7 @@ class IndexMapper(val index: Int, val kind: Int) : (Any?) -> Any? {
   override fun invoke(p0: Any?): Any? {
     when (this.kind) {
       4 -> {
-        val it: ItemInfo = p0 as ItemInfo;
+        val it: LazyListItemInfo = p0 as LazyListItemInfo;
         // Negative when the item lies before the index.
         return it.position - this.index;
       }

@@ -1,13 +1,12 @@
 package app.sdk.helpers
 
-import B2.L_2
-import B2.Z_2
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.source.TrackGroup
 import B2.s_2
-import G2.v_2
-import G2.y_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import Hg.C_2
 import L5.O_2
-import L5.Q_2
+import com.facebook.ProfileManager
 import M3.o1_2
 import M3.r1_2
 import N2.w_2
@@ -67,8 +66,7 @@ import x1.b
 import c3.o_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import app.dispatch2.U_2
-import g3.A_2
-import g3.u_2
+import com.google.android.exoplayer2.extractor.SeekMap
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.engine.Asset
 import ly.img.engine.AssetPayload
@@ -119,6 +117,7 @@ import com.google.android.exoplayer2.upstream.Loader
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.metadata.MetadataDecoder
 import com.facebook.FacebookException
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection
 
 class SdkUtils :
     h_2, A7.g_2, S8.e_2, Ge.a_2, N_2, o1_2, M4.m_2, x_2, N4.f_2, S2.a_2, Xb.x_2, q_2, R2.x_2, o_2, N3.a_2, R3.c_2, Y3.c_2, d0.o_2 {
@@ -669,9 +668,9 @@ class SdkUtils :
             return toPath(file.toString(), false)
         }
 
-        fun fallbackSelection(options: LoadErrorHandlingPolicy.FallbackOptions, info: E2.p_2): c3.l_2? {
+        fun fallbackSelection(options: LoadErrorHandlingPolicy.FallbackOptions, info: LoadErrorHandlingPolicy.LoadErrorInfo): c3.l_2? {
             val error = info.b as IOException?
-            return if (error is y_2) {
+            return if (error is HttpDataSource.InvalidResponseCodeException) {
                 val code = error.d
                 // Only these HTTP codes trigger a fallback. Type 1 is preferred for 300 s, then
                 // type 2 for 60 s, and otherwise null.
@@ -717,9 +716,9 @@ class SdkUtils :
             return Bd.p_2.B0
         }
 
-        fun getRetryDelayMs(info: E2.p_2): Long {
+        fun getRetryDelayMs(info: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
             var error: Throwable? = info.b as IOException?
-            if (error !is L_2 && error !is FileNotFoundException && error !is v_2 && error !is Loader.UnexpectedLoaderException) {
+            if (error !is ParserException && error !is FileNotFoundException && error !is HttpDataSource.CleartextNotPermittedException && error !is Loader.UnexpectedLoaderException) {
                 // Walks the cause chain looking for a non-retryable data source error.
                 while (true) {
                     if (error == null) {
@@ -795,8 +794,8 @@ class SdkUtils :
 
     override fun F(sessionId: ByteArray?) = Unit
 
-    override fun G(): A_2 {
-        return u_2(-9_223_372_036_854_775_807L)
+    override fun G(): SeekMap {
+        return SeekMap.Unseekable(-9_223_372_036_854_775_807L)
     }
 
     override fun H(scope: ByteArray?, response: ByteArray?): ByteArray {
@@ -919,16 +918,16 @@ class SdkUtils :
         val selections = arrayOfNulls<r_2>(definitions.size)
         for (i in definitions.indices) {
             val definition = definitions[i]
-            // Null definitions and empty track lists leave a null slot. One track uses b3.s_2.
+            // Null definitions and empty track lists leave a null slot. One track uses FixedTrackSelection.
             // Several use b3.b_2 with the checkpoints at the same index.
             if (definition != null) {
                 val tracks = definition.b
                 if (tracks.size != 0) {
                     val selection: BaseTrackSelection
                     if (tracks.size == 1) {
-                        selection = b3.s_2(definition.a, tracks[0], definition.c)
+                        selection = FixedTrackSelection(definition.a, tracks[0], definition.c)
                     } else {
-                        val group: Z_2 = definition.a
+                        val group: TrackGroup = definition.a
                         val type = definition.c
                         val checkpoints = adaptationCheckpoints.get(i) as U_2
                         selection = b3.b_2(group, tracks, type, bandwidthMeter, 10000, 25000, 25000, checkpoints)
@@ -960,7 +959,7 @@ class SdkUtils :
             if (link != null) Uri.parse(link) else null,
             if (picture != null) Uri.parse(picture) else null
         )
-        Q_2.d.C().a(profile, true)
+        ProfileManager.d.C().a(profile, true)
     }
 
     override fun k(): Boolean = true

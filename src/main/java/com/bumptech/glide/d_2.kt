@@ -167,6 +167,10 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.TextLayoutResult
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.Modifier
 
 /**
  * Subclasses supply F, U and V and may override J to change the default quiet zone. j lays F's
@@ -277,7 +281,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
             val head = node.N0
             // Without bit 8 in head.f() the chain is not walked at all.
             if ((head.f() and 8) != 0) {
-                var child: M0.n_2? = head.f as M0.n_2?
+                var child: Modifier.Node? = head.f as Modifier.Node?
                 while (child != null) {
                     if ((child.b and 8) != 0) {
                         if (child is r0_2) {
@@ -299,7 +303,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
         fun L(node: H_2): r0_2? {
             val head = node.N0
             if ((head.f() and 8) != 0) {
-                var child: M0.n_2? = head.f as M0.n_2?
+                var child: Modifier.Node? = head.f as Modifier.Node?
                 while (child != null) {
                     if ((child.b and 8) != 0) {
                         if (child is r0_2) return child
@@ -1038,11 +1042,11 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
                 var focusSlot = impl.A()
                 val empty = B0.l_2.a
                 if (focusSlot === empty) {
-                    focusSlot = P0.l_2()
+                    focusSlot = FocusRequester()
                     impl.h0(focusSlot)
                 }
                 impl.q(false)
-                val focusRequester = focusSlot as P0.l_2
+                val focusRequester = focusSlot as FocusRequester
                 impl.V(-55012947)
                 // The text input service is looked up only for an enabled, writable field.
                 // Otherwise null is passed to the focus callback and to the imeOptions
@@ -2197,7 +2201,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
         width: Int,
         height: Int,
         hints: Map<*, *>?
-    ): Ja.b_2 {
+    ): BitMatrix {
         var width = width
         var height = height
         // Empty contents and negative sizes are rejected before F runs. A width or height of zero
@@ -2209,8 +2213,8 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
         // The quiet zone defaults to J(). A MARGIN hint replaces it and is parsed from its string
         // form, so a non-numeric hint throws NumberFormatException.
         var quietZone: Int = J()
-        if (hints != null && hints.containsKey(Ha.a_2.MARGIN)) {
-            quietZone = hints[Ha.a_2.MARGIN]!!.toString().toInt()
+        if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
+            quietZone = hints[EncodeHintType.MARGIN]!!.toString().toInt()
         }
         val code = F(contents)
         val inputWidth = code.size
@@ -2226,7 +2230,7 @@ abstract class d_2 : Bc.a_2, Ha.d_2 {
         // columns on the left and 56 on the right.
         val multiple = width / qrWidth
         var x = (width - inputWidth * multiple) / 2
-        val output = Ja.b_2(width, height)
+        val output = BitMatrix(width, height)
         for (input_x in 0 until inputWidth) {
             if (code[input_x]) {
                 // For each true entry, c is called with the current x, row 0, width multiple and

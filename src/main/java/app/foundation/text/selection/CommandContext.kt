@@ -14,7 +14,6 @@ import androidx.compose.ui.text.input.EditCommand
 // Binding (README, "The Compose binding"): the key handler's prepared selection (Compose
 // foundation, Kotlin-internal; its private steps are called by reflection).
 
-typealias CommandContext = TextFieldPreparedSelection
 
 val TextFieldPreparedSelection.layout: TextLayoutResult?
     get() = layoutResult

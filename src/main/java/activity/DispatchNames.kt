@@ -2,12 +2,11 @@ package activity
 
 import app.activityresult.DelegatingHolder
 import app.activityresult.ResultCallback
-import app.analytics.DefaultEventCollector
-import app.drm.DispatchInfo
-import app.drm.SessionListener
 import app.holder.HolderBase
-import app.media.PeriodId
 import app.runtime.CallbackRouter
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.MediaSource
 
 // DispatchRunnable's names of served members.
 
@@ -22,12 +21,12 @@ val CallbackRouter.owner: Any? get() = second
 /** The list's analytics collector. */
 val HolderBase.collector: Any get() = h
 
-fun DefaultEventCollector.onSessionState(index: Int, periodId: PeriodId?, state: Int) =
+fun AnalyticsCollector.onSessionState(index: Int, periodId: MediaSource.MediaPeriodId?, state: Int) =
     onDrmSessionAcquired(index, periodId, state)
 
-val DispatchInfo.index: Int get() = windowIndex
+val DrmSessionEventListener.EventDispatcher.index: Int get() = windowIndex
 
-val DispatchInfo.periodId: PeriodId? get() = mediaPeriodId
+val DrmSessionEventListener.EventDispatcher.periodId: MediaSource.MediaPeriodId? get() = mediaPeriodId
 
-fun SessionListener.onSessionEvent(index: Int, periodId: PeriodId?, state: Int) =
+fun DrmSessionEventListener.onSessionEvent(index: Int, periodId: MediaSource.MediaPeriodId?, state: Int) =
     onDrmSessionAcquired(index, periodId, state)

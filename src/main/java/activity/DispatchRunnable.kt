@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraDevice
 import android.util.Pair
 import app.activityresult.ResultCallback
 import app.activityresult.ResultRegistry
-import app.analytics.DefaultEventCollector
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import app.camera.CaptureController
 import app.camera.ExposureController
 import app.camera.ExposureResultListener
@@ -15,15 +15,14 @@ import app.camera.SharedState
 import app.camera.StateCallbackWrapper
 import app.capture.CaptureCallbackWrapper
 import app.concurrent.Completer
-import app.drm.DispatchInfo
-import app.drm.SessionListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import app.failures.CameraErrors
 import app.fetch.FetchResult
 import app.holder.HolderBase
 import app.listeners.ListenerEvent
 import app.listeners.ListenerHolder
 import app.logging.FloatFormatter
-import app.media.PeriodId
+import com.google.android.exoplayer2.source.MediaSource
 import app.activityresult.DelegatingHolder
 import app.runtime.CallbackRouter
 import app.settings.OverlayCallback
@@ -171,13 +170,13 @@ class DispatchRunnable : Runnable {
                 val collector = (router.owner as HolderBase).collector
                 // The pair holds the index first and the period id second.
                 val index = pair.first as Int
-                val periodId = pair.second as PeriodId?
-                (collector as DefaultEventCollector).onSessionState(index, periodId, this.code)
+                val periodId = pair.second as MediaSource.MediaPeriodId?
+                (collector as AnalyticsCollector).onSessionState(index, periodId, this.code)
             }
 
             9 -> {
-                val info = this.target as DispatchInfo
-                val listener = this.payload as SessionListener
+                val info = this.target as DrmSessionEventListener.EventDispatcher
+                val listener = this.payload as DrmSessionEventListener
                 listener.onSessionEvent(info.index, info.periodId, this.code)
             }
 

@@ -605,8 +605,8 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
 
    /**
     * Each set bit replaces the matching argument with NaN, which leaves that part unchanged: 1 is
-    * x, 2 is y, 4 is the radius, 8 is the rotation. When bit 4 is clear, the radius passed on is
-    * 0, not a caller value. Example: mask 5 keeps x and the size, and updates y and the rotation.
+    * x, 2 is y, 4 is the radius, 8 is the rotation. No radius is given, so the size stays as it is
+    * whether bit 4 is set or not. Example: mask 5 keeps x and the size, and updates y and the rotation.
     */
    public static void setDestinationPositionWithMask(
       TransformedVector vector, float x, float y, float rotationInDeg, int updateMask
@@ -614,7 +614,7 @@ public final class TransformedVector implements AssetType, CategoryItem, Listene
       vector.setDestinationTransformNoHeight(
          (updateMask & 1) != 0 ? Float.NaN : x,
          (updateMask & 2) != 0 ? Float.NaN : y,
-         (updateMask & 4) != 0 ? Float.NaN : 0.0F,
+         Float.NaN,
          (updateMask & 8) != 0 ? Float.NaN : rotationInDeg
       );
    }

@@ -96,4 +96,17 @@ public class BlendedImageTest {
         assertEquals(75f, vector.getDestinationRotation(), 1e-3f);
         assertEquals(30f, vector.getDestinationHeight(), 1e-3f);
     }
+
+    @Test
+    public void maskedDestinationSetterKeepsTheSize() {
+        TransformedVector vector = new TransformedVector();
+        vector.setTransformation(PooledMatrix.obtain(), 1, 1);
+        vector.setDestinationTransform(10f, 20f, 40f, 20f, 0f);
+        TransformedVector.setDestinationPositionWithMask(vector, 5f, 6f, 30f, 0);
+
+        assertEquals(5f, vector.getDestinationX(), 1e-3f);
+        assertEquals(30f, vector.getDestinationRotation(), 1e-3f);
+        assertEquals(40f, vector.getDestinationWidth(), 1e-3f);
+        assertEquals(20f, vector.getDestinationHeight(), 1e-3f);
+    }
 }

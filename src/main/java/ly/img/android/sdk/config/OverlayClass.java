@@ -96,7 +96,7 @@ public final class OverlayClass {
                             break;
                         case DARKEN:
                             BlendMode2 nativeMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(R.string.imgly_color_burn_name, nativeMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_darken_name, nativeMode);
                             break;
                         case MULTIPLY:
                             BlendMode2 nativeBlendMode = mode.getNative();
@@ -124,7 +124,7 @@ public final class OverlayClass {
                             break;
                         case HARDLIGHT:
                             nativeBlendMode = mode.getNative();
-                            blendModeItem = new BlendModeItem(R.string.imgly_darken_name, nativeBlendMode);
+                            blendModeItem = new BlendModeItem(R.string.imgly_hard_light_name, nativeBlendMode);
                             break;
                         default:
                             throw new UnknownEnumException(12);

@@ -13,7 +13,9 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment
 import ly.img.android.pesdk.ui.model.state.UiConfigFocus
 import ly.img.android.pesdk.ui.model.state.UiConfigComposition
 import ly.img.android.pesdk.ui.model.state.UiConfigBrush
+import ly.img.android.pesdk.ui.model.state.UiConfigOverlay
 import ly.img.android.pesdk.backend.model.state.BrushSettings
+import ly.img.android.pesdk.ui.panels.item.BlendModeItem
 import ly.img.android.pesdk.ui.panels.item.ColorItem3
 import ly.img.android.pesdk.ui.panels.item.OptionItem
 import ly.img.android.pesdk.ui.panels.item.SpaceItem
@@ -119,5 +121,13 @@ class ToolConfigTest {
         assertEquals("key", giphy.apiKey)
         assertEquals("pg", giphy.rating)
         assertEquals("de", giphy.language)
+    }
+
+    @Test
+    fun overlayBlendModesShowTheirOwnNames() {
+        val settingsList = SettingsList(SettingsMode.PESDK)
+        OverlayClass().apply { blendModes = arrayOf(BlendMode.DARKEN, BlendMode.COLORBURN, BlendMode.HARDLIGHT) }.applyOn(settingsList)
+        val names = settingsList.getModel(UiConfigOverlay::class.java).blendModeItems.map { (it as BlendModeItem).name }
+        assertEquals(listOf("Darken", "Color burn", "Hard light"), names)
     }
 }

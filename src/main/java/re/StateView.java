@@ -58,6 +58,7 @@ public abstract class StateView extends View implements StateHandlerOwner {
         // attached mirrors window attachment. It is set before registering and cleared before
         // unregistering.
         attached = true;
+        onStateHandlerAttached(stateHandler);
         stateHandler.register(this);
     }
 
@@ -66,7 +67,6 @@ public abstract class StateView extends View implements StateHandlerOwner {
         super.onDetachedFromWindow();
         attached = false;
         stateHandler.unregister(this);
-        onStateHandlerAttached(stateHandler);
     }
 
 }

@@ -229,6 +229,10 @@ public abstract class RoxOperation extends GlContextDetector implements Saver {
             }
 
             bitmap = GlFrameBufferTexture.readBitmap(fbo);
+            // A copy made here is given back once its pixels are read.
+            if (fbo != texture) {
+                fbo.releaseGlContext();
+            }
             // The result is recycled right after this, so only the returned bitmap reference is
             // kept.
             result.bitmap = bitmap;

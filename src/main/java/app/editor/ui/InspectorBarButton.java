@@ -117,12 +117,12 @@ public final class InspectorBarButton extends InspectorBarBase {
 
     @Override
     public final ComposableFunction3 getTintProvider() {
-        return this.labelProvider;
+        return this.tintProvider;
     }
 
     @Override
     public final ComposableFunction3 getLabelProvider() {
-        return this.tintProvider;
+        return this.labelProvider;
     }
 
     @Override

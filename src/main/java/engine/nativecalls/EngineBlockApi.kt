@@ -345,9 +345,9 @@ class EngineBlockApi(engine: EngineInstance, nativeApi: Any?) : EngineContext(en
      * so collection ends only after size items or when the collector is cancelled.
      */
     fun createSampledSequence(blockId: Int, count: Int, duration: Double, size: Int): Flow<Any?> {
-        // Handle of the running native request, shared with the flow's producer.
-        var requestHandle: Int? = null
         return callbackFlow<Any?> {
+            // Handle of this collection's native request, which its close releases.
+            var requestHandle: Int? = null
             // Sampling always starts at time 0.0. trySend does not suspend, so if the collector
             // falls behind and the channel buffer is full, items are dropped instead of blocking
             // the native callback.

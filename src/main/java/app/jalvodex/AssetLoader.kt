@@ -119,7 +119,7 @@ class AssetLoader(
         /**
          * Parses an [AssetColor] from a [JSONObject].
          * @param obj JSONObject
-         * @return the color, or null for an unknown color space
+         * @return the color, or null for an unknown color space or a spot color without a representation
          */
         @Throws(JSONException::class)
         @JvmStatic
@@ -144,7 +144,7 @@ class AssetLoader(
                 obj.opt("colorSpace") == "SpotColor" -> {
                     AssetColor.SpotColor(
                         name = obj.getString("name"),
-                        representation = obj.optJSONObject("representation")?.let { parseColor(it) } as AssetColor.Representation,
+                        representation = obj.optJSONObject("representation")?.let { parseColor(it) } as? AssetColor.Representation ?: return null,
                         externalReference = obj.opt("externalReference") as? String,
                     )
                 }

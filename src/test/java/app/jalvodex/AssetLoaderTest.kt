@@ -66,4 +66,17 @@ class AssetLoaderTest {
         assertEquals(20, red.payload.sourceSet!!.single().width)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aSpotColourWithoutARepresentationLeavesTheOtherAssetsRead() {
+        val json = Files.createTempFile("content", ".json").toFile()
+        json.writeText("""{"assets":[{"id":"gold","payload":{"color":{"colorSpace":"SpotColor","name":"Gold"}}},
+            {"id":"red","payload":{"color":{"colorSpace":"SpotColor","name":"Red","representation":{"colorSpace":"sRGB","r":1,"g":0,"b":0}}}}]}""")
+        @Suppress("UNCHECKED_CAST")
+        val assets = runBlocking {
+            withContext(Dispatchers.IO, AssetParseJob(json.path, loader, null, null) as suspend CoroutineScope.() -> List<AssetDefinition>)
+        }
+        assertEquals(listOf("gold", "red"), assets.map { it.id })
+        assertEquals(AssetColor.SpotColor("Red", AssetColor.RGB(1f, 0f, 0f), null), assets[1].payload.color)
+    }
 }

@@ -1,5 +1,6 @@
 package app.scene.assets
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ internal suspend fun writeSceneCoroutine(
         @Suppress("UNCHECKED_CAST")
         withContext(writeDispatcher, MoveFileJob(sceneFile, assetsDir, sceneString, contentDir, null) as suspend CoroutineScope.() -> Any?)
     } catch (exception: Exception) {
-        // The failure message is built but not reported.
-        "Unable to write scene to path = $contentDir"
+        // The failure is logged with its cause, as startEngine logs a scene that it cannot recover.
+        Log.e("EngineInstance", "Unable to write scene to path = $contentDir", exception)
     }
 }

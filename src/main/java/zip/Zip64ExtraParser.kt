@@ -30,10 +30,11 @@ class Zip64ExtraParser(
             throw IOException("bad zip: zip64 extra too short")
         }
         // 0xFFFFFFFF marks a value that is stored in the zip64 extra field.
-        compressedSize.element =
-            if (compressedSize.element == 4294967295L) source.readLongLe() else compressedSize.element
+        // The field holds them in this order: original size, compressed size, local header offset.
         uncompressedSize.element =
             if (uncompressedSize.element == 4294967295L) source.readLongLe() else uncompressedSize.element
+        compressedSize.element =
+            if (compressedSize.element == 4294967295L) source.readLongLe() else compressedSize.element
         localHeaderOffset.element =
             if (localHeaderOffset.element == 4294967295L) source.readLongLe() else localHeaderOffset.element
     }

@@ -35,6 +35,22 @@ public class Zip64ExtraParserTest {
     }
 
     @Test
+    public void readsTheOriginalSizeBeforeTheCompressedSize() throws IOException {
+        Buffer source = new Buffer().writeLongLe(5_000_000_000L).writeLongLe(3_000_000_000L);
+        Ref.LongRef compressed = new Ref.LongRef();
+        compressed.element = 4294967295L;
+        Ref.LongRef uncompressed = new Ref.LongRef();
+        uncompressed.element = 4294967295L;
+        Ref.LongRef offset = new Ref.LongRef();
+        offset.element = 42L;
+        new Zip64ExtraParser(new Ref.BooleanRef(), 16L, compressed, source, uncompressed, offset).invoke(1, 16L);
+
+        assertEquals(5_000_000_000L, uncompressed.element);
+        assertEquals(3_000_000_000L, compressed.element);
+        assertEquals(42L, offset.element);
+    }
+
+    @Test
     public void refusesAShortZip64Field() {
         Zip64ExtraParser parser = new Zip64ExtraParser(new Ref.BooleanRef(), 16L, new Ref.LongRef(), new Buffer(),
                 new Ref.LongRef(), new Ref.LongRef());

@@ -292,7 +292,7 @@ object CoreUtils {
     }
 
     fun readStreamToString(stream: FileInputStream): String {
-        val scanner = Scanner(stream).useDelimiter("")
+        val scanner = Scanner(stream).useDelimiter("\\A")
         return if (scanner.hasNext()) scanner.next() else ""
     }
 

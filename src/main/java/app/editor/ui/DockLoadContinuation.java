@@ -6,8 +6,8 @@ public final class DockLoadContinuation extends Rc.c_2 {
     public final SelectionFilterFlow flow;
 
     public DockLoadContinuation(SelectionFilterFlow selectionFilterFlow, Pc.f_2 continuation) {
-        this.flow = selectionFilterFlow;
         super(continuation);
+        this.flow = selectionFilterFlow;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ScaledEdgeEffect extends EdgeEffect {
     public final float scale;
 
     public ScaledEdgeEffect(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.scale = com.bumptech.glide.e_2.b(context).a * 1;
     }
 

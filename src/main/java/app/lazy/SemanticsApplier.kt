@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Lambda
 
 // Applies the lazy layout's semantics properties to a semantics receiver.
 class SemanticsApplier(
-    @JvmField val mapping: Xc.b_2,
+    @JvmField val mapping: Xc.b_2<*, *>,
     @JvmField val isVertical: Boolean,
     @JvmField val axisRange: j1.f_2,
     scrollAction: l0.f1_2?,
-    @JvmField val scrollToIndex: Xc.b_2?,
+    @JvmField val scrollToIndex: Xc.b_2<*, *>?,
     @JvmField val collectionInfo: j1.b_2,
     @JvmField val kind: Int
-) : Lambda<Any?>(1), Xc.b_2 {
+) : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
 
     /**
      * This holds the same reference as scrollAction, typed as a Float-pair function so it can be

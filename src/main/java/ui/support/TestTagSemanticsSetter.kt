@@ -2,7 +2,7 @@ package ui.support
 
 import kotlin.jvm.internal.Lambda
 
-object TestTagSemanticsSetter : Lambda<Any?>(1), Xc.b_2 {
+object TestTagSemanticsSetter : Lambda<Any?>(1), Xc.b_2<Any?, Any?> {
     /**
      * Sets the key j1.p_2.q to Unit on the given semantics receiver.
      */

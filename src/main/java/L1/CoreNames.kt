@@ -1,4 +1,4 @@
 package L1
 
-/** androidx.core's ContextCompat (permission checks, starting a foreground service). */
+/** androidx.core's ContextCompat (checkSelfPermission: 0 when granted; startForegroundService). */
 typealias h_2 = androidx.core.content.ContextCompat

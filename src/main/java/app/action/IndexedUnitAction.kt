@@ -2,7 +2,7 @@
 
 package app.action
 
-import handler.ActionHandler
+import app.callback.ActionHandler
 import result.WrappedResult
 
 class IndexedUnitAction(val index: Int) : ActionHandler {

@@ -51,6 +51,6 @@ internal class CodecSetupAction(private val variant: Int) : (Any, Any) -> Unit {
         val VIDEO_HEVC: CodecSetupAction = CodecSetupAction(2)
         val AUDIO_AAC: CodecSetupAction = CodecSetupAction(3)
         val AUDIO_MP3: CodecSetupAction = CodecSetupAction(4)
-        val AUDIO_CSD: CodecSetupAction = CodecSetupAction(5)
+        val AUDIO_CSD: CodecSetupAction = CodecSetupAction(4)
     }
 }

@@ -1,8 +1,10 @@
 package media.codec
 
+import android.media.MediaFormat
 import ly.img.engine.internal.android.codec.CodecService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +29,12 @@ class AudioDecoderThreadTest {
         CodecService.destroyAudioDecoder(id)
         worker.workerThread.join(10_000)
         assertFalse(worker.workerThread.isAlive)
+    }
+
+    @Test
+    fun theDefaultAudioSetupTakesAnAudioTrack() {
+        val format = MediaFormat()
+        CodecSetupAction.AUDIO_CSD(AudioTrack2(1L), format)
+        assertNull(format.getByteBuffer("csd-0"))
     }
 }

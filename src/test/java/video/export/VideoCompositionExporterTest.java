@@ -13,6 +13,10 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
 import android.os.Bundle;
 import android.view.Surface;
 
@@ -50,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -116,6 +121,24 @@ public class VideoCompositionExporterTest {
         }
     }
 
+    /** The device's EGL, counting the contexts made and not yet destroyed. */
+    @Implements(EGL14.class)
+    public static class ShadowCountedContexts extends ShadowEGL14 {
+        static int live;
+
+        @Implementation
+        protected static EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext share, int[] attributes, int offset) {
+            live++;
+            return ShadowEGL14.eglCreateContext(display, config, share, attributes, offset);
+        }
+
+        @Implementation
+        protected static boolean eglDestroyContext(EGLDisplay display, EGLContext context) {
+            live--;
+            return true;
+        }
+    }
+
     /** Render threads that earlier tests left are woken first (see RenderThreads). */
     @Before
     public void wakeLeftoverRenderThreads() {
@@ -138,6 +161,15 @@ public class VideoCompositionExporterTest {
     @Test(timeout = 120_000)
     public void anExportOverALongerFileLeavesNoneOfIt() throws Exception {
         exportsBothClipsSounds("export");
+    }
+
+    /** The encoder surface of an export on a thread with no context destroys the context made for it. */
+    @Test
+    @Config(shadows = ShadowCountedContexts.class)
+    public void aHeadlessExportsContextIsDestroyedOnRelease() {
+        int before = ShadowCountedContexts.live;
+        new ListItem(new Surface(new SurfaceTexture(0))).release();
+        assertEquals(before, ShadowCountedContexts.live);
     }
 
     private void exportsBothClipsSounds() throws Exception {

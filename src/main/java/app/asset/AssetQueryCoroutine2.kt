@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.loadAssetSection(
     val loadedResults = results.mapNotNull { it.getOrNull() }.takeIf { it.isNotEmpty() }
 
     val newSection = if (loadedResults == null) {
-        SectionEmpty(itemIndex, sectionInfo.sectionIndex, request.assetType)
+        SectionEmpty(itemIndex, sectionInfo.sectionIndex, request.assetType, sectionInfo.groupPosition)
     } else {
         // A sum that overflows Int saturates at Integer.MAX_VALUE and stays there, so the total is
         // never negative.
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.loadAssetSection(
         // The library is offered only when more assets exist than are shown. A total of 30 with
         // limit 10 sets it; 8 of 8 gives null.
         val library = if (combined > items.size) request.library else null
-        SectionLoaded(itemIndex, sectionInfo.sectionIndex, items, request.assetType, library)
+        SectionLoaded(itemIndex, sectionInfo.sectionIndex, items, request.assetType, library, sectionInfo.groupPosition)
     }
 
     var prevState: LoaderState

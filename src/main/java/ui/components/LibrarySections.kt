@@ -37,14 +37,15 @@ data class FilledSlot(
 /** A row of a section (one per group for a section of groups) whose assets are still to load by its query. */
 data class AssetSlot(override val itemIndex: Int, val sectionIndex: Int, val groupPosition: Int, @JvmField val query: AssetQuery) : SectionItem()
 
-/** A loaded row: its assets, and the item that "see all" opens when its sources hold more. */
+/** A loaded row (of the group at groupPosition, as its AssetSlot): its assets, and the item that "see all" opens when its sources hold more. */
 data class SectionLoaded(
     override val itemIndex: Int,
     val sectionIndex: Int,
     @JvmField val items: List<AssetItem>,
     val assetType: AssetType,
     val library: LibraryItem?,
+    val groupPosition: Int = 0,
 ) : SectionItem()
 
-/** A row whose sources gave no assets (or failed). */
-data class SectionEmpty(override val itemIndex: Int, val sectionIndex: Int, val assetType: AssetType) : SectionItem()
+/** A row (of the group at groupPosition, as its AssetSlot) whose sources gave no assets (or failed). */
+data class SectionEmpty(override val itemIndex: Int, val sectionIndex: Int, val assetType: AssetType, val groupPosition: Int = 0) : SectionItem()

@@ -169,6 +169,18 @@ class AssetLibraryEventsTest {
         assertFalse(state().searchMode)
     }
 
+    /** A search that no asset of the drilled-into groups matches: each group's row keeps its own key in the lazy list. */
+    @Test
+    fun groupRowsThatMatchNoAssetKeepTheirOwnKeys() {
+        send(FetchEvent(category))
+        send(DrillDownEvent(category, groups))
+        EventDispatcher(0, { library.onEvent(it) }, LoaderState(category))()
+        send(action.SearchTextChangeEvent("zzz", category, false))
+        val rows = state().sections.filter { it is SectionLoaded || it is ui.components.SectionEmpty }
+        assertEquals(2, rows.size)
+        assertEquals(2, rows.map { it.key }.distinct().size)
+    }
+
     @Test
     fun anAddedAssetBecomesABlockAReplacementShowsInItAndCreditsOpen() {
         send(FetchEvent(category))

@@ -30,7 +30,9 @@ import scope.EditorContext2
  * The editor screen's contracts (EditorFunctions.editor): gives the launch of a [LaunchContract]
  * among the controller's side effects, and collects the controller's effects.
  *
- * A contract is registered with the activity's result registry and launched with its input after
+ * A contract is registered with the activity's result registry (under its key until its result
+ * comes: a recreated activity, rotated say, registers it again with its own registry, which hands
+ * it the result) and launched with its input after
  * the camera permission check (CameraPermissionCheck: a camera contract while the declared camera
  * permission is not granted raises the request flag and launches nothing); its result goes back to
  * the controller as OnLaunchContractResult, whose handler runs the contract's onResult. A raised
@@ -54,6 +56,9 @@ fun rememberContractLauncher(viewModel: EditorController, editorScope: EditorCon
         PermissionRequestAction(scope, ContextHolder(activity), permission, 0).invoke()
         permissionRequest.value = false
     }
+    LaunchedEffect(activity) {
+        for ((key, event) in pendingLaunches.toList()) register(activity, key, event, viewModel, editorScope)
+    }
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             if (effect is ReplaceMediaEffect) {
@@ -64,20 +69,34 @@ fun rememberContractLauncher(viewModel: EditorController, editorScope: EditorCon
     }
     return remember(viewModel, editorScope) {
         { event ->
+            val key = "editor_contract_" + nextKey++
+            val launcher = register(activity, key, event, viewModel, editorScope)
             @Suppress("UNCHECKED_CAST")
-            val contract = event.contract as ActivityResultContract<Any?, Any?>
-            var launcher: ActivityResultLauncher<Any?>? = null
-            launcher = activity.activityResultRegistry.register("editor_contract_" + nextKey++, contract) { result ->
-                launcher?.unregister()
-                viewModel.onEvent(OnLaunchContractResult(event.onResult, editorScope, result))
-            }
-            @Suppress("UNCHECKED_CAST")
-            val check = CameraPermissionCheck(contract, activity, permissionRequest, CollectingFlow(null, event.input, event.onResult), launcher, null) as suspend CoroutineScope.() -> Unit
+            val check = CameraPermissionCheck(event.contract, activity, permissionRequest, CollectingFlow(null, event.input, event.onResult), launcher, null) as suspend CoroutineScope.() -> Unit
             scope.launch(block = check)
-            pending.value = { granted -> if (granted) scope.launch(block = check) else launcher?.unregister() }
+            pending.value = { granted -> if (granted) scope.launch(block = check) else { pendingLaunches.remove(key); launcher.unregister() } }
         }
     }
 }
 
 /** The keys that the contracts are registered under, one a launch. */
 private var nextKey = 0
+
+/** The launches whose result is still to come, by key: they outlive the activity that launched them. */
+private val pendingLaunches = LinkedHashMap<String, LaunchContract>()
+
+/** Registers [event]'s contract under [key]; its result (also one the registry holds already) goes to the controller. */
+private fun register(activity: ComponentActivity, key: String, event: LaunchContract, viewModel: EditorController, editorScope: EditorContext2): ActivityResultLauncher<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    val contract = event.contract as ActivityResultContract<Any?, Any?>
+    pendingLaunches[key] = event
+    var launcher: ActivityResultLauncher<Any?>? = null
+    launcher = activity.activityResultRegistry.register(key, contract) { result ->
+        pendingLaunches.remove(key)
+        launcher?.unregister()
+        viewModel.onEvent(OnLaunchContractResult(event.onResult, editorScope, result))
+    }
+    // A result that the registry held already came during register, before launcher was set.
+    if (key !in pendingLaunches) launcher.unregister()
+    return launcher
+}

@@ -225,6 +225,28 @@ class EditorCoreTest {
         idle()
     }
 
+    /** The activity recreated (rotated, say) while a launched picker is open: the picked file still reaches the contract's onResult. */
+    @Test
+    fun aContractsResultThatComesToTheRecreatedActivityRunsItsOnResult() {
+        val editor = editor()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        var launch: ((LaunchContract) -> Unit)? = null
+        val content = { host: ComponentActivity -> host.setContent { launch = editorui.rememberContractLauncher(editor, editor.editorScope) } }
+        content(activity.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = ArrayList<Any?>()
+        launch!!(LaunchContract(androidx.activity.result.contract.ActivityResultContracts.GetContent(), "image/*", { _: Any?, result: Any? -> results.add(result) }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(activity.get()).nextStartedActivityForResult
+        activity.recreate()
+        // The result comes before the new activity's screen is composed, as on a device.
+        val picked = Uri.parse("content://media/sunset.png")
+        activity.get().activityResultRegistry.dispatchResult(pick.requestCode, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        content(activity.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(picked), results)
+    }
+
     @Test
     fun theRememberedSheetKeepsItsRestValueAcrossARecompositionAndARecreatedActivity() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
